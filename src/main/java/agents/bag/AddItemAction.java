@@ -1,0 +1,43 @@
+package agents.bag;
+
+import ex.i0_2;
+
+import ux.a_2;
+
+/**
+ * Starts RemoveItemLambda through t00.f_2.e with every captured field, and passes null as the last
+ * argument.
+ */
+public final class AddItemAction implements a_2 {
+    public final ShoppingBagAgent viewModel;
+    public final int id;
+    public final String name;
+    public final boolean flag;
+    public final String extra;
+    public final String extraText;
+
+    public AddItemAction(ShoppingBagAgent viewModel, int id, String name, boolean flag, String extra, String extraText) {
+        this.viewModel = viewModel;
+        this.id = id;
+        this.name = name;
+        this.flag = flag;
+        this.extra = extra;
+        this.extraText = extraText;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            t00.f_2.e(new RemoveItemLambda(viewModel, id, name, flag, extra, extraText, null));
+            return i0_2.a;
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, is rethrown as it is, without wrapping.
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

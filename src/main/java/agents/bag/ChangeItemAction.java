@@ -1,0 +1,36 @@
+package agents.bag;
+
+import ex.i0_2;
+
+import ux.a_2;
+
+public final class ChangeItemAction implements a_2 {
+    public final ShoppingBagAgent viewModel;
+    public final int id;
+    public final String name;
+    public final boolean flag;
+
+    public ChangeItemAction(ShoppingBagAgent viewModel, int id, String name, boolean flag) {
+        this.viewModel = viewModel;
+        this.id = id;
+        this.name = name;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            // Launches ShoppingBagAgent.AddGiftLauncher through t00.f_2.e with the captured
+            // arguments. Any throwable is rethrown as it is, without wrapping.
+            t00.f_2.e(new ShoppingBagAgent.AddGiftLauncher(viewModel, id, name, flag, null));
+            return i0_2.a;
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

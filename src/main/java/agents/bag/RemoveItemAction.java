@@ -1,0 +1,36 @@
+package agents.bag;
+
+import ex.i0_2;
+
+import ux.a_2;
+
+public final class RemoveItemAction implements a_2 {
+    public final ShoppingBagAgent viewModel;
+    public final int id;
+    public final int index;
+    public final String name;
+
+    public RemoveItemAction(ShoppingBagAgent viewModel, int id, int index, String name) {
+        this.viewModel = viewModel;
+        this.id = id;
+        this.index = index;
+        this.name = name;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            // Starts UpdateItemCoroutine through t00.f_2.e with the captured fields and a null
+            // last argument. Checked throwables are rethrown as they are.
+            t00.f_2.e(new UpdateItemCoroutine(viewModel, id, index, name, null));
+            return i0_2.a;
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

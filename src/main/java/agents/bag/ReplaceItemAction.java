@@ -1,0 +1,40 @@
+package agents.bag;
+
+import ex.i0_2;
+
+import ux.a_2;
+
+public final class ReplaceItemAction implements a_2 {
+    public final WelraZoBagAgent host;
+    public final int id;
+    public final String name;
+    public final boolean flag;
+    public final String extra;
+    public final String extraText;
+
+    public ReplaceItemAction(WelraZoBagAgent host, int id, String name, boolean flag, String extra, String extraText) {
+        this.host = host;
+        this.id = id;
+        this.name = name;
+        this.flag = flag;
+        this.extra = extra;
+        this.extraText = extraText;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            // Starts WelraZoBagRemoveCoroutine through t00.f_2.e with every captured field and a
+            // null last argument. Checked throwables are rethrown as they are.
+            t00.f_2.e(new WelraZoBagRemoveCoroutine(host, id, name, flag, extra, extraText, null));
+            return i0_2.a;
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

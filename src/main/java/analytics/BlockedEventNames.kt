@@ -1,0 +1,9 @@
+package analytics
+
+object BlockedEventNames {
+    @JvmField
+    val eventNames = listOf(
+        "orderCompleteData",
+        "trackgaevent",
+    )
+}

@@ -1,0 +1,9 @@
+package app.accordion
+
+class AccordionState {
+    @JvmField
+    var settings: AccordionConfig.Settings? = null
+
+    @JvmField
+    var expanded: Boolean = false
+}

@@ -1,0 +1,32 @@
+package app.accordion2;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import functions.Function0;
+import functions.Function2;
+
+public final class ExpandToggleContent implements Function2 {
+    public final boolean expanded;
+    public final Function0 onClick;
+    public final int flags;
+
+    public ExpandToggleContent(boolean expanded, Function0 onClick, int flags) {
+        this.expanded = expanded;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        // Bit 0 of the captured flags is always set before the helper adjusts them. Expanded and
+        // onClick are the values captured at construction.
+        int updatedFlags = r1_2.d(this.flags | 1);
+        DebugScreenKt.AccordionItem(this.expanded, this.onClick, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.action;
+
+import functions.Function0;
+
+import runtime.Unit;
+
+public final class ForwardMessageAction implements Function0 {
+    public final EPinViewModel viewModel;
+    public final String buttonId;
+
+    public ForwardMessageAction(EPinViewModel viewModel, String buttonId) {
+        this.viewModel = viewModel;
+        this.buttonId = buttonId;
+    }
+
+    /**
+     * Passes the captured button id to the view model's click handler, then returns Unit.
+     */
+    @Override
+    public final Object invoke() {
+        this.viewModel.onButtonClicked(this.buttonId);
+        return Unit.INSTANCE;
+    }
+}

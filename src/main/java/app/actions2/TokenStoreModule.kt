@@ -1,0 +1,34 @@
+package app.actions2
+
+import app.onboarding.fcm.TokenManager
+import app.onboarding.fcm.TokenProvider
+import app.prefs.SharedPrefsStore
+import f30.b_2
+import m10.o2_2
+
+/**
+ * Kind 0 only checks its argument types and returns Unit. Any other kind builds a new TokenManager
+ * on each call.
+ */
+class TokenStoreModule(val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // A non-Int or non-Boolean argument throws ClassCastException; nothing else
+                // happens.
+                p1 as Int
+                p2 as Boolean
+                return Unit
+            }
+            else -> {
+                // Koin definition: token manager backed by the "fcm_token_prefs" store
+                val scope = p1 as b_2
+                val params = p2 as b30.a_2
+                return TokenManager(
+                    scope.a(TokenProvider::class, null, null) as TokenProvider,
+                    SharedPrefsStore(jr.c_2.b(scope), "fcm_token_prefs", o2_2.a)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.actions2
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.webview.WebViewCallbacks
+import app.pdp.state.CustomProductData
+import app.jaldelia.PersonalisedWebEvent
+import app.jaldelia.PersonalisedWebScreen
+import app.jaldelia.JaldeLiaModel
+import app.jaldelia.WebMessageBridge
+import app.jaldelia.WebScreenStyle
+import app.viewmodelstore.rememberViewModelStoreOwner
+import app.webview2.CustomWebViewClient
+import app.webview2.FileChooserClient
+import app.webview3.configureWebView
+import app.webview3.rememberFileChooserLauncher
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import uk.co.welnevio.android.R
+
+@Composable
+fun WebViewScreen(
+    url: String?,
+    baseUrl: String?,
+    customData: CustomProductData?,
+    pageTitle: String,
+    onClose: () -> Unit,
+    onProgressChanged: (Int, Boolean) -> Unit = { _, _ -> },
+    onSuccess: (() -> Unit)?,
+    showTopHeader: Boolean,
+    showBottomTab: Boolean = false,
+    themeCustomFont: Boolean = false,
+    showBackArrow: Boolean = true,
+    isShowLing: Boolean = false,
+    screenStyle: WebScreenStyle? = null,
+) {
+    // Each item gets its own view model store, keyed by its id and type
+    val viewModelStoreOwner = rememberViewModelStoreOwner("${customData?.itemId}-${customData?.itemType}")
+    // Koin uses these parameters only when the view model is first created in this item's store,
+    // so later title or url changes do not reach an existing instance.
+    val viewModel = koinViewModel<JaldeLiaModel>(
+        viewModelStoreOwner = viewModelStoreOwner,
+        parameters = { parametersOf(pageTitle, url, customData) }
+    )
+
+    val onLoadingChanged by rememberUpdatedState(viewModel::onWebViewLoadingChanged)
+    val onWebViewError by rememberUpdatedState(viewModel::onWebViewError)
+    val onNavigationStateChanged by rememberUpdatedState(viewModel::onWebViewNavigationStateChanged)
+    val onPageFinished by rememberUpdatedState(viewModel::onPageFinished)
+    val handleUrl by rememberUpdatedState(viewModel::handleUrl)
+
+    val webViewInitializer = {}
+    val context = LocalView.current.context
+    // Holds the pending chooser request until the picker returns a result.
+    val filePathCallback = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
+    val fileChooserLauncher = rememberFileChooserLauncher { uris ->
+        filePathCallback.value?.onReceiveValue(uris)
+        filePathCallback.value = null
+    }
+
+    // The WebView is rebuilt only when the context or item id changes; a null id and an empty id
+    // share a key. Values such as baseUrl, isShowLing and onClose are captured when the view is
+    // built.
+    val webView = remember(context, webViewInitializer, customData?.itemId ?: "") {
+        val callbacks = WebViewCallbacks(
+            onLoadingChanged,
+            onWebViewError,
+            onNavigationStateChanged,
+            {},
+            viewModel::onPageTitleReceived,
+            onPageFinished,
+            handleUrl,
+            null,
+            null,
+            null,
+            {},
+        )
+        val onBridgeUrl = { bridgeUrl: String -> viewModel.handleUrl(bridgeUrl) }
+        val onBridgeTitle = { title: String -> viewModel.onPageTitleReceived(title) }
+        // Starting a new chooser replaces any request still pending.
+        val openFileChooser: (ValueCallback<Array<Uri>>?) -> Unit = { callback ->
+            fileChooserLauncher.launch("*/*")
+            filePathCallback.value = callback
+        }
+
+        val view = WebView(context)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        view.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            // Uploads go through the file chooser, not through file access.
+            allowFileAccess = false
+        }
+        if (isShowLing) {
+            view.isVerticalScrollBarEnabled = false // 禁用垂直滚动条
+            view.isHorizontalScrollBarEnabled = false // 禁用水平滚动条
+            view.overScrollMode = View.OVER_SCROLL_NEVER
+        }
+
+        // Navigating to baseUrl closes the screen instead of staying on that page.
+        val client = CustomWebViewClient(
+            { _ -> callbacks.onLoadingChanged(true) },
+            { _ -> callbacks.onLoadingChanged(false) },
+            { error -> callbacks.onError(error) },
+            {},
+            { requestedUrl -> if (requestedUrl == baseUrl) onClose() },
+            { finishedUrl ->
+                val canGoBack = view.canGoBack()
+                // canGoBack is read before the page-finished callback runs, so the navigation
+                // state reflects the finished page.
+                callbacks.onPageFinished(finishedUrl, baseUrl)
+                callbacks.onNavigationStateChanged(canGoBack)
+            },
+            handleUrl,
+            onRenderProcessGone = {},
+        )
+        // The chrome client's file chooser callback refers back to the client itself
+        lateinit var chromeClient: FileChooserClient
+        // lateinit lets the lambda call back into chromeClient, which is assigned before the
+        // WebView can ask for a file.
+        chromeClient = FileChooserClient { callback ->
+            openFileChooser(callback)
+            chromeClient.onFileChooserShown()
+        }
+        configureWebView(view, client, chromeClient, true, context)
+        // Pages reach the bridge through the global name "AndroidBridge", which needs JavaScript
+        // enabled.
+        view.addJavascriptInterface(WebMessageBridge(onBridgeUrl, onBridgeTitle), "AndroidBridge")
+        view
+    }
+
+    PersonalisedWebScreen(
+        viewModel,
+        { event: PersonalisedWebEvent ->
+            when (event) {
+                is PersonalisedWebEvent.Close -> onClose()
+                is PersonalisedWebEvent.Success -> onSuccess?.invoke()
+                is PersonalisedWebEvent.LoadingProgress -> onProgressChanged(event.progress, event.isLoading)
+            }
+        },
+        showTopHeader,
+        showBackArrow,
+        showBottomTab,
+        themeCustomFont,
+        screenStyle,
+        { webView },
+    )
+}
+
+@Composable
+fun PersonalItemPage(
+    path: String?,
+    baseUrl: String?,
+    customData: CustomProductData?,
+    titleRes: Int = R.string.webview_title_personal_item,
+    onSuccess: () -> Unit,
+    onClose: () -> Unit,
+) {
+    // A null path renders nothing and does not call onClose.
+    if (path != null) {
+        Box(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            WebViewScreen(
+                url = path,
+                baseUrl = baseUrl,
+                customData = customData,
+                pageTitle = stringResource(titleRes),
+                onClose = onClose,
+                onSuccess = onSuccess,
+                showTopHeader = true,
+                showBottomTab = true,
+                themeCustomFont = true,
+                isShowLing = true
+            )
+        }
+    }
+}

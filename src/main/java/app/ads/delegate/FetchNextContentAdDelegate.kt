@@ -1,0 +1,58 @@
+package app.ads.delegate
+
+import app.analytics3.PageFactory
+import app.cms.modules.ContentModule
+import app.evvoro.api.FeatureFlags
+import content.model.ContentPage
+import content.model.NextAdsGAData
+import java.util.concurrent.CancellationException
+import m10.o2_2
+import m10.y0_2
+import n00.w_2
+
+class FetchNextContentAdDelegate(
+  private val pageStore: PageFactory,
+  private val configService: FeatureFlags,
+) : ContentAdSource {
+
+  override suspend fun fetchContentUsingPageId(
+    toPageId: String,
+    isDeeplink: Boolean,
+    pageKey: String,
+  ): Pair<NextAdsGAData, List<ContentModule>?> {
+    return try {
+      // Deeplinks pass the page id directly; other keys are looked up in the configured mapping.
+      val fragmentPageId = if (isDeeplink) pageKey else getPageIdFromLD(pageKey)
+      val pageDs = pageStore.createPage(fragmentPageId)
+      // A failed fetch or a non-ContentPage result throws and falls through to the catch-all
+      // below.
+      val page = pageDs.fetchContent().getOrThrow() as ContentPage
+      val content =
+        pageDs.selectContent(toPageId, page.placements)
+      val position = content?.firstOrNull()?.id ?: ""
+      NextAdsGAData(
+        id = position,
+        pageName = w_2.b0(toPageId, "_", toPageId),
+        media = pageKey,
+        creative = page.title,
+      ) to content
+    } catch (e: CancellationException) {
+      // Rethrown so coroutine cancellation is not turned into an empty result.
+      throw e
+    } catch (_: Throwable) {
+      NextAdsGAData(0) to null
+    }
+  }
+
+  private suspend fun getPageIdFromLD(key: String): String {
+    val mappings =
+      configService
+        .getSerializable(
+          "app.configuration.nextadsfragmentid",
+          y0_2(o2_2.a, o2_2.a),
+          default = emptyMap<String, String>(),
+        )
+    // Keys missing from the mapping yield an empty id.
+    return mappings.getOrDefault(key, "")
+  }
+}

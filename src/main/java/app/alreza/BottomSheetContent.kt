@@ -1,0 +1,26 @@
+package app.alreza
+
+import app.bag.notification.BagNotificationList
+import app.locale.LocaleDataProvider
+
+internal class BottomSheetContent(
+    private val items: List<Any?>?,
+    private val onDismiss: () -> Unit,
+    private val onSelect: () -> Unit,
+    private val onAction: () -> Unit,
+    private val listener: LocaleDataProvider?,
+) : (h2.e0_2, k3.o_2, Int) -> Unit {
+    override fun invoke(bottomSheetScaffold: h2.e0_2, composer: k3.o_2, i: Int) {
+        val it = composer
+        // When the check fails, only it.G() runs and nothing is drawn.
+        if (it.q(i and 1, (i and 17) != 16)) {
+            val pair = items
+            // A null or empty list draws nothing, so BagNotificationList never receives an empty
+            // list.
+            if (pair == null || pair.isEmpty()) return
+            BagNotificationList(pair, onDismiss, onSelect, onAction, listener, it, 0)
+        } else {
+            it.G()
+        }
+    }
+}

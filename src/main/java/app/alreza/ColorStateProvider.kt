@@ -1,0 +1,18 @@
+package app.alreza
+
+/**
+ * Provider function that reads from snapshot state
+ */
+internal class ColorStateProvider(private val valueState: k3.y1_2<Int?>) :
+    () -> f4.d1_2? {
+    /**
+     * Returns null while the state holds null. The state is read again on every call.
+     */
+    override fun invoke(): f4.d1_2? {
+        val value = valueState.value
+        return value?.let {
+            val format = b00.y_2.b(it)
+            f4.d1_2(format)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.alreza;
+
+import core.Unit;
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * The argument is ignored and only onRetry runs.
+ */
+public final class ConsumerLambda implements Function1 {
+    public final Function0 $onRetry;
+
+    public ConsumerLambda(Function0 onRetry) {
+        this.$onRetry = onRetry;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        this.$onRetry.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.alreza;
+
+import app.debugconsole.DebugConsoleViewModel;
+import app.debugconsole.DeleteRequestsCoroutine;
+import ex.Unit;
+import onboarding.OnboardingEvent;
+import t00.CoroutineLauncher;
+import ux.Function0;
+import ux.Function1;
+
+/**
+ * Runs one of two actions, chosen by kind; the captured object must match that kind.
+ */
+public final class LifecycleLambda implements Function0 {
+    public final int kind;
+    public final Object captured;
+
+    public LifecycleLambda(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    ((Function1) captured).invoke(OnboardingEvent.SettingsMenuRateClicked.instance);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Any kind other than 0 expects a DebugConsoleViewModel and launches
+                    // DeleteRequestsCoroutine on the scope that androidx.lifecycle.x0_2.a returns
+                    // for it.
+                    CoroutineLauncher.launch(androidx.lifecycle.x0_2.a((DebugConsoleViewModel) captured), null, null,
+                            new DeleteRequestsCoroutine(2, null), 3);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.alreza;
+
+import app.slider.ScopeState;
+import com.google.protobuf.r1_2;
+import ex.Unit;
+import java.util.List;
+import k3.Composer;
+import l40.LocaleDataProvider;
+import s3.ComposableLambda;
+import ux.Function0;
+import ux.Function2;
+
+/**
+ * Composes the store app content with fixed changed bits; the bits constructor argument is not
+ * stored.
+ */
+public final class ListSectionComposable implements Function2 {
+    public final ScopeState scope;
+    public final LocaleDataProvider localeData;
+    public final List items;
+    public final Function0 onSettings;
+    public final Function0 onProfile;
+    public final Function0 onCart;
+    public final ComposableLambda content;
+
+    public ListSectionComposable(ScopeState scope, LocaleDataProvider localeData, List items, Function0 onSettings,
+            Function0 onProfile, Function0 onCart, ComposableLambda content, int bits) {
+        this.scope = scope;
+        this.localeData = localeData;
+        this.items = items;
+        this.onSettings = onSettings;
+        this.onProfile = onProfile;
+        this.onCart = onCart;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The changed bits come from r1_2.d(1572865), not from changedArg.
+        int changedBits = r1_2.d(1572865);
+        AlreZaAppKt.AlreZaAppContent(scope, localeData, items, onSettings, onProfile, onCart, content, composer, changedBits);
+        return Unit.INSTANCE;
+    }
+}

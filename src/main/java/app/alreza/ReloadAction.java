@@ -1,0 +1,34 @@
+package app.alreza;
+
+import ex.Unit;
+import k3.MutableState;
+import navigation3.NavigationManager;
+import navigation3.Screen;
+import ux.Function0;
+import ux.Function1;
+
+/**
+ * Navigates to the AI personal shopper screen and then reports the current screen's type name.
+ */
+public final class ReloadAction implements Function0 {
+    public final NavigationManager navigationManager;
+    public final Function1 onNavigate;
+    public final MutableState screenState;
+
+    public ReloadAction(NavigationManager navigationManager, Function1 onNavigate, MutableState screenState) {
+        this.navigationManager = navigationManager;
+        this.onNavigate = onNavigate;
+        this.screenState = screenState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Screen.AiPersonalShopper shopper = Screen.AiPersonalShopper.instance;
+        // Navigation comes first, so the type name read next reflects screenState after the
+        // navigate call.
+        NavigationManager.navigate(navigationManager, null, false, shopper, false, 11);
+        String typeName = ((Screen) screenState.getValue()).getTypeName();
+        onNavigate.invoke(typeName);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.alreza;
+
+import ex.Unit;
+import k3.MutableState;
+import navigation3.Screen;
+import ux.Function0;
+import ux.Function1;
+
+/**
+ * Passes the current screen's type name to onSelect.
+ */
+public final class SelectedTextAction implements Function0 {
+    public final Function1 onSelect;
+    public final MutableState screenState;
+
+    public SelectedTextAction(Function1 onSelect, MutableState screenState) {
+        this.onSelect = onSelect;
+        this.screenState = screenState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read at invocation time, not at creation, so the latest screen is used.
+        String typeName = ((Screen) screenState.getValue()).getTypeName();
+        onSelect.invoke(typeName);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.alreza
+
+/**
+ * Passes each string unchanged to sessionStore.forwardEvent.
+ */
+internal class StoreEventForwarder(private val viewModel: AlreZaViewModel) : (String) -> Unit {
+    override operator fun invoke(s: String) {
+        viewModel.sessionStore.forwardEvent(s)
+    }
+}

@@ -1,0 +1,8 @@
+package app.alreza
+
+internal class ViewModelSecondCoroutine(private val viewModel: AlreZaViewModel) {
+    suspend operator fun invoke() {
+        // This delegates entirely to initializeLogoColor.
+        viewModel.initializeLogoColor()
+    }
+}

@@ -1,0 +1,37 @@
+package app.barcode2;
+
+import semantics.ContentDescriptionFactory;
+
+import modifiers.Modifier2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import uk.co.welnevio.android.R;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class CloseBarcodeScannerLambda implements Function2 {
+    public final Function0 onClose;
+
+    public CloseBarcodeScannerLambda(Function0 onClose) {
+        this.onClose = onClose;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int intValue = ((Integer) p2).intValue();
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            // The icon's modifier carries the fixed tag "close_barcode_scanner", so changing the
+            // string changes the tag. The cross drawable and its content-description string come
+            // from R.
+            BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.withTag("close_barcode_scanner", Modifier2.ModifierCompanion.EMPTY), this.onClose, R.drawable.cross_m_default, R.string.barcode_scanner_header_close_icon_content_description, composer, 6, 0);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.barcode2;
+
+import com.google.protobuf.r1_2;
+
+import app.slider.OverlayConfig;
+
+import hosts.ActionHost;
+
+import ex.Unit;
+
+import modifiers.Modifier2;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class DispatchLambda implements Function2 {
+    public final Object content;
+    public final Object modifier;
+    public final int state;
+
+    /**
+     * The first int parameter does not affect invoke. Only state selects the branch.
+     */
+    public DispatchLambda(Object modifier, int i, int state, Object content) {
+        this.state = state;
+        this.modifier = modifier;
+        this.content = content;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Unit unit = Unit.INSTANCE;
+        // state fixes the expected types. 0 needs Modifier2 and OverlayConfig; any other value
+        // needs ActionHost and Function0, and a mismatch fails at the cast. The two branches pass
+        // the fixed values 49 and 7.
+        switch (this.state) {
+            case 0:
+                Modifier2 modifier2 = (Modifier2) this.modifier;
+                OverlayConfig overlayConfig = (OverlayConfig) this.content;
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                BarcodeScannerScreenKt2.ScannerOverlay(modifier2, overlayConfig, composer, r1_2.d(49));
+                return unit;
+            default:
+                ActionHost actionHost = (ActionHost) this.modifier;
+                Function0 function0 = (Function0) this.content;
+                Composer composer2 = (Composer) p1;
+                ((Integer) p2).getClass();
+                actionHost.render(function0, composer2, r1_2.d(7));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.barcode2;
+
+import app.slider.ActionButtonComposable;
+
+import resources.DrawableResources;
+import resources.StringResources;
+
+import graphics.Palette;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function2;
+
+public final class ScanResultLambda implements Function2 {
+    public final int onClose;
+    public final int value;
+
+    public ScanResultLambda(int onClose, int value) {
+        this.onClose = onClose;
+        this.value = value;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int intValue = ((Integer) p2).intValue();
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            // onClose goes to DrawableResources.load and value to StringResources.get, and both
+            // are looked up again on every pass through this branch.
+            ActionButtonComposable.render(DrawableResources.load(this.onClose, 0, composer), StringResources.get(this.value, composer), null, Palette.DEFAULT, composer, 3072, 4);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.barcode2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+
+@Stable
+object ScanScreenDefaults {
+    /**
+     * Held in an object, so every use shares one lambda instance.
+     */
+    val content: @Composable () -> Unit = {
+        ScanScreenContent()
+    }
+}

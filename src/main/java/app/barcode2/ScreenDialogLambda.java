@@ -1,0 +1,53 @@
+package app.barcode2;
+
+import barcodescanner.ScannerSheetState;
+
+import dialogs.MultiCaseLambda;
+
+import app.pdp.ui.ScannerContentLambda;
+
+import theming.ImageLoader;
+
+import app.ui.design.NavigationTypeKt;
+
+import ex.Unit;
+
+import modifiers.Modifier2;
+
+import s3.ComposableLambdas;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class ScreenDialogLambda implements Function2 {
+    public final Function0 errorMessage;
+    public final Function0 loading;
+    public final ScannerSheetState onAction;
+
+    public ScreenDialogLambda(ScannerSheetState onAction, Function0 loading, Function0 errorMessage) {
+        this.onAction = onAction;
+        this.loading = loading;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int intValue = ((Integer) p2).intValue();
+        // The second test is false only when the low two bits equal 2; otherwise the scaffold is
+        // built.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
+            Modifier2 modifier = Modifier2.ModifierCompanion.EMPTY;
+            // This has the same layout as BarcodeScreenContent. onAction feeds MultiCaseLambda
+            // kind 2, loading feeds ScannerContentLambda, and errorMessage becomes the close
+            // icon's action. Each slot has its own fixed key.
+            BarcodeScannerScreenKt.BarcodeScannerScaffold(isRailLayout ? ImageLoader.adjustForRail(modifier) : modifier, ComposableLambdas.remember(1611158198, new MultiCaseLambda(this.onAction, 2), composer), ComposableLambdas.remember(1044246165, new ScannerContentLambda(this.loading), composer), ComposableLambdas.remember(477334132, new CloseBarcodeScannerLambda(this.errorMessage), composer), composer, 3504, 0);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.barcode2;
+
+import barcodescanner.ScannerSheetState;
+
+import com.google.protobuf.r1_2;
+
+import modifiers.Modifier2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function1;
+import ux.Function2;
+
+public final class ScreenMenuLambda implements Function2 {
+    public final boolean content;
+    public final Function0 modifier;
+    public final Function1 navigator;
+    public final Function0 onConfirm;
+    public final ScannerSheetState theme;
+    public final int viewModel;
+    public final Modifier2 visible;
+
+    /**
+     * Parameter order differs from field declaration order and matches the positional
+     * BarcodeScannerContent call; keep them aligned.
+     */
+    public ScreenMenuLambda(Modifier2 visible, ScannerSheetState theme, Function1 navigator, Function0 modifier, Function0 onConfirm, boolean content, int viewModel) {
+        this.visible = visible;
+        this.theme = theme;
+        this.navigator = navigator;
+        this.modifier = modifier;
+        this.onConfirm = onConfirm;
+        this.content = content;
+        this.viewModel = viewModel;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // viewModel always has its low bit set before the call; for example 6 becomes 7.
+        BarcodeScannerScreens.BarcodeScannerContent(this.visible, this.theme, this.navigator, this.modifier, this.onConfirm, this.content, composer, r1_2.d(this.viewModel | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.barcode2;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class ScreenPairLambda implements Function2 {
+    public final int content;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final int viewModel;
+
+    public ScreenPairLambda(int content, int viewModel, Function0 onClick, Function0 onLongClick) {
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.content = content;
+        this.viewModel = viewModel;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Only content has its low bit forced (8 becomes 9). viewModel passes through unchanged,
+        // ahead of composer and both callbacks.
+        BarcodeScannerScreenKt2.BarcodeScannerScreen(r1_2.d(this.content | 1), this.viewModel, composer, this.onClick, this.onLongClick);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.barcode2;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import modifiers.Modifier2;
+
+import s3.ComposableLambda;
+
+import k3.Composer;
+
+import ux.Function2;
+
+public final class ScreenSectionLambda implements Function2 {
+    public final int content;
+    public final ComposableLambda icon;
+    public final int scope;
+    public final Modifier2 state;
+    public final Function2 subtitle;
+    public final ComposableLambda title;
+
+    public ScreenSectionLambda(Modifier2 state, ComposableLambda icon, ComposableLambda title, Function2 subtitle, int content, int scope) {
+        this.state = state;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.content = content;
+        this.scope = scope;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // content always has its low bit set (6 becomes 7); scope is passed unchanged as the last
+        // argument.
+        BarcodeScannerScreenKt.BarcodeScannerScaffold(this.state, this.icon, this.title, this.subtitle, composer, r1_2.d(this.content | 1), this.scope);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.barcode2;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import modifiers.Modifier2;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class ScreenSectionWithActionLambda implements Function2 {
+    public final Function0 content;
+    public final int modifier;
+    public final int navigator;
+    public final int onConfirm;
+    public final int theme;
+    public final Modifier2 viewModel;
+
+    public ScreenSectionWithActionLambda(Modifier2 viewModel, Function0 content, int modifier, int navigator, int onConfirm, int theme) {
+        this.viewModel = viewModel;
+        this.content = content;
+        this.modifier = modifier;
+        this.navigator = navigator;
+        this.onConfirm = onConfirm;
+        this.theme = theme;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Only onConfirm has its low bit set (2 becomes 3). modifier, navigator and theme pass
+        // through unchanged, with theme as the last argument.
+        BarcodeScannerScreenKt.ClickableIcon(this.viewModel, this.content, this.modifier, this.navigator, composer, r1_2.d(this.onConfirm | 1), this.theme);
+        return Unit.INSTANCE;
+    }
+}

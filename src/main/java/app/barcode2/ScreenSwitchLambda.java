@@ -1,0 +1,34 @@
+package app.barcode2;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class ScreenSwitchLambda implements Function2 {
+    public final boolean content;
+    public final int modifier;
+    public final Function0 onConfirm;
+    public final int viewModel;
+
+    public ScreenSwitchLambda(int viewModel, int modifier, Function0 onConfirm, boolean content) {
+        this.viewModel = viewModel;
+        this.onConfirm = onConfirm;
+        this.content = content;
+        this.modifier = modifier;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Only modifier has its low bit set (0 becomes 1). viewModel leads the call, and onConfirm
+        // and content follow composer.
+        BarcodeScannerScreens.SettingsPrompt(this.viewModel, r1_2.d(this.modifier | 1), composer, this.onConfirm, this.content);
+        return Unit.INSTANCE;
+    }
+}

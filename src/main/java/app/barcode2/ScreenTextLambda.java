@@ -1,0 +1,32 @@
+package app.barcode2;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class ScreenTextLambda implements Function2 {
+    public final Function0 onClose;
+    public final boolean state;
+    public final String text;
+
+    public ScreenTextLambda(int i, String text, Function0 onClose, boolean state) {
+        this.onClose = onClose;
+        this.state = state;
+        this.text = text;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // The value given to r1_2.d is the fixed 49, not a field. text comes before composer, and
+        // onClose and state come after it.
+        ManualEntryScreens.ManualEntryMessage(r1_2.d(49), this.text, composer, this.onClose, this.state);
+        return Unit.INSTANCE;
+    }
+}

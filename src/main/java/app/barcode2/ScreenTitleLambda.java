@@ -1,0 +1,41 @@
+package app.barcode2;
+
+import resources.StringResources;
+
+import ex.Unit;
+
+import typography.TextDecorationKt;
+
+import app.theme.ThemeShapes;
+import app.theme.ThemeUtils;
+
+import app.ui.buttons.ClickableTextKt;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class ScreenTitleLambda implements Function2 {
+    public final Function0 onBack;
+    public final int onCancel;
+
+    public ScreenTitleLambda(int onCancel, Function0 onBack) {
+        this.onCancel = onCancel;
+        this.onBack = onBack;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int intValue = ((Integer) p2).intValue();
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            // onCancel is resolved through StringResources.get on every pass, and onBack is handed
+            // to ClickableText. The spacing value is read from LocalSpacing each time.
+            ClickableTextKt.ClickableText(null, StringResources.get(this.onCancel, composer), false, TextDecorationKt.DEFAULT, ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerW(), 3, this.onBack, composer, 3072, 5);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.barcode2;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function1;
+import ux.Function2;
+
+public final class ScreenToggleLambda implements Function2 {
+    public final boolean content;
+    public final Function0 modifier;
+    public final Function0 navigator;
+    public final Function1 onChange;
+    public final Function1 state;
+    public final int viewModel;
+
+    public ScreenToggleLambda(boolean content, Function1 state, Function1 onChange, Function0 modifier, Function0 navigator, int viewModel) {
+        this.content = content;
+        this.state = state;
+        this.onChange = onChange;
+        this.modifier = modifier;
+        this.navigator = navigator;
+        this.viewModel = viewModel;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // viewModel always has its low bit set before the call; for example 2 becomes 3.
+        ManualEntryScreens.ManualEntryTextField(this.content, this.state, this.onChange, this.modifier, this.navigator, composer, r1_2.d(this.viewModel | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.barcode2;
+
+import k3.MutableState2;
+
+import ux.Function1;
+
+import ex.Unit;
+
+public final class StateValueSetter implements Function1 {
+    public final MutableState2 state;
+
+    public StateValueSetter(MutableState2 state) {
+        this.state = state;
+    }
+
+    @Override // ux.Function1
+    public final Object invoke(Object p1) {
+        // A non-Boolean input fails at the cast, and null fails at booleanValue, before setValue
+        // runs.
+        Boolean value = (Boolean) p1;
+        value.booleanValue();
+        this.state.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

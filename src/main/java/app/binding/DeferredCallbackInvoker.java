@@ -1,0 +1,26 @@
+package app.binding;
+
+import functions.Function0;
+import functions.Function1;
+
+import runtime.Unit;
+
+import app.plp.searchbanner.ItemNumbersSearchBannerComponent;
+
+public final class DeferredCallbackInvoker implements Function0 {
+    public final Function1 callback;
+    public final ItemNumbersSearchBannerComponent component;
+
+    public DeferredCallbackInvoker(Function1 callback, ItemNumbersSearchBannerComponent component) {
+        this.callback = callback;
+        this.component = component;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Hands the captured component to the callback and discards its result. invoke() always
+        // returns Unit.
+        this.callback.invoke(this.component);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import app.models.Onboarding;
+
+import app.ui.lazyitems.OnboardingScreenKt;
+
+import com.google.protobuf.r1_2;
+
+import compose.Composer;
+
+import functions.Function0;
+import functions.Function2;
+
+import runtime.Unit;
+
+import ui.Modifier2;
+
+public final class DispatchingBinder implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The parameter order is first, flags, kind, second, which differs from the field order. flags
+     * is not stored.
+     */
+    public DispatchingBinder(Object first, int flags, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    // kind selects which composable is rendered with the captured values.
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Only kind 0 renders the button. Any other kind falls to the onboarding banner.
+        switch (this.kind) {
+            case 0:
+                // For kind 0, first must be a String and second a Function0, or these casts throw.
+                String label = (String) this.first;
+                Function0 onClick = (Function0) this.second;
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                ButtonKt.button(label, onClick, composer, r1_2.d(385));
+                return Unit.INSTANCE;
+            default:
+                // For any other kind, first must be an Onboarding and second a Modifier2.
+                Onboarding onboarding = (Onboarding) this.first;
+                Modifier2 modifier2 = (Modifier2) this.second;
+                Composer bannerComposer = (Composer) p1;
+                ((Integer) p2).getClass();
+                OnboardingScreenKt.Banner(onboarding, modifier2, bannerComposer, r1_2.d(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

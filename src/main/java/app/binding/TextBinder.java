@@ -1,0 +1,26 @@
+package app.binding;
+
+import com.google.protobuf.r1_2;
+
+import compose.Composer;
+
+import functions.Function2;
+
+import runtime.Unit;
+
+public final class TextBinder implements Function2 {
+    public final String text;
+
+    public TextBinder(String text, int flags) {
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        int changed = r1_2.d(1);
+        ConversationalSearchHeader.SearchHeading(this.text, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

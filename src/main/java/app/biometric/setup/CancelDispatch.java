@@ -1,0 +1,29 @@
+package app.biometric.setup;
+
+import base.Unit;
+import functions.Function0;
+import listener.StopCancelListener;
+
+public final class CancelDispatch implements Function0 {
+   public final int variant;
+   public final Object target;
+
+   public CancelDispatch(Object target, int i) {
+      this.variant = i;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Variant 0 needs a Function0 target and any other variant needs a StopCancelListener. A
+      // mismatch throws ClassCastException.
+      switch(this.variant) {
+         case 0:
+            ((Function0)this.target).invoke();
+            return Unit.INSTANCE;
+         default:
+            ((StopCancelListener)this.target).onCancel();
+            return Unit.INSTANCE;
+      }
+   }
+}

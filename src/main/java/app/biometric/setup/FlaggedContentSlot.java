@@ -1,0 +1,42 @@
+package app.biometric.setup;
+
+import app.biometrics.BiometricType;
+import base.Unit;
+import com.google.protobuf.r1_2;
+import functions.Function1;
+import functions.Function2;
+import locale.LocaleDataProvider;
+import runtime.Composer;
+
+/**
+ * Replays biometricSetupSheet with the captured values. Each field goes to the parameter in the
+ * same position.
+ */
+public final class FlaggedContentSlot implements Function2 {
+   public final Function1 block;
+   public final BiometricType state;
+   public final String label;
+   public final boolean enabled;
+   public final boolean visible;
+   public final LocaleDataProvider scope;
+   public final int changed;
+
+   public FlaggedContentSlot(Function1 block, BiometricType state, String label, boolean enabled, boolean visible, LocaleDataProvider scope, int changed) {
+      this.block = block;
+      this.state = state;
+      this.label = label;
+      this.enabled = enabled;
+      this.visible = visible;
+      this.scope = scope;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      Composer local = (Composer)composer;
+      // Bit 0 of the stored changed value is set before conversion. The changed argument passed to
+      // invoke is not used.
+      BiometricSetupSheetKt.biometricSetupSheet(this.block, this.state, this.label, this.enabled, this.visible, this.scope, local, r1_2.d(this.changed | 1));
+      return Unit.INSTANCE;
+   }
+}

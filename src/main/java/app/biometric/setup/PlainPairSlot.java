@@ -1,0 +1,31 @@
+package app.biometric.setup;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+
+/**
+ * Replays saveSignInContent with both callbacks.
+ */
+public final class PlainPairSlot implements Function2 {
+   public final Function0 first;
+   public final Function0 second;
+   public final int changed;
+
+   public PlainPairSlot(Function0 first, Function0 second, int changed) {
+      this.first = first;
+      this.second = second;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      Composer local = (Composer)composer;
+      // Bit 0 of the stored changed value is set before conversion. The changed argument passed to
+      // invoke is not used.
+      SaveSignInContentKt.saveSignInContent(this.first, this.second, local, r1_2.d(this.changed | 1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.biometricauth
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+fun activityLauncher(onResult: (Any?) -> Unit) =
+    rememberLauncherForActivityResult(
+        k.d_2(),
+        remember { { result: Any? -> onResult(result) } }
+    )

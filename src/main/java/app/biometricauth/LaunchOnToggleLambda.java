@@ -1,0 +1,55 @@
+package app.biometricauth;
+
+import androidx.fragment.app.y_2;
+
+import base.Unit;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Toggle callback that starts the biometric prompt coroutine with the new boolean state, then runs
+ * onDone.
+ */
+public final class LaunchOnToggleLambda implements Function1 {
+    public final CoroutineScope scope;
+    public final Function0 onDone;
+    public final BiometricAuthHandler state;
+    public final y_2 fragment;
+    public final String tag;
+    public final String key;
+    public final String label;
+
+    public LaunchOnToggleLambda(CoroutineScope scope, Function0 onDone, BiometricAuthHandler state, y_2 fragment, String tag, String key, String label) {
+        this.scope = scope;
+        this.onDone = onDone;
+        this.state = state;
+        this.fragment = fragment;
+        this.tag = tag;
+        this.key = key;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        CoroutineScope captureScope = this.scope;
+        Function0 captureDone = this.onDone;
+        BiometricAuthHandler captureState = this.state;
+        y_2 captureFragment = this.fragment;
+        String captureTag = this.tag;
+        String captureKey = this.key;
+        String captureLabel = this.label;
+        // The parameter must be a Boolean, or this throws ClassCastException.
+        boolean flag = ((Boolean) param).booleanValue();
+        try {
+            CoroutineLauncher.launch$default(captureScope, null, null, new RenderBiometricPromptContinuation(captureState, captureFragment, flag, captureTag, captureKey, captureLabel, null), 3);
+        } finally {
+            // This sits in finally, so onDone runs even if launching the coroutine throws.
+            captureDone.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.biometricauth;
+
+import com.google.protobuf.r1_2;
+
+import base.Unit;
+
+import compose.Composer;
+
+import localedata.LocaleDataProvider;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Composable slot that passes its captured header, content and footer to the host's save-sign-in
+ * prompt renderer.
+ */
+public final class ScaffoldLambda implements Function2 {
+    public final BiometricAuthHandler host;
+    public final LocaleDataProvider header;
+    public final Function0 content;
+    public final Function0 footer;
+
+    public ScaffoldLambda(BiometricAuthHandler host, LocaleDataProvider header, Function0 content, Function0 footer, int unused) {
+        this.host = host;
+        this.header = header;
+        this.content = content;
+        this.footer = footer;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intFlag) {
+        Composer typedComposer = (Composer) composer;
+        // The incoming flag is ignored, and a fixed argument of 1 is passed instead.
+        int updatedFlag = r1_2.d(1);
+        host.renderSaveSignInPrompt(header, content, footer, typedComposer, updatedFlag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.body
+
+import ag.o
+import io.ktor.utils.io.f_2
+import java.nio.charset.Charset
+import n10.a0_2
+import n10.d0_2
+import n10.d_2
+import n10.k_2
+import n10.x_2
+import ow.c_2
+import ow.e_2
+import w00.h_2
+import xw.a_2
+
+public fun k_2.asArrayOrNull(): d_2? = this as? d_2
+
+public fun k_2.asObjectOrNull(): a0_2? = this as? a0_2
+
+public fun k_2.asPrimitiveOrNull(): d0_2? {
+    // Elements of type x_2 are excluded even though they would pass the cast below.
+    if (this is x_2) {
+        return null
+    }
+    return this as? d0_2
+}
+
+public suspend fun ArrayList<*>.convertBody(bodyStream: f_2, body: a_2, charset: Charset): Any {
+    // A null result falls through to the fallbacks below: the still-readable stream, then nw.d_2
+    // when the type allows it, and otherwise an exception.
+    val result = o(c_2(h_2(this), charset, body, bodyStream), e_2(bodyStream, null))
+    if (result == null) {
+        // Without a result, a channel that is still readable is handed back as is.
+        if (!bodyStream.i()) {
+            return bodyStream
+        }
+        val type = body.b
+        // A missing type is treated the same as one whose check fails.
+        if (type == null || !type.c()) {
+            throw ow.a_2("No suitable converter found for $body", null)
+        }
+        return nw.d_2
+    }
+    return result
+}

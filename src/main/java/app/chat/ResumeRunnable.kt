@@ -1,0 +1,8 @@
+package app.chat
+
+class ResumeRunnable(private val owner: ChatEventForwarder) : Runnable {
+    override fun run() {
+        // This is skipped when the forwarder was built without a listener.
+        owner.listener?.onAgentMessageEnd()
+    }
+}

@@ -1,0 +1,43 @@
+package app.chip;
+
+import functions.Function0;
+import functions.Function2;
+import lambdas.ComposableLambda;
+import lang.Unit;
+import runtime.Composer;
+
+/**
+ * Hands state a remembered RunAction around action, so the same instance is passed for as long as
+ * action stays the same.
+ */
+public final class ActionWrapper implements Function2 {
+    public final ComposableLambda state;
+    public final Function0 action;
+
+    public ActionWrapper(ComposableLambda composableLambda, Function0 function0) {
+        this.state = composableLambda;
+        this.action = function0;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        if (
+                composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Function0 function0 = this.action;
+            // This call is evaluated before and outside the condition. It therefore runs on every
+            // execution, whatever the cached slot holds.
+            boolean isChanged = composer.changed(function0);
+            Object cached = composer.rememberedValue();
+            // Reuse the remembered wrapper unless the action changed
+            if (isChanged || cached == Composer.ComposerCompanion.ComposerEmpty) {
+                cached = new RunAction(function0);
+                composer.updateRememberedValue(cached);
+            }
+            this.state.invoke((Function0) cached, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

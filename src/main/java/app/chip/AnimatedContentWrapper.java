@@ -1,0 +1,47 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import functions.Function0;
+import functions.Function2;
+import lambdas.ComposableLambda;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls SheetLayoutWithOptions with the seven captured values in field order. red is kept as flags
+ * and blue as changedBits.
+ */
+public final class AnimatedContentWrapper implements Function2 {
+    public final Modifier2 modifier;
+    public final Function0 action;
+    public final ComposableLambda shape;
+    public final long duration;
+    public final boolean enabled;
+    public final boolean visible;
+    public final ComposableLambda modifier2;
+    public final int flags;
+    public final int changedBits;
+
+    public AnimatedContentWrapper(Modifier2 modifier, Function0 function0, ComposableLambda composableLambda,
+                                  long j, boolean z, boolean z2, ComposableLambda composableLambda2, int red, int blue) {
+        this.modifier = modifier;
+        this.action = function0;
+        this.shape = composableLambda;
+        this.duration = j;
+        this.enabled = z;
+        this.visible = z2;
+        this.modifier2 = composableLambda2;
+        this.flags = red;
+        this.changedBits = blue;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Only flags gets its low bit set. changedBits passes unchanged as the last argument.
+        int changed = r1_2.d(flags | 1);
+        SheetLayoutKt.SheetLayoutWithOptions(modifier, action, shape, duration,
+                enabled, visible, modifier2, (Composer) obj, changed, this.changedBits);
+        return Unit.INSTANCE;
+    }
+}

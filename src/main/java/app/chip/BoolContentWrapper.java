@@ -1,0 +1,47 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import functions.Function1;
+import functions.Function2;
+import lambdas.ComposableLambda;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls TooltipTrigger. The field named modifier holds a ComposableLambda and is passed first, and
+ * the Modifier2 is modifier2.
+ */
+public final class BoolContentWrapper implements Function2 {
+    public final ComposableLambda modifier;
+    public final boolean enabled;
+    public final Modifier2 modifier2;
+    public final Function1 callback;
+    public final ComposableLambda shape;
+    public final int flags;
+    public final int changedBits;
+
+    public BoolContentWrapper(
+            ComposableLambda composableLambda, boolean bl,
+            Modifier2 modifier2, Function1 function1, ComposableLambda composableLambda2,
+            int flags, int changed) {
+        this.modifier = composableLambda;
+        this.enabled = bl;
+        this.modifier2 = modifier2;
+        this.callback = function1;
+        this.shape = composableLambda2;
+        this.flags = flags;
+        this.changedBits = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // flags gets its low bit set before r1_2.d. changedBits passes through unchanged as the
+        // last argument.
+        int changed = r1_2.d(flags | 1);
+        TooltipComponents.TooltipTrigger(
+                this.modifier, this.enabled, this.modifier2, this.callback,
+                this.shape, (Composer) obj, changed, this.changedBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.chip
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+class ButtonLabelContent(private val label: String?) {
+    @Composable
+    operator fun invoke(
+        scope: RowScope
+    ) {
+        // A null label is shown as empty text.
+        StyledText(
+            text = label ?: "",
+            style = ThemeUtils.LocalSpacing.current.buttonLabel(),
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.chip
+
+import app.text.ButtonPaddingHorizontal
+import app.text.ButtonPaddingVertical
+import app.text.StyledText
+import app.theme.ThemeColors
+import app.slider.ThemeTypography
+import app.theme.ThemeUtils
+
+class ButtonLabelContent2(
+    val label: String
+) : (h2.k3_2, k3.o_2, Int) -> Unit {
+    override fun invoke(scope: h2.k3_2, composer: k3.o_2, changed: Int) {
+        // The body runs unless, of bits 0x11, only 0x10 is set.
+        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+            val horizontal = ButtonPaddingHorizontal
+            val vertical = ButtonPaddingVertical
+            val paddedModifier = h2.x2_2.g(y3.i_2.a_2.b, horizontal, vertical)
+            val textStyle = (composer.u(ThemeUtils.LocalSpacing) as ThemeTypography).buttonTextStyle()
+            val textColor = (composer.u(ThemeUtils.LocalPalette) as ThemeColors).buttonContentColor()
+            // Only label, style, modifier and color are set here; every other argument is passed
+            // as 0, null or false.
+            StyledText(
+                label, textStyle, paddedModifier, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                composer, 384, 0, 262128,
+            )
+        } else {
+            composer.G()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import y3.i_2;
+
+// Re-invokes the play button composable with the captured modifier.
+public final class ChildRendererLambda implements Function2 {
+
+    public final i_2 childState;
+    public final int flags;
+
+    public ChildRendererLambda(i_2 childState, int flags) {
+        this.childState = childState;
+        this.flags = flags;
+    }
+
+    /**
+     * The Integer argument is unboxed and the result discarded, so a null argument still throws
+     * NullPointerException.
+     */
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).intValue();
+        // Bit 0 of flags is always set before forwarding; flags 4 reaches PlayButton as 5.
+        MediaViewKt.PlayButton(
+                childState,
+                composer,
+                r1_2.d(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.chip
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Adapts an index-only composable to LazyRow's item lambda; the LazyItemScope is ignored.
+ */
+internal class ChipItemsContent(
+    private val itemContent: @Composable (Int) -> Unit
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        itemContent(index)
+    }
+}

@@ -1,0 +1,93 @@
+package app.chip
+
+import app.theme.ThemeColors
+import app.theme.ThemeUtils
+
+/**
+ * Emits two nested layout nodes: an outer one aligned by the expanded flag, and an inner panel
+ * that hosts the modifier content.
+ */
+class ConsentPanelContent(
+    val modifier: s3.i_2,
+    val expanded: Boolean,
+) : (k3.o_2, Int) -> Unit {
+    override fun invoke(composer: k3.o_2, changed: Int) {
+        // The body runs unless (changed and 3) equals exactly 2; otherwise G() is called and
+        // nothing is emitted.
+        if (composer.q(changed and 1, (changed and 3) != 2)) {
+            val alignment: y3.e_2 = if (expanded) y3.c_2.a_2.e else y3.c_2.a_2.h
+            // 外层容器：展开时不留内边距，否则留 16
+            val outerModifier = h2.x2_2.j(
+                h2.n3_2.c,
+                if (expanded) 0f else 16f,
+                0f,
+                if (expanded) 0f else 16f,
+                if (expanded) 0f else 16f,
+                2,
+            )
+            val outerPolicy = h2.o_2.d(alignment, false)
+            val outerKeyHash = composer.l().hashCode()
+            val outerLocals = composer.n()
+            val outerMaterialized = y3.h_2.c(composer, outerModifier)
+            val nodeFactory = y4.e_2.a_2.b_5
+            // This check must come before D() so that no node is opened when k() is null.
+            if (composer.k() == null) {
+                mc.p0_2.i()
+                throw NullPointerException()
+            }
+            composer.D()
+            // f() chooses between creating the node with nodeFactory and calling p() instead.
+            if (composer.f()) {
+                composer.E(nodeFactory)
+            } else {
+                composer.p()
+            }
+            val setMeasurePolicy = y4.e_2.a_2.f_4
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerPolicy, composer, setMeasurePolicy)
+            val setLocals = y4.e_2.a_2.e_4
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerLocals, composer, setLocals)
+            val setKeyHash = y4.e_2.a_2.g
+            // The key hash is written only when f() is true or y() differs from the hash computed
+            // above.
+            if (composer.f() || composer.y() != outerKeyHash) {
+                unnamed.h1_2.b(outerKeyHash, composer, outerKeyHash, setKeyHash)
+            }
+            val setModifier = y4.e_2.a_2.d_4
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerMaterialized, composer, setModifier)
+            // 内层面板：按展开状态决定宽度，带背景色和圆角
+            val panelModifier = b2.p_2.b(
+                if (expanded) h2.n3_2.o(328f) else h2.n3_2.e(y3.i_2.a_2.b, 1.0f),
+                (composer.u(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
+                p2.h_2.b(20),
+            )
+            val innerPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val innerKeyHash = composer.l().hashCode()
+            val innerLocals = composer.n()
+            val innerMaterialized = y3.h_2.c(composer, panelModifier)
+            if (composer.k() == null) {
+                mc.p0_2.i()
+                throw NullPointerException()
+            }
+            composer.D()
+            if (composer.f()) {
+                composer.E(nodeFactory)
+            } else {
+                composer.p()
+            }
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(innerPolicy, composer, setMeasurePolicy)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(innerLocals, composer, setLocals)
+            if (composer.f() || composer.y() != innerKeyHash) {
+                unnamed.h1_2.b(innerKeyHash, composer, innerKeyHash, setKeyHash)
+            }
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(innerMaterialized, composer, setModifier)
+            // The content is invoked inside the inner node, after all four inner setters have run.
+            modifier.invoke(composer, 0)
+            // The two s() calls close the inner node and then the outer node; their order must
+            // match the nesting above.
+            composer.s()
+            composer.s()
+        } else {
+            composer.G()
+        }
+    }
+}

@@ -1,0 +1,180 @@
+@file:JvmName("ConsentScreensKt")
+
+package app.chip
+
+import android.annotation.SuppressLint
+import camera.worker.u5_2
+import app.slider.xj_2
+import theme.Dimens
+import unnamed.ComposeHelpers
+
+/**
+ * Lays out content in a panel of the given color whose start-side corners are rounded.
+ */
+fun contentPanel(onClose: ux.a_2, isWide: Boolean, color: Long, content: s3.i_2, composer: k3.o_2, changed: Int) {
+    val restartComposer = composer.i(387524837)
+    // onClose takes 4 or 2, isWide 32 or 16, color 256 or 128, content 2048 or 1024, OR-ed over
+    // the caller's changed.
+    val dirty = changed or (if (restartComposer.A(onClose)) 4 else 2) or
+        (if (restartComposer.a(isWide)) 32 else 16) or
+        (if (restartComposer.e(color)) 256 else 128) or
+        (if (restartComposer.A(content)) 2048 else 1024)
+    // The second argument is false only when dirty masked with 0x493 equals 1170 (2+16+128+1024,
+    // every lower value) with bit 1 clear.
+    if (restartComposer.q(dirty and 1, (dirty and 0x493) != 1170)) {
+        val fillModifier = h2.n3_2.c
+        val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val compositeKeyHash = restartComposer.T.hashCode()
+        val localMap = restartComposer.R()
+        val materializedModifier = y3.h_2.c(restartComposer, fillModifier)
+        val nodeConstructor = y4.e_2.a_2.b_5
+        restartComposer.D()
+        if (restartComposer.S) {
+            restartComposer.E(nodeConstructor)
+        } else {
+            restartComposer.p()
+        }
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
+        val setCompositeKeyHash = y4.e_2.a_2.g
+        if (restartComposer.S || restartComposer.y() != compositeKeyHash) {
+            ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
+        }
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
+        restartComposer.N(1603114088)
+        val density = restartComposer.u(z4.b2_2.h_4) as v5.d_2
+        val widthModifier = h2.n3_2.b(y3.i_2.a_2.b, 400, 0.0F, 2)
+        // Wide layouts take a third of the width, others half.
+        val widthFraction = when (isWide) {
+            true -> 0.33F
+            false -> 0.5F
+        }
+        val sizeModifier = h2.n3_2.c(h2.n3_2.e(widthModifier, widthFraction), 1.0F)
+        val alignment = y3.c_2.a_2.f
+        val alignedModifier = h2.u_2.a.a(sizeModifier, alignment)
+        val cachedSource = restartComposer.y()
+        val empty = k3.o_2.a_2.a
+        val interactionSource = (if (cachedSource == empty) a3.h_2.b(restartComposer) else cachedSource) as f2.j_2
+        // Built once and stored, so later passes reuse the same click lambda.
+        var onClick = restartComposer.y()
+        if (onClick == empty) {
+            onClick = NoOpLambda(0)
+            restartComposer.r(onClick)
+        }
+        val clickableModifier = b2.n0_2.b(alignedModifier, interactionSource, null, false, null, onClick as ux.a_2, 28)
+        val cornerRadius = Dimens.cornerRadius
+        val defaultShape = p2.h_2.a
+        // Only the start-side corners are rounded.
+        xj_2.a(
+            clickableModifier,
+            p2.g_2(p2.f_2(cornerRadius), p2.f_2(0.0F), p2.f_2(0.0F), p2.f_2(cornerRadius)),
+            color,
+            0L,
+            0.0F,
+            0.0F,
+            null,
+            s3.j_2.b(1497827540, ContentPanelContent(content, onClose), restartComposer),
+            restartComposer,
+            dirty and 0x380 or 0xc00000,
+            120
+        )
+        // Closes in reverse order of the N(1603114088) and D() calls above.
+        restartComposer.W(false)
+        restartComposer.W(true)
+    } else {
+        restartComposer.G()
+    }
+    // Keeps the caller's changed, not dirty, so a restart recomputes every field.
+    val scope = restartComposer.Y()
+    if (scope != null) {
+        scope.d = ContentPanelRestart(onClose, isWide, color, content, changed)
+    }
+}
+
+@SuppressLint("ConfigurationScreenWidthHeight")
+fun sidePanel(
+    modifier: y3.i_2,
+    visible: Boolean,
+    onDismissRequest: ux.a_2,
+    side: v5.o_2,
+    isWide: Boolean,
+    color: Long,
+    content: s3.i_2,
+    composer: k3.o_2,
+    changed: Int
+) {
+    val restartComposer = composer.i(-1170269585)
+    // A field is filled here only when the caller left that parameter's bits at zero.
+    var dirty = if ((changed and 6) == 0) {
+        (if (restartComposer.M(modifier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (restartComposer.a(visible)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (restartComposer.A(onDismissRequest)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (restartComposer.d(side.ordinal)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (restartComposer.a(isWide)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (restartComposer.e(color)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (restartComposer.A(content)) 1048576 else 524288)
+    }
+    // 599186 is 2+16+128+1024+8192+65536+524288, every parameter at its lower value; 0x92493 adds
+    // bit 1.
+    if (restartComposer.q(dirty and 1, (0x92493 and dirty) != 599186)) {
+        // Nothing is emitted while visible is false; each branch opens its own keyed group.
+        if (visible) {
+            restartComposer.N(-1251338175)
+            var cachedState = restartComposer.y()
+            val empty = k3.o_2.a_2.a
+            if (cachedState == empty) {
+                cachedState = g20.e_2.i(false)
+                restartComposer.r(cachedState)
+            }
+            val shownState = cachedState as k3.y1_2
+            var cachedScope = restartComposer.y()
+            if (cachedScope == empty) {
+                val sentinel = k3.y0_2.a
+                cachedScope = u5_2.a(restartComposer.m(), restartComposer)
+            }
+            val coroutineScope = cachedScope as t00.h0_2
+            // 256 in the 0x380 field marks onDismissRequest as changed, forcing a new dismiss
+            // lambda.
+            val invalid = restartComposer.A(coroutineScope) or ((dirty and 0x380) == 256)
+            var cachedDismiss = restartComposer.y()
+            if (invalid || cachedDismiss == empty) {
+                // Recreated only when the scope or onDismissRequest changes; otherwise the stored
+                // lambda is reused.
+                cachedDismiss = SidePanelDismiss(coroutineScope, onDismissRequest, shownState)
+                restartComposer.r(cachedDismiss)
+            }
+            val dismiss = cachedDismiss as ux.a_2
+            z5.j_2.a(
+                dismiss,
+                z5.h0_2(false, false, null, false, false, 37),
+                s3.j_2.b(1306510845, SidePanelContent(modifier, dismiss, side, shownState, isWide, color, content), restartComposer),
+                restartComposer,
+                384
+            )
+            restartComposer.W(false)
+        } else {
+            restartComposer.N(-1249937037)
+            restartComposer.W(false)
+        }
+    } else {
+        restartComposer.G()
+    }
+    val scope = restartComposer.Y()
+    if (scope != null) {
+        scope.d = SidePanelRestart(modifier, visible, onDismissRequest, side, isWide, color, content, changed)
+    }
+}

@@ -1,0 +1,72 @@
+package app.chip
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import app.analytics.AnalyticsLog.AnalyticsEventPayload
+import app.analytics.AnalyticsParamKey
+import app.logging.AppLogger
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
+
+@Composable
+internal fun drawImageContent(
+    data: Any?,
+    contentDescription: String,
+    imageName: String,
+    modifier: Modifier = Modifier,
+    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
+    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
+    onError: ((AsyncImagePainter.State.Error) -> Unit)? = { logImageLoadFailure(imageName, it) },
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+    filterQuality: FilterQuality = FilterQuality.Low,
+    clipToBounds: Boolean = true,
+) {
+    // Null still lays out an empty box with the modifier. A Painter is drawn directly, so
+    // alignment, alpha, filterQuality, clipToBounds and the loading callbacks are ignored for it.
+    when (data) {
+        null -> Box(modifier)
+        is Painter -> Image(data, contentDescription, modifier, contentScale = contentScale)
+        else -> {
+            AsyncImage(
+                model = data,
+                contentDescription = contentDescription,
+                modifier = modifier,
+                onLoading = onLoading,
+                onSuccess = onSuccess,
+                onError = onError,
+                alignment = alignment,
+                contentScale = contentScale,
+                alpha = alpha,
+                filterQuality = filterQuality,
+                clipToBounds = clipToBounds
+            )
+        }
+    }
+}
+
+private fun logImageLoadFailure(
+    imageName: String,
+    error: AsyncImagePainter.State.Error
+) {
+    AppLogger.tag("NetworkImage")
+    // The event name is built from imageName: "hero" gives "hero_image_load_failed", with the
+    // request data and the throwable as parameters.
+    AppLogger.error(
+        message = "Failed to load network image",
+        payload = AnalyticsEventPayload(
+            event = "${imageName}_image_load_failed",
+            parameters = mapOf(
+                AnalyticsParamKey.Url to error.result.request.data.toString(),
+                AnalyticsParamKey.Text to error.result.throwable.toString()
+            )
+        )
+    )
+}

@@ -1,0 +1,42 @@
+package app.chip;
+
+import app.text.TextKt;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import u5.h_2;
+import y3.i_2;
+import z4.u3_2;
+
+// Renders the subtitle line from the text info.
+public final class InformationViewSubtitleLambda implements Function2 {
+
+    public final TextInfo holder;
+
+    public InformationViewSubtitleLambda(TextInfo holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        int bits = (Integer) intParam;
+        // The low two bits equal to 2 give false; bits 0, 1 and 3 give true.
+        if (composer.q(bits & 1, (bits & 3) != 2)) {
+            // This tag literal differs from the title's, so the two lines stay distinguishable by
+            // it.
+            i_2 subtitleModifier = u3_2.a(
+                    "information_view_subtitle", i_2.a_2.b);
+            TextInfo holder = this.holder;
+            // Same arguments as the title line apart from the modifier, but with no N/H pair
+            // around it.
+            TextKt.StyledText(
+                    holder.text, holder.textStyle, subtitleModifier, holder.textColor,
+                    0L, null, 0L, null, new h_2(3),
+                    0L, 0, false, 0, 0, null, composer, 384, 0, 260080);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chip;
+
+import k3.y1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import t00.f_2;
+import t00.h0_2;
+
+// Launches the dismiss coroutine in the captured scope, then sets the captured state to false.
+public final class LaunchedAsyncToggleLambda implements Function0 {
+    public final h0_2 scope;
+    public final Function0 action;
+    public final y1_2 visibleState;
+
+    public LaunchedAsyncToggleLambda(h0_2 scope, Function0 action, y1_2 visibleState) {
+        this.scope = scope;
+        this.action = action;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A fresh DismissSheetCoroutine wrapping the captured action is built on every invocation.
+        f_2.c(this.scope, null, null, new DismissSheetCoroutine(this.action, null), 3);
+        // Set to false only after the call above returns; if that call throws, the state is left
+        // unchanged.
+        this.visibleState.setValue(false);
+        return Unit.INSTANCE;
+    }
+}

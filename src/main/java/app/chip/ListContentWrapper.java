@@ -1,0 +1,30 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import functions.Function1;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls NumberPad with the captured modifier and content.
+ */
+public final class ListContentWrapper implements Function2 {
+    public final Modifier2 modifier;
+    public final Function1 content;
+
+    public ListContentWrapper(int red, Function1 content, Modifier2 modifier) {
+        this.modifier = modifier;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // This value is always derived from the constant 1.
+        int changed = r1_2.d(1);
+        NumberPadComponents.NumberPad(this.modifier, this.content,
+                (Composer) obj, changed);
+        return Unit.INSTANCE;
+    }
+}

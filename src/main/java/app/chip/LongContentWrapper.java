@@ -1,0 +1,40 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls ChipDivider. The three ints go to different slots: first goes before the composer, second
+ * feeds the changed value with its low bit set, and third is passed last.
+ */
+public final class LongContentWrapper implements Function2 {
+    public final Modifier2 modifier;
+    public final long id;
+    public final float ratio;
+    public final long duration;
+    public final int first;
+    public final int second;
+    public final int third;
+
+    public LongContentWrapper(Modifier2 modifier, long j, float f, long j2,
+                              int red, int blue, int green) {
+        this.modifier = modifier;
+        this.id = j;
+        this.ratio = f;
+        this.duration = j2;
+        this.first = red;
+        this.second = blue;
+        this.third = green;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int changed = r1_2.d(second | 1);
+        ChipDividers.ChipDivider(modifier, id, ratio, duration,
+                first, (Composer) obj, changed, third);
+        return Unit.INSTANCE;
+    }
+}

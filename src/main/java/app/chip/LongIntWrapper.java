@@ -1,0 +1,33 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls ShimmerBox. first, with its low bit set, feeds the changed value, and second is passed as
+ * the final argument.
+ */
+public final class LongIntWrapper implements Function2 {
+    public final Modifier2 modifier;
+    public final long id;
+    public final int first;
+    public final int second;
+
+    public LongIntWrapper(Modifier2 modifier, long j, int i, int flags) {
+        this.modifier = modifier;
+        this.id = j;
+        this.first = i;
+        this.second = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int changed = r1_2.d(first | 1);
+        ShimmerPlaceholder.ShimmerBox(this.modifier, this.id,
+                (Composer) obj, changed, this.second);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.chip
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import app.text.StyledText
+import app.theme.LocalPalette
+import app.theme.LocalSpacing
+import app.theme.ThemeColors
+import app.theme.ThemeShapes
+
+/**
+ * Renders one count value inside the animated transition. The NUMBER_STEPPER_COUNT tag identifies
+ * the text.
+ */
+@Composable
+fun AnimatedContentScope.NumberStepperContent(animatedCount: Int) {
+    StyledText(
+        text = animatedCount.toString(),
+        style = (LocalSpacing.current as ThemeShapes).bodyStyle(),
+        modifier = h2.n3_2.v(
+            z4.u3_2.a(
+                "NUMBER_STEPPER_COUNT",
+                Modifier
+            ),
+            2
+        ),
+        color = (LocalPalette.current as ThemeColors).textPrimary(),
+        textAlign = TextAlign.Center
+    )
+}

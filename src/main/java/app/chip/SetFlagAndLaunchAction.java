@@ -1,0 +1,33 @@
+package app.chip;
+
+import app.slider.FlowSource;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import functions.Function0;
+import lang.Unit;
+import runtime.MutableState2;
+
+public final class SetFlagAndLaunchAction implements Function0 {
+    public final CoroutineScope scope;
+    public final MutableState2 flag;
+    public final FlowSource flow;
+
+    public SetFlagAndLaunchAction(CoroutineScope coroutineScope, MutableState2 mutableState2, FlowSource flowSource) {
+        this.scope = coroutineScope;
+        this.flag = mutableState2;
+        this.flow = flowSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState2 mutableState2 = this.flag;
+        Boolean bool = Boolean.TRUE;
+        // The flag is set before the launch, so it already reads true while the SheetLayoutEffect
+        // coroutine is pending. Nothing here resets it, and each invoke launches another
+        // coroutine.
+        mutableState2.setValue(bool);
+        FlowSource flowSource = this.flow;
+        CoroutineLauncher.launch(this.scope, null, null, new SheetLayoutEffect(flowSource, null), 3);
+        return Unit.INSTANCE;
+    }
+}

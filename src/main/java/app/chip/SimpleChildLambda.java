@@ -1,0 +1,50 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import app.slider.j6_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import y3.i_2;
+
+// Renders the button group composable using the captured arguments.
+public final class SimpleChildLambda implements Function2 {
+
+    public final i_2 label;
+    public final j6_2 style;
+    public final long duration;
+    /**
+     * Forwarded with bit 0 set, so width 8 reaches ButtonGroup as 9.
+     */
+    public final int width;
+    /**
+     * Forwarded raw as the final argument.
+     */
+    public final int height;
+
+    public SimpleChildLambda(
+            i_2 label, j6_2 style, long duration, int width, int height) {
+        this.label = label;
+        this.style = style;
+        this.duration = duration;
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * The Integer argument's value is ignored; a null or non-Integer argument still throws.
+     */
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).getClass();
+        ButtonGroupKt.ButtonGroup(
+                label,
+                style,
+                duration,
+                composer,
+                r1_2.d(width | 1),
+                height);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls InfoSection.divider with the captured modifier. The changed value always comes from
+ * r1_2.d(1).
+ */
+public final class SingleModifierWrapper implements Function2 {
+    public final Modifier2 modifier;
+
+    public SingleModifierWrapper(Modifier2 modifier, int i) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int changed = r1_2.d(1);
+        InfoSection.divider(this.modifier, (Composer) obj, changed);
+        return Unit.INSTANCE;
+    }
+}

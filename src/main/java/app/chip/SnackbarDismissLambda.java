@@ -1,0 +1,40 @@
+package app.chip;
+
+import e5.b_2;
+import app.slider.r9_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import uk.co.welnevio.android.R;
+
+// Renders the snackbar dismiss icon with the captured tint.
+public final class SnackbarDismissLambda implements Function2 {
+
+    public final long tint;
+
+    public SnackbarDismissLambda(long tint) {
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        int bits = (Integer) intParam;
+        // The low two bits equal to 2 give false; any other low pair gives true.
+        if (composer.q(bits & 1, (bits & 3) != 2)) {
+            // The icon comes from resources, while "Dismiss" is a fixed literal. tint is the only
+            // value that differs between instances.
+            r9_2.a(
+                    b_2.a(R.drawable.snackbar_close_icon, 0, composer),
+                    "Dismiss",
+                    null,
+                    tint,
+                    composer,
+                    0x30,
+                    4);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+
+/**
+ * Calls NumberPadComponents.ActionButton with the captured label text and action.
+ */
+public final class StringActionWrapper implements Function2 {
+    public final String text;
+    public final Function0 action;
+
+    public StringActionWrapper(String str, Function0 function0, int i) {
+        this.text = str;
+        this.action = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // This value is always derived from the constant 1.
+        int changed = r1_2.d(1);
+        NumberPadComponents.ActionButton(
+                this.text, this.action, (Composer) obj, changed);
+        return Unit.INSTANCE;
+    }
+}

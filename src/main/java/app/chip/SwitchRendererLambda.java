@@ -1,0 +1,60 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import y3.i_2;
+
+// Builds the sheet trigger composable from the captured parameters.
+public final class SwitchRendererLambda implements Function2 {
+
+    public final i_2 label;
+    public final boolean enabled;
+    public final long duration;
+    /**
+     * Fully qualified because the imported y3.i_2 already names the label type.
+     */
+    public final s3.i_2 shape;
+    public final Function0 onClick;
+    public final int flags;
+    public final int extra;
+
+    public SwitchRendererLambda(
+            i_2 label,
+            boolean enabled,
+            long duration,
+            s3.i_2 shape,
+            Function0 onClick,
+            int flags,
+            int extra) {
+        this.label = label;
+        this.enabled = enabled;
+        this.duration = duration;
+        this.shape = shape;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    /**
+     * The Integer argument's value is ignored; a null or non-Integer argument still throws.
+     */
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).getClass();
+        // flags gets bit 0 set, so 0 arrives as 1; extra is passed last unchanged.
+        SheetTrigger.drawSheetTrigger(
+                label,
+                enabled,
+                duration,
+                shape,
+                onClick,
+                composer,
+                r1_2.d(flags | 1),
+                extra);
+        return Unit.INSTANCE;
+    }
+}

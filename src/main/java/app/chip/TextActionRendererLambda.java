@@ -1,0 +1,31 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Renders the CTA button composable.
+public final class TextActionRendererLambda implements Function2 {
+
+    public final String text;
+    public final Function0 action;
+
+    public TextActionRendererLambda(String text, Function0 action, int intent) {
+        this.text = text;
+        this.action = action;
+    }
+
+    /**
+     * The Integer argument's value is ignored; a null or non-Integer argument still throws.
+     */
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).getClass();
+        // r1_2.d always receives 1; no constructor argument affects it.
+        CtaButtonKt.CtaButton(text, action, composer, r1_2.d(0 + 1));
+        return Unit.INSTANCE;
+    }
+}

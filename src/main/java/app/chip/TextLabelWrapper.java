@@ -1,0 +1,39 @@
+package app.chip;
+
+import app.slider.ActionButtonComposable;
+import foundation.ModifierFactory;
+import foundation.PaddingModifiers;
+import functions.Function2;
+import lang.Unit;
+import resources.DrawableResources;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Draws the drawable resource resId with text as its label.
+ */
+public final class TextLabelWrapper implements Function2 {
+    public final int resId;
+    public final String text;
+
+    public TextLabelWrapper(int i, String str) {
+        this.resId = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // A second argument of 2 skips the group, and 3 renders it.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            // The padding of 8 is applied on top of the size-24 modifier. Swapping the two calls
+            // changes the result.
+            Modifier2 modifier = PaddingModifiers.padding(ModifierFactory.size(Modifier2.ModifierCompanion.INSTANCE, 24), 8);
+            ActionButtonComposable.render(DrawableResources.load(this.resId, 0, composer), this.text, modifier, 0L, composer, 384, 8);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import s3.i_2;
+import app.layout2.h0_2;
+
+// Builds the switch row composable using the supplied callbacks.
+public final class ToggleRendererLambda implements Function2 {
+
+    public final boolean enabled;
+    public final Function0 onChange;
+    public final boolean visible;
+    /**
+     * This is app.layout2.h0_2, not the t00.h0_2 that LaunchedAsyncToggleLambda holds as its
+     * scope.
+     */
+    public final h0_2 modifier;
+    /**
+     * This is s3.i_2, unlike the y3.i_2 that most renderers in this package import.
+     */
+    public final i_2 shape;
+    public final int flags;
+
+    public ToggleRendererLambda(
+            boolean enabled,
+            Function0 onChange,
+            boolean visible,
+            h0_2 modifier,
+            i_2 shape,
+            int flags) {
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.visible = visible;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.flags = flags;
+    }
+
+    /**
+     * The Integer argument's value is ignored; a null or non-Integer argument still throws.
+     */
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).getClass();
+        // flags arrives with bit 0 set; flags 2 becomes 3.
+        SwitchRowKt.SwitchRow(
+                enabled,
+                onChange,
+                visible,
+                modifier,
+                shape,
+                composer,
+                r1_2.d(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import foundation.Arrangement;
+import foundation.ThemeSpec;
+import functions.Function2;
+import lambdas.ComposableLambda;
+import lang.Unit;
+import runtime.Composer;
+import ui.Alignment;
+import ui.Modifier2;
+
+/**
+ * Calls ChipGroup with the captured arguments. The fields do not match the parameter names:
+ * spacing goes to tooltipState, color to colors, style to typography and content to shape.
+ */
+public final class TooltipBinder implements Function2 {
+    public final Modifier2 modifier;
+    public final int text;
+    public final ThemeSpec tooltipState;
+    public final Alignment.Horizontal colors;
+    public final Arrangement.Horizontal typography;
+    public final ComposableLambda shape;
+    public final int flags;
+    public final int changedBits;
+
+    public TooltipBinder(Modifier2 modifier, int text, ThemeSpec spacing, Alignment.Horizontal color,
+                         Arrangement.Horizontal style, ComposableLambda content, int red, int blue) {
+        this.modifier = modifier;
+        this.text = text;
+        this.tooltipState = spacing;
+        this.colors = color;
+        this.typography = style;
+        this.shape = content;
+        this.flags = red;
+        this.changedBits = blue;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // flags gets its low bit set before r1_2.d, so 4 becomes 5. changedBits is passed as is.
+        int changedInt = r1_2.d(this.flags | 1);
+        ChipGroupComposables.ChipGroup(this.modifier, this.text, this.tooltipState, this.colors,
+                this.typography, this.shape, (Composer) composer, changedInt, this.changedBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import y3.i_2;
+
+// Renders the two link-pair section composable.
+public final class TwoLinkRendererLambda implements Function2 {
+
+    public final i_2 label;
+    /**
+     * first and second are both TextInfo, so swapping them compiles; their order must match
+     * CtaSection.
+     */
+    public final TextInfo first;
+    public final TextInfo second;
+    /**
+     * No check is made on url here; it is forwarded exactly as captured.
+     */
+    public final String url;
+    public final Function0 onClick;
+    public final int flags;
+
+    public TwoLinkRendererLambda(
+            i_2 label,
+            TextInfo first,
+            TextInfo second,
+            String url,
+            Function0 onClick,
+            int flags) {
+        this.label = label;
+        this.first = first;
+        this.second = second;
+        this.url = url;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    /**
+     * The Integer argument's value is ignored; a null or non-Integer argument still throws.
+     */
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).getClass();
+        // flags arrives with bit 0 set; flags 4 becomes 5.
+        CtaButtonKt.CtaSection(
+                label,
+                first,
+                second,
+                url,
+                onClick,
+                composer,
+                r1_2.d(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

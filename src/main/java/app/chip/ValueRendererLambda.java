@@ -1,0 +1,45 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import y3.i_2;
+
+// Invokes the rating-bar composable with the forwarded values.
+public final class ValueRendererLambda implements Function2 {
+
+    public final i_2 label;
+    /**
+     * Forwarded as a double with no rounding or range check here.
+     */
+    public final double value;
+    public final Function2 content;
+    public final int flags;
+    public final int extra;
+
+    public ValueRendererLambda(
+            i_2 label, double value, Function2 content, int flags, int extra) {
+        this.label = label;
+        this.value = value;
+        this.content = content;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        // The Integer argument's value is ignored; a null or non-Integer argument still throws.
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).getClass();
+        // flags gets bit 0 set, so 2 arrives as 3; extra is passed last unchanged.
+        RatingBar.drawRatingBar(
+                label,
+                value,
+                content,
+                composer,
+                r1_2.d(flags | 1),
+                extra);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.chip;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import y3.i_2;
+
+// Forwards rendering to the side-panel composable.
+public final class ZoneRendererLambda implements Function2 {
+
+    public final i_2 state;
+    public final boolean visible;
+    public final Function0 onClick;
+    /**
+     * Fully qualified because the imported k3.o_2 already names the composer type.
+     */
+    public final v5.o_2 colors;
+    public final boolean enabled;
+    public final long duration;
+    /**
+     * Fully qualified because the imported y3.i_2 already names the state type.
+     */
+    public final s3.i_2 shape;
+    public final int flags;
+
+    public ZoneRendererLambda(
+            i_2 state,
+            boolean visible,
+            Function0 onClick,
+            v5.o_2 colors,
+            boolean enabled,
+            long duration,
+            s3.i_2 shape,
+            int flags) {
+        this.state = state;
+        this.visible = visible;
+        this.onClick = onClick;
+        this.colors = colors;
+        this.enabled = enabled;
+        this.duration = duration;
+        this.shape = shape;
+        this.flags = flags;
+    }
+
+    /**
+     * The Integer argument's value is ignored; a null or non-Integer argument still throws.
+     */
+    @Override
+    public final Object invoke(Object composerParam, Object intParam) {
+        o_2 composer = (o_2) composerParam;
+        ((Integer) intParam).getClass();
+        // flags always reaches sidePanel with bit 0 set; flags 0 arrives as 1.
+        ConsentScreensKt.sidePanel(
+                state,
+                visible,
+                onClick,
+                colors,
+                enabled,
+                duration,
+                shape,
+                composer,
+                r1_2.d(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.cms
+
+import app.cms.modules.AccordionPlacements
+import app.cms.modules.ContentPlacement
+import cms.dto.CreditBannerCalculations
+
+/**
+ * Resolves CMS payment placeholders in a page and exposes the last calculations.
+ */
+interface BannerDataSource {
+
+    suspend fun loadPage(page: AccordionPlacements, orderPrice: String, serial: String): ContentPlacement?
+
+    fun getBanner(): CreditBannerCalculations?
+}

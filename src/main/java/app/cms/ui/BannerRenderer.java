@@ -1,0 +1,39 @@
+package app.cms.ui;
+
+import app.cms.modules.ContentModule;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function2;
+import functions.Function3;
+import lang.Unit;
+import locale.LocaleDataProvider;
+
+/**
+ * Calls EvvoRoViews.ContentModule again with the captured module, callback and locale provider.
+ */
+public final class BannerRenderer implements Function2 {
+    public final EvvoRoViews renderer;
+    public final ContentModule config;
+    public final Function3 callback;
+    public final LocaleDataProvider style;
+    public final int flags;
+
+    public BannerRenderer(EvvoRoViews evvoRoViews, ContentModule contentModule, Function3 function3, LocaleDataProvider localeDataProvider, int i) {
+        this.renderer = evvoRoViews;
+        this.config = contentModule;
+        this.callback = function3;
+        this.style = localeDataProvider;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // flags | 1 sets bit 0, so 0 becomes 1. The Integer is only cast, so a non-Integer
+        // argument throws.
+        int updateChangedFlags = r1_2.d(this.flags | 1);
+        this.renderer.ContentModule(this.config, this.callback, this.style, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.cms.ui;
+
+import app.slider.ActionButtonComposable;
+import app.theme.ThemeColors;
+import app.theme.ThemeUtils;
+import compose.Composer;
+import functions.Function2;
+import icons.CloseIconPainter;
+import lang.Unit;
+
+/**
+ * Close text button tinted with the palette's C1 token, which is read from the composition on each
+ * draw.
+ */
+public final class CloseButtonContent implements Function2 {
+    public CloseButtonContent() {
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Skips the group when q refuses.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            ActionButtonComposable.TextActionButton(CloseIconPainter.get(), "Close", null, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 48, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.cms.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import uk.co.welnevio.android.R
+
+// CustomerServiceFooter.kt — tappable customer service text
+@Composable
+fun showFooter(customerServiceNumber: String) {
+    // The context is read during composition because the click lambda runs outside it.
+    val context = LocalContext.current
+
+    val phoneNumber = customerServiceNumber
+    // The number fills the format argument of customer_service_text.
+    val customerServiceText = stringResource(
+        R.string.customer_service_text,
+        phoneNumber
+    )
+
+    StyledText(
+        text = customerServiceText,
+        style = LocalAppTypography.current.footer,
+        modifier = ContentDescriptionFactory.withDescription("footer-customer-service", Modifier)
+            .clickable {
+                // The tap passes the same number that is displayed, so the text and the action
+                // match.
+                CustomerServiceLinkAction(context, phoneNumber)()
+            },
+        color = LocalAppColors.current.footerText,
+        textAlign = TextAlign.Center,
+    )
+}

@@ -1,0 +1,56 @@
+package app.cms.ui;
+
+import compose.Composer;
+import functions.Function0;
+import functions.Function2;
+import lambdas.ComposableLambda;
+import lang.ResultHolder;
+import lang.Unit;
+
+/**
+ * Two-shape slot. Mode 0 wraps a Function0 step indicator, and mode 1 wraps a composable lambda.
+ */
+public final class DualModeSlot implements Function2 {
+    public final int mode;
+    public final ResultHolder action;
+
+    /**
+     * Always sets mode 0, so action here must be a Function0.
+     */
+    public DualModeSlot(int i, Function0 b) {
+        this.mode = 0;
+        this.action = b;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The cast in each case relies on the constructor pairing mode with the action type. A
+        // mismatch throws ClassCastException.
+        switch (this.mode) {
+            case 0: {
+                Function0 b = (Function0) this.action;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ConsentScreenKt.StepIndicator(b, composer, com.google.protobuf.r1_2.d(1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                ComposableLambda b = (ComposableLambda) this.action;
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    // The lambda is invoked with a flag of 0.
+                    b.invoke(composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public DualModeSlot(ComposableLambda b) {
+        this.mode = 1;
+        this.action = b;
+    }
+}

@@ -1,0 +1,46 @@
+package app.cms.ui;
+
+/**
+ * Calls FooterScreen on the captured EvvoRoViews instance. The constructor's last int is
+ * discarded.
+ */
+public final class ItemListContent2 implements functions.Function2 {
+
+    public final EvvoRoViews state;
+
+    public final content.model.WebContentPage data;
+
+    public final layout.Modifier2 modifier;
+
+    public final theme.ThemeSpec config;
+
+    public final app.footer.SollaLix holder;
+
+    public final functions.Function1 content;
+
+    public final functions.Function0 onClick;
+
+    public final functions.Function1 onItem;
+
+    public ItemListContent2(EvvoRoViews state, content.model.WebContentPage data, layout.Modifier2 modifier, theme.ThemeSpec config, app.footer.SollaLix holder, functions.Function1 content, functions.Function0 onClick, functions.Function1 onItem, int unused) {
+        this.state = state;
+        this.data = data;
+        this.modifier = modifier;
+        this.config = config;
+        this.holder = holder;
+        this.content = content;
+        this.onClick = onClick;
+        this.onItem = onItem;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        runtime.Composer composer = (runtime.Composer) object;
+        ((Integer) object2).intValue();
+        // A fixed 4145 is passed as changed. Unlike the wrappers that store flags, nothing here
+        // varies it.
+        int changed = com.google.protobuf.r1_2.d(4145);
+        this.state.FooterScreen(this.data, this.modifier, this.config, this.holder, this.content, this.onClick, this.onItem, composer, changed);
+        return lang.Unit.instance;
+    }
+}

@@ -1,0 +1,43 @@
+package app.cms.ui;
+
+import app.cms.modules.ThreeStepConfig;
+import cms.dto.CreditBannerCalculations;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function2;
+import lang.Unit;
+import locale.LocaleDataProvider;
+import ui.Modifier2;
+
+/**
+ * Calls OfferCard again with the captured modifier, title, step config, step data and locale
+ * provider.
+ */
+public final class ItemRenderer implements Function2 {
+    public final Modifier2 icon;
+    public final String title;
+    public final ThreeStepConfig config;
+    public final CreditBannerCalculations.ThreeStep callback;
+    public final LocaleDataProvider style;
+    public final int flags;
+
+    public ItemRenderer(Modifier2 modifier2, String str, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, LocaleDataProvider localeDataProvider, int i) {
+        this.icon = modifier2;
+        this.title = str;
+        this.config = threeStepConfig;
+        this.callback = threeStep;
+        this.style = localeDataProvider;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 of flags is forced on, so 2 yields 3. The Integer argument serves only as a type
+        // check.
+        int updateChangedFlags = r1_2.d(this.flags | 1);
+        ThreeStepViews.OfferCard(this.icon, this.title, this.config, this.callback, this.style, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

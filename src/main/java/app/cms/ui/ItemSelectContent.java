@@ -1,0 +1,30 @@
+package app.cms.ui;
+
+public final class ItemSelectContent implements functions.Function2 {
+
+    public final layout.Modifier2 modifier;
+
+    public final app.cms.modules.ExternalContentModule item;
+
+    public final functions.Function3 onSelect;
+
+    public final int flags;
+
+    public ItemSelectContent(layout.Modifier2 modifier, app.cms.modules.ExternalContentModule item, functions.Function3 onSelect, int flags) {
+        this.modifier = modifier;
+        this.item = item;
+        this.onSelect = onSelect;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        runtime.Composer composer = (runtime.Composer) object;
+        ((Integer) object2).intValue();
+        // Bit 0 is forced on in the stored flags, so 4 becomes 5. The onSelect callback reaches
+        // WelraZoBanner unchanged.
+        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        WelraZoBannerSection.WelraZoBanner(this.modifier, this.item, this.onSelect, composer, changed);
+        return lang.Unit.instance;
+    }
+}

@@ -1,0 +1,40 @@
+package app.cms.ui;
+
+import app.cms.modules.ExternalContentModule;
+import app.peltedor.viewmodel.PeltedorViewModel;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function2;
+import java.util.Map;
+import lang.Unit;
+import locale.LocaleDataProvider;
+
+/**
+ * Calls CreditCalculatorSection again with the captured module, view model, title, parameter map
+ * and locale provider.
+ */
+public final class MapRenderer implements Function2 {
+    public final ExternalContentModule source;
+    public final PeltedorViewModel config;
+    public final String title;
+    public final Map params;
+    public final LocaleDataProvider data;
+
+    public MapRenderer(ExternalContentModule externalContentModule, PeltedorViewModel peltedorViewModel, String str, Map map, LocaleDataProvider localeDataProvider, int i) {
+        this.source = externalContentModule;
+        this.config = peltedorViewModel;
+        this.title = str;
+        this.params = map;
+        this.data = localeDataProvider;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // The flag is always r1_2.d(1) and does not depend on stored state. The Integer argument
+        // is only cast.
+        int updateChangedFlags = r1_2.d(1);
+        CreditBannerViews.CreditCalculatorSection(this.source, this.config, this.title, this.params, this.data, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

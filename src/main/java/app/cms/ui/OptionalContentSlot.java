@@ -1,0 +1,46 @@
+package app.cms.ui;
+
+import compose.Composer;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+import modifiers.ModifierFactory;
+import navigation.NavigationComposablesKt;
+import ui.Modifier2;
+
+/**
+ * Top-bar slot that shows an action button when content is set and a navigation layout padded by
+ * 36 when it is null.
+ */
+public final class OptionalContentSlot implements Function2 {
+    public final Function0 content;
+
+    public OptionalContentSlot(Function0 function0) {
+        this.content = function0;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Emits only when q allows. A value of 2 or 6 (low two bits 10) makes the second argument
+        // false.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            Function0 function0 = this.content;
+            // Each branch opens with its own N constant and closes with H. Keep that pair inside
+            // the branch.
+            if (function0 != null) {
+                composer.N(-1466878746);
+                CmsStoreFrontScreenKt.ActionButton(function0, null, TopAppBarDefaults.defaultModifier, composer, 384, 2);
+                composer.H();
+            } else {
+                composer.N(-1466367711);
+                NavigationComposablesKt.NavigationLayout(composer, ModifierFactory.withPadding(Modifier2.ModifierCompanion.defaultModifier, 36));
+                composer.H();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.cms.ui;
+
+import app.cms.modules.MultiTeaserModule;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function2;
+import functions.Function3;
+import lang.Unit;
+
+/**
+ * Calls StackLayout again with the captured module and three-argument callback.
+ */
+public final class PanelRenderer implements Function2 {
+    public final EvvoRoViews renderer;
+    public final MultiTeaserModule config;
+    public final Function3 callback;
+    public final int flags;
+
+    public PanelRenderer(EvvoRoViews evvoRoViews, MultiTeaserModule multiTeaserModule, Function3 function3, int i) {
+        this.renderer = evvoRoViews;
+        this.config = multiTeaserModule;
+        this.callback = function3;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // flags | 1 always has bit 0 set. For flags 8, r1_2.d receives 9.
+        int updateChangedFlags = r1_2.d(this.flags | 1);
+        this.renderer.StackLayout(this.config, this.callback, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

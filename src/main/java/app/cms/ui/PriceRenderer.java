@@ -1,0 +1,43 @@
+package app.cms.ui;
+
+import app.cms.modules.AccordionBannerModule;
+import app.peltedor.viewmodel.PeltedorViewModel;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function0;
+import functions.Function2;
+import java.util.Map;
+import lang.Unit;
+import locale.LocaleDataProvider;
+
+/**
+ * Calls CreditBannerList again with the captured module, map, supplier, view model, title and
+ * locale provider.
+ */
+public final class PriceRenderer implements Function2 {
+    public final AccordionBannerModule config;
+    public final Map params;
+    public final Function0 supplier;
+    public final PeltedorViewModel source;
+    public final String title;
+    public final LocaleDataProvider style;
+
+    public PriceRenderer(AccordionBannerModule accordionBannerModule, Map map, Function0 function0, PeltedorViewModel peltedorViewModel, String str, LocaleDataProvider localeDataProvider, int i) {
+        this.config = accordionBannerModule;
+        this.params = map;
+        this.supplier = function0;
+        this.source = peltedorViewModel;
+        this.title = str;
+        this.style = localeDataProvider;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // The flag is always r1_2.d(1), so no caller flags are forwarded. The Integer argument is
+        // only cast.
+        int updateChangedFlags = r1_2.d(1);
+        CreditBannerViews.CreditBannerList(this.config, this.params, this.supplier, this.source, this.title, this.style, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

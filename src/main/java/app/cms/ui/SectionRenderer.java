@@ -1,0 +1,36 @@
+package app.cms.ui;
+
+import app.footer.SollaLix;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+
+/**
+ * Calls FooterText again with the captured config and content.
+ */
+public final class SectionRenderer implements Function2 {
+    public final EvvoRoViews renderer;
+    public final SollaLix config;
+    public final Function0 content;
+    public final int flags;
+
+    public SectionRenderer(EvvoRoViews evvoRoViews, SollaLix sollaLix, Function0 function0, int i) {
+        this.renderer = evvoRoViews;
+        this.config = sollaLix;
+        this.content = function0;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is forced on, so flags 0 becomes 1. The incoming Integer is unboxed and not
+        // used further.
+        int updateChangedFlags = r1_2.d(this.flags | 1);
+        this.renderer.FooterText(this.config, this.content, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

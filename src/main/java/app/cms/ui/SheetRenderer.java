@@ -1,0 +1,35 @@
+package app.cms.ui;
+
+import app.models.SocialMediaLink;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function1;
+import functions.Function2;
+import lang.Unit;
+
+/**
+ * Calls SocialMediaButton again for one link with its callback.
+ */
+public final class SheetRenderer implements Function2 {
+    public final EvvoRoViews renderer;
+    public final SocialMediaLink info;
+    public final Function1 callback;
+    public final int flags;
+
+    public SheetRenderer(EvvoRoViews evvoRoViews, SocialMediaLink socialMediaLink, Function1 function1, int i) {
+        this.renderer = evvoRoViews;
+        this.info = socialMediaLink;
+        this.callback = function1;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // flags | 1 feeds r1_2.d. An odd value such as 7 passes through unchanged.
+        int updateChangedFlags = r1_2.d(this.flags | 1);
+        this.renderer.SocialMediaButton(this.info, this.callback, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

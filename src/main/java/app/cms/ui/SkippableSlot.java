@@ -1,0 +1,33 @@
+package app.cms.ui;
+
+import compose.Composer;
+import functions.Function2;
+import graphics.ItemScope;
+import lang.Unit;
+
+/**
+ * Kind 0 is an empty slot that only skips when q refuses. Other kinds return the ItemScope's item
+ * for the index.
+ */
+public final class SkippableSlot implements Function2 {
+    public final int kind;
+
+    public SkippableSlot(int i) {
+        this.kind = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                return ((ItemScope) obj).item((Integer) obj2);
+        }
+    }
+}

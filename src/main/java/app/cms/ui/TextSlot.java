@@ -1,0 +1,27 @@
+package app.cms.ui;
+
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function2;
+import lang.Unit;
+
+/**
+ * Draws the customer-service footer for one fixed text.
+ */
+public final class TextSlot implements Function2 {
+    public final String text;
+
+    public TextSlot(String text, int i) {
+        this.text = text;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // The Integer argument is only cast, so a non-Integer throws ClassCastException. The flag
+        // passed on is always r1_2.d(1).
+        int updateChangedFlags = r1_2.d(1);
+        CustomerServiceFooterKt.showFooter(this.text, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

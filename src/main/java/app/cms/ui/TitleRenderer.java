@@ -1,0 +1,32 @@
+package app.cms.ui;
+
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function2;
+import lang.Unit;
+
+/**
+ * Calls OfferBanner again with the name and two long values.
+ */
+public final class TitleRenderer implements Function2 {
+    public final String name;
+    public final long start;
+    public final long end;
+    public final int flags;
+
+    public TitleRenderer(String str, long j, long j2, int i) {
+        this.name = str;
+        this.start = j;
+        this.end = j2;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // flags | 1 guarantees an odd value for r1_2.d.
+        int updateChangedFlags = r1_2.d(this.flags | 1);
+        ThreeStepViews.OfferBanner(this.name, this.start, this.end, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.cms.ui;
+
+import cms.dto.CreditBannerCalculations;
+import com.google.protobuf.r1_2;
+import compose.Composer;
+import functions.Function2;
+import lang.Unit;
+import locale.LocaleDataProvider;
+
+/**
+ * Calls ProgressSteps again with the two long values, the step data and the locale provider.
+ */
+public final class TotalRenderer implements Function2 {
+    public final long start;
+    public final long end;
+    public final CreditBannerCalculations.ThreeStep item;
+    public final LocaleDataProvider style;
+    public final int flags;
+
+    public TotalRenderer(long j, long j2, CreditBannerCalculations.ThreeStep threeStep, LocaleDataProvider localeDataProvider, int i) {
+        this.start = j;
+        this.end = j2;
+        this.item = threeStep;
+        this.style = localeDataProvider;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // flags | 1 keeps bit 0 set, so 10 gives 11.
+        int updateChangedFlags = r1_2.d(this.flags | 1);
+        ThreeStepViews.ProgressSteps(this.start, this.end, this.item, this.style, (Composer) obj, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.cms.ui;
+
+public final class TwoActionContent implements functions.Function2 {
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final String label;
+
+    public final functions.Function0 onFirst;
+
+    public final functions.Function0 onSecond;
+
+    public final int flags;
+
+    /**
+     * Three strings come before two callbacks. Swapping onFirst and onSecond here swaps them in
+     * CloseableSheet too.
+     */
+    public TwoActionContent(String title, String subtitle, String label, functions.Function0 onFirst, functions.Function0 onSecond, int flags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.label = label;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        runtime.Composer composer = (runtime.Composer) object;
+        ((Integer) object2).intValue();
+        // The stored flags are passed on with bit 0 set.
+        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        CmsStoreFrontScreenKt.CloseableSheet(this.title, this.subtitle, this.label, this.onFirst, this.onSecond, composer, changed);
+        return lang.Unit.instance;
+    }
+}

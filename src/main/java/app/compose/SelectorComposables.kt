@@ -1,0 +1,29 @@
+package app.compose
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import h2.e0_2
+import theme.LocalPalette
+import uk.co.welnevio.android.R
+
+object SelectorComposables {
+    /**
+     * The header, footer, title and divider slots are empty defaults and render nothing.
+     */
+    val headerComposable: @Composable e0_2.() -> Unit = {}
+    val footerComposable: @Composable e0_2.() -> Unit = {}
+    val titleComposable: @Composable e0_2.() -> Unit = {}
+    val dividerComposable: @Composable e0_2.() -> Unit = {}
+    /**
+     * The tint comes from the current palette, so the icon follows the active theme.
+     */
+    val closeIconComposable: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.cross_m_default),
+            contentDescription = stringResource(R.string.close_dropdown),
+            tint = LocalPalette.current.iconColor
+        )
+    }
+}

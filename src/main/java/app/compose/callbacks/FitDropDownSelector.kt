@@ -1,0 +1,21 @@
+package app.compose.callbacks
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.chip.TpSheetDropDownIndicator
+import app.factories.ContentDescriptionFactory
+import pricing.local.Fit
+
+@Composable
+fun FitDropDownSelector(
+	item: Fit?,
+	onShowSheet: () -> Unit
+) {
+	// A tap only asks for the sheet to be shown. The current fit is drawn by FitDropDownContent,
+	// which draws nothing when it is null.
+	TpSheetDropDownIndicator(
+		modifier = ContentDescriptionFactory.contentDescription("FIT_DROP_DOWN_SELECTOR", Modifier),
+		onClick = onShowSheet,
+		content = { FitDropDownContent(item)(this) }
+	)
+}

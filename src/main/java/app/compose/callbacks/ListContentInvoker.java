@@ -1,0 +1,52 @@
+package app.compose.callbacks;
+
+import com.google.protobuf.r1_2;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import pricing.local.Fit;
+
+import java.util.List;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+import ui.Modifier2;
+
+/**
+ * Recomposition callback that re-invokes FitSelectorSheet with the captured modifier, list, fit
+ * and callbacks.
+ */
+public final class ListContentInvoker implements Function2 {
+	public final Modifier2 state;
+	public final List items;
+	public final Fit owner;
+	public final Function0 onClick;
+	public final Function1 onChange;
+	public final int $flag;
+
+	public ListContentInvoker(Modifier2 modifier, List list, Fit fit, Function0 function0, Function1 function1, int i) {
+		this.state = modifier;
+		this.items = list;
+		this.owner = fit;
+		this.onClick = function0;
+		this.onChange = function1;
+		this.$flag = i;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Integer) obj2).getClass();
+		// $flag | 1 keeps bit 0 set, so 4 becomes 5; the Integer argument is only cast and
+		// null-checked.
+		int set = r1_2.d($flag | 1);
+		Modifier2 modifier2 = state;
+		List list = items;
+		FitSelectorSheets.FitSelectorSheet(modifier2, list, owner, onClick, onChange, composer, set);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,38 @@
+package app.compose.callbacks;
+
+import com.google.protobuf.r1_2;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import pricing.local.Fit;
+
+import functions.Function2;
+
+/**
+ * Recomposition callback that re-invokes FitRadioButtonRow with the captured enabled flag and fit.
+ */
+public final class ToggleInvoker implements Function2 {
+	public final boolean enabled;
+	public final Fit owner;
+	public final int $flag;
+
+	public ToggleInvoker(boolean z, Fit fit, int i) {
+		this.enabled = z;
+		this.owner = fit;
+		this.$flag = i;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Integer) obj2).intValue();
+		// Bit 0 of $flag is always set here.
+		int set = r1_2.d($flag | 1);
+		boolean z = enabled;
+		Fit fit = owner;
+		FitSelectorSheets.FitRadioButtonRow(z, fit, composer, set);
+		return Unit.INSTANCE;
+	}
+}

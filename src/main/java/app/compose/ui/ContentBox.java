@@ -1,0 +1,51 @@
+package app.compose.ui;
+
+import core.Unit;
+
+import drawing.StyleModifiers;
+
+import theme.DefaultPadding;
+
+import layout.BoxAlignment;
+import layout.ModifierFactory;
+import layout.PaddingModifiers;
+
+import runtime.Composer;
+
+import functions.Function3;
+
+import ui.Modifier2;
+
+public final class ContentBox implements Function3 {
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+
+        final ContentState state = (ContentState) p1;
+        final Composer composer = (Composer) p2;
+        int changed = (Integer) p3;
+
+        if ((changed & 0x6) == 0) {
+            changed |= composer.changed(state) ? 4 : 2;
+        }
+
+        // The body is skipped only when bit 0 is clear and bits 1 and 4 are both set.
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+
+            final var modifier = Modifier2.ModifierCompanion.INSTANCE;
+            // Each call takes the previous result, so padding, full width, row height and style
+            // are chained in that order.
+            final Modifier2 mod = PaddingModifiers.padding(modifier, 0.0f, ContentDimens.verticalPadding, 1);
+            final var fill = ModifierFactory.fillWidth(mod, 1.0f);
+            final var padding = ModifierFactory.height(fill, ContentDimens.rowHeight);
+            final var content = StyleModifiers.styled(padding, state.style, DefaultPadding.VALUE);
+
+            // The box gets no changed flags of its own.
+            BoxAlignment.box(content, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.compose.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import functions.Function1;
+import functions.Function2;
+
+import ui.Modifier2;
+
+public final class FlagsContent implements Function2 {
+
+    public final Modifier2 modifier;
+    public final ContentState label;
+    public final Function1 content;
+    public final int flags;
+
+    public FlagsContent(Modifier2 modifier, ContentState label, Function1 content, int i, int flags) {
+        this.modifier = modifier;
+        this.label = label;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+
+        final Composer composer = (Composer) p1;
+        int changed = (Integer) p2;
+
+        // changed always comes from r1_2.d(1), not from the caller. The stored flags travel
+        // separately as the last argument.
+        changed = r1_2.d(1);
+
+        ContentKt.contentList(modifier, label, content, composer, changed, flags);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.compose2;
+
+import com.google.protobuf.r1_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
+import y3.i_2;
+
+// Lambda hosting the pager close icon button composable with captured parameters.
+public final class ImagePagerBackLambda implements Function2 {
+    public final i_2 modifier;
+    public final Function0 onBack;
+    public final int changedFlags;
+
+    public ImagePagerBackLambda(i_2 modifier, Function0 onBack, int changedFlags) {
+        this.modifier = modifier;
+        this.onBack = onBack;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Forwards modifier and onBack. Only the captured changedFlags, with bit 0 set, reaches
+     * CloseIconButton.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        o_2 c = (o_2) composer;
+        Integer changed1 = (Integer) changed;
+        // This only null-checks the incoming changed value.
+        changed1.intValue();
+        int changed2 = changedFlags;
+        // For example, changedFlags 2 becomes 3.
+        int changed3 = changed2 | 1;
+        int d = r1_2.d(changed3);
+        ImagePagerFullScreenKt.CloseIconButton(modifier, onBack, c, d);
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

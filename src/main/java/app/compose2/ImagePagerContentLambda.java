@@ -1,0 +1,57 @@
+package app.compose2;
+
+import com.google.protobuf.r1_2;
+import java.util.List;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import m2.d_2;
+import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
+import y3.i_2;
+
+// Lambda hosting the full-screen image pager content with captured parameters.
+public final class ImagePagerContentLambda implements Function2 {
+    public final i_2 modifier;
+    public final d_2 image;
+    public final List items;
+    public final float weight;
+    public final Function0 onBack;
+    public final Function0 onClose;
+    public final boolean visible;
+    public final String title;
+    public final int changedFlags;
+
+    public ImagePagerContentLambda(i_2 modifier, d_2 image, List items, float weight, Function0 onBack, Function0 onClose, boolean visible, String title, int changedFlags) {
+        this.modifier = modifier;
+        this.image = image;
+        this.items = items;
+        this.weight = weight;
+        this.onBack = onBack;
+        this.onClose = onClose;
+        this.visible = visible;
+        this.title = title;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Forwards the nine captured values. Only changedFlags is rewritten before the call.
+     */
+    @Override
+    public Object invoke(Object arg1, Object arg2) {
+        o_2 composer = (o_2) arg1;
+        Integer changed = (Integer) arg2;
+        // A null changed throws NullPointerException. Otherwise its value is ignored.
+        changed.getClass();
+        int changed2 = changedFlags;
+        // Bit 0 is forced on. For example, changedFlags 0 becomes 1.
+        int changed3 = changed2 | 1;
+        int changed4 = r1_2.d(changed3);
+        i_2 modifier = this.modifier;
+        // Both onBack and onClose are forwarded separately, in this order. Swapping them would
+        // swap their roles in ImagePagerContent.
+        ImagePagerFullScreenKt.ImagePagerContent(modifier, image, items, weight, onBack, onClose, visible, title, composer, changed4);
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

@@ -1,0 +1,31 @@
+package app.compose2
+
+class IndicatorTransitionContent(
+    private val startColor: Long,
+    private val endColor: Long,
+    private val dotState: IndicatorDotState,
+    private val pagerState: m2.d_2,
+) : Function4<y1.q_2, Int, k3.o_2, Int, Unit> {
+    /**
+     * Shifting left by 9 moves state's bits (0x70) into index's slot (0xe000). The other arguments
+     * get no bits, so they are compared again.
+     */
+    override fun invoke(scope: y1.q_2, state: Int, composer: k3.o_2, changed: Int) {
+        val isSmall = dotState.isSmall
+        val isVideoItem = dotState.isVideoItem
+        val pageCount = pagerState.o()
+        val isSelected = dotState.isSelected
+
+        PagerIndicatorComposables.ImagePagerIndicator(
+            startColor,
+            endColor,
+            isSmall,
+            isVideoItem,
+            state,
+            pageCount,
+            isSelected,
+            composer,
+            (changed shl 9) and 0xe000
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package app.compose2
+
+import h2.n3_2
+
+import spacing.Spacers
+
+import textitems.TextItemClick
+import textitems.TextItems
+
+class PagerContentLambda(
+    private val items: List<*>,
+    private val content: Any?,
+    private val kind: Int,
+) : Function4<Any, Int, k3.o_2, Int, Unit> {
+    override fun invoke(
+        p0: Any,
+        index: Int,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        // Kind 0 expects IndicatorDotState items and a pager state as content. Any other kind
+        // expects String items and a click callback as content.
+        when (kind) {
+            0 -> {
+                var changed = changed
+                // Bits 0x6 belong to p0 and 0x30 to index. An unset slot is filled by comparing
+                // with the stored value: 0x4 or 0x20 means changed, 0x2 or 0x10 means same.
+                if ((changed and 0x6) == 0) {
+                    changed = changed or if (composer.M(p0)) 0x4 else 0x2
+                }
+                if ((changed and 0x30) == 0) {
+                    changed = changed or if (composer.d(index)) 0x20 else 0x10
+                }
+                // 0x92 under mask 0x93 means both arguments are unchanged. If bit 0x1 is also
+                // clear, q may skip the body.
+                if (composer.q(changed and 0x1, (changed and 0x93) != 0x92)) {
+                    val indicator = items[index] as IndicatorDotState
+                    composer.N(1286071007)
+                    PagerIndicatorComposables.PagerIndicatorDot(
+                        indicator = indicator,
+                        pagerState = content as m2.d_2,
+                        composer,
+                        0
+                    )
+                    composer.H()
+                } else {
+                    composer.G()
+                }
+            }
+            else -> {
+                val onItemClick = content as Function1<*, *>
+                @Suppress("NAME_SHADOWING") var changed = changed
+                if ((changed and 0x6) == 0) {
+                    changed = changed or if (composer.M(p0)) 0x4 else 0x2
+                }
+                if ((changed and 0x30) == 0) {
+                    changed = changed or if (composer.d(index)) 0x20 else 0x10
+                }
+                if (composer.q(changed and 0x1, (changed and 0x93) != 0x92)) {
+                    val item = items[index] as String
+                    composer.N(-954314823)
+                    // An empty string is a gap: it draws a spacer built with size 12 instead of a
+                    // clickable item.
+                    when (item) {
+                        "" -> {
+                            composer.N(-954288598)
+                            Spacers.spacer(composer, n3_2.g(y3.i_2.a_2.b, 12))
+                            composer.H()
+                        }
+                        else -> {
+                            composer.N(-954179757)
+                            // The click lambda is stored and rebuilt only when onItemClick or item
+                            // changes. The sentinel from k3.o_2.a_2.a means nothing has been
+                            // stored yet.
+                            val invalid = composer.M(onItemClick) or composer.M(item)
+                            var clicked = composer.y()
+                            if (invalid || clicked === k3.o_2.a_2.a) {
+                                clicked = TextItemClick(onItemClick, item)
+                                composer.r(clicked)
+                            }
+
+                            TextItems.textItem(
+                                item,
+                                clicked as Function0<*>,
+                                composer,
+                                0
+                            )
+                            composer.H()
+                        }
+                    }
+
+                    composer.H()
+                } else {
+                    composer.G()
+                }
+            }
+        }
+    }
+
+}

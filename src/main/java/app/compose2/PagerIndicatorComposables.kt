@@ -1,0 +1,414 @@
+package app.compose2
+
+import colorutil.ColorLerp
+
+import app.slider.r9_2
+
+import f4.a2_2
+import f4.d1_2
+
+import h2.n3_2
+import h2.x2_2
+
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+
+import theme.AppColors
+import theme.AppThemeLocals
+
+import uk.co.welnevio.android.R
+
+import y1.t2_2
+
+import z4.u3_2
+
+object PagerIndicatorComposables {
+
+    /**
+     * Draws one dot. Fill, border, icon color and size each animate with the spec from
+     * z1.m_2.c(100, ...). A video item also gets a play icon.
+     */
+    fun ImagePagerIndicator(
+        startColor: Long,
+        endColor: Long,
+        isSmall: Boolean,
+        isVideoItem: Boolean,
+        index: Int,
+        count: Int,
+        isSelected: Boolean,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(1544121808)
+        // Each argument has a 3-bit slot: startColor 0x6, endColor 0x30, isSmall 0x180,
+        // isVideoItem 0xc00, index 0x6000, count 0x30000, isSelected 0x180000. For an unset slot,
+        // the higher bit means changed.
+        var dirty = if ((changed and 0x6) == 0) {
+            (if (restartComposer.e(startColor)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (restartComposer.e(endColor)) 32 else 16
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or if (restartComposer.a(isSmall)) 256 else 128
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or if (restartComposer.a(isVideoItem)) 2048 else 1024
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or if (restartComposer.d(index)) 16384 else 8192
+        }
+        if ((changed and 0x30000) == 0) {
+            dirty = dirty or if (restartComposer.d(count)) 131072 else 65536
+        }
+        if ((changed and 0x180000) == 0) {
+            dirty = dirty or if (restartComposer.a(isSelected)) 1048576 else 524288
+        }
+        // The mask 0x92493 takes the "same" bit of all seven slots plus bit 0. 599186 (0x92492)
+        // means every argument is unchanged.
+        if (restartComposer.q(dirty and 1, (dirty and 0x92493) != 599186)) {
+            val startColorAnimated =
+                t2_2.a(startColor, z1.m_2.c(100, 6, null), restartComposer, (dirty and 0xe) or 0x30, 12)
+            // Shifting right by 3 moves endColor's slot into the position that startColor's slot
+            // takes in the call above.
+            val endColorAnimated =
+                t2_2.a(endColor, z1.m_2.c(100, 6, null), restartComposer, ((dirty shr 3) and 0xe) or 0x30, 12)
+
+            val iconColor: Long
+            // Each branch opens and closes its own keyed group, so the icon color follows
+            // isSelected.
+            if (isSelected) {
+                restartComposer.N(1833614819)
+                iconColor = (restartComposer.u(AppThemeLocals.LocalAppColors) as AppColors).selectedIndicatorIcon()
+                restartComposer.W(false)
+            } else {
+                restartComposer.N(1833699170)
+                iconColor = (restartComposer.u(AppThemeLocals.LocalAppColors) as AppColors).unselectedIndicatorIcon()
+                restartComposer.W(false)
+            }
+
+            val iconColorAnimated =
+                t2_2.a(iconColor, z1.m_2.c(100, 6, null), restartComposer, 48, 12)
+
+            // The target size is smallDotSize or dotSize. The animated value's field a is used as
+            // the size.
+            val dotSize = (z1.g_2.a(
+                if (isSmall) IndicatorDimens.smallDotSize else IndicatorDimens.dotSize,
+                z1.m_2.c(100, 6, null),
+                null,
+                restartComposer,
+                48,
+                12
+            ).value as v5.g_2).a
+
+            val modifierCompanion = y3.i_2.a_2.b
+            val sized = n3_2.p(modifierCompanion, dotSize)
+            val shadowColor = d1_2.b(0.5f, d1_2.c_5)
+            val shape = p2.h_2.a
+            // The animated fill is drawn over a shadowColor background of the same shape. The
+            // border is added after the test tag.
+            val background = b2.p_2.b(
+                b2.p_2.b(sized, shadowColor, shape),
+                (startColorAnimated.value as d1_2).a,
+                shape
+            )
+            // The tag is 1-based: index 0 of 5 pages gives "IMAGE_PAGER_INDICATOR_1/5".
+            val indicatorModifier = u3_2.a("IMAGE_PAGER_INDICATOR_${index + 1}/${count}", background)
+                .q(b2.v_2.a(modifierCompanion, IndicatorDimens.borderWidth, (endColorAnimated.value as d1_2).a, shape))
+
+            val measurePolicy = h2.o_2.d(y3.c_2.a_2.e, false)
+            val compositeKeyHash = restartComposer.T.hashCode()
+            val localMap = uk.co.welnevio.android.R()
+            val materialized = y3.h_2.c(restartComposer, indicatorModifier)
+            val factory = y4.e_2.a_2.b_5
+            // E creates the node when S is set, and p reuses the existing one otherwise. Policy,
+            // locals, key hash and modifier are then set in this order.
+            restartComposer.D()
+            if (restartComposer.S) {
+                restartComposer.E(factory)
+            } else {
+                restartComposer.p()
+            }
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(restartComposer, compositeKeyHash, y4.e_2.a_2.g)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.d(restartComposer, y4.e_2.a_2.h)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, restartComposer, y4.e_2.a_2.d_4)
+
+            if (isVideoItem) {
+                restartComposer.N(974416184)
+                r9_2.b(
+                    d3.h_2.a(),
+                    e5.e_2.a(R.string.play, restartComposer),
+                    null,
+                    (iconColorAnimated.value as d1_2).a,
+                    restartComposer,
+                    0,
+                    4
+                )
+                restartComposer.W(false)
+            } else {
+                restartComposer.N(974619916)
+                restartComposer.W(false)
+            }
+            restartComposer.W(true)
+        } else {
+            restartComposer.G()
+        }
+        // The restart closure is given the caller's changed bits, not dirty.
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = ImagePagerIndicatorRestart(
+                startColor, endColor, isSmall, isVideoItem, index, count, isSelected, changed
+            )
+        }
+    }
+
+    /**
+     * Slots: modifier 0x6, pagerState 0x30, currentIndex 0x180, isDragged 0xc00. 1170 (0x492)
+     * under mask 0x493 means all four are unchanged.
+     */
+    fun PagerIndicatorRow(
+        modifier: y3.i_2,
+        pagerState: m2.d_2,
+        currentIndex: Int,
+        isDragged: Boolean,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(577135089)
+        var dirty = if ((changed and 0x6) == 0) {
+            (if (restartComposer.M(modifier)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (restartComposer.M(pagerState)) 32 else 16
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or if (restartComposer.d(currentIndex)) 256 else 128
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or if (restartComposer.a(isDragged)) 2048 else 1024
+        }
+        if (restartComposer.q(dirty and 1, (dirty and 0x493) != 1170)) {
+            val rowModifier = b2.p_2.b(
+                n3_2.v(x2_2.f(modifier, IndicatorDimens.rowPadding), 3),
+                (restartComposer.u(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
+                a2_2.a
+            )
+            val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val compositeKeyHash = restartComposer.T.hashCode()
+            val localMap = uk.co.welnevio.android.R()
+            val materialized = y3.h_2.c(restartComposer, rowModifier)
+            val factory = y4.e_2.a_2.b_5
+            restartComposer.D()
+            if (restartComposer.S) {
+                restartComposer.E(factory)
+            } else {
+                restartComposer.p()
+            }
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(restartComposer, compositeKeyHash, y4.e_2.a_2.g)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.d(restartComposer, y4.e_2.a_2.h)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, restartComposer, y4.e_2.a_2.d_4)
+            // Shifting right by 3 drops modifier's slot, so pagerState, currentIndex and isDragged
+            // land in buildDotStates' slots 0x6, 0x30 and 0x180.
+            buildDotStates(
+                pagerState,
+                currentIndex,
+                isDragged,
+                restartComposer,
+                (dirty shr 3) and 0x3fe
+            )
+            restartComposer.W(true)
+        } else {
+            restartComposer.G()
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = PagerIndicatorRowRestart(modifier, pagerState, currentIndex, isDragged, changed)
+        }
+    }
+
+    fun buildDotStates(
+        pagerState: m2.d_2,
+        currentIndex: Int,
+        isDragged: Boolean,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(-152757944)
+        var dirty = if ((changed and 0x6) == 0) {
+            (if (restartComposer.M(pagerState)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (restartComposer.d(currentIndex)) 32 else 16
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or if (restartComposer.a(isDragged)) 256 else 128
+        }
+        if (restartComposer.q(dirty and 1, (dirty and 0x93) != 146)) {
+            val pageCountKey = pagerState.o()
+            val currentKey = pagerState.l()
+            // The dot list is cached per page count, current page and isDragged.
+            val invalid = restartComposer.d(pageCountKey) or restartComposer.d(currentKey) or
+                ((dirty and 0x380) == 256)
+            var visible = restartComposer.y()
+            if (invalid || visible === k3.o_2.a_2.a) {
+                val pageCount = pagerState.o()
+                val current = pagerState.l()
+                visible = if (isDragged) {
+                    // At most six dots, kept around the current page.
+                    val visibleCount = min(pageCount, 6)
+                    val start = max(
+                        0,
+                        min(current - 3, pageCount - visibleCount)
+                    )
+
+                    (start until start + visibleCount).mapIndexed { index, position ->
+                        // Only the edge dots that do not stand for the first or last page are small.
+                        val isNearEdge = if (index == 0) {
+                            position == 0
+                        } else {
+                            index <= 4 || position == pageCount - 1
+                        }
+
+                        IndicatorDotState(
+                            position,
+                            current == position,
+                            isSmall = !isNearEdge,
+                            isVideoItem = position == currentIndex
+                        )
+                    }
+                } else {
+                    (0 until pageCount).map { position ->
+                        IndicatorDotState(
+                            index = position,
+                            isSelected = current == position,
+                            isSmall = false,
+                            isVideoItem = position == currentIndex
+                        )
+                    }
+                }
+                restartComposer.r(visible)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val dots = visible as List<IndicatorDotState>
+            val arrangement = h2.g_2.g(IndicatorDimens.dotSpacing)
+            // The list content is rebuilt when A reports dots changed, or when 0x4 marks
+            // pagerState as changed.
+            val contentChanged = restartComposer.A(dots) or ((dirty and 0xe) == 4)
+            var listContent = restartComposer.y()
+            if (contentChanged || listContent === k3.o_2.a_2.a) {
+                listContent = IndicatorListContent(0, dots, pagerState)
+                restartComposer.r(listContent)
+            }
+            @Suppress("UNCHECKED_CAST")
+            j2.d_2.b(
+                null,
+                null,
+                null,
+                arrangement,
+                y3.c_2.a_2.k,
+                null,
+                false,
+                null,
+                listContent as Function1<Any?, Any?>,
+                restartComposer,
+                221184,
+                463
+            )
+        } else {
+            restartComposer.G()
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = DotStatesRestart(pagerState, currentIndex, isDragged, changed)
+        }
+    }
+
+    fun PagerIndicatorDot(
+        indicator: IndicatorDotState,
+        pagerState: m2.d_2,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(544169732)
+        // Both slots are always compared, whatever the caller passed. 18 under mask 0x13 means
+        // both are unchanged.
+        val dirty = (if (restartComposer.M(indicator)) 4 else 2) or changed or
+            (if (restartComposer.M(pagerState)) 32 else 16)
+        if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
+            val targetPage = (pagerState.u.value as Number).toInt()
+            val localColors = AppThemeLocals.LocalAppColors
+            val startColorDefault = (restartComposer.u(localColors) as AppColors).selectedIndicator()
+            val endColorDefault = (restartComposer.u(localColors) as AppColors).unselectedIndicator()
+            val selectedBorderColor = (restartComposer.u(localColors) as AppColors).selectedIndicatorBorder()
+            val borderColorDefault = (restartComposer.u(localColors) as AppColors).unselectedIndicatorBorder()
+            val pageIndex = indicator.index
+
+            // Colors blend between the current page and the page being scrolled to.
+            val startColor: Long = if (pageIndex == pagerState.l()) {
+                val fraction = pagerState.m()
+                ColorLerp.lerp(startColorDefault, endColorDefault, abs(fraction))
+            } else if (pageIndex == targetPage) {
+                val fraction = pagerState.m()
+                ColorLerp.lerp(endColorDefault, startColorDefault, abs(fraction))
+            } else {
+                endColorDefault
+            }
+
+            val endColor: Long = if (pageIndex == pagerState.l()) {
+                val fraction = pagerState.m()
+                ColorLerp.lerp(selectedBorderColor, borderColorDefault, abs(fraction))
+            } else if (pageIndex == targetPage) {
+                val fraction = pagerState.m()
+                ColorLerp.lerp(borderColorDefault, selectedBorderColor, abs(fraction))
+            } else {
+                borderColorDefault
+            }
+
+            // The spec is stored once without keys, because kind 0 captures no state.
+            var transitionSpec = restartComposer.y()
+            if (transitionSpec === k3.o_2.a_2.a) {
+                transitionSpec = PagerIndicatorLambda(0)
+                restartComposer.r(transitionSpec)
+            }
+            @Suppress("UNCHECKED_CAST")
+            y1.o_2.a(
+                pageIndex,
+                null,
+                transitionSpec as Function1<Any?, Any?>,
+                null,
+                "pagerIndicatorTransition",
+                null,
+                s3.j_2.b(
+                    534596090,
+                    IndicatorTransitionContent(
+                        startColor = startColor,
+                        endColor = endColor,
+                        dotState = indicator,
+                        pagerState = pagerState
+                    ),
+                    restartComposer
+                ),
+                restartComposer,
+                1597824,
+                42
+            )
+        } else {
+            restartComposer.G()
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = PagerIndicatorDotRestart(indicator, pagerState, changed)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.compose2
+
+import vv.l1_2
+import vv.s_2.b
+
+import y1.h1_2
+import y1.t0_2
+
+internal class PagerIndicatorLambda(
+    private val kind: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Kind 0 returns the enter and exit pair used by PagerIndicatorDot. Any other kind configures
+     * the builder in p1 and returns Unit.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val enter = h1_2.f(z1.m_2.c(200, 6, null), 6).b(h1_2.d(z1.m_2.c(200, 6, null), 2))
+            val exit = h1_2.g(z1.m_2.c(200, 6, null), 6).b(h1_2.e(z1.m_2.c(200, 6, null), 2))
+            t0_2(enter, exit)
+        }
+        else -> {
+            val builder = p1 as wv.b_2
+            // The plugin config must be of the expected type.
+            builder.b as l1_2
+            builder.a.h.g(hw.b_2.f, b(3, null))
+            Unit
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.compose2;
+
+import app.theme.ThemeColors;
+import app.theme.ThemeUtils;
+import app.slider.r9_2;
+import k2.a1_2;
+import k3.o_2;
+import k4.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import mc.p0_2;
+
+// Lambda rendering the zoom icon, or collecting two values of its argument into a list.
+public final class ZoomIconLambda implements Function2 {
+    public final int kind;
+
+    public ZoomIconLambda(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Kind 0 draws the zoom icon. Any other kind ignores a and returns a p0_2 list built from b.
+     */
+    @Override
+    public Object invoke(Object a, Object b) {
+        switch (kind) {
+            case 0: {
+                o_2 composer = (o_2) a;
+                int b2 = (Integer) b;
+                // Same test as the close icon: changed 2 passes (0, false) to q, and a false
+                // result runs only G.
+                if (composer.q(b2 & 1, (b2 & 3) != 2)) {
+                    int iconId = uk.co.welnevio.android.R.drawable.zoom_m_default;
+                    d_2 icon = e5.b_2.a(iconId, 0, composer);
+                    int labelId = uk.co.welnevio.android.R.string.zoom_icon;
+                    String label = e5.e_2.a(labelId, composer);
+                    Object obj = ThemeUtils.LocalPalette;
+                    ThemeColors theme = (ThemeColors) composer.u(obj);
+                    // The color comes from the palette on every call, so it follows the current
+                    // LocalPalette value.
+                    long color = theme.tokenC1();
+                    int mask = 8;
+                    r9_2.a(icon, label, null, color, composer, mask, 4);
+                } else {
+                    composer.G();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                v3.v_2 predicate = (v3.v_2) a;
+                Integer[] array = new Integer[2];
+                a1_2 deviceInfo = (a1_2) b;
+                // Order matters: g() goes in slot 0 and h() in slot 1. A b that is not an a1_2
+                // throws ClassCastException.
+                int index0 = deviceInfo.g();
+                array[0] = Integer.valueOf(index0);
+                int index1 = deviceInfo.h();
+                array[1] = Integer.valueOf(index1);
+                Object allowedValues = p0_2.k(array);
+                return allowedValues;
+            }
+        }
+    }
+}

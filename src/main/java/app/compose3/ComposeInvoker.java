@@ -1,0 +1,41 @@
+package app.compose3;
+
+import app.media.player.Player;
+
+import com.google.protobuf.r1_2;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import functions.Function2;
+
+import ui.Modifier2;
+
+/**
+ * Recomposition callback that re-invokes PlayerSurface with the captured player, modifier and
+ * flag.
+ */
+public final class ComposeInvoker implements Function2 {
+    public final Player state;
+    public final Modifier2 owner;
+    public final int $flag;
+
+    public ComposeInvoker(Player player, Modifier2 modifier, int i, int unused) {
+        this.state = player;
+        this.owner = modifier;
+        this.$flag = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The argument to r1_2.d is the constant 1 here; $flag goes to PlayerSurface itself.
+        int set = r1_2.d(1);
+        Player player = state;
+        Modifier2 modifier2 = owner;
+        PlayerSurfaceKt.PlayerSurface(player, modifier2, $flag, composer, set);
+        return Unit.INSTANCE;
+    }
+}

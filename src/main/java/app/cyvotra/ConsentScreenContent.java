@@ -1,0 +1,34 @@
+package app.cyvotra;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import chat.FieldValue;
+
+import functions.Function0;
+import functions.Function2;
+
+public final class ConsentScreenContent implements Function2 {
+    public final FieldValue value;
+    public final Function0 onClick;
+    public final String title;
+
+    public ConsentScreenContent(FieldValue fieldValue, Function0 function0, String str, int flags) {
+        this.value = fieldValue;
+        this.onClick = function0;
+        this.title = str;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        // Flags are built from the constant 1, independent of the changed bits in p1 and of the
+        // flags passed to the constructor.
+        int updatedFlags = r1_2.d(1);
+        PersonalShopperScreenKt.PersonalShopperAppBar(this.value, this.onClick, this.title, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.cyvotra;
+
+import core.Unit;
+
+import runtime.MutableState2;
+
+import functions.Function0;
+
+/**
+ * Type 0 treats the target as boolean state and flips it. Any other type invokes the target as a
+ * callback. A target that does not match its type fails the cast.
+ */
+public final class ToggleOrInvokeAction implements Function0 {
+    public final int type;
+    public final Object target;
+
+    public ToggleOrInvokeAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                MutableState2 mutableState2 = (MutableState2) this.target;
+                mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
+                return Unit.INSTANCE;
+            default:
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.datastore
+
+import android.content.Context
+import androidx.annotation.GuardedBy
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+
+public class DataStoreDelegate internal constructor(
+
+    val name: String,
+    val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null,
+    private val migrationsProducer: (Context) -> List<DataMigration<Preferences>> =
+        ContextNoOpAction,
+    val scope: CoroutineScope,
+
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
+    private val lock = Any()
+
+    @GuardedBy("lock")
+    @Volatile
+    private var cached: s7.d_2? = null
+
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
+        // Double-checked locking. cached is volatile, so the lock-free read sees a fully built
+        // instance, and only one store is ever created per delegate.
+        return cached ?: synchronized(lock) {
+            if (cached == null) {
+                // Uses the application context so the store does not depend on which Context asked
+                // first.
+                val applicationContext = thisRef.applicationContext
+                // Runs at most once, under the lock, together with store creation.
+                val migrations = migrationsProducer(applicationContext)
+                cached = s7.d_2(
+                    s7.d_2(
+                        o7.m_2<Preferences>(
+                            q7.g_2(f20.m_2.a, s7.e_2(DataStoreFileProvider(applicationContext, this))),
+                            listOf(o7.f_2(migrations, null)),
+                            corruptionHandler ?: p7.a_2<Preferences>(),
+                            scope,
+                        ),
+                    ),
+                )
+            }
+            // Non-null here because it is assigned under the lock just above.
+            return cached!!
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.debug.ui;
+
+import ex.i0_2;
+
+import c3.a_2;
+
+import app.slider.r9_2;
+
+import k3.o_2;
+
+import ux.p_2;
+
+// Kotlin lambda class
+public final class BackButtonContent implements p_2 {
+
+    public BackButtonContent() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            r9_2.b(a_2.a(), "Back", null, 0L, composer, 48, 12);
+        } else {
+            composer.G();
+        }
+        return i0_2.a;
+    }
+}

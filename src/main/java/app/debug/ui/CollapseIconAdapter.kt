@@ -1,0 +1,20 @@
+package app.debug.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/**
+ * Icon content for the collapse action.
+ */
+object CollapseIconAdapter {
+    
+    /**
+     * Content function returning a Composable for the collapse icon.
+     */
+    fun content(): @Composable () -> Unit = {
+        Icon(
+            imageVector = d3.g_2.a(),
+            contentDescription = "Collapse"
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package app.debug.ui;
+
+import androidx.lifecycle.b1_2;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import app.debugconsole.DebugConsoleContent;
+import app.debugconsole.DebugConsoleViewModel;
+
+import app.compose.state.b_2;
+
+import k3.h0_2;
+import k3.o_2;
+
+import s3.j_2;
+
+import v5.d_2;
+
+import y3.i_2;
+
+import ux.a_2;
+import ux.l_2;
+import ux.p_2;
+
+// Kotlin lambda class
+public final class ContentWithState implements p_2 {
+    public final int kind;
+    public final Object owner; // b1_2 or a_2
+    public final Object coroutineScope; // DebugConsoleViewModel or a_2
+    public final Object themeState; // d_2 or l_2
+    public final i_2 density;
+
+    public ContentWithState(i_2 density, a_2 function0, a_2 function02, l_2 function1, int n) {
+        this.kind = 0;
+        this.density = density;
+        this.owner = function0;
+        this.coroutineScope = function02;
+        this.themeState = function1;
+    }
+
+    public ContentWithState(b1_2 storeOwner, DebugConsoleViewModel debugConsoleViewModel, i_2 density, d_2 theme) {
+        this.kind = 1;
+        this.owner = storeOwner;
+        this.coroutineScope = debugConsoleViewModel;
+        this.density = density;
+        this.themeState = theme;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                a_2 function0 = (a_2) owner;
+                a_2 function02 = (a_2) coroutineScope;
+                l_2 function1 = (l_2) themeState;
+                ((Number) obj2).intValue();
+                AppBarKt.PersonalisedTopBar(density, function0, function02, function1, (o_2) obj, r1_2.d(1));
+                return i0_2.a;
+            default:
+                b1_2 storeOwner = (b1_2) owner;
+                DebugConsoleViewModel debugConsoleViewModel = (DebugConsoleViewModel) coroutineScope;
+                d_2 theme = (d_2) themeState;
+                o_2 composer = (o_2) obj;
+                int intValue = ((Number) obj2).intValue();
+                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                    h0_2.a(b_2.a.a(storeOwner), j_2.b(560244964, new DebugConsoleContent(debugConsoleViewModel, density, theme), composer), composer, 56);
+                } else {
+                    composer.G();
+                }
+                return i0_2.a;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.debug.ui;
+
+import ex.i0_2;
+
+import app.slider.rk_2;
+
+import k3.o_2;
+
+import ux.p_2;
+
+// Kotlin lambda class
+public final class MasIdContent implements p_2 {
+
+    public MasIdContent() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            rk_2.b("Mas Id", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+        } else {
+            composer.G();
+        }
+        return i0_2.a;
+    }
+}

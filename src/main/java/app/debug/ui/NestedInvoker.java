@@ -1,0 +1,28 @@
+package app.debug.ui;
+
+import ex.i0_2;
+
+import ux.a_2;
+
+// Kotlin lambda class
+public final class NestedInvoker implements a_2 {
+    public final int kind;
+    public final a_2 action;
+
+    public NestedInvoker(int kind, a_2 action) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                this.action.invoke();
+                return i0_2.a;
+            default:
+                this.action.invoke();
+                return i0_2.a;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.debugconsole.navigation
+
+import app.alreza.ErrorReporterLambda
+import app.alreza.StateResolverLambda
+import app.plp.items.FunctionAdapter
+import app.alreza.SettingsNavLambda
+import app.debugconsole.ApiEnvironmentState
+import app.debugconsole.DebugConsoleViewModel
+import app.debugconsole.LaunchDarklyConfig
+import app.handlers.OnboardingLambda
+import app.lambdas.NavigationCallback
+import app.settings.screen.DebugMenuScreen
+import countryselector.StateUpdateFunction
+
+/**
+ * `DebugConsoleContent`
+ * Purpose: Renders the debug console UI for its composable route.
+ * Behavior: Collects debug state, remembers callbacks for menu interactions, and renders [DebugMenuScreen].
+ */
+class DebugConsoleContent(
+    @JvmField val debugState: DebugConsoleViewModel,
+    @JvmField val navController: va.o0_2,
+    @JvmField val modifier: y3.i_2
+) : ux.r_2<y1.q_2, va.t_2, k3.o_2, Int, ex.i0_2> {
+    // Collect flows for UI rendering.
+    @Suppress("UNCHECKED_CAST")
+    override fun f(
+        navBackStackEntry: y1.q_2,
+        navBackStackEntry2: va.t_2,
+        composer: k3.o_2,
+        num: Int
+    ): ex.i0_2 {
+        val composer3: k3.o_2 = composer
+        val debugState: DebugConsoleViewModel = this.debugState
+        // Each state holder is kept as well as its value; textState in particular is needed later
+        // as a holder, not just as the String read below.
+        val environmentState = g20.e_2.d(debugState.environmentState, composer3, 0)
+        val configState = g20.e_2.d(debugState.launchDarklyConfig, composer3, 0)
+        val textState = g20.e_2.d(debugState.statusText, composer3, 0)
+        val enabledState = g20.e_2.d(debugState.enabledState, composer3, 0)
+        val collectAsStateWithLifecycle: ApiEnvironmentState = environmentState.value
+        val collectAsStateWithLifecycle2: LaunchDarklyConfig = configState.value
+        val collectAsStateWithLifecycle3: String = textState.value
+        val collectAsStateWithLifecycle4: Boolean = enabledState.value
+
+        // Wire navigation and action callbacks, each remembered until its inputs change.
+        val navController2: va.o0_2 = navController
+        // Each block below keeps one rule: a new callback is built only when `changed` is true or
+        // nothing is stored yet (`empty`). Otherwise the object returned by y() is reused, so
+        // DebugMenuScreen keeps getting the same instance while navController2 is unchanged.
+        val changed = composer3.A(navController2)
+        var remembered = composer3.y()
+        val empty = k3.o_2.a_2.a
+        if (changed || remembered === empty) {
+            remembered = StateResolverLambda(navController2, 3)
+            composer3.r(remembered)
+        }
+        val stateResolver = remembered as ux.a_2<ex.i0_2>
+
+        // This callback depends on debugState, not navController2, so it is rebuilt only when the
+        // view model instance differs.
+        val changed2 = composer3.A(debugState)
+        var remembered2 = composer3.y()
+        if (changed2 || remembered2 === empty) {
+            remembered2 = SettingsNavLambda(debugState, 1)
+            composer3.r(remembered2)
+        }
+        val settingsNav = remembered2 as ux.a_2<ex.i0_2>
+
+        val changed3 = composer3.A(navController2)
+        var remembered3 = composer3.y()
+        if (changed3 || remembered3 === empty) {
+            remembered3 = FunctionAdapter(navController2, 1)
+            composer3.r(remembered3)
+        }
+        val functionAdapter = remembered3 as ux.l_2<Any?, ex.i0_2>
+
+        val changed4 = composer3.A(navController2)
+        var remembered4 = composer3.y()
+        if (changed4 || remembered4 === empty) {
+            remembered4 = NavigationLambda(navController2, 0)
+            composer3.r(remembered4)
+        }
+        val openConfig = remembered4 as ux.l_2<LaunchDarklyConfig, ex.i0_2>
+
+        val changed5 = composer3.A(navController2)
+        var remembered5 = composer3.y()
+        if (changed5 || remembered5 === empty) {
+            remembered5 = StateUpdateFunction(navController2, 1)
+            composer3.r(remembered5)
+        }
+        val stateUpdate = remembered5 as ux.l_2<Any?, ex.i0_2>
+
+        val changed6 = composer3.A(navController2)
+        var remembered6 = composer3.y()
+        if (changed6 || remembered6 === empty) {
+            remembered6 = NavigationCallback(navController2, 3)
+            composer3.r(remembered6)
+        }
+        val navigationCallback = remembered6 as ux.l_2<Any?, ex.i0_2>
+
+        val changed7 = composer3.A(navController2)
+        var remembered7 = composer3.y()
+        if (changed7 || remembered7 === empty) {
+            remembered7 = OnboardingLambda(navController2, 1)
+            composer3.r(remembered7)
+        }
+        val onboarding = remembered7 as ux.a_2<ex.i0_2>
+
+        // `or` does not short-circuit, so M(textState) runs even when A(navController2) already
+        // returns true; writing || would skip that call.
+        val changed8 = composer3.A(navController2) or composer3.M(textState)
+        var remembered8 = composer3.y()
+        if (changed8 || remembered8 === empty) {
+            // CloseAction receives the textState holder rather than collectAsStateWithLifecycle3,
+            // which is why textState also takes part in the rebuild check above.
+            remembered8 = CloseAction(navController2, textState)
+            composer3.r(remembered8)
+        }
+        val closeAction = remembered8 as ux.a_2<ex.i0_2>
+
+        val changed9 = composer3.A(navController2)
+        var remembered9 = composer3.y()
+        if (changed9 || remembered9 === empty) {
+            remembered9 = ErrorReporterLambda(navController2, 1)
+            composer3.r(remembered9)
+        }
+        val errorReporter = remembered9 as ux.a_2<ex.i0_2>
+
+        // Arguments are positional. The Boolean goes after closeAction and before errorReporter,
+        // away from the other three state values.
+        DebugMenuScreen(modifier, collectAsStateWithLifecycle, collectAsStateWithLifecycle2, collectAsStateWithLifecycle3, stateResolver, settingsNav, functionAdapter, openConfig, stateUpdate, navigationCallback, onboarding, closeAction, collectAsStateWithLifecycle4, errorReporter, composer3, 0)
+        return ex.i0_2.a
+    }
+}

@@ -1,0 +1,28 @@
+package app.debugconsole.navigation;
+
+import app.navigation.types.NavController;
+import app.navigation.types.NavigationDispatch;
+
+import core.Unit;
+
+import functions.Function0;
+
+import runtime.MutableState2;
+
+public final class DispatchLabelEvent implements Function0 {
+    public final NavController navigation;
+    public final MutableState2 labelState;
+
+    public DispatchLabelEvent(NavController navigation, MutableState2 labelState) {
+        this.navigation = navigation; this.labelState = labelState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The label is read when the callback runs, not when it is built; it must be a String or
+        // null.
+        DebugConsoleScreens.NavigationVariant variant = new DebugConsoleScreens.NavigationVariant((String) this.labelState.getValue());
+        NavigationDispatch.navigate(navigation, variant);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package app.debugconsole.navigation
+
+import app.debugconsole.DebugConsoleViewModel
+import app.debugconsole.LaunchDarklyConfig
+import app.debugconsole.LoadSessionLambda
+import app.debugconsole.ObserveConfigLambda
+import app.debugconsole.ObserveStateLambda
+import app.session.Persona
+
+/**
+ * `InitSessionContinuation`
+ * Purpose: Initialises the debug console session.
+ * Behavior: Runs the session load on a background dispatcher, publishes a [LaunchDarklyConfig] built
+ * from the current session context and launches two further jobs in the view model scope.
+ */
+@lx.e_2(c = "totalplatform.features.debugconsole.ui.navigation.DebugConsoleAppKt\$DebugConsoleApp\$1\$1\$1\$1\$2\$1\$1", f = "DebugConsoleApp.kt", l = [72], m = "invokeSuspend", v = 2)
+class InitSessionContinuation(
+    @JvmField val debugState: DebugConsoleViewModel,
+    completion: jx.e_2<Any?>?
+) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+    // State machine for coroutine execution.
+    @JvmField
+    var label: Int = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
+        return InitSessionContinuation(this.debugState, continuation as jx.e_2<Any?>) as jx.e_2<ex.i0_2>
+    }
+
+    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
+        return (create(coroutineScope, continuation) as InitSessionContinuation).invokeSuspend(ex.i0_2.a)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSingletons = kx.a_2.COROUTINE_SUSPENDED
+        val label: Int = this.label
+        val debugState: DebugConsoleViewModel = this.debugState
+        // label 0 is the first run. label is set to 1 before the suspending call, so a resume
+        // continues in the label 1 branch instead of loading again.
+        if (label == 0) {
+            ex.t_2.b(obj)
+
+            this.label = 1
+            val dispatchers = t00.x0_2.a
+            // If the load suspends, the marker is returned and this method runs again with label
+            // 1; otherwise execution falls straight through.
+            if (t00.f_2.f(a10.b_2.c, LoadSessionLambda(debugState, null), this) === coroutineSingletons) return coroutineSingletons
+        } else if (label == 1) {
+            ex.t_2.b(obj)
+        } else {
+            // Any other label means invokeSuspend ran without going through invoke and create.
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
+        }
+
+        // Both paths reach this only after LoadSessionLambda has finished, so the context comes
+        // from the loaded session.
+        val sessionContext = debugState.repository.settings().context()
+        // A missing "persona" key gives null. A present but empty value is mapped to null below,
+        // so both mean no selection.
+        val persona = (sessionContext.attributes as Map<String, String>)["persona"] as String?
+        val mutableConfig = debugState.mutableLaunchDarklyConfig
+        val environmentCode: String = sessionContext.environment.code()
+        val key: String = sessionContext.key
+        val attributes = sessionContext.attributes
+        val personas = Persona.entries
+        // An empty persona attribute means no persona is selected.
+        val selectedPersona: String? = if (persona == "") null else persona
+        val config = LaunchDarklyConfig(environmentCode, key, selectedPersona, attributes as Map<String, String>, personas)
+        mutableConfig.l(null, config)
+
+        val scope = androidx.lifecycle.x0_2.a(debugState)
+        val dispatchers2 = t00.x0_2.a
+        val dispatcher = a10.b_2.c
+        // Both jobs are launched on the same dispatcher and are not joined. This method returns as
+        // soon as they are started.
+        t00.f_2.c(scope, dispatcher, null, ObserveStateLambda(debugState, null), 2)
+        t00.f_2.c(androidx.lifecycle.x0_2.a(debugState), dispatcher, null, ObserveConfigLambda(debugState, null), 2)
+        return ex.i0_2.a
+    }
+}

@@ -1,0 +1,29 @@
+package app.debugconsole.navigation;
+
+import androidx.lifecycle.x0_2;
+
+import app.debugconsole.DebugConsoleViewModel;
+import app.debugconsole.DeleteLogsCoroutine;
+
+import core.Unit;
+
+import coroutines.CoroutineLauncher;
+
+import functions.Function0;
+
+public final class LaunchInScope implements Function0 {
+    public final DebugConsoleViewModel viewModel;
+
+    public LaunchInScope(DebugConsoleViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        DebugConsoleViewModel viewModel = this.viewModel;
+        // DeleteLogsCoroutine runs in the scope that x0_2.a returns for the view model, not in the
+        // caller's scope.
+        CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new DeleteLogsCoroutine(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

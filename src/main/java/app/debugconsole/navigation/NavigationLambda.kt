@@ -1,0 +1,57 @@
+package app.debugconsole.navigation
+
+import app.debugconsole.LaunchDarklyConfig
+
+/**
+ * `NavigationLambda`
+ * Purpose: Shared callback whose behaviour is selected by [id].
+ * Behavior: 0 navigates to the payload detail of a [LaunchDarklyConfig]; 1 hands the value to the
+ * observer's current map under the observer's lock; any other id tells whether the navigator
+ * does not yet hold the destination's route.
+ */
+class NavigationLambda(
+    @JvmField val target: Any?,
+    @JvmField val id: Int
+) : ux.l_2<Any?, Any?> {
+    override fun invoke(obj: Any?): Any? {
+        when (id) {
+            0 -> {
+                // id 0 encodes with the same n10.c_2.d instance and serializer that
+                // PayloadDetailScreen decodes with.
+                val navController = target as va.o0_2
+                val config = obj as LaunchDarklyConfig
+                val json = n10.c_2.d
+                val encoded: String = json.c(LaunchDarklyConfig.serializer(), config)
+                va.x_2.a(navController, DebugConsoleScreens.PayloadDetail(encoded))
+                return ex.i0_2.a
+            }
+            1 -> {
+                val observer = target as w3.c0_2
+                // Everything below runs while holding observer.g. i and b must be non-null here or
+                // !! throws.
+                synchronized(observer.g) {
+                    val currentMap = observer.i!!
+                    val scope = currentMap.b!!
+                    val token = currentMap.d
+                    var reads = currentMap.c
+                    // reads is created only when c is null, then stored in c and passed to f.m
+                    // once; later calls reuse it.
+                    if (reads == null) {
+                        reads = w1.d0_2<Any?>(null)
+                        currentMap.c = reads
+                        currentMap.f.m(scope, reads)
+                    }
+                    currentMap.b(obj, token, scope, reads)
+                }
+                return ex.i0_2.a
+            }
+            else -> {
+                val navigator = target as ya.l_2
+                val destination = obj as va.j0_2
+                // This branch returns a Boolean, not Unit. It is true when navigator.l has no
+                // entry for destination.b.d.
+                return !navigator.l.containsKey(destination.b.d)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.debugconsole.navigation
+
+import app.debugconsole.DebugConsoleViewModel
+import app.flags.DebugSessionFlags
+import app.session.Persona
+
+/**
+ * `SelectPersonaContinuation`
+ * Purpose: Applies a persona selection.
+ * Behavior: Resolves the [Persona] named by [personaName] and stores it through the repository.
+ */
+@lx.e_2(c = "totalplatform.features.debugconsole.ui.navigation.DebugConsoleAppKt\$DebugConsoleApp\$1\$1\$1\$6\$3\$1\$1", f = "DebugConsoleApp.kt", l = [184], m = "invokeSuspend", v = 2)
+class SelectPersonaContinuation(
+    @JvmField val personaName: String,
+    completion: jx.e_2<Any?>?,
+    @JvmField val debugState: DebugConsoleViewModel
+) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+    // State machine for coroutine execution.
+    @JvmField
+    var label: Int = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
+        val debugState: DebugConsoleViewModel = this.debugState
+        // The constructor order is personaName, completion, debugState, and create must pass them
+        // in that order.
+        return SelectPersonaContinuation(this.personaName, continuation as jx.e_2<Any?>, debugState) as jx.e_2<ex.i0_2>
+    }
+
+    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
+        return (create(coroutineScope, continuation) as SelectPersonaContinuation).invokeSuspend(ex.i0_2.a)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSingletons = kx.a_2.COROUTINE_SUSPENDED
+        val label: Int = this.label
+        if (label == 0) {
+            ex.t_2.b(obj)
+
+            this.label = 1
+            // The flag is cleared before the name is parsed, so it stays cleared even if valueOf
+            // throws.
+            DebugSessionFlags.setFlag(false)
+            // valueOf needs an exact, case-sensitive Persona entry name. Any other string throws
+            // IllegalArgumentException before the repository is called.
+            val persona = Persona.valueOf(this.personaName)
+            if (debugState.repository.selectPersona(persona, this) === coroutineSingletons) {
+                return coroutineSingletons
+            }
+        } else if (label == 1) {
+            ex.t_2.b(obj)
+        } else {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
+        }
+        return ex.i0_2.a
+    }
+}

@@ -1,0 +1,81 @@
+package app.debugconsole.navigation
+
+import app.commands.ScreenActionLambda
+import app.debugconsole.DebugConsoleViewModel
+import app.debugconsole.EnvironmentInfo
+import environment.ui.EnvironmentScreen
+import app.plp.MultiActionLambda
+
+/**
+ * `SerializedStateScreen`
+ * Purpose: Displays serialized environment details and handles request actions.
+ * Behavior: Decodes environment info, wires navigation and request callbacks, and renders [EnvironmentScreen].
+ */
+class SerializedStateScreen(
+    @JvmField val debugState: DebugConsoleViewModel,
+    @JvmField val navController: va.o0_2,
+    @JvmField val modifier: y3.i_2
+) : ux.r_2<y1.q_2, va.t_2, k3.o_2, Int, ex.i0_2> {
+    // Decode the serialized environment detail.
+    @Suppress("UNCHECKED_CAST")
+    override fun f(
+        navBackStackEntry: y1.q_2,
+        navBackStackEntry2: va.t_2,
+        composer: k3.o_2,
+        num: Int
+    ): ex.i0_2 {
+        // detail must hold EnvironmentInfo encoded with EnvironmentInfo.serializer(). It is
+        // decoded with the shared n10.c_2.d instance on every call, with no result kept between
+        // calls.
+        val route: DebugConsoleScreens.SerializedState = va.u_2.a(navBackStackEntry2, DebugConsoleScreens.SerializedState::class)
+        val json = n10.c_2.d
+        val detail: String = route.detail
+        val environmentInfo: EnvironmentInfo = json.b(EnvironmentInfo.serializer(), detail)
+
+        // Remember a coroutine scope bound to the composition.
+        var remembered = composer.y()
+        val empty = k3.o_2.a_2.a
+        // Unlike the callbacks below, there is no `changed` check. The holder is built from
+        // composer.m() only when nothing is stored, then reused.
+        if (remembered === empty) {
+            val emptyContext = k3.y0_2.a
+            val context = composer.m()
+            val scopeHolder = k3.u3_2(context)
+            composer.r(scopeHolder)
+            remembered = scopeHolder
+        }
+        val scope = remembered as t00.h0_2
+
+        // Wire navigation and scoped coroutine actions.
+        val navController2: va.o0_2 = navController
+        val changed = composer.A(navController2)
+        var remembered2 = composer.y()
+        if (changed || remembered2 === empty) {
+            remembered2 = MultiActionLambda(navController2, 2)
+            composer.r(remembered2)
+        }
+        val onBack = remembered2 as ux.a_2<ex.i0_2>
+
+        val debugState: DebugConsoleViewModel = this.debugState
+        val changed2 = composer.A(debugState)
+        var remembered3 = composer.y()
+        if (changed2 || remembered3 === empty) {
+            remembered3 = ScreenActionLambda(debugState, 1)
+            composer.r(remembered3)
+        }
+        val screenAction = remembered3 as ux.a_2<ex.i0_2>
+
+        // `or` evaluates all three checks every time. SendRequestAction is rebuilt if the scope,
+        // the view model or the controller instance differs.
+        val changed3 = composer.A(scope) or composer.A(debugState) or composer.A(navController2)
+        var remembered4 = composer.y()
+        if (changed3 || remembered4 === empty) {
+            remembered4 = SendRequestAction(scope, debugState, navController2)
+            composer.r(remembered4)
+        }
+        val onSend = remembered4 as ux.p_2<Any?, Any?, ex.i0_2>
+
+        EnvironmentScreen(environmentInfo, modifier, onBack, screenAction, onSend, composer, 0)
+        return ex.i0_2.a
+    }
+}

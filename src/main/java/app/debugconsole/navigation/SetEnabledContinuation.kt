@@ -1,0 +1,51 @@
+package app.debugconsole.navigation
+
+import app.debugconsole.DebugConsoleViewModel
+
+/**
+ * `SetEnabledContinuation`
+ * Purpose: Updates the enabled state of the debug console settings.
+ * Behavior: Passes [flag] to the repository of [DebugConsoleViewModel].
+ */
+@lx.e_2(c = "totalplatform.features.debugconsole.ui.navigation.DebugConsoleAppKt\$DebugConsoleApp\$1\$1\$1\$14\$3\$1\$1", f = "DebugConsoleApp.kt", l = [295], m = "invokeSuspend", v = 2)
+class SetEnabledContinuation(
+    @JvmField val debugState: DebugConsoleViewModel,
+    @JvmField val flag: Boolean,
+    completion: jx.e_2<Any?>?
+) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+    // State machine for coroutine execution.
+    @JvmField
+    var label: Int = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
+        return SetEnabledContinuation(this.debugState, this.flag, continuation as jx.e_2<Any?>) as jx.e_2<ex.i0_2>
+    }
+
+    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
+        return (create(coroutineScope, continuation) as SetEnabledContinuation).invokeSuspend(ex.i0_2.a)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSingletons = kx.a_2.COROUTINE_SUSPENDED
+        val label: Int = this.label
+        if (label == 0) {
+            ex.t_2.b(obj)
+
+            // label is set before calling setEnabled, so a resume after suspension goes to the
+            // label 1 branch and flag is not written twice.
+            this.label = 1
+            val result: Any = this.debugState.repository.setEnabled(flag)
+            // setEnabled may also return at once; then execution falls through to the Unit return
+            // without suspending.
+            if (result === coroutineSingletons) {
+                return coroutineSingletons
+            }
+        } else if (label == 1) {
+            ex.t_2.b(obj)
+        } else {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
+        }
+        return ex.i0_2.a
+    }
+}

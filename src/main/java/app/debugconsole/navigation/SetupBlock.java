@@ -1,0 +1,39 @@
+package app.debugconsole.navigation;
+
+import com.google.protobuf.r1_2;
+
+import app.debugconsole.DebugConsoleViewModel;
+import app.navigation.types.NavController;
+
+import core.Unit;
+
+import functions.Function2;
+
+import modifier.Modifier2;
+
+import runtime.Composer;
+
+/**
+ * Restart lambda that calls ConsoleScreen.Screen again with the four captured values.
+ */
+public final class SetupBlock implements Function2 {
+    public final boolean enabled;
+    public final DebugConsoleViewModel viewModel;
+    public final Modifier2 modifier;
+    public final NavController navigation;
+
+    public SetupBlock(boolean enabled, DebugConsoleViewModel viewModel, Modifier2 modifier, NavController navigation, int unused) {
+        this.enabled = enabled; this.viewModel = viewModel; this.modifier = modifier; this.navigation = navigation;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The incoming changed value is read but not used; the token passed on comes from
+        // r1_2.d(1).
+        int token = r1_2.d(1);
+        ConsoleScreen.Screen(this.enabled, this.viewModel, this.modifier, this.navigation, composer, token);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.debugconsole.navigation
+
+import app.debugconsole.DebugConsoleViewModel
+import app.dispatch.ViewModelScreenLambda
+import app.debugconsole.navigation.DispatchLabelEvent
+import ui.logs.LogScreen
+import ui.logs.LogViewModel
+
+/**
+ * `ViewModelScreen`
+ * Purpose: Renders the log screen for the log details route.
+ * Behavior: Resolves a [LogViewModel] for the current view model store owner and renders [LogScreen].
+ */
+class ViewModelScreen(
+    @JvmField val debugState: DebugConsoleViewModel,
+    @JvmField val navController: va.o0_2,
+    @JvmField val modifier: y3.i_2
+) : ux.r_2<y1.q_2, va.t_2, k3.o_2, Int, ex.i0_2> {
+    // Resolve the view model instance and render the log screen.
+    @Suppress("UNCHECKED_CAST")
+    override fun f(
+        navBackStackEntry: y1.q_2,
+        navBackStackEntry2: va.t_2,
+        composer: k3.o_2,
+        num: Int
+    ): ex.i0_2 {
+        val route: DebugConsoleScreens.LogDetails = va.u_2.a(navBackStackEntry2, DebugConsoleScreens.LogDetails::class)
+        // parameters depend only on route. DispatchLabelEvent is rebuilt when M(route) reports a
+        // change, and resolution gets whichever instance is current.
+        val changed = composer.M(route)
+        var remembered = composer.y()
+        val empty = k3.o_2.a_2.a
+        if (changed || remembered === empty) {
+            remembered = DispatchLabelEvent(route, 1)
+            composer.r(remembered)
+        }
+        val parameters = remembered as ux.a_2<Any?>
+
+        composer.N(-1614864554)
+        // There is no fallback: without a store owner this throws with the message shown.
+        val viewModelStoreOwner = h8.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val extras = i30.a_2.a(viewModelStoreOwner)
+        val scope = r20.a_2.a(composer)
+        // Resolution uses the owner's viewModelStore, extras taken from the same owner, and the
+        // route-derived parameters.
+        val resolveInstance = i30.b_2.a(LogViewModel::class, viewModelStoreOwner.viewModelStore, null, extras, scope, parameters)
+        // Keep this H() matched with the N(...) call above, with the resolution between them.
+        composer.H()
+        val logViewModel = resolveInstance as LogViewModel
+
+        val navController: va.o0_2 = this.navController
+        val changed2 = composer.A(navController)
+        var remembered2 = composer.y()
+        if (changed2 || remembered2 === empty) {
+            remembered2 = BackNavigationLambda(navController, 0)
+            composer.r(remembered2)
+        }
+        val onBack = remembered2 as ux.a_2<ex.i0_2>
+
+        val debugState: DebugConsoleViewModel = this.debugState
+        val changed3 = composer.A(debugState)
+        var remembered3 = composer.y()
+        if (changed3 || remembered3 === empty) {
+            remembered3 = ViewModelScreenLambda(debugState, 1)
+            composer.r(remembered3)
+        }
+        LogScreen(logViewModel, onBack, remembered3 as ux.a_2<ex.i0_2>, this.modifier, composer, 0)
+        return ex.i0_2.a
+    }
+}

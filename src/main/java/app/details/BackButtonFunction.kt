@@ -1,0 +1,47 @@
+package app.details
+
+import app.filters.DispatcherViewModel
+import k3.o_2
+
+/**
+ * Selector 0 draws the "Back" icon; any other selector builds a DispatcherViewModel over
+ * t00.x0_2.a.
+ */
+class BackButtonFunction(
+    @JvmField val selector: Int,
+) : Function2<Any, Any, Any> {
+    override fun invoke(
+        p1: Any,
+        p2: Any,
+    ): Any =
+        when (selector) {
+            0 -> {
+                val composer = p1 as o_2
+                invoke(composer, p2 as Int)
+                Unit
+            }
+            else -> {
+                DispatcherViewModel(t00.x0_2.a)
+            }
+        }
+
+    private fun invoke(
+        composer: o_2,
+        i: Int,
+    ) {
+        // The second argument is false only when the low two bits of i equal 2.
+        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+            f3.r9_2.b(
+                c3.a_2.a(),
+                "Back",
+                null,
+                0L,
+                composer,
+                48,
+                12,
+            )
+        } else {
+            composer.G()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.details
+
+import k3.o_2
+
+/**
+ * Navigation icon content for a centre-aligned top app bar: an icon button that invokes [onClick].
+ */
+class CenteredTopAppBarFunction(
+    @JvmField val onClick: Function0<Unit>,
+) : Function3<h2.k3_2, o_2, Int, Unit> {
+    override fun invoke(
+        p1: h2.k3_2,
+        p2: o_2,
+        p3: Int,
+    ) {
+        val composer = p2
+        // Mask 0x11 keeps bits 0 and 4; the second argument is false only when they read exactly
+        // 16, e.g. p3 = 16 or 18.
+        if (composer.q(p3 and 0x1, (p3 and 0x11) != 16)) {
+            val onClick = onClick
+            // The click wrapper is stored and rebuilt only when onClick changes or nothing is
+            // stored yet, so recomposition reuses it.
+            val invalid = composer.M(onClick)
+            var value = composer.y()
+            if (invalid || value === o_2.a_2.a) {
+                value = InvokeDelegate(onClick)
+                composer.r(value)
+            }
+
+            f3.n9_2.a(
+                value as Function0<Unit>,
+                null,
+                false,
+                null,
+                null,
+                null,
+                NetworkComposables.collapseContent,
+                composer,
+                1572864,
+                62,
+            )
+        } else {
+            composer.G()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.details
+
+import app.evvoro.api.PathBuilder
+import app.di16.JsonConfigurator
+import app.filters.ServiceViewModel
+import f30.b_2
+import k3.o_2
+import kotlin.jvm.internal.h0_2
+
+/**
+ * Selector 0 draws the "Collapse" icon, 1 builds a ServiceViewModel from the scope's PathBuilder,
+ * and every other value passes a new JsonConfigurator to n10.t_2.a.
+ */
+class CollapseFunction(
+    @JvmField val selector: Int,
+) : Function2<Any, Any, Any> {
+    override fun invoke(
+        p1: Any,
+        p2: Any,
+    ): Any =
+        when (selector) {
+            0 -> {
+                val composer = p1 as o_2
+                invoke(composer, p2 as Int)
+                Unit
+            }
+            1 -> {
+                val scope = p1 as b_2
+                // p2 goes unused in this branch.
+                ServiceViewModel(scope.a(h0_2.a.b(PathBuilder::class.java), null, null) as PathBuilder)
+            }
+            else -> {
+                n10.t_2.a(JsonConfigurator())
+            }
+        }
+
+    private fun invoke(
+        composer: o_2,
+        i: Int,
+    ) {
+        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+            f3.r9_2.b(
+                d3.g_2.a(),
+                "Collapse",
+                null,
+                0L,
+                composer,
+                48,
+                12,
+            )
+        } else {
+            composer.G()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.details;
+
+import com.google.protobuf.r1_2;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+import java.util.List;
+
+import functions.Function2;
+
+import lang.Unit;
+
+/**
+ * Composable callback that renders HeaderRow with the captured label, items and modifier.
+ */
+public final class DescribedRender implements Function2 {
+    public final String label;
+    public final List items;
+    public final Modifier2 scope;
+
+    public DescribedRender(final int n, final String label, final List items, final Modifier2 scope) {
+        this.label = label;
+        this.items = items;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        o = (Composer)o;
+        ((Number)o2).intValue();
+        o2 = r1_2.d(1);
+        NetworkDetailScreenKt.HeaderRow((int)o2, this.label, this.items, (Composer)o, this.scope);
+        return Unit.INSTANCE;
+    }
+}

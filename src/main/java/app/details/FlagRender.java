@@ -1,0 +1,39 @@
+package app.details;
+
+import com.google.protobuf.r1_2;
+
+import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
+
+import runtime.Composer;
+
+import functions.Function0;
+import functions.Function2;
+
+import lang.Unit;
+
+/**
+ * Composable callback for ActionButtons. The flags value is captured at construction.
+ */
+public final class FlagRender implements Function2 {
+    public final NetworkRequestDetailsUiState state;
+    public final Function0 first;
+    public final Function0 second;
+    public final int flags;
+
+    public FlagRender(final NetworkRequestDetailsUiState state, final Function0 first, final Function0 second, final int flags) {
+        this.state = state;
+        this.first = first;
+        this.second = second;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        o = (Composer)o;
+        ((Number)o2).intValue();
+        // The low bit is forced on. For example, flags 2 becomes 3.
+        o2 = r1_2.d(this.flags | 0x1);
+        NetworkDetailScreenKt.ActionButtons(this.state, this.first, this.second, (Composer)o, (int)o2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.details
+
+/**
+ * Formatter that displays Map entries as "key: value1, value2" format.
+ */
+class MapEntryFormatter : Function1<Map.Entry<String?, List<String>?>, String> {
+    override fun invoke(p1: Map.Entry<String?, List<String>?>): String {
+        val key = p1.key
+        // For example, key "Accept" with ["a", "b"] gives "Accept: a, b"; a null key prints as
+        // "null".
+        val value = fx.x_2.a0(p1.value as Iterable<*>?, ", ", null, null, null, 62)
+        return "$key: $value"
+    }
+}

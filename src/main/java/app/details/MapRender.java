@@ -1,0 +1,35 @@
+package app.details;
+
+import com.google.protobuf.r1_2;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+import java.util.Map;
+
+import functions.Function2;
+
+import lang.Unit;
+
+/**
+ * Composable callback that renders HeadersList for the captured map and modifier.
+ */
+public final class MapRender implements Function2 {
+    public final Map map;
+    public final Modifier2 scope;
+
+    public MapRender(final Map map, final Modifier2 scope, int n) {
+        this.map = map;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        o = (Composer)o;
+        ((Number)o2).intValue();
+        o2 = r1_2.d(1);
+        NetworkDetailScreenKt.HeadersList(this.map, this.scope, (Composer)o, (int)o2);
+        return Unit.INSTANCE;
+    }
+}

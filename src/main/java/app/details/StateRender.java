@@ -1,0 +1,31 @@
+package app.details;
+
+import com.google.protobuf.r1_2;
+
+import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
+
+import runtime.Composer;
+
+import functions.Function2;
+
+import lang.Unit;
+
+/**
+ * Composable callback that renders RequestSummary for the captured state.
+ */
+public final class StateRender implements Function2 {
+    public final NetworkRequestDetailsUiState state;
+
+    public StateRender(final NetworkRequestDetailsUiState state, int n) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        o = (Composer)o;
+        ((Number)o2).intValue();
+        o2 = r1_2.d(1);
+        NetworkDetailScreenKt.RequestSummary(this.state, (Composer)o, (int)o2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.favourites
+
+import app.cms.ui.ConsentScreen
+import app.models.CardType
+
+/**
+ * Kind 0 builds a CardType; any other kind treats its arguments as a composer and Int change
+ * flags.
+ */
+class DefinitionFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {
+        0 -> {
+            val s = scope as f30.b_2
+            // valueOf throws IllegalArgumentException when the name matches no CardType constant.
+            CardType.valueOf(s.b)
+        }
+        else -> {
+            val composer = scope as k3.o_2
+            val changed = params as Int
+            if (composer.q(changed and 1, (changed and 3) != 2)) {
+                ConsentScreen(h2.n3_2.c, composer, 6)
+            } else {
+                composer.G()
+            }
+            Unit
+        }
+    }
+}

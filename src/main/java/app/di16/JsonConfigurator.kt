@@ -1,0 +1,14 @@
+package app.di16
+
+import kotlinx.serialization.json.JsonBuilder
+
+internal object JsonConfigurator : (JsonBuilder) -> Unit {
+
+    override fun invoke(p1: JsonBuilder) {
+        with(p1) {
+            // Unknown keys are skipped, and lenient mode accepts unquoted keys and strings.
+            ignoreUnknownKeys = true
+            isLenient = true
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.di16
+
+import app.models.CardType
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * valueOf throws IllegalArgumentException when the scope id names no CardType.
+ */
+internal object MarketFactory : (Scope, ParametersHolder) -> CardType {
+
+    // The scope id is the name of the brand.
+    override fun invoke(p1: Scope, p2: ParametersHolder) = p1
+        .run(Scope::id)
+        .run(CardType::valueOf)
+}

@@ -1,0 +1,21 @@
+package app.di16
+
+import app.feature.AppFeatureViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object RouteViewModelFactory : (Scope, ParametersHolder) -> AppFeatureViewModel {
+
+    /**
+     * Every argument, including onboardingViewModel, is resolved from the scope and must have a
+     * loaded definition.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder) =
+        AppFeatureViewModel(
+            snackbarAgent = p1.get(),
+            eventTracker = p1.get(),
+            onboardingViewModel = p1.get(),
+            cacheClearer = p1.get(),
+            localeDataProvider = p1.get()
+        )
+}

@@ -1,0 +1,37 @@
+package app.di3;
+
+import ex.i0_2;
+
+import t00.h0_2;
+
+import z1.h1_2;
+
+/**
+ * Each call starts a new LaunchBody on scope; earlier ones are not cancelled here.
+ */
+public final class LaunchLambda implements ux.p_2 {
+    public final h0_2 scope;
+    public final float density;
+    public final h1_2 state;
+    public final bb.g_2 callback;
+
+
+    public LaunchLambda(h0_2 scope, float density, h1_2 state, bb.g_2 callback) {
+        this.scope = scope;
+        this.density = density;
+        this.state = state;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final Object invoke(Object width, Object height) {
+        float widthPx = (Float) width;
+        ((Float) height).getClass();
+
+        LaunchBody launchBody = new LaunchBody(widthPx, density, state, callback, null);
+        // The result of the launch is discarded.
+        t00.f_2.c(scope, null, null, launchBody, 3);
+        return i0_2.a;
+    }
+}

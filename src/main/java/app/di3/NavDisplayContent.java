@@ -1,0 +1,53 @@
+package app.di3;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import k3.o_2;
+
+/**
+ * Holds every argument for FieldValue.display so the call can be repeated with the same inputs.
+ */
+public final class NavDisplayContent implements ux.p_2 {
+    public final bb.o_2 entries;
+    public final eb.o_2 entryDecorators;
+    public final y3.i_2 transitionSpec;
+    public final y3.c_2 sizeTransform;
+    public final ux.l_2 enterTransition;
+    public final ux.l_2 exitTransition;
+    public final ux.p_2 popTransition;
+    public final int flags;
+
+
+    public NavDisplayContent(bb.o_2 entries, eb.o_2 entryDecorators,
+            y3.i_2 transitionSpec, y3.c_2 sizeTransform,
+            ux.l_2 enterTransition, ux.l_2 exitTransition, ux.p_2 popTransition,
+            int flags) {
+        this.entries = entries;
+        this.entryDecorators = entryDecorators;
+        this.transitionSpec = transitionSpec;
+        this.sizeTransform = sizeTransform;
+        this.enterTransition = enterTransition;
+        this.exitTransition = exitTransition;
+        this.popTransition = popTransition;
+        this.flags = flags;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        ((Integer) obj2).getClass();
+        // The lowest bit is always set before r1_2.d; for example flags 6 becomes 7.
+        int flags = r1_2.d(this.flags | 1);
+
+        eb.o_2 entryDecorators = this.entryDecorators;
+        ux.l_2 exitTransition = this.exitTransition;
+        ux.p_2 popTransition = this.popTransition;
+        FieldValue.display(entries, entryDecorators,
+                transitionSpec, sizeTransform, enterTransition,
+                exitTransition, popTransition, composer, flags);
+        return i0_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import ex.i0_2;
+
+import java.util.ArrayList;
+
+/**
+ * Calls onPop once for each item that items holds beyond the stack's current size.
+ */
+public final class PopUntilSizeAction implements ux.a_2 {
+    public final bb.g_2 stack;
+    public final ArrayList items;
+    public final ux.a_2 onPop;
+
+
+    public PopUntilSizeAction(ArrayList items, bb.g_2 stack, ux.a_2 onPop) {
+        this.items = items;
+        this.stack = stack;
+        this.onPop = onPop;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // Computed once before the loop, so pops that shrink the stack do not change the count.
+        // For example, 5 items and 3 entries give 2 calls. A zero or negative difference gives
+        // none.
+        int diff = items.size() - stack.i().size();
+        for (int i = 0; i < diff; i++) {
+            onPop.invoke();
+        }
+        return i0_2.a;
+    }
+}

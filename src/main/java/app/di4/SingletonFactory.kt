@@ -1,0 +1,14 @@
+package app.di4
+
+import app.navigation.NavigationMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class SingletonFactory : (Scope, ParametersHolder) -> NavigationMapper {
+    /**
+     * Scope and parameters are ignored; the mapper needs no dependencies to build.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NavigationMapper {
+        return NavigationMapper()
+    }
+}

@@ -1,0 +1,44 @@
+package app.dispatch;
+
+import com.google.protobuf.r1_2;
+
+import app.compose.callbacks.FitDropDownSelector;
+
+import app.sort.SortOption;
+
+import core.ResultHolder;
+import core.Unit;
+
+import runtime.Composer;
+
+import pricing.local.Fit;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+public final class DualAction implements Function2 {
+   // Selects which composable this lambda renders
+   public final int kind;
+   public final Object value;
+   public final ResultHolder target;
+
+   public DualAction(Object value, ResultHolder target, int flags, int kind) {
+      super();
+      this.kind = kind;
+      this.value = value;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      switch(this.kind) {
+         case 0:
+            SortMenuKt.SortMenu((SortOption)this.value, (Function1)this.target, (Composer)composer, r1_2.d(1));
+            return Unit.INSTANCE;
+         default:
+            FitDropDownSelector.FitDropDownSelector((Fit)this.value, (Function0)this.target, (Composer)composer, r1_2.d(1));
+            return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package app.dispatch;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import java.util.List;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+import ui.Modifier2;
+
+public final class FetchAction implements Function2 {
+   public final Modifier2 options;
+   public final boolean sorted;
+   public final Function0 transform;
+   public final Function1 predicate;
+   public final List items;
+
+   public FetchAction(int changed, List items, Function0 transform, Function1 predicate, Modifier2 options, boolean sorted) {
+      super();
+      this.sorted = sorted;
+      this.transform = transform;
+      this.items = items;
+      this.predicate = predicate;
+      this.options = options;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      SortMenuKt.SortDropdownMenu(r1_2.d(49), this.items, (Composer)composer, this.transform, this.predicate, this.options, this.sorted);
+      return Unit.INSTANCE;
+   }
+}

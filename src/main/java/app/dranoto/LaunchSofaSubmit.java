@@ -1,0 +1,35 @@
+package app.dranoto;
+
+import androidx.lifecycle.x0_2;
+
+import t00.CoroutineLauncher;
+
+import totalplatform.features.pdp.viewmodel.PdpViewModel;
+
+import totalplatform.features.pdp.viewmodel.QuickBuyTracking;
+
+import ux.Function1;
+
+import ex.Unit;
+
+/**
+ * Like SofaLaunchWithArg, but the scope comes from the view model instead of being captured.
+ */
+public final class LaunchSofaSubmit implements Function1 {
+    public final PdpViewModel viewModel;
+    public final String itemId;
+
+    public LaunchSofaSubmit(PdpViewModel pdpViewModel, String str) {
+        this.viewModel = pdpViewModel;
+        this.itemId = str;
+    }
+
+    @Override // ux.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a String, or nothing is launched.
+        String str = (String) obj;
+        PdpViewModel pdpViewModel = this.viewModel;
+        CoroutineLauncher.launch(x0_2.a(pdpViewModel), null, null, new QuickBuyTracking(pdpViewModel, this.itemId, str, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.dranoto
+
+import android.util.Patterns
+
+/**
+ * Called when dranoTo details field changes.
+ */
+class OnDataChangeCoroutine(
+    val viewModel: DranoToDetailsViewModel,
+    val recipientsName: String,
+    val sendersName: String,
+    val email: String,
+    val message: String,
+    val selectedDeliveryDate: Long
+) {
+    suspend fun run() {
+        val formState = viewModel.formState
+        formState.value = formState.value.update(
+            recipientsName, sendersName, email, message, selectedDeliveryDate
+        )
+
+        val details = viewModel.formState.value
+        val isValid = if (details.recipientsName is FieldState.Valid && details.sendersName is FieldState.Valid) {
+            val validEmail = Patterns.EMAIL_ADDRESS.matcher(details.email.text).matches()
+            val hasDate = details.selectedDeliveryDate > 0L
+            validEmail && hasDate
+        } else {
+            false
+        }
+        viewModel.isFormValid.value = isValid
+    }
+}

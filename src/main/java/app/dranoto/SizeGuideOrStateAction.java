@@ -1,0 +1,40 @@
+package app.dranoto;
+
+import app.search.ui.ModuleAndMapper;
+
+import k3.MutableState2;
+
+import totalplatform.features.pdp.viewmodel.PdpViewModel;
+
+import ux.Function0;
+
+import ex.Unit;
+
+/**
+ * The kind decides how target is read: 0 means a PdpViewModel, and any other value means a
+ * MutableState2 holding a Boolean.
+ */
+public final class SizeGuideOrStateAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public SizeGuideOrStateAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((PdpViewModel) this.target).getSizeGuideData(true, new ModuleAndMapper(1));
+                return Unit.INSTANCE;
+            default:
+                // The state must hold a non-null Boolean. Unboxing on the next line throws on
+                // null.
+                Boolean value = (Boolean) ((MutableState2) this.target).getValue();
+                value.booleanValue();
+                return value;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.entries;
+
+import java.util.Set;
+
+import k3.v0_2;
+import k3.y1_2;
+
+public final class AddToSetAction implements ux.l_2 {
+   public final Object item;
+   public final y1_2 original;
+   public final Set seen;
+   public final Set state;
+
+   public AddToSetAction(Set seen, Object item, Set state, y1_2 original) {
+      this.seen = seen;
+      this.item = item;
+      this.state = state;
+      this.original = original;
+   }
+
+   @Override
+   public final Object invoke(Object scopeArg) {
+      v0_2 scope = (v0_2)scopeArg;
+      Set seenItems = this.seen;
+      Object current = this.item;
+      // Adds the item each time invoke runs; a duplicate leaves the set unchanged. The observer
+      // gets this same set and item.
+      seenItems.add(current);
+      return new EntryObservers.ForgetKeyObserver(seenItems, current, this.state, this.original);
+   }
+}

@@ -1,0 +1,31 @@
+package app.entries;
+
+import ex.i0_2;
+
+import k3.y1_2;
+
+public final class DispatchCallback implements ux.l_2 {
+   public final int kind;
+   public final Object target;
+
+   public DispatchCallback(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object argument) {
+      switch(this.kind) {
+         case 0:
+            ((v3.f_2)this.target).b(argument);
+            return i0_2.a;
+         default:
+            y1_2 state = (y1_2)this.target;
+            // Unboxing throws NullPointerException on null and ClassCastException on a non-Boolean
+            // argument.
+            boolean value = (Boolean)argument;
+            state.setValue(value);
+            return i0_2.a;
+      }
+   }
+}

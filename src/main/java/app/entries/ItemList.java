@@ -1,0 +1,96 @@
+package app.entries;
+
+import fx.x_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.RandomAccess;
+import java.util.Set;
+
+import k3.y0_2;
+import k3.y1_2;
+
+import w1.i0_2;
+
+public final class ItemList implements ux.q_2 {
+   public final Object entries;
+   public final Set key;
+   public final Set seen;
+   public final y1_2 set;
+   public final List state;
+   public final NavEntry size;
+
+   public ItemList(Set seen, Object entries, Set key, y1_2 set, List state, NavEntry size) {
+      this.seen = seen;
+      this.entries = entries;
+      this.key = key;
+      this.set = set;
+      this.state = state;
+      this.size = size;
+   }
+
+   @Override
+   public Object invoke(Object scope, Object composerArg, Object changedArg) {
+      k3.o_2 composer = (k3.o_2)composerArg;
+      int changed = ((Number)changedArg).intValue();
+      if (composer.q(changed & 1, (changed & 17) != 16)) {
+         Set seenKeys = this.seen;
+         // Uses | rather than ||, so every A and M call still runs once invalid is already true.
+         boolean invalid = composer.A(seenKeys) | composer.A(this.entries);
+         Set keys = this.key;
+         invalid = invalid | composer.A(keys);
+         y1_2 holder = this.set;
+         invalid |= composer.M(holder);
+         Object remembered = composer.y();
+         Object effect = remembered;
+         // A new AddToSetAction is built and passed to r when any input changed or y returned the
+         // k3.o_2.a_2.a marker; otherwise the stored one is reused.
+         if (invalid || remembered == k3.o_2.a_2.a) {
+            AddToSetAction action = new AddToSetAction(seenKeys, this.entries, keys, holder);
+            effect = action;
+            composer.r(action);
+         }
+
+         y0_2.b(this.entries, (ux.l_2)effect, composer);
+         composer.N(358947325);
+         List builders = this.state;
+         List distinct;
+         // Lists with random access are read by index; the others go through x_2.M.
+         if (builders instanceof RandomAccess) {
+            // Keep only the first occurrence of each builder, in order.
+            i0_2 added = new i0_2(builders.size());
+            ArrayList unique = new ArrayList(builders.size());
+            distinct = unique;
+            int count = builders.size();
+            for (int index = 0; index < count; ++index) {
+               Object builder = builders.get(index);
+               if (added.d(builder)) {
+                  unique.add(builder);
+               }
+            }
+         } else {
+            distinct = x_2.M(builders);
+         }
+
+         // With no builders, the captured entry is rendered as it is.
+         NavEntry result = this.size;
+         if (!distinct.isEmpty()) {
+            // Walking from last to first makes the first builder outermost: for [A, B], B wraps
+            // size, then A wraps that.
+            ListIterator iterator = distinct.listIterator(distinct.size());
+            while (iterator.hasPrevious()) {
+               NavEntryBuilder builder = (NavEntryBuilder)iterator.previous();
+               result = new NavEntry(result, s3.j_2.b(-330823412, new ItemContent(builder, result), composer));
+            }
+         }
+
+         composer.H();
+         result.render(0, composer);
+      } else {
+         composer.G();
+      }
+
+      return ex.i0_2.a;
+   }
+}

@@ -1,0 +1,35 @@
+package app.entries;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public final class ListsContent implements ux.p_2 {
+   public final ArrayList entries;
+   public final int flags;
+   public final List key;
+   public final Set seen;
+   public final Set state;
+
+   public ListsContent(ArrayList entries, List key, Set seen, Set state, int flags) {
+      this.entries = entries;
+      this.key = key;
+      this.seen = seen;
+      this.state = state;
+      this.flags = flags;
+   }
+
+   @Override
+   public Object invoke(Object composerArg, Object changedArg) {
+      k3.o_2 composer = (k3.o_2)composerArg;
+      ((Number)changedArg).intValue();
+      // Replays observeKeys with the captured arguments and bit 0 forced on flags, so 2 becomes 3;
+      // the changed value given to invoke is ignored.
+      EntryObservers.observeKeys(this.entries, this.key, this.seen, this.state, composer, r1_2.d(this.flags | 1));
+      return i0_2.a;
+   }
+}

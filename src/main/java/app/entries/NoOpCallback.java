@@ -1,0 +1,32 @@
+package app.entries;
+
+import ex.i0_2;
+
+import layout.d0_2;
+
+import l2.g1_2;
+
+public final class NoOpCallback implements ux.l_2 {
+   public final int kind;
+
+   public NoOpCallback() {
+      this.kind = 0;
+   }
+
+   @Override
+   public final Object invoke(Object argument) {
+      switch(this.kind) {
+         case 0:
+            return i0_2.a;
+         default:
+            // The cast fails for other argument types; either way i0_2.a is returned.
+            g1_2.c_2 item = (g1_2.c_2)argument;
+            return i0_2.a;
+      }
+   }
+
+   public NoOpCallback(int flags, d0_2 source) {
+      // Both constructor arguments are ignored; only kind 1 is recorded.
+      this.kind = 1;
+   }
+}

@@ -1,0 +1,54 @@
+package app.epin3;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import app.action.EPinViewModel;
+
+import ux.Function0;
+import ux.Function1;
+import ux.Function2;
+import ux.Function3;
+
+/**
+ * Recomposition callback for EpinContent. The constructor's changed argument is not kept.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public ScreenContentLambda(EPinViewModel.EPinState uiState, Function0 onTermsClick, Function0 onSecondaryClick, Function1 onButtonClick, String url, Function3 onSnackbar, int changed) {
+        this.uiState = uiState;
+        this.onTermsClick = onTermsClick;
+        this.onSecondaryClick = onSecondaryClick;
+        this.onButtonClick = onButtonClick;
+        this.url = url;
+        this.onSnackbar = onSnackbar;
+    }
+
+    public final EPinViewModel.EPinState uiState;
+    public final Function0 onTermsClick;
+    public final Function0 onSecondaryClick;
+    public final Function1 onButtonClick;
+    public final String url;
+    public final Function3 onSnackbar;
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Integer) o2).getClass();
+        // Always passes r1_2.d(1), so the flags are the same on every call regardless of the value
+        // given at construction.
+        EpinScreenKt.EpinContent(
+            uiState,
+            onTermsClick,
+            onSecondaryClick,
+            onButtonClick,
+            url,
+            onSnackbar,
+            composer,
+            r1_2.d(1)
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.epin3;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+/**
+ * Recomposition callback that draws the toolbar again with the stored action. The constructor's
+ * changed argument is never stored.
+ */
+public final class TermsActionLambda implements Function2 {
+    public TermsActionLambda(int changed, Function0 action) {
+        this.action = action;
+    }
+
+    public final Function0 action;
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Integer) o2).getClass();
+        // Always passes r1_2.d(1), whatever flags the caller gave.
+        EpinChevronToggle.EpinToolbar(action, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

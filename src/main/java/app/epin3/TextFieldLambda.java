@@ -1,0 +1,40 @@
+package app.epin3;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import app.action.EPinViewModel;
+
+import ux.Function1;
+import ux.Function2;
+
+/**
+ * Recomposition callback for StatusSection holding the state, text and change handler.
+ */
+public final class TextFieldLambda implements Function2 {
+    public TextFieldLambda(EPinViewModel.EPinState uiState, String text, Function1 onTextChanged, int changed) {
+        this.uiState = uiState;
+        this.text = text;
+        this.onTextChanged = onTextChanged;
+        this.changed = changed;
+    }
+
+    public final EPinViewModel.EPinState uiState;
+    public final String text;
+    public final Function1 onTextChanged;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Integer) o2).getClass();
+        // changed | 1 forces the lowest bit on, so changed 0 becomes 1.
+        EpinScreenKt.StatusSection(
+            uiState, text, onTextChanged, composer, r1_2.d(changed | 1)
+        );
+        return Unit.INSTANCE;
+    }
+}

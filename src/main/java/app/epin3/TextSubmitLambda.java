@@ -1,0 +1,28 @@
+package app.epin3;
+
+import ex.Unit;
+
+import k3.y1_2;
+
+import ux.Function0;
+import ux.Function1;
+
+/**
+ * Click handler that passes the text state's current value to onText.
+ */
+public final class TextSubmitLambda implements Function0 {
+    public TextSubmitLambda(Function1 onText, y1_2 textState) {
+        this.onText = onText;
+        this.textState = textState;
+    }
+
+    public final Function1 onText;
+    public final y1_2 textState;
+
+    @Override
+    public final Object invoke() {
+        // The value is read when invoked, not when constructed, and must be a String.
+        onText.invoke((String) textState.getValue());
+        return Unit.INSTANCE;
+    }
+}

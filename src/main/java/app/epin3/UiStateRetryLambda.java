@@ -1,0 +1,38 @@
+package app.epin3;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import app.action.EPinViewModel;
+
+import ux.Function0;
+import ux.Function2;
+
+/**
+ * Recomposition callback that redraws TermsAndConditions with the stored state and retry action.
+ */
+public final class UiStateRetryLambda implements Function2 {
+    public UiStateRetryLambda(EPinViewModel.EPinState uiState, Function0 onRetry, int changed) {
+        this.uiState = uiState;
+        this.onRetry = onRetry;
+        this.changed = changed;
+    }
+
+    public final EPinViewModel.EPinState uiState;
+    public final Function0 onRetry;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Integer) o2).getClass();
+        // changed | 1 sets the lowest bit, so changed 0 becomes 1 and changed 3 stays 3.
+        EpinScreenKt.TermsAndConditions(
+            uiState, onRetry, composer, r1_2.d(changed | 1)
+        );
+        return Unit.INSTANCE;
+    }
+}

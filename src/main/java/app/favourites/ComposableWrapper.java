@@ -1,0 +1,30 @@
+package app.favourites;
+
+import app.core.Unit;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.ui.lambda.ComposableLambda;
+
+public final class ComposableWrapper implements Function2 {
+   public final ComposableLambda content;
+
+   public ComposableWrapper(ComposableLambda content) {
+      this.content = content;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      // When the composer reports no work, the group is skipped and content is not invoked.
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         // Content always receives 6, whatever changed bits the caller passed.
+         Integer contentFlags = 6;
+         this.content.invoke(composer, contentFlags);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,36 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Constructor takes flags first and enabled last. addToBagButton expects the flag value first and
+ * enabled last.
+ */
+public final class FlaggedActionInvoker implements Function2 {
+    public final boolean enabled;
+    public final Function0 action;
+    public final Modifier2 source;
+    public final int flags;
+
+    public FlaggedActionInvoker(
+            final int flags, final Function0 action, final Modifier2 source, boolean enabled) {
+        this.enabled = enabled;
+        this.action = action;
+        this.source = source;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // Bit 0 is always set: flags 0 forwards 1. The composer is the second argument here.
+        FavouriteItemsKt.addToBagButton(r1_2.d(this.flags | 1), composer, this.action, this.source, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+
+/**
+ * Adapts SignInAndRegisterButtons to Function2, with flags given before the action.
+ */
+public final class FlaggedActionRunner implements Function2 {
+    public final Function0 action;
+    public final int flags;
+
+    public FlaggedActionRunner(
+            final int flags, final Function0 action) {
+        this.action = action;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // The forwarded value always has bit 0 set, so flags 2 becomes 3.
+        FavouritesEmptyStateKt.SignInAndRegisterButtons(this.action, composer, r1_2.d(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+}

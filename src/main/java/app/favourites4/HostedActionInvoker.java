@@ -1,0 +1,36 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import melvavex.models.Favourite;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Binds a favourite, its action and a modifier so favouriteItemActions can run as a Function2.
+ */
+public final class HostedActionInvoker implements Function2 {
+    public final Favourite host;
+    public final Function0 action;
+    public final Modifier2 source;
+    public final int flags;
+
+    public HostedActionInvoker(
+            final Favourite host, final Function0 action, final Modifier2 source, final int flags) {
+        this.host = host;
+        this.action = action;
+        this.source = source;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // Bit 0 is forced on: flags 6 forwards 7. The incoming changed value is ignored.
+        FavouriteItemsKt.favouriteItemActions(this.host, this.action, this.source, composer, r1_2.d(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+}

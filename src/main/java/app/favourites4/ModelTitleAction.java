@@ -1,0 +1,46 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import melvavex.models.Favourite;
+import functions.Function1;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Binds the favourite, two strings, select callback and modifier for itemImage. Title and subtitle
+ * share a type, so their order matters.
+ */
+public final class ModelTitleAction implements Function2 {
+    public final Favourite model;
+    public final String title;
+    public final String subtitle;
+    public final Function1 onSelect;
+    public final Modifier2 source;
+    public final int flags;
+
+    public ModelTitleAction(
+            final Favourite model,
+            final String title,
+            final String subtitle,
+            final Function1 onSelect,
+            final Modifier2 source,
+            final int flags) {
+        this.model = model;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onSelect = onSelect;
+        this.source = source;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // Bit 0 is forced on: flags 6 forwards 7. The changed argument is unboxed but ignored.
+        FavouriteItemsKt.itemImage(this.model, this.title, this.subtitle, this.onSelect, this.source, composer, r1_2.d(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+
+/**
+ * Adapts FavouritesHeader.renderHeader to Function2 so the header can be invoked with any
+ * composer.
+ */
+public final class ScanModeAction implements Function2 {
+    public final int sheetMode;
+    public final int sheetFlags;
+    public final boolean enabled;
+
+    public ScanModeAction(
+            final int sheetMode, final int sheetFlags, final int flags, boolean enabled) {
+        this.sheetMode = sheetMode;
+        this.sheetFlags = sheetFlags;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // The incoming changed value is not forwarded. The header always receives r1_2.d(1).
+        FavouritesHeader.renderHeader(this.sheetMode,this.sheetFlags, this.enabled, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

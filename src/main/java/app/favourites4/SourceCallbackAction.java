@@ -1,0 +1,33 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Binds a modifier, warning type and enabled flag so showFavouriteWarning can run as a Function2.
+ */
+public final class SourceCallbackAction implements Function2 {
+    public final Modifier2 source;
+    public final FavouriteWarningType callback;
+    public final boolean enabled;
+
+    public SourceCallbackAction(
+            final Modifier2 source, final FavouriteWarningType callback, boolean enabled, final int flags) {
+        this.source = source;
+        this.callback = callback;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // Unboxing changed throws on null or a non-Integer, but its value never reaches the
+        // warning.
+        FavouriteWarningKt.showFavouriteWarning(this.source, this.callback, this.enabled, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

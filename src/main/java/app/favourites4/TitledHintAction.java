@@ -1,0 +1,42 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Binds the four strings and modifier for itemDetails. Their positional order must match that
+ * call, since all four strings share a type.
+ */
+public final class TitledHintAction implements Function2 {
+    public final String title;
+    public final String subtitle;
+    public final String hint;
+    public final String label;
+    public final Modifier2 source;
+
+    public TitledHintAction(
+            final String title,
+            final String subtitle,
+            final String hint,
+            final String label,
+            final Modifier2 source,
+            final int flags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.hint = hint;
+        this.label = label;
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // The changed value is not used. itemDetails always receives r1_2.d(1).
+        FavouriteItemsKt.itemDetails(this.title, this.subtitle, this.hint, this.label, this.source, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Binds the title, two booleans and callbacks for legalWarningText. The two booleans must stay in
+ * enabled, showClose order because the types cannot catch a swap.
+ */
+public final class TitledToggleAction implements Function2 {
+    public final String title;
+    public final boolean enabled;
+    public final boolean showClose;
+    public final Function0 action;
+    public final Function1 onClick;
+    public final Modifier2 source;
+
+    public TitledToggleAction(
+            final String title,
+            boolean enabled,
+            boolean showClose,
+            final Function0 action,
+            final Function1 onClick,
+            final Modifier2 source,
+            final int flags) {
+        this.title = title;
+        this.enabled = enabled;
+        this.showClose = showClose;
+        this.action = action;
+        this.onClick = onClick;
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // A fixed constant is forwarded, independent of the constructor's flags and of changed.
+        FavouriteItemsKt.legalWarningText(this.title, this.enabled, this.showClose, this.action, this.onClick, this.source, composer, r1_2.d(27649));
+        return Unit.INSTANCE;
+    }
+}

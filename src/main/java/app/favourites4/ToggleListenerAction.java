@@ -1,0 +1,31 @@
+package app.favourites4;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import melvavex.models.Favourite;
+import functions.Function2;
+import runtime.Composer;
+
+/**
+ * Binds the enabled flag and size option so SizeSelectorSheetKt.SizeRow can be invoked as a
+ * Function2.
+ */
+public final class ToggleListenerAction implements Function2 {
+    public final boolean enabled;
+    public final Favourite.SizeOption listener;
+
+    public ToggleListenerAction(
+            boolean enabled, final Favourite.SizeOption listener, final int flags) {
+        this.enabled = enabled;
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke(final Object composer_object, final Object changed_object) {
+        Composer composer = (Composer) composer_object;
+        ((Integer) changed_object).intValue();
+        // The changed value is discarded. SizeRow always receives r1_2.d(1).
+        SizeSelectorSheetKt.SizeRow(this.enabled, this.listener, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

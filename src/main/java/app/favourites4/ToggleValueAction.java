@@ -1,0 +1,26 @@
+package app.favourites4;
+
+import core.Unit;
+import functions.Function0;
+import runtime.MutableState2;
+
+/**
+ * Flips a boolean state each time it runs.
+ */
+public final class ToggleValueAction implements Function0 {
+    public final MutableState2 toggle;
+
+    public ToggleValueAction(
+            final MutableState2 mutableState2) {
+        this.toggle = mutableState2;
+    }
+
+    @Override
+    public Object invoke() {
+        MutableState2 mutableState2 = this.toggle;
+        // The stored value must be a non-null Boolean. A null throws on unboxing, and another type
+        // throws on the cast.
+        mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed.ui
+
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
+import n10.a0_2
+import n10.d_2
+import n10.e_2
+import n10.k_2
+import peltedor.analytics.AnalyticsEvent
+
+class WishlistResultHandler(
+    private val feed: PeltedorPresenter,
+    private val callback: ((STRWishlistEventResult) -> Unit)?,
+    private val item: STRProductItem
+) : Function1<STRWishlistEventResult, Unit> {
+    /**
+     * Logs WishlistFailed with the product under "products", then forwards the result only when a
+     * callback was given.
+     */
+    override fun invoke(result: STRWishlistEventResult) {
+        feed.analytics.track(
+            event = AnalyticsEvent.WishlistFailed,
+            group = feed.peltedorGroupItem,
+            storyItem = PeltedorPresenter.currentStoryItem(feed),
+            params = a0_2(
+                LinkedHashMap<String, k_2>().apply {
+                    val products = e_2()
+                    // Serializes into a scratch scope; its collected value becomes the products
+                    // entry.
+                    WishlistProductSerializer(item, feed).invoke(products)
+                    put("products", d_2(products.a))
+                }
+            )
+        )
+        callback?.invoke(result)
+    }
+}

@@ -1,0 +1,30 @@
+package app.fileio;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens a stream by asset path and closes it again through close().
+ */
+public final class AssetInputStreamFetcher extends StreamFetcher {
+    @Override
+    public final Object openAsset(final AssetManager assetManager, final String s) throws IOException {
+        return assetManager.open(s);
+    }
+
+    public AssetInputStreamFetcher(final AssetManager assetManager, final String s) {
+        super(assetManager, s);
+    }
+
+    @Override
+    public final void close(final Object inputStream) throws IOException {
+        ((InputStream) inputStream).close();
+    }
+
+    @Override
+    public final Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+}

@@ -1,0 +1,21 @@
+package app.fragment.result
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.dialog.WebDialog
+import app.dialog.WebDialogFragment
+import app.errors.DialogException
+
+class ActivityResultListener(private val owner: WebDialogFragment) : WebDialog.OnCompleteListener {
+
+    override fun onComplete(values: Bundle?, error: DialogException?) {
+        // If the fragment has no activity, the result is dropped.
+        val activity = owner.getActivity() ?: return
+        val data = Intent()
+        data.putExtras(values ?: Bundle())
+        // Always RESULT_OK and error is not read. Null values give an intent with no extras.
+        activity.setResult(Activity.RESULT_OK, data)
+        activity.finish()
+    }
+}

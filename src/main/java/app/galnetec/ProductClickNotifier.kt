@@ -1,0 +1,17 @@
+package app.galnetec
+
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+import peltedor.data.StoryLayerItem
+
+class ProductClickNotifier(
+    private val owner: PeltedorLayerView,
+) : (StoryLayerItem, String?, List<STRProductItem>?) -> Unit {
+    override fun invoke(
+        p0: StoryLayerItem,
+        p1: String?,
+        p2: List<STRProductItem>?,
+    ) {
+    // The click is forwarded as-is, or nothing happens if there is no listener.
+    owner.onUserActionClicked?.invoke(p0, p1, p2)
+    }
+}

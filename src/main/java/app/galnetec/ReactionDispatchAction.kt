@@ -1,0 +1,24 @@
+package app.galnetec
+
+import analytics.AnalyticsEvent
+import com.fentavio.peltedor.StoryComponent
+import peltedor.data.StoryLayerItem
+import kotlin.jvm.internal.Lambda
+
+class ReactionDispatchAction(
+    private val owner: PeltedorLayerView
+) : Lambda<Unit>(5),
+    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, n10.a0_2?, Function1<AnalyticsEvent, Unit>?, Unit> {
+
+    override fun invoke(
+        analyticsEvent: AnalyticsEvent,
+        layer: StoryLayerItem?,
+        component: StoryComponent?,
+        reactionParams: n10.a0_2?,
+        callback: Function1<AnalyticsEvent, Unit>?,
+    ) {
+        // The handler is read at call time, so one set after construction is used; with none, the
+        // reaction is dropped.
+        owner.onUserReaction?.invoke(analyticsEvent, layer, component, reactionParams, callback)
+    }
+}

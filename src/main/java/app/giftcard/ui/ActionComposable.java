@@ -1,0 +1,28 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.Composer;
+import ux.Function1;
+import ux.Function2;
+
+public final class ActionComposable implements Function2 {
+    public final Function1 onAction;
+
+    public ActionComposable(Function1 onAction) {
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        int bits = (Integer) changedValue;
+        // PostcodeTooltip is emitted only when q returns true. Otherwise G is called and onAction
+        // goes unused.
+        if (composer.q(bits & 1, (bits & 3) != 2)) {
+            GiftCardDetailsSheetKt.PostcodeTooltip(onAction, composer, 0);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.giftcard.ui;
+
+import com.google.protobuf.r1_2;
+import ex.Unit;
+import app.dranoto.FormField;
+import k3.Composer;
+import ux.Function0;
+import ux.Function1;
+import ux.Function2;
+
+public final class AddressActionComposable implements Function2 {
+    public final FormField address;
+    public final String label;
+    public final boolean enabled;
+    public final Function1 onChange;
+    public final Function0 onDone;
+    public final Function1 onCancel;
+
+    public AddressActionComposable(FormField address, String label, boolean enabled, Function1 onChange,
+                            Function0 onDone, Function1 onCancel, int i) {
+        this.address = address;
+        this.label = label;
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.onDone = onDone;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        ((Integer) changedValue).getClass();
+        // d receives a fixed constant. The incoming argument is only cast, so null fails here.
+        int changed = r1_2.d(199681);
+        // onChange and onCancel are both Function1, so swapping them compiles but swaps behaviour.
+        GiftCardDetailsSheetKt.PostcodeField(address, label, enabled, onChange, onDone,
+                onCancel, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

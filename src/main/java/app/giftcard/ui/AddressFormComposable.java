@@ -1,0 +1,63 @@
+package app.giftcard.ui;
+
+import java.util.List;
+import java.util.Map;
+import com.google.protobuf.r1_2;
+import ex.Unit;
+import giftcard.GiftCardDesignOption;
+import h2.ThemeSpec;
+import app.dranoto.AddressLookupState;
+import k3.Composer;
+import layout.StringsSpec;
+import ux.Function0;
+import ux.Function1;
+import ux.Function2;
+import y3.Modifier2;
+
+public final class AddressFormComposable implements Function2 {
+    public final AddressLookupState form;
+    public final Function0 onSave;
+    public final Modifier2 modifier;
+    public final ThemeSpec options;
+    public final StringsSpec fields;
+    public final Map labels;
+    public final List errors;
+    public final boolean enabled;
+    public final Function1 onChange;
+    public final Function0 onCancel;
+    public final GiftCardDesignOption validator;
+
+    /**
+     * Captures the content arguments so the call can be repeated with any composer.
+     */
+    public AddressFormComposable(AddressLookupState form, Function0 onSave, Modifier2 modifier,
+                          ThemeSpec options, StringsSpec fields, Map labels, List errors,
+                          boolean enabled, Function1 onChange, Function0 onCancel,
+                          GiftCardDesignOption validator, int i) {
+        this.form = form;
+        this.onSave = onSave;
+        this.modifier = modifier;
+        this.options = options;
+        this.fields = fields;
+        this.labels = labels;
+        this.errors = errors;
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.onCancel = onCancel;
+        this.validator = validator;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        ((Integer) changedValue).getClass();
+        // d always receives 1, whatever the incoming value, though that value must still be an
+        // Integer.
+        int changed = r1_2.d(1);
+        // Eleven values pass in constructor order. onSave and onCancel share the Function0 type,
+        // so swapping them compiles silently.
+        ProductDetailScreenKt.ProductDetailContent(form, onSave, modifier, options, fields, labels,
+                errors, enabled, onChange, onCancel, validator, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.giftcard.ui;
+
+import e5.e_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import uk.co.welnevio.android.R;
+
+/**
+ * Shows the delivery date tooltip title and body from resources. onDismiss goes straight to
+ * AlertContent with 384, as in the other tooltips.
+ */
+public final class DeliveryDateTooltipContent implements Function2 {
+    public final Function1 onDismiss;
+
+    public DeliveryDateTooltipContent(Function1<? super String, Unit> onDismiss) {
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Only the low two bits of the second argument are read.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            String stringResource = e_2.a(R.string.e_voucher_delivery_date_tooltip_lbl, composer);
+            String stringResource2 = e_2.a(R.string.e_voucher_delivery_date_tooltip_body, composer);
+            GiftCardScreens.AlertContent(stringResource, stringResource2, this.onDismiss, composer, 384);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.giftcard.ui;
+
+import giftcard.GiftCardDesignOption;
+import h2.a3_2;
+import layout.u0_2;
+import java.util.List;
+import java.util.Map;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays one ProductHeaderSections call with the values captured at construction.
+ */
+public final class DeliveryOptionsContent implements Function2 {
+    public final a3_2 style;
+    public final u0_2 modifier;
+    public final List options;
+    public final Function0 onDismiss;
+    public final List choices;
+    public final Function1 onChoose;
+    public final Map labels;
+    public final GiftCardDesignOption selection;
+    public final boolean expanded;
+    public final int flags;
+
+    /**
+     * choices and options share the List type, so swapping them compiles unnoticed. Keep the
+     * constructor and call orders in step.
+     */
+    public DeliveryOptionsContent(a3_2 style, u0_2 modifier, List<GiftCardDesignOption> choices, Function1<? super GiftCardDesignOption, Unit> onChoose, Map<GiftCardDesignOption, String> labels, List<GiftCardDesignOption> options, boolean expanded, GiftCardDesignOption selection, Function0<Unit> onDismiss, int flags) {
+        this.style = style;
+        this.modifier = modifier;
+        this.choices = choices;
+        this.onChoose = onChoose;
+        this.labels = labels;
+        this.options = options;
+        this.expanded = expanded;
+        this.selection = selection;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        o_2 composer = (o_2) composerValue;
+        ((Number) changedValue).intValue();
+        // OR with 1 sets only the low bit: stored 4 becomes 5, and 5 stays 5.
+        int changedMask = com.google.protobuf.r1_2.d(this.flags | 1);
+        ProductDetailScreenKt.ProductHeaderSections((this.style), (this.modifier), (this.choices), (this.onChoose), (this.labels), (this.options), (this.expanded), (this.selection), (this.onDismiss), composer, changedMask);
+        return Unit.INSTANCE;
+    }
+}

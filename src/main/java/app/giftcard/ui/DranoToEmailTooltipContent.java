@@ -1,0 +1,36 @@
+package app.giftcard.ui;
+
+import e5.e_2;
+import k3.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import uk.co.welnevio.android.R;
+
+/**
+ * Draws the recipient email tooltip. The dismiss callback given here goes straight to
+ * AlertContent, with 384 passed every time.
+ */
+public final class DranoToEmailTooltipContent implements Function2 {
+    public final Function1 onDismissRequest;
+
+    public DranoToEmailTooltipContent(Function1 function1) {
+        this.onDismissRequest = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Only the low two bits of the second argument are read; the value 2 there alone makes the
+        // second flag false.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            String stringResource = e_2.a(R.string.e_voucher_recipient_email_tooltip_lbl, composer);
+            String stringResource2 = e_2.a(R.string.e_voucher_recipient_email_tooltip_body, composer);
+            GiftCardScreens.AlertContent(stringResource, stringResource2, this.onDismissRequest, composer, 384);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.giftcard.ui;
+
+import app.cyvotra.PersonalShopperScreenKt;
+import ex.Unit;
+import k3.Composer;
+import ux.Function0;
+import ux.Function2;
+
+/**
+ * The constructor sets the mode and the type of payload. Mode 0 holds a Function0 and mode 1 holds
+ * a y3.i_2, and the two must match.
+ */
+public final class DualModeContent implements Function2 {
+    public final int mode;
+    public final Object payload;
+    public final String text;
+    public final int flags;
+
+    public DualModeContent(String text, Function0 onClose, int flags) {
+        this.mode = 0;
+        this.text = text;
+        this.payload = onClose;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Any mode other than 0 takes the default branch. A payload of the wrong type fails with
+        // ClassCastException at the cast.
+        switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The low bit of flags is always set first, so flags 4 becomes 5.
+                int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+                GiftCardScreens.BottomSheetHeader(this.text, (Function0) this.payload, composer, updatedFlags);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int updatedFlags2 = com.google.protobuf.r1_2.d(this.flags | 1);
+                PersonalShopperScreenKt.ChatTitleBar(updatedFlags2, this.text, composer2, (y3.i_2) this.payload);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public DualModeContent(int flags, String text, y3.i_2 modifier) {
+        this.mode = 1;
+        this.payload = modifier;
+        this.text = text;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,23 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.Composer;
+import ux.Function2;
+
+public final class EmptyPlaceholderComposable implements Function2 {
+    public EmptyPlaceholderComposable() {
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        int bits = (Integer) changedValue;
+        // The tooltip is emitted with argument 0 only when q returns true. Otherwise G is called.
+        if (composer.q(bits & 1, (bits & 3) != 2)) {
+            GiftCardScreens.GiftCardTooltip(0, composer);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.MutableState2;
+import ux.Function0;
+
+/** Flips a boolean state value on each invocation. */
+public final class FlipFlagAction implements Function0 {
+    public final MutableState2 flag;
+
+    public FlipFlagAction(MutableState2 flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null or non-Boolean state value makes this throw before anything is written.
+        flag.setValue(!(Boolean) flag.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.Composer;
+import ux.Function0;
+import ux.Function1;
+import ux.Function2;
+
+/**
+ * Renders the date selector row, forwarding all eight stored values in constructor order.
+ */
+public final class GiftCardFieldContent implements Function2 {
+    public final f4.f2_2 layout;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final String hint;
+    public final s3.i_2 modifier;
+    public final boolean visible;
+    public final Function1 onValueChange;
+    public final f3.j6_2 keyboard;
+    public final int flags;
+
+    public GiftCardFieldContent(f4.f2_2 layout, boolean enabled, Function0 onClick, String hint, s3.i_2 modifier, boolean visible, Function1 onValueChange, f3.j6_2 keyboard, int flags) {
+        this.layout = layout;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.hint = hint;
+        this.modifier = modifier;
+        this.visible = visible;
+        this.onValueChange = onValueChange;
+        this.keyboard = keyboard;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Only flags is altered before being passed on, with its low bit forced on, so 8 becomes
+        // 9. The incoming int is not used.
+        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        GiftCardScreens.DateSelectorRow(this.layout, this.enabled, this.onClick, this.hint, this.modifier, this.visible, this.onValueChange, this.keyboard, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.Composer;
+import ux.Function1;
+import ux.Function2;
+
+/**
+ * Renders the postcode tooltip with onSelect. The flags always come from the constant 1, whatever
+ * int arrives.
+ */
+public final class GiftCardLabelContent implements Function2 {
+    public final Function1 onSelect;
+
+    public GiftCardLabelContent(int i, Function1 onSelect) {
+        this.onSelect = onSelect;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int updatedFlags = com.google.protobuf.r1_2.d(1);
+        GiftCardDetailsSheetKt.PostcodeTooltip(this.onSelect, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.Composer;
+import product.category.ProductCategory;
+import ux.Function2;
+
+/**
+ * Renders the item details route, forwarding every stored field unchanged.
+ */
+public final class GiftCardPageContent implements Function2 {
+    public final y3.i_2 modifier;
+    public final h2.a3_2 theme;
+    public final ProductCategory callbacks;
+    public final String productId;
+    public final String cardId;
+    public final int flags;
+
+    public GiftCardPageContent(y3.i_2 modifier, h2.a3_2 theme, ProductCategory callbacks, String productId, String cardId, int flags) {
+        this.modifier = modifier;
+        this.theme = theme;
+        this.callbacks = callbacks;
+        this.productId = productId;
+        this.cardId = cardId;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of flags is always set before deriving the value passed on. For example,
+        // flags 6 becomes 7 and flags 7 stays 7.
+        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        ProductDetailScreenKt.ItemDetailsRoute(this.modifier, this.theme, this.callbacks, this.productId, this.cardId, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import ux.Function0;
+import ux.Function2;
+
+/**
+ * Both states are read when the action is invoked, not when it is built, so onSubmit always gets
+ * the current values, title first and then body.
+ */
+public final class GiftCardSubmitAction implements Function0 {
+    public final Function2 onSubmit;
+    public final k3.y1_2 titleState;
+    public final k3.y1_2 bodyState;
+
+    public GiftCardSubmitAction(Function2 onSubmit, k3.y1_2 titleState, k3.y1_2 bodyState) {
+        this.onSubmit = onSubmit;
+        this.titleState = titleState;
+        this.bodyState = bodyState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String title = (String) this.titleState.getValue();
+        String body = (String) this.bodyState.getValue();
+        this.onSubmit.invoke(title, body);
+        return Unit.INSTANCE;
+    }
+}

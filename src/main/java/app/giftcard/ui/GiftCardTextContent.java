@@ -1,0 +1,30 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.Composer;
+import ux.Function2;
+
+/**
+ * Renders the delivery date field with the stored title.
+ */
+public final class GiftCardTextContent implements Function2 {
+    public final String title;
+
+    public GiftCardTextContent(String title) {
+        this.title = title;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        // When the check on the low two bits fails, the group is skipped and the field is not
+        // drawn.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            GiftCardScreens.DeliveryDateField(this.title, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import ux.Function1;
+
+/**
+ * The argument must be a non-null Integer, or invoke throws.
+ */
+public final class IgnoreIntAction implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ((Integer) obj).intValue();
+        return Unit.INSTANCE;
+    }
+}

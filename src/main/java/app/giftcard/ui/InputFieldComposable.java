@@ -1,0 +1,50 @@
+package app.giftcard.ui;
+
+import com.google.protobuf.r1_2;
+import ex.Unit;
+import h2.ThemeSpec;
+import app.dranoto.GiftCardDetailsViewModel;
+import app.dranoto.PdpGiftCardStore;
+import app.dranoto.PdpGiftCardViewModel;
+import app.dranoto.PostcodeViewModel;
+import k3.Composer;
+import product.category.ProductCategory;
+import ux.Function2;
+import y3.Modifier2;
+
+public final class InputFieldComposable implements Function2 {
+    public final Modifier2 params;
+    public final ThemeSpec style;
+    public final PdpGiftCardViewModel flag;
+    public final PostcodeViewModel keyboard;
+    public final GiftCardDetailsViewModel colors;
+    public final PdpGiftCardStore shape;
+    public final ProductCategory content;
+    public final int changed;
+
+    public InputFieldComposable(Modifier2 params, ThemeSpec style, PdpGiftCardViewModel flag,
+                         PostcodeViewModel keyboard, GiftCardDetailsViewModel colors,
+                         PdpGiftCardStore shape, ProductCategory content, int changed) {
+        this.params = params;
+        this.style = style;
+        this.flag = flag;
+        this.keyboard = keyboard;
+        this.colors = colors;
+        this.shape = shape;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        ((Integer) changedValue).getClass();
+        // Bit 0 of changed is forced on before d. For example, 4 becomes 5.
+        int i = r1_2.d(changed | 1);
+        // Captured values go to PurchaseDetails in constructor order. The incoming argument only
+        // has to be an Integer and is otherwise ignored.
+        ProductDetailScreenKt.PurchaseDetails(params, style, flag, keyboard, colors,
+                shape, content, composer, i);
+        return Unit.INSTANCE;
+    }
+}

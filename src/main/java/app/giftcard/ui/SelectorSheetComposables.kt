@@ -1,0 +1,13 @@
+package app.giftcard.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds a shared selector sheet content lambda that draws nothing.
+ */
+internal object SelectorSheetComposables {
+
+    // Empty content for SelectorSheet
+    internal val selectorSheetLambda: @Composable h2.e0_2.() -> Unit = {
+    }
+}

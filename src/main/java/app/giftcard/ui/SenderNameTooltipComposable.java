@@ -1,0 +1,35 @@
+package app.giftcard.ui;
+
+import e5.StringResources;
+import ex.Unit;
+import k3.Composer;
+import uk.co.welnevio.android.R;
+import ux.Function1;
+import ux.Function2;
+
+public final class SenderNameTooltipComposable implements Function2 {
+    public final String label;
+    public final Function1 onInfo;
+
+    public SenderNameTooltipComposable(String label, Function1 onInfo) {
+        this.label = label;
+        this.onInfo = onInfo;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        int bits = (Integer) changedValue;
+        // Content is built only when q returns true. Otherwise G is called and no string is looked
+        // up.
+        if (composer.q(bits & 1, (bits & 3) != 2)) {
+            // The body comes from resources, while the title is the captured label.
+            String tooltipBody = StringResources.stringResource(
+                    R.string.e_voucher_sender_name_tooltip_body, composer);
+            GiftCardScreens.AlertContent(label, tooltipBody, onInfo, composer, 384);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

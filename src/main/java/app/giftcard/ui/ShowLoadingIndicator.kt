@@ -1,0 +1,12 @@
+package app.giftcard.ui
+
+import androidx.compose.runtime.Composable
+
+class ShowLoadingIndicator(val isLoading: Boolean) {
+  /**
+   * Draws nothing unless isLoading; the indicator always gets 0f.
+   */
+  @Composable operator fun h2.e0_2.invoke() {
+    if (isLoading) SelectorLoadingIndicator(0f)
+  }
+}

@@ -1,0 +1,30 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import k3.MutableState2;
+import ux.Function1;
+
+/**
+ * Stores the given boolean in the target state, or the negation of the
+ * source state's value when the given value is null.
+ */
+public final class SyncFlagCallback implements Function1 {
+    public final MutableState2 source;
+    public final MutableState2 target;
+
+    public SyncFlagCallback(MutableState2 source, MutableState2 target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        Boolean value = (Boolean) input;
+        // source is read even when a value is given, so a null or non-Boolean source throws either
+        // way.
+        boolean current = (Boolean) source.getValue();
+        Boolean newValue = value != null ? value : !current;
+        target.setValue(newValue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.giftcard.ui;
+
+import ex.Unit;
+import ux.Function1;
+
+/**
+ * Writes a Boolean into state, and the stored value must already be a Boolean. If the value is
+ * true, invoke(null) gives false and invoke(true) keeps true.
+ */
+public final class ToggleStateAction implements Function1 {
+    public final k3.y1_2 state;
+
+    public ToggleStateAction(k3.y1_2 state) {
+        this.state = state;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        k3.y1_2 state = this.state;
+        boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
+        // A null argument flips the current value
+        state.setValue(Boolean.valueOf(bool != null ? bool.booleanValue() : !booleanValue));
+        return Unit.INSTANCE;
+    }
+}

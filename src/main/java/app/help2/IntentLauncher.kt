@@ -1,0 +1,17 @@
+package app.help2
+
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+
+class IntentLauncher(
+    private val launcher: j.c_2,
+    private val callbackState: MutableState<((Any?) -> Unit)?>
+) : (Intent, (Any?) -> Unit) -> Unit {
+
+    override operator fun invoke(intent: Intent, callback: (Any?) -> Unit) {
+        // The callback is stored before launching so the result reaches it; a later launch
+        // replaces it.
+        callbackState.value = callback
+        launcher.a(intent)
+    }
+}

@@ -1,0 +1,29 @@
+package app.homepage;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import theming.ThemeSpec;
+
+import k3.Composer;
+
+import ux.Function2;
+
+public final class ComposeLambdaWrapperWithState implements Function2 {
+    public final HomePageViewModel host;
+    public final ThemeSpec state;
+
+    public ComposeLambdaWrapperWithState(HomePageViewModel host, ThemeSpec state, int i) {
+        this.host = host;
+        this.state = state;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        HomePageScreens.HomePageScreen(this.host, this.state, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package app.homepage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.cms.modules.ContentModule
+import app.cms.ui.EvvoRoViews
+import app.footer.SollaLix
+import content.model.WebContentPage
+import ex.q_2
+import h2.a3_2
+import h2.n3_2
+import layout.u0_2
+import locale.LocaleDataProvider
+import semantics.ContentDescriptionFactory
+
+/**
+ * Renders exactly one branch per HomepageState. If a success state arrives without its data,
+ * nothing is drawn.
+ */
+@Composable
+fun HomepageContent(
+    state: HomepageState,
+    homepageData: WebContentPage?,
+    modules: List<ContentModule>?,
+    fallbackContent: (String) -> Unit,
+    theme: a3_2,
+    analytics: SollaLix,
+    onModuleLoaded: (String, ContentModule?) -> Unit,
+    onRetry: () -> Unit,
+    onLinkClick: (String) -> Unit,
+    content: q_2,
+    onContentCardClick: (String) -> Unit,
+    contentProducts: LocaleDataProvider,
+    layoutPadding: u0_2,
+    pullToRefresh: Boolean,
+    onRefresh: () -> Unit,
+) {
+    when (state) {
+        HomepageState.FallbackImageState -> {
+            HomePageScreens.showFallback(fallbackContent)
+        }
+
+        HomepageState.LoadingState -> {
+            HomePageScreens.showLoading(
+                modifier = n3_2.e(Modifier, 1.0f)
+            )
+        }
+
+        HomepageState.NativeModuleContentErrorState -> {
+
+        }
+
+        // remember is keyed on onModuleLoaded, so the wrapper is rebuilt only when that callback
+        // changes. This keeps the argument stable across recompositions.
+        HomepageState.NativeModuleContentSuccessState -> {
+            // With null modules this branch renders nothing, even though the state reports
+            // success.
+            modules?.let { moduleList ->
+                EvvoRoViews.ContentList(
+                    moduleList,
+                    n3_2.c,
+                    content,
+                    theme,
+                    analytics,
+                    remember(onModuleLoaded) { ModuleContentCallback(onModuleLoaded) },
+                    onLinkClick,
+                    onRetry,
+                    onContentCardClick,
+                    contentProducts,
+                    layoutPadding,
+                    pullToRefresh,
+                    onRefresh
+                )
+            }
+        }
+
+        HomepageState.WebContentSuccessState -> {
+            // A null page renders nothing. The web-page callback forwards a null module, which
+            // keeps those taps out of module-click tracking.
+            homepageData?.let { page ->
+                EvvoRoViews.FooterScreen(
+                    page = page,
+                    contentModifier = ContentDescriptionFactory.tagged("homepage-success", Modifier),
+                    theme = theme,
+                    sollaLix = analytics,
+                    remember(onModuleLoaded) { { url: String -> onModuleLoaded(url, null) } },
+                    onRetry = onRetry,
+                    onUrlClick = onLinkClick
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.image.mapper
+
+import sd.n_2
+
+interface Mapper<T : Any, V : Any> {
+
+    /**
+     * Returns null when the input cannot be mapped, as IntResourceMapper does.
+     */
+    fun map(from: T, context: n_2): V?
+}

@@ -1,0 +1,22 @@
+package app.jaldelia;
+
+import functions.Function1;
+
+import unit.Unit;
+
+/**
+ * Ignores the value passed in and always reports Close.
+ */
+public final class BooleanCallbackAdapter implements Function1 {
+    public final Function1 $onEvent;
+
+    public BooleanCallbackAdapter(Function1 $onEvent) {
+        this.$onEvent = $onEvent;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.$onEvent.invoke(WebViewEvent.Close.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

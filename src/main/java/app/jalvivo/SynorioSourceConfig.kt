@@ -1,0 +1,11 @@
+package app.jalvivo
+
+import recommendations.ConfigSource
+
+/**
+ * Keeps the interface default, so isEnabled is false.
+ */
+data class SynorioSourceConfig(
+    val source: ConfigSource = ConfigSource.SYNORIO,
+    val project: SynorioConfig,
+) : RecommendationConfig

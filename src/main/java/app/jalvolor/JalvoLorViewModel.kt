@@ -1,0 +1,50 @@
+package app.jalvolor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.brands2.BrandsTracker
+import app.evvoro.api.FeatureFlags
+import app.route.UrlRouter
+import jalvolor.ScreenState
+import brands.repository.IBrandsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import navigation.Navigator
+
+class JalvoLorViewModel(
+    val brandsUseCase: IBrandsRepository,
+    val appStoreImpl: Navigator,
+    val brandSelector: UrlRouter,
+    val featureFlags: FeatureFlags,
+    val brandsTracker: BrandsTracker,
+    departmentName: String,
+) : ViewModel() {
+    private val _brands = MutableStateFlow<ScreenState>(ScreenState.Idle)
+    val brands: StateFlow<ScreenState> = _brands
+
+    init {
+        loadBrands(departmentName)
+    }
+
+    fun loadBrands(departmentName: String) {
+        viewModelScope.launch {
+            // Reset to Idle at the start of every load, so a repeated call replaces an earlier
+            // Error or Success while the request runs.
+            _brands.value = ScreenState.Idle
+
+            val result = brandsUseCase.getBrandsForDepartment(departmentName)
+            _brands.value = if (result.isFailure) {
+                ScreenState.Error(departmentName)
+            } else {
+                val brandUiState = result.getOrThrow()
+                // Banners are kept only while the "app.azbrandbanners.is-enabled" flag is on; it
+                // defaults to false, so an unset flag hides them.
+                val forBanners = brandUiState.copy(currentBanners = if (featureFlags.getBoolean("app.azbrandbanners.is-enabled", false)) brandUiState.currentBanners else  null)
+                ScreenState.Success(forBanners)
+            }
+
+        }
+    }
+
+}

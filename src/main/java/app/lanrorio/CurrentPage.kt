@@ -1,0 +1,74 @@
+package app.lanrorio
+
+import m10.a2_2
+import m10.l0_2
+import m10.o2_2
+import m10.x1_2
+
+@i10.o_2
+data class CurrentPage(val apiUrl: String) {
+    companion object {
+        fun serializer(): i10.e_2<CurrentPage> {
+            return CurrentPageSerializer
+        }
+    }
+}
+
+@ex.d_2
+object CurrentPageSerializer : l0_2<CurrentPage> {
+
+    private val descriptor: k10.e_2
+
+    init {
+        // The serial name is fixed here, so moving or renaming this class leaves the encoded form
+        // unchanged. The key in the data is "ApiUrl", not the property name.
+        val generatedDescriptor = a2_2("totalplatform.features.plp.models.cat.CurrentPage", this, 1)
+        generatedDescriptor.k("ApiUrl", false)
+        descriptor = generatedDescriptor
+    }
+
+    override fun a(): Array<i10.e_2<*>> {
+        val fab = o2_2.a
+        return arrayOf(fab)
+    }
+
+    override fun deserialize(decoder: l10.c_2): CurrentPage {
+        val compositeDecoder = decoder.b(descriptor)
+        var readAll = false
+        var apiURL: String? = null
+        var bitField0 = 0
+        while (!readAll) {
+            when (val index = compositeDecoder.u(descriptor)) {
+                -1 -> {
+                    readAll = true
+                }
+                0 -> {
+                    apiURL = compositeDecoder.E(descriptor, 0)
+                    // Marks element 0 as read. A repeated key sets the same bit, and the last
+                    // value wins.
+                    bitField0 = bitField0 or (1 shl index)
+                }
+                else -> {
+                    throw i10.v_2(index)
+                }
+            }
+        }
+        compositeDecoder.e(descriptor)
+        // Throws when a required element was not read.
+        if (1 != (bitField0 and 1)) {
+            x1_2.b(bitField0, 1, descriptor)
+        }
+        // The mask check above has already thrown if ApiUrl was absent, so this assertion holds.
+        return CurrentPage(apiUrl = apiURL!!)
+    }
+
+    override fun getDescriptor(): k10.e_2 {
+        return descriptor
+    }
+
+    override fun serialize(encoder: l10.d_2, value: CurrentPage) {
+        val compositeEncoder = encoder.b(descriptor)
+        compositeEncoder.K(descriptor, 0, value.apiUrl)
+        compositeEncoder.e(descriptor)
+    }
+}

@@ -1,0 +1,17 @@
+package app.lanvivo;
+
+import app.transform.Options;
+
+import engine.Constants;
+
+public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
+    /**
+     * This is a shared instance. Transcode returns the very same resource object, unchanged.
+     */
+    public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
+
+    @Override
+    public final Constants<Z> transcode(Constants<Z> constants, Options options) {
+        return constants;
+    }
+}

@@ -1,0 +1,31 @@
+package app.launchdarkly.ui;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import runtime.Composer;
+import functions.Function0;
+import functions.Function2;
+import ui.Modifier2;
+
+/**
+ * Renders BackButtonBar with the captured modifier and back callback. The constructor int is not
+ * stored.
+ */
+public final class BackButtonBarContent implements Function2 {
+  public final Modifier2 modifier;
+  public final Function0 onBack;
+
+  public BackButtonBarContent(Modifier2 modifier2, Function0 function0, int i) {
+    modifier = modifier2;
+    onBack = function0;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object flagsObj) {
+    Composer composer = (Composer) composerObj;
+    // The incoming flags are ignored. BackButtonBar always gets r1_2.d(7).
+    int flags = r1_2.d(7);
+    ConfigScreenKt.BackButtonBar(modifier, onBack, composer, flags);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,26 @@
+package app.launchdarkly.ui;
+
+import app.chat.IconPainters;
+import app.slider.ActionButtonComposable;
+import core.Unit;
+import runtime.Composer;
+import functions.Function2;
+
+public final class BackIconContent implements Function2 {
+  public BackIconContent() {
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object flagsObj) {
+    Composer composer = (Composer) composerObj;
+    int i = (Integer) flagsObj;
+    // Draws the back action button only when the composer says to execute. Otherwise the group is
+    // skipped.
+    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+      ActionButtonComposable.ActionButton(IconPainters.backPainter(), "Back", null, 0L, composer, 48, 12);
+    } else {
+      composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,41 @@
+package app.launchdarkly.ui;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import runtime.Composer;
+import functions.Function0;
+import functions.Function2;
+import ui.Modifier2;
+
+import java.util.Map;
+
+/**
+ * Renders ContextListScaffold over the given map, with a modifier and two actions. The constructor
+ * int is not stored.
+ */
+public final class MapContent implements Function2 {
+  public final Map entries;
+  public final Modifier2 modifier;
+  public final Function0 firstAction;
+  public final Function0 secondAction;
+
+  public MapContent(Map map, Modifier2 modifier2, Function0 function0, Function0 function02, int i) {
+    entries = map;
+    modifier = modifier2;
+    firstAction = function0;
+    secondAction = function02;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object flagsObj) {
+    Composer composer = (Composer) composerObj;
+    int i = (Integer) flagsObj;
+    Map map = entries;
+    Modifier2 modifier2 = modifier;
+    Function0 function0 = firstAction;
+    Function0 function02 = secondAction;
+    // The incoming flags are read but not forwarded. The scaffold always gets r1_2.d(1).
+    ContextScreens.ContextListScaffold(map, modifier2, function0, function02, composer, r1_2.d(1));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,38 @@
+package app.launchdarkly.ui;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import runtime.Composer;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import ui.Modifier2;
+
+/**
+ * Renders PersonaSearchScaffold with a title, modifier, two actions and query callback. The
+ * constructor int is not stored.
+ */
+public final class StringContent implements Function2 {
+  public final String title;
+  public final Modifier2 modifier;
+  public final Function0 firstAction;
+  public final Function0 secondAction;
+  public final Function1 onQueryChange;
+
+  public StringContent(String string, Modifier2 modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
+    title = string;
+    modifier = modifier2;
+    firstAction = function0;
+    secondAction = function02;
+    onQueryChange = function1;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object flagsObj) {
+    Composer composer = (Composer) composerObj;
+    int i = (Integer) flagsObj;
+    // The incoming flags are read but not forwarded. The scaffold always gets r1_2.d(1).
+    PersonaScreens.PersonaSearchScaffold(title, modifier, firstAction, secondAction, onQueryChange, composer, r1_2.d(1));
+    return Unit.INSTANCE;
+  }
+}

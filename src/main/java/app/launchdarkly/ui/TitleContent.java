@@ -1,0 +1,38 @@
+package app.launchdarkly.ui;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import runtime.Composer;
+import functions.Function1;
+import functions.Function2;
+import ui.Modifier2;
+
+import java.util.List;
+
+public final class TitleContent implements Function2 {
+  public final Modifier2 modifier;
+  public final List environments;
+  public final String selectedEnvironment;
+  public final Function1 onSelect;
+
+  /**
+   * The string is the selected environment and the list holds all environments. The int is not
+   * stored.
+   */
+  public TitleContent(int i, String string, List list, Function1 f1, Modifier2 modifier2) {
+    modifier = modifier2;
+    environments = list;
+    selectedEnvironment = string;
+    onSelect = f1;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object flagsObj) {
+    Composer composer = (Composer) composerObj;
+    int i = (Integer) flagsObj;
+    // EnvironmentList takes the flags first and the modifier last, unlike the other calls here.
+    ConfigScreenKt.EnvironmentList(r1_2.d(3079), selectedEnvironment, environments, composer, onSelect, modifier);
+
+    return Unit.INSTANCE;
+  }
+}

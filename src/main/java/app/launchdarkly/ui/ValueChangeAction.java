@@ -1,0 +1,24 @@
+package app.launchdarkly.ui;
+
+import core.Unit;
+import runtime.MutableState2;
+import functions.Function0;
+import functions.Function1;
+
+public final class ValueChangeAction implements Function0 {
+  public final Function1 onValueChange;
+  public final MutableState2 state;
+
+  public ValueChangeAction(Function1 f1, MutableState2 state2) {
+    onValueChange = f1;
+    state = state2;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Reads the state when invoked, not when built, so the callback gets the current string.
+    String i = (String) state.getValue();
+    onValueChange.invoke(i);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,24 @@
+package app.launchdarkly.ui;
+
+import core.Unit;
+import runtime.MutableState2;
+import functions.Function0;
+import functions.Function1;
+
+public final class ValueChangeActionCopy implements Function0 {
+  public final Function1 onValueChange;
+  public final MutableState2 state;
+
+  public ValueChangeActionCopy(Function1 function1, MutableState2 mutableState2) {
+    onValueChange = function1;
+    state = mutableState2;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Reads the state when invoked, so the callback gets the current string.
+    String value = (String) state.getValue();
+    onValueChange.invoke(value);
+    return Unit.INSTANCE;
+  }
+}

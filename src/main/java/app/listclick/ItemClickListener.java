@@ -1,0 +1,41 @@
+package app.listclick;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.rum.webrequest.ClickTrace;
+
+import java.util.List;
+
+import functions.Function1;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final ShareAdapter adapterHolder;
+    public final ShareAdapter.ShareViewHolder viewHolder;
+
+    public ItemClickListener(ShareAdapter shareAdapter, ShareAdapter.ShareViewHolder shareViewHolder) {
+        this.adapterHolder = shareAdapter;
+        this.viewHolder = shareViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShareAdapter shareAdapter = this.adapterHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
+        // Enter and exit are always paired, on the normal path and before any rethrow.
+        ClickTrace.onClickEnter(view);
+        try {
+            Function1 function1 = shareAdapter.listener;
+            if (function1 != null) {
+                // The position is read at click time, so it matches the current adapter contents.
+                // Without a listener the click is only traced.
+                function1.invoke(((List) shareAdapter.items).get(viewHolder.getBindingAdapterPosition()));
+            }
+            ClickTrace.onClickExit();
+        } catch (Throwable throwable) {
+            ClickTrace.onClickExit();
+            throw throwable;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.navigation3
+
+import androidx.lifecycle.ViewModelStore
+
+class ClearViewModelsTask(
+    val selectedIds: k3.y1_2<List<String>>,
+    val viewModelStore: ViewModelStore,
+) : suspend (t00.h0_2) -> Unit {
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    override suspend fun invoke(scope: t00.h0_2) {
+        val logger = r30.a_2.a
+        logger.k("TPNavHost")
+        logger.a("Ids to close viewModelScope " + selectedIds.value)
+        val viewModelStore = this.viewModelStore
+        // Each id is cleared on its own. A throw is logged and the loop goes on, so one failure
+        // does not stop the rest.
+        for (key in selectedIds.value) {
+            try {
+                // Ids with no stored entry are skipped.
+                viewModelStore[key]?.clear()
+            } catch (ex: Throwable) {
+                val errorLogger = r30.a_2.a
+                errorLogger.k("TPNavHost")
+                errorLogger.b(ex)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation3
+
+import navigation3.Screen
+import app.chip.u3_2
+
+class CurrentScreenContent(
+    val modifier: y3.i_2,
+    val paddingValues: h2.a3_2,
+) : Function3<Screen.TopLevel, k3.o_2, Int, Unit> {
+    /**
+     * changed is not read, so u3_2.a is called on every invocation. The title is taken from the
+     * screen and passed along with it.
+     */
+    override fun invoke(
+        currentScreen: Screen.TopLevel,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val title = currentScreen.title
+        val fillMaxSize = h2.n3_2.c
+        u3_2.a(
+            modifier.q(fillMaxSize),
+            null,
+            0L,
+            0L,
+            null,
+            s3.j_2.b(-898880918, TopLevelScreenBody(currentScreen, paddingValues, title), composer),
+            composer,
+            12582912,
+            126,
+        )
+    }
+}

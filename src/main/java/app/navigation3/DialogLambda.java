@@ -1,0 +1,41 @@
+package app.navigation3;
+
+import com.google.protobuf.r1_2;
+import runtime.Composer;
+import ui.Modifier2;
+import core.Unit;
+import functions.Function2;
+
+/**
+ * Replays NavigationRailKt.notificationBadge with the captured id, label, count, state and
+ * visibility.
+ */
+public final class DialogLambda implements Function2 {
+    public final int id;
+    public final String label;
+    public final int count;
+    public final Modifier2 state;
+    public final boolean visible;
+    public final int style;
+    public final int changedFlags;
+    public DialogLambda(int id, String label, int count, Modifier2 state, boolean visible, int style, int changedFlags) {
+        this.id = id;
+        this.label = label;
+        this.count = count;
+        this.state = state;
+        this.visible = visible;
+        this.style = style;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The flags here come from style with bit 0 set. The field named changedFlags goes last,
+        // so keep this pairing if fields are renamed.
+        int iUpdateChangedFlags = r1_2.d(this.style | 1);
+        NavigationRailKt.notificationBadge(this.id, this.label, this.count, this.state, this.visible, composer, iUpdateChangedFlags, this.changedFlags);
+        return Unit.INSTANCE;
+    }
+}

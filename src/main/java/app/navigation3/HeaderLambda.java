@@ -1,0 +1,34 @@
+package app.navigation3;
+
+import com.google.protobuf.r1_2;
+import runtime.Composer;
+import ui.Modifier2;
+import core.Unit;
+import functions.Function2;
+
+/**
+ * Replays NavigationRailKt.standardBadge with the captured id, text and state.
+ */
+public final class HeaderLambda implements Function2 {
+    public final int id;
+    public final String text;
+    public final Modifier2 state;
+    public final int changedFlags;
+    public HeaderLambda(int id, int changedFlags, String text, Modifier2 state) {
+        this.id = id;
+        this.text = text;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        // The derived flags go second and the composer fourth, because that matches
+        // standardBadge's parameter order.
+        NavigationRailKt.standardBadge(this.id, iUpdateChangedFlags, this.text, composer, this.state);
+        return Unit.INSTANCE;
+    }
+}

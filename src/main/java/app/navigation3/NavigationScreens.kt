@@ -1,0 +1,221 @@
+package app.navigation3
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.ViewModelStore
+import bag.BagCloseCallback
+import footer.FooterNavigationCallback
+import h2.e4_2
+import h2.f4_2
+import header.HeaderNavigationCallback
+import navigation3.NavigationManager
+import navigation3.Screen
+import navigationui.ShoppingBagRouteRestart
+import app.chip.u3_2
+import totalplatform.features.shoppingbag.ui.ShoppingBagScreen
+
+/**
+ * Each function works out change bits for its two arguments, then runs its body or calls G.
+ * Afterwards it always stores a restart object when Y returns non-null.
+ */
+object NavigationScreens {
+
+    @JvmStatic
+    fun NavigationHeader(
+        navigationManager: NavigationManager,
+        title: String,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(558954646)
+        // Bits 4 or 2 track navigationManager and 32 or 16 track title, merged with the caller's
+        // changed. For example, manager changed, same title and changed 0 give 4 or 16 = 20.
+        val dirty = (if (restartComposer.A(navigationManager)) 4 else 2) or changed or (if (restartComposer.M(title)) 32 else 16)
+        // 0x13 keeps bits 0, 1 and 4. Only a result of 18 (bits 1 and 4 set, bit 0 clear) fails
+        // the test.
+        if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
+            val fillMaxSize = h2.n3_2.c
+            // Full-size box layout node hosting the screen
+            val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val compositeKeyHash = restartComposer.T.hashCode()
+            val localMap = restartComposer.R()
+            val materializedModifier = y3.h_2.c(restartComposer, fillMaxSize)
+            val factory = y4.e_2.a_2.b_5
+            restartComposer.D()
+            if (restartComposer.S) {
+                restartComposer.E(factory)
+            } else {
+                restartComposer.p()
+            }
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(restartComposer, compositeKeyHash, y4.e_2.a_2.g)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.d(restartComposer, y4.e_2.a_2.h)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
+            val navigationManagerChanged = restartComposer.A(navigationManager)
+            var onNavigate = restartComposer.y()
+            // The callback is rebuilt only when navigationManager differs or the slot holds
+            // k3.o_2.a_2.a. Otherwise the stored instance is reused.
+            if (navigationManagerChanged || onNavigate === k3.o_2.a_2.a) {
+                onNavigate = HeaderNavigationCallback(navigationManager, 2)
+                restartComposer.r(onNavigate)
+            }
+            // dirty and 0x70 forwards only the title's bits, 16 or 32, in the same position.
+            com.lansano.otpublishers.headless.Internal.Network.n_2.a(
+                dirty and 0x70,
+                title,
+                restartComposer,
+                onNavigate as (String) -> Unit,
+            )
+            restartComposer.W(true)
+        } else {
+            restartComposer.G()
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            // The restart object keeps the caller's changed, not dirty.
+            scope.d = NavigationHeaderRestart(navigationManager, title, changed)
+        }
+    }
+
+    @JvmStatic
+    fun NavigationFooter(
+        navigationManager: NavigationManager,
+        title: String,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(341822425)
+        val dirty = (if (restartComposer.A(navigationManager)) 4 else 2) or changed or (if (restartComposer.M(title)) 32 else 16)
+        if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
+            val fillMaxSize = h2.n3_2.c
+            // Full-size box layout node hosting the screen
+            val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val compositeKeyHash = restartComposer.T.hashCode()
+            val localMap = restartComposer.R()
+            val materializedModifier = y3.h_2.c(restartComposer, fillMaxSize)
+            val factory = y4.e_2.a_2.b_5
+            restartComposer.D()
+            if (restartComposer.S) {
+                restartComposer.E(factory)
+            } else {
+                restartComposer.p()
+            }
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(restartComposer, compositeKeyHash, y4.e_2.a_2.g)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.d(restartComposer, y4.e_2.a_2.h)
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
+            val navigationManagerChanged = restartComposer.A(navigationManager)
+            var onNavigate = restartComposer.y()
+            if (navigationManagerChanged || onNavigate === k3.o_2.a_2.a) {
+                onNavigate = FooterNavigationCallback(navigationManager, 3)
+                restartComposer.r(onNavigate)
+            }
+            // Unlike the header, the title bits are shifted down three places: 16 becomes 2 and 32
+            // becomes 4.
+            b9.p_2.h((dirty shr 3) and 0xe, title, restartComposer, onNavigate as (String) -> Unit)
+            restartComposer.W(true)
+        } else {
+            restartComposer.G()
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = NavigationFooterRestart(navigationManager, title, changed)
+        }
+    }
+
+    @JvmStatic
+    fun ShoppingBagRoute(
+        navigationManager: NavigationManager,
+        paddingValues: h2.a3_2,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(1134143789)
+        val dirty = (if (restartComposer.A(navigationManager)) 4 else 2) or changed or (if (restartComposer.M(paddingValues)) 32 else 16)
+        if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
+            val fillMaxSize = h2.n3_2.c
+            val navigationManagerChanged = restartComposer.A(navigationManager)
+            var onClose = restartComposer.y()
+            if (navigationManagerChanged || onClose === k3.o_2.a_2.a) {
+                onClose = BagCloseCallback(navigationManager, 4)
+                restartComposer.r(onClose)
+            }
+            // 6 sets bits 1 and 2 for the first argument. 0x70 keeps the padding's bits, 16 or 32.
+            ShoppingBagScreen(fillMaxSize, paddingValues, onClose as () -> Unit, null, restartComposer, (dirty and 0x70) or 6, 8)
+        } else {
+            restartComposer.G()
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = ShoppingBagRouteRestart(navigationManager, changed, 1, paddingValues)
+        }
+    }
+
+    @SuppressLint("UnusedContentLambdaTargetStateParameter", "RestrictedApi")
+    @JvmStatic
+    fun NavigationRailHost(
+        modifier: y3.i_2,
+        navigationManager: NavigationManager,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        val restartComposer = composer.i(-1402933557)
+        val dirty = (if (restartComposer.M(modifier)) 4 else 2) or changed or (if (restartComposer.A(navigationManager)) 32 else 16)
+        if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
+            // The starting values given with each source are an empty id list, a list holding
+            // Screen.Tab(0), and Screen.Tab(0).
+            val shoppingBagIds = g20.e_2.c(navigationManager.shoppingBagIds, emptyList<String>(), null, restartComposer, 48, 2)
+            val tabs = g20.e_2.c(navigationManager.tabs, mc.p0_2.j(Screen.Tab(0)), null, restartComposer, 0, 2)
+            val selectedTab = g20.e_2.c(navigationManager.selectedTab, Screen.Tab(0), null, restartComposer, 0, 2)
+            val paddingValues: h2.a3_2
+            // Only a "NavigationRail" result takes padding from e4_2. Any other string gives zero
+            // padding on all four sides.
+            if (u80.c_2.a(restartComposer) == "NavigationRail") {
+                restartComposer.N(1301672571)
+                e4_2.w
+                paddingValues = f4_2.b(e4_2.a_2.c(restartComposer).l, restartComposer)
+                restartComposer.W(false)
+            } else {
+                restartComposer.N(1301735346)
+                restartComposer.W(false)
+                val zero = 0f
+                paddingValues = h2.c3_2(zero, zero, zero, zero)
+            }
+            // The as cast throws ClassCastException if the returned object is not a
+            // ViewModelStore.
+            val viewModelStore = r20.a_2.a(restartComposer).a(ViewModelStore::class, null, null) as ViewModelStore
+            val ids = shoppingBagIds.value
+            // Clears the view models of the listed ids whenever the list changes
+            val clearTaskChanged = restartComposer.M(shoppingBagIds) or restartComposer.A(viewModelStore)
+            // Rebuilding when the id state or the store changes keeps a replaced store from being
+            // reached through an old task.
+            var clearTask = restartComposer.y()
+            if (clearTaskChanged || clearTask === k3.o_2.a_2.a) {
+                clearTask = ClearViewModelsTask(shoppingBagIds, viewModelStore)
+                restartComposer.r(clearTask)
+            }
+            // ids keys this call. The task rereads selectedIds.value when it runs, so it uses the
+            // list current at that moment.
+            k3.y0_2.f(ids, restartComposer, clearTask as suspend (t00.h0_2) -> Unit)
+            // 12582918 is 12582912 plus 6. The screen content classes pass 12582912 alone.
+            u3_2.a(
+                h2.n3_2.c,
+                null,
+                0L,
+                0L,
+                null,
+                s3.j_2.b(-1422000180, NavHostBody(navigationManager, tabs, modifier, paddingValues, selectedTab), restartComposer),
+                restartComposer,
+                12582918,
+                126,
+            )
+        } else {
+            restartComposer.G()
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = NavigationRailHostRestart(modifier, navigationManager, changed)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation3;
+
+import com.google.protobuf.r1_2;
+import runtime.Composer;
+import ui.Modifier2;
+import core.Unit;
+import functions.Function2;
+
+public final class SeasonPanelLambda implements Function2 {
+    public final Modifier2 state;
+    public SeasonPanelLambda(Modifier2 state, int changedFlags) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The flags come from the constant 7, which has the low three bits set, instead of from 1.
+        int iUpdateChangedFlags = r1_2.d(7);
+        StoreScreenKt.AiShopperLabel(this.state, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation3;
+
+import com.google.protobuf.r1_2;
+import runtime.Composer;
+import functions.Function0;
+import ui.Modifier2;
+import core.Unit;
+import functions.Function2;
+
+/**
+ * Replays StoreScreenKt.StoreLogo with the captured duration, state and click handler.
+ */
+public final class TimedContentLambda implements Function2 {
+    public final long durationMillis;
+    public final Modifier2 state;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public TimedContentLambda(long durationMillis1, Modifier2 state, Function0 onClick, int changedFlags) {
+        this.durationMillis = durationMillis1;
+        this.state = state;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // ORing with 1 sets bit 0. For example, 0 becomes 1 and 6 becomes 7.
+        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        StoreScreenKt.StoreLogo(this.durationMillis, this.state, this.onClick, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.network4
+
+object HttpStatusRanges {
+    /**
+     * Inclusive range: 200 and 299 both count as success.
+     */
+    val SUCCESS_RANGE = 200..299
+}

@@ -1,0 +1,20 @@
+package app.nextpay.card
+
+/** Shows the cached card, or the unavailable state when it has no available credit. */
+public class CachedCardInfoLoader(
+    private val viewModel: CardViewModel,
+) {
+    public suspend operator fun invoke() {
+        viewModel.mutableState.value = CardState.Loading
+        val cachedCard = viewModel.repository.cachedCard()
+        // With no cached card the state stays Loading.
+        if (cachedCard != null) {
+            // Zero or negative credit counts as unavailable; e.g. 0.0 shows CardUnavailable.
+            viewModel.mutableState.value = if (cachedCard.availableCredit <= 0.0) {
+                CardUnavailable
+            } else {
+                CardState.Success(cachedCard)
+            }
+        }
+    }
+}

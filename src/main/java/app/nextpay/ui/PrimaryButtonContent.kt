@@ -1,0 +1,22 @@
+package app.nextpay.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import text.StyledText
+import theme.LocalAppTypography
+
+/**
+ * Button label as RowScope content; the scope is ignored and only the text is drawn.
+ */
+internal class PrimaryButtonContent(
+    private val primaryButtonText: String,
+) : @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: RowScope) {
+        StyledText(
+            text = primaryButtonText,
+            style = LocalAppTypography.current.button,
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.pdfviewer;
+
+import com.google.protobuf.r1_2;
+
+import k3.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import y3.i_2;
+
+// Restart lambda for the viewer sheet.
+public final class LinkContent implements Function2 {
+    public final String text;
+    public final Function0 content;
+    public final i_2 modifier;
+
+    public LinkContent(int changedFlags, String url, Function0 content, i_2 modifier) {
+        this.text = url;
+        this.content = content;
+        this.modifier = modifier;
+    }
+
+    /**
+     * The changed argument and the constructor's changedFlags are not used. The sheet always
+     * receives r1_2.d(1).
+     */
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Integer) changedObj).intValue();
+        PdfSheetKt.PdfViewerSheet(r1_2.d(1), this.text, (o_2) composerObj, this.content, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.pdp.countdown
+
+import o00.h_2
+
+/**
+ * The defaults describe an unavailable timer with empty text and no end time.
+ */
+data class CountdownTimerStatus(
+    val isAvailable: Boolean = false,
+    val formattedTime: String = "",
+    val endTime: h_2? = null
+)

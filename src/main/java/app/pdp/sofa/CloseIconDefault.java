@@ -1,0 +1,33 @@
+package app.pdp.sofa;
+
+import app.slider.ActionButtonComposable;
+import app.theme.ThemeColors;
+import app.theme.ThemeUtils;
+import core.Unit;
+import functions.Function2;
+import graphics.ImageResource;
+import resources.DrawableResources;
+import resources.StringResources;
+import runtime.Composer;
+import uk.co.welnevio.android.R;
+
+/**
+ * Draws the same chevron close button as CloseIconContent kind 0, with identical arguments.
+ */
+public final class CloseIconDefault implements Function2 {
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      int changed = (Integer) changedObject;
+      int changedBit = changed & 1;
+      // When shouldExecute refuses, skipToGroupEnd keeps the previous output.
+      if (composer.shouldExecute(changedBit, (changed & 3) != 2)) {
+         ImageResource icon = DrawableResources.load(R.drawable.chevron_right_m_default, 0, composer);
+         long tint = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).tokenC1();
+         ActionButtonComposable.render(icon, StringResources.get(R.string.close_dropdown, composer), null, tint, composer, 8, 4);
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+}

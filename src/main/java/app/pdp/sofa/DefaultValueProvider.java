@@ -1,0 +1,25 @@
+package app.pdp.sofa;
+
+import core.Unit;
+import defaults.FallbackValues;
+import functions.Function0;
+
+public final class DefaultValueProvider implements Function0 {
+
+   public final int kind;
+
+   @Override
+   public final Object invoke() {
+      // Kind 0 yields Unit; any other kind yields FallbackValues.DEFAULT.
+      switch (this.kind){
+         case 0:
+            return Unit.INSTANCE;
+      }
+      return FallbackValues.DEFAULT;
+
+   }
+
+   public DefaultValueProvider(int kind){
+      this.kind = kind;
+   }
+}

@@ -1,0 +1,34 @@
+package app.pdp.sofa
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import sofa.models.SelectedSwatchInformation
+import sofa.models.SofaDimensions
+
+/**
+ * Implements the LazyListScope function type so an instance can be passed directly as list
+ * content.
+ */
+internal class LazyColumnContent(
+    private val items: List<BaseItem>,
+    private val product: SelectedSwatchInformation?,
+    private val title: String?,
+    private val dimensions: SofaDimensions?,
+    private val expanded: Boolean,
+    private val subtitle: String?,
+) : (LazyListScope) -> Unit {
+    override fun invoke(listItems: LazyListScope) {
+        // Emits one SofaLinksSection per item, and every entry gets the same product, title,
+        // dimensions, expanded flag and subtitle.
+        listItems.items(items) { item ->
+            SofaLinksSection(
+                item,
+                product,
+                title,
+                dimensions,
+                expanded,
+                subtitle,
+            )
+        }
+    }
+}

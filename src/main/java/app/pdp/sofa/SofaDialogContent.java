@@ -1,0 +1,114 @@
+package app.pdp.sofa;
+
+import androidx.compose.ui.node.LayoutNode$a;
+import com.lansano.otpublishers.headless.cmp.ui.b_2;
+import core.Unit;
+import foundation.Arrangement;
+import foundation.ColumnMeasurePolicy;
+import foundation.MeasurePolicy;
+import foundation.ModifierFactory;
+import functions.Function0;
+import functions.Function2;
+import locale.LocaleDataProvider;
+import node.ComposeUi;
+import pdp.sofa.ui.PdpSofaReloadReference;
+import runtime.Composer;
+import runtime.CompositionLocalMap;
+import sofa.models.SofaChangeItemDetails;
+import sofa.models.SofaOptions;
+import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
+import ui.Alignment;
+import ui.Modifier2;
+import ui.ModifierLayout;
+import util.ArraysKt;
+
+/**
+ * Lays out the dialog body as a column, with the product section above the option content.
+ */
+public final class SofaDialogContent implements Function2 {
+
+   public final Modifier2 $modifier;
+
+   public final SofaOptions $items;
+
+   public final SofaChangeItemDetails $sofaState;
+
+   public final PdpSofaViewModel $viewModel;
+
+   public SofaDialogContent(Modifier2 modifier, SofaChangeItemDetails sofaState, SofaOptions items, PdpSofaViewModel viewModel) {
+      this.$modifier = modifier;
+      this.$sofaState = sofaState;
+      this.$items = items;
+      this.$viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      int changed = (Integer) changedObject;
+      // Runs only when shouldExecute allows it; otherwise the group is skipped and keeps its prior
+      // output.
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         MeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
+         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+         CompositionLocalMap localMap = composer.getCurrentLocalMap();
+         Modifier2 modifier = ModifierLayout.materialize(composer, this.$modifier);
+         LayoutNode$a constructor = ComposeUi.PlpPriceRatingComposables.constructor;
+         // A missing applier is reported; the throw below is reached only if reporting returns.
+         if (composer.getApplier() == null) {
+            ArraysKt.reportInvalidApplier();
+            throw null;
+         }
+
+         // Inserting creates a new node, while recomposition reuses the existing one; endNode
+         // below closes it either way.
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         // The node's measure policy, local map and key hash are set before the modifier and the
+         // child content.
+         b_2.e(measurePolicy, composer, ComposeUi.PlpPriceRatingComposables.setMeasurePolicy);
+         b_2.e(localMap, composer, ComposeUi.PlpPriceRatingComposables.setLocalMap);
+         b_2.b(composer, keyHash, ComposeUi.PlpPriceRatingComposables.setCompositeKeyHash);
+         b_2.d(composer, ComposeUi.PlpPriceRatingComposables.initNode);
+         b_2.e(modifier, composer, ComposeUi.PlpPriceRatingComposables.setModifier);
+         Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
+         Modifier2 fullWidth = ModifierFactory.fillWidth(companion, 1.0F);
+         PdpSofaViewModel viewModel = this.$viewModel;
+         boolean viewModelChanged = composer.changed(viewModel);
+         Object selectCallback = composer.rememberedValue();
+         Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+         // Rebuilt when the view model changes or nothing is remembered yet, so the callback
+         // always targets the current view model.
+         if (viewModelChanged || selectCallback == empty) {
+            NavigationRepository reference = new NavigationRepository(0, viewModel, PdpSofaViewModel.class, "onSelectOptionButtonClicked", "onSelectOptionButtonClicked()V", 0);
+            composer.updateRememberedValue(reference);
+            selectCallback = reference;
+         }
+
+         Function0 onSelect = (Function0) selectCallback;
+         // Remembered slots are read in call order; keep this after the select callback so each
+         // callback reads its own slot.
+         boolean viewModelChangedAgain = composer.changed(viewModel);
+         Object reloadCallback = composer.rememberedValue();
+         if (viewModelChangedAgain || reloadCallback == empty) {
+            reloadCallback = new PdpSofaReloadReference(viewModel);
+            composer.updateRememberedValue(reloadCallback);
+         }
+
+         Function0 onReload = (Function0) reloadCallback;
+         LocaleDataProvider localeDataProvider = viewModel.getLocaleDataProvider();
+         // The section is always shown disabled here, with the two remembered callbacks.
+         SofaProductKt.showProductSection(fullWidth, this.$sofaState, this.$items, false, onSelect, onReload, localeDataProvider, composer, 3078);
+         PdpSofaScreen.OptionContent(ModifierFactory.fillWidth(companion, 1.0F), this.$items.choices, false, viewModel, composer, 390);
+         composer.endNode();
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+}

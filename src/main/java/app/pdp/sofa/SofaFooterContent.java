@@ -1,0 +1,40 @@
+package app.pdp.sofa;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import foundation.ThemeSpec;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls showSofaScreen with the captured modifier, text, style and both flags.
+ */
+public final class SofaFooterContent implements Function2 {
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      // Passes a fixed 1; the constructor's changed argument is not stored.
+      SofaComposablesKt.showSofaScreen(this.$modifier, this.$text, this.$style, this.$enabled, this.$visible, composer, r1_2.d(1));
+      return Unit.INSTANCE;
+   }
+
+   public final boolean $enabled;
+
+   public final Modifier2 $modifier;
+
+   public final boolean $visible;
+
+   public final ThemeSpec $style;
+
+   public final String $text;
+
+   public SofaFooterContent(Modifier2 modifier, String text, ThemeSpec style, boolean enabled, boolean visible, int changed) {
+      this.$modifier = modifier;
+      this.$text = text;
+      this.$style = style;
+      this.$enabled = enabled;
+      this.$visible = visible;
+   }
+}

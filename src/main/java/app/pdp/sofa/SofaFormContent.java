@@ -1,0 +1,53 @@
+package app.pdp.sofa;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import locale.LocaleDataProvider;
+import runtime.Composer;
+import sofa.models.SofaChangeItemDetails;
+import sofa.models.SofaOptions;
+import ui.Modifier2;
+
+/**
+ * Calls showProductWithModifier with the captured arguments and the composer it is invoked with.
+ */
+public final class SofaFormContent implements Function2 {
+
+   public final SofaOptions $items;
+
+   public final int $changed;
+
+   public final Modifier2 $modifier;
+
+   public final Function0 $onSecondary;
+
+   public final Function0 $onPrimary;
+
+   public final LocaleDataProvider $localeData;
+
+   public final String $text;
+
+   public final SofaChangeItemDetails $state;
+
+   public SofaFormContent(Modifier2 modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary, Function0 onSecondary, LocaleDataProvider localeData, int changed) {
+      this.$modifier = modifier;
+      this.$state = state;
+      this.$items = items;
+      this.$text = text;
+      this.$onPrimary = onPrimary;
+      this.$onSecondary = onSecondary;
+      this.$localeData = localeData;
+      this.$changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      // Bit 0 is always set on the captured $changed before passing; the changedObject argument is
+      // not read.
+      SofaProductKt.showProductWithModifier(this.$modifier, this.$state, this.$items, this.$text, this.$onPrimary, this.$onSecondary, this.$localeData, composer, r1_2.d(this.$changed | 1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package app.pdp.sofa;
+
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import sofa.models.SofaSummary;
+
+/**
+ * Shows the VAT-included price for the captured summary.
+ */
+public final class SofaHeaderContent implements Function2 {
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      int changed = (Integer) changedObject;
+      // Skipped with skipToGroupEnd unless shouldExecute allows it.
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         OrderSummarySection.VatIncludedPrice(this.$headerState, composer, 0);
+      } else {
+         composer.skipToGroupEnd();
+      }
+      return Unit.INSTANCE;
+   }
+
+   public final SofaSummary $headerState;
+
+   public SofaHeaderContent(SofaSummary headerState) {
+      this.$headerState = headerState;
+   }
+}

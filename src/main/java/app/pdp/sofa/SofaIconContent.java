@@ -1,0 +1,30 @@
+package app.pdp.sofa;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Calls IconContent with the captured icon name and modifier.
+ */
+public final class SofaIconContent implements Function2 {
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      // Passes a fixed 1; the constructor's changed value is discarded.
+      PdpSofaScreen.IconContent(r1_2.d(1), this.$iconName, composer, this.$modifier);
+      return Unit.INSTANCE;
+   }
+
+   public final Modifier2 $modifier;
+
+   public final String $iconName;
+
+   public SofaIconContent(int changed, String iconName, Modifier2 modifier) {
+      this.$iconName = iconName;
+      this.$modifier = modifier;
+   }
+}

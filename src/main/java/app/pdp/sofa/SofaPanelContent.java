@@ -1,0 +1,62 @@
+package app.pdp.sofa;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import locale.LocaleDataProvider;
+import runtime.Composer;
+import sofa.models.SofaChangeItemDetails;
+import sofa.models.SofaOptions;
+import ui.Modifier2;
+
+/**
+ * Calls showProductSection with the captured arguments; the enabled flag is passed through rather
+ * than fixed, unlike in SofaDialogContent.
+ */
+public final class SofaPanelContent implements Function2 {
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        // Passes a fixed 3079; the constructor's changed value is not stored, so callers cannot
+        // alter it.
+        SofaProductKt.showProductSection(
+                this.$modifier, this.$state, this.$items, this.$enabled, this.$onPrimary, this.$onSecondary,
+                this.$localeData, composer,
+                r1_2.d(3079));
+        return Unit.INSTANCE;
+    }
+
+    public final LocaleDataProvider $localeData;
+
+    public final SofaOptions $items;
+
+    public final Modifier2 $modifier;
+
+    public final Function0 $onSecondary;
+
+    public final Function0 $onPrimary;
+
+    public final boolean $enabled;
+
+    public final SofaChangeItemDetails $state;
+
+    public SofaPanelContent(
+            Modifier2 modifier,
+            SofaChangeItemDetails state,
+            SofaOptions items,
+            boolean enabled,
+            Function0 onPrimary,
+            Function0 onSecondary,
+            LocaleDataProvider localeData,
+            int changed) {
+        this.$modifier = modifier;
+        this.$state = state;
+        this.$items = items;
+        this.$enabled = enabled;
+        this.$onPrimary = onPrimary;
+        this.$onSecondary = onSecondary;
+        this.$localeData = localeData;
+    }
+}

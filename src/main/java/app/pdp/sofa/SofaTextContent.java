@@ -1,0 +1,28 @@
+package app.pdp.sofa;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+
+/**
+ * Calls showLabeledValue with the captured text and resource id; the changed argument is not kept.
+ */
+public final class SofaTextContent implements Function2 {
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      SofaComposablesKt.showLabeledValue(this.$text, this.$resId, composer, r1_2.d(1));
+      return Unit.INSTANCE;
+   }
+
+   public final String $text;
+
+   public final int $resId;
+
+   public SofaTextContent(String text, int resId, int changed) {
+      this.$text = text;
+      this.$resId = resId;
+   }
+}

@@ -1,0 +1,34 @@
+package app.pdp.sofa;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import sofa.models.SofaDimensions;
+import ui.Modifier2;
+
+/**
+ * Calls showDimensions with the captured modifier, text and height.
+ */
+public final class SofaTitleContent implements Function2 {
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      Composer composer = (Composer) composerObject;
+      // Passes a fixed 7; the constructor's changed argument is not stored.
+      SofaComposablesKt.showDimensions(this.$modifier, this.$text, this.$height, composer, r1_2.d(7));
+      return Unit.INSTANCE;
+   }
+
+   public final SofaDimensions $height;
+
+   public final String $text;
+
+   public final Modifier2 $modifier;
+
+   public SofaTitleContent(Modifier2 modifier, String text, SofaDimensions height, int changed) {
+      this.$modifier = modifier;
+      this.$text = text;
+      this.$height = height;
+   }
+}

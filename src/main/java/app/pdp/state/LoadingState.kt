@@ -1,0 +1,13 @@
+package app.pdp.state
+
+/**
+ * Represents the dynamic loading state for recommendations.
+ * This tracks how many recommendations have been loaded out of the total.
+ */
+sealed class LoadingState {
+    object Initial : LoadingState()
+    /**
+     * Progress against the total, e.g. 4 of 12 loaded.
+     */
+    data class PartiallyLoaded(val loadedCount: Int, val totalCount: Int) : LoadingState()
+}

@@ -1,0 +1,13 @@
+package app.pdp.state
+
+sealed interface QuickBuyAction {
+    data class ShowQuickBuy(
+        val itemNumber: String,
+        val jalviVoData: String
+    ) : QuickBuyAction
+
+    /**
+     * Singleton meaning there is no quick-buy to show.
+     */
+    object Empty : QuickBuyAction
+}

@@ -1,0 +1,55 @@
+package app.pdp.state2
+
+import app.pdp.model.Pdp
+import app.pdp.state.PdpState
+import pricing.local.Color2
+import pricing.local.Fit
+import kotlinx.coroutines.flow.MutableStateFlow
+
+sealed class SheetState {
+    data class FitSheet(
+        val fitList: List<Fit>,
+        val selectedFit: Fit
+    ) : SheetState()
+
+    data class ColorSheet(
+        val colorList: ArrayList<Color2>,
+        val selectedColor: Color2
+    ) : SheetState()
+
+    /**
+     * Each instance gets its own flow by default; copy() shares it, and equals compares the flow
+     * object, not its value.
+     */
+    data class SizeSheet(
+        val sizeList: List<Pdp.SizeItem>,
+        val selectedSizePos: Int?,
+        val isPersonalised: Boolean,
+        val isFavourite: MutableStateFlow<Boolean> = MutableStateFlow(false),
+        val showFavouritesIcon: Boolean = false,
+        val isAddToBagEnabled: Boolean = true,
+        val forBundleComponent: Boolean = false,
+    ) : SheetState()
+
+    data class ReviewsSheet(
+        val itemNumber: String,
+    ) : SheetState()
+
+    /**
+     * The callback is part of equals, so otherwise equal sheets with different lambdas differ.
+     */
+    data class SplitSizeSheet(
+        val sizeList: List<Pdp.SizeItem>,
+        val header: String,
+        val selectedSizePos: Int?,
+        val selectedSize: Pdp.SizeItem?,
+        val onSizeSelected: (sizeItem: Pdp.SizeItem?) -> Unit
+    ) : SheetState()
+
+    data class QuickBuyJalviVoSheet(
+        val itemNumber: String,
+        val pdpComponents: List<PdpState>
+    ) : SheetState()
+
+    data object SizeGuideSheet : SheetState()
+}

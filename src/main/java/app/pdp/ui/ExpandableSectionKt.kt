@@ -1,0 +1,229 @@
+package app.pdp.ui
+
+import kotlin.math.roundToInt
+
+/**
+ * A composable that displays the expandable text
+ *
+ * @param style Text style used to work out the collapsed height
+ * @param lineCountBeforeExpanded Number of lines we want to see before full expansion
+ * @param shouldExpand Whether we should expand or not
+ * @param shouldShowReadMoreButton Whether we should render the expand button
+ * @param onExpandClick Callback for the expand button
+ * @param content Content of the section
+ */
+internal fun ExpandableSection(
+    modifier: y3.i_2?,
+    style: j5.o2_2,
+    lineCountBeforeExpanded: Int,
+    shouldExpand: Boolean,
+    shouldShowReadMoreButton: Boolean,
+    onExpandClick: () -> Unit,
+    content: s3.i_2,
+    composer: k3.o_2,
+    changed: Int,
+) {
+    val composerImpl = composer.i(-1343981544)
+    var dirty = changed or 6
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or if (composerImpl.M(style)) 32 else 16
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or if (composerImpl.d(lineCountBeforeExpanded)) 256 else 128
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or if (composerImpl.a(shouldExpand)) 2048 else 1024
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or if (composerImpl.a(shouldShowReadMoreButton)) 16384 else 8192
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or if (composerImpl.A(onExpandClick)) 131072 else 65536
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or if (composerImpl.A(content)) 1048576 else 524288
+    }
+    val resultModifier: y3.i_2?
+    if (composerImpl.q(dirty and 1, (0x92493 and dirty) != 599186)) {
+        val empty = k3.o_2.a_2.a
+        var measuredHeightInit = composerImpl.y()
+        if (measuredHeightInit === empty) {
+            // The state holders are made once and reused, so recorded height and hasMeasured
+            // survive later passes.
+            measuredHeightInit = IntStateFactory(0)
+            composerImpl.r(measuredHeightInit)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val measuredHeight = v3.c_2.b(arrayOf<Any?>(), measuredHeightInit as Function0<Any?>, composerImpl, 48) as k3.w1_2
+        var hasMeasuredInit = composerImpl.y()
+        if (hasMeasuredInit === empty) {
+            hasMeasuredInit = BooleanStateFactory(0)
+            composerImpl.r(hasMeasuredInit)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val hasMeasured = v3.c_2.b(arrayOf<Any?>(), hasMeasuredInit as Function0<Any?>, composerImpl, 48) as k3.y1_2<Boolean>
+        val shifted = dirty shr 6
+        val keyDirty = (shifted and 0xe) or (dirty and 0x70)
+        val densityLocal = z4.b2_2.h_4
+        val density = composerImpl.u(densityLocal) as v5.d_2
+        // The collapsed height is rebuilt when the line count, style or density changes, or the
+        // first time, since each feeds the formula below.
+        val heightChanged = (((keyDirty and 0xe) xor 6) > 4 && composerImpl.d(lineCountBeforeExpanded) || (keyDirty and 6) == 4) or
+            (((keyDirty and 0x70) xor 0x30) > 32 && composerImpl.M(style) || (keyDirty and 0x30) == 32) or
+            composerImpl.M(density)
+        var maxHeight = composerImpl.y()
+        if (heightChanged || maxHeight === empty) {
+            // Collapsed height in pixels: the line height (or 1.2 x font size when unspecified) times the line count
+            val lineHeight = style.b.c
+            maxHeight = ((if ((lineHeight and 0xff00000000L) == 0L) density.B0(style.a.b) * 1.2f else density.B0(lineHeight)) *
+                lineCountBeforeExpanded).roundToInt()
+            composerImpl.r(maxHeight)
+        }
+        // Worked example: with line height unspecified and a font size that converts to 16, 16 x
+        // 1.2 x 3 lines = 57.6, rounded to 58.
+        val maxHeightPx = (maxHeight as Number).toInt()
+        // The overflow check is rebuilt when either the recorded height or the limit changes, so
+        // it never compares against stale numbers.
+        val overflowChanged = composerImpl.d(measuredHeight.q()) or composerImpl.d(maxHeightPx)
+        var overflow = composerImpl.y()
+        if (overflowChanged || overflow === empty) {
+            overflow = g20.e_2.g(OverflowCheck(maxHeightPx, measuredHeight))
+            composerImpl.r(overflow)
+        }
+        val isOverflowing = overflow as k3.s4_2<*>
+        // The effect is keyed on the recorded height, so it runs again each time a new height is
+        // written.
+        val effectKey = measuredHeight.q()
+        val effectChanged = composerImpl.M(measuredHeight) or composerImpl.M(hasMeasured)
+        var effect = composerImpl.y()
+        if (effectChanged || effect === empty) {
+            val block: suspend t00.h0_2.() -> Unit = { expandableSectionEffect(measuredHeight, hasMeasured) }
+            effect = block
+            composerImpl.r(effect)
+        }
+        @Suppress("UNCHECKED_CAST")
+        k3.y0_2.f(effectKey, composerImpl, effect as suspend t00.h0_2.() -> Unit)
+        val modifierCompanion = y3.i_2.a_2.b
+        // The extra size modifier is applied only after a height has been recorded, so the first
+        // layout is not affected by it.
+        val columnModifier = h2.n3_2.e(z4.u3_2.a("EXPANDABLE_TEXT", modifierCompanion), 1.0f)
+            .q(if (hasMeasured.value) y1.o0_2.a(modifierCompanion, z1.m_2.b(1.0f, 1500.0f, null, 4), 2) else modifierCompanion)
+        val columnMeasurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composerImpl, 0)
+        val columnHash = composerImpl.T.hashCode()
+        val columnLocals = composerImpl.R()
+        val columnMaterialized = y3.h_2.c(composerImpl, columnModifier)
+        val constructor = y4.e_2.a_2.b_5
+        composerImpl.D()
+        if (composerImpl.S) {
+            composerImpl.E(constructor)
+        } else {
+            composerImpl.p()
+        }
+        val setMeasurePolicy = y4.e_2.a_2.f_4
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(columnMeasurePolicy, composerImpl, setMeasurePolicy)
+        val setLocals = y4.e_2.a_2.e_4
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(columnLocals, composerImpl, setLocals)
+        val setHash = y4.e_2.a_2.g
+        com.lansano.otpublishers.headless.cmp.ui.b_2.b(composerImpl, columnHash, setHash)
+        val applyOnDeactivated = y4.e_2.a_2.h
+        com.lansano.otpublishers.headless.cmp.ui.b_2.d(composerImpl, applyOnDeactivated)
+        val setModifier = y4.e_2.a_2.d_4
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(columnMaterialized, composerImpl, setModifier)
+        val fillWidth = h2.n3_2.e(modifierCompanion, 1.0f)
+        val maxHeightDp: Float
+        // Height is clamped only when the section is collapsed, a height other than -1 is recorded
+        // and the content overflows. Otherwise NaN is passed and no pixel limit is used.
+        if (!shouldExpand && measuredHeight.q() != -1 && isOverflowing.value as Boolean) {
+            composerImpl.N(820361110)
+            maxHeightDp = (composerImpl.u(densityLocal) as v5.d_2).b1(maxHeightPx)
+            composerImpl.W(false)
+        } else {
+            composerImpl.N(-1636101139)
+            composerImpl.W(false)
+            maxHeightDp = Float.NaN
+        }
+        val clipped = c4.h_2.d(h2.n3_2.i(fillWidth, 0.0f, maxHeightDp, 1))
+        // The recorder captures shouldExpand, so it is rebuilt when that flag or the height state
+        // changes.
+        val positionedChanged = ((dirty and 0x1c00) == 2048) or composerImpl.M(measuredHeight)
+        var onPositioned = composerImpl.y()
+        if (positionedChanged || onPositioned === empty) {
+            onPositioned = ContentHeightRecorder(shouldExpand, measuredHeight)
+            composerImpl.r(onPositioned)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val boxModifier = w4.o1_2.a(clipped, onPositioned as Function1<Any?, Unit>)
+        val boxMeasurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val boxHash = composerImpl.T.hashCode()
+        val boxLocals = composerImpl.R()
+        val boxMaterialized = y3.h_2.c(composerImpl, boxModifier)
+        composerImpl.D()
+        if (composerImpl.S) {
+            composerImpl.E(constructor)
+        } else {
+            composerImpl.p()
+        }
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(boxMeasurePolicy, composerImpl, setMeasurePolicy)
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(boxLocals, composerImpl, setLocals)
+        c2.p_2.a(boxHash, composerImpl, setHash, composerImpl, applyOnDeactivated)
+        com.lansano.otpublishers.headless.cmp.ui.b_2.e(boxMaterialized, composerImpl, setModifier)
+        val overflowing = isOverflowing.value as Boolean
+        // The content is told whether it overflows, so it can adapt its own display.
+        content.invoke(overflowing, composerImpl, (dirty shr 15) and 0x70)
+        composerImpl.W(true)
+        // The button appears only when requested and the text overflows, so short text never shows
+        // read-more.
+        if (shouldShowReadMoreButton && isOverflowing.value as Boolean) {
+            composerImpl.N(820893814)
+            ExpandButton(h2.o1_2(y3.c_2.a_2.o), shouldExpand, onExpandClick, composerImpl,
+                ((dirty shr 9) and 0x380) or (shifted and 0x70))
+            composerImpl.W(false)
+        } else {
+            composerImpl.N(821087936)
+            composerImpl.W(false)
+        }
+        composerImpl.W(true)
+        resultModifier = modifierCompanion
+    } else {
+        composerImpl.G()
+        resultModifier = modifier
+    }
+    val scope = composerImpl.Y()
+    if (scope != null) {
+        // The restart gets the original changed flags, not the computed dirty value.
+        scope.d = ExpandableSectionRestart(resultModifier, style, lineCountBeforeExpanded, shouldExpand,
+            shouldShowReadMoreButton, onExpandClick, content, changed)
+    }
+}
+
+internal fun ExpandButton(
+    alignment: h2.o1_2,
+    expanded: Boolean,
+    onClick: () -> Unit,
+    composer: k3.o_2,
+    changed: Int,
+) {
+    val composerImpl = composer.i(-54182880)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composerImpl.M(alignment)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or if (composerImpl.a(expanded)) 32 else 16
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or if (composerImpl.A(onClick)) 256 else 128
+    }
+    // When the check fails, no button content is emitted on this pass.
+    if (composerImpl.q(dirty and 1, (dirty and 0x93) != 146)) {
+        k3.h0_2.a(f3.wf_2.a.a(null), s3.j_2.b(-1817472800, ExpandButtonContent(alignment, onClick, expanded), composerImpl),
+            composerImpl, 56)
+    } else {
+        composerImpl.G()
+    }
+    val scope = composerImpl.Y()
+    if (scope != null) {
+        scope.d = ExpandButtonRestart(alignment, expanded, onClick, changed)
+    }
+}

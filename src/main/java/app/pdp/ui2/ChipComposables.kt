@@ -1,0 +1,39 @@
+package app.pdp.ui2
+
+import androidx.compose.runtime.Composable
+import app.chip.SnackbarDefaults
+import app.text.Text
+import app.theme.ParagraphTheme
+import app.theme.ThemeUtils
+import h2.Box
+import u5.h_2
+import y3.c_2
+import y3.i_2
+
+@Composable
+fun TextChipWithAction(
+    modifier: i_2,
+    color: Long,
+    text: String,
+    iconResId: Int = 3,
+    textStyle: ParagraphTheme,
+    onClick: () -> Unit
+) {
+    // The whole chip is clickable through the action. The color argument styles only the text, not
+    // the container.
+    SnackbarDefaults(
+        containerColor = ThemeUtils.LocalPalette.current.tokenLowerW1(),
+        action = onClick
+    ) {
+        Box(modifier, c_2.a_2.a) {
+            // iconResId is passed to h_2 as the text alignment, with a default of 3.
+            Text(
+                text = text,
+                modifier = i_2.a_2.align(c_2.a_2.e),
+                color = color,
+                textAlign = h_2(iconResId),
+                textStyle = textStyle
+            )
+        }
+    }
+}

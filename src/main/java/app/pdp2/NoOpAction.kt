@@ -1,0 +1,8 @@
+package app.pdp2
+
+/**
+ * Shared do-nothing callback for places where a completion callback is required.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

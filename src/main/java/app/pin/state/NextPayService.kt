@@ -1,0 +1,181 @@
+package app.pin.state
+
+import app.appcontrol.AppConfigSource
+import app.evvoro.api.ContentService
+import app.evvoro.api.FeatureFlags
+import app.di19.LazyResolver
+import app.pin.PinRepository
+import app.prefs.SharedPrefsStore
+import app.session.AppSessionState
+import app.snackbar.SnackbarAgent
+import app.snackbar.SnackbarDuration
+import app.snackbar.SnackbarHostWrapper
+import app.snackbar.SnackbarType
+import card.config.CardRepositoryConfig
+import app.slider.ri_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import nextpay.card.CardRepository
+
+class NextPayService(
+    private val sessionProvider: ContentService,
+    private val cardRepository: CardRepository,
+    private val preferenceStores: PinRepository,
+    private val keyValueStore: SharedPrefsStore,
+    private val cardSupplier: LazyResolver,
+    private val featureToggles: FeatureFlags
+) : NextPayServiceApi {
+
+    /**
+     * Held in memory only, so every new instance starts disabled until setEnabled is called.
+     */
+    private var enabled: Boolean = false
+
+    private val availableState = MutableStateFlow(false)
+    private val availability = availableState.asStateFlow()
+
+    private val hasPinState = MutableStateFlow(false)
+    private val hasPin = hasPinState.asStateFlow()
+
+    /**
+     * Available only when the remote flag is on and the stored value is true. A missing stored
+     * value counts as false.
+     */
+    override suspend fun setIsNextPayAvailable() {
+        val isNextPayEnabled = featureToggles.getBoolean("app.nextpaynative.is-enabled", false)
+        val isAvailable = if (isNextPayEnabled) {
+            keyValueStore.get("is_next_pay_available") ?: false
+        } else {
+            false
+        }
+        availableState.value = isAvailable
+    }
+    override fun isEnabled(): Boolean = enabled
+
+    override suspend fun setNextPayPin(pin: String) {
+        // The store takes the value first and the key second. hasPin is set without reading the
+        // store back.
+        preferenceStores.cache.put(pin, "nextpaypin")
+        hasPinState.value = true
+    }
+
+    override suspend fun getCard(): Card? {
+        return cardRepository.getCard(
+            CardRepositoryConfig(
+                AppConfigSource.createDefaultConfig(sessionProvider.getConfig()),
+                AppSessionState.credentialsFlow.value.visitorID,
+                AppSessionState.credentialsFlow.value.sessionID
+            ),
+            false
+        ).getOrNull()
+    }
+
+    override suspend fun updateNextPayAvailability(nextPayAvailable: Boolean) {
+        // The raw value is stored even while the flag is off, so it takes effect once the flag
+        // turns on.
+        keyValueStore.put(nextPayAvailable, "is_next_pay_available")
+        if (nextPayAvailable) {
+            val isNextPayEnabled = featureToggles.getBoolean("app.nextpaynative.is-enabled", false)
+            availableState.value = isNextPayEnabled
+        } else {
+            availableState.value = false
+        }
+    }
+
+    override fun markTooltipShown() {
+        keyValueStore.put(true, "next_pay_tooltip_shown")
+    }
+
+    override fun getAvailability(): StateFlow<Boolean> {
+        return availability
+    }
+
+    override suspend fun showDialog(
+        text: String,
+        action: String?,
+        snackDuration: SnackbarDuration,
+        onClick: () -> Unit,
+        snackbarHostState: SnackbarHostWrapper?
+    ) {
+        // Nothing is shown if no SnackbarAgent resolves. The type is always ERROR.
+        cardSupplier.invoke<SnackbarAgent>()?.let {
+            it.showSnackbar(
+                text = text,
+                type = SnackbarType.ERROR,
+                action = action,
+                duration = when (snackDuration) {
+                    SnackbarDuration.SHORT -> ri_2.Short
+                    SnackbarDuration.INDEFINITE -> ri_2.Indefinite
+                },
+                onClick = onClick,
+                snackbarHostState = snackbarHostState
+            )
+        }
+    }
+
+
+    override fun isTooltipShown(): Boolean {
+        return keyValueStore.get("next_pay_tooltip_shown") ?: false
+    }
+
+    override suspend fun clearPreferenceStores() {
+        preferenceStores.cache.clear()
+        cardRepository.cache.clear()
+    }
+
+    override suspend fun teardown() {
+       // Stored availability is reset before the caches are cleared, and hasPin is reset last.
+       updateNextPayAvailability(false)
+       clearPreferenceStores()
+       hasPinState.value = false
+    }
+
+    override suspend fun launchWebView() {
+        cardRepository.prefetchCard(
+            CardRepositoryConfig(
+                AppConfigSource.createDefaultConfig(sessionProvider.getConfig()),
+                AppSessionState.credentialsFlow.value.visitorID,
+                AppSessionState.credentialsFlow.value.sessionID
+            )
+        )
+    }
+
+    override suspend fun matchPin(pin: String): Boolean {
+        // The match is case-sensitive, and it is false when no PIN is stored.
+        return preferenceStores.getPin()?.equals(pin, ignoreCase = false) ?: false
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun getHasPin(): StateFlow<Boolean> {
+        return hasPin
+    }
+
+
+    /**
+     * This only reports whether a PIN is stored; no card is fetched.
+     */
+    override suspend fun refreshCard(): Boolean {
+        return preferenceStores.hasPIN()
+    }
+
+    /**
+     * Same request as getCard but with the flag set to true. A failed result becomes null.
+     */
+    override suspend fun getCachedCard(): Card? {
+        return cardRepository.getCard(
+            CardRepositoryConfig(
+                AppConfigSource.createDefaultConfig(sessionProvider.getConfig()),
+                AppSessionState.credentialsFlow.value.visitorID,
+                AppSessionState.credentialsFlow.value.sessionID
+            ),
+            true
+        ).getOrNull()
+    }
+    override suspend fun setHasPin() {
+        hasPinState.value = preferenceStores.hasPIN()
+    }
+}

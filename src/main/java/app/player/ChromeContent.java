@@ -1,0 +1,32 @@
+package app.player;
+
+import app.media.player.Player;
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Repeats a progressBar call with the stored player and modifier. The constructor's int argument
+ * is not kept.
+ */
+public final class ChromeContent implements Function2 {
+    public final Player player;
+    public final Modifier2 modifier;
+
+    public ChromeContent(Player mediaId, Modifier2 onChanged, int action) {
+        this.player = mediaId;
+        this.modifier = onChanged;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // These flags are the fixed value 49, not taken from the constructor.
+        int changed = r1_2.d(49);
+        VideoOverlayKt.progressBar(player, modifier, target, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.player;
+
+import app.chip.ProducerLambda;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import resources.StringResources;
+import runtime.Composer;
+import semantics.ContentDescriptionFactory;
+import uk.co.welnevio.android.R;
+import ui.Modifier2;
+
+public final class CloseButtonContent implements Function2 {
+    public final VideoSettings playerState;
+    public final Function0 onClose;
+
+    public CloseButtonContent(VideoSettings state, Function0 event) {
+        this.playerState = state;
+        this.onClose = event;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        int tag = (Integer) supplier;
+        // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
+        // group.
+        if (target.shouldExecute(tag & 1, (tag & 3) != 2)) {
+            Modifier2 modifier =
+                    ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier2.ModifierCompanion.INSTANCE);
+            LayerContent colors = playerState.iconStyle;
+            String description = StringResources.stringResource(R.string.close, target);
+            Function0 onDismiss = onClose;
+            boolean createKey = target.changed(onDismiss);
+            Object key = target.rememberedValue();
+            // The wrapper is rebuilt only when onClose changes or nothing is remembered yet.
+            // Otherwise the earlier instance is reused.
+            if (createKey || key == Composer.ComposerCompanion.ComposerEmpty) {
+                key = new ProducerLambda(onDismiss, 1);
+                target.updateRememberedValue(key);
+            }
+            VideoOverlayKt.videoIcon(modifier, R.drawable.cross_m_default, colors, description,
+                    (Function0) key, target, 6);
+        } else {
+            target.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

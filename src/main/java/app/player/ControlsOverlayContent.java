@@ -1,0 +1,35 @@
+package app.player;
+
+import app.media.player.Player;
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Repeats a playPauseButton call with the stored modifier, player and style. The constructor's int
+ * argument is not kept.
+ */
+public final class ControlsOverlayContent implements Function2 {
+    public final Modifier2 modifier;
+    public final Player player;
+    public final LayerContent playerState;
+
+    public ControlsOverlayContent(Modifier2 action, Player mediaId,
+                                  LayerContent playerId, int progress) {
+        this.modifier = action;
+        this.player = mediaId;
+        this.playerState = playerId;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // These flags are always 1, whatever was passed to the constructor.
+        int changed = r1_2.d(1);
+        VideoOverlayKt.playPauseButton(modifier, player, playerState, target, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.player;
+
+import app.media.player.Player;
+import core.Unit;
+import functions.Function2;
+import layout.ModifierFactory;
+import runtime.Composer;
+import ui.Modifier2;
+
+public final class FadedBackgroundContent implements Function2 {
+    public final Player player;
+
+    public FadedBackgroundContent(Player player) {
+        this.player = player;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        int selection = (Integer) supplier;
+        // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
+        // group.
+        if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
+            // The 0.8 fraction is fixed here and is not read from the player or its settings.
+            Modifier2 modifier = ModifierFactory.fillFraction(Modifier2.ModifierCompanion.INSTANCE, 0.8F);
+            VideoOverlayKt.progressBar(player, modifier, target, 48);
+        } else {
+            target.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.player;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Repeats a videoIcon call. The third constructor argument becomes the colors style, and the last
+ * int becomes changedFlags.
+ */
+public final class IconButtonContent implements Function2 {
+    public final Modifier2 modifier;
+    public final int iconRes;
+    public final LayerContent colors;
+    public final String description;
+    public final Function0 onClick;
+    public final int changedFlags;
+
+    public IconButtonContent(Modifier2 content, int iconRes,
+                             LayerContent iconId, String description, Function0 onClick,
+                             int colors) {
+        this.modifier = content;
+        this.iconRes = iconRes;
+        this.colors = iconId;
+        this.description = description;
+        this.onClick = onClick;
+        this.changedFlags = colors;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // Bit 0 is always set on the stored flags before they are passed on.
+        int changed = r1_2.d(changedFlags | 1);
+        VideoOverlayKt.videoIcon(modifier, iconRes, colors, description, onClick, target, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.player
+
+import v5.d_2
+import v5.k_2
+
+/** Offsets horizontally by [scale] times the width packed into [trackSize], with no vertical offset. */
+internal class OffsetTransform(
+  private val scale: Float,
+  private val trackSize: Long,
+) : (d_2) -> k_2 {
+  override fun invoke(measure: d_2): k_2 {
+    val scaleLeftOffset = measure.x0(
+      measure.c1((trackSize shr 32).toInt() * scale)
+    )
+    // The offset goes in the high 32 bits, and the low 32 bits stay zero.
+    return k_2((scaleLeftOffset.toLong() shl 32) or (0L and 0xffffffffL))
+  }
+}

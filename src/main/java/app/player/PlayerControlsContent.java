@@ -1,0 +1,57 @@
+package app.player;
+
+import com.google.protobuf.r1_2;
+import config.PdpConfig;
+import core.Unit;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Holds every argument of one VideoPlayerLandscape call so the call can be repeated later as a
+ * two-argument function of composer and int. Fields keep the constructor's argument order.
+ */
+public final class PlayerControlsContent implements Function2 {
+    public final Modifier2 modifier;
+    public final String label;
+    public final PdpConfig colors;
+    public final Function2 content;
+    public final VideoSettings playerState;
+    public final Function0 onTap;
+    public final Function0 onLongPress;
+    public final Function1 onSeek;
+    public final Function0 onReset;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public PlayerControlsContent(Modifier2 modifier, String resource, PdpConfig persistedState,
+                                 Function2 trackSelector, VideoSettings request, Function0 onTap,
+                                 Function0 onLongPress, Function1 selectedTrackId,
+                                 Function0 player, int action, int experimentName) {
+        this.modifier = modifier;
+        this.label = resource;
+        this.colors = persistedState;
+        this.content = trackSelector;
+        this.playerState = request;
+        this.onTap = onTap;
+        this.onLongPress = onLongPress;
+        this.onSeek = selectedTrackId;
+        this.onReset = player;
+        this.changedFlags = action;
+        this.defaultFlags = experimentName;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // Bit 0 is always set on the stored flags before they are handed on. defaultFlags passes
+        // through unchanged.
+        int changed = r1_2.d(changedFlags | 1);
+        VideoPlayerComposablesKt.VideoPlayerLandscape(modifier, label, colors, content, playerState, onTap,
+                onLongPress, onSeek, onReset, target, changed, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

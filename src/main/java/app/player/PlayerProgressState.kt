@@ -1,0 +1,43 @@
+package app.player
+
+import k3.l2_2
+import app.media.player.d0_2
+import app.media.player.y_2
+import t00.f_2
+import t00.i0_2
+import t00.j2_2
+import t00.s0_2
+import y00.p_2
+
+internal class PlayerProgressState(
+  private val player: y_2,
+) {
+  /**
+   * Starts from the player's current position, never below zero.
+   */
+  val position = l2_2(player.p().coerceAtLeast(0L))
+
+  private var positionJob: j2_2? = null
+
+  suspend fun observe(): Nothing = d0_2.a(player) {
+    startPositionUpdateJob()
+  }
+
+  fun startPositionUpdateJob() {
+    if (!player.A()) {
+      positionJob?.f(null)
+      positionJob = null
+      return
+    }
+
+    val newPositionJob = f_2.c(i0_2.a(p_2.a)) {
+      while (i0_2.d(this)) {
+        // Each pass applies the same zero clamp as the initial value.
+        position.r(player.p().coerceAtLeast(0L))
+        s0_2.b(100L)
+      }
+    }
+
+    positionJob = newPositionJob
+  }
+}

@@ -1,0 +1,38 @@
+package app.player;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function1;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Repeats a SeekBar call with the stored position, duration, seek callback and modifier. The
+ * constructor's int argument is not kept.
+ */
+public final class ProgressBarContent implements Function2 {
+    public final long positionMs;
+    public final long durationMs;
+    public final Function1 onSeek;
+    public final Modifier2 modifier;
+
+    public ProgressBarContent(long position, long duration,
+                              Function1 player,
+                              Modifier2 size, int progress) {
+        this.positionMs = position;
+        this.durationMs = duration;
+        this.onSeek = player;
+        this.modifier = size;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // Unlike the forwarders that store flags, these flags are always the constant 1.
+        int changed = r1_2.d(1);
+        VideoComponentsKt.SeekBar(positionMs, durationMs, onSeek, modifier, target, changed);
+        return Unit.INSTANCE;
+    }
+}

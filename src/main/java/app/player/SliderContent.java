@@ -1,0 +1,36 @@
+package app.player;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Repeats a ProgressBar call. The constructor's second argument (long) becomes valueMs, the third
+ * (float) becomes fraction, and the fourth becomes rangeMs.
+ */
+public final class SliderContent implements Function2 {
+    public final Modifier2 modifier;
+    public final long valueMs;
+    public final float fraction;
+    public final long rangeMs;
+
+    public SliderContent(Modifier2 progress, long fraction,
+                         float rangeMs, long duration, int value) {
+        this.modifier = progress;
+        this.valueMs = fraction;
+        this.fraction = rangeMs;
+        this.rangeMs = duration;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // These flags are always the constant 1.
+        int changed = r1_2.d(1);
+        VideoComponentsKt.ProgressBar(modifier, valueMs, fraction, rangeMs, target, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.player;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+
+/**
+ * Repeats a VideoPlayerSpacer call with the stored spacing and both flag values.
+ */
+public final class SpacedContent implements Function2 {
+    public final float spacing;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public SpacedContent(float spacing, int changedFlags, int trackSelector) {
+        this.spacing = spacing;
+        this.changedFlags = changedFlags;
+        this.extraFlags = trackSelector;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // Bit 0 is always set on changedFlags. extraFlags is passed through as it is.
+        int changed = r1_2.d(changedFlags | 1);
+        VideoPlayerComposablesKt.VideoPlayerSpacer(spacing, target, changed, extraFlags);
+        return Unit.INSTANCE;
+    }
+}

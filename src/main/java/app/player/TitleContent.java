@@ -1,0 +1,39 @@
+package app.player;
+
+import app.media.player.Player;
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Repeats a loadingOverlay call. The third constructor argument is stored as visible, the fourth
+ * as enabled and the fifth as changedFlags.
+ */
+public final class TitleContent implements Function2 {
+    public final Player player;
+    public final Modifier2 modifier;
+    public final boolean visible;
+    public final boolean enabled;
+    public final int changedFlags;
+
+    public TitleContent(Player player, Modifier2 modifier, boolean layer, boolean content,
+                        int trackId) {
+        this.player = player;
+        this.modifier = modifier;
+        this.visible = layer;
+        this.enabled = content;
+        this.changedFlags = trackId;
+    }
+
+    @Override
+    public final Object invoke(Object layout, Object supplier) {
+        Composer target = (Composer) layout;
+        ((Number) supplier).intValue();
+        // Bit 0 is always set on the stored flags before they are passed on.
+        int changed = r1_2.d(changedFlags | 1);
+        VideoOverlayKt.loadingOverlay(player, modifier, visible, enabled, target, changed);
+        return Unit.INSTANCE;
+    }
+}

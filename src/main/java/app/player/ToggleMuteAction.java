@@ -1,0 +1,29 @@
+package app.player;
+
+import app.media.player.Player;
+import core.Unit;
+import functions.Function0;
+import runtime.MutableState2;
+
+public final class ToggleMuteAction implements Function0 {
+    public final Player player;
+    public final MutableState2 mutedState;
+
+    public ToggleMuteAction(Player player, MutableState2 mutedState) {
+        this.player = player;
+        this.mutedState = mutedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state flips even when the player is null.
+        mutedState.setValue(!(Boolean) mutedState.getValue());
+        Player player = this.player;
+        if (player != null) {
+            // The state is read after the flip, so a muted state sets volume 0.0 and an unmuted
+            // state sets volume 1.0.
+            player.setVolume(((Boolean) mutedState.getValue()).booleanValue() ? 0.0f : 1.0f);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.plp;
+
+import app.text.TextKt;
+import app.theme.ThemeColors;
+import app.theme.ThemeShapes;
+import app.theme.ThemeUtils;
+import functions.Function2;
+import lang.Unit;
+import layout.ModifierFactory;
+import layout.PaddingModifiers;
+import platform.ContentDescriptionFactory;
+import runtime.Composer;
+import strings.StringSearch;
+import ui.Modifier2;
+
+/**
+ * Same rendering as BrandTitleLambda, but with its own group keys, so the two stay distinct in
+ * composition.
+ */
+public final class BrandTitleCardLambda implements Function2 {
+
+  public final String brand;
+
+  public final Modifier2 modifier;
+
+  public BrandTitleCardLambda(String brand, Modifier2 modifier) {
+    this.brand = brand;
+    this.modifier = modifier;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object changedObj) {
+    Composer composer = (Composer)composerObj;
+    int changed = (Integer)changedObj;
+    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      String str = brand;
+      // A null or blank brand shows nothing. The empty group under its own key keeps this branch
+      // apart from the text branch.
+      if (str != null && !StringSearch.isBlank(str)) {
+        composer.startReplaceableGroup(-2104975);
+
+        Modifier2 toContentBulletModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier2.Companion.INSTANCE), 1.0F);
+        Modifier2 offerBodyM1SoftTopModifier = PaddingModifiers.padding(toContentBulletModifier, 0.0F, 0.0F, 0.0F, 4, 7);
+        // The caller's modifier goes last, so it applies after the test tag, full width and
+        // padding set here.
+        offerBodyM1SoftTopModifier = offerBodyM1SoftTopModifier.then(modifier);
+
+        ThemeShapes themeShapes = (ThemeShapes)composer.consume(ThemeUtils.localSpacing);
+
+        TextKt.StyledText(str, themeShapes.getBrandTitleStyle(), offerBodyM1SoftTopModifier, ((ThemeColors)composer.consume(ThemeUtils.localPalette)).getBrandTitleColor(), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221168);
+        composer.endReplaceableGroup();
+      }
+      else {
+        composer.startReplaceableGroup(-1554725);
+        composer.endReplaceableGroup();
+      }
+    }
+    else {
+      composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package app.plp;
+
+import functions.Function0;
+import lang.Unit;
+
+/**
+ * Runs the wrapped action once and returns Unit, discarding whatever the action returns.
+ */
+public final class ChainedAction implements Function0 {
+    public final Function0 action;
+
+    public ChainedAction(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

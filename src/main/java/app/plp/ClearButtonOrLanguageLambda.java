@@ -1,0 +1,52 @@
+package app.plp;
+
+import app.slider.CloseIcons;
+import app.slider.IconTints;
+import functions.Function2;
+import graphics.IconPainter;
+import icons.IconsKt;
+import app.locale2.LanguageTagLocale;
+import lang.Unit;
+import resources.DrawableResources;
+import resources.StringResources;
+import runtime.Composer;
+import app.state2.Predicate;
+
+/**
+ * Two unrelated bodies chosen by kind: 0 draws the clear-search icon, and any other value turns a
+ * locale entry into its language tag.
+ */
+public final class ClearButtonOrLanguageLambda implements Function2 {
+  public final int kind;
+
+  public ClearButtonOrLanguageLambda(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke(Object first, Object second) {
+    switch (kind) {
+      case 0: {
+        Composer composer = (Composer)first;
+        int changed = (Integer)second;
+        int lowBit = changed & 1;
+        // The icon is emitted only when the composer says these changed bits need executing;
+        // otherwise the whole group is skipped.
+        if (composer.shouldExecute(lowBit, (changed & 3) != 2)) {
+          IconPainter clearIcon = CloseIcons.clearIcon;
+          IconTints iconTints = IconTints.defaultTint;
+          IconsKt.Icon(DrawableResources.painter(uk.co.welnevio.android.R.drawable.clear_m_default, 0, composer), StringResources.stringResource(uk.co.welnevio.android.R.string.clear_search_content_desc, composer), iconTints, null, null, 0.0F, composer, 384, 120);
+        }
+        else {
+          composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+      }
+      default: {
+        Predicate predicate = (Predicate)first;
+        // Returns the wrapped locale's language tag, for example "en-GB".
+        return ((LanguageTagLocale)second).locale.toLanguageTag();
+      }
+    }
+  }
+}

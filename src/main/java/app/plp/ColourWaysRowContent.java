@@ -1,0 +1,41 @@
+package app.plp;
+
+import core.Unit;
+
+import functions.Function2;
+
+import java.util.List;
+
+import pager.ProductListState;
+
+import platform.ContentDescriptionFactory;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+/**
+ * Draws the colourway slider, tagged "plp-item-colour-ways", for the captured list and list state.
+ * Drawing is skipped when the composer allows.
+ */
+public final class ColourWaysRowContent implements Function2 {
+    public final ProductListState productListState;
+    public final List colourWays;
+
+    public ColourWaysRowContent(List list, ProductListState productListState) {
+        this.productListState = productListState;
+        this.colourWays = list;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.ModifierCompanion.INSTANCE), this.productListState, this.colourWays, composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.plp;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function0;
+
+import functions.Function2;
+
+import java.util.List;
+
+import pager.ProductListState;
+
+import platform.ContentDescriptionFactory;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+import app.dorteza.NavigationVariantFields;
+
+/**
+ * Holds two lambdas, chosen by kind. Kind 0 draws the colourway slider for the list state. Any
+ * other kind draws VariantField with a label and a click callback.
+ */
+public final class ColourWaysRowDefaultContent implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ColourWaysRowDefaultContent(int i, String str, Function0 function0) {
+        // Kind is always set to 1 whatever i holds, so this constructor always selects the
+        // VariantField branch.
+        this.kind = 1;
+        this.first = str;
+        this.second = function0;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // first and second hold different types for each kind, so kind must match the constructor
+        // that was used or the casts fail.
+        switch (this.kind) {
+            case 0:
+                ProductListState productListState = (ProductListState) this.first;
+                List list = (List) this.second;
+                Composer composer = (Composer) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.ModifierCompanion.INSTANCE), productListState, list, composer, 6);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            default:
+                String str = (String) this.first;
+                Function0 function0 = (Function0) this.second;
+                Composer composer2 = (Composer) obj;
+                // This branch does not check the skip flags and always draws.
+                NavigationVariantFields.VariantField(str, function0, composer2, r1_2.d(1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ColourWaysRowDefaultContent(List list, ProductListState productListState) {
+        this.kind = 0;
+        this.first = productListState;
+        this.second = list;
+    }
+}

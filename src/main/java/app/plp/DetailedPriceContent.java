@@ -1,0 +1,54 @@
+package app.plp;
+
+import core.Unit;
+
+import functions.Function2;
+
+import java.util.List;
+
+import layout.ModifierFactory;
+
+import layout.PaddingModifiers;
+
+import pager.ProductListState;
+
+import platform.ContentDescriptionFactory;
+
+import runtime.Composer;
+
+import typography.TextDefaults;
+
+import ui.Modifier2;
+
+/**
+ * Spec list for the current page, with top padding of TextDefaults.spacing and full width.
+ */
+public final class DetailedPriceContent implements Function2 {
+    public final List pages;
+    public final ProductListState productListState;
+    public final String text;
+
+    public DetailedPriceContent(List list, ProductListState productListState, String str) {
+        this.pages = list;
+        this.productListState = productListState;
+        this.text = str;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            float f = TextDefaults.spacing;
+            Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-detailed_price", PaddingModifiers.padding(Modifier2.ModifierCompanion.INSTANCE, 0.0f, f, 0.0f, 0.0f, 13));
+            Modifier2 priceModifier = ModifierFactory.fillMaxWidth(tagged, 1.0f);
+            // pages must have an entry at the current page index or get throws. Each entry must
+            // itself be a List.
+            List list = (List) this.pages.get(this.productListState.getCurrentPage());
+            PlpItemComponents.SpecList(0, this.text, list, composer, priceModifier);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

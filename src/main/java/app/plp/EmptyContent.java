@@ -1,0 +1,22 @@
+package app.plp;
+
+import core.Unit;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+/**
+ * Draws nothing. It only honours the skip request so the group is still handled.
+ */
+public final class EmptyContent implements Function2 {
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.plp
+
+import app.plp2.ProductItem
+
+class IndexedTitleCallback(
+    val onIndexedTitle: (String, Int) -> Unit,
+    val titleHolder: ProductItem.ClearanceSuccess
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        // The item number from titleHolder is passed first, then the index.
+        onIndexedTitle(titleHolder.itemNumber, p1)
+    }
+}

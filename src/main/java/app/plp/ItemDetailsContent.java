@@ -1,0 +1,39 @@
+package app.plp;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+/**
+ * Draws WasPriceLabel again with the captured modifier, the three strings and the enabled flag.
+ */
+public final class ItemDetailsContent implements Function2 {
+    public final Modifier2 modifier;
+    public final String primaryText;
+    public final String secondaryText;
+    public final String tertiaryText;
+    public final boolean enabled;
+
+    public ItemDetailsContent(Modifier2 modifier, String str, String str2, String str3, boolean z, int i) {
+        this.modifier = modifier;
+        this.primaryText = str;
+        this.secondaryText = str2;
+        this.tertiaryText = str3;
+        this.enabled = z;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // A fixed value goes through r1_2.d instead of the incoming flags, so this call never
+        // skips.
+        WasPriceLabelKt.WasPriceLabel(this.modifier, this.primaryText, this.secondaryText, this.tertiaryText, this.enabled, composer, r1_2.d(7));
+        return Unit.INSTANCE;
+    }
+}

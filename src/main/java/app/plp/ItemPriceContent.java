@@ -1,0 +1,44 @@
+package app.plp;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function2;
+
+import layout.ThemeSpec;
+
+import navigation3.PageType;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+/**
+ * Draws PlpScreen again with the captured text, page type, modifier, theme spec and secondary
+ * text.
+ */
+public final class ItemPriceContent implements Function2 {
+    public final String text;
+    public final PageType pageType;
+    public final Modifier2 modifier;
+    public final ThemeSpec themeSpec;
+    public final String secondaryText;
+
+    public ItemPriceContent(String str, PageType pageType, Modifier2 modifier, ThemeSpec themeSpec, String str2, int i) {
+        this.text = str;
+        this.pageType = pageType;
+        this.modifier = modifier;
+        this.themeSpec = themeSpec;
+        this.secondaryText = str2;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // A fixed value goes through r1_2.d instead of the incoming flags, so this call never
+        // skips.
+        PlpScreenKt.PlpScreen(this.text, this.pageType, this.modifier, this.themeSpec, this.secondaryText, composer, r1_2.d(385));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.plp;
+
+import com.google.protobuf.ProtoKeyCalc;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+public final class LayoutBinderLambda implements Function2 {
+  public final long padding;
+
+  public final Modifier2 modifier;
+
+  public final int flags;
+
+  public LayoutBinderLambda(int flags, long padding, Modifier2 modifier) {
+    this.padding = padding;
+    this.modifier = modifier;
+    this.flags = flags;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object changedObj) {
+    Composer composer = (Composer)composerObj;
+    ((Integer)changedObj).intValue();
+    // The captured flags are made odd before keying, for example 4 becomes 5. The changed value
+    // passed at invoke time is ignored.
+    PlaceholderKt.ItemRow(ProtoKeyCalc.key(flags | 1), padding, composer, modifier);
+    return Unit.INSTANCE;
+  }
+}

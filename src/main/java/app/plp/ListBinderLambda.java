@@ -1,0 +1,33 @@
+package app.plp;
+
+import com.google.protobuf.ProtoKeyCalc;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+import java.util.List;
+
+public final class ListBinderLambda implements Function2 {
+  public final Modifier2 modifier;
+
+  public final String title;
+
+  public final List items;
+
+  public ListBinderLambda(int changed, String title, List items, Modifier2 modifier) {
+    this.modifier = modifier;
+    this.title = title;
+    this.items = items;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object changedObj) {
+    Composer composer = (Composer)composerObj;
+    ((Integer)changedObj).getClass();
+    // Renders SpecList with the captured title and items. Both changed values are ignored and
+    // ProtoKeyCalc.key(1) is passed instead.
+    PlpItemComponents.SpecList(ProtoKeyCalc.key(1), title, items, composer, modifier);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,32 @@
+package app.plp;
+
+import com.google.protobuf.r1_2;
+import functions.Function0;
+import functions.Function2;
+import java.util.List;
+import lang.Unit;
+import runtime.Composer;
+
+/**
+ * Replays PriceHistorySheet with the captured entries and dismiss action.
+ */
+public final class ListContent implements Function2 {
+    public final List entries;
+    public final Function0 onDismiss;
+    public final int changed;
+
+    public ListContent(List entries, Function0 onDismiss, int changed) {
+        this.entries = entries;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The low bit of the stored flags is always set before they are passed on.
+        PriceHistoryKt.PriceHistorySheet(this.entries, this.onDismiss, composer, r1_2.d(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.plp;
+
+import app.plp2.ProductSummary;
+import functions.Function1;
+
+import java.util.List;
+
+public final class ListItemTextLambda implements Function1 {
+  public final List texts;
+
+  public ListItemTextLambda(List texts) {
+    this.texts = texts;
+  }
+
+  @Override
+  public final Object invoke(Object indexObj) {
+    // A null list, null entry or null image yields "". An index outside the list still throws.
+    int index = (Integer)indexObj;
+    List texts = this.texts;
+    if (texts != null) {
+      ProductSummary summary = (ProductSummary)texts.get(index);
+      if (summary != null) {
+        String str = summary.getItemImage();
+        if (str != null) {
+          return str;
+        }
+      }
+    }
+    return "";
+  }
+}

@@ -1,0 +1,22 @@
+package app.plp;
+
+import functions.Function0;
+
+import java.util.List;
+
+/**
+ * Returns the list's size, or 0 when the list is null.
+ */
+public final class ListSizeAction implements Function0 {
+    public final List list;
+
+    public ListSizeAction(List list) {
+        this.list = list;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        List list = this.list;
+        return list != null ? Integer.valueOf(list.size()) : 0;
+    }
+}

@@ -1,0 +1,47 @@
+package app.plp;
+
+import core.Unit;
+
+import functions.Function2;
+
+import platform.ContentDescriptionFactory;
+
+import resources.StringResources;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+/**
+ * Shows the "new in" label only when isNewIn is true.
+ */
+public final class NewInContent implements Function2 {
+    public final boolean isNewIn;
+
+    public NewInContent(boolean z) {
+        this.isNewIn = z;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (this.isNewIn) {
+                // Each branch opens its own replace group with a distinct key, so switching
+                // isNewIn swaps the content. The empty group keeps the group structure the same on
+                // both paths.
+                composer.startReplaceGroup(-1405602698);
+                Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier2.ModifierCompanion.INSTANCE);
+                ItemNumberTextKt.Label(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, tagged);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-1405387837);
+                composer.endReplaceGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.plp;
+
+import functions.Function2;
+import lang.Unit;
+import resources.StringResources;
+import runtime.Composer;
+import semantics.ContentDescriptionFactory;
+import uk.co.welnevio.android.R;
+import ui.Modifier2;
+
+/**
+ * Draws the "new in" label only for items flagged as new.
+ */
+public final class NewInLabelContent implements Function2 {
+    public final boolean isNewIn;
+
+    public NewInLabelContent(boolean isNewIn) {
+        this.isNewIn = isNewIn;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Modifier2 modifierContentDescription;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        // The label is built only when the composer says this group must run.
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
+        } else if (this.isNewIn) {
+            // Each branch opens its own group with a different key, so showing and hiding the
+            // label swap whole groups.
+            composer.startReplaceableGroup(-1052939298);
+            // The content description is attached to the label's modifier, so the label can be
+            // found by that text.
+            modifierContentDescription = ContentDescriptionFactory.contentDescription("plp-item-new-in", Modifier2.ModifierCompanion.INSTANCE);
+            // The label text comes from the plp_item_new_in string resource.
+            ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(R.string.plp_item_new_in, composer), composer, modifierContentDescription);
+            composer.endReplaceableGroup();
+        } else {
+            // keeps the group structure stable when the label is not shown
+            composer.startReplaceableGroup(-1052737891);
+            composer.endReplaceableGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

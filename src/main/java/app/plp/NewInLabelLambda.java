@@ -1,0 +1,45 @@
+package app.plp;
+
+import functions.Function2;
+import lang.Unit;
+import platform.ContentDescriptionFactory;
+import resources.StringResources;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Shows the "new in" label only when isNewIn holds. Output matches NewInBadgeLambda, and only the
+ * group keys differ.
+ */
+public final class NewInLabelLambda implements Function2 {
+  public final boolean isNewIn;
+
+  public NewInLabelLambda(boolean isNewIn) {
+    this.isNewIn = isNewIn;
+  }
+
+  @Override 
+  public Object invoke(Object p1, Object p2) {
+    Composer $composer = (Composer)p1;
+    int $changed = (int)p2;
+    if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+      if (isNewIn) {
+        // Each branch opens its own replaceable group with a distinct key, so toggling isNewIn
+        // replaces content instead of reusing the other branch's slots.
+        $composer.startReplaceableGroup(-306250552);
+        Modifier2 testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-new-in", Modifier2.ModifierCompanion.modifier);
+        ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, $composer), $composer, testTag);
+        $composer.endReplaceableGroup();
+      }
+      else {
+        // The empty group keeps both branches structurally balanced.
+        $composer.startReplaceableGroup(-306035691);
+        $composer.endReplaceableGroup();
+      }
+    }
+    else {
+      $composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+}

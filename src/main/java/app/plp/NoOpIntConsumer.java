@@ -1,0 +1,15 @@
+package app.plp;
+
+import functions.Function1;
+import lang.Unit;
+
+/**
+ * Accepts an Integer and discards it.
+ */
+public final class NoOpIntConsumer implements Function1 {
+    @Override
+    public final Object invoke(Object arg) {
+        ((Integer) arg).intValue();
+        return Unit.INSTANCE;
+    }
+}

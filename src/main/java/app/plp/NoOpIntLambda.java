@@ -1,0 +1,15 @@
+package app.plp;
+
+import functions.Function1;
+import lang.Unit;
+
+/**
+ * The argument's value is ignored, but unboxing means null or a non-Integer still throws.
+ */
+public final class NoOpIntLambda implements Function1 {
+  @Override 
+  public Object invoke(Object p1) {
+    ((Integer)p1).intValue();
+    return Unit.INSTANCE;
+  }
+}

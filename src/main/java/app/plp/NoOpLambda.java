@@ -1,0 +1,20 @@
+package app.plp;
+
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+
+/**
+ * Draws nothing, but still ends the group when skipping so the composer stays aligned.
+ */
+public final class NoOpLambda implements Function2 {
+  @Override 
+  public Object invoke(Object p1, Object p2) {
+    Composer $composer = (Composer)p1;
+    int $changed = (int)p2;
+    if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+      $composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+}

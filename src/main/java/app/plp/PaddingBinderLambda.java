@@ -1,0 +1,28 @@
+package app.plp;
+
+import com.google.protobuf.ProtoKeyCalc;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+
+public final class PaddingBinderLambda implements Function2 {
+  public final long padding;
+
+  public final int flags;
+
+  public PaddingBinderLambda(int flags, long padding) {
+    this.padding = padding;
+    this.flags = flags;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object changedObj) {
+    Composer composer = (Composer)composerObj;
+    ((Integer)changedObj).intValue();
+    // Or-ing with 1 sets the low bit, for example 0 becomes 1. The changed value passed at invoke
+    // time is ignored.
+    int key = ProtoKeyCalc.key(flags | 1);
+    PlaceholderKt.ItemBlock(padding, composer, key);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,37 @@
+package app.plp;
+
+import com.google.protobuf.r1_2;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Replays a PriceLabels call. The two Modifier2 values and the two price strings share types, so
+ * their order decides which is which.
+ */
+public final class PlpHeaderContent implements Function2 {
+    public final Modifier2 modifier;
+    public final Modifier2 labelModifier;
+    public final String price;
+    public final String wasPrice;
+    public final int changed;
+
+    public PlpHeaderContent(Modifier2 modifier, Modifier2 labelModifier, String price, String wasPrice, int changed) {
+        this.modifier = modifier;
+        this.labelModifier = labelModifier;
+        this.price = price;
+        this.wasPrice = wasPrice;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The price comes before wasPrice, matching the constructor. The low bit of the stored
+        // flags is always set.
+        PlpItemComponents.PriceLabels(this.modifier, this.labelModifier, this.price, this.wasPrice, composer, r1_2.d(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.plp;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.text.TextDecorationKt;
+import app.ui.buttons.ClickableTextKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class PriceHistoryCardPlain implements Function2<Composer, Integer, Unit> {
+    public final Function1 onToggle;
+    public final boolean expanded;
+    /**
+     * Renders the same "Price History" link as PriceHistoryCard, but with no tag on the modifier.
+     */
+    public PriceHistoryCardPlain(boolean expanded, Function1 onToggle) {
+        this.onToggle = onToggle;
+        this.expanded = expanded;
+    }
+    @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        int flags = changed;
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+            Function1 onToggle = this.onToggle;
+            boolean toggleChanged = composer.changed(onToggle);
+            boolean expanded = this.expanded;
+            // Both onToggle and expanded key the remembered action. Without the expanded key,
+            // InvertedToggleAction would keep an old state after it changes.
+            boolean invalid = toggleChanged | composer.changed(expanded);
+            Object action = composer.rememberedValue();
+            if (invalid || action == Composer.Companion.getEmpty()) {
+                action = new InvertedToggleAction(expanded, onToggle);
+                composer.updateRememberedValue(action);
+            }
+            ClickableTextKt.ClickableText(Modifier.Companion, "Price History", false, TextDecorationKt.linkStyle, null, 0, (Function0) action, composer, 3126, 52);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.plp;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function2;
+
+import lambdas.ComposableLambda;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+/**
+ * Draws SaleAndClearancePlpItem again with all fourteen captured slot contents and the flag words
+ * captured when this object was built.
+ */
+public final class ProductCardContent implements Function2 {
+    public final Modifier2 modifier;
+    public final ComposableLambda imageContent;
+    public final Function2 discountContent;
+    public final ComposableLambda brandContent;
+    public final ComposableLambda nameContent;
+    public final ComposableLambda priceContent;
+    public final ComposableLambda originalPriceContent;
+    public final ComposableLambda labelContent;
+    public final ComposableLambda footerContent;
+    public final ComposableLambda swatchItems;
+    public final ComposableLambda ratingContent;
+    public final Function2 productOptions;
+    public final Function2 productReviews;
+    public final Function2 productActionsContent;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public ProductCardContent(Modifier2 modifier, ComposableLambda imageContent, Function2 discountContent, ComposableLambda brandContent, ComposableLambda nameContent, ComposableLambda priceContent, ComposableLambda originalPriceContent, ComposableLambda labelContent, ComposableLambda footerContent, ComposableLambda swatchItems, ComposableLambda ratingContent, Function2 productOptions, Function2 productReviews, Function2 productActionsContent, int i, int i2, int i3) {
+        this.modifier = modifier;
+        this.imageContent = imageContent;
+        this.discountContent = discountContent;
+        this.brandContent = brandContent;
+        this.nameContent = nameContent;
+        this.priceContent = priceContent;
+        this.originalPriceContent = originalPriceContent;
+        this.labelContent = labelContent;
+        this.footerContent = footerContent;
+        this.swatchItems = swatchItems;
+        this.ratingContent = ratingContent;
+        this.productOptions = productOptions;
+        this.productReviews = productReviews;
+        this.productActionsContent = productActionsContent;
+        this.changed = i;
+        this.changed1 = i2;
+        this.defaults = i3;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Only the first flag word gets bit 0 set before going through r1_2.d; for example, a
+        // captured 6 becomes 7. changed1 goes through without that bit, and defaults is passed
+        // unchanged.
+        int updatedChanged = r1_2.d(this.changed | 1);
+        SaleAndClearancePlpItemKt2.SaleAndClearancePlpItem(this.modifier, this.imageContent, this.discountContent, this.brandContent, this.nameContent, this.priceContent, this.originalPriceContent, this.labelContent, this.footerContent, this.swatchItems, this.ratingContent, this.productOptions, this.productReviews, this.productActionsContent, composer, updatedChanged, r1_2.d(this.changed1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.plp;
+
+import core.Unit;
+
+import functions.Function0;
+
+import runtime.MutableState2;
+
+/**
+ * Sets the state to false whatever its current value, so repeated calls have the same effect.
+ */
+public final class ResetFlagAction implements Function0 {
+    public final MutableState2 state;
+
+    public ResetFlagAction(MutableState2 mutableState2) {
+        this.state = mutableState2;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        this.state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.plp;
+
+import app.ui.discount.DiscountSash;
+import functions.Function2;
+import lang.Unit;
+import plp.BadgeType;
+import runtime.Composer;
+
+/**
+ * Draws a sale sash with the stored gap and highlight. It behaves the same as SaleHighlightLambda.
+ */
+public final class SaleTagLambda implements Function2 {
+  public final float horizontalGap;
+  public final boolean isHighlighted;
+
+  public SaleTagLambda(float horizontalGap, boolean isHighlighted) {
+    this.horizontalGap = horizontalGap;
+    this.isHighlighted = isHighlighted;
+  }
+
+  @Override 
+  public Object invoke(Object p1, Object p2) {
+    Composer $composer = (Composer)p1;
+    int $changed = (int)p2;
+    if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+      // The two false flags and 3504 are fixed for every call. Only horizontalGap and
+      // isHighlighted vary.
+      DiscountSash.showDiscountSash(horizontalGap, BadgeType.SALE, false, false, isHighlighted, $composer, 3504);
+    }
+    else {
+      $composer.skipToGroupEnd();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,30 @@
+package app.plp;
+
+import com.google.protobuf.ProtoKeyCalc;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Composable content for ItemColumn with the captured padding and modifier. Both changed values
+ * are dropped and ProtoKeyCalc.key(1) is passed.
+ */
+public final class ScopedBinderLambda implements Function2 {
+  public final Modifier2 modifier;
+
+  public final long padding;
+
+  public ScopedBinderLambda(int changed, long padding, Modifier2 modifier) {
+    this.modifier = modifier;
+    this.padding = padding;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object changedObj) {
+    Composer composer = (Composer)composerObj;
+    ((Integer)changedObj).getClass();
+    PlaceholderKt.ItemColumn(ProtoKeyCalc.key(1), padding, composer, modifier);
+    return Unit.INSTANCE;
+  }
+}

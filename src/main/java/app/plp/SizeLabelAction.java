@@ -1,0 +1,42 @@
+package app.plp;
+
+import core.Unit;
+
+import functions.Function0;
+
+import functions.Function1;
+
+import java.util.List;
+
+import navigation3.HeroNavItem;
+
+/**
+ * Kind 0 returns the list entry at the chosen index, or "Size" when no index is set. Other kinds
+ * pass the HeroNavItem to the callback.
+ */
+public final class SizeLabelAction implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SizeLabelAction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Integer num = (Integer) this.first;
+                List list = (List) this.second;
+                // A non-null index outside the list throws.
+                String str = num != null ? (String) list.get(num.intValue()) : "Size";
+                return str;
+            default:
+                ((Function1) this.first).invoke((HeroNavItem) this.second);
+                return Unit.INSTANCE;
+        }
+    }
+}

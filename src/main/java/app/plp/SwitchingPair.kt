@@ -1,0 +1,29 @@
+package app.plp
+
+import app.plp2.PlpViewModel
+
+class SwitchingPair(
+    val target: Any?,
+    val n: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        return when (n) {
+            0 -> run {
+                // The incoming order is id then index. onSizeOptionSelected takes them the other
+                // way round.
+                val id = first as String
+                val index = second as Int
+                (target as PlpViewModel).onSizeOptionSelected(index, id)
+                Unit
+            }
+            else -> run {
+                val alignment = target as y3.c_2.b_2
+                val size = first as v5.m_2
+                val direction = second as v5.o_2
+                // Aligned x in the upper 32 bits, y of zero in the lower 32 bits.
+                val packed = (alignment.a(0, (size.a shr 32).toInt(), direction).toLong() shl 32) or (0L and 0xffffffffL)
+                v5.k_2(packed)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.plp;
+
+import com.google.protobuf.ProtoKeyCalc;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Composable content that shows the item number with the captured label and modifier. The
+ * constructor's changed value is not kept, and ProtoKeyCalc.key(49) is passed instead.
+ */
+public final class TitledContentLambda implements Function2 {
+  public final String label;
+
+  public final Modifier2 modifier;
+
+  public TitledContentLambda(int changed, String label, Modifier2 modifier) {
+    this.label = label;
+    this.modifier = modifier;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object changedObj) {
+    Composer composer = (Composer)composerObj;
+    ((Integer)changedObj).getClass();
+    ItemNumberTextKt.showItemNumber(ProtoKeyCalc.key(49), label, composer, modifier);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,48 @@
+package app.plp;
+
+import contextmenu.ContextMenuModifierNode;
+
+import contextmenu.ContextMenuNodes;
+
+import core.Unit;
+
+import functions.Function0;
+
+import runtime.MutableState2;
+
+import state.DerivedValue;
+
+import text.contextmenu.TextContextMenuData;
+
+import ui.Modifier2;
+
+/**
+ * Kind chooses the action. 0 flips a boolean state, 1 returns context menu data, and any other
+ * kind computes a DerivedValue.
+ */
+public final class ToggleAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ToggleAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                MutableState2 mutableState2 = (MutableState2) this.target;
+                // The state must hold a non-null Boolean; a null value fails on unboxing.
+                mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                return Unit.INSTANCE;
+            case 1:
+                Modifier2.Node node = (ContextMenuModifierNode) this.target;
+                // A detached node returns the empty menu data instead of collecting from nodes.
+                return node.isAttached ? ContextMenuNodes.collect(node) : TextContextMenuData.EMPTY;
+            default:
+                return ((DerivedValue) this.target).compute();
+        }
+    }
+}

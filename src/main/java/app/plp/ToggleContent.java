@@ -1,0 +1,30 @@
+package app.plp;
+
+import com.google.protobuf.r1_2;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+import runtime.Composer;
+
+/**
+ * Replays AddToBagButton with the captured enabled state and click action.
+ */
+public final class ToggleContent implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+
+    public ToggleContent(boolean enabled, Function0 onClick, int changed) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The flags passed on are always built from 1, whatever changed value the constructor
+        // received.
+        ListingComposables.AddToBagButton(this.enabled, this.onClick, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

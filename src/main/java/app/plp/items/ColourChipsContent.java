@@ -1,0 +1,51 @@
+package app.plp.items;
+
+import collections.CollectionUtils;
+import app.ui.colourchips.ColourChipsKt;
+import core.Unit;
+import functions.Function2;
+import java.util.ArrayList;
+import layout.PaddingModifiers;
+import app.plp2.ProductItem;
+import app.plp2.ProductItem2;
+import runtime.Composer;
+import semantics.ContentDescriptionFactory;
+import state.ProductListState;
+import ui.Modifier2;
+
+public final class ColourChipsContent implements Function2 {
+    public final ProductListState chipsState;
+    public final ProductItem.Sofa productState;
+
+    public ColourChipsContent(ProductListState chipsState, ProductItem.Sofa productState) {
+        this.chipsState = chipsState;
+        this.productState = productState;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int i = ((Integer) changedArg).intValue();
+        // Skips drawing when the low bits of changed allow it; the else branch then keeps the
+        // composer aligned.
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            Modifier2 base = Modifier2.ModifierCompanion.instance;
+            // Padding is 8 above and 4 below; the horizontal sides are passed as zero.
+            Modifier2 padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
+            // The tag string identifies this node for lookups by tag, so renaming it changes what
+            // those find.
+            Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
+            Iterable colorWays = this.productState.colorWays;
+            // Initial capacity comes from collectionSizeOrDefault, with 10 as the fallback size.
+            ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
+            // Only each item's colourway field is passed on, in list order.
+            for (ProductItem2.Sofa colour : (Iterable<ProductItem2.Sofa>) colorWays) {
+                colours.add(colour.colourway);
+            }
+            ColourChipsKt.ColourChips(tagged, this.chipsState, colours, 0.0f, 0.0f, composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

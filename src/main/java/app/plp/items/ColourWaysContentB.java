@@ -1,0 +1,42 @@
+package app.plp.items;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import app.plp2.ProductItem;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Same forwarding as ColourWaysContent, but the first field is named modifier. The trailing int
+ * argument is not stored.
+ */
+public final class ColourWaysContentB implements Function2 {
+    public final Modifier2 modifier;
+    public final ProductItem.Sofa productState;
+    public final Function0 onSelect;
+    public final Function1 onLoad;
+    public final Function1 onDismiss;
+    public final Function2 content;
+
+    public ColourWaysContentB(Modifier2 modifier, ProductItem.Sofa productState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
+        this.modifier = modifier;
+        this.productState = productState;
+        this.onSelect = onSelect;
+        this.onLoad = onLoad;
+        this.onDismiss = onDismiss;
+        this.content = content;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The flags come from r1_2.d(385), and the caller's changed value is dropped.
+        int irrelevant = r1_2.d(385);
+        ColorWaysKt.colorWaySection(this.modifier, this.productState, this.onSelect, this.onLoad, this.onDismiss, this.content, composer, irrelevant);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.plp.items;
+
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+
+public final class ContentWrapper implements Function2 {
+    public final Function2 content;
+
+    public ContentWrapper(Function2 content) {
+        this.content = content;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int i = ((Integer) changedArg).intValue();
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            // The inner content gets zero changed flags, so it does not inherit this call's skip
+            // hints.
+            Integer changedFlags = 0;
+            this.content.invoke(composer, changedFlags);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

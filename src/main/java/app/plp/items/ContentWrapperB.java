@@ -1,0 +1,28 @@
+package app.plp.items;
+
+import core.Unit;
+import functions.Function2;
+import lambdas.ComposableLambda;
+import runtime.Composer;
+
+public final class ContentWrapperB implements Function2 {
+    public final ComposableLambda content;
+
+    public ContentWrapperB(ComposableLambda content) {
+        this.content = content;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int i = ((Integer) changedArg).intValue();
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            // Zero changed flags are passed, so the lambda decides on its own whether to skip.
+            Integer changedFlags = 0;
+            this.content.invoke(composer, changedFlags);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

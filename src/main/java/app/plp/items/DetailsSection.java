@@ -1,0 +1,33 @@
+package app.plp.items;
+
+import app.plp2.ProductItem;
+import app.ui.discount.DiscountSash;
+import plp.DiscountType;
+
+public final class DetailsSection implements ux.p_2 {
+    public final ProductItem.Lite model;
+
+    public DetailsSection(ProductItem.Lite model) {
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        k3.o_2 composer = (k3.o_2) o;
+        int changed = (Integer) o2;
+        if (composer.q(changed & 1, (changed & 3) != 2)) {
+            ProductItem.Lite model = this.model;
+            float discountFraction = model.discountFraction;
+            DiscountType discountType = model.discountType;
+            boolean furtherReductions = model.isFurtherReductions;
+            boolean showDiscountSash = model.showDiscountSash;
+            // All five values come from one Lite model and are passed by position.
+            // showFurtherReductions sits between isFurtherReductions and showDiscountSash, so the
+            // order matters.
+            DiscountSash.show(discountFraction, discountType, furtherReductions, model.showFurtherReductions, showDiscountSash, composer, 0);
+        } else {
+            composer.G();
+        }
+        return ex.i0_2.a;
+    }
+}

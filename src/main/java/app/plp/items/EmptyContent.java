@@ -1,0 +1,18 @@
+package app.plp.items;
+
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+
+public final class EmptyContent implements Function2 {
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int i = ((Integer) changedArg).intValue();
+        // Draws nothing and only acknowledges skipping, so the composer stays in step.
+        if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.plp.items;
+
+import animation.ContentTransitions;
+import core.Unit;
+import app.countrydata.ConfiguredLambda;
+import functions.Function1;
+import functions.Function2;
+import runtime.Composer;
+
+public final class FavouriteAnimation implements Function2 {
+    public final boolean isFavourite;
+
+    public FavouriteAnimation(boolean isFavourite) {
+        this.isFavourite = isFavourite;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int i = ((Integer) changedArg).intValue();
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+            // The boxed flag is the animation's target state, so content changes only when
+            // isFavourite flips.
+            Boolean bool = Boolean.valueOf(this.isFavourite);
+            Object remembered = composer.rememberedValue();
+            // Create the label lambda only once and keep it across recompositions
+            if (remembered == Composer.ComposerCompanion.ComposerEmpty) {
+                remembered = new ConfiguredLambda(1);
+                composer.updateRememberedValue(remembered);
+            }
+            // The remembered lambda is reused on every recomposition. "FavAnim" is the label and
+            // PlpComposables.favouriteContent supplies the content.
+            ContentTransitions.animatedContent(bool, null, (Function1) remembered, null, "FavAnim", null, PlpComposables.favouriteContent, composer, 1597824, 42);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

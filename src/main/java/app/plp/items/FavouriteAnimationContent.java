@@ -1,0 +1,30 @@
+package app.plp.items;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+
+/**
+ * Despite the class name, this renders addToBagButton with the captured flag and callback.
+ */
+public final class FavouriteAnimationContent implements Function2 {
+    public final boolean isFavourite;
+    public final Function0 onToggle;
+
+    public FavouriteAnimationContent(boolean isFavourite, Function0 onToggle, int i) {
+        this.isFavourite = isFavourite;
+        this.onToggle = onToggle;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The flags are fixed by r1_2.d(1), and changedArg is unused beyond the cast.
+        int irrelevant = r1_2.d(1);
+        PlpItemsKt.addToBagButton(this.isFavourite, this.onToggle, composer, irrelevant);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.plp.items;
+
+import core.Unit;
+import functions.Function0;
+import functions.Function1;
+import state.ProductListState;
+
+public final class IntegerCallbackThunkC implements Function0 {
+    public final Function1 callback;
+    public final ProductListState state;
+
+    public IntegerCallbackThunkC(Function1 callback, ProductListState state) {
+        this.callback = callback;
+        this.state = state;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // The selection is read when invoked, so the callback gets the index current at that
+        // moment.
+        Integer selectedIndex = this.state.selectedIndex();
+        this.callback.invoke(selectedIndex);
+        return Unit.INSTANCE;
+    }
+}

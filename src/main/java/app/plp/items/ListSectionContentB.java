@@ -1,0 +1,28 @@
+package app.plp.items;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function2;
+import java.util.List;
+import runtime.Composer;
+
+public final class ListSectionContentB implements Function2 {
+    public final List items;
+
+    /**
+     * The int argument is ignored; only the item list is stored.
+     */
+    public ListSectionContentB(int i, List items) {
+        this.items = items;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The flags come from r1_2.d(1), and changedArg is only cast.
+        int irrelevant = r1_2.d(1);
+        PlpItemKt2.FitIcons(this.items, composer, irrelevant);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.plp.items;
+
+import java.util.List;
+
+/**
+ * Draws Sections only when showBanner is true and the list is non-empty. The constructor takes the
+ * list before the flag.
+ */
+public final class ListVisibility implements ux.p_2 {
+    public final boolean showBanner;
+    public final List list;
+
+    public ListVisibility(List list, boolean showBanner) {
+        super();
+        this.showBanner = showBanner;
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        k3.o_2 composer = (k3.o_2) o;
+        int changed = (Integer) o2;
+        if (composer.q(changed & 1, (changed & 3) != 2)) {
+            if (this.showBanner) {
+                List list = this.list;
+                // An empty list draws nothing even when showBanner is true. It runs the same empty
+                // branch as showBanner false.
+                if (!list.isEmpty()) {
+                    composer.N(-2144252370);
+                    PlpItemKt2.Sections(list, composer, 0);
+                    composer.H();
+                } else {
+                    composer.N(-2144193749);
+                    composer.H();
+                }
+            } else {
+                composer.N(-2144193749);
+                composer.H();
+            }
+        } else {
+            composer.G();
+        }
+        return ex.i0_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.plp.items;
+
+/**
+ * Both branches run the same check and return ex.i0_2.a, so every type value behaves the same way.
+ */
+public final class SwitchContent implements ux.p_2 {
+    public final int type;
+
+    public SwitchContent(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int type = this.type;
+        k3.o_2 composer = (k3.o_2) o;
+        int changed = (Integer) o1;
+        switch (type) {
+            case 0:
+                if (!composer.q(changed & 1, (changed & 3) != 2)) {
+                    composer.G();
+                }
+                return ex.i0_2.a;
+            default:
+                if (!composer.q(changed & 1, (changed & 3) != 2)) {
+                    composer.G();
+                }
+                return ex.i0_2.a;
+        }
+    }
+}

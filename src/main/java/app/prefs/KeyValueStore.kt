@@ -1,0 +1,11 @@
+package app.prefs
+
+/**
+ * Keyed store of values of type T; get yields null for a missing key.
+ */
+interface KeyValueStore<T> {
+    fun put(obj: Any, key: String)
+    fun get(key: String): T?
+    fun remove(key: String)
+    fun clear()
+}

@@ -1,0 +1,23 @@
+package app.product;
+
+import runtime.MutableState2;
+import functions.Function0;
+import lang.Unit;
+
+public final class ClearStateAction implements Function0 {
+    public final Function0 action;
+    public final MutableState2 state;
+
+    public ClearStateAction(Function0 action, MutableState2 state) {
+        this.action = action;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The action runs first. If it throws, the state is not cleared.
+        this.action.invoke();
+        this.state.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.product;
+
+import java.util.ArrayList;
+
+public final class DefaultValueProvider implements ux.a_2 {
+    public final int $mode;
+
+    public DefaultValueProvider(int mode) {
+        $mode = mode;
+    }
+
+    @Override
+    public Object invoke() {
+        // Modes 1 and above build a new object on every call. Mode 0 returns the same value each
+        // time.
+        switch ($mode) {
+            case 0:
+                return ex.i0_2.a;
+            case 1:
+                return new ArrayList<>();
+            default:
+                return new m10.e_2<>(m10.o2_2.a);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.product;
+
+import app.chip.ContentHolderKt;
+import reviews.Review;
+
+/**
+ * The constructor used sets $mode and fixes the real types of $item, $label and $action. The casts
+ * in invoke assume them.
+ */
+public final class DualModeLambda implements ux.p_2 {
+    public final int $mode;
+    public final y3.i_2 $modifier;
+    public final Object $item;
+    public final Object $label;
+    public final ex.g_2 $action;
+    public final int $flags;
+
+    public DualModeLambda(y3.i_2 modifier, Review review, String name, ux.l_2 onAction, int changed) {
+        $mode = 0;
+        $modifier = modifier;
+        $item = review;
+        $label = name;
+        $action = onAction;
+        $flags = changed;
+    }
+
+    public DualModeLambda(y3.i_2 modifier, s3.i_2 content, s3.i_2 headerContent, s3.i_2 bodyContent, int changed,
+            int defaults) {
+        $mode = 1;
+        $modifier = modifier;
+        $item = content;
+        $label = headerContent;
+        $action = bodyContent;
+        // Here $flags holds defaults and changed is dropped. In mode 0, $flags holds changed.
+        $flags = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        switch ($mode) {
+            case 0:
+                ReviewsSheetKt.ReviewItem($modifier, (Review) $item, (String) $label, (ux.l_2) $action,
+                        (k3.o_2) composer, com.google.protobuf.r1_2.d($flags | 1));
+                return ex.i0_2.a;
+            default:
+                ContentHolderKt.ContentScaffold($modifier, (s3.i_2) $item, (s3.i_2) $label, (s3.i_2) $action,
+                        (k3.o_2) composer, com.google.protobuf.r1_2.d(3505), $flags);
+                return ex.i0_2.a;
+        }
+    }
+}

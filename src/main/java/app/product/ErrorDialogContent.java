@@ -1,0 +1,40 @@
+package app.product;
+
+import functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+import platform.ContentDescriptionFactory;
+import app.text.TextKt;
+import app.theme.ThemeColors;
+import app.theme.ThemeShapes;
+import app.theme.ThemeUtils;
+import resources.StringResources;
+import style.TextAlignment;
+import lang.Unit;
+
+public final class ErrorDialogContent implements Function2 {
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int changedFlags = ((Integer) o1).intValue();
+        // Rendering runs only when the composer says it should. The else branch must call
+        // skipToGroupEnd to keep the group structure balanced.
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Default;
+            // UI tests find this title by its test tag. Renaming the string breaks those lookups.
+            Modifier2 testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
+                    
+            String error_title = StringResources.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer);
+            // This is shifted left by 6, so the changed-flags argument passed is 384.
+            int textFlags = 6;
+            TextKt.StyledText(error_title,
+                    ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).titleStyle(), testTag,
+                    ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).textColor(), 0L, null, 0L, null,
+                    new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, textFlags << 6, 0, 260080);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.product;
+
+import functions.Function1;
+import runtime.MutableState2;
+import lang.Unit;
+
+public final class IntValueSetter implements Function1 {
+    public final Function1 callback;
+    public final MutableState2 state;
+
+    public IntValueSetter(Function1 callback, MutableState2 state) {
+        this.callback = callback;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Integer value = (Integer) o;
+        value.intValue();
+        // The callback runs before the state update, so it still sees the old state. A null
+        // Integer throws before either step.
+        this.callback.invoke(value);
+        this.state.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.product;
+
+import reviews.ReviewsPage;
+import functions.Function2;
+import runtime.Composer;
+import com.google.protobuf.r1_2;
+import lang.Unit;
+
+/**
+ * Composable lambda that re-renders ReviewProductHeader for the captured reviews page.
+ */
+public final class ModelInvoker implements Function2 {
+    public final ReviewsPage model;
+
+    public ModelInvoker(ReviewsPage model, int changed) {
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Integer) o1).intValue();
+        // Flags come from the constant 9, not from the constructor's changed argument or the
+        // incoming Integer.
+        int changedFlags = r1_2.d(9);
+        ReviewsSheetKt.ReviewProductHeader(model, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.product;
+
+import runtime.MutableState2;
+import functions.Function0;
+import lang.Unit;
+
+public final class ResetFlagAction implements Function0 {
+    public final MutableState2 state;
+
+    public ResetFlagAction(MutableState2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Always sets false, never toggles, so calling it again is harmless.
+        this.state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

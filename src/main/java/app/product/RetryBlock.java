@@ -1,0 +1,28 @@
+package app.product;
+
+import com.google.protobuf.r1_2;
+import core.Unit;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+
+// Composable block delegating to ReviewsSheetKt.ReviewsErrorState
+public final class RetryBlock implements Function2 {
+    public final Function0 onRetry;
+
+    /**
+     * flags comes first and is not stored.
+     */
+    public RetryBlock(int flags, Function0 onRetry) {
+        this.onRetry = onRetry;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerObj = (Composer) composer;
+        // changed is ignored; onRetry is only forwarded, never run here.
+        int rawChanged = r1_2.d(1);
+        ReviewsSheetKt.ReviewsErrorState(onRetry, composerObj, rawChanged);
+        return Unit.INSTANCE;
+    }
+}

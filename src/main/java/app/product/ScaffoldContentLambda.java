@@ -1,0 +1,31 @@
+package app.product;
+
+import app.pdp.state.PdpState.Tagline;
+import app.pdp.state2.SizeGuideState;
+
+/**
+ * Calls SizeGuideContent again with the captured arguments plus the composer passed to invoke.
+ */
+public final class ScaffoldContentLambda implements ux.p_2 {
+    public final SizeGuideState $sizeGuideState;
+    public final Tagline $componentStyle;
+    public final ux.p_2 $content;
+    public final ux.a_2 $factory;
+    public final int $$changed;
+
+    public ScaffoldContentLambda(SizeGuideState sizeGuideState, Tagline tagline, ux.p_2 content, ux.a_2 factory, int changed) {
+        $sizeGuideState = sizeGuideState;
+        $componentStyle = tagline;
+        $content = content;
+        $factory = factory;
+        $$changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Only bit 0 of $$changed is forced on. The changed argument of invoke is not used.
+        PDPScreenKt.SizeGuideContent($sizeGuideState, $componentStyle, $content, $factory, (k3.o_2) composer,
+                com.google.protobuf.r1_2.d($$changed | 1));
+        return ex.i0_2.a;
+    }
+}

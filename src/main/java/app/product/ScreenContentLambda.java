@@ -1,0 +1,51 @@
+package app.product;
+
+import app.product2.PdpData;
+import com.google.protobuf.r1_2;
+import core.Unit;
+import foundation.ThemeSpec;
+import functions.Function2;
+import product.category.ProductCategory;
+import runtime.Composer;
+import ui.Modifier2;
+
+// Composable render lambda: (Composer, Int) -> Unit
+public final class ScreenContentLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final ThemeSpec spec;
+    public final String title;
+    public final ProductCategory category;
+    public final String subtitle;
+    public final String label;
+    public final PdpData data;
+    public final boolean enabled;
+    public final String tag;
+
+    /**
+     * The trailing flags argument is accepted but not stored, so it has no effect on rendering.
+     */
+    public ScreenContentLambda(Modifier2 modifier, ThemeSpec spec, String title,
+                               ProductCategory category, String subtitle, String label,
+                               PdpData data, boolean enabled, String tag, int flags) {
+        this.modifier = modifier;
+        this.spec = spec;
+        this.title = title;
+        this.category = category;
+        this.subtitle = subtitle;
+        this.label = label;
+        this.data = data;
+        this.enabled = enabled;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerObj = (Composer) composer;
+        // The incoming changed argument is never read; every call passes r1_2.d(7) instead.
+        int rawChanged = r1_2.d(7);
+        // Arguments follow field order; title, subtitle, label and tag are all Strings, so a swap
+        // still compiles.
+        PdpItemRouter.renderItem(modifier, spec, title, category, subtitle, label, data, enabled, tag, composerObj, rawChanged);
+        return Unit.INSTANCE;
+    }
+}

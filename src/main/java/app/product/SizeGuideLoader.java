@@ -1,0 +1,20 @@
+package app.product;
+
+import app.dranoto.PdpEventHandler;
+import app.search.ui.ModuleAndMapper;
+
+public final class SizeGuideLoader implements ux.a_2 {
+    public final PdpEventHandler $sizeGuideState;
+
+    public SizeGuideLoader(PdpEventHandler pdpEventHandler) {
+        $sizeGuideState = pdpEventHandler;
+    }
+
+    @Override
+    public Object invoke() {
+        // A fresh ModuleAndMapper(1) is built on every call and passed with false.
+        ModuleAndMapper callback = new ModuleAndMapper(1);
+        $sizeGuideState.getSizeGuideData(false, callback);
+        return ex.i0_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.product
+
+import app.dranoto.PdpEventHandler
+import app.pdp.state.PdpState.SplitSizeSelector
+
+class SizeSelectedHandler(
+    private val viewModel: PdpEventHandler,
+    private val onChanged: () -> Unit
+) : (SplitSizeSelector, List<String?>, String) -> Unit {
+    override fun invoke(
+        sizeComponent: SplitSizeSelector,
+        sizeList: List<String?>,
+        changedSize: String
+    ) {
+        // Shows a copy carrying the new list and size, leaving the passed component unchanged. The
+        // sheet is requested before onChanged runs.
+        viewModel.showSheet(
+            sizeComponent.copy(sizeOptions = sizeList, changedSize = changedSize)
+        )
+        onChanged()
+    }
+}

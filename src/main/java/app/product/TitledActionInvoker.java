@@ -1,0 +1,37 @@
+package app.product;
+
+import ui.Modifier2;
+import screen.Host;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+import com.google.protobuf.r1_2;
+import lang.Unit;
+
+/**
+ * Composable lambda that re-renders ReviewsSheet with the captured label, text, host and action.
+ */
+public final class TitledActionInvoker implements Function2 {
+    public final Modifier2 label;
+    public final String text;
+    public final Host icon;
+    public final Function0 onAction;
+
+    public TitledActionInvoker(Modifier2 label, String text, Host icon,
+            Function0 onAction, int changed) {
+        this.label = label;
+        this.text = text;
+        this.icon = icon;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Integer) o1).intValue();
+        // Flags come from the constant 1. The incoming Integer is only cast and unboxed.
+        int changedFlags = r1_2.d(1);
+        ReviewsSheetKt.ReviewsSheet(label, text, icon, onAction, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.product;
+
+import app.size.StockOption;
+import functions.Function2;
+import runtime.Composer;
+import com.google.protobuf.r1_2;
+import lang.Unit;
+
+/**
+ * Composable lambda that re-renders StockStatus with the captured model and flags.
+ */
+public final class ToggleActionInvoker implements Function2 {
+    public final StockOption model;
+    public final boolean flagOne;
+    public final boolean flagTwo;
+    public final boolean flagThree;
+    public final int changedKey;
+
+    public ToggleActionInvoker(StockOption model, boolean flagOne,
+            boolean flagTwo, boolean flagThree, int changedKey) {
+        this.model = model;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+        this.flagThree = flagThree;
+        this.changedKey = changedKey;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Integer) o1).intValue();
+        // Bit 0 is forced on before r1_2.d. For example, changedKey 6 becomes 7.
+        int changedFlags = r1_2.d(changedKey | 1);
+        ProductComposablesKt.StockStatus(model, flagOne, flagTwo, flagThree, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.productdata.mappers
+
+import product.models.Product
+
+interface ProductDetailsSource {
+    /**
+     * Suspends, so callers must run it from a coroutine.
+     */
+    suspend fun getProductDetails(product: Product, itemNumbers: List<String>): ProductDetailsUIState
+}

@@ -1,0 +1,37 @@
+package app.protobuf;
+
+import app.pdp.state.PdpState;
+
+import functions.OneArgFunction;
+
+import lang.NoValue;
+
+public final class DispatchFunction implements OneArgFunction {
+    public final int value;
+    public final Object target;
+
+    public DispatchFunction(Object obj, int value) {
+        this.value = value;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variant 0 expects a OneArgFunction target and a Boolean argument, and returns NoValue.
+        // Any other variant expects a FitSelector target and an Integer index, and returns that
+        // option's label.
+        switch (this.value) {
+            case 0:
+                OneArgFunction function1 = (OneArgFunction) this.target;
+                Boolean flag = (Boolean) obj;
+                flag.booleanValue();
+                function1.invoke(flag);
+                return NoValue.INSTANCE;
+            default:
+                PdpState.FitSelector selector = (PdpState.FitSelector) this.target;
+                // Unboxing throws NullPointerException on a null index.
+                int index = (Integer) obj;
+                return selector.options.get(index).label;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.protobuf;
+
+import com.google.protobuf.ProtoKeyCalc;
+
+import functions.OneArgFunction;
+import functions.TwoArgFunction;
+
+import lang.NoValue;
+
+import ui.ComposerContext;
+
+public final class ProtoFlagAction implements TwoArgFunction {
+    public final boolean value;
+    public final OneArgFunction callback;
+
+    public ProtoFlagAction(boolean z, OneArgFunction function1, int flags) {
+        this.value = z;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerContext composer = (ComposerContext) obj;
+        ((Integer) obj2).getClass();
+        // Flags come from compute(1) regardless of the arguments.
+        int updatedFlags = ProtoKeyCalc.compute(1);
+        KmliToggleItem.Content(this.value, this.callback, composer, updatedFlags);
+        return NoValue.INSTANCE;
+    }
+}

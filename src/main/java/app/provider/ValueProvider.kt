@@ -1,0 +1,8 @@
+package app.provider
+
+/**
+ * Implementations may return null.
+ */
+interface ValueProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,13 @@
+package app.queue
+
+import app.queue.NotifyingQueue.QueueListener
+import java.util.function.Consumer
+
+/**
+ * Unchecked cast: every consumer argument must be a QueueListener of E.
+ */
+class OnItemRemovedNotifier<E>(val e: E) : Consumer<Any> {
+    override fun accept(t: Any) {
+        (t as QueueListener<E>).onItemRemoved(e)
+    }
+}

@@ -1,0 +1,28 @@
+package app.quickadd
+
+import app.pdp.state.PdpState
+import app.product.price.ProductPriceKt
+
+/**
+ *   Lazy list item showing the product summary inside the quick add sheet.
+ *
+ *   @param sheetState product summary component to show
+ */
+class PdpInformationItem(
+    val sheetState: PdpState.ProductSummary,
+) : Function3<j2.e_2, k3.o_2, Int, Unit> {
+
+    override fun invoke(
+        `$this$item`: j2.e_2,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        // This is false only when changed has bit 4 set and bit 0 clear, for example 0x10. For
+        // 0x11 or 0 it is true.
+        if (!composer.q(changed and 0x01, (changed and 0x11) != 0x10)) {
+            composer.G()
+            return
+        }
+        ProductPriceKt.ProductSummaryItem(sheetState, null, composer, 0, 0x02)
+    }
+}

@@ -1,0 +1,56 @@
+package app.quickadd
+
+import app.pdp.quickadd.QuickBuyClickListener
+import app.pdp.state.PdpState
+import app.theme.LocalThemeColors
+import app.theme.ThemeColors
+
+/**
+ *   Lazy list item showing the fit selector followed by a divider.
+ *
+ *   @param pdpInformation fit selector component to show
+ *   @param quickBuyClickListener listener wrapped into the selector's callback
+ */
+class PdpQuickBuyItem(
+    val pdpInformation: PdpState.FitSelector,
+    val quickBuyClickListener: QuickBuyClickListener,
+) : Function3<j2.e_2, k3.o_2, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        `$this$item`: j2.e_2,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        // This is false only when changed has bit 4 set and bit 0 clear, for example 0x10.
+        if (!composer.q(changed and 0x01, (changed and 0x11) != 0x10)) {
+            composer.G()
+            return
+        }
+        val listener = quickBuyClickListener
+        val listenerChanged = composer.M(listener)
+        var onQuickBuyProductRequested = composer.y()
+        // The callback is rebuilt only when M(listener) is true or y() returns k3.o_2.a_2.a.
+        // Otherwise the stored QuickBuyFitListener is reused.
+        if (listenerChanged || onQuickBuyProductRequested === k3.o_2.a_2.a) {
+            onQuickBuyProductRequested = QuickBuyFitListener(listener)
+            composer.r(onQuickBuyProductRequested)
+        }
+        QuickBuyFitPicker(
+            null,
+            pdpInformation,
+            onQuickBuyProductRequested as (String) -> Unit,
+            composer,
+            0,
+        )
+        // The divider is drawn after the picker, using ThemeColors.divider.
+        f3.m7_2.a(
+            null,
+            0f,
+            (composer.u(LocalThemeColors) as ThemeColors).divider,
+            composer,
+            0,
+            3,
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.quickadd
+
+import app.chip.ChipDividers
+import app.pdp.quickadd.QuickAddToBagState
+import app.text.TextKt
+import app.theme.LocalThemeColors
+import app.theme.LocalThemeTypography
+import app.theme.ThemeColors
+import app.theme.ThemeTypography
+import uk.co.welnevio.android.R
+
+/**
+ *   Content of the add-to-bag button of the quick add sheet.
+ *
+ *   While [quickAddToBagState] is [QuickAddToBagState.Default] a loading
+ *   indicator is shown, otherwise the add-to-bag label.
+ *
+ *   @param quickAddToBagState current state controlling the button content
+ */
+class QuickAddPrimaryButtonContent(
+    val quickAddToBagState: QuickAddToBagState,
+) : Function3<h2.k3_2, k3.o_2, Int, Unit> {
+
+    override fun invoke(
+        `$this$TPPrimaryButton`: h2.k3_2,
+        composer: k3.o_2,
+        changed: Int,
+    ) {
+        // Mask 0x11 keeps bits 0 and 4. The second argument is false only when they equal 0x10:
+        // changed 0x10 gives false, 0x11 gives true.
+        if (!composer.q(changed and 0x01, (changed and 0x11) != 0x10)) {
+            composer.G()
+            return
+        }
+        if (quickAddToBagState == QuickAddToBagState.Default) {
+            // Each branch pairs N with its own key and calls H before returning. Keep the keys
+            // 1755041202 and 1755351357 distinct and every N matched by an H.
+            composer.N(1755041202)
+            ChipDividers.LoadingIndicator(
+                h2.n3_2.p(
+                    y3.i_2.a_2.b,
+                    24f,
+                ),
+                (composer.u(LocalThemeColors) as ThemeColors).primaryButtonContent,
+                2f,
+                0L,
+                0,
+                composer,
+                0x186,
+                0x18,
+            )
+            composer.H()
+            return
+        }
+        // Every state other than Default shows the add-to-bag label.
+        composer.N(1755351357)
+        TextKt.Text(
+            e5.e_2.a(
+                R.string.btn_add_to_bag,
+                composer,
+            ),
+            (composer.u(LocalThemeTypography) as ThemeTypography).buttonLabel,
+            null,
+            0L,
+            0L,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            composer,
+            0,
+            0,
+            262140,
+        )
+        composer.H()
+    }
+}

@@ -1,0 +1,11 @@
+package app.rendavo;
+
+/**
+ * Builds a new m10.e_2 around the shared Action serializer on every call.
+ */
+public final class DescriptorSupplier4 implements ux.a_2 {
+    @Override
+    public final Object invoke() {
+        return new m10.e_2<>(RendavoAction.ActionSerializer.INSTANCE);
+    }
+}

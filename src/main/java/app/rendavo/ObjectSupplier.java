@@ -1,0 +1,24 @@
+package app.rendavo;
+
+/**
+ * kind 0 builds a new CartLine wrapper, and any other kind returns the shared n10.e0_2.b.
+ */
+public final class ObjectSupplier implements ux.a_2 {
+    public final int kind;
+
+
+    public ObjectSupplier(int kind) {
+        this.kind = kind;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new m10.e_2<>(CartLine.CartLineSerializer.INSTANCE);
+            default:
+                return n10.e0_2.b;
+        }
+    }
+}

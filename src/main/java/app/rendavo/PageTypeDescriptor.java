@@ -1,0 +1,17 @@
+package app.rendavo;
+
+import java.lang.annotation.Annotation;
+
+public final class PageTypeDescriptor implements ux.a_2 {
+    @Override
+    public final Object invoke() {
+        String serialName = "totalplatform.core.recommendations.repositories.rendavo.PageType";
+
+        // The three names and the three null annotation slots must stay aligned with
+        // RendavoPageType.values().
+        String[] names = {"productPage", "shoppingBag", "sofas"};
+
+        return m10.h0_2.h(serialName,
+                RendavoPageType.values(), names, new Annotation[][]{null, null, null});
+    }
+}

@@ -1,0 +1,11 @@
+package app.rendavo;
+
+/**
+ * Returns the companion serializer itself with no m10.e_2 wrapper.
+ */
+public final class PageTypeSerializerSupplier implements ux.a_2 {
+    @Override
+    public final Object invoke() {
+        return RendavoPageType.Companion.serializer();
+    }
+}

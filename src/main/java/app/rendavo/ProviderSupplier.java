@@ -1,0 +1,27 @@
+package app.rendavo;
+
+import totalplatform.core.webcommon.WebViewModel;
+
+/**
+ * kind 0 returns a new serializer wrapper on each call, and any other kind returns the
+ * WebViewModel value.
+ */
+public final class ProviderSupplier implements ux.a_2 {
+    public final int kind;
+
+
+    public ProviderSupplier(int kind) {
+        this.kind = kind;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return new m10.e_2<>(RendavoItem.ItemSerializer.INSTANCE);
+            default:
+                return WebViewModel.onUrlConsumedUnit();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.screens;
+
+import com.google.protobuf.r1_2;
+
+import app.core.Unit;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.ui.modifiers.Modifier2;
+
+import sofa.models.SofaOption;
+
+public final class FilterComposable implements Function2 {
+   public final Modifier2 modifier;
+   public final SofaOption.Feet filter;
+   public final boolean enabled;
+   public final Function1 onChange;
+
+   public FilterComposable(Modifier2 modifier, SofaOption.Feet filter, boolean enabled, Function1 onChange, int changed) {
+      this.modifier = modifier;
+      this.filter = filter;
+      this.enabled = enabled;
+      this.onChange = onChange;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).getClass();
+      // The flags value 391 is fixed here, so it follows neither the changed value given to the
+      // constructor nor changedArg.
+      SofaFilterKt.SofaFilter(this.modifier, this.filter, this.enabled, this.onChange, composer, r1_2.d(391));
+      return Unit.INSTANCE;
+   }
+}

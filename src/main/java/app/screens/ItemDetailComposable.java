@@ -1,0 +1,35 @@
+package app.screens;
+
+import com.google.protobuf.r1_2;
+
+import app.core.Unit;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.ui.modifiers.Modifier2;
+
+import sofa.models.SofaFeet;
+
+/**
+ * Replays SofaSingleFeetOption with fixed composer flags. changedArg only has to be a Number, or
+ * the call throws.
+ */
+public final class ItemDetailComposable implements Function2 {
+   public final Modifier2 modifier;
+   public final SofaFeet item;
+   public final Function1 onSelect;
+
+   public ItemDetailComposable(Modifier2 modifier, SofaFeet item, Function1 onSelect, int changed) {
+      this.modifier = modifier;
+      this.item = item;
+      this.onSelect = onSelect;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).getClass();
+      SofaFeetOptionsKt.SofaSingleFeetOption(this.modifier, this.item, this.onSelect, composer, r1_2.d(1));
+      return Unit.INSTANCE;
+   }
+}

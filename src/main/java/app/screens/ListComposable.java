@@ -1,0 +1,32 @@
+package app.screens;
+
+import com.google.protobuf.r1_2;
+
+import app.core.Unit;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.ui.modifiers.Modifier2;
+
+import java.util.List;
+
+public final class ListComposable implements Function2 {
+   public final Modifier2 modifier;
+   public final List items;
+   public final Function1 onItemClick;
+
+   public ListComposable(int changed, List items, Function1 onItemClick, Modifier2 modifier) {
+      this.modifier = modifier;
+      this.items = items;
+      this.onItemClick = onItemClick;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).getClass();
+      // SofaList takes flags first and modifier last, unlike the other Sofa calls in this package.
+      SofaFilterKt.SofaList(r1_2.d(1), this.items, composer, this.onItemClick, this.modifier);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package app.screens;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.runtime.MutableState2;
+
+import sofa.models.SofaFeet;
+
+public final class SelectItemFromListAction implements Function0 {
+   public final Function1 callback;
+   public final SofaFeet item;
+   public final MutableState2 loadingState;
+
+   public SelectItemFromListAction(Function1 callback, SofaFeet item, MutableState2 loadingState) {
+      this.callback = callback;
+      this.item = item;
+      this.loadingState = loadingState;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Loading is set first. The callback receives only the item's url, not the item itself.
+      this.loadingState.setValue(Boolean.TRUE);
+      this.callback.invoke(this.item.url);
+      return Unit.INSTANCE;
+   }
+}

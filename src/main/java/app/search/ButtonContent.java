@@ -1,0 +1,46 @@
+package app.search;
+
+import ex.Unit;
+
+import app.slider.n9_2;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+public final class ButtonContent implements Function2 {
+	public final Function0 $onSearch;
+
+	public ButtonContent(Function0 $onSearch) {
+		super();
+		this.$onSearch = $onSearch;
+	}
+
+	@Override
+	public final Object invoke(Object p1, Object p2) {
+		Composer composer = (Composer) p1;
+		int changed = (Integer) p2;
+		if(composer.q(changed & 1, (changed & 3) != 2)) {
+			Function0 onSearch = this.$onSearch;
+			// changed and rememberedValue must be called on every composition and in this order,
+			// so the composer reads the same slots each time.
+			boolean onSearchChanged = composer.changed(onSearch);
+			Object onClick = composer.rememberedValue();
+			// Reuse the remembered click handler unless the callback changed.
+			if(onSearchChanged || onClick == Composer.Companion.Empty) {
+				// Wrapping onSearch in a remembered SequenceRunner keeps one click handler
+				// instance until onSearch changes.
+				onClick = new SequenceRunner(0, onSearch);
+				composer.updateRememberedValue(onClick);
+			}
+
+			n9_2.a((Function0) onClick, null, false, null, null, null, ComposableSingletons.iconButtonContent, composer, 1572864, 62);
+		}
+		else {
+			composer.skipToGroupEnd();
+		}
+
+		return Unit.INSTANCE;
+	}
+}

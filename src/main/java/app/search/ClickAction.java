@@ -1,0 +1,30 @@
+package app.search;
+
+import app.networklog.NetworkLogEntry;
+
+import ex.Unit;
+
+import java.util.Objects;
+
+import ux.Function0;
+import ux.Function1;
+
+public final class ClickAction implements Function0 {
+    public final Function1 $decrementAction;
+    public final NetworkLogEntry entry;
+
+    public ClickAction(Function1 $decrementAction, NetworkLogEntry entry) {
+        super();
+        this.$decrementAction = $decrementAction;
+        this.entry = entry;
+    }
+
+    @Override
+    public final Object invoke() {
+        // entry is required to be non-null even though it is never passed on. A null entry throws
+        // before the callback runs, and the callback always receives null.
+        Objects.requireNonNull(this.entry);
+        this.$decrementAction.invoke(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.search;
+
+import app.networklog.NetworkLogEntry;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function1;
+import ux.Function2;
+
+/**
+ * Re-invokes itemRow with the captured arguments. p2 is ignored.
+ */
+public final class ComposeRender implements Function2 {
+    public final j2.e_2 $currentItem;
+    public final NetworkLogEntry $dataHandlerExtra;
+    public final Function1 $decrementAction;
+    public final int $selectedFont;
+
+    public ComposeRender(j2.e_2 $currentItem, NetworkLogEntry $dataHandlerExtra, Function1 $decrementAction, int $selectedFont) {
+        super();
+        this.$currentItem = $currentItem;
+        this.$dataHandlerExtra = $dataHandlerExtra;
+        this.$decrementAction = $decrementAction;
+        this.$selectedFont = $selectedFont;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer)p1;
+        // Sets bit 0 on the stored flags before r1_2.d, the same bit the content lambdas test with
+        // changed & 1.
+        int changed = r1_2.d(this.$selectedFont | 1);
+        SearchScreenKt.itemRow(this.$currentItem, this.$dataHandlerExtra, this.$decrementAction, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

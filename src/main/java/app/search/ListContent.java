@@ -1,0 +1,34 @@
+package app.search;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function1;
+import ux.Function2;
+
+import java.util.List;
+
+public final class ListContent implements Function2 {
+	public final List $items;
+	public final y3.i_2 $modifier;
+	public final Function1 $onItemClick;
+
+	public ListContent(int flags, List $items, Function1 $onItemClick, y3.i_2 $modifier) {
+		super();
+		this.$items = $items;
+		this.$onItemClick = $onItemClick;
+		this.$modifier = $modifier;
+	}
+
+	@Override
+	public final Object invoke(Object p1, Object p2) {
+		Composer composer = (Composer) p1;
+		// Always passes r1_2.d(1) and ignores p2. The argument order here differs from the
+		// constructor's.
+		SearchScreenKt.resultsColumn(r1_2.d(1), this.$items, composer, this.$onItemClick, this.$modifier);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,28 @@
+package app.search;
+
+import ex.Unit;
+
+import app.slider.rk_2;
+
+import k3.Composer;
+
+import ux.Function2;
+
+public final class NetworkLogContent
+implements Function2 {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer)p1;
+        int changed = (Integer)p2;
+        // Bit 0 and the low two bits of changed go to q. When it returns false, skipToGroupEnd
+        // skips this group without emitting anything.
+        if (composer.q(changed & 1, (changed & 3) != 2)) {
+            // Only the title argument is supplied. The trailing ints must stay in step with
+            // rk_2.b's parameter list.
+            rk_2.b("Network Log", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x3FFFE);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.search;
+
+import ex.Unit;
+
+import ff.StringTemplates;
+
+import k3.y1_2;
+
+import ux.Function0;
+
+public final class SearchLogger implements Function0 {
+    public final y1_2 $query$delegate;
+
+    public SearchLogger(y1_2 $query$delegate) {
+        super();
+        this.$query$delegate = $query$delegate;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the query when invoked rather than when constructed, so it logs the latest value.
+        // A non-String value throws ClassCastException.
+        String message = StringTemplates.concat("Search triggered for: ", (String) this.$query$delegate.getValue());
+        System.out.println((Object) message);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.search.ui;
+
+import base.Unit;
+import app.slider.ActionButtonComposable;
+import colors.ColorTokens;
+import function.Function2;
+import resources.DrawableResources;
+import resources.StringResources;
+import runtime.Composer;
+import uk.co.welnevio.android.R;
+
+/**
+ * Barcode scanner button. Unlike the recent-search icon, its content description comes from a
+ * string resource.
+ */
+public final class BarcodeIconContent implements Function2 {
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        // When shouldExecute returns false, skipToGroupEnd skips this group.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ActionButtonComposable.actionButton(DrawableResources.imageResource(R.drawable.barcode_m_default, 0, composer), StringResources.stringResource(R.string.barcode_scanner_launch_scanner_btn_content_description, composer), null, ColorTokens.iconTint, composer, 3072, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.search.ui;
+
+import base.Unit;
+import focus.DebugToggleComposer;
+import function.Function0;
+import function.Function1;
+import runtime.MutableState2;
+
+public final class ClearQueryAction implements Function0 {
+    public final Function1 onQueryChange;
+    public final DebugToggleComposer debugToggleComposer;
+    public final MutableState2 queryState;
+    public final MutableState2 expandedState;
+
+    public ClearQueryAction(Function1 onQueryChange, DebugToggleComposer debugToggleComposer, MutableState2 queryState, MutableState2 expandedState) {
+        this.onQueryChange = onQueryChange;
+        this.debugToggleComposer = debugToggleComposer;
+        this.queryState = queryState;
+        this.expandedState = expandedState;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState2 queryState = this.queryState;
+        // The query is cleared first so that onQueryChange receives the value the state now holds.
+        queryState.setValue("");
+        this.onQueryChange.invoke((String) queryState.getValue());
+        // Focus is dropped before the expanded state is set to false. Both happen on every call,
+        // even when the query was already blank.
+        this.debugToggleComposer.setFocused(false);
+        this.expandedState.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.search.ui;
+
+import app.navigation.types.NavTarget;
+
+import core.Unit;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import functions.Function1;
+import functions.Function2;
+
+import modifier.Modifier2;
+
+import navigation2.NavigationUiModel;
+
+import router.NavigationTransitions;
+
+import runtime.Composer;
+
+import state.StateHolder;
+
+/**
+ * Two behaviours chosen by kind, which is set by the constructor used.
+ */
+public final class DepartmentSaleAction implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Kind 1 launches a navigation transition in scope.
+     */
+    public DepartmentSaleAction(CoroutineScope scope, StateHolder holder, NavTarget target) {
+        kind = 1;
+        this.first = scope;
+        this.second = holder;
+        this.third = target;
+    }
+
+    /**
+     * Kind 0 renders a department row.
+     */
+    public DepartmentSaleAction(Modifier2 modifier, NavigationUiModel item, Function1 onClick, int changedFlags) {
+        kind = 0;
+        this.first = modifier;
+        this.second = item;
+        this.third = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object first,
+                               Object second) {
+        switch (kind) {
+        case 0: {
+            Modifier2 modifier = (Modifier2) this.first;
+            NavigationUiModel item = (NavigationUiModel) this.second;
+            Function1 onClick = (Function1) this.third;
+            Composer composer = (Composer) first;
+            DepartmentsScreen.departmentRow(modifier, item, onClick, composer, com.google.protobuf.r1_2.d(65));
+            return Unit.INSTANCE;
+        }
+        // Only kind 1 reaches here. first must be a non-null Float, or unboxing fails.
+        default: {
+            CoroutineScope scope = (CoroutineScope) this.first;
+            StateHolder holder = (StateHolder) this.second;
+            NavTarget target = (NavTarget) this.third;
+            float floatValue = (Float) first;
+            // Runs asynchronously. invoke returns before the transition finishes.
+            CoroutineLauncher.launch(scope, null, null, new NavigationTransitions.LaunchBlock(floatValue, holder, target, null), 3);
+            return Unit.INSTANCE;
+        }
+        }
+    }
+}

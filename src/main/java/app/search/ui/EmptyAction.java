@@ -1,0 +1,14 @@
+package app.search.ui;
+
+import base.Unit;
+import function.Function0;
+
+/**
+ * No-op callback that does nothing and always returns Unit.INSTANCE.
+ */
+public final class EmptyAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.search.ui;
+
+import base.Unit;
+import function.Function0;
+
+/**
+ * Runs the wrapped action once and returns Unit.INSTANCE, discarding whatever the action returned.
+ */
+public final class InvokeWrapper implements Function0 {
+    public final Function0 action;
+
+    public InvokeWrapper(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.search.ui;
+
+import core.Unit;
+
+import functions.Function2;
+
+import modifier.Modifier2;
+
+import navigation2.MissionUIItemModel;
+
+import runtime.Composer;
+
+/**
+ * Re-invocation wrapper for one mission image card of imageSize.
+ */
+public final class MissionImageComposable implements Function2 {
+    public final MissionUIItemModel item;
+    public final int imageSize;
+    public final Modifier2 modifier;
+    public final Function2 onClick;
+
+    public MissionImageComposable(int imageSize, int changedFlags, MissionUIItemModel item, Function2 onClick, Modifier2 modifier) {
+        this.imageSize = imageSize;
+        this.item = item;
+        this.modifier = modifier;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        // A fixed argument, independent of second.
+        int changed = com.google.protobuf.r1_2.d(1);
+        MissionCarousel.missionImageCard(this.imageSize, changed, this.item, composer, this.onClick, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

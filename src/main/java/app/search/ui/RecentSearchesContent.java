@@ -1,0 +1,37 @@
+package app.search.ui;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import function.Function1;
+import function.Function2;
+import java.util.List;
+import runtime.Composer;
+
+/**
+ * Replays RecentSearchesKt.showRecentSearches with the captured list and the search and remove
+ * click handlers.
+ */
+public final class RecentSearchesContent implements Function2 {
+    public final List recentSearches;
+    public final Function1 onSearchClick;
+    public final Function1 onRemoveClick;
+    public final int changed;
+
+    public RecentSearchesContent(List recentSearches, Function1 onSearchClick, Function1 onRemoveClick, int changed) {
+        this.recentSearches = recentSearches;
+        this.onSearchClick = onSearchClick;
+        this.onRemoveClick = onRemoveClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Bit 0 is always set on the stored changed value before it reaches r1_2.d. For example,
+        // changed = 2 becomes 3.
+        int changedFlags = r1_2.d(this.changed | 1);
+        RecentSearchesKt.showRecentSearches(this.recentSearches, this.onSearchClick, this.onRemoveClick, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

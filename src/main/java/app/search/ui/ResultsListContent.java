@@ -1,0 +1,44 @@
+package app.search.ui;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import function.Function1;
+import function.Function2;
+import java.util.List;
+import modifier.Modifier2;
+import runtime.Composer;
+import layout.StringsSpec;
+import theme.ThemeSpec;
+
+/**
+ * Replays DepartmentScreens.DepartmentBottomSheet with the captured department list, visibility
+ * flag, click handler, strings and theme.
+ */
+public final class ResultsListContent implements Function2 {
+    public final Modifier2 modifier;
+    public final boolean visible;
+    public final List departments;
+    public final Function1 onDepartmentClick;
+    public final StringsSpec stringsSpec;
+    public final ThemeSpec themeSpec;
+
+    public ResultsListContent(Modifier2 modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, ThemeSpec themeSpec, int flags) {
+        this.modifier = modifier;
+        this.visible = visible;
+        this.departments = departments;
+        this.onDepartmentClick = onDepartmentClick;
+        this.stringsSpec = stringsSpec;
+        this.themeSpec = themeSpec;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Flags come only from the constant 1. changedObject must be a Number, but its value is
+        // never used.
+        int changedFlags = r1_2.d(1);
+        DepartmentScreens.DepartmentBottomSheet(this.modifier, this.visible, this.departments, this.onDepartmentClick, this.stringsSpec, this.themeSpec, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

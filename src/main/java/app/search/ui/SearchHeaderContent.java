@@ -1,0 +1,40 @@
+package app.search.ui;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import function.Function2;
+import modifier.Modifier2;
+import runtime.Composer;
+import theme.ThemeSpec;
+import app.search.viewmodel.CategoryScreenViewModel;
+
+/**
+ * Replays CategoryScreenKt.CategoryScaffold with the captured values. showHeader and title pass
+ * through unchanged.
+ */
+public final class SearchHeaderContent implements Function2 {
+    public final boolean showHeader;
+    public final String title;
+    public final CategoryScreenViewModel categoryScreenViewModel;
+    public final Modifier2 modifier;
+    public final ThemeSpec themeSpec;
+
+    public SearchHeaderContent(boolean showHeader, String title, CategoryScreenViewModel categoryScreenViewModel, Modifier2 modifier, ThemeSpec themeSpec, int flags) {
+        this.showHeader = showHeader;
+        this.title = title;
+        this.categoryScreenViewModel = categoryScreenViewModel;
+        this.modifier = modifier;
+        this.themeSpec = themeSpec;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Flags come only from the constant 1. The caller's changed value is cast to Number and
+        // discarded.
+        int changedFlags = r1_2.d(1);
+        CategoryScreenKt.CategoryScaffold(this.showHeader, this.title, this.categoryScreenViewModel, this.modifier, this.themeSpec, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.search.ui;
+
+import core.Unit;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+/**
+ * Re-invocation wrapper for the search hint using a fixed flag value.
+ */
+public final class SearchHintKeyed implements
+    Function2 {
+    public final int hintRes;
+
+    public SearchHintKeyed(int hintRes, int changedFlags) {
+        this.hintRes = hintRes;
+    }
+
+    @Override
+    public final Object invoke(Object first,
+                               Object second) {
+        Composer composer = (Composer) first;
+        int changed = com.google.protobuf.r1_2.d(1);
+        SearchField.searchFieldHint(this.hintRes, changed, composer);
+        return Unit.INSTANCE;
+    }
+}

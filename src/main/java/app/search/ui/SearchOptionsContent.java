@@ -1,0 +1,40 @@
+package app.search.ui;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import function.Function0;
+import function.Function1;
+import function.Function2;
+import modifier.Modifier2;
+import runtime.Composer;
+import app.search.viewmodel.SearchViewModel;
+
+/**
+ * Replays RecentSearchesSection.renderSection with the captured UI state and the handlers for
+ * search, remove and clear-all.
+ */
+public final class SearchOptionsContent implements Function2 {
+    public final SearchViewModel.SearchUiState searchUiState;
+    public final Modifier2 modifier;
+    public final Function1 onSearchClick;
+    public final Function1 onRemoveClick;
+    public final Function0 onClearAll;
+
+    public SearchOptionsContent(SearchViewModel.SearchUiState searchUiState, Modifier2 modifier, Function1 onSearchClick, Function1 onRemoveClick, Function0 onClearAll, int flags) {
+        this.searchUiState = searchUiState;
+        this.modifier = modifier;
+        this.onSearchClick = onSearchClick;
+        this.onRemoveClick = onRemoveClick;
+        this.onClearAll = onClearAll;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Flags come from the constant 1 alone, whatever value the caller passes in changedObject.
+        int changedFlags = r1_2.d(1);
+        RecentSearchesSection.renderSection(this.searchUiState, this.modifier, this.onSearchClick, this.onRemoveClick, this.onClearAll, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

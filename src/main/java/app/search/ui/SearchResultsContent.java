@@ -1,0 +1,59 @@
+package app.search.ui;
+
+import base.Pair2;
+import base.Unit;
+import com.google.protobuf.r1_2;
+import focus.DebugToggleComposer;
+import function.Function0;
+import function.Function1;
+import function.Function2;
+import java.util.List;
+import modifier.Modifier2;
+import runtime.Composer;
+import theme.ThemeSpec;
+import app.search.viewmodel.SearchViewModel;
+
+/**
+ * Replays DepartmentScreens.DepartmentSearchScreen with the values captured at construction. Every
+ * call returns Unit.INSTANCE.
+ */
+public final class SearchResultsContent implements Function2 {
+    public final Modifier2 modifier;
+    public final SearchViewModel searchViewModel;
+    public final DebugToggleComposer debugToggleComposer;
+    public final boolean active;
+    public final SearchViewModel.SearchUiState searchUiState;
+    public final List items;
+    public final Function1 onItemClick;
+    public final Pair2 pair;
+    public final Function1 onSelect;
+    public final ThemeSpec themeSpec;
+    public final Function0 onBack;
+
+    public SearchResultsContent(Modifier2 modifier, SearchViewModel searchViewModel, DebugToggleComposer debugToggleComposer, boolean active, SearchViewModel.SearchUiState searchUiState, List items, Function1 onItemClick, Pair2 pair, Function1 onSelect, ThemeSpec themeSpec, Function0 onBack, int flags) {
+        this.modifier = modifier;
+        this.searchViewModel = searchViewModel;
+        this.debugToggleComposer = debugToggleComposer;
+        this.active = active;
+        this.searchUiState = searchUiState;
+        this.items = items;
+        this.onItemClick = onItemClick;
+        this.pair = pair;
+        this.onSelect = onSelect;
+        this.themeSpec = themeSpec;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        // The first argument must be a Composer and the second a Number. Otherwise the casts throw
+        // ClassCastException.
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // The flags passed on come from r1_2.d(1) alone, not from the caller's changed value,
+        // which is read only for its cast.
+        int changedFlags = r1_2.d(1);
+        DepartmentScreens.DepartmentSearchScreen(this.modifier, this.searchViewModel, this.debugToggleComposer, this.active, this.searchUiState, this.items, this.onItemClick, this.pair, this.onSelect, this.themeSpec, this.onBack, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

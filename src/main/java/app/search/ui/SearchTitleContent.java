@@ -1,0 +1,36 @@
+package app.search.ui;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import function.Function2;
+import modifier.Modifier2;
+import runtime.Composer;
+import theme.ThemeSpec;
+
+/**
+ * Replays ZenmeBexScreenKt.renderZenmeBex with the captured modifier, title, subtitle and theme.
+ */
+public final class SearchTitleContent implements Function2 {
+    public final Modifier2 modifier;
+    public final String title;
+    public final String subtitle;
+    public final ThemeSpec themeSpec;
+
+    public SearchTitleContent(Modifier2 modifier, String title, String subtitle, ThemeSpec themeSpec, int flags) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.themeSpec = themeSpec;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Unlike the other forwarders here, the flags are derived from 7 rather than 1. The
+        // caller's changed value is unused.
+        int changedFlags = r1_2.d(7);
+        ZenmeBexScreenKt.renderZenmeBex(this.modifier, this.title, this.subtitle, this.themeSpec, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

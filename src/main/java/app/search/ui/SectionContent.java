@@ -1,0 +1,23 @@
+package app.search.ui;
+
+import base.Unit;
+import function.Function2;
+import runtime.Composer;
+
+/**
+ * Draws SearchBarKt.ClearButton with flags 0 only when shouldExecute agrees. Otherwise it skips to
+ * the group end.
+ */
+public final class SectionContent implements Function2 {
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            SearchBarKt.ClearButton(0, composer);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.search.ui;
+
+import core.Unit;
+
+import functions.Function2;
+
+import modifier.Modifier2;
+
+import runtime.Composer;
+
+import theme.ThemeSpec;
+
+/**
+ * Re-invocation wrapper for subCategoryScreen using the captured modifier, categoryId and theme.
+ */
+public final class SubCategoryScreenComposable implements
+    Function2 {
+    public final Modifier2 modifier;
+    public final String categoryId;
+    public final ThemeSpec theme;
+
+    public SubCategoryScreenComposable(Modifier2 modifier, String categoryId, ThemeSpec theme, int changedFlags) {
+        this.modifier = modifier;
+        this.categoryId = categoryId;
+        this.theme = theme;
+    }
+
+    @Override
+    public final Object invoke(Object first,
+                               Object second) {
+        Composer composer = (Composer) first;
+        // A fixed argument, independent of second.
+        int changed = com.google.protobuf.r1_2.d(7);
+        SubCategoryScreen.subCategoryScreen(this.modifier, this.categoryId, this.theme, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

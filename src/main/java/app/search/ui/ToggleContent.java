@@ -1,0 +1,42 @@
+package app.search.ui;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import function.Function1;
+import function.Function2;
+import modifier.Modifier2;
+import navigation2.NavigationUiModel;
+import runtime.Composer;
+
+/**
+ * Forwards to NavigationItemScreen.renderNavigationItem and passes the stored defaults through
+ * unchanged.
+ */
+public final class ToggleContent implements Function2 {
+    public final Modifier2 modifier;
+    public final NavigationUiModel navigationUiModel;
+    public final boolean selected;
+    public final Function1 onToggle;
+    public final int changed;
+    public final int defaults;
+
+    public ToggleContent(Modifier2 modifier, NavigationUiModel navigationUiModel, boolean selected, Function1 onToggle, int changed, int defaults) {
+        this.modifier = modifier;
+        this.navigationUiModel = navigationUiModel;
+        this.selected = selected;
+        this.onToggle = onToggle;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
+        // Flags come from the stored changed value with bit 0 set, so changed = 4 gives r1_2.d(5).
+        // The incoming changedObject is ignored.
+        int changedFlags = r1_2.d(this.changed | 1);
+        NavigationItemScreen.renderNavigationItem(this.modifier, this.navigationUiModel, this.selected, this.onToggle, composer, changedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import ex.Unit;
+
+import ux.Function1;
+
+public final class BooleanCallbackAdapter implements Function1 {
+   public final Function1 callback;
+
+   public BooleanCallbackAdapter(Function1 callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      ((Boolean)value).booleanValue();
+      // A non-Boolean value throws ClassCastException and null throws NullPointerException before
+      // the callback runs.
+      this.callback.invoke(value);
+      return Unit.INSTANCE;
+   }
+}

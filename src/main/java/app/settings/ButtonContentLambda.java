@@ -1,0 +1,83 @@
+package app.settings;
+
+import app.giftcard.ui.GiftCardScreens;
+
+import app.ui.buttons.ClickableTextKt;
+
+import ex.Function;
+import ex.Unit;
+
+import h2.x2_2;
+
+import k3.Composer;
+
+import uk.co.welnevio.android.R;
+
+import ux.Function0;
+import ux.Function1;
+import ux.Function2;
+
+/**
+ * Content block with two bodies chosen by mode. Mode 0 draws a confirm ClickableText that runs
+ * captured and then callback. Any other mode shows the gift card AlertContent titled by captured.
+ */
+public final class ButtonContentLambda implements Function2 {
+   // selects which of the two bodies below runs
+   public final int mode;
+   public final Object captured;
+   public final Function callback;
+
+   public ButtonContentLambda(int mode, Function callback, Object captured) {
+      this.mode = mode;
+      this.captured = captured;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch(this.mode) {
+         case 0:
+            Function0 firstAction = (Function0)this.captured;
+            Function0 secondAction = (Function0)this.callback;
+            Composer composer = (Composer)composerArg;
+            // q receives bit 0 of changed and whether its low two bits differ from 2. For changed
+            // 3 that is 1 and true; for 2 it is 0 and false.
+            if (composer.q(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+               y3.i_2 modifier = x2_2.f(y3.i_2.a_2.b, 8);
+               String label = e5.e_2.a(R.string.confirm_button_text, composer);
+               boolean firstChanged = composer.M(firstAction);
+               boolean changed = false | firstChanged;
+               boolean secondChanged = composer.M(secondAction);
+               changed |= secondChanged;
+               Object remembered = composer.y();
+               // recreate the click handler only when one of the actions changed
+               if (changed || remembered == Composer.a_2.a) {
+                  // On click, captured runs before callback.
+                  remembered = new SequentialActions(firstAction, secondAction);
+                  composer.r(remembered);
+               }
+
+               Function0 onClick = (Function0)remembered;
+               ClickableTextKt.ClickableText(modifier, label, false, u5.i_2.c_5, null, 0, onClick, composer, 3078, 52);
+            } else {
+               composer.G();
+            }
+
+            return Unit.INSTANCE;
+         default:
+            // In this mode captured must be a String and callback a Function1, or the casts throw
+            // ClassCastException.
+            String title = (String)this.captured;
+            Function1 onAction = (Function1)this.callback;
+            composer = (Composer)composerArg;
+            if (composer.q(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+               String tooltipBody = e5.e_2.a(R.string.gift_card_recipient_fname_tooltip_body, composer);
+               GiftCardScreens.AlertContent(title, tooltipBody, onAction, composer, 384);
+            } else {
+               composer.G();
+            }
+
+            return Unit.INSTANCE;
+      }
+   }
+}

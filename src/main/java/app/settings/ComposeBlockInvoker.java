@@ -1,0 +1,36 @@
+package app.settings;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+/**
+ * Draws AppSettingsScreen.SettingsHeader with the captured actions, always passing flags 0.
+ */
+public final class ComposeBlockInvoker implements Function2 {
+   public final Function0 primaryAction;
+   public final Function0 secondaryAction;
+
+   public ComposeBlockInvoker(Function0 primaryAction, Function0 secondaryAction) {
+      this.primaryAction = primaryAction;
+      this.secondaryAction = secondaryAction;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      // For changed 3, q receives 1 and true; for 2, it receives 0 and false. A non-Integer
+      // argument throws ClassCastException.
+      if (composer.q(changed & 1, (changed & 3) != 2)) {
+         AppSettingsScreen.SettingsHeader(this.primaryAction, this.secondaryAction, composer, 0);
+      } else {
+         composer.G();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,159 @@
+package app.settings
+
+import androidx.lifecycle.a1_2
+import app.tracking.AnalyticsService
+import app.evvoro.api.NumberFormatter
+import app.evvoro.api.PathBuilder
+import app.api.EventRepository
+import app.locale.LocaleDataProvider
+import navigation3.NavigationManager
+import app.plp2.PlpConfig
+import app.plp2.PlpStateHandler
+import app.plp.cat.CatPlpViewModel
+import app.plp.cat.CatUrlConverter
+import app.routing.Navigator
+import app.sync.SyncOperations
+import app.theme.LocalColorScheme
+import app.theme.ThemeColors
+import app.plp.analytics.FilterAnalytics
+import app.plp.analytics.PlpAnalytics
+import app.route.UrlRouter
+import melvavex.models.TypeStringHelper
+import b30.a_2
+import f30.b_2
+import k3.o_2
+import kotlin.jvm.internal.h0_2
+
+/**
+ * Selectors 0 to 3 pick a branch; every other value builds a1_2, so an unknown selector does not
+ * fail.
+ */
+class SettingsSheetFunction(
+    @JvmField val selector: Int,
+) : Function2<Any, Any, Any> {
+    override fun invoke(
+        p1: Any,
+        p2: Any,
+    ): Any =
+        when (selector) {
+            0 -> {
+                val composer = p1 as o_2
+                invoke(composer, p2 as Int)
+                Unit
+            }
+            1 -> {
+                invoke(p1 as String, p2 as jx.g_2.a_2)
+            }
+            2 -> {
+                val composer = p1 as o_2
+                handleContent(composer, p2 as Int)
+                Unit
+            }
+            3 -> {
+                val scope = p1 as b_2
+                val parameters = p2 as a_2
+                val analyticsService = scope.a(h0_2.a.b(AnalyticsService::class.java), null, null) as AnalyticsService
+                val navigationManager = scope.a(h0_2.a.b(NavigationManager::class.java), null, null) as NavigationManager
+                val syncOperations = scope.a(h0_2.a.b(SyncOperations::class.java), null, null) as SyncOperations
+                val pathBuilder = scope.a(h0_2.a.b(PathBuilder::class.java), null, null) as PathBuilder
+                // PlpConfig must come from the call parameters, not the scope; when it is absent,
+                // w20.c_2 is thrown with a "No value found for type '...'" message naming
+                // PlpConfig.
+                val plpConfig =
+                    (
+                        parameters.b(h0_2.a.b(PlpConfig::class.java))
+                            ?: throw w20.c_2(
+                                TypeStringHelper.format(
+                                    h0_2.a,
+                                    PlpConfig::class.java,
+                                    StringBuilder("No value found for type '"),
+                                    '\'',
+                                ),
+                            )
+                    ) as PlpConfig
+                val catUrlConverter = scope.a(h0_2.a.b(CatUrlConverter::class.java), null, null) as CatUrlConverter
+                val plpStateHandler = scope.a(h0_2.a.b(PlpStateHandler::class.java), null, null) as PlpStateHandler
+                val navigator = scope.a(h0_2.a.b(Navigator::class.java), null, null) as Navigator
+                val eventRepository = scope.a(h0_2.a.b(EventRepository::class.java), null, null) as EventRepository
+                // Both analytics wrappers are built fresh on each call around the shared
+                // AnalyticsService; EventRepository reaches the view model only through
+                // PlpAnalytics.
+                val analytics = PlpAnalytics(analyticsService, eventRepository)
+                val filterAnalytics = FilterAnalytics(analyticsService)
+                val numberFormatter = scope.a(h0_2.a.b(NumberFormatter::class.java), null, null) as NumberFormatter
+                val localeDataProvider =
+                    scope.a(h0_2.a.b(LocaleDataProvider::class.java), null, null) as LocaleDataProvider
+                val urlRouter = scope.a(h0_2.a.b(UrlRouter::class.java), null, null) as UrlRouter
+                // Argument order must match the CatPlpViewModel constructor, which differs from
+                // the order the dependencies are fetched above.
+                CatPlpViewModel(
+                    navigationManager,
+                    syncOperations,
+                    pathBuilder,
+                    plpConfig,
+                    catUrlConverter,
+                    plpStateHandler,
+                    navigator,
+                    analytics,
+                    filterAnalytics,
+                    numberFormatter,
+                    localeDataProvider,
+                    urlRouter,
+                )
+            }
+            else -> {
+                a1_2()
+            }
+        }
+
+    private fun invoke(
+        composer: o_2,
+        i: Int,
+    ) {
+        // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
+        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+            val modifier = h2.x2_2.f(h2.n3_2.p(y3.i_2.a_2.b, 44), 10)
+            val tint = f4.d1_2.j
+            f3.r9_2.a(
+                e5.b_2.a(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default, 0, composer),
+                e5.e_2.a(uk.co.welnevio.android.R.string.settings_sheet_back_btn_content_description, composer),
+                modifier,
+                tint,
+                composer,
+                3456,
+                0,
+            )
+        } else {
+            composer.G()
+        }
+    }
+
+    /**
+     * An empty p1 gives no leading separator: "" with X gives "X", while "A" with X gives "A, X".
+     */
+    private fun invoke(
+        p1: String,
+        p2: jx.g_2.a_2,
+    ): String =
+        if (p1.length == 0) p2.toString() else "$p1, $p2"
+
+    /**
+     * Draws the sheet handle, with its colour read from the ThemeColors behind LocalColorScheme.
+     */
+    private fun handleContent(composer: o_2, i: Int) {
+        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+            f3.v0_2.a.a(
+                null,
+                0.0f,
+                0.0f,
+                null,
+                (composer.u(LocalColorScheme) as ThemeColors).handleColor(),
+                composer,
+                196608,
+                15,
+            )
+        } else {
+            composer.G()
+        }
+    }
+}

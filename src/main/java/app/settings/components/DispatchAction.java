@@ -1,0 +1,36 @@
+package app.settings.components;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function0;
+import functions.Function2;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+public final class DispatchAction implements Function2 {
+    public final Modifier2 label;
+    public final String route;
+    public final Function0 onClick;
+    public final int flags;
+
+    public DispatchAction(int i, String str, Function0 function0, Modifier2 modifier2) {
+        this.label = modifier2;
+        this.route = str;
+        this.onClick = function0;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The changed flags always have bit 0 set before being passed on. The int argument is only
+        // unboxed, which throws if it is null.
+        ActionButtonKt.ActionButton(r1_2.d(this.flags | 1), this.route, composer, this.onClick, this.label);
+        return Unit.INSTANCE;
+    }
+}

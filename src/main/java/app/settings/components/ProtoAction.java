@@ -1,0 +1,37 @@
+package app.settings.components;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+public final class ProtoAction implements Function2 {
+    public final Modifier2 key;
+    public final boolean enabled;
+    public final Function1 callback;
+    public final int flags;
+
+    public ProtoAction(Modifier2 modifier2, boolean z, Function1 function1, int i) {
+        this.key = modifier2;
+        this.enabled = z;
+        this.callback = function1;
+        this.flags = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The int argument is only checked for null. The stored flags with bit 0 set are passed on
+        // as the toggle's changed flags.
+        int changedBits = r1_2.d(this.flags | 1);
+        ToggleSwitchKt.ToggleSwitch(this.key, this.enabled, this.callback, composer, changedBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.shop.di
+
+import analytics4.PushNotificationListener
+import app.appcontrol.FlagsStore
+import app.evvoro.api.ContentService
+import app.consent.ConsentManager
+import app.network3.createNetwork
+import app.network4.ApiType
+import app.onboarding.fcm.TokenStore
+import app.solrorel.WelraZoRepository
+import app.schedule.ScheduledEventMapper
+import app.session.AppSessionState
+import onboarding.OnboardingViewModelDelegate
+import onboardingdata.OnboardingPreferences
+import onboardingdata.OnboardingStore
+
+class ServiceDefinitionA(val variant: Int) : (f30.b_2, b30.a_2) -> Any {
+    override fun invoke(scope: f30.b_2, params: b30.a_2) : Any {
+        // Variant 0 builds WelraZoRepository, registered for ScheduledEventSource; any other
+        // value builds OnboardingViewModelDelegate.
+        return when (variant) {
+            0 -> WelraZoRepository(
+                application = jr.c_2.b(scope),
+                network = createNetwork(
+                    baseUrl = scope.a<ContentService>(ContentService::class, null, null).getConfig().apiBaseUrl(),
+                    apiType = ApiType.WelraZoAdmin,
+                ),
+                appSessionState = AppSessionState,
+                scheduledEventMapper = scope.a(ScheduledEventMapper::class, null, null),
+                flagsStore = FlagsStore,
+            )
+            else -> OnboardingViewModelDelegate(
+                scope.a(OnboardingPreferences::class, null, null),
+                scope.a(OnboardingStore::class, null, null),
+                jr.c_2.c(scope),
+                scope.a(TokenStore::class, null, null),
+                scope.a(PushNotificationListener::class, null, null),
+                scope.a(ConsentManager::class, null, null),
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.sizeguide2;
+
+import app.providers.SizeGuide.MeasureInstructions;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import k3.o_2;
+
+import ux.p_2;
+
+/**
+ * Composable callback that renders the instruction content for one MeasureInstructions.
+ */
+public final class PropertyLambda implements p_2 {
+    public final MeasureInstructions content;
+
+    public PropertyLambda(MeasureInstructions content, int mask) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedValue) {
+        int changed;
+        ((Integer)changedValue).intValue();
+        // The forwarded value always comes from the constant 1, whatever change value arrived.
+        changed = r1_2.d(1);
+        InstructionsKt.InstructionsContent(this.content, (o_2) composer, changed);
+        return i0_2.a;
+    }
+}

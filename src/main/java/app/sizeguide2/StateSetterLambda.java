@@ -1,0 +1,42 @@
+package app.sizeguide2;
+
+import ex.i0_2;
+
+import java.util.List;
+
+import k3.y1_2;
+
+import ux.l_2;
+
+/**
+ * Writes the received value into state. Kind 0 expects a Boolean; any other kind expects a List.
+ */
+public final class StateSetterLambda implements l_2 {
+    public final int kind;
+    public final y1_2 state;
+
+    public StateSetterLambda(y1_2 state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                // The cast throws on a non-Boolean before state is written.
+                boolean bl = ((Boolean)value).booleanValue();
+                this.state.setValue(value);
+                return i0_2.a;
+            default:
+                List list = (List)value;
+                y1_2 current;
+                current = this.state;
+                // Unlike kind 0, a null state is skipped here instead of throwing.
+                if (current != null) {
+                    current.setValue(list);
+                }
+                return i0_2.a;
+        }
+    }
+}

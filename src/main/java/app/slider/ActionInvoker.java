@@ -1,0 +1,29 @@
+package app.slider;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import functions.Function0;
+import functions.Function2;
+import runtime.Composer;
+
+public final class ActionInvoker implements Function2 {
+    public final Function0 onAction;
+    public final int flags;
+
+    /**
+     * flags comes first here, but the action comes first in the call to ActionRow.show.
+     */
+    public ActionInvoker(final int flags, final Function0 onAction) {
+        this.onAction = onAction;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Number)o2).intValue();
+        // flags always gets bit 0x1 set, so 0 becomes 1.
+        ActionRow.show(this.onAction, composer, r1_2.d(this.flags | 0x1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.slider;
+
+import core.Unit;
+import runtime.Composer;
+
+/**
+ * Replays consoleBox, which takes the flags and composer first, then both content lambdas and the
+ * modifier last.
+ */
+public final class BoxRenderAction implements functions.Function2 {
+    public final composition.ComposableLambda firstContent;
+    public final ui.Modifier modifier;
+    public final composition.ComposableLambda secondContent;
+
+    public BoxRenderAction(int changed, composition.ComposableLambda firstContent, composition.ComposableLambda secondContent,
+            ui.Modifier modifier) {
+        this.firstContent = firstContent;
+        this.modifier = modifier;
+        this.secondContent = secondContent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The flags passed to d are a fixed constant, the same on every call.
+        DebugConsoleScreens.consoleBox(com.google.protobuf.r1_2.d(391), composer, this.firstContent, this.secondContent, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

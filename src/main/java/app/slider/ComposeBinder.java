@@ -1,0 +1,39 @@
+package app.slider;
+
+import ex.Unit;
+import k3.Composer;
+import s3.ComposableLambda;
+import ux.Function0;
+import ux.Function2;
+import y3.Modifier2;
+import app.layout2.StyleSpec;
+
+/**
+ * Holds the arguments of ChatStyle.action so the composer can call it again with the same values.
+ */
+public final class ComposeBinder implements Function2 {
+    public final Function0 action;
+    public final Modifier2 state;
+    public final StyleSpec scope;
+    public final ComposableLambda flow;
+    public final int flags;
+
+    public ComposeBinder(Function0 action, Modifier2 state, StyleSpec scope, ComposableLambda flow, int flags) {
+        this.action = action;
+        this.state = state;
+        this.scope = scope;
+        this.flow = flow;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Bit 0 is set on the stored flags before they pass through r1_2.d. The same pattern
+        // appears in the other binders here.
+        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        ChatStyle.action(this.action, this.state, this.scope, this.flow, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

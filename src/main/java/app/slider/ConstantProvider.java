@@ -1,0 +1,28 @@
+package app.slider;
+
+import functions.Function0;
+import presets.Defaults;
+import units.FloatUtils;
+
+public final class ConstantProvider implements Function0 {
+
+    public final int clipboard;
+
+    public ConstantProvider(int i) {
+        this.clipboard = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 builds a new FloatUtils(48) on each call; any other mode returns the same shared
+        // Defaults.value.
+        switch (clipboard) {
+            case 0 -> {
+                return new FloatUtils(48);
+            }
+            default -> {
+                return Defaults.value;
+            }
+        }
+    }
+}

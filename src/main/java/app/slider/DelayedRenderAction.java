@@ -1,0 +1,35 @@
+package app.slider;
+
+import core.Unit;
+import runtime.Composer;
+
+/**
+ * Replays navigationBar with the values captured at construction each time the composer calls this
+ * with a Composer and an Int.
+ */
+public final class DelayedRenderAction implements functions.Function2 {
+    public final ui.Modifier modifier;
+    public final long containerColor;
+    public final long contentColor;
+    public final layout.WindowInsets windowInsets;
+    public final composition.ComposableLambda content;
+
+    public DelayedRenderAction(ui.Modifier modifier, long containerColor, long contentColor, layout.WindowInsets windowInsets,
+            composition.ComposableLambda content, int changed) {
+        this.modifier = modifier;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.windowInsets = windowInsets;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The flags passed to d are a fixed constant, so every call gets the same flags whatever
+        // the constructor received.
+        NavigationBars.navigationBar(this.modifier, this.containerColor, this.contentColor, this.windowInsets, this.content, composer, com.google.protobuf.r1_2.d(196993));
+        return Unit.INSTANCE;
+    }
+}

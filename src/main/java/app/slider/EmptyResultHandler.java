@@ -1,0 +1,14 @@
+package app.slider;
+
+import base.Unit;
+import functions.Function1;
+
+/**
+ * Ignores its argument, including null, and always returns Unit.INSTANCE.
+ */
+public final class EmptyResultHandler implements Function1 {
+    @Override
+    public final Object invoke(final Object o) {
+        return Unit.INSTANCE;
+    }
+}

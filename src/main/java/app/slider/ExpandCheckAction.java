@@ -1,0 +1,26 @@
+package app.slider;
+
+/**
+ * Asks confirmValueChange whether PartiallyExpanded is allowed. The partial-expand coroutine is
+ * launched only when it agrees.
+ */
+public final class ExpandCheckAction implements functions.Function0 {
+    public final SheetState sheetState;
+    public final coroutines.CoroutineScope scope;
+
+    public ExpandCheckAction(SheetState sheetState, coroutines.CoroutineScope scope) {
+        this.sheetState = sheetState;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        SheetState sheetState = this.sheetState;
+        if (((Boolean) sheetState.draggableState.confirmValueChange.invoke(SheetValue.PartiallyExpanded)).booleanValue()) {
+            PartialExpandBlock block = new PartialExpandBlock(sheetState, null);
+            coroutines.CoroutineLauncher.launch(this.scope, null, null, block, 3);
+        }
+        // Returns true even when the change was refused.
+        return Boolean.TRUE;
+    }
+}

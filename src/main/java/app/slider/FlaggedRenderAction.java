@@ -1,0 +1,48 @@
+package app.slider;
+
+import core.Unit;
+import runtime.Composer;
+
+/**
+ * Replays rowButton with the same argument set as the elevated button action, except that content
+ * is a three-argument function rather than a ComposableLambda.
+ */
+public final class FlaggedRenderAction implements functions.Function2 {
+    public final functions.Function0 onClick;
+    public final ui.Modifier modifier;
+    public final boolean enabled;
+    public final graphics.LayoutSpec shape;
+    public final ButtonColors colors;
+    public final ButtonElevation elevation;
+    public final foundation.BorderStroke border;
+    public final layout.PaddingValues contentPadding;
+    public final functions.Function3 content;
+    public final int changed;
+    public final int defaults;
+
+    public FlaggedRenderAction(functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+            ButtonColors colors, ButtonElevation elevation, foundation.BorderStroke border, layout.PaddingValues contentPadding,
+            functions.Function3 content, int changed, int defaults) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.colors = colors;
+        this.elevation = elevation;
+        this.border = border;
+        this.contentPadding = contentPadding;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // changed is passed with its lowest bit set. defaults goes through unchanged, with no bit
+        // forced.
+        Buttons.rowButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.content, composer, com.google.protobuf.r1_2.d(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.slider;
+
+import core.Unit;
+
+/**
+ * Each call launches a new coroutine in scope that runs ScrollBlock on listState. Repeated calls
+ * start separate jobs.
+ */
+public final class LaunchedJobAction implements functions.Function0 {
+    public final coroutines.CoroutineScope scope;
+    public final lazy.ListState listState;
+
+    public LaunchedJobAction(coroutines.CoroutineScope scope, lazy.ListState listState) {
+        this.scope = scope;
+        this.listState = listState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ListEffects.ScrollBlock block = new ListEffects.ScrollBlock(this.listState, null);
+        coroutines.CoroutineLauncher.launch(this.scope, null, null, block, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.slider;
+
+import base.Unit;
+import runtime.Composer;
+import graphics.LayoutSpec;
+import composables.ComposableLambda;
+import functions.Function0;
+import functions.Function2;
+import ui.Modifier2;
+import com.google.protobuf.r1_2;
+
+/**
+ * Captures one ListContent.ClickableList call; invoking it with a Composer and an Integer replays
+ * those arguments.
+ */
+public final class ListBuilderLambda implements Function2 {
+
+    public final Function0 state;
+    public final Modifier2 validator;
+    public final boolean onDismiss;
+    public final LayoutSpec progress;
+    public final ItemsState regions;
+    public final ItemsStyle toggleState;
+    public final ComposableLambda selectedText;
+    public final int density;
+
+    public ListBuilderLambda(Function0 function0, Modifier2 modifier2, boolean onDismiss, LayoutSpec layoutParams, ItemsState listOptionsBuilder, ItemsStyle listStateBuilder, ComposableLambda composableLambda, int i) {
+        this.state = function0;
+        this.validator = modifier2;
+        this.onDismiss = onDismiss;
+        this.progress = layoutParams;
+        this.regions = listOptionsBuilder;
+        this.toggleState = listStateBuilder;
+        this.selectedText = composableLambda;
+        this.density = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // density is an int here and only feeds the flag value, with the low bit forced on, e.g. 4
+        // | 1 is 5.
+        int $$changed = r1_2.d(1 | density);
+        ListContent.ClickableList(state, validator, onDismiss, progress, regions, toggleState, selectedText, composer, $$changed);
+        return Unit.INSTANCE;
+    }
+}

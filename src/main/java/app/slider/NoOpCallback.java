@@ -1,0 +1,15 @@
+package app.slider;
+
+import base.Unit;
+import chat.ChatScope;
+import functions.Function1;
+
+public final class NoOpCallback implements Function1 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Only checks that the argument is a ChatScope; the scope is left unchanged.
+        ChatScope ChatScope = (ChatScope) obj;
+        return Unit.INSTANCE;
+    }
+}

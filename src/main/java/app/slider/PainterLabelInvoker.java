@@ -1,0 +1,39 @@
+package app.slider;
+
+import base.Unit;
+import com.google.protobuf.r1_2;
+import functions.Function2;
+import modifier.Modifier2;
+import painter.PainterResource;
+import runtime.Composer;
+
+/**
+ * Works like PainterInvoker, but for a PainterResource, and forwards to showWithLabel instead of
+ * show.
+ */
+public final class PainterLabelInvoker implements Function2 {
+    public final PainterResource painter;
+    public final String label;
+    public final Modifier2 modifier;
+    public final long duration;
+    public final int flags;
+    public final int contentType;
+
+    public PainterLabelInvoker(final PainterResource painter, final String label, final Modifier2 modifier, final long duration, final int flags, final int contentType) {
+        this.painter = painter;
+        this.label = label;
+        this.modifier = modifier;
+        this.duration = duration;
+        this.flags = flags;
+        this.contentType = contentType;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Number)o2).intValue();
+        // flags gets bit 0x1 set before r1_2.d, so 2 becomes 3. contentType goes last, unchanged.
+        ActionButtonComposable.showWithLabel(this.painter, this.label, this.modifier, this.duration, composer, r1_2.d(this.flags | 0x1), this.contentType);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.slider;
+
+import core.Unit;
+import runtime.Composer;
+
+/**
+ * Replays labeledRow with the captured content, leading and trailing slots, text style and colors.
+ * The colors are packed longs stored as given.
+ */
+public final class PairedRenderAction implements functions.Function2 {
+    public final composition.ComposableLambda content;
+    public final functions.Function2 leading;
+    public final functions.Function2 trailing;
+    public final render2.TextStyle textStyle;
+    public final long containerColor;
+    public final long contentColor;
+
+    public PairedRenderAction(composition.ComposableLambda content, functions.Function2 leading, functions.Function2 trailing,
+            render2.TextStyle textStyle, long containerColor, long contentColor, int changed) {
+        this.content = content;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.textStyle = textStyle;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The flag argument is always d(1), so it is the same on every call.
+        LabeledRows.labeledRow(this.content, this.leading, this.trailing, this.textStyle, this.containerColor, this.contentColor, composer, com.google.protobuf.r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.slider;
+
+import base.Unit;
+import graphics.LayoutSpec;
+import runtime.Composer;
+import runtime.MutableState2;
+import styles.Theme;
+import composables.ComposableLambda;
+import functions.Function2;
+import ui.Modifier2;
+import animation.SheetState;
+import com.google.protobuf.r1_2;
+
+/**
+ * Holds the arguments for one PriceSectionContent.SheetSurface call, reused each time the function
+ * is invoked.
+ */
+public final class PriceSectionLambda implements Function2 {
+
+    public final Modifier2 modifier;
+    public final SheetState width;
+    public final MutableState2 height;
+    public final Theme shape;
+    public final LayoutSpec suggestions;
+    public final long clipboard;
+    public final float clipboardManager;
+    public final float density;
+    public final ComposableLambda textStyle;
+
+    public PriceSectionLambda(Modifier2 modifier2, SheetState sheetState, MutableState2 mutableState2, Theme theme, LayoutSpec shapeRes, long clipboard, float clipboardManager, float density, ComposableLambda composableLambda, int i) {
+        this.modifier = modifier2;
+        this.width = sheetState;
+        this.height = mutableState2;
+        this.shape = theme;
+        this.suggestions = shapeRes;
+        this.clipboard = clipboard;
+        this.clipboardManager = clipboardManager;
+        this.density = density;
+        this.textStyle = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a non-null Integer or this throws before any drawing
+        // happens.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flag value is a constant, 1 | 384 = 385, so it is the same for every instance.
+        int $$changed = r1_2.d(1 | 384);
+        PriceSectionContent.SheetSurface(modifier, width, height, shape, suggestions, clipboard, clipboardManager, density, textStyle, composer, $$changed);
+        return Unit.INSTANCE;
+    }
+}

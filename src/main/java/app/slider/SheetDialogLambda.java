@@ -1,0 +1,42 @@
+package app.slider;
+
+import base.Unit;
+import runtime.Composer;
+import animation.AnimatedValue;
+import functions.Function0;
+import functions.Function2;
+import composables.ComposableLambda;
+import com.google.protobuf.r1_2;
+
+/**
+ * Captures one SheetDialogContent.AnimatedDialog call; the Composer comes from the caller at
+ * invoke time.
+ */
+public final class SheetDialogLambda implements Function2 {
+
+    public final Function0 id;
+    public final long isCancelable;
+    public final ExecuteConfig showLoadingHint;
+    public final AnimatedValue dialogTag;
+    public final ComposableLambda loadingHint;
+    public final int modifier;
+
+    public SheetDialogLambda(Function0 function0, long isCancelable, ExecuteConfig executeConfig, AnimatedValue animatedValue, ComposableLambda composableLambda, int i) {
+        this.id = function0;
+        this.isCancelable = isCancelable;
+        this.showLoadingHint = executeConfig;
+        this.dialogTag = animatedValue;
+        this.loadingHint = composableLambda;
+        this.modifier = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // modifier is an int used only for the flag value, with the low bit set, e.g. 8 | 1 is 9.
+        int $$changed = r1_2.d(modifier | 1);
+        SheetDialogContent.AnimatedDialog(id, isCancelable, showLoadingHint, dialogTag, loadingHint, composer, $$changed);
+        return Unit.INSTANCE;
+    }
+}

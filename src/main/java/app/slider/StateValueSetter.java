@@ -1,0 +1,21 @@
+package app.slider;
+
+import core.Unit;
+import runtime.MutableState;
+
+/**
+ * Stores the received LayoutCoordinates in the state. Any other argument type fails the cast.
+ */
+public final class StateValueSetter implements functions.Function1 {
+    public final MutableState state;
+
+    public StateValueSetter(MutableState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.state.setValue((measure.LayoutCoordinates) obj);
+        return Unit.INSTANCE;
+    }
+}

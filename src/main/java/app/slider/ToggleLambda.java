@@ -1,0 +1,43 @@
+package app.slider;
+
+import base.Unit;
+import runtime.Composer;
+import composables.ComposableLambda;
+import functions.Function0;
+import functions.Function2;
+import ui.Modifier2;
+import com.google.protobuf.r1_2;
+
+/**
+ * Captures one ToggleContent.Toggle call; the fields are passed in constructor order.
+ */
+public final class ToggleLambda implements Function2 {
+
+    public final boolean enabled;
+    public final Function0 callback;
+    public final ComposableLambda modifier;
+    public final Modifier2 icon;
+    public final boolean style;
+    public final boolean animated;
+    public final ToggleState colors;
+
+    public ToggleLambda(boolean enabled, Function0 function0, ComposableLambda composableLambda, Modifier2 modifier2, boolean style, boolean animated, ToggleState toggleState, int i) {
+        this.enabled = enabled;
+        this.callback = function0;
+        this.modifier = composableLambda;
+        this.icon = modifier2;
+        this.style = style;
+        this.animated = animated;
+        this.colors = toggleState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flag value is fixed at 1 | 384, which is 385, on every call.
+        int $$changed = r1_2.d(1 | 384);
+        ToggleContent.Toggle(enabled, callback, modifier, icon, style, animated, colors, composer, $$changed);
+        return Unit.INSTANCE;
+    }
+}

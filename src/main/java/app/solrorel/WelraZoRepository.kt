@@ -1,0 +1,47 @@
+package app.solrorel
+
+import android.app.Application
+import app.flags.FlagsMonitor
+import app.schedule.ScheduledEventMapper
+import app.network3.Network2
+import app.prefs.KeyValueStore
+import app.prefs.SharedPrefsStore
+import app.welrazo.store.EventCache
+import app.session.AppSessionStateProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WelraZoRepository(
+    application: Application,
+    private val settings: Network2,
+    private val appSessionMonitor: AppSessionStateProvider,
+    private val remote: ScheduledEventMapper,
+    private val flagsMonitor: FlagsMonitor,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : ScheduledEventSource {
+    /**
+     * Persists the cached event in shared preferences, serialized with EventCache's serializer.
+     */
+    private val cacheStore: KeyValueStore<EventCache> =
+        SharedPrefsStore(
+            application,
+            "sale_event_cache_store",
+            EventCache.serializer()
+        )
+
+    /**
+     * Removes the one entry that getScheduledEvent reads, because both use the same key.
+     */
+    override fun clearCache() {
+        cacheStore.remove("sale_event_cache_store")
+    }
+
+    override suspend fun getScheduledEvent(
+        forceRefresh: Boolean
+    ): Result<EventCache?> =
+        withContext(dispatcher) {
+            runCatching { cacheStore.get("sale_event_cache_store") }
+        }
+
+}

@@ -1,0 +1,31 @@
+package app.state2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ux.p_2;
+
+public final class ListSaver implements p_2 {
+    public final p_2 delegate;
+
+    public ListSaver(p_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invoke(Object builder, Object value) {
+        Predicate $this$listSaver = (Predicate) builder;
+        // Every non-null item must pass the predicate. The first failure throws with its index.
+        // Null items are never tested.
+        List list = (List) delegate.invoke($this$listSaver, value);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            Object item = list.get(i);
+            if (item != null && !$this$listSaver.test(item)) {
+                throw new IllegalArgumentException("item at index " + i + " can't be saved: " + item);
+            }
+        }
+        // An empty list is saved as null. Otherwise a new ArrayList copy is returned.
+        return !list.isEmpty() ? new ArrayList(list) : null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.stories
+
+import androidx.emoji2.text.EmojiCompat
+import app.logging.SdkLogger
+
+class EmojiInitListener : EmojiCompat.InitCallback() {
+    override fun onInitialized() {
+        SdkLogger.debug("EmojiCompat initialized")
+    }
+
+    override fun onFailed(throwable: Throwable?) {
+        // A null throwable makes this throw NullPointerException instead of logging.
+        SdkLogger.error("${throwable!!.localizedMessage}EmojiCompat initialization failed:")
+    }
+}

@@ -1,0 +1,64 @@
+package app.sync
+
+import app.shoppingbag.dto.ShoppingBagContentDTO
+import app.shoppingbag.dto.ShoppingBagItemDTO
+import app.jaldelia.ViewModelActionRunnable
+import w00.DataStream
+import w00.StateStream
+import y40.BagNotification
+import bag.addtobag.BagEvent
+import bag.addtobag.ShoppingBagAddItemRequest
+import bag.addtobag.ShoppingBagAddLinkedItemRequest
+import bag.addtobag.ShoppingBagCustomItemRequest
+
+/**
+ * Bag operations exposed as streams and suspending calls; several parameters have defaults.
+ */
+interface SyncOperations {
+    fun getState(): DataStream<ShoppingBagContentDTO?>
+    suspend fun processEvent(event: BagEvent, force: Boolean)
+    suspend fun retryRequest(requestType: Int, url: String, forceRefresh: Boolean)
+    /**
+     * Only requestType, url, scope and step must be passed; the rest default.
+     */
+    suspend fun sendRequest(requestType: Int, url: String, useCache: Boolean = true, forceRefresh: Boolean = false, feature: String? = null, scope: String, step: String, callback: () -> Unit = {})
+    fun getItems(): DataStream<List<ShoppingBagItemDTO>>
+    suspend fun removeItem(itemId: String)
+    fun getPendingFlow(): StateStream<*>
+    suspend fun uploadItem(request: ShoppingBagCustomItemRequest, pending: Boolean, callback: ViewModelActionRunnable)
+    fun replaceItem(oldItem: ShoppingBagItemDTO, newItem: ShoppingBagItemDTO)
+    fun getResultFlow(): StateStream<*>
+    fun getProgress(): DataStream<Int?>
+    /**
+     * By default details are included and both callbacks do nothing.
+     */
+    suspend fun applyChanges(request: ShoppingBagAddItemRequest, includeDetails: Boolean = true, onSuccess: () -> Unit = {}, onError: (String) -> Unit = { _ -> })
+    suspend fun fetchPage(page: Int, query: String, includeHistory: Boolean)
+    suspend fun mergeItem(request: ShoppingBagAddLinkedItemRequest, forceRefresh: Boolean)
+    fun attachListener(listener: BagNotification)
+    suspend fun commitItem(request: ShoppingBagCustomItemRequest, forceRefresh: Boolean)
+    fun cancelAll()
+    /**
+     * By default no forced refresh, and the callback does nothing.
+     */
+    suspend fun runSync(forceRefresh: Boolean = false, callback: (Any?) -> Unit = {})
+    fun reset()
+
+    /**
+     * errorMessage and extraMessage are optional and default to null.
+     */
+    suspend fun createRecord(
+        totalCount: Int,
+        code: Int,
+        type: String,
+        errorMessage: String? = null,
+        extraMessage: String? = null,
+    )
+
+    /**
+     * Default does nothing; implementers override it to handle finished batches.
+     */
+    suspend fun onBatchComplete(batch: ArrayList<*>, isPartial: Boolean) {
+
+    }
+}

@@ -1,0 +1,61 @@
+package app.teaser;
+
+import app.cms.modules.MultiTeaserModule;
+import app.theme.ParagraphTheme;
+import ex.Unit;
+import java.util.ArrayList;
+import k3.Composer;
+import app.text.TextKt;
+import ux.Function2;
+import ux.Function3;
+import y3.Modifier;
+
+/**
+ * Id 0 renders rows from an ArrayList, and any other id renders styled text. f$0 to f$2 must match
+ * the casts of the branch chosen.
+ */
+public final class ClickableContentLambda implements Function2 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Object f$0;
+    public final /* synthetic */ Object f$1;
+    public final /* synthetic */ Object f$2;
+    public final /* synthetic */ int f$3;
+
+    public /* synthetic */ ClickableContentLambda(Object obj, Object obj2, Object obj3, int i, int i2) {
+        this.$r8$classId = i2;
+        this.f$0 = obj;
+        this.f$1 = obj2;
+        this.f$2 = obj3;
+        this.f$3 = i;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0:
+                MultiTeaserModule multiTeaserModule = (MultiTeaserModule) this.f$0;
+                ArrayList arrayList = (ArrayList) this.f$1;
+                Function3 function3 = (Function3) this.f$2;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ModuleRendererKt.renderRows(multiTeaserModule, arrayList, function3, composer, com.google.protobuf.r1_2.d(this.f$3 | 1));
+                return Unit.INSTANCE;
+            default:
+                String str = (String) this.f$0;
+                ParagraphTheme paragraphTheme = (ParagraphTheme) this.f$1;
+                u5.i_2 style = (u5.i_2) this.f$2;
+                Composer composer2 = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
+                // 3 gives (1, true). When the check fails, only G runs.
+                if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
+                    // In this branch f$3 is wrapped in u5.h_2 instead of being or-ed with 1 as in
+                    // branch 0.
+                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion.b, 0.0f, 4, 1), 0L, 0L, null, 0L, style, new u5.h_2(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
+                } else {
+                    composer2.G();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

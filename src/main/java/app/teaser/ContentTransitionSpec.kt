@@ -1,0 +1,42 @@
+package app.teaser
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.unit.IntOffset
+import app.cms.modules.MultiCarouselModule
+import app.cms.modules.Orientation
+
+internal class ContentTransitionSpec(val contentState: MultiCarouselModule) : (AnimatedContentTransitionScope<*>) -> ContentTransform {
+    override fun invoke(p1: AnimatedContentTransitionScope<*>): ContentTransform {
+        // All four animations use transitionTime with the same easing, so the slide and the fade
+        // finish together.
+        val duration = contentState.transitionTime
+        val enterInitialOffset = tween<IntOffset>(durationMillis = duration, easing = z1.d0_2.a)
+        val enterTransition = fadeIn(tween(durationMillis = duration, easing = z1.d0_2.a))
+        val orientation = contentState.transition
+        val step0 = when (orientation) {
+            // New content starts one full width (or height) past the edge, at offset it, and
+            // slides into place while fading in.
+            Orientation.HORIZONTAL -> slideInHorizontally(enterInitialOffset) { it } + enterTransition
+            Orientation.VERTICAL -> slideInVertically(enterInitialOffset) { it } + enterTransition
+        }
+        val exitInitialOffset = tween<IntOffset>(durationMillis = duration, easing = z1.d0_2.a)
+        val exitTransition = fadeOut(tween(durationMillis = duration, easing = z1.d0_2.a))
+        val step1 = when (orientation) {
+            // Old content slides toward the opposite edge, at offset -it, so both pieces move in
+            // the same direction.
+            Orientation.HORIZONTAL -> slideOutHorizontally(exitInitialOffset) { -it } + exitTransition
+            Orientation.VERTICAL -> slideOutVertically(exitInitialOffset) { -it } + exitTransition
+        }
+        // The enter and exit animations run at the same time.
+        return step0 togetherWith step1
+    }
+}

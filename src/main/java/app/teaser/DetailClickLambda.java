@@ -1,0 +1,29 @@
+package app.teaser;
+
+import app.cms.modules.MultiTeaserModule;
+import app.cms.modules.Teaser;
+import ex.Unit;
+import ux.Function0;
+import ux.Function3;
+
+public final class DetailClickLambda implements Function0 {
+    public final /* synthetic */ Function3 f$0;
+    public final /* synthetic */ Teaser f$1;
+    public final /* synthetic */ MultiTeaserModule f$2;
+
+    public DetailClickLambda(Function3 function3, Teaser teaser, MultiTeaserModule multiTeaserModule) {
+        this.f$0 = function3;
+        this.f$1 = teaser;
+        this.f$2 = multiTeaserModule;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        Teaser teaser = this.f$1;
+        // f$1 must be a PictureTeaser. Another subtype throws ClassCastException only when the
+        // click fires.
+        Teaser.PictureTeaser pictureTeaser = (Teaser.PictureTeaser) teaser;
+        this.f$0.invoke(pictureTeaser.target, pictureTeaser.title, this.f$2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.teaser;
+
+import ux.Function0;
+
+public final class ElevationLambda implements Function0 {
+    public final /* synthetic */ boolean f$0;
+
+    public ElevationLambda(boolean z) {
+        this.f$0 = z;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        // Returns a boxed 8 when the flag is set and 4 otherwise.
+        return Integer.valueOf(this.f$0 ? 8 : 4);
+    }
+}

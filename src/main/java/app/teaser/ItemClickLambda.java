@@ -1,0 +1,29 @@
+package app.teaser;
+
+import app.cms.modules.AccordionBannerModule;
+import app.cms.modules.Teaser;
+import ex.Unit;
+import ux.Function0;
+import ux.Function3;
+
+public final class ItemClickLambda implements Function0 {
+    public final /* synthetic */ Function3 f$0;
+    public final /* synthetic */ Teaser f$1;
+    public final /* synthetic */ AccordionBannerModule f$2;
+
+    public ItemClickLambda(Function3 function3, Teaser teaser, AccordionBannerModule accordionBannerModule) {
+        this.f$0 = function3;
+        this.f$1 = teaser;
+        this.f$2 = accordionBannerModule;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        Teaser teaser = this.f$1;
+        // f$1 must be a PictureTeaser. Any other Teaser subtype throws ClassCastException when the
+        // click fires, not at construction.
+        Teaser.PictureTeaser pictureTeaser = (Teaser.PictureTeaser) teaser;
+        this.f$0.invoke(pictureTeaser.target, pictureTeaser.title, this.f$2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.teaser;
+
+import app.cms.modules.Teaser;
+import app.cms.modules.TextTeaserModule;
+import ex.i0_2;
+import ux.a_2;
+import ux.q_2;
+
+/**
+ * Passes the text teaser's target and title, plus viewState, to onClick.
+ */
+public final class LinkTitleAction implements a_2 {
+  public final q_2 onClick;
+
+  public final Teaser.TextTeaser link;
+
+  public final TextTeaserModule viewState;
+
+  public LinkTitleAction(q_2 onClick, Teaser.TextTeaser link, TextTeaserModule viewState) {
+    this.onClick = onClick;
+    this.link = link;
+    this.viewState = viewState;
+  }
+
+  @Override
+  public Object invoke() {
+    // link must be non-null. Its fields are read on each invoke, not at construction.
+    Teaser.TextTeaser teaser = link;
+    String target = teaser.target;
+    String title = teaser.title;
+    onClick.invoke(target, title, viewState);
+    return i0_2.a;
+  }
+}

@@ -1,0 +1,27 @@
+package app.teaser;
+
+import app.cms.modules.MultiCarouselModule;
+import app.cms.modules.Teaser;
+import ex.Unit;
+import ux.Function0;
+import ux.Function3;
+
+public final class ListItemClickLambda implements Function0 {
+    public final /* synthetic */ Function3 f$0;
+    public final /* synthetic */ Teaser.PictureTeaser f$1;
+    public final /* synthetic */ MultiCarouselModule f$2;
+
+    public ListItemClickLambda(Function3 function3, Teaser.PictureTeaser pictureTeaser, MultiCarouselModule multiCarouselModule) {
+        this.f$0 = function3;
+        this.f$1 = pictureTeaser;
+        this.f$2 = multiCarouselModule;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        // Passes the teaser's target and title, plus the carousel module, to the three-argument
+        // callback. Its result is dropped and Unit is returned.
+        this.f$0.invoke(this.f$1.target, this.f$1.title, this.f$2);
+        return Unit.INSTANCE;
+    }
+}

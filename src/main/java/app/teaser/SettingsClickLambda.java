@@ -1,0 +1,57 @@
+package app.teaser;
+
+import app.cms.modules.MultiTeaserModule;
+import app.cms.modules.Teaser;
+import app.settings.menu.SettingsMenuId;
+import ex.Function;
+import ex.Unit;
+import k3.s4_2;
+import k3.y1_2;
+import ux.Function0;
+import ux.Function1;
+import ux.Function3;
+
+/**
+ * navigator is cast to Function3 for id 0 and to Function1 otherwise. The id must match the
+ * function's arity, or invoke throws ClassCastException.
+ */
+public final class SettingsClickLambda implements Function0 {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ Function navigator;
+    public final /* synthetic */ Object value;
+    public final /* synthetic */ Object toggle;
+
+    public /* synthetic */ SettingsClickLambda(Function function, Object obj, Object obj2, int i) {
+        this.$r8$classId = i;
+        this.navigator = function;
+        this.value = obj;
+        this.toggle = obj2;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                Function3 function3 = (Function3) this.navigator;
+                Teaser teaser = (Teaser) this.value;
+                MultiTeaserModule multiTeaserModule = (MultiTeaserModule) this.toggle;
+                // value must be a VideoTeaser, or the click throws ClassCastException.
+                Teaser.VideoTeaser videoTeaser = (Teaser.VideoTeaser) teaser;
+                function3.invoke(videoTeaser.target, videoTeaser.title, multiTeaserModule);
+                return Unit.INSTANCE;
+            default:
+                Function1 function1 = (Function1) this.navigator;
+                s4_2 mutableState = (s4_2) this.value;
+                y1_2 mutableState2 = (y1_2) this.toggle;
+                // When the first state is true, it navigates to the settings menu and leaves the
+                // second state alone. Otherwise it only flips the second state, for example from
+                // false to true.
+                if (((Boolean) mutableState.getValue()).booleanValue()) {
+                    function1.invoke(SettingsMenuId.SETTINGS_MENU);
+                } else {
+                    mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

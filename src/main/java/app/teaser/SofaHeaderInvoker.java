@@ -1,0 +1,40 @@
+package app.teaser;
+
+import app.cms.modules.MultiCarouselModule;
+import app.cms.modules.Teaser;
+import com.google.protobuf.r1_2;
+import ex.i0_2;
+import k3.o_2;
+import ux.p_2;
+import ux.q_2;
+
+/**
+ * Re-invokes TeaserModules.renderTextTeaser with the captured panel, page model and callback.
+ */
+public final class SofaHeaderInvoker implements p_2 {
+  public final MultiCarouselModule panel;
+
+  public final Teaser.TextTeaser pageModel;
+
+  public final q_2 onChange;
+
+  public final int flags;
+
+  public SofaHeaderInvoker(MultiCarouselModule panel, Teaser.TextTeaser pageModel, q_2 onChange, int flags) {
+    this.panel = panel;
+    this.pageModel = pageModel;
+    this.onChange = onChange;
+    this.flags = flags;
+  }
+
+  @Override
+  public Object invoke(Object composerArg, Object changedArg) {
+    // changedArg must be a non-null Integer, or the cast throws.
+    o_2 composer = (o_2) composerArg;
+    ((Integer) changedArg).intValue();
+    // Bit 0 is forced on, so flags 8 becomes 9.
+    int updatedFlags = r1_2.d(flags | 1);
+    TeaserModules.renderTextTeaser(panel, pageModel, onChange, composer, updatedFlags);
+    return i0_2.a;
+  }
+}

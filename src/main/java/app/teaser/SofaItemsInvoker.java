@@ -1,0 +1,49 @@
+package app.teaser;
+
+import app.cms.modules.ButtonListModule;
+import com.google.protobuf.r1_2;
+import ex.i0_2;
+import java.util.ArrayList;
+import k3.o_2;
+import ux.p_2;
+import ux.q_2;
+import y3.Modifier2;
+
+/**
+ * Re-invokes ButtonListTeaserKt.StackedButtonRows with the captured list and count, both passed
+ * through unchanged.
+ */
+public final class SofaItemsInvoker implements p_2 {
+  public final Modifier2 sofaState;
+
+  public final ButtonListModule pageModel;
+
+  public final ArrayList items;
+
+  public final int count;
+
+  public final q_2 onChange;
+
+  public final int flags;
+
+  public SofaItemsInvoker(Modifier2 sofaState, ButtonListModule pageModel, ArrayList items, int count,
+      q_2 onChange, int flags) {
+    this.sofaState = sofaState;
+    this.pageModel = pageModel;
+    this.items = items;
+    this.count = count;
+    this.onChange = onChange;
+    this.flags = flags;
+  }
+
+  @Override
+  public Object invoke(Object composerArg, Object changedArg) {
+    // The casts throw unless changedArg is a non-null Integer.
+    o_2 composer = (o_2) composerArg;
+    ((Integer) changedArg).intValue();
+    // Bit 0 is always set: flags 14 becomes 15, and odd flags are unchanged.
+    int updatedFlags = r1_2.d(flags | 1);
+    ButtonListTeaserKt.StackedButtonRows(sofaState, pageModel, items, count, onChange, composer, updatedFlags);
+    return i0_2.a;
+  }
+}

@@ -1,0 +1,34 @@
+package app.teaser;
+
+import app.cms.modules.ContentModule;
+import app.cms.modules.Teaser;
+import ex.i0_2;
+import ux.a_2;
+import ux.q_2;
+
+/**
+ * Passes the picture teaser's target and title, plus viewState, to onClick.
+ */
+public final class SofaNameAction implements a_2 {
+  public final q_2 onClick;
+
+  public final Teaser.PictureTeaser item;
+
+  public final ContentModule viewState;
+
+  public SofaNameAction(q_2 onClick, Teaser.PictureTeaser item, ContentModule viewState) {
+    this.onClick = onClick;
+    this.item = item;
+    this.viewState = viewState;
+  }
+
+  @Override
+  public Object invoke() {
+    // item must be non-null. Its fields are read on each invoke, not at construction.
+    Teaser.PictureTeaser teaser = item;
+    String target = teaser.target;
+    String title = teaser.title;
+    onClick.invoke(target, title, viewState);
+    return i0_2.a;
+  }
+}

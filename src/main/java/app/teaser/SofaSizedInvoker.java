@@ -1,0 +1,55 @@
+package app.teaser;
+
+import app.cms.modules.MultiTeaserModule;
+import app.cms.modules.Teaser;
+import com.google.protobuf.r1_2;
+import ex.i0_2;
+import k3.o_2;
+import ux.p_2;
+import ux.q_2;
+import y3.Modifier2;
+
+/**
+ * Re-invokes BabyStackKt.renderTeaser with the captured teaser, visibility, scale, offset and
+ * state, unchanged.
+ */
+public final class SofaSizedInvoker implements p_2 {
+  public final Teaser.PictureTeaser pdpItem;
+
+  public final boolean visible;
+
+  public final float scale;
+
+  public final float offset;
+
+  public final Modifier2 sofaState;
+
+  public final MultiTeaserModule viewState;
+
+  public final q_2 onChange;
+
+  public final int flags;
+
+  public SofaSizedInvoker(Teaser.PictureTeaser pdpItem, boolean visible, float scale, float offset,
+      Modifier2 sofaState, MultiTeaserModule viewState, q_2 onChange, int flags) {
+    this.pdpItem = pdpItem;
+    this.visible = visible;
+    this.scale = scale;
+    this.offset = offset;
+    this.sofaState = sofaState;
+    this.viewState = viewState;
+    this.onChange = onChange;
+    this.flags = flags;
+  }
+
+  @Override
+  public Object invoke(Object composerArg, Object changedArg) {
+    // composerArg must be an o_2 and changedArg a non-null Integer. Only the cast checks
+    // changedArg, and its value is unused.
+    o_2 composer = (o_2) composerArg;
+    ((Integer) changedArg).intValue();
+    int updatedFlags = r1_2.d(flags | 1);
+    BabyStackKt.renderTeaser(pdpItem, visible, scale, offset, sofaState, viewState, onChange, composer, updatedFlags);
+    return i0_2.a;
+  }
+}

@@ -1,0 +1,44 @@
+package app.teaser;
+
+import app.cms.modules.MultiTeaserModule;
+import app.cms.modules.Teaser;
+import com.google.protobuf.r1_2;
+import ex.i0_2;
+import k3.o_2;
+import ux.p_2;
+import ux.q_2;
+import y3.Modifier2;
+
+/**
+ * Re-invokes ModuleRendererKt.renderTeaser with the four captured values.
+ */
+public final class SofaStateInvoker implements p_2 {
+  public final Modifier2 sofaState;
+
+  public final MultiTeaserModule viewState;
+
+  public final Teaser layoutState;
+
+  public final q_2 onChange;
+
+  public final int flags;
+
+  public SofaStateInvoker(Modifier2 sofaState, MultiTeaserModule viewState, Teaser layoutState, q_2 onChange, int flags) {
+    this.sofaState = sofaState;
+    this.viewState = viewState;
+    this.layoutState = layoutState;
+    this.onChange = onChange;
+    this.flags = flags;
+  }
+
+  @Override
+  public Object invoke(Object composerArg, Object changedArg) {
+    // The casts throw unless composerArg is an o_2 and changedArg a non-null Integer.
+    o_2 composer = (o_2) composerArg;
+    ((Integer) changedArg).intValue();
+    // Bit 0 is forced on, so flags 4 becomes 5.
+    int updatedFlags = r1_2.d(flags | 1);
+    ModuleRendererKt.renderTeaser(sofaState, viewState, layoutState, onChange, composer, updatedFlags);
+    return i0_2.a;
+  }
+}

@@ -1,0 +1,93 @@
+package app.teaser
+
+import app.cms.modules.ContentModule
+import app.cms.modules.MultiTeaserModule
+import app.cms.modules.PictureTeaser
+import app.cms.modules.Teaser
+import app.cms.modules.VideoTeaser
+import ui.teaser.posterItem
+import ui.teaser.teaserLayout
+
+/**
+ * Item content for a lazy list: draws the teaser at `index` with a fixed width `itemWidth`.
+ */
+class TeaserItemContent(
+    val items: List<Teaser>,
+    val itemWidth: Float,
+    val onItemClick: ((String, String, ContentModule) -> Unit),
+    val module: MultiTeaserModule
+) : Function4<j2.e_2, Int, k3.o_2, Int, Unit> {
+
+    override fun invoke(lazyItemScope: j2.e_2, index: Int, composer: k3.o_2, changed: Int) {
+        var dirty = changed
+        // Only the index slot (bits 4-6) is computed. 145/144 mean the body is skipped only when
+        // bit 0 is clear and that slot is exactly 16.
+        if ((dirty and 48) == 0) {
+            dirty = dirty or (if (composer.d(index)) 32 else 16)
+        }
+        if (composer.q(dirty and 1, (dirty and 145) != 144)) {
+            // An index outside `items` throws IndexOutOfBoundsException.
+            val teaser: Teaser = items[index]
+            val emptyModifier = y3.i_2.a_2.b
+            val empty = k3.o_2.a_2.a
+            if (teaser is PictureTeaser) {
+                composer.N(328445038)
+                val modifier2 = h2.n3_2.c(
+                    h2.n3_2.t(z4.u3_2.a("teaser-image", emptyModifier), itemWidth),
+                    1.0f
+                )
+                // The click action is rebuilt when onItemClick, teaser or module is flagged, or
+                // when the slot is empty.
+                val changed4 = composer.M(onItemClick) or composer.M(teaser) or composer.A(module)
+                var onClick = composer.y()
+                if (changed4 || onClick == empty) {
+                    onClick = ItemTitleAction(onItemClick, teaser, module)
+                    composer.r(onClick)
+                }
+                val clickable = b2.n0_2.d(modifier2, false, null, null, onClick as () -> Unit, 15)
+                teaserLayout(
+                    clickable,
+                    teaser,
+                    null,
+                    false,
+                    teaser.isButtonVisible || teaser.buttonLabel.length > 0,
+                    module,
+                    onItemClick,
+                    composer,
+                    0,
+                    12
+                )
+                composer.H()
+            } else if (teaser is VideoTeaser) {
+                composer.N(329123349)
+                val modifier3 = h2.n3_2.c(
+                    h2.n3_2.t(z4.u3_2.a("teaser-video", emptyModifier), itemWidth),
+                    1.0f
+                )
+                val changed5 = composer.M(onItemClick) or composer.M(teaser) or composer.A(module)
+                var onClick = composer.y()
+                if (changed5 || onClick == empty) {
+                    onClick = VideoItemClickAction(onItemClick, teaser, module)
+                    composer.r(onClick)
+                }
+                val clickable = b2.n0_2.d(modifier3, false, null, null, onClick as () -> Unit, 15)
+                posterItem(
+                    clickable,
+                    teaser,
+                    module,
+                    onItemClick,
+                    teaser.isButtonVisible || teaser.buttonLabel.length > 0,
+                    composer,
+                    0
+                )
+                composer.H()
+            } else {
+                // Non-picture, non-video teasers open and close an empty group and draw nothing.
+                composer.N(329735537)
+                composer.H()
+            }
+        } else {
+            composer.G()
+        }
+    }
+}

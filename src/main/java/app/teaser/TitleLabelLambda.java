@@ -1,0 +1,27 @@
+package app.teaser;
+
+import app.cms.modules.TextStyle;
+import ex.Unit;
+import k3.Composer;
+import ux.Function2;
+
+public final class TitleLabelLambda implements Function2 {
+    public final /* synthetic */ String f$0;
+    public final /* synthetic */ TextStyle f$1;
+
+    public TitleLabelLambda(String str, TextStyle textStyle, int i) {
+        this.f$0 = str;
+        this.f$1 = textStyle;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The constant 1 goes through r1_2.d on every call. No captured int feeds it.
+        int updateChangedFlags = com.google.protobuf.r1_2.d(1);
+        String str = this.f$0;
+        ModuleListKt.textLabel(str, this.f$1, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

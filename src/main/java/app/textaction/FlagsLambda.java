@@ -1,0 +1,35 @@
+package app.textaction;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import k3.o_2;
+
+import ux.p_2;
+
+/**
+ * Callback that reruns StateBinder.bindSlot with the captured slot, id and flags. The Integer
+ * argument is only unboxed, so null throws.
+ */
+public final class FlagsLambda implements p_2 {
+    public final int slotIndex;
+    public final long id;
+    public final int flags;
+
+    public FlagsLambda(int slotIndex, int flags, long id) {
+        this.slotIndex = slotIndex;
+        this.id = id;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object builder, Object value) {
+        o_2 composer = (o_2) builder;
+        ((Integer) value).intValue();
+        // The lowest bit is always set. For example, flags 4 is passed to r1_2.d as 5.
+        int changedFlags = r1_2.d(flags | 1);
+        StateBinder.bindSlot(slotIndex, id, composer, changedFlags);
+        return i0_2.a;
+    }
+}

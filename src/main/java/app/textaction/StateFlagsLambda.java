@@ -1,0 +1,33 @@
+package app.textaction;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import k3.o_2;
+
+import ux.p_2;
+
+/**
+ * Callback that reruns StateBinder.bindStateFlags with the captured state and owner. The Integer
+ * argument is only null-checked.
+ */
+public final class StateFlagsLambda implements p_2 {
+    public final t2.g_2 state;
+    public final t2.c_2 owner;
+
+    public StateFlagsLambda(t2.g_2 state, t2.c_2 owner, int flags) {
+        this.state = state;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object builder, Object value) {
+        o_2 $composer = (o_2) builder;
+        ((Integer) value).getClass();
+        // r1_2.d always receives the constant 1 here.
+        int $dirty = r1_2.d(1);
+        StateBinder.bindStateFlags(state, owner, $composer, $dirty);
+        return i0_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.textaction;
+
+import k3.o_2;
+
+import ux.p_2;
+
+public final class TextValueLambda implements p_2 {
+    public final t2.d_2 item;
+
+    public TextValueLambda(t2.d_2 item) {
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object builder, Object value) {
+        o_2 $composer = (o_2) builder;
+        ((Integer) value).getClass();
+        // N(...) and H() bracket the read of item.b. Keep them paired when editing. The label is
+        // returned unchanged.
+        $composer.N(666084174);
+        String label = item.b;
+        $composer.H();
+        return label;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.buttons;
+
+import app.text.TextKt;
+
+import app.theme.ParagraphTheme;
+import app.theme.ThemeShapes;
+import app.theme.ThemeUtils;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function2;
+
+import y3.Modifier2;
+
+import z4.ContentDescriptionFactory;
+
+// Lambda that composes a styled text title with a test tag and custom modifier
+public final class AppBarTitleLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String title;
+    public final int maxLines;
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        int changedValue = (Integer) changed;
+        // The early return means no theme value is consumed when the group is skipped.
+        if (!composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+            composer2.skipToGroupEnd();
+            return Unit.value;
+        }
+        Modifier2 testTagMod = ContentDescriptionFactory.testTag("TP_STANDARD_APP_BAR_TITLE", this.modifier);
+        ThemeShapes spacing = (ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing);
+        ParagraphTheme title = spacing.titleText();
+        // The title style always comes from the spacing theme, never from the caller. Only
+        // maxLines and the text are passed through.
+        TextKt.StyledText(this.title, title, testTagMod, 0L, 0L, null, 0L, null, null, 0L, 2, false, this.maxLines, 0, null, composer2, 0, 3072, 221176);
+        return Unit.value;
+    }
+
+    /**
+     * The constructor takes maxLines first, the reverse of the field order.
+     */
+    public AppBarTitleLambda(int maxLines, String title, Modifier2 modifier) {
+        this.modifier = modifier;
+        this.title = title;
+        this.maxLines = maxLines;
+    }
+}

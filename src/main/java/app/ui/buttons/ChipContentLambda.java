@@ -1,0 +1,61 @@
+package app.ui.buttons;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import f4.LayoutSpec;
+
+import java.util.Set;
+
+import k3.Composer;
+
+import s3.ComposableLambda;
+
+import ux.Function0;
+import ux.Function2;
+
+import y3.Modifier2;
+
+// Recomposes ExpandedFabKt.AnimatedFab with the captured arguments.
+public final class ChipContentLambda implements Function2 {
+    public final Function0 onClick;
+    public final float width;
+    public final float height;
+    public final Modifier2 modifier;
+    public final LayoutSpec layoutSpec;
+    public final Set keys;
+    public final long color;
+    public final ElevationValues elevation;
+    public final ComposableLambda content;
+    public final int changedMask;
+
+    /**
+     * The incoming changed value is discarded. changedMask gets bit 0 forced on before r1_2.d, so
+     * 32 becomes 33. width and height go to AnimatedFab as separate floats, ahead of the modifier.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        ExpandedFabKt.AnimatedFab(this.onClick, this.width, this.height, this.modifier, this.layoutSpec, this.keys, this.color, this.elevation, this.content, composer2, updatedChangedMask);
+        return Unit.value;
+    }
+
+    /**
+     * No values are checked, so a negative or NaN width or height reaches AnimatedFab unchanged.
+     */
+    public ChipContentLambda(Function0 onClick, float width, float height, Modifier2 modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambda content, int changedMask) {
+        this.onClick = onClick;
+        this.width = width;
+        this.height = height;
+        this.modifier = modifier;
+        this.layoutSpec = layoutSpec;
+        this.keys = keys;
+        this.color = color;
+        this.elevation = elevation;
+        this.content = content;
+        this.changedMask = changedMask;
+    }
+}

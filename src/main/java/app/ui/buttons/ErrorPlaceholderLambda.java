@@ -1,0 +1,35 @@
+package app.ui.buttons;
+
+import app.slider.ModalSheetComposable;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+// Lambda that invokes ModalSheetComposable.show(onDismiss, null, false, null, null, null, content, composer, mask, 62) or skips to group end
+public final class ErrorPlaceholderLambda implements Function2 {
+    public final Function0 onDismiss;
+
+    /**
+     * The sheet is shown only when shouldExecute is true; otherwise the group is skipped. Its
+     * content always comes from SelectorComposables, and only onDismiss varies between instances.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        int changedValue = (Integer) changed;
+        if (!composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+            composer2.skipToGroupEnd();
+            return Unit.value;
+        }
+        ModalSheetComposable.show(this.onDismiss, null, false, null, null, null, SelectorComposables.contentComposable, composer2, 0x180000, 62);
+        return Unit.value;
+    }
+
+    public ErrorPlaceholderLambda(Function0 onDismiss) {
+        this.onDismiss = onDismiss;
+    }
+}

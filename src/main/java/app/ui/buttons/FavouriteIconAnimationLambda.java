@@ -1,0 +1,42 @@
+package app.ui.buttons;
+
+import ex.Unit;
+
+import h3.LambdaWrapper;
+
+import k3.Composer;
+
+import ux.Function1;
+import ux.Function2;
+
+import y1.AnimatedToggle;
+
+// Animates the favourite icon state, or skips to group end when not executed
+public final class FavouriteIconAnimationLambda implements Function2 {
+    public final boolean isFavourite;
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        Composer c = (Composer) composer;
+        int f = (Integer) flags;
+        if (!c.shouldExecute(f & 1, (f & 3) != 2)) {
+            c.skipToGroupEnd();
+            return Unit.value;
+        }
+        // isFavourite is boxed and passed as the first argument to animate.
+        Boolean key = isFavourite;
+        // The LambdaWrapper is built only while the slot is empty, so later recompositions hand
+        // the same instance to animate.
+        Object cached = c.rememberedValue();
+        if (cached == Composer.ComposerCompanion.ComposerEmpty) {
+            cached = new LambdaWrapper(1);
+            c.updateRememberedValue(cached);
+        }
+        AnimatedToggle.animate(key, null, (Function1) cached, null, "FavouriteIconAnimation", null, ComposableCache.composable, c, 1597824, 42);
+        return Unit.value;
+    }
+
+    public FavouriteIconAnimationLambda(boolean favourite) {
+        this.isFavourite = favourite;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.buttons;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function2;
+
+import y3.Modifier2;
+
+// Recomposes TopBarKt.BackNavigationIcon with the captured arguments and an updated changed mask
+public final class IconAdjustLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final int changedMask;
+    public final int defaultMask;
+
+    /**
+     * changed is only type-checked. changedMask gets bit 0 set before r1_2.d, so 0 becomes 1.
+     * BackNavigationIcon takes the masks first and the modifier last.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        TopBarKt.BackNavigationIcon(updatedChangedMask, this.defaultMask, composer2, this.modifier);
+        return Unit.value;
+    }
+
+    public IconAdjustLambda(Modifier2 modifier, int changedMask, int defaultMask) {
+        this.modifier = modifier;
+        this.changedMask = changedMask;
+        this.defaultMask = defaultMask;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.buttons;
+
+import ex.Unit;
+
+import ux.Function0;
+
+// Lambda that invokes another function
+public final class InvokeActionLambda implements Function0 {
+    public final Function0 action;
+
+    /**
+     * A null action throws here, and nothing is caught.
+     */
+    @Override
+    public Object invoke() {
+        action.invoke();
+        return Unit.value;
+    }
+
+    public InvokeActionLambda(Function0 action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.buttons;
+
+import app.theme.ParagraphTheme;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import u5.TextDecorationKt;
+
+import ux.Function0;
+import ux.Function2;
+
+import y3.Modifier2;
+
+// Recomposes ClickableTextKt.ClickableText(modifier, label, enabled, textDecoration, textStyle, maxLines, onClick, composer, mask1, mask2)
+public final class LabelButtonLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String label;
+    public final boolean enabled;
+    public final TextDecorationKt textDecoration;
+    public final ParagraphTheme textStyle;
+    public final int maxLines;
+    public final Function0 onClick;
+    public final int changedMask;
+    public final int defaultMask;
+
+    /**
+     * changed is unboxed only to check its type. changedMask gets bit 0 set before r1_2.d, so 6
+     * becomes 7. textDecoration comes before textStyle here, the reverse of SelectableChipLambda's
+     * constructor.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        ClickableTextKt.ClickableText(this.modifier, this.label, this.enabled, this.textDecoration, this.textStyle, this.maxLines, this.onClick, composer2, updatedChangedMask, this.defaultMask);
+        return Unit.value;
+    }
+
+    /**
+     * maxLines is stored and passed on without a check.
+     */
+    public LabelButtonLambda(Modifier2 modifier, String label, boolean enabled, TextDecorationKt textDecoration, ParagraphTheme textStyle, int maxLines, Function0 onClick, int changedMask, int defaultMask) {
+        this.modifier = modifier;
+        this.label = label;
+        this.enabled = enabled;
+        this.textDecoration = textDecoration;
+        this.textStyle = textStyle;
+        this.maxLines = maxLines;
+        this.onClick = onClick;
+        this.changedMask = changedMask;
+        this.defaultMask = defaultMask;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.buttons;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import k3.Composer;
+
+import ux.Function0;
+import ux.Function2;
+
+import y3.Modifier2;
+
+// Recomposes TopBarKt.TitleBar with the captured arguments.
+public final class ListItemLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String text;
+    public final int startIndex;
+    public final long containerColor;
+    public final long contentColor;
+    public final Function2 actions;
+    public final Function0 onClick;
+    public final int changedMask;
+    public final int defaultMask;
+
+    /**
+     * changed is unboxed only to check its type. changedMask gets bit 0 set before r1_2.d, so 10
+     * becomes 11. Both colors and defaultMask pass through as captured.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        TopBarKt.TitleBar(this.modifier, this.text, this.startIndex, this.containerColor, this.contentColor, this.actions, this.onClick, composer2, updatedChangedMask, this.defaultMask);
+        return Unit.value;
+    }
+
+    /**
+     * startIndex is stored as given, with no range check made here.
+     */
+    public ListItemLambda(Modifier2 modifier, String text, int startIndex, long containerColor, long contentColor, Function2 actions, Function0 onClick, int changedMask, int defaultMask) {
+        this.modifier = modifier;
+        this.text = text;
+        this.startIndex = startIndex;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.actions = actions;
+        this.onClick = onClick;
+        this.changedMask = changedMask;
+        this.defaultMask = defaultMask;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.buttons;
+
+import app.theme.ParagraphTheme;
+
+import com.google.protobuf.r1_2;
+
+import ex.Unit;
+
+import java.util.List;
+
+import k3.Composer;
+
+import ux.Function1;
+import ux.Function2;
+
+import y3.Modifier2;
+
+// Recomposes DropdownSelectorKt.dropdownSelector with the captured arguments.
+public final class TitledBoxLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String title;
+    public final long titleColor;
+    public final ParagraphTheme titleStyle;
+    public final List options;
+    public final boolean enabled;
+    public final Function2 content;
+    public final float spacing;
+    public final Function1 onSelect;
+    public final int changedMask;
+    public final int defaultMask;
+
+    /**
+     * The incoming changed value is discarded. changedMask gets bit 0 forced on before r1_2.d, so
+     * 4 becomes 5. defaultMask passes through unchanged.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) changed).intValue();
+        int updatedChangedMask = r1_2.d(changedMask | 1);
+        DropdownSelectorKt.dropdownSelector(modifier, title, titleColor, titleStyle, options, enabled, content, spacing, onSelect, composer2, updatedChangedMask, defaultMask);
+        return Unit.value;
+    }
+
+    /**
+     * Fields are final and set only here, so every recomposition repeats the same dropdownSelector
+     * call with the same arguments.
+     */
+    public TitledBoxLambda(Modifier2 modifier, String title, long titleColor, ParagraphTheme titleStyle, List options, boolean enabled, Function2 content, float spacing, Function1 onSelect, int changedMask, int defaultMask) {
+        this.modifier = modifier;
+        this.title = title;
+        this.titleColor = titleColor;
+        this.titleStyle = titleStyle;
+        this.options = options;
+        this.enabled = enabled;
+        this.content = content;
+        this.spacing = spacing;
+        this.onSelect = onSelect;
+        this.changedMask = changedMask;
+        this.defaultMask = defaultMask;
+    }
+}

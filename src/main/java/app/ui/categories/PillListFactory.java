@@ -1,0 +1,43 @@
+package app.ui.categories;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import java.util.List;
+
+import runtime.Composer;
+
+import functions.Function2;
+import functions.Function3;
+
+import modifier.Modifier2;
+
+/**
+ * Restart lambda that calls CategoryPills again with the captured modifier, items and click
+ * callback.
+ */
+public final class PillListFactory implements Function2 {
+    public final Modifier2 state;
+    public final List items;
+    public final Function3 onItemClick;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public PillListFactory(Modifier2 state, List items, Function3 onItemClick, int unused) {
+        this.state = state;
+        this.items = items;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The incoming changed value is read but not used; the token comes from r1_2.d(1).
+        int token = r1_2.d(1);
+        CategoryPillsSection.CategoryPills(this.state, this.items, this.onItemClick, composer, token);
+        return Unit.INSTANCE;
+    }
+}

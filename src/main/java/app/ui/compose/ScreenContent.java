@@ -1,0 +1,49 @@
+package app.ui.compose;
+
+import com.google.protobuf.ProtoKeyCalc;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+
+import navigation2.PersonalisedRecommendations;
+
+import ui.Modifier2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that passes the captured source, dispatcher and both callbacks on to
+ * PersonalisedSecondaryNavigationView.
+ */
+public final class ScreenContent implements Function2 {
+    public final PersonalisedRecommendations dispatcher;
+    public final Modifier2 source;
+    public final Function1 onFirst;
+    public final Function1 onSecond;
+
+    /**
+     * The trailing int is accepted but not stored.
+     */
+    public ScreenContent(final Modifier2 source,
+                         final PersonalisedRecommendations dispatcher,
+                         final Function1 onFirst,
+                         final Function1 onSecond,
+                         final int i) {
+        this.source = source;
+        this.dispatcher = dispatcher;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object changed) {
+        final Composer composerInstance = (Composer) composer;
+        // The incoming changed argument is never read; the flags passed on always come from
+        // ProtoKeyCalc.compute(65).
+        final int changedFlags = ProtoKeyCalc.compute(65);
+        PersonalisedSecondaryNavigationViewKt.PersonalisedSecondaryNavigationView(this.source, this.dispatcher, this.onFirst, this.onSecond, composerInstance, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.consent
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.text.StyledText
+import app.theme.ThemeUtils
+import h2.g_2
+import y3.c_2
+import z4.u3_2
+
+@Composable
+fun LabeledBlock(
+    modifier: Modifier = Modifier,
+    blockLabel: String,
+    title: String?,
+    description: String?,
+) {
+    Column(
+        modifier = modifier.padding(bottom = 12.dp),
+        verticalArrangement = g_2.a,
+        horizontalAlignment = c_2.a_2.j
+    ) {
+        StyledText(
+            text = blockLabel,
+            style = ThemeUtils.LocalSpacing.current.slotLowerX(),
+            modifier = u3_2.a(description ?: "", Modifier.padding(end = 12.dp)),
+            color = ThemeUtils.LocalPalette.current.tokenQ1()
+        )
+
+        // A null title omits the title text entirely rather than rendering an empty one.
+        title?.let {
+            StyledText(
+                text = it,
+                style = ThemeUtils.LocalSpacing.current.slotLowerE(),
+                color = ThemeUtils.LocalPalette.current.tokenQ1()
+            )
+        }
+    }
+}

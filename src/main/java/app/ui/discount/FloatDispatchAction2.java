@@ -1,0 +1,45 @@
+package app.ui.discount;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import plp.Sash;
+
+import functions.Function2;
+
+/**
+ * Same behaviour as FloatDispatchAction: re-invokes showDiscountSash with the captured size, Sash
+ * and booleans.
+ */
+public final class FloatDispatchAction2 implements Function2 {
+
+   public final float size;
+   public final Sash style;
+   public final boolean visible;
+   public final boolean enabled;
+   public final boolean selected;
+   public final int flags;
+
+
+   public FloatDispatchAction2(float size, Sash sash, boolean flag, boolean flag1, boolean flag2, int flags) {
+      this.size = size;
+      this.style = sash;
+      this.visible = flag;
+      this.enabled = flag1;
+      this.selected = flag2;
+      this.flags = flags;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      // A null or non-Integer second argument throws; its value is ignored.
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).getClass();
+      // Bit 0 is always set on the stored flags before r1_2.d, so 2 becomes 3.
+      DiscountSash.showDiscountSash(this.size, this.style, this.visible, this.enabled, this.selected, composer2, r1_2.d(this.flags | 1));
+      return Unit.INSTANCE;
+   }
+}

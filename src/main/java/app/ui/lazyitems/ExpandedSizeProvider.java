@@ -1,0 +1,21 @@
+package app.ui.lazyitems;
+
+import app.text.Dimens;
+
+import functions.Function0;
+
+import units.FloatUtils;
+
+public final class ExpandedSizeProvider implements Function0 {
+    public final boolean expanded;
+
+    public ExpandedSizeProvider(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When expanded, the size is doubled. With BASE at 8 that gives 16; otherwise 8.
+        return new FloatUtils(expanded ? Dimens.BASE * 2 : Dimens.BASE);
+    }
+}

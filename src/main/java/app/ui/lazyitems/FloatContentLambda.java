@@ -1,0 +1,39 @@
+package app.ui.lazyitems;
+
+import app.models.Onboarding;
+
+import com.google.protobuf.r1_2;
+
+import base.Unit;
+
+import compose.Composer;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Slot that calls Content again with the captured callbacks and width. The trailing constructor
+ * int is not stored.
+ */
+public final class FloatContentLambda implements Function2 {
+    public final Onboarding owner;
+    public final Function0 leading;
+    public final Function0 trailing;
+    public final float width;
+
+    public FloatContentLambda(Onboarding owner, Function0 leading, Function0 trailing, float width, int unused) {
+        this.owner = owner;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.width = width;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intFlag) {
+        Composer typedComposer = (Composer) composer;
+        // A fixed argument of 1 is used instead of the caller's flag.
+        int updatedFlag = r1_2.d(1);
+        OnboardingScreenKt.Content(owner, leading, trailing, width, typedComposer, updatedFlag);
+        return Unit.INSTANCE;
+    }
+}

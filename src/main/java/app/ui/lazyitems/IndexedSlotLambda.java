@@ -1,0 +1,39 @@
+package app.ui.lazyitems;
+
+import app.models.Onboarding;
+
+import com.google.protobuf.r1_2;
+
+import base.Unit;
+
+import compose.Composer;
+
+import functions.Function2;
+
+import modifiers.Modifier2;
+
+/**
+ * Slot that renders TitleText for one indexed item.
+ */
+public final class IndexedSlotLambda implements Function2 {
+    public final Onboarding owner;
+    public final Modifier2 model;
+    public final int index;
+
+    /**
+     * The unused int comes before index, and TitleText takes index after the flag.
+     */
+    public IndexedSlotLambda(Onboarding owner, Modifier2 model, int unused, int index) {
+        this.owner = owner;
+        this.model = model;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intFlag) {
+        Composer typedComposer = (Composer) composer;
+        int updatedFlag = r1_2.d(1);
+        OnboardingScreenKt.TitleText(owner, model, typedComposer, updatedFlag, index);
+        return Unit.INSTANCE;
+    }
+}

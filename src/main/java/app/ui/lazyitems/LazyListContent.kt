@@ -1,0 +1,28 @@
+package app.ui.lazyitems
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.models.Onboarding
+
+/**
+ * Builds the list as title, then one row per benefit, then trailing text; without keys, rows are
+ * tracked by position.
+ */
+fun LazyListContent(model: Onboarding): LazyListScope.() -> Unit = {
+
+    item {
+        TitleText(model = model)
+    }
+
+    items(
+        count = model.benefitsList.size,
+        key =  null,
+        itemContent = { benefit ->
+            BenefitItem(model = model.benefitsList[benefit])
+        }
+    )
+
+    item {
+        TrailingText(model = model)
+    }
+
+}

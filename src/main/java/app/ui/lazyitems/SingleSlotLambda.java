@@ -1,0 +1,31 @@
+package app.ui.lazyitems;
+
+import app.models.Onboarding;
+
+import com.google.protobuf.r1_2;
+
+import base.Unit;
+
+import compose.Composer;
+
+import functions.Function2;
+
+/**
+ * Slot that calls TrailingText again for the captured owner.
+ */
+public final class SingleSlotLambda implements Function2 {
+    public final Onboarding owner;
+
+    public SingleSlotLambda(Onboarding owner, int unused) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intFlag) {
+        Composer typedComposer = (Composer) composer;
+        // This passes 7, not the 1 used by the other slots.
+        int updatedFlag = r1_2.d(7);
+        OnboardingScreenKt.TrailingText(owner, typedComposer, updatedFlag);
+        return Unit.INSTANCE;
+    }
+}

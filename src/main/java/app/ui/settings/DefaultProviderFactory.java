@@ -1,0 +1,47 @@
+package app.ui.settings;
+
+import cms.dto.CmsRuleDTO;
+import functions.Function0;
+import runtime.CompositionLocal;
+import serializers.SerializerHolder;
+import serializers.StringSerializer;
+import serializers.builtin.NullableSerializers;
+import sofa.models.RelatedLink;
+
+/**
+ * Kind 0 returns WelviZa.LOCAL. Kinds 1 and 2 wrap the related-link and String serializers. Any
+ * other kind wraps a CMS rule serializer.
+ */
+public final class DefaultProviderFactory implements Function0 {
+
+    public final int kind;
+
+
+   public DefaultProviderFactory(int kind) {
+       this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+       Object kind;
+       switch(this.kind) {
+           case 0: {
+               CompositionLocal local = WelviZaLocals.LocalWelviZa;
+               kind = WelviZa.LOCAL;
+               break;
+           }
+           case 1:
+               kind = new SerializerHolder(RelatedLink.RelatedLinkSerializer.INSTANCE);
+               break;
+           case 2:
+               kind = new SerializerHolder(StringSerializer.INSTANCE);
+               break;
+           default:
+               // The nullable wrapper lets this serializer accept null values.
+               kind = new SerializerHolder(NullableSerializers.nullable(CmsRuleDTO.Serializer.INSTANCE));
+               break;
+       }
+
+       return kind;
+   }
+}

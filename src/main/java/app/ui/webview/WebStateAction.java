@@ -1,0 +1,55 @@
+package app.ui.webview;
+
+import b3.b2_2;
+
+import e4.d_2;
+
+import ex.i0_2;
+
+import k3.s4_2;
+import k3.y1_2;
+
+import app.pdp.state2.SizeGuideSelection;
+
+import ux.a_2;
+
+import z1.p_2;
+
+/**
+ * One class serves three actions, chosen by mode. Modes 0 and 1 cast state to y1_2 and throw if it
+ * is anything else.
+ */
+public final class WebStateAction implements a_2 {
+    public final int mode;
+    public final s4_2 state;
+
+    public WebStateAction(s4_2 state, int mode) {
+        this.mode = mode;
+        this.state = state;
+    }
+
+    // The mode chosen at construction decides which state operation runs.
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        s4_2 state = this.state;
+        switch (mode) {
+            case 0: {
+                ((y1_2) state).setValue(null);
+                return i0_2.a;
+            }
+            case 1: {
+                y1_2 stateHolder = (y1_2) state;
+                SizeGuideSelection selection = (SizeGuideSelection) stateHolder.getValue();
+                stateHolder.setValue(selection.toggle());
+                return i0_2.a;
+            }
+            // Every other mode copies the current d_2 into a new one and returns it.
+            default: {
+                p_2 type = b2_2.a;
+                long value = ((d_2) state.getValue()).a;
+                return new d_2(value);
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.webview;
+
+import android.webkit.WebView;
+
+import ex.i0_2;
+
+import k3.o_2;
+import k3.s4_2;
+import k3.y1_2;
+
+import ux.a_2;
+import ux.l_2;
+import ux.p_2;
+
+import app.webview3.WebViewState;
+
+import app.webview.ui.ScreenComponents;
+
+/**
+ * Draws the web screen's top bar from the current WebViewState.
+ */
+public final class WebViewComposableLambda implements p_2 {
+    public final WebView webView;
+    public final l_2 callback;
+    public final boolean enabled;
+    public final s4_2 state;
+
+    public WebViewComposableLambda(WebView webView, l_2 callback, boolean enabled, y1_2 state) {
+        this.webView = webView;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        o_2 composer = (o_2) composerObject;
+        int intValue = ((Integer) changed).intValue();
+        // Skip the body when nothing changed since the last composition.
+        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+            s4_2 state = this.state;
+            String pageTitle = ((WebViewState) state.getValue()).pageTitle;
+            boolean isLoading = ((WebViewState) state.getValue()).isLoading;
+            boolean canGoBack = ((WebViewState) state.getValue()).canGoBack;
+            WebView webView = this.webView;
+            boolean changedInstance = composer.A(webView);
+            l_2 callback = this.callback;
+            boolean changedAny = changedInstance | composer.M(callback);
+            Object rememberedValue = composer.y();
+            // A new BackNavigationAction is built only when the WebView or callback instance has
+            // changed, or when nothing is stored yet. Otherwise the stored one is reused.
+            if (changedAny || rememberedValue == o_2.a_2.a) {
+                rememberedValue = new BackNavigationAction(webView, callback);
+                composer.r(rememberedValue);
+            }
+            // The same callback serves as the back action's fallback and is also passed directly
+            // to TopAppBar. The fourth argument is always false.
+            ScreenComponents.TopAppBar(pageTitle, isLoading, canGoBack, false, (a_2) rememberedValue, callback, this.enabled, null, 0L, 0L, 0L, composer, 0, 1928);
+        } else {
+            composer.G();
+        }
+        return i0_2.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.urlroute
+
+import app.route.HelpRoute
+import app.route.PrivacyRoute
+import app.route.Route
+import app.route.TermsRoute
+import navigation3.NavigationManager
+import navigation3.Screen
+import navigation3.ServiceLocator
+
+public class HelpUrlRouteHandler(
+    private val dispatcher: NavigationManager,
+    private val registry: ServiceLocator
+) : UrlRouteHandler {
+
+    /**
+     * Per instance. getRouteName returns the name set by the latest Terms or Privacy route, or
+     * "help" until one is handled.
+     */
+    private var routeName: String = "help"
+
+    /**
+     * The second argument is the delivery-destination confirmation flag and is passed unchanged to
+     * dispatchAction.
+     */
+    override suspend fun handle(route: Route, confirmed: Boolean): Boolean {
+        when (route) {
+            is HelpRoute -> {
+                dispatchAction(registry, dispatcher, Screen.Help(route.url), confirmed)
+            }
+
+            is TermsRoute -> {
+                routeName = "terms"
+                dispatchAction(registry, dispatcher, Screen.CmsStoreFront(pageId = "terms", title = null), confirmed)
+            }
+
+            is PrivacyRoute -> {
+                routeName = "privacy"
+                dispatchAction(registry, dispatcher, Screen.CmsStoreFront(pageId = "privacy"), confirmed)
+            }
+
+            else -> return false
+        }
+
+        return true
+    }
+
+    override fun getRouteName(): String = routeName
+}

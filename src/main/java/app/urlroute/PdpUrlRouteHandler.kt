@@ -1,0 +1,38 @@
+package app.urlroute
+
+import app.route.Route
+import navigation3.NavigationManager
+import navigation3.Screen
+import navigation3.ServiceLocator
+
+public class PdpUrlRouteHandler(
+    private val dispatcher: NavigationManager,
+    private val registry: ServiceLocator
+) : UrlRouteHandler {
+
+    override suspend fun handle(route: Route, needsDeliveryDestinationConfirmation: Boolean): Boolean {
+        when (route) {
+            is Route.PdpRoute -> {
+                // The confirmation flag goes into the screen and also into dispatchAction. There,
+                // true always selects the tab overload.
+                dispatchAction(
+                    registry,
+                    dispatcher,
+                    Screen.ProductDetailScreen(
+                        itemNumber = route.itemNumber,
+                        productId = route.url,
+                        itemType = route.itemType,
+                        optionCode = "",
+                        needsDeliveryDestinationConfirmation = needsDeliveryDestinationConfirmation
+                    ),
+                    needsDeliveryDestinationConfirmation
+                )
+            }
+            else -> return false
+        }
+
+        return true
+    }
+
+    override fun getRouteName(): String = "product_page"
+}

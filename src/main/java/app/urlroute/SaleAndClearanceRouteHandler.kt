@@ -1,0 +1,52 @@
+package app.urlroute
+
+import app.route.Route
+import navigation3.NavigationManager
+import navigation3.PageType
+import navigation3.Screen
+import navigation3.ServiceLocator
+
+public class SaleAndClearanceRouteHandler(
+    private val dispatcher: NavigationManager,
+    private val registry: ServiceLocator
+) : UrlRouteHandler {
+
+    /**
+     * Sale listing routes never change this, so they report the default or whatever an earlier
+     * clearance route set.
+     */
+    private var routeName: String = "product_list_page_keyword"
+
+    /**
+     * Both sale variants open the same keyword product list from criteriaUrl. Only the reported
+     * route name differs.
+     */
+    override suspend fun handle(route: Route, needsDeliveryDestinationConfirmation: Boolean): Boolean {
+        when (route) {
+            is Route.SaleRoute.ClearanceRoute -> {
+                routeName = "product_list_page_clearance" + "product_list_page_category"
+                dispatchAction(
+                    registry,
+                    dispatcher,
+                    Screen.ProductListScreen(route.criteriaUrl, PageType.Keyword),
+                    needsDeliveryDestinationConfirmation
+                )
+            }
+
+            is Route.SaleRoute.SaleListingRoute -> {
+                dispatchAction(
+                    registry,
+                    dispatcher,
+                    Screen.ProductListScreen(route.criteriaUrl, PageType.Keyword),
+                    needsDeliveryDestinationConfirmation
+                )
+            }
+
+            else -> return false
+        }
+
+        return true
+    }
+
+    override fun getRouteName(): String = routeName
+}

@@ -1,0 +1,8 @@
+package app.util
+
+/**
+ * Reads screenRect, not aspectRect, unlike the other getters here.
+ */
+object BoundsHeightGetter : () -> Float {
+    override fun invoke() = ScreenMetrics.screenRect.height().toFloat()
+}

@@ -1,0 +1,8 @@
+package app.util
+
+/**
+ * Read fresh on each call, while ScaleMetrics caches the result behind lazy.
+ */
+object RootHeightGetter : () -> Float {
+    override fun invoke() = ScreenMetrics.aspectRect.height().toFloat()
+}

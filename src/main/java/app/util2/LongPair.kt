@@ -1,0 +1,3 @@
+package app.util2
+
+class LongPair(val start: Long, ignored: Int, val end: Long)

@@ -1,0 +1,30 @@
+package app.video2;
+
+import androidx.lifecycle.w0_2;
+
+import core.Unit;
+
+import functions.Function0;
+
+import videoplayer.VideoViewModel;
+
+/**
+ * Calls the close callback and then reports the close to analytics on the captured view model.
+ */
+public final class CloseAnalyticsAction implements Function0 {
+    public final Function0 onClose;
+    public final Object viewModel;
+
+    public CloseAnalyticsAction(Function0 function0, w0_2 viewModel) {
+        this.onClose = function0;
+        this.viewModel = viewModel;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // The close callback runs first, so the analytics call is skipped if onClose throws.
+        this.onClose.invoke();
+        ((VideoViewModel) this.viewModel).sendCloseVideoAnalytics();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.video2;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function0;
+
+import functions.Function2;
+
+import pdp.PdpConfig;
+
+import product.category.ProductCategory;
+
+import runtime.Composer;
+
+import ui.Modifier2;
+
+/**
+ * Draws VideoOverlay again with the captured modifier, position, category, text, config and close
+ * callback.
+ */
+public final class VideoOverlayContent implements Function2 {
+    public final Modifier2 modifier;
+    public final int position;
+    public final ProductCategory productCategory;
+    public final String text;
+    public final PdpConfig welviZa;
+    public final Function0 onClose;
+
+    public VideoOverlayContent(Modifier2 modifier, int i, ProductCategory productCategory, String str, PdpConfig welviZa, Function0 function0, int i2) {
+        this.modifier = modifier;
+        this.position = i;
+        this.productCategory = productCategory;
+        this.text = str;
+        this.welviZa = welviZa;
+        this.onClose = function0;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // A fixed value goes through r1_2.d here instead of the incoming flags, so this call never
+        // skips.
+        VideoOverlayKt.VideoOverlay(this.modifier, this.position, this.productCategory, this.text, this.welviZa, this.onClose, composer, r1_2.d(7));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.webview.ui;
+
+import com.google.protobuf.r1_2;
+
+import app.launchdarkly.ui.ComposableSingletons2;
+
+import ex.i0_2;
+
+import app.slider.n9_2;
+
+import k3.o_2;
+
+import unnamed.DelegatingAction;
+
+/**
+ * The constructor chosen fixes kind: String gives 0 and ux.a_2 gives 1; the String constructor's
+ * int is ignored.
+ */
+public final class CoroutineLambda implements ux.p_2 {
+    public final int kind;
+    public final Object value;
+
+
+    public CoroutineLambda(String value, int callbackPlaceholder) {
+        this.kind = 0;
+
+        this.value = value;
+    }
+
+
+    public CoroutineLambda(ux.a_2 value) {
+        this.kind = 1;
+
+        this.value = value;
+    }
+
+
+    @Override
+    public final Object invoke(Object composer, Object chunk) {
+        switch (kind) {
+            case 0: {
+                String str = (String) value;
+                o_2 composer2 = (o_2) composer;
+                ((Integer) chunk).getClass();
+
+                ScreenComponents.ErrorMessage(str, composer2, r1_2.d(1));
+                return i0_2.a;
+            }
+            default: {
+                ux.a_2 function0 = (ux.a_2) value;
+                o_2 composer2 = (o_2) composer;
+                int i = (Integer) chunk;
+                if (composer2.q(i & 1, (i & 3) != 2)) {
+                    // A new DelegatingAction is built and stored with r only when M returns true
+                    // or y gives the o_2.a_2.a marker. Otherwise the stored instance is reused, so
+                    // function0 is wrapped only when it changes.
+                    boolean changed = composer2.M(function0);
+                    Object rememberedValue = composer2.y();
+                    if (changed || rememberedValue == o_2.a_2.a) {
+                        DelegatingAction delegatingAction = new DelegatingAction(function0, 1);
+                        rememberedValue = delegatingAction;
+                        composer2.r(rememberedValue);
+                    }
+                    n9_2.a((ux.a_2) rememberedValue, null, false, null,
+                            null, null, ComposableSingletons2.lambda2, composer2, 1572864, 62);
+                } else {
+                    composer2.G();
+                }
+                return i0_2.a;
+            }
+        }
+    }
+}

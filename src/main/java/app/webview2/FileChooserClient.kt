@@ -1,0 +1,41 @@
+package app.webview2
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+class FileChooserClient(
+    private val intentHandler: (Intent) -> Unit
+) : WebChromeClient() {
+
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    override fun onShowFileChooser(
+        webView: WebView?,
+        callback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        // Replace any pending callback
+        filePathCallback?.onReceiveValue(null)
+        // Answer any earlier chooser with null before dropping it, so its page is not left
+        // waiting.
+        filePathCallback = callback
+
+        // Build the chooser intent
+        val intent = fileChooserParams?.createIntent()
+
+        // Attempt launch
+        val launchResult = intent?.let { runCatching { intentHandler(it) } }
+        // On launch failure the callback is answered with null and dropped before returning false.
+        if (launchResult?.exceptionOrNull() != null) {
+            // Clean up callback and fail
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+            return false
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.webview2;
+
+import collections.CollectionUtils;
+
+import functions.TwoArgFunction;
+
+import lang.NoValue;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class HeadersMapPutter implements TwoArgFunction {
+    public final LinkedHashMap headers;
+
+    public HeadersMapPutter(LinkedHashMap headers) {
+        this.headers = headers;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String key = (String) obj;
+        List values = (List) obj2;
+        // Several values for one header collapse into one string, for example ["a", "b"] becomes
+        // "a, b". Repeating a key replaces its value but keeps the key's original insertion
+        // position.
+        this.headers.put(key, CollectionUtils.join(values, ", ", null, null, null, 62));
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.webview2;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import functions.TwoArgFunction;
+
+public final class WebViewRequestHandler implements TwoArgFunction {
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Both casts throw ClassCastException for other argument types. The method always returns
+        // null.
+        WebView webView = (WebView) first;
+        WebResourceRequest request = (WebResourceRequest) second;
+        int mode = CustomWebViewClient.mode;
+        return null;
+    }
+}

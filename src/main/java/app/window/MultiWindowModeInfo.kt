@@ -1,0 +1,7 @@
+package app.window
+
+/**
+ * Value handed to multi-window listeners; true while in multi-window mode.
+ */
+class MultiWindowModeInfo(val inMultiWindowMode: Boolean) {
+}

@@ -1,0 +1,38 @@
+package app.wiring;
+
+import sofa.models.SofaSize;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import functions.Function2;
+
+/**
+ * Re-invokes SofaSizeImage with the captured size and boolean, using the composer given at call
+ * time.
+ */
+public final class BooleanDispatchAction implements Function2 {
+
+   public final SofaSize state;
+   public final boolean enabled;
+   public final int flags;
+
+
+   public BooleanDispatchAction(SofaSize sofaSize, boolean flag, int flags) {
+      this.state = sofaSize;
+      this.enabled = flag;
+      this.flags = flags;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).intValue();
+      // Bit 0 is ORed into flags before r1_2.d, so 0 becomes 1.
+      SofaSizeSelector.SofaSizeImage(this.state, this.enabled, composer2, r1_2.d(this.flags | 1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,50 @@
+package app.wiring;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import java.util.List;
+
+import runtime.Composer;
+
+import locale.LocaleDataProvider;
+
+import ui.Modifier2;
+
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Re-invokes OptionsDropdown.showOptions with the captured modifier, list, boolean, callback and
+ * provider.
+ */
+public final class ListBooleanDispatchAction implements Function2 {
+
+   public final Modifier2 source;
+   public final List items;
+   public final boolean enabled;
+   public final Function1 callback;
+   public final LocaleDataProvider handler;
+
+
+   /**
+    * flags is discarded. invoke always passes the fixed constant 391 to r1_2.d, whatever the
+    * constructor received.
+    */
+   public ListBooleanDispatchAction(Modifier2 modifier, List list, boolean flag, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+      this.source = modifier;
+      this.items = list;
+      this.enabled = flag;
+      this.callback = function1;
+      this.handler = localeDataProvider;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).getClass();
+      OptionsDropdown.showOptions(this.source, this.items, this.enabled, this.callback, this.handler, composer2, r1_2.d(391));
+      return Unit.INSTANCE;
+   }
+}

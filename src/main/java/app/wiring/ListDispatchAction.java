@@ -1,0 +1,48 @@
+package app.wiring;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import java.util.List;
+
+import runtime.Composer;
+
+import locale.LocaleDataProvider;
+
+import ui.Modifier2;
+
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Re-invokes SofaSizeOptions with the captured modifier, list, callback and provider, using the
+ * composer supplied at call time.
+ */
+public final class ListDispatchAction implements Function2 {
+
+   public final Modifier2 source;
+   public final List items;
+   public final Function1 callback;
+   public final LocaleDataProvider handler;
+
+
+   /**
+    * flags is not kept; invoke always passes r1_2.d(1).
+    */
+   public ListDispatchAction(Modifier2 modifier, List list, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+      this.source = modifier;
+      this.items = list;
+      this.callback = function1;
+      this.handler = localeDataProvider;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      // A null or non-Integer second argument throws; its value is ignored.
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).getClass();
+      SofaSizeSelector.SofaSizeOptions(this.source, this.items, this.callback, this.handler, composer2, r1_2.d(1));
+      return Unit.INSTANCE;
+   }
+}

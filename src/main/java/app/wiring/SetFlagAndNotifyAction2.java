@@ -1,0 +1,36 @@
+package app.wiring;
+
+import sofa.models.SofaSize;
+
+import core.Unit;
+
+import runtime.MutableState2;
+
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Behaves like SetFlagAndNotifyAction: the flag turns true before the callback receives this
+ * size's url.
+ */
+public final class SetFlagAndNotifyAction2 implements Function0 {
+
+   public final Function1 onNotify;
+   public final SofaSize state;
+   public final MutableState2 flag;
+
+
+   public SetFlagAndNotifyAction2(Function1 function1, SofaSize sofaSize, MutableState2 mutableState2) {
+      this.onNotify = function1;
+      this.state = sofaSize;
+      this.flag = mutableState2;
+   }
+
+   @Override // functions.Function0
+   public final Object invoke() {
+      this.flag.setValue(Boolean.TRUE);
+      String url = this.state.url;
+      this.onNotify.invoke(url);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,30 @@
+package app.wiring
+
+import androidx.compose.foundation.lazy.LazyListScope
+import sofa.models.SofaSize
+import l40.LocaleDataProvider
+
+/**
+ * Implements the LazyListScope function type, so it can be passed directly as lazy-list content.
+ */
+class SofaSizeRowsContent(
+    val options: List<SofaSize>,
+    val chunkSize: Int,
+    val onOptionSelected: (String) -> Unit,
+    val localeDataProvider: LocaleDataProvider
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        with(scope) {
+            // chunked throws if chunkSize is not positive. The last row may be shorter than
+            // chunkSize, and an empty list adds no items.
+            for (row in options.chunked(chunkSize)) {
+                item {
+                    OptionListItem(
+                        items = row, max = chunkSize,
+                        onOptionSelected = onOptionSelected, localeDataProvider = localeDataProvider
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.work.constraints
+
+import model.WorkSpec
+
+/**
+ * [ConstraintListener] listens for constraints satisfied/not-satisfied events.
+ */
+internal fun interface ConstraintListener {
+    fun onConstraintChanged(workSpec: WorkSpec, constraintState: ConstraintState)
+}

@@ -1,0 +1,34 @@
+package app.zenmebex;
+
+import com.google.protobuf.ProtoKeyCalc;
+import core.Unit;
+import functions.Function2;
+import navigation2.MissionsUIModel;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Re-calls MissionsGrid with the captured model, modifier and click handler. The second invoke
+ * argument is ignored.
+ */
+public final class GroupWriter implements Function2 {
+    public final MissionsUIModel $uiModel;
+    public final Modifier2 $modifier;
+    public final Function2 $onItemClick;
+    public final int $$changed;
+
+    public GroupWriter(MissionsUIModel uiModel, Modifier2 modifier, Function2 onItemClick, int changed) {
+        $uiModel = uiModel;
+        $modifier = modifier;
+        $onItemClick = onItemClick;
+        $$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        // Bit 0 of the captured changed mask is always set before updateChangedFlags.
+        MissionsComposables.MissionsGrid($uiModel, $modifier, $onItemClick, composer, ProtoKeyCalc.updateChangedFlags($$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.zenmebex;
+
+import com.google.protobuf.ProtoKeyCalc;
+import core.Unit;
+import functions.Function2;
+import navigation2.MissionsUIModel;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * Re-calls MissionsScreen with the captured model, modifier and click handler. The second invoke
+ * argument is ignored.
+ */
+public final class MessageFieldWriter implements Function2 {
+    public final MissionsUIModel $uiModel;
+    public final Modifier2 $modifier;
+    public final Function2 $onItemClick;
+
+    public MessageFieldWriter(MissionsUIModel uiModel, Modifier2 modifier, Function2 onItemClick, int changed) {
+        $uiModel = uiModel;
+        $modifier = modifier;
+        $onItemClick = onItemClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        // The flags are always updateChangedFlags(57), independent of any stored field.
+        MissionsComposables.MissionsScreen($uiModel, $modifier, $onItemClick, composer,
+                /*$changed:*/ ProtoKeyCalc.updateChangedFlags(57));
+        return Unit.INSTANCE;
+    }
+}

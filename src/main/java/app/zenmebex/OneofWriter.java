@@ -1,0 +1,36 @@
+package app.zenmebex;
+
+import com.google.protobuf.ProtoKeyCalc;
+import core.Unit;
+import functions.Function2;
+import navigation2.MissionUIItemModel;
+import runtime.Composer;
+import ui.Modifier2;
+
+public final class OneofWriter implements Function2 {
+    public final MissionUIItemModel $item;
+    public final Modifier2 $modifier;
+    public final Function2 $onItemClick;
+    public final int $$changed;
+    public final int $$default;
+
+    /**
+     * changed and defaults come first; item, handler and modifier follow in an order that differs
+     * from the fields.
+     */
+    public OneofWriter(int changed, int defaults, MissionUIItemModel item, Function2 onItemClick, Modifier2 modifier) {
+        $item = item;
+        $modifier = modifier;
+        $onItemClick = onItemClick;
+        $$changed = changed;
+        $$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        // The defaults mask is passed through unchanged; only the changed mask gets bit 0 set.
+        MissionsComposables.MissionItem(ProtoKeyCalc.updateChangedFlags($$changed | 1), $$default, $item, composer, $onItemClick, $modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.zenmebex;
+
+import com.google.protobuf.ProtoKeyCalc;
+import core.Unit;
+import functions.Function1;
+import functions.Function2;
+import app.nav.ZenmeBexViewModel;
+import runtime.Composer;
+
+/**
+ * Re-calls ZenmeBexScreen with the view model and navigation handler captured at construction. The
+ * second invoke argument is ignored.
+ */
+public final class SingularFieldWriter implements Function2 {
+    public final ZenmeBexViewModel $viewModel;
+    public final Function1 $onNavigate;
+    public final int $$changed;
+
+    public SingularFieldWriter(ZenmeBexViewModel viewModel, Function1 onNavigate, int changed) {
+        $viewModel = viewModel;
+        $onNavigate = onNavigate;
+        $$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        // Bit 0 of the captured changed mask is always set before the mask goes through
+        // updateChangedFlags.
+        ZenmeBexComposables.ZenmeBexScreen($viewModel, $onNavigate, composer, ProtoKeyCalc.updateChangedFlags($$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package avi.chunk;
+
+import player.Format;
+
+/** AVI stream format chunk. */
+public final class StreamFormatChunk implements Chunk {
+
+  public final Format format;
+
+  /**
+   * Holds the format decoded from a strf body; getType always reports "strf".
+   */
+  public StreamFormatChunk(Format format) {
+    this.format = format;
+  }
+
+  @Override
+  public int getType() {
+    return 1718776947; // "strf"
+  }
+}

@@ -1,0 +1,11 @@
+package banner
+
+import app.cms.modules.ContentModule
+
+// Action handler that ignores every click.
+class NoOpActionHandler : (String, String, ContentModule) -> Unit {
+    /**
+     * This returns Unit whatever the arguments are.
+     */
+    override fun invoke(p1: String, p2: String, p3: ContentModule) = Unit
+}

@@ -1,0 +1,10 @@
+package brands.repository
+
+import app.departments.DepartmentIndex
+
+interface IBrandsRepository {
+    /**
+     * Returns the brand index for one department, wrapped in a Result.
+     */
+    suspend fun getBrandsForDepartment(departmentId: String): Result<DepartmentIndex>
+}

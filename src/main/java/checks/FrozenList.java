@@ -1,0 +1,86 @@
+package checks;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * An ArrayList whose mutators all call checkMutable first, so a subclass can reject a change by
+ * throwing there; the list is then left unchanged. The overrides are final, so subclasses cannot
+ * skip the check.
+ */
+public abstract class FrozenList<E> extends ArrayList<E> {
+    /**
+     * Runs before every overridden mutation; reads are never checked.
+     */
+    public abstract void checkMutable();
+
+    @Override
+    public final boolean add(E element) {
+        checkMutable();
+        return super.add(element);
+    }
+
+    @Override
+    public final boolean addAll(Collection<? extends E> collection) {
+        checkMutable();
+        return super.addAll(collection);
+    }
+
+    @Override
+    public final void clear() {
+        checkMutable();
+        super.clear();
+    }
+
+    @Override
+    public final E remove(int i) {
+        checkMutable();
+        return super.remove(i);
+    }
+
+    @Override
+    public final boolean removeAll(Collection<?> c) {
+        checkMutable();
+        return super.removeAll(c);
+    }
+
+    @Override
+    public final void removeRange(int fromIndex, int toIndex) {
+        checkMutable();
+        super.removeRange(fromIndex, toIndex);
+    }
+
+    @Override
+    public final boolean retainAll(Collection<?> c) {
+        checkMutable();
+        return super.retainAll(c);
+    }
+
+    @Override
+    public final E set(int index, E element) {
+        checkMutable();
+        return super.set(index, element);
+    }
+
+    @Override
+    public final void add(int index, E element) {
+        checkMutable();
+        super.add(index, element);
+    }
+
+    @Override
+    public final boolean addAll(int index, Collection<? extends E> c) {
+        checkMutable();
+        return super.addAll(index, c);
+    }
+
+    @Override
+    public final boolean remove(Object obj) {
+        checkMutable();
+        return super.remove(obj);
+    }
+
+    public FrozenList(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,13 @@
+package cms.dto
+
+import i10.SerialName
+import i10.Serializable
+
+/**
+ * A missing key gives null, while an empty object decodes to PersonalisedContent.Empty.
+ */
+@Serializable
+@SerialName("totalplatform.core.evvoro.model.dtomodels.PersonalisedContentItem")
+data class PersonalisedContentItem(
+    val personalisationData: PersonalisedContent? = null,
+)

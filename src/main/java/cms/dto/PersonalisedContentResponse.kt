@@ -1,0 +1,13 @@
+package cms.dto
+
+import i10.SerialName
+import i10.Serializable
+
+/**
+ * items has no default, so a response without "items" fails to decode.
+ */
+@Serializable
+@SerialName("totalplatform.core.evvoro.model.dtomodels.PersonalisedContentResponseDTO")
+data class PersonalisedContentResponseDTO(
+    val items: List<PersonalisedContentItem>,
+)

@@ -1,0 +1,43 @@
+package color.picker;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import k3.o_2;
+
+import app.pdp.state.PdpState;
+
+import ux.l_2;
+import ux.p_2;
+
+/**
+ * Repeats a ColorSelector call with the captured item, both callbacks and the enabled flag.
+ */
+public final class PageComposableLambda implements p_2 {
+    public final PdpState.ColorSelector item;
+    public final l_2 onAction;
+    public final l_2 onSelect;
+    public final boolean enabled;
+    public final int flags;
+    public final int extraFlags;
+
+    public PageComposableLambda(PdpState.ColorSelector item, l_2 onAction, l_2 onSelect, boolean enabled, int flags, int extraFlags) {
+        this.item = item;
+        this.onAction = onAction;
+        this.onSelect = onSelect;
+        this.enabled = enabled;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        o_2 composer = (o_2) composerObject;
+        ((Integer) changed).getClass();
+        // Only flags get bit 0 forced on before r1_2.d. extraFlags reach ColorSelector unchanged.
+        int updatedFlags = r1_2.d(this.flags | 1);
+        ColorSectionKt.ColorSelector(this.item, this.onAction, this.onSelect, this.enabled, composer, updatedFlags, this.extraFlags);
+        return i0_2.a;
+    }
+}

@@ -1,0 +1,62 @@
+package countryselector;
+
+import com.google.protobuf.r1_2;
+
+import ex.i0_2;
+
+import app.slider.r9_2;
+
+import app.favourites4.FavouritesEmptyStateKt;
+
+import k3.o_2;
+
+import app.theme.ThemeColors;
+import app.theme.ThemeUtils;
+
+/**
+ * kind is fixed by the constructor used: the no-arg one gives 0 and the int one gives 1, whatever
+ * the argument.
+ */
+public final class CloseIconContent implements ux.p_2 {
+
+    public CloseIconContent() {
+        this.kind = 0;
+    }
+
+    // The argument is ignored; this constructor always selects the second kind
+    public CloseIconContent(int i) {
+        this.kind = 1;
+    }
+
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                o_2 composer = (o_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                boolean mayCompose = false;
+                if ((intValue & 3) != 2) {
+                    mayCompose = true;
+                }
+                if (composer.q(intValue & 1, mayCompose)) {
+                    Object readLocal = composer.u(ThemeUtils.LocalPalette);
+                    // The close icon uses a literal description and the palette's tokenC1 tint.
+                    r9_2.b(d3.d_2.a(), "Close", null, ((ThemeColors) readLocal).tokenC1(), composer, 48, 4);
+                    return i0_2.a;
+                }
+                composer.G();
+                return i0_2.a;
+            }
+            // This kind has no guard and calls SignedInBody on every invocation; the incoming
+            // flags are read but not used.
+            default: {
+                o_2 composer = (o_2) obj;
+                ((Integer) obj2).intValue();
+                FavouritesEmptyStateKt.SignedInBody(r1_2.d(1), composer);
+                return i0_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package countryselector;
+
+import ex.i0_2;
+
+import h2.n3_2;
+
+import k3.o_2;
+
+import navigation.NavigationComposablesKt;
+
+/**
+ * Draws nothing when hidden. Otherwise it shows the back icon if onBack is set, else the
+ * navigation layout.
+ */
+public final class OptionalActionContent implements ux.p_2 {
+    public final boolean hidden;
+    public final ux.a_2 onBack;
+
+    public OptionalActionContent(ux.a_2 onBack, boolean hidden) {
+        this.hidden = hidden;
+        this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o_2 composer = (o_2) obj;
+        int intValue = ((Integer) obj2).intValue();
+        boolean mayCompose = false;
+        if ((intValue & 3) != 2) {
+            mayCompose = true;
+        }
+        if (composer.q(intValue & 1, mayCompose)) {
+            if (!this.hidden) {
+                // Every branch, including the empty hidden one, opens with N and a distinct key
+                // and closes with H. Nested calls must stay balanced.
+                composer.N(-897846886);
+                ux.a_2 onBack = this.onBack;
+                if (onBack != null) {
+                    composer.N(-897805780);
+                    CountrySelectorScreenKt.BackNavigationIcon(onBack, composer, 0);
+                    composer.H();
+                } else {
+                    // Falls back to the navigation layout when no back action is given
+                    composer.N(-897730078);
+                    NavigationComposablesKt.NavigationLayout(composer, n3_2.t(y3.i_2.a_2.b, 36));
+                    composer.H();
+                }
+                composer.H();
+            } else {
+                composer.N(-897639310);
+                composer.H();
+            }
+            return i0_2.a;
+        }
+        composer.G();
+        return i0_2.a;
+    }
+}

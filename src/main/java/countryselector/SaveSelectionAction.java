@@ -1,0 +1,50 @@
+package countryselector;
+
+import ex.i0_2;
+
+import app.models.Country;
+import app.models.Language;
+
+import app.countryselection.CountrySelectionTracking;
+
+public final class SaveSelectionAction implements ux.a_2 {
+    public final CountrySelectorViewModel viewModel;
+    public final ux.a_2 onConfirm;
+
+    public SaveSelectionAction(CountrySelectorViewModel viewModel, ux.a_2 onConfirm) {
+        this.viewModel = viewModel;
+        this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke() {
+        CountrySelectorViewModel countrySelectorViewModel = this.viewModel;
+        ux.a_2 onConfirm = this.onConfirm;
+
+        CountrySelectionTracking countrySelectionTracking = countrySelectorViewModel.tracker;
+        // A previously selected country wins, and the current selection is used only when that
+        // value is null.
+        Object value = countrySelectorViewModel.previouslySelected.getValue();
+        Country country = (Country) value;
+        if (country == null) {
+            country = (Country) countrySelectorViewModel.selectedCountry.getValue();
+        }
+        Language language = (Language) countrySelectorViewModel.selectedState.getValue();
+
+        // The timer starts before validation, so it also starts when the check below fails.
+        countrySelectionTracking.startTimer();
+
+        // Saving, tracking and onConfirm run only when both country and language are non-null.
+        // Otherwise only a console message is printed.
+        if (country != null && language != null) {
+            countrySelectionTracking.sendShopNowHeader(country, language);
+            SaveSelectionCoroutine saveSelectionCoroutine = new SaveSelectionCoroutine(country, countrySelectorViewModel, language, null);
+            t00.f_2.c(t00.k1_2.a, null, null, saveSelectionCoroutine, 3);
+            onConfirm.invoke();
+        } else {
+            System.out.println((Object) "Please select a country and language.");
+        }
+
+        return i0_2.a;
+    }
+}

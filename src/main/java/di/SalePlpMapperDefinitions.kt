@@ -1,0 +1,16 @@
+package di
+
+import app.appcontrol.EarlyAccessProvider
+import evvoro.PopUpAlertSyncManager
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SalePlpMapperDefinitions : (Scope, ParametersHolder) -> PopUpAlertSyncManager {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PopUpAlertSyncManager {
+        // featureFlags resolves to AppControl through the FeatureFlags binding declared in
+        // SalePlpModule.
+        return EarlyAccessProvider(
+            featureFlags = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package di
+
+import app.appcontrol.FirebaseAbTestFlags
+import evvoro.GeofencePermissionChecker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object SalePlpUseCaseDefinitions : (Scope, ParametersHolder) -> GeofencePermissionChecker {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GeofencePermissionChecker {
+        // FeatureFlagStore injects this checker lazily, so requesting it eagerly there would loop.
+        return FirebaseAbTestFlags(
+            appBuildConfig = scope.get(),
+            featureFlagStore = scope.get()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package dialogs;
+
+import com.google.protobuf.r1_2;
+import ex.i0_2;
+
+/**
+ * Re-invokes RecommendedItemDescription with the captured hint.
+ */
+public final class HintActionRunner implements ux.p_2 {
+    public final String $hint;
+    public final int $state;
+
+    public HintActionRunner(String hint, int state) {
+        this.$hint = hint;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        k3.o_2 composer = (k3.o_2) p1;
+        ((Number) p2).getClass();
+        // The low bit is forced on: state 6 gives 7; an odd state is unchanged.
+        int updateChangedFlags = r1_2.d(1 | this.$state);
+        RecommendationItemKt.RecommendedItemDescription(this.$hint, composer, updateChangedFlags);
+        return i0_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package dialogs;
+
+import layout.StringsSpec;
+
+/**
+ * Nothing is cached; every invoke resolves the strings again.
+ */
+public final class ResolverAction implements ux.a_2 {
+    public final StringsSpec $resolver;
+
+    public ResolverAction(StringsSpec stringsSpec) {
+        this.$resolver = stringsSpec;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$resolver.strings().resolve();
+    }
+}

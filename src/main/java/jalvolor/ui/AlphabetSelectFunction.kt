@@ -1,0 +1,21 @@
+package jalvolor.ui
+
+import app.jalvolor.JalvoLorViewModel
+import jalvolor.ScreenState
+
+internal class AlphabetSelectFunction(private val viewModel: JalvoLorViewModel) : (String) -> Unit {
+    override fun invoke(dept: String) {
+        viewModel.apply {
+            val currentState = mutableBrands.value
+            analytics.trackAlphabetSelected(dept)
+            if (currentState is ScreenState.Success) {
+                mutableBrands.value = ScreenState.Success(
+                    currentState.data.copy(
+                        selectedDepartment = dept,
+                        scrollTrigger = currentState.data.scrollTrigger + 1,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package jalvolor.ui;
+
+import com.google.protobuf.r1_2;
+
+import app.jalvolor.JalvoLorViewModel;
+
+import jalvolor.BrandUiState;
+
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+
+import layout.StringsSpec;
+
+import modifier.Modifier2;
+
+import runtime.Composer;
+
+import styling.ThemeSpec;
+
+public final class ContentLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final ThemeSpec themeSpec;
+    public final BrandUiState uiState;
+    public final StringsSpec stringsSpec;
+    public final Function1 onLetterSelected;
+    public final Function1 onBrandClick;
+    public final JalvoLorViewModel viewModel;
+    /**
+     * Kept so invoke can pass it on. Unlike the sibling lambdas, this forwards the caller's value
+     * rather than a fixed one.
+     */
+    public final int changed;
+
+    public ContentLambda(Modifier2 modifier, ThemeSpec themeSpec, BrandUiState uiState, StringsSpec stringsSpec, Function1 onLetterSelected, Function1 onBrandClick, JalvoLorViewModel viewModel, int changed) {
+        this.modifier = modifier;
+        this.themeSpec = themeSpec;
+        this.uiState = uiState;
+        this.stringsSpec = stringsSpec;
+        this.onLetterSelected = onLetterSelected;
+        this.onBrandClick = onBrandClick;
+        this.viewModel = viewModel;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Bit 0 is always set before forwarding: changed 4 becomes 5, while 5 stays 5. The result
+        // then goes through r1_2.d.
+        JalvoLorScreenKt.BrandsScreenContent(this.modifier, this.themeSpec, this.uiState, this.stringsSpec, this.onLetterSelected, this.onBrandClick, this.viewModel, (Composer) composerArg, r1_2.d(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

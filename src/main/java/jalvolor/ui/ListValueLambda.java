@@ -1,0 +1,36 @@
+package jalvolor.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+
+import java.util.List;
+
+import layout.StringsSpec;
+
+import runtime.Composer;
+
+public final class ListValueLambda implements Function2 {
+    public final StringsSpec stringsSpec;
+    public final List items;
+    public final Function1 onSectionVisible;
+
+    public ListValueLambda(StringsSpec stringsSpec, List items, Function1 onSectionVisible, int changed) {
+        this.stringsSpec = stringsSpec;
+        this.items = items;
+        this.onSectionVisible = onSectionVisible;
+    }
+
+    /**
+     * Forwards the captured spec, items and callback unchanged. changedArg is ignored, so every
+     * invocation reuses the references given to the constructor.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        JalvoLorScreenKt.ObserveVisibleSectionEffect(this.stringsSpec, this.items, this.onSectionVisible, (Composer) composerArg, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package jalvolor.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function2;
+
+import modifier.Modifier2;
+
+import runtime.Composer;
+
+public final class ScreenContentLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String title;
+    public final String message;
+
+    public ScreenContentLambda(Modifier2 modifier, String title, String message, int changed) {
+        this.modifier = modifier;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // The incoming changedArg is ignored. A fixed 7 goes through r1_2.d, so every call passes
+        // the same value whatever the caller sent.
+        JalvoLorScreenKt.JalvoLorScreen(this.modifier, this.title, this.message, (Composer) composerArg, r1_2.d(7));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package jalvolor.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function2;
+
+import runtime.Composer;
+
+public final class SingleValueLambda implements Function2 {
+    public final String text;
+
+    public SingleValueLambda(String text, int changed) {
+        this.text = text;
+    }
+
+    /**
+     * Re-renders the header with the text captured at construction. changedArg is never read.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        AlphabetSelectorKt.SectionHeader(this.text, (Composer) composerArg, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

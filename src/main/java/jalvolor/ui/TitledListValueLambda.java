@@ -1,0 +1,36 @@
+package jalvolor.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import functions.Function1;
+import functions.Function2;
+
+import java.util.List;
+
+import modifier.Modifier2;
+
+import runtime.Composer;
+
+public final class TitledListValueLambda implements Function2 {
+    public final List items;
+    public final String title;
+    public final Function1 onItemSelected;
+    public final Modifier2 modifier;
+
+    public TitledListValueLambda(int changed, String title, List items, Function1 onItemSelected, Modifier2 modifier) {
+        this.items = items;
+        this.title = title;
+        this.onItemSelected = onItemSelected;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Same argument shape as the alphabet selector lambda but draws DepartmentFilter. The
+        // composer is fourth, the callback and modifier last, and changedArg is ignored.
+        DepartmentFilterKt.DepartmentFilter(r1_2.d(1), this.title, this.items, (Composer) composerArg, this.onItemSelected, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

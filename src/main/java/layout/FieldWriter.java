@@ -1,0 +1,60 @@
+package layout;
+
+import app.chip.InfoSection;
+import com.google.protobuf.r1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import ui.Modifier2;
+
+/**
+ * One of two write actions chosen by kind: 0 forwards to WelviZa.write, 1 renders info text.
+ */
+public final class FieldWriter implements Function2 {
+
+    public final int fieldNumber;
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    /**
+     * Kind 0: target is the config and extra the value handed to write.
+     */
+    public FieldWriter(WelviZa welviZa, int i, Object obj, int i2) {
+        this.kind = 0;
+        this.target = welviZa;
+        this.fieldNumber = i;
+        this.extra = obj;
+    }
+
+    /**
+     * Kind 1: target is the text and extra the modifier.
+     */
+    public FieldWriter(int i, int i2, String str, Modifier2 modifier2) {
+        this.kind = 1;
+        this.target = str;
+        this.extra = modifier2;
+        this.fieldNumber = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
+        WelviZa config;
+        switch (this.kind) {
+            case 0:
+                config = (WelviZa) this.target;
+                composer = (Composer) obj;
+                config.write(this.fieldNumber, this.extra, composer, r1_2.d(1));
+                break;
+            // Every kind other than 0 takes this branch, so target must then be a String.
+            default:
+                String str = (String) this.target;
+                Modifier2 modifier2 = (Modifier2) this.extra;
+                composer = (Composer) obj;
+                InfoSection.infoText(r1_2.d(1), this.fieldNumber, str, composer, modifier2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

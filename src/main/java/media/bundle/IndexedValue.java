@@ -1,0 +1,22 @@
+package media.bundle;
+
+import app.executor.DecoderUtil;
+
+public final class IndexedValue implements Bundleable {
+    public static final String FIELD_KEY_FIRST;
+    public static final String FIELD_KEY_SECOND;
+    public final String value;
+    public final int index;
+
+    static {
+        int i = DecoderUtil.API_LEVEL;
+        // Base-36 text of 0 and 1 gives the keys "0" and "1".
+        FIELD_KEY_FIRST = Integer.toString(0, 36);
+        FIELD_KEY_SECOND = Integer.toString(1, 36);
+    }
+
+    public IndexedValue(String value, int secondaryIndex) {
+        this.value = value;
+        this.index = secondaryIndex;
+    }
+}

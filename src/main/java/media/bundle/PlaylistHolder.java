@@ -1,0 +1,26 @@
+package media.bundle;
+
+import app.executor.DecoderUtil;
+import collect.Constants;
+import collect.CustomerServiceClickHandler;
+
+import java.util.List;
+
+public final class PlaylistHolder {
+    public static final int EMPTY_FLAGS;
+    public final Constants<Subtitle> items;
+
+    public PlaylistHolder(List<Subtitle> items) {
+        this.items = Constants.copyOf(items);
+    }
+
+    static {
+        EMPTY_FLAGS = 0;
+        Constants.Holder holder = Constants.DEFAULT_HOLDER;
+        // Builds one instance from the empty list at class load and discards it.
+        new PlaylistHolder(CustomerServiceClickHandler.EMPTY);
+        // Both return values are discarded.
+        DecoderUtil.intToKey(0);
+        DecoderUtil.intToKey(1);
+    }
+}

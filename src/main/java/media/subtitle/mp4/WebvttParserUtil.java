@@ -1,0 +1,94 @@
+package media.subtitle.mp4;
+
+import java.util.regex.Pattern;
+
+import util.ChatListener;
+
+public final class WebvttParserUtil {
+    public static final Pattern VOICE_PATTERN = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
+    public static final Pattern CUE_SIZE_PATTERN = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
+    public final ChatListener input = new ChatListener();
+    public final StringBuilder stringBuilder = new StringBuilder();
+
+    /**
+     * Consumes letters, digits, '#', '-', '.' and '_' up to the first other byte. A byte at or
+     * above 0x80 ends the token, and the result is empty when the first byte is not allowed.
+     */
+    public static String readToken(ChatListener chatListener, StringBuilder sb) {
+        boolean done = false;
+        sb.setLength(0);
+        int position = chatListener.position;
+        int limit = chatListener.limit;
+        while (position < limit && !done) {
+            char c = (char) chatListener.data[position];
+            if ((c < 'A' || c > 'Z') && ((c < 'a' || c > 'z') && !((c >= '0' && c <= '9') || c == '#' || c == '-' || c == '.' || c == '_'))) {
+                done = true;
+            } else {
+                position++;
+                sb.append(c);
+            }
+        }
+        chatListener.skipBytes(position - chatListener.position);
+        return sb.toString();
+    }
+
+    /**
+     * Returns null only when the input runs out after skipping. If no token can be read, exactly
+     * one byte is returned as a one-character string, for example "{".
+     */
+    public static String readNextToken(ChatListener chatListener, StringBuilder sb) {
+        skipWhitespaceAndComments(chatListener);
+        if (chatListener.bytesLeft() == 0) {
+            return null;
+        }
+        String token = readToken(chatListener, sb);
+        if (!"".equals(token)) {
+            return token;
+        }
+        StringBuilder single = new StringBuilder();
+        single.append((char) chatListener.readUnsignedByte());
+        return single.toString();
+    }
+
+    /** Skips whitespace and block comments until another character or the end is reached. */
+    public static void skipWhitespaceAndComments(ChatListener chatListener) {
+        skipping:
+        while (true) {
+            // After one pass with nothing skipped, skipping becomes false and the method returns.
+            for (boolean skipping = true; chatListener.bytesLeft() > 0 && skipping; skipping = false) {
+                int position = chatListener.position;
+                byte[] data = chatListener.data;
+                byte current = data[position];
+                char c = (char) current;
+                if (c == '\t' || c == '\n' || c == '\f' || c == '\r' || c == ' ') {
+                    chatListener.skipBytes(1);
+                    continue skipping;
+                }
+                int end = chatListener.limit;
+                // A comment needs at least two bytes, so a trailing lone '/' is left in place.
+                int scan = position + 2;
+                if (scan <= end) {
+                    position++;
+                    if (current == 47 && data[position] == 42) {
+                        while (true) {
+                            int next = scan + 1;
+                            if (next >= end) {
+                                break;
+                            }
+                            if ((char) data[scan] == '*' && (char) data[next] == '/') {
+                                scan += 2;
+                                end = scan;
+                                continue;
+                            }
+                            scan = next;
+                        }
+                        // An unterminated comment skips to the limit.
+                        chatListener.skipBytes(end - chatListener.position);
+                        continue skipping;
+                    }
+                }
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+@file:OptIn(InternalSerializationApi::class)
+
+package melvavex.models
+
+import ex.d_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Both strings are required: decoding throws unless description and image are present, and
+ * encoding always writes both.
+ */
+@Serializable
+data class LegalWarning(
+    val description: String,
+    val image: String
+) {
+    companion object {
+        fun serializer(): KSerializer<LegalWarning> = Serializer
+    }
+
+    @d_2
+    object Serializer : GeneratedSerializer<LegalWarning> {
+        override val descriptor: SerialDescriptor =
+            PluginGeneratedSerialDescriptor("totalplatform.agents.melvavex.models.LegalWarning", this, 2).apply {
+                // The order sets indices 0 and 1; false marks each element required.
+                addElement("description", false)
+                addElement("image", false)
+            }
+
+        override fun deserialize(decoder: Decoder): LegalWarning {
+            val dec = decoder.beginStructure(descriptor)
+            var bitMask = 0
+
+            var field0: String? = null
+            var field1: String? = null
+
+            var active = true
+            while (active) {
+                val idx = dec.decodeElementIndex(descriptor)
+                when (idx) {
+                    CompositeDecoder.DECODE_DONE -> active = false
+                    0 -> {
+                        field0 = dec.decodeStringElement(descriptor, idx)
+                        // Bits track the fields seen: both give mask 3, description alone gives 1,
+                        // and the check below throws.
+                        bitMask = bitMask or (1 shl 0)
+                    }
+                    1 -> {
+                        field1 = dec.decodeStringElement(descriptor, idx)
+                        bitMask = bitMask or (1 shl 1)
+                    }
+                    else -> throw UnknownFieldException(idx)
+                }
+            }
+            dec.endStructure(descriptor)
+            // Both fields are required
+            if (bitMask != (1 shl 0) or (1 shl 1)) throwMissingFieldException(bitMask, 1 shl 0 or (1 shl 1), descriptor)
+
+            // These assertions hold because a missing field already threw.
+            return LegalWarning(field0!!, field1!!)
+        }
+
+        override fun serialize(encoder: Encoder, value: LegalWarning) {
+            val enc = encoder.beginStructure(descriptor)
+            enc.encodeStringElement(descriptor, 0, value.description)
+            enc.encodeStringElement(descriptor, 1, value.image)
+            enc.endStructure(descriptor)
+        }
+
+        override fun childSerializers(): Array<KSerializer<*>> =
+            arrayOf(StringSerializer, StringSerializer)
+    }
+}

@@ -1,0 +1,41 @@
+package navigation;
+
+import com.google.protobuf.r1_2;
+import ex.i0_2;
+
+/**
+ * Re-invokes NavigationHandlerEffect with the seven values captured at construction.
+ */
+public final class NavigationCollectorWithBack implements ux.p_2 {
+    public final boolean $enabled;
+    public final boolean $handled;
+    public final ux.a_2 $onBack;
+    public final ux.a_2 $onEnter;
+    public final ux.a_2 $onExit;
+    public final ux.a_2 $onForward;
+    public final int $state;
+    public final NavigationState $stateHolder;
+
+    public NavigationCollectorWithBack(NavigationState stateHolder, boolean enabled, ux.a_2 onEnter, ux.a_2 onExit, boolean handled, ux.a_2 onBack, ux.a_2 onForward, int state) {
+        this.$stateHolder = stateHolder;
+        this.$enabled = enabled;
+        this.$onEnter = onEnter;
+        this.$onExit = onExit;
+        this.$handled = handled;
+        this.$onBack = onBack;
+        this.$onForward = onForward;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p1 must be a k3.o_2 and p2 a Number, or the casts throw.
+        k3.o_2 composer = (k3.o_2) p1;
+        ((Number) p2).intValue();
+        // The low bit is forced on. For example, state 6 becomes 7, and 7 stays 7, so repeated OR
+        // is harmless.
+        int updateChangedFlags = r1_2.d(this.$state | 1);
+        NavigationComposablesKt.NavigationHandlerEffect(this.$stateHolder, this.$enabled, this.$onEnter, this.$onExit, this.$handled, this.$onBack, this.$onForward, composer, updateChangedFlags);
+        return i0_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package navigation;
+
+import app.composition.GroupPool;
+import ex.i0_2;
+import giftcard.OverlayImageSize;
+import k3.t4_2;
+import product.models.CategoryLink;
+
+// id выбирает, какое значение вернуть.
+public final class ProviderFactory2 implements ux.a_2 {
+    /**
+     * Any id other than 0, 1 or 2, including negatives, ends in the OverlayImageSize branch.
+     */
+    public final int $id;
+
+    public ProviderFactory2(int id) {
+        this.$id = id;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                return i0_2.a;
+            case 1:
+                return new m10.e_2<>(CategoryLink.CategoryLinkSerializer.INSTANCE);
+            case 2:
+                {
+                    t4_2 local = GroupPool.pool;
+                    return null;
+                }
+            default:
+                return new m10.e_2<>(OverlayImageSize.OverlayImageSizeSerializer.INSTANCE);
+        }
+    }
+}

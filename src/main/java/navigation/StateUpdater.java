@@ -1,0 +1,22 @@
+package navigation;
+
+import ex.i0_2;
+
+/**
+ * Writes each incoming event into the state's initialInfoState.
+ */
+public final class StateUpdater implements ux.l_2 {
+    public final NavigationState $stateHolder;
+
+    public StateUpdater(NavigationState stateHolder) {
+        this.$stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // p1 must be a db.j_2, or the cast throws.
+        db.j_2 navigationEventInfo = (db.j_2) p1;
+        this.$stateHolder.initialInfoState.setValue(navigationEventInfo);
+        return i0_2.a;
+    }
+}

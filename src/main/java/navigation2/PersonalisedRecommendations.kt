@@ -1,0 +1,6 @@
+package navigation2
+
+data class PersonalisedRecommendations(
+    val title : String?,
+    val items : List<RecommendationItem>?
+)

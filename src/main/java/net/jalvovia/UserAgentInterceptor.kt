@@ -1,0 +1,24 @@
+package net.jalvovia
+
+import app.config2.AppBuildConfig
+import httpchain.InterceptorChain
+import httpcore.HttpHeaders
+import httpcore.HttpResponse
+import httpcore.RequestInterceptor
+import useragent.UserAgents
+import java.io.IOException
+
+/**
+ * 用户代理拦截器
+ */
+class UserAgentInterceptor(val context: AppBuildConfig) : RequestInterceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: InterceptorChain): HttpResponse {
+        // The header value is built on every request from the build config.
+        val userAgent =
+            HttpHeaders.Builder().set("User-Agent", UserAgents.create(context)).build()
+        // The new request is given a fresh header set that holds only User-Agent.
+        val newRequest = chain.request.newBuilder().headers(userAgent).build()
+        return chain.proceed(newRequest)
+    }
+}

@@ -1,0 +1,34 @@
+package pdp.sofa.ui;
+
+import k3.Composer;
+
+import s3.ComposableLambda;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * Composable wrapper that runs the captured content lambda; it always returns Unit.
+ */
+public final class RestartableSofaContent implements Function2 {
+    public final ComposableLambda $content;
+
+    public RestartableSofaContent(ComposableLambda composableLambda) {
+        this.$content = composableLambda;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        // The low bits of changed decide the path. For example, 2 gives (0, false) and 3 gives (1,
+        // true).
+        if (composer.q(changed & 1, (changed & 3) != 2)) {
+            this.$content.invoke(composer, (Object) 0);
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

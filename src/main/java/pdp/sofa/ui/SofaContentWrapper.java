@@ -1,0 +1,47 @@
+package pdp.sofa.ui;
+
+import com.google.protobuf.r1_2;
+
+import h2.ThemeSpec;
+
+import layout.StringsSpec;
+
+import k3.Composer;
+
+import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
+
+import ux.Function0;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * Re-invokes SofaUiStateContent with the arguments captured when the wrapper was created.
+ */
+public final class SofaContentWrapper implements Function2 {
+    public final PdpSofaState $sofaState;
+    public final int $$changed;
+    public final ThemeSpec $navigator;
+    public final Function0 $onClick;
+    public final StringsSpec $theme;
+    public final PdpSofaViewModel $viewModel;
+
+    public SofaContentWrapper(PdpSofaState pdpSofaState, PdpSofaViewModel pdpSofaViewModel, ThemeSpec themeSpec, StringsSpec stringsSpec, Function0 function0, int i) {
+        this.$sofaState = pdpSofaState;
+        this.$viewModel = pdpSofaViewModel;
+        this.$navigator = themeSpec;
+        this.$theme = stringsSpec;
+        this.$onClick = function0;
+        this.$$changed = i;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The captured flags are passed with bit 0 forced on. For example, 4 becomes 5.
+        SofaScreenKt.SofaUiStateContent(this.$sofaState, this.$viewModel, this.$navigator, this.$theme, this.$onClick, composer, r1_2.d(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

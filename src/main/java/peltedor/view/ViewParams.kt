@@ -1,0 +1,6 @@
+package peltedor.view
+
+/**
+ * ratio scales style sizes, so 84 at ratio 1.5 becomes 126.
+ */
+data class ViewParams(val size: Size2, val ratio: Float)

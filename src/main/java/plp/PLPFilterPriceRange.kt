@@ -1,0 +1,9 @@
+package plp
+
+/**
+ * Bounds are whole numbers; this type places no constraint on their order.
+ */
+data class PLPFilterPriceRange(
+    val min: Int,
+    val max: Int
+)

@@ -1,0 +1,52 @@
+package pricefilter;
+
+import com.google.protobuf.r1_2;
+
+import ay.SizeValue;
+
+import ay.SpacingValue;
+
+import k3.Composer;
+
+import l40.LocaleDataProvider;
+
+import y3.Modifier2;
+
+import ux.Function1;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * Re-invokes PriceFilter with the captured arguments.
+ */
+public final class ColumnContentLambda implements Function2 {
+    public final LocaleDataProvider localeData;
+    public final int changed;
+    public final int defaults;
+    public final Modifier2 modifier;
+    public final SizeValue range;
+    public final SpacingValue spacing;
+    public final Function1 onRangeChange;
+
+    public ColumnContentLambda(Modifier2 modifier2, SizeValue sizeValue, SpacingValue spacingValue, Function1 function1, LocaleDataProvider localeDataProvider, int i, int i2) {
+        this.modifier = modifier2;
+        this.range = sizeValue;
+        this.spacing = spacingValue;
+        this.onRangeChange = function1;
+        this.localeData = localeDataProvider;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only changed gets bit 0 forced on. For example, 6 becomes 7. The defaults value passes
+        // through unchanged.
+        PriceFilterKt.PriceFilter(this.modifier, this.range, this.spacing, this.onRangeChange, this.localeData, composer, r1_2.d(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

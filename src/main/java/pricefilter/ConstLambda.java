@@ -1,0 +1,35 @@
+package pricefilter;
+
+import com.google.protobuf.r1_2;
+
+import k3.Composer;
+
+import y3.Modifier2;
+
+import ux.Function0;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * Re-invokes showResetButton with the captured modifier and reset action.
+ */
+public final class ConstLambda implements Function2 {
+    public final Function0 onReset;
+    public final Modifier2 modifier;
+
+    public ConstLambda(Modifier2 modifier2, Function0 function0, int i) {
+        this.modifier = modifier2;
+        this.onReset = function0;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flags passed are always 1.
+        PriceRangeFilter.showResetButton(this.modifier, this.onReset, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package pricefilter;
+
+import android.app.Activity;
+
+import android.os.Bundle;
+
+import com.google.protobuf.r1_2;
+
+import app.chat.AgentChatFragment;
+
+import app.chat.AgentChatFragmentArgs;
+
+import app.chat.AgentChatSetup;
+
+import app.chat.ChatEventForwarder;
+
+import app.search.ui.NoOpConsumer;
+
+import h2.MessageLabelPlacement;
+
+import h2.ModifierFactory;
+
+import k3.Composer;
+
+import q2.ViewFactoryLambda;
+
+import shoppingbag.wiring.WiringLocals;
+
+import y3.Modifier2;
+
+import y5.AndroidViewHost;
+
+import ux.Function0;
+
+import ux.Function1;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * The constructor fixes kind: the Modifier2 constructor sets 0 for the reset button, and the
+ * AgentChatSetup constructor sets 1 for the agent chat view.
+ */
+public final class DialogLambda implements Function2 {
+    public final Function0 action;
+    public final Object target;
+    public final int kind;
+
+    public DialogLambda(AgentChatSetup agentChatSetup, Function0 function0) {
+        this.kind = 1;
+        this.target = agentChatSetup;
+        this.action = function0;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The target cast must match the kind set by the constructor.
+        switch (this.kind) {
+            case 0:
+                Modifier2 modifier2 = (Modifier2) this.target;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                PriceFilterKt.ResetButton(modifier2, this.action, composer, r1_2.d(1));
+                return Unit.INSTANCE;
+            default:
+                AgentChatSetup agentChatSetup = (AgentChatSetup) this.target;
+                Composer composer2 = (Composer) obj;
+                int changed = (Integer) obj2;
+                if (composer2.q(changed & 1, (changed & 3) != 2)) {
+                    // Listener and setup are assigned after setArguments and before the fragment
+                    // reaches the view factory.
+                    AgentChatFragment agentChatFragment = new AgentChatFragment();
+                    AgentChatFragmentArgs agentChatFragmentArgs = new AgentChatFragmentArgs(agentChatSetup.config.agentConfig, agentChatSetup.options, null);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("args", agentChatFragmentArgs);
+                    agentChatFragment.setArguments(bundle);
+                    agentChatFragment.listener = new ChatEventForwarder(agentChatSetup.options.extraOptions);
+                    agentChatFragment.setup = agentChatSetup;
+                    Activity activity = (Activity) composer2.u(WiringLocals.activity);
+                    Function0 function0 = this.action;
+                    // A non-short-circuit | runs every check on each pass. With || a check could
+                    // be skipped.
+                    boolean inputsChanged = composer2.M(function0) | composer2.A(activity) | composer2.A(agentChatFragment);
+                    Object factory = composer2.y();
+                    // Marker the composer returns when nothing has been remembered yet
+                    Object empty = Composer.a_2.a;
+                    // The factory is rebuilt when any input reports a change, or when nothing has
+                    // been stored yet.
+                    if (inputsChanged || factory == empty) {
+                        factory = new ViewFactoryLambda(function0, activity, agentChatFragment, 1);
+                        composer2.r(factory);
+                    }
+                    Function1 function12 = (Function1) factory;
+                    MessageLabelPlacement messageLabelPlacement = ModifierFactory.fill;
+                    Object update = composer2.y();
+                    // This callback depends on no inputs, so it is stored once and then reused.
+                    if (update == empty) {
+                        update = new NoOpConsumer(1);
+                        composer2.r(update);
+                    }
+                    AndroidViewHost.host(function12, messageLabelPlacement, (Function1) update, composer2, 432, 0);
+                } else {
+                    composer2.G();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public DialogLambda(Modifier2 modifier2, Function0 function0, int i) {
+        this.kind = 0;
+        this.target = modifier2;
+        this.action = function0;
+    }
+}

@@ -1,0 +1,29 @@
+package pricefilter;
+
+import k3.MutableState2;
+
+import ux.Function1;
+
+import ex.Unit;
+
+/**
+ * Forwards the selection first and then clears the flag. If the callback throws, the flag stays
+ * set.
+ */
+public final class ForwardAndClearFlag implements Function1 {
+    public final Function1 onSelect;
+    public final MutableState2 flag;
+
+    public ForwardAndClearFlag(Function1 function1, MutableState2 mutableState) {
+        this.onSelect = function1;
+        this.flag = mutableState;
+    }
+
+    @Override // ux.Function1
+    public final Object invoke(Object obj) {
+        Integer value = (Integer) obj;
+        this.onSelect.invoke(value);
+        this.flag.setValue(false);
+        return Unit.INSTANCE;
+    }
+}

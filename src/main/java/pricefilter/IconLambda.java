@@ -1,0 +1,41 @@
+package pricefilter;
+
+import com.google.protobuf.r1_2;
+
+import h2.ShoppingBagContent;
+
+import ay.SpacingValue;
+
+import k3.Composer;
+
+import l40.LocaleDataProvider;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * Re-invokes SelectedPriceRange with the captured arguments.
+ */
+public final class IconLambda implements Function2 {
+    public final int changed;
+    public final LocaleDataProvider localeData;
+    public final ShoppingBagContent content;
+    public final SpacingValue spacing;
+
+    public IconLambda(ShoppingBagContent shoppingBagContent, SpacingValue spacingValue, LocaleDataProvider localeDataProvider, int i) {
+        this.content = shoppingBagContent;
+        this.spacing = spacingValue;
+        this.localeData = localeDataProvider;
+        this.changed = i;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is forced on the captured flags. The second invoke argument is only type-checked.
+        PriceFilterKt.SelectedPriceRange(this.content, this.spacing, this.localeData, composer, r1_2.d(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

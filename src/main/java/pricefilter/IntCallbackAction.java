@@ -1,0 +1,26 @@
+package pricefilter;
+
+import ux.Function0;
+
+import ux.Function1;
+
+import ex.Unit;
+
+/**
+ * Passes the fixed captured int to the callback, boxed as an Integer.
+ */
+public final class IntCallbackAction implements Function0 {
+    public final Function1 callback;
+    public final int value;
+
+    public IntCallbackAction(int i, Function1 function1) {
+        this.callback = function1;
+        this.value = i;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        this.callback.invoke(Integer.valueOf(this.value));
+        return Unit.INSTANCE;
+    }
+}

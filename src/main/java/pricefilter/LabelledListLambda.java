@@ -1,0 +1,43 @@
+package pricefilter;
+
+import com.google.protobuf.r1_2;
+
+import k3.Composer;
+
+import java.util.List;
+
+import ux.Function1;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * Re-invokes showPriceOptionList with the captured arguments.
+ */
+public final class LabelledListLambda implements Function2 {
+    public final Function1 onSelected;
+    public final int firstValue;
+    public final List items;
+    public final int secondValue;
+    public final String firstLabel;
+    public final String secondLabel;
+
+    public LabelledListLambda(int i, int i2, List list, String str, String str2, Function1 function1, int i3) {
+        this.firstValue = i;
+        this.secondValue = i2;
+        this.items = list;
+        this.firstLabel = str;
+        this.secondLabel = str2;
+        this.onSelected = function1;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The flags passed are always 1. The second invoke argument is only type-checked.
+        PriceRangeUi.showPriceOptionList(this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, r1_2.d(1));
+        return Unit.INSTANCE;
+    }
+}

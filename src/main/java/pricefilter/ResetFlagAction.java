@@ -1,0 +1,24 @@
+package pricefilter;
+
+import k3.MutableState2;
+
+import ux.Function0;
+
+import ex.Unit;
+
+/**
+ * Clears the captured flag by setting it to false.
+ */
+public final class ResetFlagAction implements Function0 {
+    public final MutableState2 flag;
+
+    public ResetFlagAction(MutableState2 mutableState) {
+        this.flag = mutableState;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        this.flag.setValue(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package pricefilter;
+
+import ay.SizeValue;
+
+import k3.MutableState2;
+
+import wx.Rounding;
+
+import ux.Function0;
+
+import ux.Function1;
+
+import ex.Unit;
+
+/**
+ * Copies a range into the two int states and then notifies.
+ */
+public final class SetRangeAction implements Function0 {
+    public final SizeValue range;
+    public final MutableState2 startState;
+    public final Function1 onRangeChange;
+    public final MutableState2 endState;
+
+    public SetRangeAction(SizeValue sizeValue, Function1 function1, MutableState2 mutableState, MutableState2 mutableState2) {
+        this.range = sizeValue;
+        this.onRangeChange = function1;
+        this.startState = mutableState;
+        this.endState = mutableState2;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        SizeValue sizeValue = this.range;
+        // The states hold whole numbers, while the callback receives the unrounded range.
+        this.startState.setValue(Integer.valueOf(Rounding.roundToInt(Float.valueOf(sizeValue.start).floatValue())));
+        this.endState.setValue(Integer.valueOf(Rounding.roundToInt(Float.valueOf(sizeValue.end).floatValue())));
+        // The states are set first, so the callback reads the new values.
+        this.onRangeChange.invoke(sizeValue);
+        return Unit.INSTANCE;
+    }
+}

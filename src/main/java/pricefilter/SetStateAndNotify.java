@@ -1,0 +1,36 @@
+package pricefilter;
+
+import ay.SizeValue;
+
+import k3.MutableState2;
+
+import ux.Function0;
+
+import ux.Function1;
+
+import ex.Unit;
+
+/**
+ * Stores the value before notifying, so the callback reads the new state.
+ */
+public final class SetStateAndNotify implements Function0 {
+    public final MutableState2 state;
+    public final Function1 onChange;
+    public final SizeValue value;
+
+    public SetStateAndNotify(SizeValue sizeValue, Function1 function1, MutableState2 mutableState) {
+        this.onChange = function1;
+        this.state = mutableState;
+        this.value = sizeValue;
+    }
+
+    @Override // ux.Function0
+    public final Object invoke() {
+        MutableState2 mutableState = this.state;
+        SizeValue sizeValue = this.value;
+        mutableState.setValue(sizeValue);
+        // If the callback throws, the state keeps the new value.
+        this.onChange.invoke(sizeValue);
+        return Unit.INSTANCE;
+    }
+}

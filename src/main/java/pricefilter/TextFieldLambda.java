@@ -1,0 +1,41 @@
+package pricefilter;
+
+import com.google.protobuf.r1_2;
+
+import app.slider.TextStyleConfig;
+
+import k3.Composer;
+
+import ux.Function2;
+
+import ex.Unit;
+
+/**
+ * Re-invokes CurrencyDropdown with the captured arguments.
+ */
+public final class TextFieldLambda implements Function2 {
+    public final TextStyleConfig style;
+    public final int index;
+    public final String firstText;
+    public final String secondText;
+    public final int changed;
+    public final boolean flag;
+
+    public TextFieldLambda(TextStyleConfig textStyleConfig, int i, String str, String str2, boolean z, int i2) {
+        this.style = textStyleConfig;
+        this.index = i;
+        this.firstText = str;
+        this.secondText = str2;
+        this.flag = z;
+        this.changed = i2;
+    }
+
+    @Override // ux.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on the captured flags. For example, 8 becomes 9.
+        PriceDropdownKt.CurrencyDropdown(this.style, this.index, this.firstText, this.secondText, this.flag, composer, r1_2.d(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package recommendations;
+
+import cms.dto.CmsItem;
+import common.Unit;
+import functions.Function0;
+import metrics.FloatConstants;
+import serializers.SerializerHolder;
+import serializers.StringSerializer;
+import sofa.models.Size2;
+
+/**
+ * Supplies a default per kind. Kinds 0, 1 and any unlisted value get a new serializer holder. Kind
+ * 2 gets Boolean.TRUE and kind 3 gets Unit.
+ */
+public final class DefaultValueFactory implements Function0 {
+    public final int kind;
+
+
+    public DefaultValueFactory(int kind) {
+        this.kind = kind;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (kind) {
+            case 0: {
+                result = new SerializerHolder(StringSerializer.INSTANCE);
+                break;
+            }
+            case 1: {
+                result = new SerializerHolder(Size2.SizeSerializer.INSTANCE);
+                break;
+            }
+            case 2: {
+                float defaultValue = FloatConstants.DEFAULT;
+                result = Boolean.TRUE;
+                break;
+            }
+            case 3: {
+                result = Unit.INSTANCE;
+                break;
+            }
+            // Every kind above 3 falls through to the CMS item serializer.
+            default: {
+                result = new SerializerHolder(CmsItem.CmsItemSerializer.INSTANCE);
+                break;
+            }
+        }
+        return result;
+    }
+}

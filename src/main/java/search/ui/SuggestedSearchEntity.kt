@@ -1,0 +1,13 @@
+package search.ui
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name keeps the serialized type name when the class moves.
+ */
+@Serializable
+@SerialName("totalplatform.features.search.models.ui.SuggestedSearchEntity")
+data class SuggestedSearchEntity(
+    val text: String
+)

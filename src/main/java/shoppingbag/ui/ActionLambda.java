@@ -1,0 +1,22 @@
+package shoppingbag.ui;
+
+public final class ActionLambda implements ux.p_2 {
+    public final int value;
+    public final boolean itemDetails;
+
+    /**
+     * unusedFlags is not stored; Action always receives the fixed value 49 through r1_2.d.
+     */
+    public ActionLambda(int value, int unusedFlags, boolean itemDetails) {
+        this.value = value;
+        this.itemDetails = itemDetails;
+    }
+
+    @Override // ux.p_2
+    public final Object invoke(Object obj, Object obj2) {
+        k3.o_2 composer = (k3.o_2) obj;
+        ((Number) obj2).intValue();
+        SaveForLaterBase.Action(this.value, this.itemDetails, composer, com.google.protobuf.r1_2.d(49));
+        return ex.i0_2.a;
+    }
+}

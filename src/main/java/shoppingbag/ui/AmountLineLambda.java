@@ -1,0 +1,29 @@
+package shoppingbag.ui;
+
+public final class AmountLineLambda implements ux.p_2 {
+   public final double amount;
+   public final String title;
+   public final String subtitle;
+
+   public AmountLineLambda(double amount, String title, String subtitle, int changedFlags) {
+      this.amount = amount;
+      this.title = title;
+      this.subtitle = subtitle;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object obj) {
+      k3.o_2 currentComposer = (k3.o_2)composer;
+      ((Integer)obj).getClass();
+      // Flags come from the constant 1 rather than a captured value, so every call passes
+      // r1_2.d(1).
+      int updatedFlags = com.google.protobuf.r1_2.d(1);
+      double amount = this.amount;
+      java.lang.String title = this.title;
+      java.lang.String subtitle = this.subtitle;
+      // Argument order is amount, title, subtitle. Both strings share a type, so a swap compiles
+      // unnoticed.
+      BagHeaderKt.renderSubtotal(amount, title, subtitle, currentComposer, updatedFlags);
+      return ex.i0_2.a;
+   }
+}

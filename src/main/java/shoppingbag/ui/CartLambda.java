@@ -1,0 +1,28 @@
+package shoppingbag.ui;
+
+/**
+ * Replays itemDetails with the captured modifier and cart on every invoke.
+ */
+public final class CartLambda implements ux.p_2 {
+   public final y3.i_2 modifier;
+   public final app.bag2.BagItemData cart;
+   public final int changedFlags;
+
+   public CartLambda(y3.i_2 modifier, app.bag2.BagItemData cart, int changedFlags) {
+      this.modifier = modifier;
+      this.cart = cart;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object obj) {
+      k3.o_2 currentComposer = (k3.o_2)composer;
+      ((Integer)obj).getClass();
+      // Bit 0 is forced on changedFlags, so 4 becomes 5. obj only has to be a non-null Integer.
+      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      y3.i_2 modifier = this.modifier;
+      app.bag2.BagItemData cart = this.cart;
+      shoppingbag.ui.ShoppingBagItemsKt2.itemDetails(modifier, cart, currentComposer, updatedFlags);
+      return ex.i0_2.a;
+   }
+}

@@ -1,0 +1,35 @@
+package shoppingbag.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import functions.Function2;
+
+/**
+ * Re-invokes InfoSnackBar with the captured state and content lambda.
+ */
+public final class ContentDispatchAction implements Function2 {
+
+   public final SnackBarState content;
+   public final Function2 handler;
+
+
+   /**
+    * flags is ignored; invoke always passes r1_2.d(1).
+    */
+   public ContentDispatchAction(SnackBarState state, Function2 function2, int flags) {
+      this.content = state;
+      this.handler = function2;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).getClass();
+      InfoSnackBarKt.InfoSnackBar(this.content, this.handler, composer2, r1_2.d(1));
+      return Unit.INSTANCE;
+   }
+}

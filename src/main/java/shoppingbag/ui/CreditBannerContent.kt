@@ -1,0 +1,32 @@
+package shoppingbag.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.chip.ImageContent
+
+/**
+ * The row fills the width inside 16dp padding, and bannerHeight goes to the image modifier. The
+ * three test tags let UI tests find the banner.
+ */
+@Composable
+fun CreditBannerContent(text: String, bannerHeight: Float) {
+    Row(
+        Modifier.padding(16.dp).fillMaxWidth(),
+        horizontalArrangement = h2.g_2.e,
+        verticalAlignment = y3.c_2.a_2.j
+    ) {
+        ImageContent(
+            primaryText = text,
+            primaryTestTag = "CreditBanner",
+            testTag = "credit_banner",
+            modifier = h2.n3_2.i(Modifier.testTag("credit-banner-image-item"), bannerHeight, 0.0F, 2)
+                .fillMaxWidth(),
+            primaryStyle = w4.j_2.a_2.b,
+        )
+    }
+}

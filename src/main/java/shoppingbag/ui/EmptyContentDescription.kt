@@ -1,0 +1,13 @@
+package shoppingbag.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * Like EmptySemanticsLambda, this sets an empty string content description.
+ */
+class EmptyContentDescription : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.contentDescription = ""
+    }
+}

@@ -1,0 +1,13 @@
+package shoppingbag.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+
+/**
+ * This sets contentDescription to an empty string, not to no value.
+ */
+class EmptySemanticsLambda : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        p1.contentDescription = ""
+    }
+}

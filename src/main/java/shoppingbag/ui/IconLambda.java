@@ -1,0 +1,21 @@
+package shoppingbag.ui;
+
+public final class IconLambda implements ux.p_2 {
+    public final credit.CreditBannerState webSafeTitle;
+
+    /**
+     * unusedFlags is discarded; CreditsCardToIngress always receives r1_2.d(1), whatever the
+     * caller passed.
+     */
+    public IconLambda(credit.CreditBannerState webSafeTitle, int unusedFlags) {
+        this.webSafeTitle = webSafeTitle;
+    }
+
+    @Override // ux.p_2
+    public final Object invoke(Object obj, Object obj2) {
+        k3.o_2 composer = (k3.o_2) obj;
+        ((Number) obj2).intValue();
+        ShoppingBagBaseComposable.CreditsCardToIngress(this.webSafeTitle, composer, com.google.protobuf.r1_2.d(1));
+        return ex.i0_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package shoppingbag.ui;
+
+/**
+ * kind picks the behaviour. Kind 0 runs target as a ux.a_2 and returns ex.i0_2.a; any other kind
+ * reads a dispatcher from target.
+ */
+public final class LazyValueProvider implements ux.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public LazyValueProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // ux.a_2
+    public final Object invoke() {
+        int kind = this.kind;
+        Object target = this.target;
+        // Any non-zero kind casts target to rv.g_2, so a target of another type throws
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                ((ux.a_2) target).invoke();
+                return ex.i0_2.a;
+            default:
+                t00.d0_2 dispatcher = ((rv.g_2) target).c().a;
+                // falls back to a default dispatcher when none is configured
+                if (dispatcher == null) {
+                    a10.c_2 defaults = t00.x0_2.a;
+                    dispatcher = a10.b_2.c;
+                }
+                return dispatcher;
+        }
+    }
+}

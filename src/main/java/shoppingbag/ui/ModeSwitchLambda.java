@@ -1,0 +1,56 @@
+package shoppingbag.ui;
+
+import app.quickadd.QuickBuyJalviVoSheetKt;
+
+public final class ModeSwitchLambda implements ux.p_2 {
+   /**
+    * Set to 0 by the modifier constructor and 1 by the JalviVo constructor. subject, first and
+    * second are cast back by kind, so each constructor must keep them paired.
+    */
+   public final int kind;
+   public final int changedFlags;
+   public final Object subject;
+   public final Object first;
+   public final Object second;
+
+   public ModeSwitchLambda(y3.i_2 modifier, ux.a_2 first, ux.a_2 second, int changedFlags) {
+      this.kind = 0;
+      this.subject = (Object)modifier;
+      this.first = (Object)first;
+      this.second = (Object)second;
+      this.changedFlags = changedFlags;
+   }
+
+   public ModeSwitchLambda(jalvivo.JalviVoState jalviVoState, recommendations.JalviVoCallbacks jalviVoCallbacks, recommendations.JalviVoContent jalviVoContent, int changedFlags) {
+      this.kind = 1;
+      this.subject = (Object)jalviVoState;
+      this.first = (Object)jalviVoCallbacks;
+      this.second = (Object)jalviVoContent;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object obj) {
+      k3.o_2 currentComposer;
+      switch (kind) {
+         case 0:
+            y3.i_2 modifier = (y3.i_2)this.subject;
+            ux.a_2 firstAction = (ux.a_2)this.first;
+            ux.a_2 secondAction = (ux.a_2)this.second;
+            currentComposer = (k3.o_2)composer;
+            ((Integer)obj).getClass();
+            // Both branches set bit 0 on the shared changedFlags, so 2 becomes 3.
+            shoppingbag.ui.ShoppingBagItemsKt2.editItemActions(modifier, firstAction, secondAction, currentComposer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+            return ex.i0_2.a;
+         // Every kind other than 0 takes this path, so the fields must hold the JalviVo types.
+         default:
+            jalvivo.JalviVoState state = (jalvivo.JalviVoState)this.subject;
+            recommendations.JalviVoCallbacks callbacks = (recommendations.JalviVoCallbacks)this.first;
+            recommendations.JalviVoContent content = (recommendations.JalviVoContent)this.second;
+            currentComposer = (k3.o_2)composer;
+            ((Integer)obj).getClass();
+            QuickBuyJalviVoSheetKt.jalviVoSheet(state, callbacks, content, currentComposer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+            return ex.i0_2.a;
+      }
+   }
+}

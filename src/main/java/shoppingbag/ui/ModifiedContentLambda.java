@@ -1,0 +1,33 @@
+package shoppingbag.ui;
+
+/**
+ * Replays saveForLaterButtons with the captured modifier, onClick, content and changedFlags on
+ * every invoke.
+ */
+public final class ModifiedContentLambda implements ux.p_2 {
+   public final y3.i_2 modifier;
+   public final ux.a_2 onClick;
+   public final ux.a_2 content;
+   public final int changedFlags;
+
+   public ModifiedContentLambda(y3.i_2 modifier, ux.a_2 onClick, ux.a_2 content, int changedFlags) {
+      this.modifier = modifier;
+      this.onClick = onClick;
+      this.content = content;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object obj) {
+      k3.o_2 currentComposer = (k3.o_2)composer;
+      ((Integer)obj).getClass();
+      // Only bit 0 is added to the stored flags, so 2 becomes 3. The Integer in obj is checked but
+      // not used.
+      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      y3.i_2 modifier = this.modifier;
+      ux.a_2 onClick = this.onClick;
+      ux.a_2 content = this.content;
+      shoppingbag.ui.SaveForLaterContent.saveForLaterButtons(modifier, onClick, content, currentComposer, updatedFlags);
+      return ex.i0_2.a;
+   }
+}

@@ -1,0 +1,50 @@
+package shoppingbag.ui;
+
+import app.bag2.BagItemData;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
+
+import ui.Modifier2;
+
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Re-invokes FreeGiftItem with the captured modifier, item data, free gift and two callbacks.
+ */
+public final class SectionDispatchAction implements Function2 {
+
+   public final Modifier2 items;
+   public final BagItemData price;
+   public final SaveForLaterActions.FreeGift section;
+   public final Function1 onClick;
+   public final Function1 onDelete;
+   public final int flags;
+
+
+   public SectionDispatchAction(Modifier2 modifier, BagItemData bagItemData, SaveForLaterActions.FreeGift freeGift, Function1 function1, Function1 function12, int flags) {
+      this.items = modifier;
+      this.price = bagItemData;
+      this.section = freeGift;
+      this.onClick = function1;
+      this.onDelete = function12;
+      this.flags = flags;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      // The second argument must be a non-null Integer; its value is unused.
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).intValue();
+      // onClick precedes onDelete. Both are Function1, so swapping them still compiles but swaps
+      // behaviour. Bit 0 is forced on flags, so 4 becomes 5.
+      ShoppingBagItemsKt.FreeGiftItem(this.items, this.price, this.section, this.onClick, this.onDelete, composer2, r1_2.d(this.flags | 1));
+      return Unit.INSTANCE;
+   }
+}

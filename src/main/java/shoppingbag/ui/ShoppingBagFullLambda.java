@@ -1,0 +1,95 @@
+package shoppingbag.ui;
+
+import androidx.compose.ui.node.LayoutNode$a;
+
+import com.lansano.otpublishers.headless.cmp.ui.b_2;
+
+import app.slider.m7_2;
+
+import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
+
+/**
+ * Emits a full-width node holding ShoppingBagSection, followed by a full-width divider coloured
+ * from LocalPalette.
+ */
+public final class ShoppingBagFullLambda implements ux.p_2 {
+   public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
+   public final boolean isLoading;
+   public final ux.l_2 onItemAdd;
+   public final ux.l_2 onItemRemove;
+   public final ux.l_2 onQuantityChange;
+   public final ux.l_2 onPromoApply;
+   public final ux.l_2 onCheckout;
+   public final ux.l_2 onBack;
+   public final ux.p_2 header;
+   public final ux.q_2 itemRow;
+   public final ux.l_2 onRetry;
+   public final ux.p_2 footer;
+   public final ux.l_2 onDismiss;
+   public final locale.LocaleDataProvider sheetState;
+
+   public ShoppingBagFullLambda(locale.LocaleDataProvider sheetState, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, ux.l_2 onItemAdd, ux.l_2 onItemRemove, ux.l_2 onQuantityChange, ux.l_2 onPromoApply, ux.l_2 onCheckout, ux.l_2 onBack, ux.l_2 onRetry, ux.l_2 onDismiss, ux.p_2 header, ux.p_2 footer, ux.q_2 itemRow, boolean isLoading) {
+      this.viewModel = viewModel;
+      this.isLoading = isLoading;
+      this.onItemAdd = onItemAdd;
+      this.onItemRemove = onItemRemove;
+      this.onQuantityChange = onQuantityChange;
+      this.onPromoApply = onPromoApply;
+      this.onCheckout = onCheckout;
+      this.onBack = onBack;
+      this.header = header;
+      this.itemRow = itemRow;
+      this.onRetry = onRetry;
+      this.footer = footer;
+      this.onDismiss = onDismiss;
+      this.sheetState = sheetState;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object obj) {
+      k3.o_2 currentComposer = (k3.o_2)composer;
+      int changed = (Integer)obj;
+      // (changed & 3) != 2 is false only when the low bits are exactly 2, as for 2 or 6. The else
+      // path calls G() and emits nothing.
+      if (currentComposer.q(changed & 1, (changed & 3) != 2)) {
+         y3.i_2.a_2 companion = y3.i_2.a_2.b;
+         y3.i_2 fullWidth = h2.n3_2.e(companion, 1.0F);
+         h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, currentComposer, 0);
+         int compoundKeyHash = Long.hashCode(currentComposer.l());
+         k3.u2_2 localMap = currentComposer.n();
+         y3.i_2 materialized = y3.h_2.c(currentComposer, fullWidth);
+         y4.e_2.u0.getClass();
+         LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
+         // With a null k(), mc.p0_2.i() is called, and if it returns, throw null raises a
+         // NullPointerException, so D() is never reached.
+         if (currentComposer.k() == null) {
+            mc.p0_2.i();
+            throw null;
+         }
+         currentComposer.D();
+         // f() chooses between creating the node from nodeFactory and calling p(). Both paths then
+         // run the same five b_2 calls.
+         if (currentComposer.f()) {
+            currentComposer.E(nodeFactory);
+         } else {
+            currentComposer.p();
+         }
+         b_2.e(measurePolicy, currentComposer, y4.e_2.a_2.f_4);
+         b_2.e(localMap, currentComposer, y4.e_2.a_2.e_4);
+         b_2.b(currentComposer, compoundKeyHash, y4.e_2.a_2.g);
+         b_2.d(currentComposer, y4.e_2.a_2.h);
+         b_2.e(materialized, currentComposer, y4.e_2.a_2.d_4);
+         y3.i_2 sectionModifier = h2.n3_2.i(companion, 112, 0.0F, 2);
+         // Here onRetry is passed before onDismiss. Both are ux.l_2, so the compiler does not
+         // check their order.
+         ShoppingBagScreenKt.ShoppingBagSection(0, currentComposer, this.sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onRetry, onDismiss, header, footer, itemRow, sectionModifier, isLoading);
+         m7_2.a(h2.n3_2.e(companion, 1.0F), 0.0F, ((app.theme.ThemeColors)currentComposer.u(app.theme.ThemeUtils.LocalPalette)).dividerColor(), currentComposer, 6, 2);
+         // Runs once per pass through this branch, after D() and all children, so it must stay
+         // last.
+         currentComposer.s();
+      } else {
+         currentComposer.G();
+      }
+      return ex.i0_2.a;
+   }
+}

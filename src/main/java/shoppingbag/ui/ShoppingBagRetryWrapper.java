@@ -1,0 +1,44 @@
+package shoppingbag.ui;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import locale.LocaleDataProvider;
+import shoppingbag.state.BagState;
+import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel;
+import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
+
+/**
+ * Deferred call to BagScaffold using the captured view models, nav state, bag state, scope and
+ * locale provider.
+ */
+public final class ShoppingBagRetryWrapper implements Function2 {
+    public final androidx.lifecycle.w0_2 owner;
+    public final SaveForLaterViewModel viewModel;
+    public final h2.a3_2 navState;
+    public final BagState uiState;
+    public final j2.u0_2 scope;
+    public final LocaleDataProvider localeDataProvider;
+
+    public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, h2.a3_2 navState, BagState bagState, j2.u0_2 scope, LocaleDataProvider localeDataProvider, int i) {
+        // Kept as androidx.lifecycle.w0_2 and cast back in invoke. The field is set only here, so
+        // that cast cannot fail.
+        this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;
+        this.viewModel = saveForLaterViewModel;
+        this.navState = navState;
+        this.uiState = bagState;
+        this.scope = scope;
+        this.localeDataProvider = localeDataProvider;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Built from the constant 1. obj2 is ignored.
+        int iD = com.google.protobuf.r1_2.d(1);
+        ShoppingBagScreenKt.BagScaffold((ShoppingBagViewModel) this.owner, this.viewModel, this.navState, this.uiState, this.scope, this.localeDataProvider, composer, iD);
+        return Unit.INSTANCE;
+    }
+}

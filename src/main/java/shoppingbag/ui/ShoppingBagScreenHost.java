@@ -1,0 +1,93 @@
+package shoppingbag.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import locale.LocaleDataProvider;
+import shoppingbag.state.BagState;
+import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel;
+import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
+
+/**
+ * Places BagContent and then BagScaffold inside one column node, both fed from the same bag state
+ * and view model.
+ */
+public final class ShoppingBagScreenHost implements Function2 {
+    public final Modifier modifier;
+    public final BagState uiState;
+    public final androidx.lifecycle.w0_2 owner;
+    public final Function0 onBack;
+    public final SaveForLaterViewModel viewModel;
+    public final h2.a3_2 navState;
+    public final j2.u0_2 scope;
+
+    public ShoppingBagScreenHost(h2.a3_2 navState, j2.u0_2 scope, BagState bagState, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, Function0 function0, Modifier modifier) {
+        this.modifier = modifier;
+        this.uiState = bagState;
+        this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;
+        this.onBack = function0;
+        this.viewModel = saveForLaterViewModel;
+        this.navState = navState;
+        this.scope = scope;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int iIntValue = ((Number) obj2).intValue();
+        // The second argument is false only when the low two bits of the incoming int equal 2,
+        // e.g. 2 or 6. Values such as 0, 1 or 3 make it true.
+        if (composer.q(iIntValue & 1, (iIntValue & 3) != 2)) {
+            // Column layout node
+            h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.l());
+            k3.u2_2 localMap = composer.n();
+            Modifier materializedModifier = y3.h_2.c(composer, this.modifier);
+            y4.e_2.u0.getClass();
+            LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
+            // A null k() aborts here. throw null raises NullPointerException if i() returns
+            // normally.
+            if (composer.k() == null) {
+                mc.p0_2.i();
+                throw null;
+            }
+            composer.D();
+            // nodeFactory is used only on the f() branch.
+            if (composer.f()) {
+                composer.E(nodeFactory);
+            } else {
+                composer.p();
+            }
+            // Each value goes with its own y4.e_2.a_2 slot. Keep those pairs together if the calls
+            // are reordered.
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, y4.e_2.a_2.e_4);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, y4.e_2.a_2.g);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.d(composer, y4.e_2.a_2.h);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composer, y4.e_2.a_2.d_4);
+            androidx.lifecycle.w0_2 owner = this.owner;
+            boolean changed = composer.A(owner);
+            Object objY = composer.y();
+            // The handler is rebuilt only when owner changed or nothing is stored yet. Otherwise
+            // the stored object is reused, so its identity stays stable across calls.
+            if (changed || objY == Composer.Companion.a) {
+                objY = new ContinueShoppingAction(0, (ShoppingBagViewModel) owner, ShoppingBagViewModel.class, "onContinueShoppingClicked", "onContinueShoppingClicked()V", 0);
+                composer.r(objY);
+            }
+            Function0 continueShoppingAction = (Function0) objY;
+            LocaleDataProvider localeDataProvider = ((ShoppingBagViewModel) owner).getLocaleDataProvider();
+            // BagContent is drawn before BagScaffold, both with flags 0. The locale provider is
+            // fetched from the view model separately for each.
+            ShoppingBagScreenKt.BagContent(this.uiState, continueShoppingAction, this.onBack, localeDataProvider, composer, 0);
+            ShoppingBagScreenKt.BagScaffold((ShoppingBagViewModel) owner, this.viewModel, this.navState, this.uiState, this.scope, ((ShoppingBagViewModel) owner).getLocaleDataProvider(), composer, 0);
+            composer.s();
+        } else {
+            composer.G();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package shoppingbag.ui;
+
+public final class StateUpdater implements ux.l_2 {
+    public final boolean featuredProductsUi;
+    public final k3.y1_2 state;
+
+    public StateUpdater(boolean featuredProductsUi, k3.y1_2 state) {
+        this.featuredProductsUi = featuredProductsUi;
+        this.state = state;
+    }
+
+    @Override // ux.l_2
+    public final Object invoke(Object obj) {
+        v5.m_2 size = (v5.m_2) obj;
+        // Writes on every call while featuredProductsUi is true. Otherwise it writes only while
+        // state is null, so the first value sticks. Example: size.a 0x00000064000000C8 stores 200.
+        if (this.featuredProductsUi || ((Integer) this.state.getValue()) == null) {
+            // keeps the lower 32 bits of the packed value
+            this.state.setValue(Integer.valueOf((int) (size.a & 0xffffffffL)));
+        }
+        return ex.i0_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package shoppingbag.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import functions.Function0;
+import functions.Function2;
+
+import notification.BagNotification;
+
+/**
+ * Re-invokes DiscrepancyBanner.showDiscrepancyBanner with the captured notification, alpha and
+ * callback.
+ */
+public final class StyleDispatchAction implements Function2 {
+
+   public final BagNotification theme;
+   public final float alpha;
+   public final Function0 callback;
+   public final int flags;
+   public final int mode;
+
+
+   public StyleDispatchAction(BagNotification bagTheme, float alpha, Function0 function0, int flags, int mode) {
+      this.theme = bagTheme;
+      this.alpha = alpha;
+      this.callback = function0;
+      this.flags = flags;
+      this.mode = mode;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).getClass();
+      int i = this.flags | 1;
+      // mode goes last, after the r1_2.d value, unchanged. Only flags gets bit 0 set, so 2 becomes
+      // 3.
+      DiscrepancyBanner.showDiscrepancyBanner(this.theme, this.alpha, this.callback, composer2, r1_2.d(i), this.mode);
+      return Unit.INSTANCE;
+   }
+}

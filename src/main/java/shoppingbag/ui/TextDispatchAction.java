@@ -1,0 +1,42 @@
+package shoppingbag.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import functions.Function1;
+import functions.Function2;
+
+import ui.Modifier2;
+
+/**
+ * Re-invokes FreeGiftPromotionItem with the captured title, subtitle, callback and modifier.
+ */
+public final class TextDispatchAction implements Function2 {
+
+   public final String title;
+   public final String subtitle;
+   public final Function1 callback;
+   public final Modifier2 items;
+   public final int flags;
+
+
+   public TextDispatchAction(String title, String subtitle, Function1 function1, Modifier2 modifier, int flags) {
+      this.title = title;
+      this.subtitle = subtitle;
+      this.callback = function1;
+      this.items = modifier;
+      this.flags = flags;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).getClass();
+      // Bit 0 of flags is always set before r1_2.d, so 0 is passed as 1.
+      ShoppingBagItemsKt.FreeGiftPromotionItem(this.title, this.subtitle, this.callback, this.items, composer2, r1_2.d(this.flags | 1));
+      return Unit.INSTANCE;
+   }
+}

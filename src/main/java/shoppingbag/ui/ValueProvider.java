@@ -1,0 +1,25 @@
+package shoppingbag.ui;
+
+import app.util2.LocaleCompose;
+import kotlin.jvm.functions.Function0;
+import plp.models.welrazo.Option;
+
+public final class ValueProvider implements Function0 {
+    public final int kind;
+
+    public ValueProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Each call builds a new object: a mutable state starting at false for kind 0, otherwise
+        // an m10.e_2 given OptionSerializer.
+        switch (this.kind) {
+            case 0:
+                return LocaleCompose.createMutableState(Boolean.FALSE);
+            default:
+                return new m10.e_2<>(Option.OptionSerializer.INSTANCE);
+        }
+    }
+}

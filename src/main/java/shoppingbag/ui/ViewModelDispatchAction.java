@@ -1,0 +1,36 @@
+package shoppingbag.ui;
+
+import com.google.protobuf.r1_2;
+
+import core.Unit;
+
+import runtime.Composer;
+
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
+
+import functions.Function2;
+
+/**
+ * Re-invokes BagItemView for the captured viewModel.
+ */
+public final class ViewModelDispatchAction implements Function2 {
+
+   public final SaveForLaterActions viewModel;
+
+
+   /**
+    * flags is dropped. The call always uses r1_2.d(1), whatever the constructor received.
+    */
+   public ViewModelDispatchAction(SaveForLaterActions viewModel, int flags) {
+      this.viewModel = viewModel;
+   }
+
+   @Override // functions.Function2
+   public final Object invoke(Object composer, Object intFlag) {
+      Composer composer2 = (Composer)composer;
+      ((Integer)intFlag).getClass();
+      int changedFlags = r1_2.d(1);
+      BagItemViewKt.BagItemView(this.viewModel, composer2, changedFlags);
+      return Unit.INSTANCE;
+   }
+}

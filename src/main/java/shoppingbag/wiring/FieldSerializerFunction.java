@@ -1,0 +1,27 @@
+package shoppingbag.wiring;
+
+import com.google.protobuf.r1_2;
+import shoppingbag.wiring.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FieldSerializerFunction implements Function2 {
+    public final boolean $isNullable;
+    public final Function2 $serializer;
+    public final int $changed;
+
+    public FieldSerializerFunction(boolean isNullable, Function2 serializer, int changed) {
+        this.$isNullable = isNullable;
+        this.$serializer = serializer;
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        k3.o_2 composer = (k3.o_2) obj;
+        // The second argument is ignored. ORing 1 sets the lowest bit before r1_2.d, so changed 4
+        // becomes 5.
+        e0_2.a(this.$isNullable, this.$serializer, composer, r1_2.d(this.$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

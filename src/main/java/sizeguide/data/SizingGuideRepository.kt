@@ -1,0 +1,122 @@
+package sizeguide.data
+
+import app.models.APIConfig
+import app.network3.Network2
+import app.network4.HttpMethod
+import app.network4.HttpStatusRanges
+import app.network4.NetworkRequest2
+import app.providers.SizeGuideAvailabilityDTO
+import app.providers.SizeGuideDTO
+import app.providers.SizingGuide
+import app.sizeguide.SizeGuideMapper
+import app.url.AppUrlBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+
+class SizingGuideRepository(
+    private val client: Network2,
+    private val secondaryClient: Network2,
+    private val apiConfig: APIConfig,
+    private val cacheStore: SizeGuideMapper
+) : SizingGuideSource {
+
+    private val dispatcher = Dispatchers.IO
+
+    /**
+     * Unknown keys fail decoding, so any field missing from the DTO breaks the call.
+     * coerceInputValues turns nulls and unknown enum values into defaults.
+     */
+    private val json: Json = Json {
+        ignoreUnknownKeys = false
+        isLenient = true
+        encodeDefaults = true
+        explicitNulls = true
+        coerceInputValues = true
+    }
+
+    override suspend fun getSizeGuide(id: String): Result<SizingGuide> {
+        return withContext(dispatcher) {
+            // Absolute URL from the client's base URL, channel code, language tag and id. The same
+            // string is handed to the mapper below.
+            val urlResult = AppUrlBuilder()
+                .addPathSegments(
+                    arrayOf(
+                        client.getBaseUrl(),
+                        "catalogue/v3",
+                        apiConfig.getChannelCode(),
+                        apiConfig.getLanguageTag(),
+                        "sizingguide",
+                        id
+                    )
+                )
+                .build()
+
+            val networkRequest = NetworkRequest2.create(
+                HttpMethod.GET,
+                urlResult
+            )
+
+            val result = client.send(networkRequest)
+
+            // Send failures pass through unchanged. Exceptions thrown here, decode errors
+            // included, become Result failures.
+            result.mapCatching { response ->
+                if (response.statusCode in HttpStatusRanges.SUCCESS_RANGE) {
+                    // A 2xx reply with no body still counts as a failure.
+                    if (null != response.responseBody) {
+                        val json = json.decodeFromString<SizeGuideDTO>(
+                            response.responseBody
+                        )
+
+                        return@mapCatching cacheStore.toSizeGuide(json, urlResult.url.urlString)
+                    } else {
+                        throw IllegalArgumentException("Data is null, cannot decode")
+                    }
+                } else {
+                    throw IllegalArgumentException("Status code is not in the 2xx range")
+                }
+            }
+        }
+    }
+
+    override suspend fun isSizeGuideAvailable(id: String): Boolean {
+        return withContext(dispatcher) {
+            // Only relative segments and no base URL here. The request goes through
+            // secondaryClient, not client.
+            val urlResult = AppUrlBuilder()
+                .addPathSegments(
+                    arrayOf(
+                        "sizingguide",
+                        id
+                    )
+                )
+                .build()
+
+            val networkRequest = NetworkRequest2.create(
+                HttpMethod.GET,
+                urlResult
+            )
+
+            val result = secondaryClient.send(networkRequest)
+
+            // getOrDefault below turns every failure into false: network error, non-2xx, missing
+            // body or bad JSON.
+            result.mapCatching { response ->
+                if (response.statusCode in HttpStatusRanges.SUCCESS_RANGE) {
+                    if (null != response.responseBody) {
+                        val json = json.decodeFromString<SizeGuideAvailabilityDTO>(
+                            response.responseBody
+                        )
+
+                        return@mapCatching json.sizingGuideResult.valid
+                    } else {
+                        throw IllegalArgumentException("Data is null, cannot decode")
+                    }
+                } else {
+                    throw IllegalArgumentException("Status code is not in the 2xx range")
+                }
+            }.getOrDefault(false)
+        }
+    }
+}

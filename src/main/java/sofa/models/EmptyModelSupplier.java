@@ -1,0 +1,20 @@
+package sofa.models;
+
+public final class EmptyModelSupplier implements ux.Function0 {
+  public final int kind;
+
+  public EmptyModelSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Any kind other than 0, negatives included, falls to the default branch.
+    switch (kind) {
+      case 0:
+        return new m10.e_2(PageSection.PageSectionSerializer.INSTANCE);
+      default:
+        return new v5.k_2(0L);
+    }
+  }
+}

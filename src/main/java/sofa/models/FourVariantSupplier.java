@@ -1,0 +1,28 @@
+package sofa.models;
+
+import app.filters2.ItemNumbersFilterOption;
+import cms.dto.PictureDto;
+
+public final class FourVariantSupplier implements ux.Function0 {
+  public final int kind;
+
+  public FourVariantSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 1 returns Unit, not a serializer; kind 3 and any unlisted value, negatives included,
+    // select PictureDto.
+    switch (kind) {
+      case 0:
+        return new m10.e_2(OptionItem.OptionItemSerializer.INSTANCE);
+      case 1:
+        return ex.Unit.INSTANCE;
+      case 2:
+        return new m10.e_2(ItemNumbersFilterOption.Serializer.INSTANCE);
+      default:
+        return new m10.e_2(PictureDto.PictureSerializer.INSTANCE);
+    }
+  }
+}

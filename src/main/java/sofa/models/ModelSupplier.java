@@ -1,0 +1,20 @@
+package sofa.models;
+
+public final class ModelSupplier implements ux.Function0 {
+  public final int kind;
+
+  public ModelSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 uses the Image serializer; every other kind returns Unit.
+    switch (kind) {
+      case 0:
+        return new m10.e_2(Image.ImageSerializer.INSTANCE);
+      default:
+        return ex.Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package sofa.models;
+
+import cms.dto.CmsTransformationDTO;
+
+public final class PairVariantSupplier implements ux.Function0 {
+  public final int kind;
+
+  public PairVariantSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Any kind besides 0 selects CmsTransformationDTO, including out-of-range values.
+    switch (kind) {
+      case 0:
+        return new m10.e_2(Option.OptionSerializer.INSTANCE);
+      default:
+        return new m10.e_2(CmsTransformationDTO.Serializer.instance);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package sofa.models;
+
+import java.lang.annotation.Annotation;
+
+import cms.dto.PersonalisedContent;
+import m10.ObjectSerializer;
+
+public final class PersonalisedEmptySupplier implements ux.Function0 {
+  public final int kind;
+
+  public PersonalisedEmptySupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+      case 0:
+        return new m10.e_2(ContentPage.ContentPageSerializer.INSTANCE);
+      default:
+        // Every kind but 0 yields a new ObjectSerializer bound to the single EmptyContent
+        // instance, with no annotations.
+        return new ObjectSerializer(
+            "totalplatform.core.evvoro.model.dtomodels.PersonalisedContentDTO.Empty",
+            PersonalisedContent.EmptyContent.INSTANCE,
+            new Annotation[0]);
+    }
+  }
+}

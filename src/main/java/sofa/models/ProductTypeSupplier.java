@@ -1,0 +1,37 @@
+package sofa.models;
+
+import java.lang.annotation.Annotation;
+
+import app.filters2.ItemNumbersItem;
+import cms.dto.CmsItem;
+
+public final class ProductTypeSupplier implements ux.Function0 {
+  public final int kind;
+
+  public ProductTypeSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+      case 0:
+        SofaType[] pType = SofaType.values();
+        // Names "1", "2", "3" pair with SofaType.values() by position; the annotation array must
+        // match their count.
+        String[] pNames = new String[]{"1", "2", "3"};
+        return m10.h0_2.h("totalplatform.features.pdp.models.sofa.ProductType",
+            pType,
+            pNames,
+            new Annotation[][]{
+                null,
+                null,
+                null
+            });
+      case 1:
+        return new m10.e_2(ItemNumbersItem.Serializer.INSTANCE);
+      default:
+        return new m10.e_2(CmsItem.CmsItemSerializer.INSTANCE);
+    }
+  }
+}

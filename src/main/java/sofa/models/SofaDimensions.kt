@@ -1,0 +1,5 @@
+package sofa.models
+
+data class SofaDimensions(
+    val width: Int, val height: Int, val depth: Int,
+)

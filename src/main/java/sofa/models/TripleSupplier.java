@@ -1,0 +1,25 @@
+package sofa.models;
+
+import app.filters2.ItemNumbersFilterOption;
+import cms.dto.CmsButtonStyleDTO;
+
+public final class TripleSupplier implements ux.Function0 {
+  public final int kind;
+
+  public TripleSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 1 matches FourVariantSupplier kind 2; unlisted kinds fall through to CmsButtonStyleDTO.
+    switch (kind) {
+      case 0:
+        return new m10.e_2(ProductSpec.ProductSpecItem.ProductSpecItemSerializer.INSTANCE);
+      case 1:
+        return new m10.e_2(ItemNumbersFilterOption.Serializer.INSTANCE);
+      default:
+        return new m10.e_2(CmsButtonStyleDTO.Serializer.INSTANCE);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package sofa.models;
+
+import app.filters2.FilterItem;
+import cms.dto.CmsCallToActionDTO;
+
+public final class TripleVariantSupplier implements ux.Function0 {
+  public final int kind;
+
+  public TripleVariantSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 1 gets FilterItem's serializer through its companion at call time; other kinds use
+    // static serializer fields.
+    switch (kind) {
+      case 0:
+        return new m10.e_2(Imagery.ImagerySerializer.INSTANCE);
+      case 1:
+        return new m10.e_2(FilterItem.Companion.serializer());
+      default:
+        return new m10.e_2(CmsCallToActionDTO.Serializer.INSTANCE);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package sofa.models;
+
+public final class VersionedModelSupplier implements ux.Function0 {
+  public final int kind;
+
+  public VersionedModelSupplier(int pKind) {
+    this.kind = pKind;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 uses Link, kind 1 returns Unit, and every other kind falls to default.
+    switch (kind) {
+      case 0:
+        return new m10.e_2(Link.LinkSerializer.instance);
+      case 1:
+        return ex.Unit.INSTANCE;
+      default:
+        return new v5.k_2(0L);
+    }
+  }
+}

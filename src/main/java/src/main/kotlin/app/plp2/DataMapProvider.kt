@@ -1,0 +1,8 @@
+package app.plp2
+
+/**
+ * Supplies extra key/value data. Values are typed as Any, so callers must cast them.
+ */
+interface DataMapProvider {
+    fun getExtras(): Map<String, Any>
+}

@@ -1,0 +1,13 @@
+package app.plp2
+
+/**
+ * Only filterTitleCapitalization has a default (false). Every other flag must be passed
+ * explicitly.
+ */
+data class PLPUIComponentState(
+    val showFilterSortIcon: Boolean,
+    val filterTitleCapitalization: Boolean = false,
+    val showSearchBanner: Boolean,
+    val showSolriTiaProgress: Boolean,
+    val searchbarType: ProgressMode,
+)

@@ -1,0 +1,162 @@
+package totalplatform.features.pdp.viewmodel
+
+import components.PdpComponent
+import kotlinx.coroutines.flow.FlowCollector
+import models.PdpState
+import app.pdp.state2.AccordionState
+import app.pdp.state2.AvailabilityState
+import app.pdp.state2.DisplayState
+import app.pdp.state2.RecommendationsState
+
+/**
+ * Rebuilds each ItemDetails component from the latest combined values and emits the result. Any
+ * other state is emitted unchanged.
+ */
+suspend fun StateCombiner(
+    model: PdpViewModel,
+    collectorimpl: FlowCollector<Any?>,
+    values: Array<Any?>,
+) {
+    // Latest values of the combined flows, in the order they were combined
+    val pdpState = values[0] as PdpState
+    // The casts throw ClassCastException if the combine order and these indices drift apart.
+    val isDescriptionExpanded = values[1] as Boolean
+    val isSizeGuideAvailable = values[2] as Boolean
+    val shouldDisplayFavourites = values[3] as Boolean
+    val recommendationsUiState = values[4] as RecommendationsState
+    val accordionUiState = values[5] as AccordionState
+    val isCmsBannerExpanded = values[6] as Boolean
+    val isPriceHistoryExpanded = values[7] as Boolean
+    val displayState = values[8] as DisplayState
+    val countdownTimerUiState = values[9] as AvailabilityState
+    val noSplitSizeError = values[10] as Boolean
+    val isCareAndFabricExpanded = values[11] as Boolean
+    val finalState =
+        when (pdpState) {
+            is PdpState.ItemDetails -> {
+                val updatedComponents =
+                    pdpState.pdpComponentList.map { component ->
+                        when (component) {
+                            is PdpComponent.ImagePager -> {
+                                val combinedOverlay = w00.l1_2.a(model.isFavourite())
+                                PdpComponent.ImagePager(
+                                    imagePagerData =
+                                        component.imagePagerData.copy(
+                                            shouldDisplayFavourites = shouldDisplayFavourites,
+                                            overlay = combinedOverlay,
+                                        ),
+                                )
+                            }
+
+                            is PdpComponent.ProductDescription -> {
+                                component.copy(isExpanded = isDescriptionExpanded)
+                            }
+
+                            is PdpComponent.SizeSelector -> {
+                                // With no style configuration, the item number becomes an empty
+                                // string.
+                                component.copy(
+                                    itemNumber =
+                                        model.currentStyleConfiguration
+                                            ?.itemNumber
+                                            .orEmpty(),
+                                    sizeGuideAvailable = isSizeGuideAvailable,
+                                )
+                            }
+
+                            is PdpComponent.SplitSizeSelector -> {
+                                component.copy(
+                                    itemNumber =
+                                        model.currentStyleConfiguration
+                                            ?.itemNumber
+                                            .orEmpty(),
+                                    chipLimit = isSizeGuideAvailable,
+                                )
+                            }
+
+                            is PdpComponent.JalviVo -> {
+                                // Each component slices the same recommendations state using its
+                                // own display mode, so two JalviVo can show different slices.
+                                component.copy(
+                                    recommendationsUiState =
+                                        model.recommendationsDelegate.getSlicedRecommendations(
+                                            recommendationsState = recommendationsUiState,
+                                            displayMode = component.displayMode,
+                                            isSocialPdpEnabled = model.isSocialPdpEnabled(),
+                                        ),
+                                )
+                            }
+
+                            is PdpComponent.AddToBagBtn -> {
+                                val combinedStockOption = w00.l1_2.a(model.isFavourite())
+                                val isPersonalised =
+                                    model.personalisedItemsDelegate.isPersonalised(model.currentStyleConfiguration)
+                                // This is true only when the display state equals
+                                // DisplayState.Hide.instance. Every other display state counts as
+                                // a valid selection.
+                                val isInvalidItemSelected = displayState == DisplayState.Hide.instance
+                                component.copy(
+                                    showNoSplitSizeSelectionError = noSplitSizeError,
+                                    stockOption = combinedStockOption,
+                                    isInvalidItemSelected = isInvalidItemSelected,
+                                    isPersonalised = isPersonalised,
+                                )
+                            }
+
+                            is PdpComponent.InlineWebview -> {
+                                // The component is built fresh, so only the display state survives
+                                // and none of the old component's fields carry over.
+                                PdpComponent.InlineWebview(inlineWebViewState = displayState)
+                            }
+
+                            is PdpComponent.CmsBanners -> {
+                                component.copy(
+                                    isExpanded = isCmsBannerExpanded,
+                                    cmsAccordionUiState = accordionUiState,
+                                )
+                            }
+
+                            is PdpComponent.PriceHistory -> {
+                                // Only isExpanded changes here; priceHistory is carried over from
+                                // the old component.
+                                PdpComponent.PriceHistory(
+                                    isExpanded = isPriceHistoryExpanded,
+                                    priceHistory = component.priceHistory,
+                                )
+                            }
+
+                            is PdpComponent.CountdownTimer -> {
+                                // The previous timer component is replaced entirely by one holding
+                                // the latest availability state.
+                                PdpComponent.CountdownTimer(
+                                    uiState = countdownTimerUiState,
+                                )
+                            }
+
+                            is PdpComponent.CareAndFabric -> {
+                                // Composition and washing instructions are kept; only the expanded
+                                // flag comes from the combined values.
+                                PdpComponent.CareAndFabric(
+                                    composition = component.composition,
+                                    washingInstructions = component.washingInstructions,
+                                    isExpanded = isCareAndFabricExpanded,
+                                )
+                            }
+
+                            else -> {
+                                // Component types not matched above pass through unchanged.
+                                component
+                            }
+                        }
+                    }
+                // The mapped list keeps the original order and length, and only matched components
+                // are replaced.
+                pdpState.withComponents(updatedComponents)
+            }
+
+            else -> {
+                pdpState
+            }
+        }
+    collectorimpl.emit(value = finalState)
+}

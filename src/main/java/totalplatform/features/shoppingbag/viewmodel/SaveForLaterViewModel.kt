@@ -1,0 +1,165 @@
+package totalplatform.features.shoppingbag.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.bag.ItemEventTracker
+import app.appcontrol.AppControlState
+import app.bag2.BagItemData
+import app.bag2.ShoppingBagItemType
+import app.bag2.StockStatusColour
+import app.evvoro.api.FeatureFlags
+import app.consent.ConsentBucket
+import app.consent.ConsentManager
+import app.consent.isAllowed
+import app.snackbar.SnackbarAgent
+import app.snackbar.SnackbarType
+import app.sync.SyncOperations
+import app.sync.SyncSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import shoppingbag.state.RemoveFailureCallback
+import shoppingbag.state.RemoveSuccessCallback
+import shoppingbag.ui.SnackBarState
+
+class SaveForLaterViewModel(
+    private val bagRepository: SyncOperations,
+    private val itemRepository: SyncSource,
+    private val featureConfig: FeatureFlags,
+    private val snackBarManager: SnackbarAgent,
+    private val tracker: ItemEventTracker,
+    private val consentManager: ConsentManager
+
+) : ViewModel() {
+
+
+    private val savedItemsSource = itemRepository.flow
+    private val _savedItems: MutableStateFlow<List<SaveForLaterActions.SavedItemState>> = MutableStateFlow(emptyList())
+    val savedItems: StateFlow<List<SaveForLaterActions.SavedItemState>> = _savedItems.asStateFlow()
+    /**
+     * Consent is read once, at construction; later consent changes do not update this flag.
+     */
+    private val _state: MutableStateFlow<SaveForLaterState> = MutableStateFlow(SaveForLaterState(consentGiven = consentManager.isAllowed(ConsentBucket.CoreAppFunctionality)))
+    val state: StateFlow<SaveForLaterState> = _state.asStateFlow()
+
+
+    init {
+        // In the VIP realm the flag is never fetched, so isSaveForLaterEnable keeps its default of
+        // false.
+        if (!AppControlState.isVipRealm()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                val isEnabled = featureConfig.isSaveForLaterEnabled()
+                _state.update { it.copy(isSaveForLaterEnable = isEnabled) }
+            }
+        }
+        viewModelScope.launch {
+            // collectLatest drops the mapping of an older emission once a newer one arrives; each
+            // emission replaces the whole list rather than merging.
+            savedItemsSource.collectLatest { result ->
+                _savedItems.update {
+                    result.items.map {
+                        // A null or non-numeric itemId becomes 0, and quantity is always 1. The
+                        // sofa flag is set when itemCategory contains "sofas" in any letter case,
+                        // e.g. "Corner Sofas".
+                        val item = BagItemData(
+                            itemId = it.itemId?.toIntOrNull() ?: 0,
+                            optionId = it.optionCode,
+                            it.imageUrl,
+                            title = it.itemDescription,
+                            null,
+                            it.formattedPrice,
+                            itemNumber = it.itemNumber,
+                            selectedSize = it.sizeDescription,
+                            null,
+                            emptyList(),
+                            emptyList(),
+                            quantity = 1,
+                            1,
+                            null,
+                            StockStatusColour.entries.find { s ->
+                                s.name.lowercase() == "".lowercase()
+                            } ?: StockStatusColour.Unhandled,
+                            true,
+                            false,
+                            false,
+                            it.brand,
+                            it.itemCategory,
+                            null,
+                            it.price,
+                            it.itemCategory.contains("sofas", ignoreCase = true),
+                            it.itemUrl,
+                            false,
+                            null,
+                            ShoppingBagItemType.PRODUCT,
+                            null,
+                            null,
+                            false,
+                            null,
+                            null,
+                            null,
+                            false,
+                            "",
+                        )
+                        SaveForLaterActions.SavedItemState(
+                            item = item,
+                            price = it.price
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun removeSaveForLater(itemState: SaveForLaterActions) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The request runs on the IO dispatcher. Success gets only the title, with null turned
+            // into "", while failure gets the full item state.
+            itemRepository.fetchData(
+                event = itemState.item.itemId,
+                onSuccess = RemoveSuccessCallback(this@SaveForLaterViewModel,itemState.item.title ?:""),
+                onFailure = RemoveFailureCallback(this@SaveForLaterViewModel,itemState),
+            )
+        }
+        // Tracking runs straight away on the caller's thread, before the removal result is known,
+        // and fires whether or not it succeeds.
+        tracker.trackRemoveFromBag(itemState)
+    }
+
+    data class SaveForLaterState(
+        val isSaveForLaterEnable: Boolean = false,
+        val consentGiven: Boolean = false,
+        val snackBarState: SnackBarState = SnackBarState(
+            data = emptyList(),
+            type = SnackbarType.INFORMATION,
+            actionLabel = null,
+            retryAction = null
+        ),
+    )
+
+    /**
+     * Replaces the whole snackbar state. Arguments left out reset to their defaults, so any
+     * earlier action label or retry is cleared.
+     */
+    fun updateSnackBarState(
+        voucherResponses: List<String>,
+        type: SnackbarType = SnackbarType.INFORMATION,
+        actionLabel: Int? = null,
+        retryAction: SnackbarActionHandler.RemoveSaveForLater? = null,
+    ) {
+        _state.update {
+            it.copy(
+                snackBarState = SnackBarState(
+                    data = voucherResponses,
+                    type = type,
+                    actionLabel = actionLabel,
+                    retryAction = retryAction
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package types
+
+/**
+ * A SimpleType refinement; TypeSystemContext.asClassLikeType produces values of this kind.
+ */
+interface ClassLikeType : SimpleType

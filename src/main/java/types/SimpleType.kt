@@ -1,0 +1,6 @@
+package types
+
+/**
+ * Base of the simple-type hierarchy; adds nothing beyond TypeBase.
+ */
+interface SimpleType : TypeBase

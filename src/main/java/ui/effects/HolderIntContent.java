@@ -1,0 +1,35 @@
+package ui.effects;
+
+import com.google.protobuf.r1_2;
+
+/**
+ * Replays HolderIntEffect with the captured owner, holder and content.
+ */
+public final class HolderIntContent implements functions.Function2 {
+
+    public final androidx.lifecycle.LifecycleOwner owner;
+
+    public final LifecycleHolder holder;
+
+    public final functions.Function1 content;
+
+    public final int flags;
+
+    public HolderIntContent(androidx.lifecycle.LifecycleOwner owner, LifecycleHolder holder, functions.Function1 content, int flags) {
+        this.owner = owner;
+        this.holder = holder;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        runtime.Composer composer = (runtime.Composer) object;
+        ((Integer) object2).intValue();
+        // The stored flags are passed with bit 0 set. The caller's integer is unboxed, so a null
+        // throws, and is then ignored.
+        int changed = r1_2.d(this.flags | 1);
+        EffectsKt.HolderIntEffect(this.owner, this.holder, this.content, composer, changed);
+        return lang.Unit.instance;
+    }
+}

@@ -1,0 +1,19 @@
+package ui.logs;
+
+import lang.Unit;
+
+import functions.Function0;
+
+public final class ActionWrapper implements Function0 {
+    public final Function0 $action;
+
+    public ActionWrapper(Function0 function0) {
+        this.$action = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$action.invoke();
+        return Unit.INSTANCE;
+    }
+}

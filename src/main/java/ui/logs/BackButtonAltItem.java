@@ -1,0 +1,25 @@
+package ui.logs;
+
+import app.slider.ActionButtonComposable;
+
+import icons.IconPainters;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import functions.Function2;
+
+public final class BackButtonAltItem implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int $dirty = ((Integer) obj2).intValue();
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            ActionButtonComposable.ActionButton(IconPainters.backArrow(), "Back", null, 0L, composer, 48, 12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package ui.logs;
+
+import com.google.protobuf.r1_2;
+
+import lang.Unit;
+
+import theme.ThemeSpec;
+
+import runtime.Composer;
+
+import functions.Function1;
+
+import functions.Function2;
+
+import java.util.List;
+
+public final class ListSectionContent implements Function2 {
+    public final Function1 $action;
+    public final String $label;
+    public final Function1 $onConfirm;
+    public final List $options;
+    public final ThemeSpec $state;
+    public final int $$changed;
+
+    public ListSectionContent(ThemeSpec themeSpec, List list, Function1 function1, String str, Function1 function12, int $i) {
+        this.$state = themeSpec;
+        this.$options = list;
+        this.$onConfirm = function1;
+        this.$label = str;
+        this.$action = function12;
+        this.$$changed = $i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        LogListScreens.ShowLogList(this.$state, this.$options, this.$onConfirm, this.$label, this.$action, (Composer) obj, r1_2.d(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package ui.logs;
+
+import app.slider.FeaturesLabelComposable;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import functions.Function2;
+
+public final class LogDetailsItem implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int $dirty = ((Integer) obj2).intValue();
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            FeaturesLabelComposable.FeaturesLabel("Log Details", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

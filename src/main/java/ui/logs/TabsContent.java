@@ -1,0 +1,44 @@
+package ui.logs;
+
+import app.feature.ViewLambda;
+
+import slider.SliderComposable;
+
+import lang.Unit;
+
+import runtime.Composer;
+
+import composable.ComposableLambda;
+
+import composable.ComposableLambdas;
+
+import functions.Function0;
+
+import functions.Function2;
+
+public final class TabsContent implements Function2 {
+    public final Function0 $onAbout;
+    public final Function0 $onReport;
+    public final Function0 $onSettings;
+
+    public TabsContent(Function0 function0, Function0 function02, Function0 function03) {
+        this.$onSettings = function0;
+        this.$onAbout = function02;
+        this.$onReport = function03;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int $dirty = ((Integer) obj2).intValue();
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            ComposableLambda settingsContent = ComposableLambdas.composableLambda(-1288729177, new ViewLambda(this.$onSettings), composer);
+
+            ComposableLambda actionsContent = ComposableLambdas.composableLambda(-1370444592, new LogTopBarContent(this.$onAbout, this.$onReport), composer);
+            SliderComposable.Slider(TopBarIcons.titleContent, null, settingsContent, actionsContent, 0.0f, null, null, null, composer, 3462, 242);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,402 @@
+package uk.co.welnevio.android
+
+import app.tracking.AnalyticsService
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.window.layout.FoldingFeature
+import androidx.window.layout.WindowInfoTracker
+import appstate.AppStateService
+import com.dorsalin.sdk.Dorsalin
+import com.facebook.FacebookSdk
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.setConsent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.session.AppSessionState
+import app.consent.ConsentState
+import consent.FeatureFlagKey
+import consent.isEnabled
+import cyvotra.ConsentEffect
+import deeplink.BranchHandler
+import deeplink.BranchKind
+import app.route.UrlRouter
+import device.isRailLayout
+import app.download.DownloadCompleteReceiver
+import events.RefreshEvents
+import io.branch.referral.Branch
+import io.branch.referral.Defines
+import java.net.URLDecoder
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import links.DeepLinkPrefixes
+import app.models.Country
+import app.models.Language
+import logging.AppLogger
+import app.feature.BranchInitCallback
+import app.feature.ReviewFlowListener
+import app.analytics5.InAppMessageDelegate
+import app.analytics5.PushNotificationHandler
+import app.navigation2.NavigationDataSource
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import review.InAppReviewRequester
+import app.giftcard.ui.ReviewPromptAction
+import routing.LinkResolver
+import app.welrazo.WelraZoAgent
+import session.SessionScope
+import app.theme.ThemeUtils
+
+class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, LifecycleEventObserver {
+    private val branchHandler: BranchHandler by inject()
+    private val appStateService: AppStateService by inject()
+    private val tracker: AnalyticsService by inject()
+    private val downloadReceiver = DownloadCompleteReceiver()
+    private val sessionState: AppSessionState by inject()
+    private val observerHandle = module {
+        single<Activity> { this@MainActivity }
+    }
+
+    private lateinit var viewModel: MainActivityViewModel
+
+    private var branchSessionStarted = false
+
+    companion object {
+        private fun branchRepository(): NavigationDataSource? =
+            runCatching { GlobalContext.get().get<NavigationDataSource>() }.getOrNull()
+
+        private fun welraZoAgent(): WelraZoAgent? =
+            runCatching { GlobalContext.get().get<WelraZoAgent>() }.getOrNull()
+    }
+
+    override val viewModelStore: ViewModelStore
+        get() {
+            val koinStore = runCatching {
+                if (::viewModel.isInitialized) {
+                    viewModel.activityScope.get<ViewModelStore>()
+                } else {
+                    App.store
+                }
+            }
+
+            if (koinStore.exceptionOrNull() != null) {
+                AppLogger.tag("ViewModelStore")
+                AppLogger.error("Unable to fetch ViewModel Store from Koin", koinStore.exceptionOrNull())
+            }
+            return koinStore.getOrDefault(App.store)
+        }
+
+    override fun onStateChanged(
+        source: LifecycleOwner,
+        event: Lifecycle.Event
+    ) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                lifecycleScope.launch {
+                    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        RefreshEvents.refreshRequested.collect { refreshRequested ->
+                            if (refreshRequested) {
+                                appStateService.onRefreshRequested()
+                                welraZoAgent()?.resumePolling()
+                            }
+                        }
+                    }
+                }
+                branchRepository()?.stop()
+            }
+
+            Lifecycle.Event.ON_STOP -> {
+                appStateService.refreshRealmState()
+                branchRepository()?.reset()
+                welraZoAgent()?.stopPolling()
+            }
+
+            Lifecycle.Event.ON_DESTROY -> {
+                appStateService.getFlags()
+                branchRepository()?.start()
+                welraZoAgent()?.cancelScope()
+            }
+
+            else -> { }
+        }
+    }
+
+    private fun handleIntentData(intent: Intent) {
+        val intentDataString = intent.dataString
+        if (intentDataString != null) {
+            when {
+                UrlRouter.kindOf(intentDataString) == BranchKind.BRANCH -> initBranchSession()
+                UrlRouter.kindOf(intentDataString) == BranchKind.UNIVERSAL -> branchHandler.handle(intentDataString)
+                else -> {
+                    if (DeepLinkPrefixes.prefixes.any { prefix -> intentDataString.startsWith(prefix) }) {
+                        branchHandler.offerUrl.value = intentDataString
+                    }
+                }
+            }
+        }
+        if (intent.hasExtra("branch_force_new_session")
+            && intent.getBooleanExtra("branch_force_new_session", false)
+        ) {
+            if (!branchSessionStarted) {
+                initBranchSession()
+            }
+        }
+    }
+
+    private fun initBranchSession() {
+        if (!sessionState.isEnabled(FeatureFlagKey.BranchDeeplinking)) {
+            return
+        }
+        // Reset to uninitialised before starting the new session
+        Branch.getInstance().resetUserSession()
+        // Create session and set the listener implementation (for handling deep link data)
+        val initSessionBuilder = Branch.sessionBuilder(this)
+            .withCallback(BranchInitCallback(this))
+
+        initSessionBuilder.withData(intent.data)
+
+        initSessionBuilder.init()
+
+        branchSessionStarted = true
+    }
+
+    override fun requestInAppReview(reviewPrompt: ReviewPromptAction) {
+        val reviewManager = ReviewManagerFactory.create(applicationContext ?: this)
+        val task = reviewManager.requestReviewFlow()
+        task.addOnCompleteListener(ReviewFlowListener(reviewManager, this, reviewPrompt))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
+        ThemeUtils.applySystemBars(this, false, false)
+        super.onCreate(savedInstanceState)
+
+        getKoin().loadModules(listOf(observerHandle), true)
+
+        Dorsalin.handleCampaignIntent(intent, applicationContext)
+        Dorsalin.pushNotificationsDelegate = PushNotificationHandler(this, branchHandler)
+        Dorsalin.inAppMessageActionCallback = InAppMessageDelegate(this, branchHandler, tracker)
+
+        val intentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadReceiver, intentFilter, RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(downloadReceiver, intentFilter)
+        }
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
+        handleIntentData(intent)
+
+        lifecycleScope.launch {
+            sessionState.state.collect { consentState ->
+                if (consentState is ConsentState.Pending) {
+                    sessionState.showConsentPrompt(this@MainActivity, consentState.prompt)
+                } else if (consentState is ConsentState.Resolved) {
+                    if (::viewModel.isInitialized) {
+                        viewModel.refreshAfterConsent()
+                    }
+                    tracker.onConsentUpdated()
+                    if (sessionState.isEnabled(FeatureFlagKey.FirebaseAnalytics)) {
+                        Firebase.analytics.setConsent {
+                            analyticsStorage = FirebaseAnalytics.ConsentStatus.GRANTED
+                        }
+                    }
+                    FirebaseCrashlytics.getInstance()
+                        .setCrashlyticsCollectionEnabled(sessionState.isEnabled(FeatureFlagKey.FirebaseCrashlytics))
+                    if (sessionState.isEnabled(FeatureFlagKey.BranchAttribution)) {
+                        Branch.getInstance().setConsumerProtectionAttributionLevel(Defines.BranchAttributionLevel.FULL)
+                        Branch.getInstance().v(true, true)
+                    } else {
+                        Branch.getInstance().setConsumerProtectionAttributionLevel(Defines.BranchAttributionLevel.NONE)
+                        Branch.getInstance().v(false, false)
+                    }
+                    if (sessionState.isEnabled(FeatureFlagKey.AdPersonalisation)) {
+                        Firebase.analytics.setConsent {
+                            adStorage = FirebaseAnalytics.ConsentStatus.GRANTED
+                            adUserData = FirebaseAnalytics.ConsentStatus.GRANTED
+                            adPersonalization = FirebaseAnalytics.ConsentStatus.GRANTED
+                        }
+                    }
+                    val facebookEnabled = sessionState.isEnabled(FeatureFlagKey.Facebook)
+                    FacebookSdk.setAutoInitEnabled(facebookEnabled)
+                    FacebookSdk.setAutoLogAppEventsEnabled(facebookEnabled)
+                    FacebookSdk.setAdvertiserIDCollectionEnabled(facebookEnabled)
+                    tracker.trackScreen("Splish", emptyMap())
+                    tracker.startSession()
+                    tracker.logEvent("app_launched")
+                }
+            }
+        }
+
+        setContent {
+            TotalPlatformApp()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getKoin().unloadModules(listOf(observerHandle))
+        unregisterReceiver(downloadReceiver)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        setIntent(intent)
+        handleIntentData(intent)
+
+        if (::viewModel.isInitialized) {
+            if (intent.action != Intent.ACTION_VIEW) {
+                AppLogger.tag("MainActivity")
+                AppLogger.info("Intent action is not ACTION_VIEW.")
+                return
+            }
+
+            val uri = intent.data
+            if (uri?.scheme == "tpappiumtests") {
+                val encodedPath = intent.data?.encodedPath?.removePrefix("/")
+                val resultData = encodedPath
+                val decodedResult = URLDecoder.decode(resultData, "UTF-8")
+                val environmentString = decodedResult.replace(
+                    "environment=environment=",
+                    "environment="
+                )
+                AppLogger.tag("MainActivity")
+                AppLogger.info("Decoded data: $environmentString")
+                val cleanedEnvironmentString = decodedResult.replace(
+                    "environment=environment=",
+                    "environment="
+                )
+                viewModel.launchSession(cleanedEnvironmentString)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        branchSessionStarted = false
+    }
+
+    @Composable
+    fun ListenForDeviceState() {
+        val isRail = isRailLayout()
+        LaunchedEffect(isRail) {
+            requestedOrientation = if (isRail) {
+                ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+            lifecycleScope.launch(Dispatchers.Main) {
+                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    WindowInfoTracker.getOrCreate(this@MainActivity)
+                        .windowLayoutInfo(this@MainActivity)
+                        .collect { layoutInfo ->
+                            // Unlock rotation while a fold is half opened
+                            val halfOpenedFolds = layoutInfo.displayFeatures
+                                .filterIsInstance<FoldingFeature>()
+                                .takeIf { features ->
+                                    features.any { it.state == FoldingFeature.State.HALF_OPENED }
+                                }
+                            if (halfOpenedFolds != null) {
+                                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                            }
+                        }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun LocaleProvider(language: Language, country: Country, content: @Composable () -> Unit) {
+        val localeState = remember(country, language) {
+            derivedStateOf { Locale(language.code, country.code) }
+        }
+        Locale.setDefault(localeState.value)
+
+        val configuration = LocalConfiguration.current
+        configuration.setLocale(localeState.value)
+        configuration.setLayoutDirection(localeState.value)
+
+        val context = createConfigurationContext(configuration)
+        val direction = if (language.isRightToLeft) LayoutDirection.Rtl else LayoutDirection.Ltr
+        AppLogger.tag("LocaleProvider")
+        AppLogger.info("Settings App Locale to: ${localeState.value}")
+        CompositionLocalProvider(
+            LocalConfiguration provides configuration,
+            LocalContext provides context,
+            LocalLayoutDirection provides direction
+        ) {
+            content()
+        }
+    }
+
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
+    }
+
+    @Composable
+    fun TotalPlatformApp() {
+        viewModel = koinViewModel<MainActivityViewModel>(viewModelStoreOwner = SharedViewModelStoreOwner)
+
+        val config by viewModel.config.collectAsState()
+        val state by viewModel.state.collectAsState()
+        val pendingContent by viewModel.contentFlow.collectAsState()
+
+        ConsentEffect(onOrientationChange = { isLandscape ->
+            requestedOrientation = if (isLandscape) {
+                ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+        })
+
+        CompositionLocalProvider(
+            LocalViewModelStoreOwner provides this
+        ) {
+            ListenForDeviceState()
+            LaunchedEffect(config) {
+                val link = config
+                if (link != null) {
+                    val handler = branchHandler
+                    val scopeId = SessionScope.current().name
+                    val linkResolver = getKoin().getScope(scopeId).get<LinkResolver>()
+                    handler.openLink(linkResolver, link)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import ex.Unit;
+import navigation3.NavigationManager;
+import app.pdp.state2.SizeGuideSelection;
+import ux.Function0;
+
+public final class ActionDispatcher implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ActionDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 runs the wrapped function. 1 reads the SizeGuideSelection, toggles it and writes the
+        // result back into the same state. Any other kind closes navigation.
+        switch (this.kind) {
+            case 0:
+                ((Function0) this.target).invoke();
+                return Unit.a;
+            case 1:
+                k3.y1_2 state = (k3.y1_2) this.target;
+                state.setValue(((SizeGuideSelection) state.getValue()).toggle());
+                return Unit.a;
+            default:
+                ((NavigationManager) this.target).close();
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.protobuf.r1_2;
+import ex.Unit;
+import app.ui.components.FiltersState;
+import k3.Composer;
+import ux.Function1;
+import ux.Function2;
+
+/**
+ * Composable lambda that forwards to PlpFilterSheetKt.FilterCategoryList.
+ */
+public final class ComposeRenderer implements Function2 {
+    public final FiltersState state;
+    public final Function1 onClick;
+    public final s3.i_2 style;
+    public final int flags;
+
+    public ComposeRenderer(FiltersState state, Function1 onClick, s3.i_2 style, int changed) {
+        this.state = state;
+        this.onClick = onClick;
+        this.style = style;
+        this.flags = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        ((Number) p1).intValue();
+        // Unlike the sibling renderers, this one ORs the stored flags with 1. For example, flags 6
+        // gives r1_2.d(7).
+        int key = r1_2.d(this.flags | 1);
+        PlpFilterSheetKt.FilterCategoryList(this.state, this.onClick, this.style, composer, key);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import app.ui.components.FilterGroup;
+import k3.Composer;
+import ux.Function2;
+import ex.Unit;
+
+public final class RenderAction implements Function2{
+    public final FilterGroup header;
+
+    public final boolean visible;
+
+    public final int flags;
+
+    public RenderAction(FilterGroup header, boolean visible, int flags) {
+    this.header = header;
+    this.visible = visible;
+    this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+    Composer composer = (Composer) arg1;
+    ((Integer) arg2).getClass();
+    // flags | 1 always sets the low bit, e.g. flags 6 gives 7 and flags 7 stays 7.
+    int key = com.google.protobuf.r1_2.d(this.flags | 1);
+    PlpFilterSheet.FilterCategoryTitle(header, visible, composer, key);
+    return Unit.INSTANCE;
+    }
+}

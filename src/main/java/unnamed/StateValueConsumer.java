@@ -1,0 +1,30 @@
+package unnamed;
+
+import k3.s4_2;
+import ex.Pair;
+import ex.Unit;
+import ux.Function0;
+import ux.Function1;
+
+/**
+ * The state is read when invoked, not when built. Its value must be a Pair, and consumer gets that
+ * Pair's b field.
+ */
+public final class StateValueConsumer implements Function0{
+    public final Function1 consumer;
+
+    public final s4_2 state;
+
+    public StateValueConsumer(Function1 consumer, s4_2 state) {
+    super();
+    this.consumer = consumer;
+    this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+    Object value = ((Pair)this.state.getValue()).b;
+    consumer.invoke(value);
+    return Unit.INSTANCE;
+    }
+}

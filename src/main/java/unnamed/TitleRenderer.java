@@ -1,0 +1,35 @@
+package unnamed;
+
+import app.plp2.PlpViewModel;
+import ux.Function0;
+import ux.Function2;
+import ex.Unit;
+import k3.Composer;
+
+/**
+ * Despite the class name, this forwards to PlpFilterSheet.SortOptionsView.
+ */
+public final class TitleRenderer implements Function2{
+    public final PlpViewModel viewModel;
+
+    public final q00.b_2 state;
+
+    public final Function0 onBack;
+
+    public TitleRenderer(PlpViewModel viewModel, q00.b_2 state, Function0 onBack, int flags) {
+    super();
+    this.viewModel = viewModel;
+    this.state = state;
+    this.onBack = onBack;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+    Composer composer = (Composer) arg1;
+    ((Integer) arg2).getClass();
+    // The value passed to r1_2.d is fixed at 1.
+    int key = com.google.protobuf.r1_2.d(1);
+    PlpFilterSheet.SortOptionsView(viewModel, state, onBack, composer, key);
+    return Unit.INSTANCE;
+    }
+}

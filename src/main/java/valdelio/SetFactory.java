@@ -1,0 +1,27 @@
+package valdelio;
+
+import melvavex.models.StockOptionDTO;
+
+public final class SetFactory implements ux.a_2 {
+   public final int kind;
+
+   public SetFactory(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object result;
+      // Kind 0 uses ValdelioClientResponseDto's serializer, any other kind StockOptionDTO's;
+      // each call builds a new object.
+      switch(this.kind) {
+         case 0:
+            result = new m10.e_2(ValdelioClientResponseDto.ValdelioClientResponseDtoSerializer.INSTANCE);
+            break;
+         default:
+            result = new m10.e_2(StockOptionDTO.Serializer.INSTANCE);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,27 @@
+package valdelio;
+
+import melvavex.models.PriceHistory;
+
+public final class StateFactory implements ux.a_2 {
+   public final int kind;
+
+   public StateFactory(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object result;
+      // Kind 0 wraps ValdelioProductDto's serializer, any other kind PriceHistory's; each call
+      // builds a new object.
+      switch(this.kind) {
+         case 0:
+            result = new m10.y0_2(m10.o2_2.a, ValdelioProductDto.ValdelioProductDtoSerializer.INSTANCE);
+            break;
+         default:
+            result = new m10.e_2(PriceHistory.Serializer.INSTANCE);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,27 @@
+package valdelio;
+
+import melvavex.models.SplitSizeOption;
+
+public final class ValueFactory implements ux.a_2 {
+   public final int kind;
+
+   public ValueFactory(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke() {
+      Object result;
+      // Kind 0 wraps ValdelioBadgeDto's serializer, any other kind SplitSizeOption's; each call
+      // builds a new object.
+      switch(this.kind) {
+         case 0:
+            result = new m10.y0_2(m10.o2_2.a, ValdelioBadgeDto.ValdelioBadgeDtoSerializer.INSTANCE);
+            break;
+         default:
+            result = new m10.e_2(SplitSizeOption.Serializer.INSTANCE);
+      }
+
+      return result;
+   }
+}

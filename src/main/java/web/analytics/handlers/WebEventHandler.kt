@@ -1,0 +1,10 @@
+package web.analytics.handlers
+
+import web.analytics.model.AnalyticsEvent
+
+interface WebEventHandler {
+  /**
+   * True means this handler treated the event as handled; false means it did not.
+   */
+  suspend fun handle(event: AnalyticsEvent): Boolean
+}

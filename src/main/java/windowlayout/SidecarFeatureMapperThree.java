@@ -1,0 +1,16 @@
+package windowlayout;
+
+import androidx.window.sidecar.SidecarDisplayFeature;
+
+import ux.l_2;
+
+/**
+ * Adapter that casts its argument, so anything other than a SidecarDisplayFeature throws
+ * ClassCastException.
+ */
+public final class SidecarFeatureMapperThree implements l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        return DisplayFeatureMappersKt.mapThree((SidecarDisplayFeature) obj);
+    }
+}
