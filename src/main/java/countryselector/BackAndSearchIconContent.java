@@ -1,6 +1,6 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 
@@ -16,7 +16,7 @@ import uk.co.welnevio.android.R;
 /**
  * Two icon slots selected by kind; every value other than 0 gives the back icon.
  */
-public final class BackAndSearchIconContent implements ux.p_2 {
+public final class BackAndSearchIconContent implements kotlin.jvm.functions.Function2 {
     // 0: search icon, otherwise the back icon
     public final int kind;
 
@@ -47,10 +47,10 @@ public final class BackAndSearchIconContent implements ux.p_2 {
                     // The tint is read from the palette composition local on every pass that
                     // draws.
                     r9_2.a(drawableResource, stringResource, n3_2.p(y3.i_2.a_2.b, 24), ((ThemeColors) readLocal).tokenC1(), composer, 432, 0);
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.G();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -63,10 +63,10 @@ public final class BackAndSearchIconContent implements ux.p_2 {
                 }
                 if (composer.q(intValue & 1, mayCompose)) {
                     r9_2.b(c3.a_2.a(), "Back", null, 0L, composer, 48, 12);
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.G();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,15 +1,15 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Unboxing still throws NullPointerException on null and ClassCastException on a non-Boolean.
  */
-public final class BooleanConsumer implements ux.l_2 {
+public final class BooleanConsumer implements kotlin.jvm.functions.Function1 {
     // Accepts the value and does nothing with it
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

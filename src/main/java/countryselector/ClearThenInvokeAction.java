@@ -1,16 +1,16 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * The constructor takes onDismissSearch first, the reverse of the field order, so check argument
  * order at call sites.
  */
-public final class ClearThenInvokeAction implements ux.a_2 {
-    public final ux.l_2 onQueryChange;
-    public final ux.a_2 onDismissSearch;
+public final class ClearThenInvokeAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onQueryChange;
+    public final kotlin.jvm.functions.Function0 onDismissSearch;
 
-    public ClearThenInvokeAction(ux.a_2 onDismissSearch, ux.l_2 onQueryChange) {
+    public ClearThenInvokeAction(kotlin.jvm.functions.Function0 onDismissSearch, kotlin.jvm.functions.Function1 onQueryChange) {
         this.onQueryChange = onQueryChange;
         this.onDismissSearch = onDismissSearch;
     }
@@ -18,10 +18,10 @@ public final class ClearThenInvokeAction implements ux.a_2 {
     // Clears the query before running the follow-up action
     @Override
     public final Object invoke() {
-        ux.l_2 onQueryChange = this.onQueryChange;
-        ux.a_2 onDismissSearch = this.onDismissSearch;
+        kotlin.jvm.functions.Function1 onQueryChange = this.onQueryChange;
+        kotlin.jvm.functions.Function0 onDismissSearch = this.onDismissSearch;
         onQueryChange.invoke("");
         onDismissSearch.invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

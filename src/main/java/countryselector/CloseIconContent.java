@@ -2,7 +2,7 @@ package countryselector;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 
@@ -17,7 +17,7 @@ import app.theme.ThemeUtils;
  * kind is fixed by the constructor used: the no-arg one gives 0 and the int one gives 1, whatever
  * the argument.
  */
-public final class CloseIconContent implements ux.p_2 {
+public final class CloseIconContent implements kotlin.jvm.functions.Function2 {
 
     public CloseIconContent() {
         this.kind = 0;
@@ -44,10 +44,10 @@ public final class CloseIconContent implements ux.p_2 {
                     Object readLocal = composer.u(ThemeUtils.LocalPalette);
                     // The close icon uses a literal description and the palette's tokenC1 tint.
                     r9_2.b(d3.d_2.a(), "Close", null, ((ThemeColors) readLocal).tokenC1(), composer, 48, 4);
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.G();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             // This kind has no guard and calls SignedInBody on every invocation; the incoming
             // flags are read but not used.
@@ -55,7 +55,7 @@ public final class CloseIconContent implements ux.p_2 {
                 o_2 composer = (o_2) obj;
                 ((Integer) obj2).intValue();
                 FavouritesEmptyStateKt.SignedInBody(r1_2.d(1), composer);
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

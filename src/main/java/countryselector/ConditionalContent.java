@@ -1,18 +1,18 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * Guarded wrapper around TopBar. TopBar gets 0 as its flags rather than the incoming value.
  */
-public final class ConditionalContent implements ux.p_2 {
+public final class ConditionalContent implements kotlin.jvm.functions.Function2 {
     public final boolean useCancel;
-    public final ux.a_2 onBack;
-    public final ux.a_2 onSearch;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onSearch;
 
-    public ConditionalContent(boolean useCancel, ux.a_2 onBack, ux.a_2 onSearch) {
+    public ConditionalContent(boolean useCancel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSearch) {
         this.useCancel = useCancel;
         this.onBack = onBack;
         this.onSearch = onSearch;
@@ -29,9 +29,9 @@ public final class ConditionalContent implements ux.p_2 {
         }
         if (composer.q(intValue & 1, mayCompose)) {
             CountrySelectorScreenKt.TopBar(this.useCancel, this.onBack, this.onSearch, composer, 0);
-            return i0_2.a;
+            return Unit.INSTANCE;
         }
         composer.G();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

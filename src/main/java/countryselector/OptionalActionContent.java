@@ -1,6 +1,6 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import h2.n3_2;
 
@@ -12,11 +12,11 @@ import navigation.NavigationComposablesKt;
  * Draws nothing when hidden. Otherwise it shows the back icon if onBack is set, else the
  * navigation layout.
  */
-public final class OptionalActionContent implements ux.p_2 {
+public final class OptionalActionContent implements kotlin.jvm.functions.Function2 {
     public final boolean hidden;
-    public final ux.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
 
-    public OptionalActionContent(ux.a_2 onBack, boolean hidden) {
+    public OptionalActionContent(kotlin.jvm.functions.Function0 onBack, boolean hidden) {
         this.hidden = hidden;
         this.onBack = onBack;
     }
@@ -34,7 +34,7 @@ public final class OptionalActionContent implements ux.p_2 {
                 // Every branch, including the empty hidden one, opens with N and a distinct key
                 // and closes with H. Nested calls must stay balanced.
                 composer.N(-897846886);
-                ux.a_2 onBack = this.onBack;
+                kotlin.jvm.functions.Function0 onBack = this.onBack;
                 if (onBack != null) {
                     composer.N(-897805780);
                     CountrySelectorScreenKt.BackNavigationIcon(onBack, composer, 0);
@@ -50,9 +50,9 @@ public final class OptionalActionContent implements ux.p_2 {
                 composer.N(-897639310);
                 composer.H();
             }
-            return i0_2.a;
+            return Unit.INSTANCE;
         }
         composer.G();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package countryselector;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
@@ -10,15 +10,15 @@ import k3.o_2;
  * Re-invokes CountrySelectorScreen with the captured arguments and the captured defaults
  * unchanged.
  */
-public final class PanelRecomposer implements ux.p_2 {
+public final class PanelRecomposer implements kotlin.jvm.functions.Function2 {
     public final boolean useCancel;
     public final CountrySelectorViewModel viewModel;
-    public final ux.a_2 onBack;
-    public final ux.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final int changed;
     public final int defaults;
 
-    public PanelRecomposer(boolean useCancel, CountrySelectorViewModel viewModel, ux.a_2 onBack, ux.a_2 onConfirm, int changed, int defaults) {
+    public PanelRecomposer(boolean useCancel, CountrySelectorViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onConfirm, int changed, int defaults) {
         this.useCancel = useCancel;
         this.viewModel = viewModel;
         this.onBack = onBack;
@@ -34,6 +34,6 @@ public final class PanelRecomposer implements ux.p_2 {
         // The low bit is forced on before conversion: changed 4 becomes 5, and changed 5 stays 5.
         int updateChangedFlags = r1_2.d(this.changed | 1);
         CountrySelectorScreenKt.CountrySelectorScreen(this.useCancel, this.viewModel, this.onBack, this.onConfirm, composer, updateChangedFlags, this.defaults);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.models.Country;
 import app.models.Language;
 
 import app.countryselection.CountrySelectionTracking;
 
-public final class SaveSelectionAction implements ux.a_2 {
+public final class SaveSelectionAction implements kotlin.jvm.functions.Function0 {
     public final CountrySelectorViewModel viewModel;
-    public final ux.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public SaveSelectionAction(CountrySelectorViewModel viewModel, ux.a_2 onConfirm) {
+    public SaveSelectionAction(CountrySelectorViewModel viewModel, kotlin.jvm.functions.Function0 onConfirm) {
         this.viewModel = viewModel;
         this.onConfirm = onConfirm;
     }
@@ -19,7 +19,7 @@ public final class SaveSelectionAction implements ux.a_2 {
     @Override
     public final Object invoke() {
         CountrySelectorViewModel countrySelectorViewModel = this.viewModel;
-        ux.a_2 onConfirm = this.onConfirm;
+        kotlin.jvm.functions.Function0 onConfirm = this.onConfirm;
 
         CountrySelectionTracking countrySelectionTracking = countrySelectorViewModel.tracker;
         // A previously selected country wins, and the current selection is used only when that
@@ -45,6 +45,6 @@ public final class SaveSelectionAction implements ux.a_2 {
             System.out.println((Object) "Please select a country and language.");
         }
 
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

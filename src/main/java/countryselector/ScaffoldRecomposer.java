@@ -2,32 +2,32 @@ package countryselector;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * Re-invokes ResultContent with the captured arguments.
  */
-public final class ScaffoldRecomposer implements ux.p_2 {
+public final class ScaffoldRecomposer implements kotlin.jvm.functions.Function2 {
     public final boolean useCancel;
     public final ViewState.Success success;
-    public final ux.a_2 onBack;
-    public final ux.l_2 onQueryChange;
-    public final ux.l_2 onSelectCountry;
-    public final ux.l_2 onSelectLanguage;
-    public final ux.a_2 onSaveContextual;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onQueryChange;
+    public final kotlin.jvm.functions.Function1 onSelectCountry;
+    public final kotlin.jvm.functions.Function1 onSelectLanguage;
+    public final kotlin.jvm.functions.Function0 onSaveContextual;
 
-    public final ux.l_2 onSearchActiveChange;
-    public final ux.a_2 onSearch;
-    public final ux.a_2 onDismissSearch;
+    public final kotlin.jvm.functions.Function1 onSearchActiveChange;
+    public final kotlin.jvm.functions.Function0 onSearch;
+    public final kotlin.jvm.functions.Function0 onDismissSearch;
     public final int changed;
 
     /**
      * The order of onSearch, onDismissSearch and onSearchActiveChange here matches the order in
      * the ResultContent call. Change both together.
      */
-    public ScaffoldRecomposer(boolean useCancel, ViewState.Success success, ux.a_2 onBack, ux.l_2 onQueryChange, ux.l_2 onSelectCountry, ux.l_2 onSelectLanguage, ux.a_2 onSaveContextual, ux.a_2 onSearch, ux.a_2 onDismissSearch, ux.l_2 onSearchActiveChange, int changed) {
+    public ScaffoldRecomposer(boolean useCancel, ViewState.Success success, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function1 onSelectCountry, kotlin.jvm.functions.Function1 onSelectLanguage, kotlin.jvm.functions.Function0 onSaveContextual, kotlin.jvm.functions.Function0 onSearch, kotlin.jvm.functions.Function0 onDismissSearch, kotlin.jvm.functions.Function1 onSearchActiveChange, int changed) {
 
         this.success = success;
         this.useCancel = useCancel;
@@ -50,6 +50,6 @@ public final class ScaffoldRecomposer implements ux.p_2 {
         // used.
         int updateChangedFlags = r1_2.d(this.changed | 1);
         CountrySelectorScreenKt.ResultContent(this.useCancel, this.success, this.onBack, this.onQueryChange, this.onSelectCountry, this.onSelectLanguage, this.onSaveContextual, this.onSearch, this.onDismissSearch, this.onSearchActiveChange, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package countryselector;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * Forwards the captured state to SearchBar. The trailing int constructor argument is not stored.
  */
-public final class ScreenContent implements ux.p_2 {
-    public final ux.l_2 onSelect;
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public final ux.a_2 onDismissSearch;
+    public final kotlin.jvm.functions.Function0 onDismissSearch;
     public final ViewState.Success success;
-    public final ux.l_2 onQueryChange;
+    public final kotlin.jvm.functions.Function1 onQueryChange;
     public final d4.a0_2 layout;
 
-    public ScreenContent(ViewState.Success success, ux.l_2 onQueryChange, d4.a0_2 layout, ux.l_2 onSelect, ux.a_2 onDismissSearch, int i) {
+    public ScreenContent(ViewState.Success success, kotlin.jvm.functions.Function1 onQueryChange, d4.a0_2 layout, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismissSearch, int i) {
 
         this.success = success;
         this.onQueryChange = onQueryChange;
@@ -34,6 +34,6 @@ public final class ScreenContent implements ux.p_2 {
         // unused.
         int updateChangedFlags = r1_2.d(385);
         CountrySelectorScreenKt.SearchBar(this.success, this.onQueryChange, this.layout, this.onSelect, this.onDismissSearch, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

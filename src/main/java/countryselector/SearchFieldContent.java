@@ -1,6 +1,6 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.n9_2;
 
@@ -10,12 +10,12 @@ import k3.y1_2;
 /**
  * Draws the trailing action only while search is active and the query is non-empty.
  */
-public final class SearchFieldContent implements ux.p_2 {
+public final class SearchFieldContent implements kotlin.jvm.functions.Function2 {
     public final ViewState.Success success;
-    public final ux.l_2 onQueryChange;
+    public final kotlin.jvm.functions.Function1 onQueryChange;
     public final y1_2 searchActive;
 
-    public SearchFieldContent(ViewState.Success success, ux.l_2 onQueryChange, y1_2 searchActive) {
+    public SearchFieldContent(ViewState.Success success, kotlin.jvm.functions.Function1 onQueryChange, y1_2 searchActive) {
         this.success = success;
         this.onQueryChange = onQueryChange;
         this.searchActive = searchActive;
@@ -37,7 +37,7 @@ public final class SearchFieldContent implements ux.p_2 {
                 // Each branch calls N with its own key and then H. Keep that pairing when adding
                 // content to either branch.
                 composer.N(576543765);
-                ux.l_2 onQueryChange = this.onQueryChange;
+                kotlin.jvm.functions.Function1 onQueryChange = this.onQueryChange;
                 boolean changedLambda = composer.M(onQueryChange);
                 Object object = composer.y();
                 // Remembered click handler, recreated only when the callback changes
@@ -46,15 +46,15 @@ public final class SearchFieldContent implements ux.p_2 {
                     composer.r(object);
                 }
                 // The flag constant is passed as-is together with dividerLambda.
-                n9_2.a((ux.a_2) object, null, false, null, null, null, CountrySelectorComposables.dividerLambda, composer, 1572864, 62);
+                n9_2.a((kotlin.jvm.functions.Function0) object, null, false, null, null, null, CountrySelectorComposables.dividerLambda, composer, 1572864, 62);
                 composer.H();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             composer.N(577025226);
             composer.H();
-            return i0_2.a;
+            return Unit.INSTANCE;
         }
         composer.G();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

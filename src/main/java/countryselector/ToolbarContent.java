@@ -1,6 +1,6 @@
 package countryselector;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 import app.slider.rk_2;
@@ -19,7 +19,7 @@ import uk.co.welnevio.android.R;
  * One class serves three toolbar slots, and kind picks the slot; kind is final, so a slot never
  * changes after construction.
  */
-public final class ToolbarContent implements ux.p_2 {
+public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
 
     // 0: search hint text, 1: "Features" label, otherwise the close icon
     public final int kind;
@@ -45,10 +45,10 @@ public final class ToolbarContent implements ux.p_2 {
                 // drawn.
                 if (composer.q(intValue & 1, mayCompose)) {
                     TextKt.StyledText(e5.e_2.a(R.string.search_hint, composer), ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerX(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.G();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -62,10 +62,10 @@ public final class ToolbarContent implements ux.p_2 {
                     // The label is a literal rather than a string resource, so it is the same in
                     // every locale.
                     rk_2.b("Features", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.G();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here and draws the close icon tinted with the
             // palette's tokenC1.
@@ -80,10 +80,10 @@ public final class ToolbarContent implements ux.p_2 {
                     k4.d_2 drawableResource = e5.b_2.a(R.drawable.cross_m_default, 0, composer);
                     Object readLocal = composer.u(ThemeUtils.LocalPalette);
                     r9_2.a(drawableResource, e5.e_2.a(R.string.close_dropdown, composer), null, ((ThemeColors) readLocal).tokenC1(), composer, 0, 4);
-                    return i0_2.a;
+                    return Unit.INSTANCE;
                 }
                 composer.G();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,22 +2,22 @@ package dialogs;
 
 import app.pdp.state2.RecommendationsState;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import markdown.MarkdownType;
 
 /**
  * Re-invokes RecommendationsSection with the values captured at construction.
  */
-public final class ActionRunner implements ux.p_2 {
-    public final ux.q_2 $content;
+public final class ActionRunner implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 $content;
     public final int $markdown;
     public final MarkdownType $markdownType;
     public final y3.i_2 $modifier;
-    public final ux.l_2 $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     public final int $state;
     public final RecommendationsState $state2;
 
-    public ActionRunner(y3.i_2 modifier, RecommendationsState recommendationsState, ux.q_2 content, ux.l_2 onItemClick, MarkdownType markdownType, int state, int markdown) {
+    public ActionRunner(y3.i_2 modifier, RecommendationsState recommendationsState, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int state, int markdown) {
         this.$modifier = modifier;
         this.$state2 = recommendationsState;
         this.$content = content;
@@ -36,6 +36,6 @@ public final class ActionRunner implements ux.p_2 {
         // The second int, $markdown, goes after the flags unchanged. Keep this order, since both
         // are ints.
         RecommendationsKt.RecommendationsSection(this.$modifier, this.$state2, this.$content, this.$onItemClick, this.$markdownType, composer, updateChangedFlags, this.$markdown);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

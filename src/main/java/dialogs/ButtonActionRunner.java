@@ -3,20 +3,20 @@ package dialogs;
 import app.pdp.state.Recommendation;
 import app.pdp.state.RecommendationUiConfig;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import markdown.MarkdownType;
 
 /**
  * Re-invokes RecommendationItem. $state holds the modifier and $state2 the recommendation.
  */
-public final class ButtonActionRunner implements ux.p_2 {
+public final class ButtonActionRunner implements kotlin.jvm.functions.Function2 {
     public final MarkdownType $markdown;
-    public final ux.l_2 $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     public final y3.i_2 $state;
     public final Recommendation $state2;
     public final RecommendationUiConfig $uiConfig;
 
-    public ButtonActionRunner(y3.i_2 modifier, Recommendation recommendation, RecommendationUiConfig recommendationUiConfig, ux.l_2 onItemClick, MarkdownType markdownType, int changed) {
+    public ButtonActionRunner(y3.i_2 modifier, Recommendation recommendation, RecommendationUiConfig recommendationUiConfig, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
         this.$state = modifier;
         this.$state2 = recommendation;
         this.$uiConfig = recommendationUiConfig;
@@ -32,6 +32,6 @@ public final class ButtonActionRunner implements ux.p_2 {
         // Flags are built from the constant 1 only.
         int updateChangedFlags = r1_2.d(1);
         RecommendationItemKt.RecommendationItem(this.$state, this.$state2, this.$uiConfig, this.$onItemClick, this.$markdown, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

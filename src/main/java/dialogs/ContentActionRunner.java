@@ -2,7 +2,7 @@ package dialogs;
 
 import app.pdp.state.RecommendationUiConfig;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import java.util.List;
 import markdown.MarkdownType;
 import style.RecommendationRowStyle;
@@ -10,11 +10,11 @@ import style.RecommendationRowStyle;
 /**
  * Re-invokes RecommendationRow with ten captured values. $state2 holds the row style, not a state.
  */
-public final class ContentActionRunner implements ux.p_2 {
+public final class ContentActionRunner implements kotlin.jvm.functions.Function2 {
     public final String $actionLabel;
-    public final ux.q_2 $content;
+    public final kotlin.jvm.functions.Function3 $content;
     public final MarkdownType $markdown;
-    public final ux.l_2 $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     public final int $state;
     public final RecommendationRowStyle $state2;
     public final String $title;
@@ -26,7 +26,7 @@ public final class ContentActionRunner implements ux.p_2 {
      * title, value and actionLabel are all Strings. Keep their order, since a swap compiles and
      * only mislabels the row.
      */
-    public ContentActionRunner(String title, String value, String actionLabel, List list, RecommendationUiConfig uiConfig, ux.q_2 content, ux.l_2 onItemClick, RecommendationRowStyle rowStyle, MarkdownType markdownType, int state) {
+    public ContentActionRunner(String title, String value, String actionLabel, List list, RecommendationUiConfig uiConfig, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, RecommendationRowStyle rowStyle, MarkdownType markdownType, int state) {
         this.$title = title;
         this.$value = value;
         this.$actionLabel = actionLabel;
@@ -47,6 +47,6 @@ public final class ContentActionRunner implements ux.p_2 {
         int updateChangedFlags = r1_2.d(this.$state | 1);
         // The argument order must match RecommendationRow exactly; composer and flags come last.
         RecommendationRowKt.RecommendationRow(this.$title, this.$value, this.$actionLabel, this.$value$1, this.$uiConfig, this.$content, this.$onItemClick, this.$state2, this.$markdown, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

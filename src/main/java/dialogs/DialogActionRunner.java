@@ -1,13 +1,13 @@
 package dialogs;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import markdown.MarkdownType;
 
 /**
  * Re-invokes PriceLabel. The three Strings go in the order markdown, state, hint.
  */
-public final class DialogActionRunner implements ux.p_2 {
+public final class DialogActionRunner implements kotlin.jvm.functions.Function2 {
     public final MarkdownType $context;
     public final String $hint;
     public final String $markdown;
@@ -28,6 +28,6 @@ public final class DialogActionRunner implements ux.p_2 {
         ((Number) p2).intValue();
         // $value only feeds the flags: 8 becomes 9.
         RecommendationItemKt.PriceLabel(this.$context, this.$markdown, this.$state, this.$hint, composer, r1_2.d(this.$value | 1));
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

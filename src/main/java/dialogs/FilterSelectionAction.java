@@ -1,18 +1,18 @@
 package dialogs;
 
 import app.pdp.state.Recommendation;
-import ex.i0_2;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import k3.y1_2;
 
 // Один раз передаёт в колбэк id рекомендаций из выборки по 10, кроме исключённых.
-public final class FilterSelectionAction implements ux.a_2 {
-    public final ux.l_2 $state2;
+public final class FilterSelectionAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $state2;
     public final y1_2 $state3;
     public final List<Recommendation> $value;
 
-    public FilterSelectionAction(List<Recommendation> list, ux.l_2 callback, y1_2 flag) {
+    public FilterSelectionAction(List<Recommendation> list, kotlin.jvm.functions.Function1 callback, y1_2 flag) {
         this.$value = list;
         this.$state2 = callback;
         this.$state3 = flag;
@@ -46,6 +46,6 @@ public final class FilterSelectionAction implements ux.a_2 {
                 this.$state2.invoke(list);
             }
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package dialogs;
 
 import app.pdp.state.RecommendationUiConfig;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import markdown.MarkdownType;
 
 /**
  * Passes nine captured values to ItemDetails in constructor order.
  */
-public final class FormActionRunner implements ux.p_2 {
+public final class FormActionRunner implements kotlin.jvm.functions.Function2 {
     public final MarkdownType $markdown;
     public final int $state;
     public final String $title;
@@ -41,6 +41,6 @@ public final class FormActionRunner implements ux.p_2 {
         ((Number) p2).getClass();
         // p2 is only null-checked. The state gains its low bit, for example 2 becomes 3.
         RecommendationItemKt.ItemDetails(this.$title, this.$value, this.$markdown, this.$value$1, this.$value$2, this.$value$3, this.$uiConfig, this.$value$4, composer, r1_2.d(this.$state | 1));
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package dialogs;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes RecommendedItemDescription with the captured hint.
  */
-public final class HintActionRunner implements ux.p_2 {
+public final class HintActionRunner implements kotlin.jvm.functions.Function2 {
     public final String $hint;
     public final int $state;
 
@@ -22,6 +22,6 @@ public final class HintActionRunner implements ux.p_2 {
         // The low bit is forced on: state 6 gives 7; an odd state is unchanged.
         int updateChangedFlags = r1_2.d(1 | this.$state);
         RecommendationItemKt.RecommendedItemDescription(this.$hint, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package dialogs;
 
 import app.pdp.state.RecommendationUiConfig;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import java.util.List;
 import markdown.MarkdownType;
 
@@ -10,15 +10,15 @@ import markdown.MarkdownType;
  * Re-invokes RecommendationStack. $state holds the modifier and $state2 the list, despite their
  * names.
  */
-public final class ListActionRunner implements ux.p_2 {
-    public final ux.q_2 $content;
+public final class ListActionRunner implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 $content;
     public final MarkdownType $markdown;
-    public final ux.l_2 $onItemClick;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     public final y3.i_2 $state;
     public final List $state2;
     public final RecommendationUiConfig $uiConfig;
 
-    public ListActionRunner(y3.i_2 modifier, List list, RecommendationUiConfig uiConfig, ux.q_2 content, ux.l_2 onItemClick, MarkdownType markdownType, int changed) {
+    public ListActionRunner(y3.i_2 modifier, List list, RecommendationUiConfig uiConfig, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
         this.$state = modifier;
         this.$state2 = list;
         this.$uiConfig = uiConfig;
@@ -35,6 +35,6 @@ public final class ListActionRunner implements ux.p_2 {
         // Flags are built from the constant 1 only.
         int updateChangedFlags = r1_2.d(1);
         RecommendationsKt.RecommendationStack(this.$state, this.$state2, this.$uiConfig, this.$content, this.$onItemClick, this.$markdown, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

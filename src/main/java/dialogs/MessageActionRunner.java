@@ -1,12 +1,12 @@
 package dialogs;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes SubtitleText with the captured text.
  */
-public final class MessageActionRunner implements ux.p_2 {
+public final class MessageActionRunner implements kotlin.jvm.functions.Function2 {
     public final int $state;
     public final String $value;
 
@@ -21,6 +21,6 @@ public final class MessageActionRunner implements ux.p_2 {
         ((Number) p2).getClass();
         // The low bit is forced on: state 2 gives 3, and 3 stays 3.
         RecommendationItemKt.SubtitleText(this.$value, composer, r1_2.d(1 | this.$state));
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

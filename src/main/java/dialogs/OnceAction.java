@@ -1,15 +1,15 @@
 package dialogs;
 
-import ex.i0_2;
+import kotlin.Unit;
 import k3.y1_2;
 
 // Вызывает колбэк только при первом запуске, флаг хранится в состоянии.
-public final class OnceAction implements ux.a_2 {
-    public final ux.l_2 $state2;
+public final class OnceAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $state2;
     public final String $value;
     public final y1_2 $value2;
 
-    public OnceAction(ux.l_2 callback, String value, y1_2 flag) {
+    public OnceAction(kotlin.jvm.functions.Function1 callback, String value, y1_2 flag) {
         this.$state2 = callback;
         this.$value = value;
         this.$value2 = flag;
@@ -24,6 +24,6 @@ public final class OnceAction implements ux.a_2 {
             mutableState2.setValue(Boolean.TRUE);
             this.$state2.invoke(this.$value);
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

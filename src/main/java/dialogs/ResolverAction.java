@@ -5,7 +5,7 @@ import layout.StringsSpec;
 /**
  * Nothing is cached; every invoke resolves the strings again.
  */
-public final class ResolverAction implements ux.a_2 {
+public final class ResolverAction implements kotlin.jvm.functions.Function0 {
     public final StringsSpec $resolver;
 
     public ResolverAction(StringsSpec stringsSpec) {

@@ -1,12 +1,12 @@
 package dialogs;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes RecommendationPlaceholder with only the captured modifier.
  */
-public final class StatusActionRunner implements ux.p_2 {
+public final class StatusActionRunner implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 $state;
 
     public StatusActionRunner(y3.i_2 modifier, int changed) {
@@ -21,6 +21,6 @@ public final class StatusActionRunner implements ux.p_2 {
         // Flags are built from the constant 1 only.
         int updateChangedFlags = r1_2.d(1);
         RecommendationPlaceholderKt.RecommendationPlaceholder(this.$state, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

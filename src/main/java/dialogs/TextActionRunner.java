@@ -1,18 +1,18 @@
 package dialogs;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * The constructor takes (state, text, callback), but QuickBuyContainer takes flags, text,
  * composer, callback.
  */
-public final class TextActionRunner implements ux.p_2 {
+public final class TextActionRunner implements kotlin.jvm.functions.Function2 {
     public final int $state;
-    public final ux.l_2 $value;
+    public final kotlin.jvm.functions.Function1 $value;
     public final String $value2;
 
-    public TextActionRunner(int state, String text, ux.l_2 callback) {
+    public TextActionRunner(int state, String text, kotlin.jvm.functions.Function1 callback) {
         this.$state = state;
         this.$value = callback;
         this.$value2 = text;
@@ -24,6 +24,6 @@ public final class TextActionRunner implements ux.p_2 {
         k3.o_2 composer = (k3.o_2) p1;
         ((Number) p2).getClass();
         RecommendationItemKt.QuickBuyContainer(r1_2.d(1 | this.$state), this.$value2, composer, this.$value);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

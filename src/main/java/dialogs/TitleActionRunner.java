@@ -1,12 +1,12 @@
 package dialogs;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * $uiConfig is an int used only to build the flags.
  */
-public final class TitleActionRunner implements ux.p_2 {
+public final class TitleActionRunner implements kotlin.jvm.functions.Function2 {
     public final String $title;
     public final int $uiConfig;
 
@@ -21,6 +21,6 @@ public final class TitleActionRunner implements ux.p_2 {
         ((Number) p2).getClass();
         // The low bit is forced on: uiConfig 4 gives 5, and 5 stays 5.
         RecommendationItemKt.RecommendedItemTitle(this.$title, composer, r1_2.d(1 | this.$uiConfig));
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

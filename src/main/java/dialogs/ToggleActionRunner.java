@@ -1,24 +1,24 @@
 package dialogs;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes ItemCard. $state here is a data argument, not folded into the flags.
  */
-public final class ToggleActionRunner implements ux.p_2 {
+public final class ToggleActionRunner implements kotlin.jvm.functions.Function2 {
     public final boolean $linkColor;
     public final int $state;
     public final String $value;
     public final String $value$1;
     public final String $value$2;
-    public final ux.l_2 $value$3;
+    public final kotlin.jvm.functions.Function1 $value$3;
 
     /**
      * The three Strings must stay in the order value, value1, value2, since the compiler cannot
      * catch a swap.
      */
-    public ToggleActionRunner(String value, String value1, String value2, int state, boolean linkColor, ux.l_2 callback, int changed) {
+    public ToggleActionRunner(String value, String value1, String value2, int state, boolean linkColor, kotlin.jvm.functions.Function1 callback, int changed) {
         this.$value = value;
         this.$value$1 = value1;
         this.$value$2 = value2;
@@ -34,6 +34,6 @@ public final class ToggleActionRunner implements ux.p_2 {
         // Flags are built from the constant 1 only.
         int updateChangedFlags = r1_2.d(1);
         RecommendationItemKt.ItemCard(this.$value, this.$value$1, this.$value$2, this.$state, this.$linkColor, this.$value$3, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

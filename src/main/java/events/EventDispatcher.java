@@ -2,18 +2,18 @@ package events;
 
 import app.ui.settings.SettingsEvents;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Routes each settings event to its own handler; a missing handler silently drops the event.
  */
-public final class EventDispatcher implements ux.l_2 {
-    public final ux.l_2 onFirst;
-    public final ux.l_2 onSecond;
-    public final ux.l_2 onThird;
+public final class EventDispatcher implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 onFirst;
+    public final kotlin.jvm.functions.Function1 onSecond;
+    public final kotlin.jvm.functions.Function1 onThird;
 
 
-    public EventDispatcher(ux.l_2 onFirst, ux.l_2 onSecond, ux.l_2 onThird) {
+    public EventDispatcher(kotlin.jvm.functions.Function1 onFirst, kotlin.jvm.functions.Function1 onSecond, kotlin.jvm.functions.Function1 onThird) {
         this.onFirst = onFirst;
         this.onSecond = onSecond;
         this.onThird = onThird;
@@ -25,23 +25,23 @@ public final class EventDispatcher implements ux.l_2 {
         // A non-Event argument throws ClassCastException; null passes the cast.
         SettingsEvents.Event event = (SettingsEvents.Event) obj;
         if (event instanceof SettingsEvents.Event.FirstEvent) {
-            ux.l_2 handler = onFirst;
+            kotlin.jvm.functions.Function1 handler = onFirst;
             if (handler != null) {
                 handler.invoke(event);
             }
         } else if (event instanceof SettingsEvents.Event.SecondEvent) {
-            ux.l_2 handler = onSecond;
+            kotlin.jvm.functions.Function1 handler = onSecond;
             if (handler != null) {
                 handler.invoke(event);
             }
         } else if (event instanceof SettingsEvents.Event.ThirdEvent) {
-            ux.l_2 handler = onThird;
+            kotlin.jvm.functions.Function1 handler = onThird;
             if (handler != null) {
                 handler.invoke(event);
             }
         } else if (!(event instanceof SettingsEvents.Event.NoneEvent)) {
             throw new ex.o_2(0);
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

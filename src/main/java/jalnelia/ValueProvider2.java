@@ -1,11 +1,11 @@
 package jalnelia;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 // id выбирает, какое значение вернуть.
-public final class ValueProvider2 implements ux.a_2 {
+public final class ValueProvider2 implements kotlin.jvm.functions.Function0 {
     /**
-     * Id 0 yields the RatingBreakdownDto serializer wrapper; every other id returns i0_2.a.
+     * Id 0 yields the RatingBreakdownDto serializer wrapper; every other id returns Unit.INSTANCE.
      */
     public final int $id;
 
@@ -19,7 +19,7 @@ public final class ValueProvider2 implements ux.a_2 {
             case 0:
                 return new m10.e_2<>(RatingBreakdownDto.Serializer.INSTANCE);
             default:
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,18 +1,18 @@
 package navigation;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes NavigationHandler with the four values captured at construction.
  */
-public final class NavigationCollector implements ux.p_2 {
+public final class NavigationCollector implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
-    public final ux.a_2 $onEnter;
-    public final ux.a_2 $onExit;
+    public final kotlin.jvm.functions.Function0 $onEnter;
+    public final kotlin.jvm.functions.Function0 $onExit;
     public final NavigationState $stateHolder;
 
-    public NavigationCollector(NavigationState stateHolder, boolean enabled, ux.a_2 onEnter, ux.a_2 onExit, int changed) {
+    public NavigationCollector(NavigationState stateHolder, boolean enabled, kotlin.jvm.functions.Function0 onEnter, kotlin.jvm.functions.Function0 onExit, int changed) {
         this.$stateHolder = stateHolder;
         this.$enabled = enabled;
         this.$onEnter = onEnter;
@@ -27,6 +27,6 @@ public final class NavigationCollector implements ux.p_2 {
         // Flags are built from the constant 1 only.
         int updateChangedFlags = r1_2.d(1);
         NavigationComposablesKt.NavigationHandler(this.$stateHolder, this.$enabled, this.$onEnter, this.$onExit, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

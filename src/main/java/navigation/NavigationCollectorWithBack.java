@@ -1,22 +1,22 @@
 package navigation;
 
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Re-invokes NavigationHandlerEffect with the seven values captured at construction.
  */
-public final class NavigationCollectorWithBack implements ux.p_2 {
+public final class NavigationCollectorWithBack implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final boolean $handled;
-    public final ux.a_2 $onBack;
-    public final ux.a_2 $onEnter;
-    public final ux.a_2 $onExit;
-    public final ux.a_2 $onForward;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onEnter;
+    public final kotlin.jvm.functions.Function0 $onExit;
+    public final kotlin.jvm.functions.Function0 $onForward;
     public final int $state;
     public final NavigationState $stateHolder;
 
-    public NavigationCollectorWithBack(NavigationState stateHolder, boolean enabled, ux.a_2 onEnter, ux.a_2 onExit, boolean handled, ux.a_2 onBack, ux.a_2 onForward, int state) {
+    public NavigationCollectorWithBack(NavigationState stateHolder, boolean enabled, kotlin.jvm.functions.Function0 onEnter, kotlin.jvm.functions.Function0 onExit, boolean handled, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onForward, int state) {
         this.$stateHolder = stateHolder;
         this.$enabled = enabled;
         this.$onEnter = onEnter;
@@ -36,6 +36,6 @@ public final class NavigationCollectorWithBack implements ux.p_2 {
         // is harmless.
         int updateChangedFlags = r1_2.d(this.$state | 1);
         NavigationComposablesKt.NavigationHandlerEffect(this.$stateHolder, this.$enabled, this.$onEnter, this.$onExit, this.$handled, this.$onBack, this.$onForward, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import k3.v0_2;
 /**
  * Binds one handler to a state, registers it, and returns a disposer for that pair.
  */
-public final class NavigationRegistrar implements ux.l_2 {
+public final class NavigationRegistrar implements kotlin.jvm.functions.Function1 {
     public final ComposeNavigationEventDispatcher $handler;
     public final db.c_2 $registry;
     public final NavigationState $stateHolder;

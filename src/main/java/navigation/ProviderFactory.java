@@ -1,11 +1,11 @@
 package navigation;
 
-import ex.i0_2;
+import kotlin.Unit;
 import giftcard.DeliveryEstimate;
 import product.models.PriceOption;
 
 // id выбирает, какое значение вернуть.
-public final class ProviderFactory implements ux.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     /**
      * Any id other than 0, 1 or 2, including negatives, falls through to the DeliveryEstimate
      * serializer branch.
@@ -20,7 +20,7 @@ public final class ProviderFactory implements ux.a_2 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 {
                     float value = f3.n_2.a;

@@ -1,13 +1,13 @@
 package navigation;
 
 import app.composition.ChildPool;
-import ex.i0_2;
+import kotlin.Unit;
 import giftcard.SubStyle;
 import k3.t4_2;
 import product.models.PDPFeatureFlags;
 
 // id выбирает, какое значение вернуть.
-public final class ProviderFactory3 implements ux.a_2 {
+public final class ProviderFactory3 implements kotlin.jvm.functions.Function0 {
     /**
      * Any id other than 0, 1 or 2, including negatives, ends in the SubStyle branch.
      */
@@ -21,7 +21,7 @@ public final class ProviderFactory3 implements ux.a_2 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return new m10.e_2<>(PDPFeatureFlags.Serializer.instance);
             case 2:

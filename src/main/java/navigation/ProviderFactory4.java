@@ -5,7 +5,7 @@ import k3.w0_2;
 import product.models.SplitSizeFitType;
 
 // id выбирает, какое значение вернуть.
-public final class ProviderFactory4 implements ux.a_2 {
+public final class ProviderFactory4 implements kotlin.jvm.functions.Function0 {
     /**
      * Id 0 returns null; any id other than 0 or 1 gets the DeliveryOption wrapper.
      */

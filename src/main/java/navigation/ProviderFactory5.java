@@ -1,10 +1,10 @@
 package navigation;
 
-import ex.i0_2;
+import kotlin.Unit;
 import product.models.LinkedItemsVerticalStyle;
 
 // id выбирает, какое значение вернуть.
-public final class ProviderFactory5 implements ux.a_2 {
+public final class ProviderFactory5 implements kotlin.jvm.functions.Function0 {
     /**
      * Any id other than 0 or 1, including negatives, gets the wrapper around m10.o2_2.a.
      */
@@ -18,7 +18,7 @@ public final class ProviderFactory5 implements ux.a_2 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return new m10.e_2<>(LinkedItemsVerticalStyle.Serializer.INSTANCE);
             default:

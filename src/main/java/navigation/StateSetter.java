@@ -1,13 +1,13 @@
 package navigation;
 
 import app.ui.content.SceneInfo;
-import ex.i0_2;
+import kotlin.Unit;
 import java.util.List;
 
 /**
  * Pushes one scene and two lists into the state's current, back and forward slots.
  */
-public final class StateSetter implements ux.a_2 {
+public final class StateSetter implements kotlin.jvm.functions.Function0 {
     public final NavigationState stateHolder;
     public final List itemsHolder;
     public final List pageStateHolder;
@@ -31,6 +31,6 @@ public final class StateSetter implements ux.a_2 {
         stateHolder.currentInfoState.setValue(this.pageState);
         stateHolder.backInfoState.setValue(this.pageStateHolder);
         stateHolder.forwardInfoState.setValue(this.itemsHolder);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

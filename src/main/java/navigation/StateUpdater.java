@@ -1,11 +1,11 @@
 package navigation;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * Writes each incoming event into the state's initialInfoState.
  */
-public final class StateUpdater implements ux.l_2 {
+public final class StateUpdater implements kotlin.jvm.functions.Function1 {
     public final NavigationState $stateHolder;
 
     public StateUpdater(NavigationState stateHolder) {
@@ -17,6 +17,6 @@ public final class StateUpdater implements ux.l_2 {
         // p1 must be a db.j_2, or the cast throws.
         db.j_2 navigationEventInfo = (db.j_2) p1;
         this.$stateHolder.initialInfoState.setValue(navigationEventInfo);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import l40.LocaleDataProvider;
 
 import y3.Modifier2;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes PriceFilter with the captured arguments.
@@ -40,7 +40,7 @@ public final class ColumnContentLambda implements Function2 {
         this.defaults = i2;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -6,11 +6,11 @@ import k3.Composer;
 
 import y3.Modifier2;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes showResetButton with the captured modifier and reset action.
@@ -24,7 +24,7 @@ public final class ConstLambda implements Function2 {
         this.onReset = function0;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -30,13 +30,13 @@ import y3.Modifier2;
 
 import y5.AndroidViewHost;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor fixes kind: the Modifier2 constructor sets 0 for the reset button, and the
@@ -53,7 +53,7 @@ public final class DialogLambda implements Function2 {
         this.action = function0;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The target cast must match the kind set by the constructor.
         switch (this.kind) {

@@ -2,9 +2,9 @@ package pricefilter;
 
 import k3.MutableState2;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the captured flag by setting it to false.
@@ -16,7 +16,7 @@ public final class FlagResetAction implements Function0 {
         this.flag = mutableState;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.flag.setValue(false);
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package pricefilter;
 
 import k3.MutableState2;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards the selection first and then clears the flag. If the callback throws, the flag stays
@@ -19,7 +19,7 @@ public final class ForwardAndResetFlag implements Function1 {
         this.flag = mutableState;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer value = (Integer) obj;
         this.onSelect.invoke(value);

@@ -10,9 +10,9 @@ import k3.Composer;
 
 import l40.LocaleDataProvider;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes SelectedPriceRange with the captured arguments.
@@ -30,7 +30,7 @@ public final class IconLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -1,10 +1,10 @@
 package pricefilter;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the fixed captured int to the callback, boxed as an Integer.
@@ -18,7 +18,7 @@ public final class IntCallbackAction implements Function0 {
         this.value = i;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.callback.invoke(Integer.valueOf(this.value));
         return Unit.INSTANCE;

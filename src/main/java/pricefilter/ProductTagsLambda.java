@@ -8,11 +8,11 @@ import y3.Modifier2;
 
 import java.util.List;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes showMaxPrice with the captured arguments.
@@ -36,7 +36,7 @@ public final class ProductTagsLambda implements Function2 {
         this.onSelected = function1;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -6,11 +6,11 @@ import k3.MutableState2;
 
 import wx.Rounding;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Copies a range into the two int states and then notifies.
@@ -28,7 +28,7 @@ public final class SetRangeAction implements Function0 {
         this.endState = mutableState2;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SizeValue sizeValue = this.range;
         // The states hold whole numbers, while the callback receives the unrounded range.

@@ -4,11 +4,11 @@ import ay.SizeValue;
 
 import k3.MutableState2;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the value before notifying, so the callback reads the new state.
@@ -24,7 +24,7 @@ public final class SetStateAndNotify implements Function0 {
         this.value = sizeValue;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableState2 mutableState = this.state;
         SizeValue sizeValue = this.value;

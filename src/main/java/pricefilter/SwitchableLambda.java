@@ -6,19 +6,19 @@ import app.biometric.setup.BiometricEnableContentKt;
 
 import app.biometrics.BiometricType;
 
-import ex.g_2;
+import kotlin.Function;
 
 import k3.Composer;
 
 import java.util.List;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * The kind picks the content: 0 shows price options and 1 shows biometric setup.
@@ -37,7 +37,7 @@ public final class SwitchableLambda implements Function2 {
      * For kind 1 this field holds the changed flags, and for kind 0 it holds a plain value.
      */
     public final int secondaryValue;
-    public final g_2 callback;
+    public final Function callback;
 
     public SwitchableLambda(int i, int i2, List list, String str, String str2, Function1 function1, int i3) {
         this.kind = 0;
@@ -59,7 +59,7 @@ public final class SwitchableLambda implements Function2 {
         this.secondaryValue = i2;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -6,9 +6,9 @@ import app.slider.TextStyleConfig;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CurrencyDropdown with the captured arguments.
@@ -30,7 +30,7 @@ public final class TextFieldLambda implements Function2 {
         this.changed = i2;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

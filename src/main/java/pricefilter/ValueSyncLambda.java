@@ -4,9 +4,9 @@ import ay.SizeValue;
 
 import k3.MutableState2;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Sets a new end value and reports the whole range with the current start.
@@ -22,7 +22,7 @@ public final class ValueSyncLambda implements Function1 {
         this.startState = mutableState2;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer value = (Integer) obj;
         int intValue = value;

@@ -2,7 +2,7 @@ package recommendations;
 
 import cms.dto.CmsItem;
 import common.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import metrics.FloatConstants;
 import serializers.SerializerHolder;
 import serializers.StringSerializer;

@@ -1,7 +1,7 @@
 package recommendations;
 
 import cms.dto.PlacementDto;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import serializers.SerializerHolder;
 import sofa.models.CellType;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-import ex.Unit;
+import kotlin.Unit;
 import navigation3.NavigationManager;
 import app.pdp.state2.SizeGuideSelection;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionDispatcher implements Function0 {
     public final int kind;

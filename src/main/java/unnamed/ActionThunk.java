@@ -1,9 +1,9 @@
 package unnamed;
 
 import b3.c3_2;
-import ex.Unit;
+import kotlin.Unit;
 import navigation3.NavigationManager;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionThunk implements Function0 {
     public final int kind;

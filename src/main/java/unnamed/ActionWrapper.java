@@ -1,7 +1,7 @@
 package unnamed;
 
-import ux.Function0;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ActionWrapper implements Function0{
     public final Function0 action;

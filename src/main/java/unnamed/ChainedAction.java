@@ -1,7 +1,7 @@
 package unnamed;
 
-import ux.Function0;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind runs inner once and returns Unit. inner's result is discarded.

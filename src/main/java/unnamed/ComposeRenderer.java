@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.ui.components.FiltersState;
 import k3.Composer;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards to PlpFilterSheetKt.FilterCategoryList.

@@ -1,7 +1,7 @@
 package unnamed;
 
-import ex.Unit;
-import ux.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import z1.c2_2;
 
 public final class ComposeThunk implements Function0 {

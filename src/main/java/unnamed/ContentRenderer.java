@@ -3,8 +3,8 @@ package unnamed;
 import app.ui.components.FiltersState;
 import k3.Composer;
 import s3.i_2;
-import ux.Function2;
-import ex.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ContentRenderer implements Function2{
     public final FiltersState.SelectionState config;

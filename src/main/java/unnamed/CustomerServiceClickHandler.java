@@ -1,8 +1,8 @@
 package unnamed;
 
-import ex.Unit;
+import kotlin.Unit;
 import app.ui.components.ValueState;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CustomerServiceClickHandler implements Function0 {
     public final int kind;

@@ -2,8 +2,8 @@ package unnamed;
 
 import app.ui.components.FilterGroup;
 import ex.Lazy;
-import ux.Function0;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Function0 whose behaviour is picked by kind. Any kind other than 0 or 1 takes the default

@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.plp.ListItemTextLambda;
 import app.plp.ShareTargetsLambda;
 import java.util.List;
 import k3.Composer;
 import k3.Composer$a_2$a;
 import app.chip.MediaViewKt;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 0 draws FilterHeader from two callbacks. 1 draws an ImagePager for a product list. kind is fixed

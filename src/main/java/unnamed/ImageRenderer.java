@@ -4,10 +4,10 @@ import app.ui.components.FiltersState;
 import java.util.List;
 import k3.Composer;
 import s3.i_2;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Despite the class name, this forwards its captured arguments to PlpFilterSheet.SortSheet.

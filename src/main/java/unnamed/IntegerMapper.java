@@ -1,6 +1,6 @@
 package unnamed;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IntegerMapper implements Function1{
     public final int kind;

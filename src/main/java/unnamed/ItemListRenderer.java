@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.ui.components.FilterGroup;
 import app.ui.components.FiltersState;
 import k3.Composer;
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards its four captured values to PlpFilterSheetKt.FilterCategoryItem.

@@ -3,9 +3,9 @@ package unnamed;
 import app.ui.components.ValueState;
 import java.util.List;
 import k3.Composer;
-import ux.Function0;
-import ux.Function2;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Forwards its captured arguments to PlpFilterSheet.FilterOptionRow when invoked.

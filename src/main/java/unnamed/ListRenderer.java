@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.ui.components.FilterGroup;
 import java.util.List;
 import k3.Composer;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards the title, options, callbacks, group, enabled flag and extras to

@@ -1,10 +1,10 @@
 package unnamed;
 
-import ex.Unit;
+import kotlin.Unit;
 import fx.EmptyList;
 import app.ui.components.FilterGroup;
 import java.util.List;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ListThunk implements Function0 {
     public final int kind;

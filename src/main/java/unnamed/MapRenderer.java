@@ -1,12 +1,12 @@
 package unnamed;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.ui.components.FilterGroup;
 import java.util.Map;
 import k3.Composer;
 import l40.LocaleDataProvider;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards its captured filter group, values map, change callback, enabled

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.plp.ListingComposables;
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NegateFunction implements Function1{
     public final int kind;

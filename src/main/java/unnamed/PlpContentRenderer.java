@@ -2,10 +2,10 @@ package unnamed;
 
 import app.ui.components.FilterGroup;
 import app.ui.components.FiltersState;
-import ex.Unit;
+import kotlin.Unit;
 import java.util.List;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import k3.Composer;
 

@@ -39,7 +39,7 @@ fun FilterApplyButton(
     changed: Int,
     text: String,
     parentComposer: k3.o_2,
-    onClick: ux.a_2<ex.i0_2>,
+    onClick: kotlin.Function0<kotlin.Unit>,
     modifier: y3.i_2,
     enabled: Boolean,
 ) {
@@ -123,9 +123,9 @@ fun FilterApplyButton(
 fun SortSheet(
     sheetState: FiltersState,
     isSortEnabled: Boolean,
-    onSortCategoryClicked: ux.a_2<ex.i0_2>,
-    onFilterSelected: ux.l_2<*, *>,
-    onFeatureFilterSelected: ux.l_2<*, *>,
+    onSortCategoryClicked: kotlin.Function0<kotlin.Unit>,
+    onFilterSelected: kotlin.Function1<*, *>,
+    onFeatureFilterSelected: kotlin.Function1<*, *>,
     content: s3.i_2,
     sortOptions: List<SortOption>,
     parentComposer: k3.o_2,
@@ -222,7 +222,7 @@ fun SortSheet(
                 indexedCached = g20.e_2.g(IndexedGroupState(index, filterGroup))
                 composer.r(indexedCached)
             }
-            val indexedGroupState = indexedCached as s4_2<ex.q_2<*, *>>
+            val indexedGroupState = indexedCached as s4_2<kotlin.Pair<*, *>>
             // The sort entry is shown above the first filter group.
             if (index == 0 && isSortEnabled) {
                 composer.N(544404881)
@@ -240,7 +240,7 @@ fun SortSheet(
                     composer.r(sortClick)
                 }
                 SortCategoryKt.SortCategoryItem(
-                    null, sortActive, selectedState, sortTitle, anySelected, sortClick as ux.a_2<*>, composer, 0
+                    null, sortActive, selectedState, sortTitle, anySelected, sortClick as kotlin.Function0<*>, composer, 0
                 )
                 composer.W(false)
             } else {
@@ -258,7 +258,7 @@ fun SortSheet(
                 groupClick = FilterGroupClick(onFilterSelected, indexedGroupState)
                 composer.r(groupClick)
             }
-            FilterCategoryItem(null, selectedState, indexedGroup, groupClick as ux.a_2<ex.i0_2>, composer, 0)
+            FilterCategoryItem(null, selectedState, indexedGroup, groupClick as kotlin.Function0<kotlin.Unit>, composer, 0)
         }
         // This W(false) pairs with the N call opened before the loop. The two W(true) calls after
         // it pair with the inner and outer D() calls.
@@ -280,7 +280,7 @@ fun SortSheet(
 fun FeatureFilterOption(
     option: ValueState,
     showCount: Boolean,
-    onClick: ux.a_2<ex.i0_2>,
+    onClick: kotlin.Function0<kotlin.Unit>,
     parentComposer: k3.o_2,
     changed: Int,
 ) {
@@ -310,7 +310,7 @@ fun FeatureFilterOption(
             click = FeatureOptionClick(0, option, onClick)
             composer.r(click)
         }
-        val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as ux.a_2<*>, 15)
+        val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
         val boxPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
@@ -455,7 +455,7 @@ fun FeatureFilterOption(
 
 fun FilterCategoryList(
     sheetState: FiltersState,
-    onFeatureFilterSelected: ux.l_2<*, *>,
+    onFeatureFilterSelected: kotlin.Function1<*, *>,
     content: s3.i_2,
     parentComposer: k3.o_2,
     changed: Int,
@@ -522,7 +522,7 @@ fun FilterCategoryList(
         val constraintSet = constraintSetCached as b6.n_2
         var invalidationCached = composer.y()
         if (invalidationCached === emptyMarker) {
-            val unit = ex.i0_2.a
+            val unit = Unit
             val invalidationState = k3.m2_2(unit, k3.c2_2.a)
             composer.r(invalidationState)
             invalidationCached = invalidationState
@@ -542,7 +542,7 @@ fun FilterCategoryList(
             remeasureActionCached = CategoryListRemeasure(remeasureRequested, constraintSet)
             composer.r(remeasureActionCached)
         }
-        val remeasure = remeasureActionCached as ux.a_2<*>
+        val remeasure = remeasureActionCached as kotlin.Function0<*>
         val measurerChanged = composer.A(measurer)
         var semanticsCached = composer.y()
         if (measurerChanged || semanticsCached === emptyMarker) {
@@ -552,7 +552,7 @@ fun FilterCategoryList(
         // The semantics, content and measure policy share the measurer, layout scope and
         // invalidation state cached above.
         w4.j0_2.a(
-            g5.v_2.a(layoutModifier, false, semanticsCached as ux.l_2<*, *>),
+            g5.v_2.a(layoutModifier, false, semanticsCached as kotlin.Function1<*, *>),
             s3.j_2.b(
                 1200550679,
                 CategoryListContent(
@@ -575,7 +575,7 @@ fun FilterCategoryList(
 fun PlpFilterScreen(
     viewModel: PlpViewModel,
     sortOptionsForView: q00.b_2<SortOption>,
-    onHide: ux.a_2<ex.i0_2>,
+    onHide: kotlin.Function0<kotlin.Unit>,
     parentComposer: k3.o_2,
     changed: Int,
 ) {
@@ -600,8 +600,8 @@ fun PlpFilterScreen(
 
 fun FilterHeader(
     modifier: y3.i_2,
-    onCancel: ux.a_2<ex.i0_2>,
-    onClear: ux.a_2<ex.i0_2>,
+    onCancel: kotlin.Function0<kotlin.Unit>,
+    onClear: kotlin.Function0<kotlin.Unit>,
     parentComposer: k3.o_2,
     changed: Int,
 ) {
@@ -663,7 +663,7 @@ fun FilterHeader(
             composer.r(cancelClick)
         }
         val cancelTagged = u3_2.a(
-            "plp-filter-cancel-button", b2.n0_2.d(cancelPadding, false, null, null, cancelClick as ux.a_2<*>, 15)
+            "plp-filter-cancel-button", b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15)
         )
         val centerStart = y3.c_2.a_2.d
         val boxScope = h2.u_2.a
@@ -690,7 +690,7 @@ fun FilterHeader(
             composer.r(clearClick)
         }
         val clearModifier = boxScope.a(
-            u3_2.a("plp-filter-clear-button", b2.n0_2.d(clearPadding, false, null, null, clearClick as ux.a_2<*>, 15)),
+            u3_2.a("plp-filter-clear-button", b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15)),
             y3.c_2.a_2.f
         )
         TextKt.StyledText(
@@ -712,7 +712,7 @@ fun FilterHeader(
 fun FilterOptionItem(
     filterId: String,
     item: ValueState,
-    onSelected: ux.a_2<ex.i0_2>,
+    onSelected: kotlin.Function0<kotlin.Unit>,
     showThumbnail: Boolean,
     imageFilterThumbnailConfigData: List<SearchCategoryThumbnail>,
     parentComposer: k3.o_2,
@@ -804,7 +804,7 @@ fun FilterOptionItem(
             click = OptionClick(0, onSelected)
             composer.r(click)
         }
-        val clickableModifier = b2.n0_2.d(rowSize, false, null, null, click as ux.a_2<*>, 15)
+        val clickableModifier = b2.n0_2.d(rowSize, false, null, null, click as kotlin.Function0<*>, 15)
         val valueTag = params["value"]?.lowercase()
         // A missing "value" produces the tag "plpFilterOption-null".
         val taggedModifier = u3_2.a("plpFilterOption-$valueTag", clickableModifier)
@@ -871,7 +871,7 @@ fun FilterCategoryItem(
     modifier: y3.i_2?,
     selectedState: FiltersState.SelectedState,
     filterGroup: FilterGroup,
-    onClick: ux.a_2<ex.i0_2>,
+    onClick: kotlin.Function0<kotlin.Unit>,
     parentComposer: k3.o_2,
     changed: Int,
 ) {
@@ -919,7 +919,7 @@ fun FilterCategoryItem(
             click = CategoryItemClick(onClick, 0)
             composer.r(click)
         }
-        val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as ux.a_2<*>, 15)
+        val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
         val columnPolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
@@ -1149,16 +1149,16 @@ fun FilterCategoryTitle(
 fun FilterSheetContent(
     sheetState: FiltersState,
     sortOptions: q00.b_2<SortOption>,
-    onCancel: ux.a_2<ex.i0_2>,
-    onSortCategoryClicked: ux.a_2<ex.i0_2>,
-    onFilterSelected: ux.l_2<*, *>,
-    onOptionSelected: ux.p_2<*, *, *>,
-    onSortOptionSelected: ux.l_2<*, *>,
-    onFeatureFilterSelected: ux.l_2<*, *>,
-    onApply: ux.a_2<ex.i0_2>,
-    onClear: ux.a_2<ex.i0_2>,
-    onDismiss: ux.a_2<ex.i0_2>,
-    onRangeChanged: ux.p_2<*, *, *>,
+    onCancel: kotlin.Function0<kotlin.Unit>,
+    onSortCategoryClicked: kotlin.Function0<kotlin.Unit>,
+    onFilterSelected: kotlin.Function1<*, *>,
+    onOptionSelected: kotlin.Function2<*, *, *>,
+    onSortOptionSelected: kotlin.Function1<*, *>,
+    onFeatureFilterSelected: kotlin.Function1<*, *>,
+    onApply: kotlin.Function0<kotlin.Unit>,
+    onClear: kotlin.Function0<kotlin.Unit>,
+    onDismiss: kotlin.Function0<kotlin.Unit>,
+    onRangeChanged: kotlin.Function2<*, *, *>,
     isSortEnabled: Boolean,
     priceConfig: PriceFilterConfig,
     thumbnails: List<SearchCategoryThumbnail>,
@@ -1262,7 +1262,7 @@ fun FilterSheetContent(
         val constraintSet = constraintSetCached as b6.n_2
         var invalidationCached = composer.y()
         if (invalidationCached === emptyMarker) {
-            val unit = ex.i0_2.a
+            val unit = Unit
             val invalidationState = k3.m2_2(unit, k3.c2_2.a)
             composer.r(invalidationState)
             invalidationCached = invalidationState
@@ -1280,7 +1280,7 @@ fun FilterSheetContent(
             remeasureActionCached = SheetRemeasure(remeasureRequested, constraintSet)
             composer.r(remeasureActionCached)
         }
-        val remeasure = remeasureActionCached as ux.a_2<*>
+        val remeasure = remeasureActionCached as kotlin.Function0<*>
         val measurerChanged = composer.A(measurer)
         var semanticsCached = composer.y()
         if (measurerChanged || semanticsCached === emptyMarker) {
@@ -1288,7 +1288,7 @@ fun FilterSheetContent(
             composer.r(semanticsCached)
         }
         w4.j0_2.a(
-            g5.v_2.a(insetModifier, false, semanticsCached as ux.l_2<*, *>),
+            g5.v_2.a(insetModifier, false, semanticsCached as kotlin.Function1<*, *>),
             s3.j_2.b(
                 1200550679,
                 SheetContent(
@@ -1322,7 +1322,7 @@ fun readBoolean(state: s4_2<Boolean>): Boolean {
 fun FilterOptionsList(
     filterId: String,
     options: List<ValueState>,
-    onOptionSelected: ux.p_2<in Int, in FilterGroup, ex.i0_2>,
+    onOptionSelected: kotlin.Function2<in Int, in FilterGroup, kotlin.Unit>,
     filterGroup: FilterGroup,
     showThumbnails: Boolean,
     thumbnails: List<SearchCategoryThumbnail>,
@@ -1349,7 +1349,7 @@ fun FilterOptionsList(
             composer.r(optionsContent)
             listContent = optionsContent
         }
-        j2.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as ux.l_2<*, *>, composer, 6, 510)
+        j2.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as kotlin.Function1<*, *>, composer, 6, 510)
     } else {
         composer.G()
     }
@@ -1366,9 +1366,9 @@ fun FilterGroupOptions(
     selectedState: FiltersState.SelectedState,
     showSortOptions: Boolean,
     sortOptions: q00.b_2<SortOption>,
-    onOptionSelected: ux.p_2<in Int, in FilterGroup, ex.i0_2>,
-    onSortOptionSelected: ux.l_2<in SortOption, ex.i0_2>,
-    onRangeChanged: ux.p_2<in FilterGroup, in ay.e_2<Float>, ex.i0_2>,
+    onOptionSelected: kotlin.Function2<in Int, in FilterGroup, kotlin.Unit>,
+    onSortOptionSelected: kotlin.Function1<in SortOption, kotlin.Unit>,
+    onRangeChanged: kotlin.Function2<in FilterGroup, in ay.e_2<Float>, kotlin.Unit>,
     useSliderFilter: Boolean,
     priceConfig: PriceFilterConfig,
     thumbnails: List<SearchCategoryThumbnail>,
@@ -1458,7 +1458,7 @@ fun FilterSection(
             effect = FilterSectionVisibilityEffect(showSortOptions, selectedState, hiddenState, null)
             composer.r(effect)
         }
-        k3.y0_2.e(showSortOptions, selectedState, effect as ux.p_2<*, *, *>, composer)
+        k3.y0_2.e(showSortOptions, selectedState, effect as kotlin.Function2<*, *, *>, composer)
         val visible = !hiddenState.value
         // Enter and exit use the same length, 200.
         val enterSpec = z1.m_2.c(200, 6, null)
@@ -1468,7 +1468,7 @@ fun FilterSection(
             enterOffset = SlideInOffset(0)
             composer.r(enterOffset)
         }
-        val enter = y1.h1_2.k(enterOffset as ux.l_2<*, *>, enterSpec)
+        val enter = y1.h1_2.k(enterOffset as kotlin.Function1<*, *>, enterSpec)
         val exitSpec = z1.m_2.c(200, 6, null)
         var exitOffset = composer.y()
         if (exitOffset === emptyMarker) {
@@ -1476,7 +1476,7 @@ fun FilterSection(
             composer.r(exitOffset)
         }
         y1.l0_2.b(
-            visible, null, enter, y1.h1_2.o(exitOffset as ux.l_2<*, *>, exitSpec), null,
+            visible, null, enter, y1.h1_2.o(exitOffset as kotlin.Function1<*, *>, exitSpec), null,
             s3.j_2.b(700717171, FilterSectionContent(content), composer), composer, 200064, 18
         )
     } else {
@@ -1491,7 +1491,7 @@ fun FilterSection(
 fun RangeFilter(
     filterGroup: FilterGroup,
     values: Map<String, String>,
-    onRangeChanged: ux.p_2<in FilterGroup, in ay.e_2<Float>, ex.i0_2>,
+    onRangeChanged: kotlin.Function2<in FilterGroup, in ay.e_2<Float>, kotlin.Unit>,
     useSliderFilter: Boolean,
     priceConfig: PriceFilterConfig,
     parentComposer: k3.o_2,
@@ -1594,7 +1594,7 @@ fun RangeFilter(
             // dirty and 0xe000 passes priceConfig's slot (bits 13 to 15) through unchanged,
             // matching its fifth position in both PriceSlider and PriceRangeFilter.
             PriceSliderKt.PriceSlider(
-                paddedModifier, fullRange, chosenRange, rangeCallback as ux.l_2<*, *>, priceConfig, composer,
+                paddedModifier, fullRange, chosenRange, rangeCallback as kotlin.Function1<*, *>, priceConfig, composer,
                 dirty and 0xe000
             )
             composer.W(false)
@@ -1612,7 +1612,7 @@ fun RangeFilter(
                 composer.r(rangeCallback)
             }
             PriceRangeFilterKt.PriceRangeFilter(
-                paddedModifier, fullRange, chosenRange, rangeCallback as ux.l_2<*, *>, priceConfig, composer,
+                paddedModifier, fullRange, chosenRange, rangeCallback as kotlin.Function1<*, *>, priceConfig, composer,
                 dirty and 0xe000, 0
             )
             composer.W(false)

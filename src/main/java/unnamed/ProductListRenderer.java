@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.ui.components.FiltersState;
 import java.util.List;
 import k3.Composer;
 import l40.LocaleDataProvider;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards every captured value, in declaration order, to

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ui.components.FiltersState;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderThunk implements Function0 {
     public final int kind;

@@ -2,8 +2,8 @@ package unnamed;
 
 import app.ui.components.FilterGroup;
 import k3.Composer;
-import ux.Function2;
-import ex.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class RenderAction implements Function2{
     public final FilterGroup header;

@@ -1,11 +1,11 @@
 package unnamed;
 
 import app.search.ui.ClearFocusReference;
-import ex.Unit;
+import kotlin.Unit;
 import app.search.viewmodel.SearchViewModel;
 import app.ui.components.ValueState;
 import navigation3.Screen;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ScanActionThunk implements Function0 {
     public final int kind;

@@ -2,9 +2,9 @@ package unnamed;
 
 import k3.s4_2;
 import ex.Pair;
-import ex.Unit;
-import ux.Function0;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The state is read when invoked, not when built. Its value must be a Pair, and consumer gets that

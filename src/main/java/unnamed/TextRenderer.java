@@ -1,8 +1,8 @@
 package unnamed;
 
-import ux.Function0;
-import ux.Function2;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import y3.Modifier;
 import k3.Composer;
 

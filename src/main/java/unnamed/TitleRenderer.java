@@ -1,9 +1,9 @@
 package unnamed;
 
 import app.plp2.PlpViewModel;
-import ux.Function0;
-import ux.Function2;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import k3.Composer;
 
 /**

@@ -2,8 +2,8 @@ package unnamed;
 
 import app.ui.components.FiltersState;
 import navigation3.NavigationManager;
-import ux.Function0;
-import ex.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Function0 chosen by kind. Any kind other than 0 or 1 pops the current screen.

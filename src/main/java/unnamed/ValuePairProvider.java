@@ -2,7 +2,7 @@ package unnamed;
 
 import app.ui.components.FilterGroup;
 import ex.Pair;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ValuePairProvider implements Function0{
     public final FilterGroup source;

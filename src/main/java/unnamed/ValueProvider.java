@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ui.components.ValueState;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.r3_2;
 
 /**

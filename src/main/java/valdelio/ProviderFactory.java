@@ -2,7 +2,7 @@ package valdelio;
 
 import melvavex.models.LinkedItemsVerticalStyle;
 
-public final class ProviderFactory implements ux.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public ProviderFactory(int kind) {

@@ -2,7 +2,7 @@ package valdelio;
 
 import melvavex.models.StockOptionDTO;
 
-public final class SetFactory implements ux.a_2 {
+public final class SetFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public SetFactory(int kind) {

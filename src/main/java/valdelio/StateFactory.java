@@ -2,7 +2,7 @@ package valdelio;
 
 import melvavex.models.PriceHistory;
 
-public final class StateFactory implements ux.a_2 {
+public final class StateFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public StateFactory(int kind) {

@@ -2,7 +2,7 @@ package valdelio;
 
 import melvavex.models.SplitSizeOption;
 
-public final class ValueFactory implements ux.a_2 {
+public final class ValueFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public ValueFactory(int kind) {

@@ -2,13 +2,13 @@ package windowlayout;
 
 import androidx.window.sidecar.SidecarDisplayFeature;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter that casts its argument, so anything other than a SidecarDisplayFeature throws
  * ClassCastException.
  */
-public final class SidecarFeatureMapperThree implements l_2 {
+public final class SidecarFeatureMapperThree implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return DisplayFeatureMappersKt.mapThree((SidecarDisplayFeature) obj);

@@ -1,14 +1,14 @@
 package agents.bag;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts RemoveItemLambda through t00.f_2.e with every captured field, and passes null as the last
  * argument.
  */
-public final class AddItemAction implements a_2 {
+public final class AddItemAction implements Function0 {
     public final ShoppingBagAgent viewModel;
     public final int id;
     public final String name;
@@ -29,7 +29,7 @@ public final class AddItemAction implements a_2 {
     public final Object invoke() {
         try {
             t00.f_2.e(new RemoveItemLambda(viewModel, id, name, flag, extra, extraText, null));
-            return i0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, is rethrown as it is, without wrapping.
             throw rethrowUnchecked(throwable);

@@ -1,10 +1,10 @@
 package agents.bag;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AddItemCallAction implements a_2 {
+public final class AddItemCallAction implements Function0 {
     public final ShoppingBagAgent viewModel;
     public final int id;
     public final String name;
@@ -23,7 +23,7 @@ public final class AddItemCallAction implements a_2 {
             // Launches ShoppingBagAgent.RemoveGiftLauncher through t00.f_2.e with the captured
             // arguments. Any throwable is rethrown as it is, without wrapping.
             t00.f_2.e(new ShoppingBagAgent.RemoveGiftLauncher(viewModel, id, name, flag, null));
-            return i0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -11,17 +11,17 @@ import app.shoppingbag.dto.ShoppingBagItemDTO;
 
 import bag.addtobag.ShoppingBagAddItemRequest;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import w00.k1_2;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When enabled, finds the bag items that match the requested item and option pairs, then publishes
  * notifications for them or shows an error if none match.
  */
-public final class FilterItemsAction implements a_2 {
+public final class FilterItemsAction implements Function0 {
     public final boolean enabled;
     public final Object item;
     public final List ids;
@@ -91,6 +91,6 @@ public final class FilterItemsAction implements a_2 {
                 viewModel.showError();
             }
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package agents.bag;
 
 import textutil.PatternBuilder;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.snackbar.SnackbarType;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows a success snackbar naming the updated item.
  */
-public final class ItemUpdatedMessage implements a_2 {
+public final class ItemUpdatedMessage implements Function0 {
     public final WelraZoBagAgent host;
     public final String name;
 
@@ -26,6 +26,6 @@ public final class ItemUpdatedMessage implements a_2 {
         String message = PatternBuilder.build("Your item ", name, " has been updated in your shopping bag.");
         SnackbarType type = SnackbarType.SUCCESS;
         WelraZoBagAgent.showError(host, message, type, 12);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

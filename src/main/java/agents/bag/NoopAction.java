@@ -1,15 +1,15 @@
 package agents.bag;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Does nothing and returns i0_2.a. It can fill a required callback slot.
+ * Does nothing and returns Unit.INSTANCE. It can fill a required callback slot.
  */
-public final class NoopAction implements a_2 {
+public final class NoopAction implements Function0 {
     @Override
     public final Object invoke() {
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

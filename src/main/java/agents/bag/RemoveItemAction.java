@@ -1,10 +1,10 @@
 package agents.bag;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveItemAction implements a_2 {
+public final class RemoveItemAction implements Function0 {
     public final ShoppingBagAgent viewModel;
     public final int id;
     public final int index;
@@ -23,7 +23,7 @@ public final class RemoveItemAction implements a_2 {
             // Starts UpdateItemCoroutine through t00.f_2.e with the captured fields and a null
             // last argument. Checked throwables are rethrown as they are.
             t00.f_2.e(new UpdateItemCoroutine(viewModel, id, index, name, null));
-            return i0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -7,24 +7,24 @@ import app.shoppingbag.dto.ShoppingBagDTO;
 
 import textutil.PatternBuilder;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.snackbar.SnackbarType;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Optionally shows a removal snackbar, then always refreshes host.items from the result and runs
  * action.
  */
-public final class RemoveItemMessageAction implements a_2 {
+public final class RemoveItemMessageAction implements Function0 {
     public final boolean enabled;
     public final WelraZoBagAgent host;
     public final String name;
     public final Object item;
-    public final a_2 action;
+    public final Function0 action;
 
-    public RemoveItemMessageAction(boolean enabled, WelraZoBagAgent host, String name, Object item, a_2 action) {
+    public RemoveItemMessageAction(boolean enabled, WelraZoBagAgent host, String name, Object item, Function0 action) {
         this.enabled = enabled;
         this.host = host;
         this.name = name;
@@ -61,6 +61,6 @@ public final class RemoveItemMessageAction implements a_2 {
         host.items = sourceList;
         // action runs after host.items is assigned, so it sees the new list.
         action.invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import java.util.List;
 import app.shoppingbag.dto.ShoppingBagContentDTO;
 import app.shoppingbag.dto.ShoppingBagDTO;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import resources.StringProvider;
 
 import app.snackbar.SnackbarType;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveItemResultAction implements a_2 {
+public final class RemoveItemResultAction implements Function0 {
     public final boolean enabled;
     public final ShoppingBagAgent viewModel;
     public final String name;
@@ -62,6 +62,6 @@ public final class RemoveItemResultAction implements a_2 {
             list = fx.z_2.a;
         }
         viewModel.items = list;
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

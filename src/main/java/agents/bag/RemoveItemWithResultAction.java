@@ -5,18 +5,18 @@ import java.util.List;
 import app.shoppingbag.dto.ShoppingBagContentDTO;
 import app.shoppingbag.dto.ShoppingBagDTO;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import resources.StringProvider;
 
 import app.snackbar.SnackbarType;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Optionally shows a removal snackbar, then refreshes items, records tracking and runs next.
  */
-public final class RemoveItemWithResultAction implements a_2 {
+public final class RemoveItemWithResultAction implements Function0 {
     public final boolean enabled;
     public final ShoppingBagAgent viewModel;
     public final String name;
@@ -24,9 +24,9 @@ public final class RemoveItemWithResultAction implements a_2 {
     public final String extra;
     public final String extraText;
     public final String extraTextAlt;
-    public final a_2 next;
+    public final Function0 next;
 
-    public RemoveItemWithResultAction(boolean enabled, ShoppingBagAgent viewModel, String name, Object item, String extra, String extraText, String extraTextAlt, a_2 next) {
+    public RemoveItemWithResultAction(boolean enabled, ShoppingBagAgent viewModel, String name, Object item, String extra, String extraText, String extraTextAlt, Function0 next) {
         this.enabled = enabled;
         this.viewModel = viewModel;
         this.name = name;
@@ -76,6 +76,6 @@ public final class RemoveItemWithResultAction implements a_2 {
         // Tracking runs after items are set and before next, so next runs with both done.
         viewModel.tracker.track(extra, extraText, extraTextAlt);
         next.invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package agents.bag;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ReplaceItemAction implements a_2 {
+public final class ReplaceItemAction implements Function0 {
     public final WelraZoBagAgent host;
     public final int id;
     public final String name;
@@ -27,7 +27,7 @@ public final class ReplaceItemAction implements a_2 {
             // Starts WelraZoBagRemoveCoroutine through t00.f_2.e with every captured field and a
             // null last argument. Checked throwables are rethrown as they are.
             t00.f_2.e(new WelraZoBagRemoveCoroutine(host, id, name, flag, extra, extraText, null));
-            return i0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -2,22 +2,22 @@ package agents.bag;
 
 import bag.addtobag.ShoppingBagAddItemRequest;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Optionally updates the view model's selection from the request's item and option numbers, then
  * runs action.
  */
-public final class ShoppingBagUpdateAction implements a_2 {
+public final class ShoppingBagUpdateAction implements Function0 {
     public final boolean enabled;
     public final ShoppingBagAgent viewModel;
     public final ShoppingBagAddItemRequest item;
     public final Object arg;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ShoppingBagUpdateAction(boolean enabled, ShoppingBagAgent viewModel, ShoppingBagAddItemRequest item, Object arg, a_2 action) {
+    public ShoppingBagUpdateAction(boolean enabled, ShoppingBagAgent viewModel, ShoppingBagAddItemRequest item, Object arg, Function0 action) {
         this.enabled = enabled;
         this.viewModel = viewModel;
         this.item = item;
@@ -35,6 +35,6 @@ public final class ShoppingBagUpdateAction implements a_2 {
             viewModel.updateSelection(str, str2, arg);
         }
         action.invoke();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

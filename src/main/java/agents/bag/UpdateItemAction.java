@@ -1,10 +1,10 @@
 package agents.bag;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class UpdateItemAction implements a_2 {
+public final class UpdateItemAction implements Function0 {
     public final WelraZoBagAgent host;
     public final int id;
     public final int index;
@@ -27,7 +27,7 @@ public final class UpdateItemAction implements a_2 {
             // Starts WelraZoBagUpdateItemCoroutine through t00.f_2.e with every captured field
             // and a null last argument. Checked throwables are rethrown as they are.
             t00.f_2.e(new WelraZoBagUpdateItemCoroutine(host, id, index, name, extra, extraText, null));
-            return i0_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import collections.IntHashSet;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ContentCaptureChecker implements Runnable {
     public final ContentCaptureController owner;

@@ -2,7 +2,7 @@ package app.accordion2;
 
 import app.slider.ActionButtonComposable;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -10,7 +10,7 @@ import graphics.ImageResource;
 
 import resources.DrawableResources;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that shows a minus or a plus icon depending on the expanded flag captured at

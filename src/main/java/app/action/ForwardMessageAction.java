@@ -1,6 +1,6 @@
 package app.action;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Unit;
 

@@ -1,6 +1,6 @@
 package app.actions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graphics.Colors;
 
@@ -17,7 +17,7 @@ public final class AppendTextItem implements Function1 {
         this.owner = focusEvent;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Adds a restyled copy of the cached layout to the list. Returns false and leaves the list
         // unchanged when nothing is cached.

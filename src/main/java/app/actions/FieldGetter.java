@@ -1,6 +1,6 @@
 package app.actions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads host.data.value on every call, not at construction.
@@ -12,7 +12,7 @@ public final class FieldGetter implements Function0 {
         this.host = sofaImage;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.host.data.value;
     }

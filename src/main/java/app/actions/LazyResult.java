@@ -5,9 +5,9 @@ import android.os.Bundle;
 import bundles.Bundles;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nodes.DrawInvalidator;
 import nodes.NodeLookup;
@@ -33,7 +33,7 @@ public final class LazyResult implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,8 +1,8 @@
 package app.actions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nodes.DrawInvalidator;
 import nodes.NodeLookup;
@@ -22,7 +22,7 @@ public final class ResetToggle implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

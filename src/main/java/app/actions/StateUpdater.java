@@ -3,9 +3,9 @@ package app.actions;
 import app.deeplink2.WelraZoPlpViewModel;
 import app.ui.components.FiltersState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nodes.DrawInvalidator;
 import nodes.NodeLookup;
@@ -23,7 +23,7 @@ public final class StateUpdater implements Function1 {
         this.target = target;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.actions;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import nodes.DrawInvalidator;
 import nodes.NodeLookup;
@@ -12,7 +12,7 @@ public final class ToggleAction implements Function1 {
         this.owner = focusEvent;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         FocusEvent focusEvent = this.owner;
         boolean booleanValue = ((Boolean) obj).booleanValue();

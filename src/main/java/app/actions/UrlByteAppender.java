@@ -1,10 +1,10 @@
 package app.actions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import encoding.UrlEncoding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import layout.PlacedElement;
 
@@ -21,7 +21,7 @@ public final class UrlByteAppender implements Function1 {
         this.target = target;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package app.alreza;
 
-import ex.Unit;
-import ux.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards invocation to the wrapped action; both kinds behave the same.

@@ -1,10 +1,10 @@
 package app.alreza;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.MutableState;
 import navigation3.Screen;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the current screen's type name to onTextChanged.

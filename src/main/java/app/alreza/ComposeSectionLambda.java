@@ -1,10 +1,10 @@
 package app.alreza;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import runtime.Composer;
 import slider.SliderState;

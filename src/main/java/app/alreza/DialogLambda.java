@@ -2,8 +2,8 @@ package app.alreza;
 
 import app.appcontrol.AppControlState;
 import b30.ResourceLookup;
-import ex.Unit;
-import ux.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs a realm reset; any other kind looks up a resource by the captured String and returns

@@ -1,7 +1,7 @@
 package app.alreza;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The close is tracked with true before onDismiss runs, so it is recorded even if onDismiss

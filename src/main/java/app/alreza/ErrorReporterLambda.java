@@ -1,8 +1,8 @@
 package app.alreza;
 
-import core.Unit;
+import kotlin.Unit;
 import destinations.Destination;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.navigation.types.NavController;
 import navigation.NavigationTypesKt;
 import navigation3.HeroNavUiState;

@@ -3,13 +3,13 @@ package app.alreza;
 import app.slider.ScopeState;
 import app.slider.SliderConfig;
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import l40.LocaleDataProvider;
 import t00.CoroutineScope;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the store screen, passing along the bits it was given at construction.

@@ -4,7 +4,7 @@ import app.config3.ScheduledEvent;
 import app.welrazo.WelraZoState;
 import m10.SerializerWrapper;
 import m10.StringSerializer;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces a value on each call, chosen by kind; it captures nothing, so every result reflects

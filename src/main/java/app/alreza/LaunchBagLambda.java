@@ -1,9 +1,9 @@
 package app.alreza;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import navigation3.NavigationManager;
 import slider.SliderRepository;
 import navigation.tabs.Tab;

@@ -2,11 +2,11 @@ package app.alreza;
 
 import app.debugconsole.DebugConsoleViewModel;
 import app.debugconsole.DeleteRequestsCoroutine;
-import ex.Unit;
+import kotlin.Unit;
 import onboarding.OnboardingEvent;
 import t00.CoroutineLauncher;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two actions, chosen by kind; the captured object must match that kind.

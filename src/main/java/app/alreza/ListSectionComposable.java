@@ -2,13 +2,13 @@ package app.alreza;
 
 import app.slider.ScopeState;
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import java.util.List;
 import k3.Composer;
 import l40.LocaleDataProvider;
 import s3.ComposableLambda;
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the store app content with fixed changed bits; the bits constructor argument is not

@@ -3,11 +3,11 @@ package app.alreza;
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel;
 import app.settings.menu.SettingsMenuId;
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the settings sheet content with fixed changed bits; the bits constructor argument is

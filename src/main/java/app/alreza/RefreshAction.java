@@ -1,11 +1,11 @@
 package app.alreza;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.MutableState;
 import navigation3.NavigationManager;
 import navigation3.Screen;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Navigates to the AI personal shopper screen and then reports the current screen's type name.

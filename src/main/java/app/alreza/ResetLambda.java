@@ -1,8 +1,8 @@
 package app.alreza;
 
-import core.Unit;
+import kotlin.Unit;
 import app.debugconsole.DebugConsoleViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 import scroll.ScrollDriver;
 

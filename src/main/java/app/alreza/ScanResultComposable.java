@@ -1,16 +1,16 @@
 package app.alreza;
 
 import app.navigation3.AppBarComponents;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import k3.Composer.ComposerCompanion.ComposerEmpty;
 import k3.MutableState;
 import k3.MutableState2;
 import navigation3.AppBarType;
 import navigation3.NavigationManager;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the app bar scaffold, caching each callback so it keeps its identity across

@@ -2,9 +2,9 @@ package app.alreza;
 
 import app.debugconsole.DebugConsoleViewModel;
 import app.settings.menu.SettingsMenuId;
-import ex.Unit;
-import ux.Function0;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of three actions, chosen by kind; the captured object must match that kind or the cast

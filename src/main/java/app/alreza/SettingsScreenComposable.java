@@ -6,7 +6,7 @@ import app.slider.SliderConfig;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import app.util2.LocaleCompose;
-import ex.Unit;
+import kotlin.Unit;
 import f4.ColorValue;
 import java.util.Collection;
 import k3.CarouselEffects;
@@ -20,9 +20,9 @@ import navigation3.Screen;
 import s3.ComposableLambda;
 import s3.ComposableLambdaFactory;
 import t00.CoroutineScope;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the navigation rail around the store content and starts the sheet coroutine once the

@@ -1,8 +1,8 @@
 package app.alreza;
 
 import shoppingbag.ui.BagText;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 import app.snackbar.SnackbarType;
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel;

@@ -2,11 +2,11 @@ package app.alreza;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import navigation3.NavigationManager;
 import navigation3.Screen;
 import slider.SliderRepository;

@@ -1,11 +1,11 @@
 package app.alreza;
 
-import core.Unit;
+import kotlin.Unit;
 import app.debugconsole.DebugConsoleViewModel;
 import debugnode.DebugNodeOwner;
 import flow.MutableStateFlow;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import layout.LayoutModifiers;
 import nodetree.DebugNodeTree;
 import popup.PopupHandle;

@@ -1,9 +1,9 @@
 package app.alreza;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import slider.SliderRepository;
 
 /**

@@ -1,7 +1,7 @@
 package app.alreza;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.navigation.types.NavController;
 import navigation3.HeroNavUiState;
 import runtime.MutableState;

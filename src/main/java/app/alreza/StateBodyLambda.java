@@ -1,6 +1,6 @@
 package app.alreza;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import navigation3.HeroNavUiState;
 import runtime.MutableState;
 

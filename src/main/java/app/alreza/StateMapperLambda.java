@@ -3,10 +3,10 @@ package app.alreza;
 import app.debugconsole.DebugConsoleViewModel;
 import b2.GestureState;
 import e4.Offset;
-import ex.Unit;
+import kotlin.Unit;
 import onboarding.OnboardingEvent;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of four actions by kind; the captured object must match the kind or the cast fails.

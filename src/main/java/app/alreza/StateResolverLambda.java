@@ -1,12 +1,12 @@
 package app.alreza;
 
 import app.navigation.types.NavController;
-import ex.Unit;
+import kotlin.Unit;
 import h3.AnchorPolicy;
 import h3.SliderState;
 import k3.MutableState2;
 import k3.ObservableState;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of four actions by kind; kind 1 works out the slider's target value.

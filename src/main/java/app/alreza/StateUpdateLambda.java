@@ -4,10 +4,10 @@ import app.debugconsole.DebugConsoleViewModel;
 import b2.Selection;
 import b2.SelectionKeys;
 import b2.SelectionState;
-import ex.Unit;
+import kotlin.Unit;
 import onboarding.OnboardingEvent;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import y4.StateAccess;
 
 /**

@@ -1,11 +1,11 @@
 package app.alreza;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import navigation3.Screen;
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the AI personal shopper button host with fixed changed bits; the bits constructor

@@ -1,9 +1,9 @@
 package app.alreza;
 
 import app.appcontrol.AppControlState;
-import core.Unit;
+import kotlin.Unit;
 import debugnode.DebugNodeOwner;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.navigation.types.NavController;
 import navigation3.NavigationManager;
 import nodetree.DebugNodeState;

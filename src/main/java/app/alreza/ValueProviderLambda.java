@@ -3,10 +3,10 @@ package app.alreza;
 import app.navigation.types.NavController;
 import b2.GestureState;
 import e4.Offset;
-import ex.Unit;
+import kotlin.Unit;
 import onboarding.OnboardingEvent;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import w4.Size;
 
 /**

@@ -13,6 +13,6 @@ interface EventRepository {
     suspend fun sendRequest(request: FavouriteRequest): Result<Unit>
     suspend fun parseResponse()
 
-    fun mapResponse(request: FavouriteRequest): ex.i0_2
+    fun mapResponse(request: FavouriteRequest): kotlin.Unit
     suspend fun fetchData(message: String): Result<Unit>
 }

@@ -15,10 +15,10 @@ import modifiers.Modifier2;
 
 import s3.ComposableLambdas;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class BarcodeScreenContent implements Function2 {
     public final Function0 onClose;
@@ -31,7 +31,7 @@ public final class BarcodeScreenContent implements Function2 {
         this.onClose = onClose;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -4,14 +4,14 @@ import semantics.ContentDescriptionFactory;
 
 import modifiers.Modifier2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
 import uk.co.welnevio.android.R;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class CloseBarcodeScannerLambda implements Function2 {
     public final Function0 onClose;
@@ -20,7 +20,7 @@ public final class CloseBarcodeScannerLambda implements Function2 {
         this.onClose = onClose;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -2,9 +2,9 @@ package app.barcode2;
 
 import barcodescan.BarcodeScannerViewModel;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConstantOrActionSupplier implements Function0 {
     public final int state;
@@ -15,7 +15,7 @@ public final class ConstantOrActionSupplier implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 runs the view model's use case; any other kind returns the held string.
         switch (this.state) {

@@ -6,14 +6,14 @@ import app.slider.OverlayConfig;
 
 import hosts.ActionHost;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import modifiers.Modifier2;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DispatchLambda implements Function2 {
     public final Object content;
@@ -29,7 +29,7 @@ public final class DispatchLambda implements Function2 {
         this.content = content;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         // state fixes the expected types. 0 needs Modifier2 and OverlayConfig; any other value

@@ -1,8 +1,8 @@
 package app.barcode2;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeThenReturnAction2 implements Function0 {
     public final Function0 viewModel;
@@ -11,7 +11,7 @@ public final class InvokeThenReturnAction2 implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The wrapped result is dropped; Unit.INSTANCE is always returned instead.
         this.viewModel.invoke();

@@ -7,11 +7,11 @@ import resources.StringResources;
 
 import graphics.Palette;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScanResultLambda implements Function2 {
     public final int onClose;
@@ -22,7 +22,7 @@ public final class ScanResultLambda implements Function2 {
         this.value = value;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -10,7 +10,7 @@ import theming.ImageLoader;
 
 import app.ui.design.NavigationTypeKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import modifiers.Modifier2;
 
@@ -18,8 +18,8 @@ import s3.ComposableLambdas;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenDialogLambda implements Function2 {
     public final Function0 errorMessage;
@@ -32,7 +32,7 @@ public final class ScreenDialogLambda implements Function2 {
         this.errorMessage = errorMessage;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

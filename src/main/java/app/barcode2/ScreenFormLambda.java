@@ -4,15 +4,15 @@ import com.google.protobuf.r1_2;
 
 import barcodescanner.ScannerSheetState;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import modifiers.Modifier2;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenFormLambda implements Function2 {
     public final Function0 content;
@@ -41,7 +41,7 @@ public final class ScreenFormLambda implements Function2 {
         this.modifier = modifier;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

@@ -9,7 +9,7 @@ import app.text.TextKt;
 
 import resources.StringResources;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import typography.TextAlignment;
 
@@ -17,7 +17,7 @@ import modifiers.Modifier2;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenInfoLambda implements Function2 {
     public final ScannerSheetState state;
@@ -26,7 +26,7 @@ public final class ScreenInfoLambda implements Function2 {
         this.state = state;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -6,13 +6,13 @@ import com.google.protobuf.r1_2;
 
 import modifiers.Modifier2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenMenuLambda implements Function2 {
     public final boolean content;
@@ -37,7 +37,7 @@ public final class ScreenMenuLambda implements Function2 {
         this.viewModel = viewModel;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

@@ -2,7 +2,7 @@ package app.barcode2;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import modifiers.Modifier2;
 
@@ -10,7 +10,7 @@ import s3.ComposableLambda;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenSectionLambda implements Function2 {
     public final int content;
@@ -29,7 +29,7 @@ public final class ScreenSectionLambda implements Function2 {
         this.scope = scope;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

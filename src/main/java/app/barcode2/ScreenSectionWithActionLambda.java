@@ -2,14 +2,14 @@ package app.barcode2;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import modifiers.Modifier2;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenSectionWithActionLambda implements Function2 {
     public final Function0 content;
@@ -28,7 +28,7 @@ public final class ScreenSectionWithActionLambda implements Function2 {
         this.theme = theme;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

@@ -2,12 +2,12 @@ package app.barcode2;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenSwitchLambda implements Function2 {
     public final boolean content;
@@ -22,7 +22,7 @@ public final class ScreenSwitchLambda implements Function2 {
         this.modifier = modifier;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

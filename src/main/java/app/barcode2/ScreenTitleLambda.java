@@ -2,7 +2,7 @@ package app.barcode2;
 
 import resources.StringResources;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import typography.TextDecorationKt;
 
@@ -13,8 +13,8 @@ import app.ui.buttons.ClickableTextKt;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenTitleLambda implements Function2 {
     public final Function0 onBack;
@@ -25,7 +25,7 @@ public final class ScreenTitleLambda implements Function2 {
         this.onBack = onBack;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

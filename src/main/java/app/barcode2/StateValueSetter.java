@@ -2,9 +2,9 @@ package app.barcode2;
 
 import k3.MutableState2;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 public final class StateValueSetter implements Function1 {
     public final MutableState2 state;
@@ -13,7 +13,7 @@ public final class StateValueSetter implements Function1 {
         this.state = state;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         // A non-Boolean input fails at the cast, and null fails at booleanValue, before setValue
         // runs.

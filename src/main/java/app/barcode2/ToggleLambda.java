@@ -2,11 +2,11 @@ package app.barcode2;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ToggleLambda implements Function2 {
     public final boolean state;
@@ -15,7 +15,7 @@ public final class ToggleLambda implements Function2 {
         this.state = state;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

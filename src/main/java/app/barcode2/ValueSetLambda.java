@@ -4,12 +4,12 @@ import k3.MutableState2;
 
 import app.plp.ScopeCancelLambda;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ValueSetLambda implements Function2 {
     public final boolean formId;
@@ -20,7 +20,7 @@ public final class ValueSetLambda implements Function2 {
         this.programCode = programCode;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -8,8 +8,8 @@ import com.google.protobuf.r1_2;
 
 import compose.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 

@@ -6,8 +6,8 @@ import com.google.protobuf.r1_2;
 
 import compose.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 

@@ -4,7 +4,7 @@ import com.google.protobuf.r1_2;
 
 import compose.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.y_2;
 
 import com.google.protobuf.r1_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.Composer;
 
@@ -12,8 +12,8 @@ import localedata.LocaleDataProvider;
 
 import coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.webview3.AuthCommand;
 

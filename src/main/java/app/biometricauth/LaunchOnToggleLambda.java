@@ -2,13 +2,13 @@ package app.biometricauth;
 
 import androidx.fragment.app.y_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toggle callback that starts the biometric prompt coroutine with the new boolean state, then runs

@@ -2,14 +2,14 @@ package app.biometricauth;
 
 import com.google.protobuf.r1_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.Composer;
 
 import localedata.LocaleDataProvider;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable slot that passes its captured header, content and footer to the host's save-sign-in

@@ -2,11 +2,11 @@ package app.chip;
 
 import android.content.res.Configuration;
 import androidx.compose.ui.platform.b_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
-import lang.Unit;
+import kotlin.Unit;
 import locals.DensityLocals;
 import metrics.Density;
 import runtime.Composer;

@@ -11,7 +11,7 @@ import unnamed.ComposeHelpers
 /**
  * Lays out content in a panel of the given color whose start-side corners are rounded.
  */
-fun contentPanel(onClose: ux.a_2, isWide: Boolean, color: Long, content: s3.i_2, composer: k3.o_2, changed: Int) {
+fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, content: s3.i_2, composer: k3.o_2, changed: Int) {
     val restartComposer = composer.i(387524837)
     // onClose takes 4 or 2, isWide 32 or 16, color 256 or 128, content 2048 or 1024, OR-ed over
     // the caller's changed.
@@ -61,7 +61,7 @@ fun contentPanel(onClose: ux.a_2, isWide: Boolean, color: Long, content: s3.i_2,
             onClick = NoOpLambda(0)
             restartComposer.r(onClick)
         }
-        val clickableModifier = b2.n0_2.b(alignedModifier, interactionSource, null, false, null, onClick as ux.a_2, 28)
+        val clickableModifier = b2.n0_2.b(alignedModifier, interactionSource, null, false, null, onClick as kotlin.Function0, 28)
         val cornerRadius = Dimens.cornerRadius
         val defaultShape = p2.h_2.a
         // Only the start-side corners are rounded.
@@ -95,7 +95,7 @@ fun contentPanel(onClose: ux.a_2, isWide: Boolean, color: Long, content: s3.i_2,
 fun sidePanel(
     modifier: y3.i_2,
     visible: Boolean,
-    onDismissRequest: ux.a_2,
+    onDismissRequest: kotlin.Function0,
     side: v5.o_2,
     isWide: Boolean,
     color: Long,
@@ -157,7 +157,7 @@ fun sidePanel(
                 cachedDismiss = SidePanelDismiss(coroutineScope, onDismissRequest, shownState)
                 restartComposer.r(cachedDismiss)
             }
-            val dismiss = cachedDismiss as ux.a_2
+            val dismiss = cachedDismiss as kotlin.Function0
             z5.j_2.a(
                 dismiss,
                 z5.h0_2(false, false, null, false, false, 37),

@@ -1,8 +1,8 @@
 package app.chip;
 
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends base - 1 to callback on each invoke. base never changes, and Integer.MIN_VALUE wraps to

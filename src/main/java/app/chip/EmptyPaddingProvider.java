@@ -1,7 +1,7 @@
 package app.chip;
 
 import foundation.PaddingValues;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 public final class EmptyPaddingProvider implements Function2 {

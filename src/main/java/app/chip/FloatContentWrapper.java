@@ -1,9 +1,9 @@
 package app.chip;
 
 import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import ui.Modifier2;
 

@@ -18,7 +18,7 @@ class HeroNavScaffold(
     @JvmField val title: String,
     @JvmField val appBarState: pl_2,
     @JvmField val subtitle: String
-) : ux.q_2 {
+) : kotlin.Function3 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as ll_2
@@ -70,6 +70,6 @@ class HeroNavScaffold(
             composer,
             changed and 0xe or 0x30000db0
         )
-        return ex.i0_2.a
+        return Unit
     }
 }

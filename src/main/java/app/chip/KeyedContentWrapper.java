@@ -2,8 +2,8 @@ package app.chip;
 
 import app.slider.ActionList;
 import com.google.protobuf.r1_2;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import snackbar.SnackbarHostState;
 

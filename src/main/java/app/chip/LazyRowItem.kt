@@ -1,6 +1,6 @@
 package app.chip
 
-class LazyRowItem(@JvmField val count: Int, @JvmField val content: s3.i_2) : ux.l_2 {
+class LazyRowItem(@JvmField val count: Int, @JvmField val content: s3.i_2) : kotlin.Function1 {
 
     /**
      * Adds count entries to the receiver, all sharing one contentType and rendering content.
@@ -12,6 +12,6 @@ class LazyRowItem(@JvmField val count: Int, @JvmField val content: s3.i_2) : ux.
         val contentType = j2.h0_2.a
         // The second argument is null for every entry.
         lazyRow.b(count, null, contentType, itemContent)
-        return ex.i0_2.a
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.chip;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Yields whether left is strictly less than right. Equal values give false, so (3, 3) is false.

@@ -1,6 +1,6 @@
 package app.chip;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NegateFunction implements Function1 {
     @Override

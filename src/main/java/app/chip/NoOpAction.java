@@ -1,7 +1,7 @@
 package app.chip;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Does nothing and returns Unit. It can be used wherever a Function0 is required.

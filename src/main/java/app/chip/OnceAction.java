@@ -1,7 +1,7 @@
 package app.chip;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import runtime.MutableState2;
 
 public final class OnceAction implements Function0 {

@@ -1,9 +1,9 @@
 package app.chip;
 
 import com.google.protobuf.r1_2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import ui.Modifier2;
 

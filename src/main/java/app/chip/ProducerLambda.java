@@ -1,8 +1,8 @@
 package app.chip;
 
 import app.slider.Producer;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ProducerLambda implements Function0 {
     public final int kind;

@@ -1,7 +1,7 @@
 package app.chip;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Forwards to action and returns Unit, discarding any result the action produces.

@@ -3,8 +3,8 @@ package app.chip;
 import app.slider.FlowSource;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import runtime.MutableState2;
 
 public final class SetFlagAndLaunchAction implements Function0 {

@@ -2,9 +2,9 @@ package app.chip;
 
 import app.theme.ParagraphTheme;
 import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import ui.Modifier2;
 

@@ -2,7 +2,7 @@ package app.compose;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -10,23 +10,23 @@ import java.util.List;
  * Holds every argument of selectableListSheet so the same call can be run again with the composer
  * passed to invoke.
  */
-public final class ComposeContent implements ux.p_2 {
-   public final ux.q_2 body;
+public final class ComposeContent implements kotlin.jvm.functions.Function2 {
+   public final kotlin.jvm.functions.Function3 body;
    public final int changed;
    public final y3.i_2 composer;
    public final s3.i_2 content;
    public final int flags;
-   public final ux.q_2 footer;
-   public final ux.q_2 header;
+   public final kotlin.jvm.functions.Function3 footer;
+   public final kotlin.jvm.functions.Function3 header;
    public final List items;
    public final String key;
    public final String label;
-   public final ux.l_2 onChange;
-   public final ux.a_2 onDispose;
-   public final ux.l_2 onValue;
+   public final kotlin.jvm.functions.Function1 onChange;
+   public final kotlin.jvm.functions.Function0 onDispose;
+   public final kotlin.jvm.functions.Function1 onValue;
    public final int size;
 
-   public ComposeContent(y3.i_2 composer, String key, ux.q_2 header, ux.q_2 body, ux.q_2 footer, List items, String label, s3.i_2 content, ux.a_2 onDispose, ux.l_2 onChange, ux.l_2 onValue, int flags, int size, int changed) {
+   public ComposeContent(y3.i_2 composer, String key, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 body, kotlin.jvm.functions.Function3 footer, List items, String label, s3.i_2 content, kotlin.jvm.functions.Function0 onDispose, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onValue, int flags, int size, int changed) {
       this.composer = composer;
       this.key = key;
       this.header = header;
@@ -50,6 +50,6 @@ public final class ComposeContent implements ux.p_2 {
       // Bit 0 is always set on the captured flags, so 4 becomes 5; size goes through r1_2.d
       // unchanged, and the changed value given to invoke is ignored.
       SelectionSheet.selectableListSheet(this.composer, this.key, this.header, this.body, this.footer, this.items, this.label, this.content, this.onDispose, this.onChange, this.onValue, currentComposer, r1_2.d(this.flags | 1), r1_2.d(this.size), this.changed);
-      return i0_2.a;
+      return Unit.INSTANCE;
    }
 }

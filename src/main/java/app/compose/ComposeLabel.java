@@ -2,15 +2,15 @@ package app.compose;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-public final class ComposeLabel implements ux.p_2 {
+public final class ComposeLabel implements kotlin.jvm.functions.Function2 {
    public final int changed;
-   public final ux.q_2 content;
+   public final kotlin.jvm.functions.Function3 content;
    public final String key;
-   public final ux.a_2 onDispose;
+   public final kotlin.jvm.functions.Function0 onDispose;
 
-   public ComposeLabel(String key, ux.q_2 content, ux.a_2 onDispose, int changed) {
+   public ComposeLabel(String key, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function0 onDispose, int changed) {
       this.key = key;
       this.content = content;
       this.onDispose = onDispose;
@@ -24,6 +24,6 @@ public final class ComposeLabel implements ux.p_2 {
       // Bit 0 is always forced on the captured changed value before the call; the changed value
       // handed to invoke is ignored.
       SelectionSheet.sheetTitleBar(this.key, this.content, this.onDispose, currentComposer, r1_2.d(this.changed | 1));
-      return i0_2.a;
+      return Unit.INSTANCE;
    }
 }

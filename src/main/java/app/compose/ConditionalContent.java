@@ -1,8 +1,8 @@
 package app.compose;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-public final class ConditionalContent implements ux.p_2 {
+public final class ConditionalContent implements kotlin.jvm.functions.Function2 {
    public final Choice block;
    public final s3.i_2 content;
 
@@ -23,6 +23,6 @@ public final class ConditionalContent implements ux.p_2 {
          composer.G();
       }
 
-      return i0_2.a;
+      return Unit.INSTANCE;
    }
 }

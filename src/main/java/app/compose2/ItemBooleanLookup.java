@@ -1,6 +1,6 @@
 package app.compose2;
 
-import ex.q_2;
+import kotlin.Pair;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public final class ItemBooleanLookup implements Function1 {
     @Override
     public Object invoke(Object index) {
         int index2 = (Integer) index;
-        q_2 entry = (q_2) items.get(index2);
+        Pair entry = (Pair) items.get(index2);
         Boolean flag = (Boolean) entry.b;
         // Unboxing makes a null entry.b throw NullPointerException instead of returning null.
         flag.booleanValue();

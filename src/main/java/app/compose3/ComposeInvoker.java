@@ -4,11 +4,11 @@ import app.media.player.Player;
 
 import com.google.protobuf.r1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ui.Modifier2;
 

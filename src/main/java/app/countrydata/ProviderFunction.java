@@ -5,8 +5,8 @@ import app.onboarding.CountryDTO;
 import app.plp2.PlpConfig;
 import app.prefs.SharedPrefsStore;
 import b30.PlpFactory;
-import ex.Unit;
-import ux.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The id fixed at construction selects the branch, and f$0 must have the type that branch casts it
@@ -21,7 +21,7 @@ public final class ProviderFunction implements Function0 {
         this.f$0 = obj;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:

@@ -1,13 +1,13 @@
 package app.cyvotra;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flow.SofaFlagsHolder;
 
 import text.contextmenu.TextContextMenuItem;
 import contextmenu.TextContextMenuSession;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConsentActionRunner implements Function0 {
     public final int type;

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.LayoutNode$a;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.CompositionLocalMap;
@@ -31,9 +31,9 @@ import box.BoxAlignment;
 
 import chat.FieldValue;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two shapes share this class, fixed by the constructor. Kind 0 renders the screen from a title, a

@@ -1,13 +1,13 @@
 package app.cyvotra;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import chat.FieldValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ConsentContentLambda implements Function2 {
     public final FieldValue value;

@@ -2,14 +2,14 @@ package app.cyvotra;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import chat.FieldValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ConsentScreenContent implements Function2 {
     public final FieldValue value;

@@ -1,10 +1,10 @@
 package app.cyvotra;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 treats the target as boolean state and flips it. Any other type invokes the target as a

@@ -13,9 +13,9 @@ import coroutines.CoroutineLauncher;
 
 import flows.SofaFlagsHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 updates the UI state, 1 parses text, 2 invokes a Function0, and any other kind loads a

@@ -2,7 +2,7 @@ package app.details;
 
 import app.util2.LocaleCompose;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a fresh mutable state seeded with the captured boolean on each invoke.

@@ -2,9 +2,9 @@ package app.details;
 
 import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs exactly one of the two actions, chosen by the captured state.

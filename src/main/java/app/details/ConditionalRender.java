@@ -10,10 +10,10 @@ import app.bag.notification.NotificationContent;
 
 import app.shoppingbag.dto.ShoppingBagItemDTO;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content with two variants. Kind 0 shows a modal sheet around the captured action, and

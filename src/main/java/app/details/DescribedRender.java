@@ -8,9 +8,9 @@ import ui.Modifier2;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback that renders HeaderRow with the captured label, items and modifier.

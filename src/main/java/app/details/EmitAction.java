@@ -14,9 +14,9 @@ import render2.RenderText;
 
 import platform.RenderSink;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 emits a string as plain text. Any other kind builds a SessionResult.

@@ -2,7 +2,7 @@ package app.details;
 
 import app.util2.LocaleCompose;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke returns a new mutable state starting at false.

@@ -1,8 +1,8 @@
 package app.details;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the wrapped action and discards its result, always returning Unit.

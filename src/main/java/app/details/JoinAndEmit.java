@@ -8,9 +8,9 @@ import render2.RenderText;
 
 import platform.RenderSink;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Emits the map's entries as text, one entry per line.

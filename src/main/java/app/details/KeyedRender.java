@@ -6,10 +6,10 @@ import theme.ThemeSpec;
 
 import runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback for DetailContent. The flags value is captured at construction time.

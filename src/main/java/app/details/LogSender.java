@@ -8,9 +8,9 @@ import render2.RenderText;
 
 import platform.RenderSink;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Emits the request URL held by the captured state as plain text.

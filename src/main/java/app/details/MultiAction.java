@@ -15,9 +15,9 @@ import render2.RenderText;
 
 import coroutines.CoroutineLauncher;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import platform.RenderSink;
 

@@ -10,9 +10,9 @@ import runtime.MutableState2;
 
 import lists.ArraysKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 flips a boolean state, kind 1 builds a list, and any other kind hides the event handler's

@@ -4,10 +4,10 @@ import com.google.protobuf.r1_2;
 
 import runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback that renders BackButtonBar with the two captured actions.

@@ -6,9 +6,9 @@ import runtime.Composer;
 
 import ui.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback that renders ShowContentPreview with the captured texts and flags.

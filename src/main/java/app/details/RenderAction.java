@@ -4,10 +4,10 @@ import com.google.protobuf.r1_2;
 
 import runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.Modifier2;
 

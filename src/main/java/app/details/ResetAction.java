@@ -10,9 +10,9 @@ import flows.SofaFlagsHolder;
 
 import coroutines.CoroutineLauncher;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 loads or expands the response section. Any other kind dismisses a slider sheet.

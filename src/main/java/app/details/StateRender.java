@@ -6,9 +6,9 @@ import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
 
 import runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback that renders RequestSummary for the captured state.

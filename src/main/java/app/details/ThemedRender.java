@@ -6,10 +6,10 @@ import app.chip.CtaButtonKt;
 
 import strings.StringSearch;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content. Kind 0 renders the back button bar, and kind 1 renders a CTA button when the

@@ -2,9 +2,9 @@ package app.details;
 
 import runtime.MutableState2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 invokes the wrapped Function0. Any other kind flips a boolean MutableState2.

@@ -4,9 +4,9 @@ import app.dranoto.PostcodeViewModel;
 
 import runtime.MutableState2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 flips a boolean state. Any other kind reads a postcode result label.

@@ -5,14 +5,14 @@ import app.sizeguide2.InstructionsKt;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * The constructor chosen fixes kind: bb.f_2 gives 0 and SizingGuide.Instruction gives 1.
  */
-public final class ContentLambda implements ux.p_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
 
@@ -48,14 +48,14 @@ public final class ContentLambda implements ux.p_2 {
                 } else {
                     composer.G();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SizingGuide.Instruction instruction = (SizingGuide.Instruction) this.value;
                 o_2 composer = (o_2) obj;
                 ((Integer) obj2).getClass();
                 InstructionsKt.MeasurementText(instruction, composer, r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

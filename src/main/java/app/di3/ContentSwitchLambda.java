@@ -5,7 +5,7 @@ import b3.f2_2;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
@@ -22,7 +22,7 @@ import app.state2.v_2;
  * One class for four callbacks: kind selects how value and the arguments are cast, and any kind
  * outside 0 to 2 expects a ProductPrice.
  */
-public final class ContentSwitchLambda implements ux.p_2 {
+public final class ContentSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
 
@@ -54,7 +54,7 @@ public final class ContentSwitchLambda implements ux.p_2 {
                 } else {
                     composer.G();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PdfViewModel pdfViewModel = (PdfViewModel) this.value;
@@ -63,7 +63,7 @@ public final class ContentSwitchLambda implements ux.p_2 {
 
                 SnapUtilsKt.ShowSnapFlingDemo(pdfViewModel, composer,
                         r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 d2_2 bounds = (d2_2) this.value;
@@ -82,7 +82,7 @@ public final class ContentSwitchLambda implements ux.p_2 {
                 ((Integer) arg2).getClass();
 
                 PriceHelper.show(productPrice, composer, r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

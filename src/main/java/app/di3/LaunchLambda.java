@@ -1,6 +1,6 @@
 package app.di3;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import t00.h0_2;
 
@@ -9,7 +9,7 @@ import z1.h1_2;
 /**
  * Each call starts a new LaunchBody on scope; earlier ones are not cancelled here.
  */
-public final class LaunchLambda implements ux.p_2 {
+public final class LaunchLambda implements kotlin.jvm.functions.Function2 {
     public final h0_2 scope;
     public final float density;
     public final h1_2 state;
@@ -32,6 +32,6 @@ public final class LaunchLambda implements ux.p_2 {
         LaunchBody launchBody = new LaunchBody(widthPx, density, state, callback, null);
         // The result of the launch is discarded.
         t00.f_2.c(scope, null, null, launchBody, 3);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,27 +2,27 @@ package app.di3;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * Holds every argument for FieldValue.display so the call can be repeated with the same inputs.
  */
-public final class NavDisplayContent implements ux.p_2 {
+public final class NavDisplayContent implements kotlin.jvm.functions.Function2 {
     public final bb.o_2 entries;
     public final eb.o_2 entryDecorators;
     public final y3.i_2 transitionSpec;
     public final y3.c_2 sizeTransform;
-    public final ux.l_2 enterTransition;
-    public final ux.l_2 exitTransition;
-    public final ux.p_2 popTransition;
+    public final kotlin.jvm.functions.Function1 enterTransition;
+    public final kotlin.jvm.functions.Function1 exitTransition;
+    public final kotlin.jvm.functions.Function2 popTransition;
     public final int flags;
 
 
     public NavDisplayContent(bb.o_2 entries, eb.o_2 entryDecorators,
             y3.i_2 transitionSpec, y3.c_2 sizeTransform,
-            ux.l_2 enterTransition, ux.l_2 exitTransition, ux.p_2 popTransition,
+            kotlin.jvm.functions.Function1 enterTransition, kotlin.jvm.functions.Function1 exitTransition, kotlin.jvm.functions.Function2 popTransition,
             int flags) {
         this.entries = entries;
         this.entryDecorators = entryDecorators;
@@ -43,11 +43,11 @@ public final class NavDisplayContent implements ux.p_2 {
         int flags = r1_2.d(this.flags | 1);
 
         eb.o_2 entryDecorators = this.entryDecorators;
-        ux.l_2 exitTransition = this.exitTransition;
-        ux.p_2 popTransition = this.popTransition;
+        kotlin.jvm.functions.Function1 exitTransition = this.exitTransition;
+        kotlin.jvm.functions.Function2 popTransition = this.popTransition;
         FieldValue.display(entries, entryDecorators,
                 transitionSpec, sizeTransform, enterTransition,
                 exitTransition, popTransition, composer, flags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

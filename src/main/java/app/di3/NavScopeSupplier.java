@@ -6,7 +6,7 @@ import navigation2.CircularIcon;
  * Supplier whose result depends only on kind: 0 always throws, and every other value builds a new
  * wrapper.
  */
-public final class NavScopeSupplier implements ux.a_2 {
+public final class NavScopeSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 

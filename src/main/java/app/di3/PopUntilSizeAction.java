@@ -1,19 +1,19 @@
 package app.di3;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 /**
  * Calls onPop once for each item that items holds beyond the stack's current size.
  */
-public final class PopUntilSizeAction implements ux.a_2 {
+public final class PopUntilSizeAction implements kotlin.jvm.functions.Function0 {
     public final bb.g_2 stack;
     public final ArrayList items;
-    public final ux.a_2 onPop;
+    public final kotlin.jvm.functions.Function0 onPop;
 
 
-    public PopUntilSizeAction(ArrayList items, bb.g_2 stack, ux.a_2 onPop) {
+    public PopUntilSizeAction(ArrayList items, bb.g_2 stack, kotlin.jvm.functions.Function0 onPop) {
         this.items = items;
         this.stack = stack;
         this.onPop = onPop;
@@ -29,6 +29,6 @@ public final class PopUntilSizeAction implements ux.a_2 {
         for (int i = 0; i < diff; i++) {
             onPop.invoke();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import y1.u_2;
  * Rebuilds a t0_2 from the transform's output, keeping its a and b and replacing the third value
  * with padding.
  */
-public final class ValueTransform implements ux.l_2 {
-    public final ux.l_2 transform;
+public final class ValueTransform implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 transform;
     public final float padding;
 
 
-    public ValueTransform(float padding, ux.l_2 transform) {
+    public ValueTransform(float padding, kotlin.jvm.functions.Function1 transform) {
         this.transform = transform;
         this.padding = padding;
     }
@@ -20,13 +20,13 @@ public final class ValueTransform implements ux.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ux.l_2 mid = transform;
+        kotlin.jvm.functions.Function1 mid = transform;
 
         final u_2 sensorMonitor = (u_2) obj;
 
         // The transform runs twice per call, once for a and once for b, and each result must be a
         // t0_2.
-        ux.l_2 lambda = mid;
+        kotlin.jvm.functions.Function1 lambda = mid;
         return new t0_2(((t0_2) lambda.invoke(sensorMonitor)).a,
                 ((t0_2) lambda.invoke(sensorMonitor)).b, padding, null);
     }

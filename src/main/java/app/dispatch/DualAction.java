@@ -7,15 +7,15 @@ import app.compose.callbacks.FitDropDownSelector;
 import app.sort.SortOption;
 
 import core.ResultHolder;
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import pricing.local.Fit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DualAction implements Function2 {
    // Selects which composable this lambda renders

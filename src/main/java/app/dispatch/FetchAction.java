@@ -2,15 +2,15 @@ package app.dispatch;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.Modifier2;
 

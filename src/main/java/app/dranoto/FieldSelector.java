@@ -2,13 +2,13 @@ package app.dranoto;
 
 import pricing.local.Color2;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Projects a Color2 to its identifier. The argument must be a Color2.
  */
 public final class FieldSelector implements Function1 {
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return ((Color2) obj).identifier;
     }

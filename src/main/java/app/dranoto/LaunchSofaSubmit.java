@@ -8,9 +8,9 @@ import totalplatform.features.pdp.viewmodel.PdpViewModel;
 
 import totalplatform.features.pdp.viewmodel.QuickBuyTracking;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Like SofaLaunchWithArg, but the scope comes from the view model instead of being captured.
@@ -24,7 +24,7 @@ public final class LaunchSofaSubmit implements Function1 {
         this.itemId = str;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a String, or nothing is launched.
         String str = (String) obj;

@@ -6,7 +6,7 @@ import pricing.local.StyleConfiguration;
 
 import app.navigation.types.NavigationEntry;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind picks the projection: 0 maps a StyleConfiguration to its style key, and any other value
@@ -19,7 +19,7 @@ public final class ProjectionSelector implements Function1 {
         this.kind = i;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must match the kind, or the cast throws ClassCastException.
         switch (this.kind) {

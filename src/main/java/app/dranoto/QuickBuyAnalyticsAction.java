@@ -6,9 +6,9 @@ import pricing.local.StyleConfiguration;
 
 import totalplatform.features.pdp.viewmodel.PdpViewModel;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Tracks quick-buy on the caller's thread. The delegate call finishes before invoke returns.
@@ -26,7 +26,7 @@ public final class QuickBuyAnalyticsAction implements Function0 {
         this.size = sizeItem;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SizeItem sizeItem = this.size;
         this.viewModel.quickBuyAnalyticsDelegate.trackQuickBuy(this.itemId, this.style, sizeItem);

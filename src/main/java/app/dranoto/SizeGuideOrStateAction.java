@@ -6,9 +6,9 @@ import k3.MutableState2;
 
 import totalplatform.features.pdp.viewmodel.PdpViewModel;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * The kind decides how target is read: 0 means a PdpViewModel, and any other value means a
@@ -23,7 +23,7 @@ public final class SizeGuideOrStateAction implements Function0 {
         this.target = obj;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

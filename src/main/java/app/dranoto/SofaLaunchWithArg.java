@@ -8,9 +8,9 @@ import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
 import totalplatform.features.pdp.viewmodel.QuickBuyTrack;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Takes the selected value as the argument and hands it to QuickBuyTrack on the captured scope.
@@ -26,7 +26,7 @@ public final class SofaLaunchWithArg implements Function1 {
         this.itemId = str;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A non-String argument throws here, before anything is launched.
         QuickBuyTrack quickBuyTrack = new QuickBuyTrack(this.viewModel, this.itemId, (String) obj, null);

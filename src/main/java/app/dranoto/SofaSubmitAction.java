@@ -12,9 +12,9 @@ import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
 import totalplatform.features.pdp.viewmodel.QuickBuyAnalytics;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Sends quick-buy analytics through the captured scope rather than calling the view model
@@ -35,7 +35,7 @@ public final class SofaSubmitAction implements Function0 {
         this.size = sizeItem;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The work is handed to CoroutineLauncher.launch, and invoke returns Unit without using
         // its result.

@@ -5,7 +5,7 @@ import java.util.Set;
 import k3.v0_2;
 import k3.y1_2;
 
-public final class AddToSetAction implements ux.l_2 {
+public final class AddToSetAction implements kotlin.jvm.functions.Function1 {
    public final Object item;
    public final y1_2 original;
    public final Set seen;

@@ -5,7 +5,7 @@ import java.util.Set;
 import k3.v0_2;
 import k3.y1_2;
 
-public final class CreateSetState implements ux.l_2 {
+public final class CreateSetState implements kotlin.jvm.functions.Function1 {
    public final Object actual;
    public final y1_2 item;
    public final Set key;

@@ -1,10 +1,10 @@
 package app.entries;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.y1_2;
 
-public final class DispatchCallback implements ux.l_2 {
+public final class DispatchCallback implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final Object target;
 
@@ -18,14 +18,14 @@ public final class DispatchCallback implements ux.l_2 {
       switch(this.kind) {
          case 0:
             ((v3.f_2)this.target).b(argument);
-            return i0_2.a;
+            return Unit.INSTANCE;
          default:
             y1_2 state = (y1_2)this.target;
             // Unboxing throws NullPointerException on null and ClassCastException on a non-Boolean
             // argument.
             boolean value = (Boolean)argument;
             state.setValue(value);
-            return i0_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

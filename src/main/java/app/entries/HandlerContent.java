@@ -1,8 +1,8 @@
 package app.entries;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-public final class HandlerContent implements ux.q_2 {
+public final class HandlerContent implements kotlin.jvm.functions.Function3 {
    public final v3.f_2 value;
 
    public HandlerContent(v3.j_2 value) {
@@ -36,6 +36,6 @@ public final class HandlerContent implements ux.q_2 {
          composer.G();
       }
 
-      return i0_2.a;
+      return Unit.INSTANCE;
    }
 }

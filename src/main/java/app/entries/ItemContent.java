@@ -1,8 +1,8 @@
 package app.entries;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-public final class ItemContent implements ux.q_2 {
+public final class ItemContent implements kotlin.jvm.functions.Function3 {
    public final NavEntry item;
    public final NavEntryBuilder placement;
 
@@ -23,6 +23,6 @@ public final class ItemContent implements ux.q_2 {
          composer.G();
       }
 
-      return i0_2.a;
+      return Unit.INSTANCE;
    }
 }

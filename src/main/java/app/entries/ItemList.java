@@ -13,7 +13,7 @@ import k3.y1_2;
 
 import w1.i0_2;
 
-public final class ItemList implements ux.q_2 {
+public final class ItemList implements kotlin.jvm.functions.Function3 {
    public final Object entries;
    public final Set key;
    public final Set seen;
@@ -52,7 +52,7 @@ public final class ItemList implements ux.q_2 {
             composer.r(action);
          }
 
-         y0_2.b(this.entries, (ux.l_2)effect, composer);
+         y0_2.b(this.entries, (kotlin.jvm.functions.Function1)effect, composer);
          composer.N(358947325);
          List builders = this.state;
          List distinct;
@@ -91,6 +91,6 @@ public final class ItemList implements ux.q_2 {
          composer.G();
       }
 
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

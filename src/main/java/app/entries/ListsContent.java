@@ -2,13 +2,13 @@ package app.entries;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class ListsContent implements ux.p_2 {
+public final class ListsContent implements kotlin.jvm.functions.Function2 {
    public final ArrayList entries;
    public final int flags;
    public final List key;
@@ -30,6 +30,6 @@ public final class ListsContent implements ux.p_2 {
       // Replays observeKeys with the captured arguments and bit 0 forced on flags, so 2 becomes 3;
       // the changed value given to invoke is ignored.
       EntryObservers.observeKeys(this.entries, this.key, this.seen, this.state, composer, r1_2.d(this.flags | 1));
-      return i0_2.a;
+      return Unit.INSTANCE;
    }
 }

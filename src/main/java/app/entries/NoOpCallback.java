@@ -1,12 +1,12 @@
 package app.entries;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import layout.d0_2;
 
 import l2.g1_2;
 
-public final class NoOpCallback implements ux.l_2 {
+public final class NoOpCallback implements kotlin.jvm.functions.Function1 {
    public final int kind;
 
    public NoOpCallback() {
@@ -17,11 +17,11 @@ public final class NoOpCallback implements ux.l_2 {
    public final Object invoke(Object argument) {
       switch(this.kind) {
          case 0:
-            return i0_2.a;
+            return Unit.INSTANCE;
          default:
-            // The cast fails for other argument types; either way i0_2.a is returned.
+            // The cast fails for other argument types; either way Unit.INSTANCE is returned.
             g1_2.c_2 item = (g1_2.c_2)argument;
-            return i0_2.a;
+            return Unit.INSTANCE;
       }
    }
 

@@ -2,9 +2,9 @@ package app.entries;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-public final class OwnerCallback implements ux.p_2 {
+public final class OwnerCallback implements kotlin.jvm.functions.Function2 {
    public final NavEntry body;
 
    /**
@@ -20,6 +20,6 @@ public final class OwnerCallback implements ux.p_2 {
       ((Number)changedArg).intValue();
       NavEntry entry = this.body;
       entry.render(r1_2.d(1), composer);
-      return i0_2.a;
+      return Unit.INSTANCE;
    }
 }

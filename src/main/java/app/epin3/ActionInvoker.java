@@ -1,8 +1,8 @@
 package app.epin3;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps another action so that callers always get Unit back, whatever the inner action returns.

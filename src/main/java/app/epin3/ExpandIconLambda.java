@@ -6,7 +6,7 @@ import render.v_2;
 
 import e5.b_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 
@@ -17,7 +17,7 @@ import k4.d_2;
 
 import uk.co.welnevio.android.R;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 import y3.i_2;
 

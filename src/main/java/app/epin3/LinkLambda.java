@@ -2,7 +2,7 @@ package app.epin3;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
@@ -10,8 +10,8 @@ import h2.ShoppingBagContent;
 
 import app.action.EPinViewModel;
 
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for EpinCodeInput that keeps theme, state, text and link handler.

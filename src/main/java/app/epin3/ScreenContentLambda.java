@@ -2,16 +2,16 @@ package app.epin3;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
 import app.action.EPinViewModel;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition callback for EpinContent. The constructor's changed argument is not kept.

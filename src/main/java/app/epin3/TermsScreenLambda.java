@@ -1,6 +1,6 @@
 package app.epin3;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 import k3.s4_2;
@@ -8,10 +8,10 @@ import k3.y1_2;
 
 import app.action.EPinViewModel;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the terms screen from the view model, creating each handler reference only when it is

@@ -2,14 +2,14 @@ package app.epin3;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
 import app.action.EPinViewModel;
 
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for StatusSection holding the state, text and change handler.

@@ -1,11 +1,11 @@
 package app.epin3;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.y1_2;
 
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that passes the text state's current value to onText.

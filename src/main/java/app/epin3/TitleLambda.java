@@ -2,13 +2,13 @@ package app.epin3;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
 import y3.i_2;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for EpinImage, holding two separate flag values.

@@ -1,7 +1,7 @@
 package app.favourites4;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action and returns Unit, discarding the action's own result.

@@ -1,9 +1,9 @@
 package app.favourites4;
 
-import core.Unit;
+import kotlin.Unit;
 import melvavex.models.Favourite;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each call passes the same stored size option to the handler. The handler's result is discarded.

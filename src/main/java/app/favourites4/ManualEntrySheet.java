@@ -5,8 +5,8 @@ import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import resources.StringResources;
 import runtime.Composer;
 import uk.co.welnevio.android.R;
@@ -27,7 +27,7 @@ public final class ManualEntrySheet implements Function2 {
         this.opcode = 0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer_object, Object changed_object) {
         switch (this.opcode) {
             // This branch ignores changed, so the message is rendered on every call.

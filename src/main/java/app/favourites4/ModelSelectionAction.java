@@ -1,11 +1,11 @@
 package app.favourites4;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import melvavex.models.Favourite;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import ui.Modifier2;
 

@@ -1,10 +1,10 @@
 package app.favourites4;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import favourites.FavouritesState;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

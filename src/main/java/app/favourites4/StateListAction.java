@@ -1,11 +1,11 @@
 package app.favourites4;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import melvavex.models.Favourite;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class StateListAction implements Function2 {
         this.flags = flags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(final Object composer_object, final Object changed_object) {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();

@@ -1,9 +1,9 @@
 package app.favourites4;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import melvavex.models.Favourite;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

@@ -1,12 +1,12 @@
 package app.feature;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import onboarding.OnboardingEvent;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionDispatcher implements a_2 {
+public final class ActionDispatcher implements Function0 {
     public final AppFeatureViewModel host;
 
     public ActionDispatcher(AppFeatureViewModel host) {
@@ -18,6 +18,6 @@ public final class ActionDispatcher implements a_2 {
         // Every invocation sends a Decline event; nothing stops repeated calls from sending it
         // again.
         this.host.handleOnboardingEvent(OnboardingEvent.Decline.instance);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.feature;
 import app.models.Country;
 import app.models.Language;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.s4_2;
 import k3.y1_2;
 
 import uk.co.welnevio.android.MainActivity;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambda implements p_2 {
+public final class ComposeLambda implements Function2 {
     public final MainActivity activity;
     public final s4_2 stateA;
     public final s4_2 stateB;
@@ -43,6 +43,6 @@ public final class ComposeLambda implements p_2 {
             this.activity.applyLocale(l, c,
                 s3.j_2.b(str2, new MainActivityContent(this.activity, this.stateC), p1), p1, 384);
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

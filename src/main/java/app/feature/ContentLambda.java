@@ -2,13 +2,13 @@ package app.feature;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda implements p_2 {
+public final class ContentLambda implements Function2 {
     public final AppFeatureViewModel host;
     public final List items;
 
@@ -26,6 +26,6 @@ public final class ContentLambda implements p_2 {
         int str = r1_2.d(1);
 
         AppFeatureViewKt.AppFeatureView(this.host, this.items, composer, str);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.feature;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import t00.s1_2;
 import t00.x1_2;
 
 import uk.co.welnevio.android.MainActivity;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowCollectLambda implements p_2 {
+public final class FlowCollectLambda implements Function2 {
     public final int kind;
     public final Object owner;
 
@@ -37,7 +37,7 @@ public final class FlowCollectLambda implements p_2 {
                 int i = r1_2.d(1);
                 int cached4 = i;
                 mainActivity.ListenForDeviceState(cached4, composer);
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 x00.w_2 flowOwner = (x00.w_2) this.owner;

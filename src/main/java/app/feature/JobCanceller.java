@@ -1,12 +1,12 @@
 package app.feature;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import t00.x1_2;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class JobCanceller implements a_2 {
+public final class JobCanceller implements Function0 {
     public final AppFeatureViewModel scope;
 
     public JobCanceller(AppFeatureViewModel scope) {
@@ -18,10 +18,10 @@ public final class JobCanceller implements a_2 {
         AppFeatureViewModel vm = this.scope;
         x1_2 job = vm.job;
         // A null job is skipped, so calling this before a job exists, or repeatedly, does nothing
-        // but return i0_2.a.
+        // but return Unit.INSTANCE.
         if (job != null) {
             job.f(null);
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lansano.otpublishers.headless.cmp.ui.b_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import render2.RenderLambda;
 
@@ -12,9 +12,9 @@ import app.theme.TabThemeSection;
 
 import uk.co.welnevio.android.MainActivity;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class MainContentLambda implements p_2 {
+public final class MainContentLambda implements Function2 {
     public final MainActivity activity;
 
     public MainContentLambda(MainActivity activity) {
@@ -40,7 +40,7 @@ public final class MainContentLambda implements p_2 {
                 composer.r(cached2);
 
             }
-            ux.l_2 p1c = (ux.l_2) cached2;
+            kotlin.jvm.functions.Function1 p1c = (kotlin.jvm.functions.Function1) cached2;
             y3.i_2 modifier = g5.v_2.a(y3.i_2.a_2.b, false, p1c);
             w4.x0_2 measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false);
             long layoutDirection = composer.l();
@@ -73,6 +73,6 @@ public final class MainContentLambda implements p_2 {
             // must stay.
             composer.s();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

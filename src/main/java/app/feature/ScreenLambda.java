@@ -5,15 +5,15 @@ import app.models.Language;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import s3.i_2;
 
 import uk.co.welnevio.android.MainActivity;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenLambda implements p_2 {
+public final class ScreenLambda implements Function2 {
     public final MainActivity activity;
     public final Language state;
     public final Country viewModel;
@@ -36,6 +36,6 @@ public final class ScreenLambda implements p_2 {
         int i = r1_2.d(385);
         int cached2 = i;
         this.activity.applyLocale(this.state, this.viewModel, this.settings, composer, cached2);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

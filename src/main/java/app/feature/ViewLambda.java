@@ -2,7 +2,7 @@ package app.feature;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.n9_2;
 
@@ -11,9 +11,9 @@ import ui.logs.TopBarIcons;
 
 import uk.co.welnevio.android.MainActivity;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ViewLambda implements p_2 {
+public final class ViewLambda implements Function2 {
     /**
      * kind picks the branch in invoke: 0 from the MainActivity constructor, 1 from the callback
      * one; data's type must match it.
@@ -26,7 +26,7 @@ public final class ViewLambda implements p_2 {
         this.data = data;
     }
 
-    public ViewLambda(ux.a_2 data) {
+    public ViewLambda(kotlin.jvm.functions.Function0 data) {
         this.kind = 1;
         this.data = data;
     }
@@ -41,10 +41,10 @@ public final class ViewLambda implements p_2 {
                 int str = MainActivity.DEFAULT_INDEX;
                 int str14 = r1_2.d(1);
                 activity.setupComposeContent(str14, composer);
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ux.a_2 callback = (ux.a_2) this.data;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.data;
                 k3.o_2 composer = (k3.o_2) p1;
                 int slotIds2 = ((Integer) slotIds).intValue();
                 // When q returns false the body is skipped and only G is called.
@@ -60,10 +60,10 @@ public final class ViewLambda implements p_2 {
                         composer.r(cached2);
 
                     }
-                    ux.a_2 p1c = (ux.a_2) cached2;
+                    kotlin.jvm.functions.Function0 p1c = (kotlin.jvm.functions.Function0) cached2;
                     n9_2.a(p1c, null, false, null, null, null, TopBarIcons.actionsContent, composer, 1572864, 62);
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

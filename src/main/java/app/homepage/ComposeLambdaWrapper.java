@@ -3,7 +3,7 @@ package app.homepage;
 import com.google.protobuf.r1_2;
 
 import ex.Function;
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.ModalSheetComposable;
 
@@ -11,9 +11,9 @@ import actions.WrappedAction;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.logs.LogComposables;
 
@@ -30,7 +30,7 @@ public final class ComposeLambdaWrapper implements Function2 {
         this.content = content;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         switch (this.arity) {

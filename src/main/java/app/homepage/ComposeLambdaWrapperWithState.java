@@ -2,13 +2,13 @@ package app.homepage;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import theming.ThemeSpec;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambdaWrapperWithState implements Function2 {
     public final HomePageViewModel host;
@@ -19,7 +19,7 @@ public final class ComposeLambdaWrapperWithState implements Function2 {
         this.state = state;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

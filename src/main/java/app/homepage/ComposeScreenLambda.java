@@ -7,7 +7,7 @@ import content.model.WebContentPage;
 import app.footer.SollaLix;
 
 import ex.Pair2;
-import ex.Unit;
+import kotlin.Unit;
 
 import theming.ThemeSpec;
 
@@ -19,9 +19,9 @@ import java.util.List;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument for one showContent call so the call can be repeated later with the same
@@ -68,7 +68,7 @@ public final class ComposeScreenLambda implements Function2 {
         this.arity = arity;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();

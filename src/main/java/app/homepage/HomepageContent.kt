@@ -7,7 +7,7 @@ import app.cms.modules.ContentModule
 import app.cms.ui.EvvoRoViews
 import app.footer.SollaLix
 import content.model.WebContentPage
-import ex.q_2
+import kotlin.Pair
 import h2.a3_2
 import h2.n3_2
 import layout.u0_2
@@ -29,7 +29,7 @@ fun HomepageContent(
     onModuleLoaded: (String, ContentModule?) -> Unit,
     onRetry: () -> Unit,
     onLinkClick: (String) -> Unit,
-    content: q_2,
+    content: Pair,
     onContentCardClick: (String) -> Unit,
     contentProducts: LocaleDataProvider,
     layoutPadding: u0_2,

@@ -1,6 +1,6 @@
 package app.jaldelia;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import unit.Unit;
 

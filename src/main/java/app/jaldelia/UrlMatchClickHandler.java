@@ -6,8 +6,8 @@ import android.webkit.WebView;
 
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.f0_2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import text.StringComparison;
 import text.StringSearch;

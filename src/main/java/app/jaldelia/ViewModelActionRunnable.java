@@ -8,7 +8,7 @@ import coroutines.CoroutineLauncher;
 
 import debug.DebugNodeOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import unit.Unit;
 

@@ -6,7 +6,7 @@ import app.debugconsole.DebugConsoleViewModel;
 
 import debug.DebugNodeOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import unit.Unit;
 

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import app.plp2.ProductList;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import unit.Unit;
 

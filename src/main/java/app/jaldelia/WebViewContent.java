@@ -9,9 +9,9 @@ import compose.Composer;
 import compose.SnapshotState;
 import compose.State;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import unit.Unit;
 

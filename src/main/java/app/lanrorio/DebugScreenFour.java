@@ -2,7 +2,7 @@ package app.lanrorio;
 
 import serialization.ArrayListSerializer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DebugScreenFour implements Function0 {
     @Override

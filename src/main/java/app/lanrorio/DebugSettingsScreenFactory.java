@@ -7,7 +7,7 @@ import serialization.ObjectSerializer;
 
 import navigation.DebugConsoleScreens;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 gives a list serializer for SofaImage. Every other index gives the serializer for the

@@ -1,6 +1,6 @@
 package app.listclick;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeRunnable implements Runnable {
     public final Function0 action;

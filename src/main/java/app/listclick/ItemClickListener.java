@@ -8,7 +8,7 @@ import app.rum.webrequest.ClickTrace;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final ShareAdapter adapterHolder;

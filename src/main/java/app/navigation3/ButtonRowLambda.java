@@ -4,11 +4,11 @@ import runtime.Composer;
 import navigation3.Screen;
 import navigation3.NavigationManager;
 import app.pdp.state.CustomProductData;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ValueAccessor;
 import unnamed.ValueSetter;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.actions2.WebPageScreenKt;
 
 /**

@@ -1,8 +1,8 @@
 package app.navigation3;
 
 import navigation3.NavigationManager;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call pops one screen from the captured NavigationManager, so two calls pop two.

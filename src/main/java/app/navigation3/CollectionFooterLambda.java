@@ -3,10 +3,10 @@ package app.navigation3;
 import com.google.protobuf.r1_2;
 import runtime.Composer;
 import navigation3.HeroNavItem;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavigationRailKt.tabsSurface with the captured items, config, id, enabled flag and click

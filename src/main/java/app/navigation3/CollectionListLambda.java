@@ -4,10 +4,10 @@ import com.google.protobuf.r1_2;
 import runtime.Composer;
 import navigation3.HeroNavItem;
 import composables.ComposableLambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class CollectionListLambda implements Function2 {
     public final Collection items;

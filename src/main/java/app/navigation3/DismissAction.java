@@ -1,8 +1,8 @@
 package app.navigation3;
 
 import runtime.MutableState2;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes false to the captured state on every call, so repeated calls leave it false.

@@ -4,9 +4,9 @@ import totalplatform.feature.favourites.screens.FavouritesScreenKt;
 import runtime.Composer;
 import navigation3.NavigationManager;
 import app.search.ui.StateToggleAction;
-import functions.Function0;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows FavouritesScreen with a handler bound to the captured NavigationManager.

@@ -2,8 +2,8 @@ package app.navigation3;
 
 import com.google.protobuf.r1_2;
 import runtime.Composer;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavigationRailKt.badgeContent for one id.

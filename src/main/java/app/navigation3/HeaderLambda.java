@@ -3,8 +3,8 @@ package app.navigation3;
 import com.google.protobuf.r1_2;
 import runtime.Composer;
 import ui.Modifier2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavigationRailKt.standardBadge with the captured id, text and state.

@@ -3,10 +3,10 @@ package app.navigation3;
 import com.google.protobuf.r1_2;
 import runtime.Composer;
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel;
-import functions.Function0;
-import functions.Function1;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays StoreScreenKt.AppBarSettingsIcon with one Function1, two Function0 suppliers and the

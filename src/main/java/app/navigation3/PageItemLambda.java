@@ -6,8 +6,8 @@ import layout.ModifierChain;
 import layout.ModifierFactory;
 import layout.ThemeSpec;
 import navigation3.PageType;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.plp.PlpScreenKt;
 
 /**

@@ -2,9 +2,9 @@ package app.navigation3;
 
 import com.google.protobuf.r1_2;
 import runtime.Composer;
-import functions.Function0;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays StoreScreenKt.AlreZaEntry with the captured click handler.

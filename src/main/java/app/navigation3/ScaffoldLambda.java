@@ -2,15 +2,15 @@ package app.navigation3;
 
 import runtime.Composer;
 import navigation3.HeroNavItem;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import shapes.ThemeDefaults;
 import app.slider.SliderKt;
 import composables.ComposableLambdaKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the navigation bar items in a SliderSurface.

@@ -3,10 +3,10 @@ package app.navigation3;
 import com.google.protobuf.r1_2;
 import runtime.Composer;
 import navigation3.AppBarType;
-import functions.Function0;
-import functions.Function1;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of StoreScreenKt.AppBarScaffold so that the same call can be run again with

@@ -4,8 +4,8 @@ import com.google.protobuf.r1_2;
 import runtime.Composer;
 import navigation3.NavBadge;
 import ui.Modifier2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavigationRailKt.badgedItem with the captured arguments. The Integer passed to invoke is

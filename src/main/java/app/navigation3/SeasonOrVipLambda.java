@@ -3,9 +3,9 @@ package app.navigation3;
 import runtime.Composer;
 import app.appcontrol.AppControlState;
 import app.models.CardType;
-import functions.Function0;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the store-in-store entry for seasons cards, the default for VIP cards, and nothing

@@ -3,8 +3,8 @@ package app.navigation3;
 import runtime.Composer;
 import layout.ThemeSpec;
 import app.homepage.HomePageScreens;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SectionHeaderLambda implements Function2 {
     public final ThemeSpec state;

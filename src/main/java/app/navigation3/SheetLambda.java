@@ -6,9 +6,9 @@ import layout.ModifierFactory;
 import layout.ThemeSpec;
 import core.Pair2;
 import collections.EmptyList;
-import functions.Function1;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.search.ui.DepartmentScreens;
 
 /**

@@ -2,10 +2,10 @@ package app.navigation3;
 
 import com.google.protobuf.r1_2;
 import runtime.Composer;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import ui.Modifier2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays StoreScreenKt.StoreLogo with the captured duration, state and click handler.

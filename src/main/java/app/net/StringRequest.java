@@ -3,7 +3,7 @@ package app.net;
 import callbacks.ErrorListener;
 import callbacks.ResponseListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import network.NetworkResponse;
 import network.RawResponse;

@@ -1,9 +1,9 @@
 package app.player;
 
 import app.chip.ProducerLambda;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import resources.StringResources;
 import runtime.Composer;
 import semantics.ContentDescriptionFactory;

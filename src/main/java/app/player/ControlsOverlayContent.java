@@ -2,8 +2,8 @@ package app.player;
 
 import app.media.player.Player;
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import ui.Modifier2;
 

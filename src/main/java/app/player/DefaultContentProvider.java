@@ -1,7 +1,7 @@
 package app.player;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import giftcard.Story2;
 import serialization.SerializerWrapper;
 

@@ -1,8 +1,8 @@
 package app.player;
 
 import app.media.player.Player;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import layout.ModifierFactory;
 import runtime.Composer;
 import ui.Modifier2;

@@ -2,9 +2,9 @@ package app.player;
 
 import app.search.SequenceRunner;
 import camera.worker.ResourceStrings;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;

@@ -3,8 +3,8 @@ package app.player;
 import app.executor.DecoderUtil;
 import app.media.player.Player;
 import app.player.ui.PlayPauseButtonState;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaybackStateHandler implements Function0 {
     public final PlayPauseButtonState player;

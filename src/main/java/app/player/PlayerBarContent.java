@@ -1,9 +1,9 @@
 package app.player;
 
 import app.media.player.Player;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import gestures.ButtonModifiers;
 import layout.AlignmentModifiers;
 import runtime.Composer;

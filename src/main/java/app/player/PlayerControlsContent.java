@@ -2,10 +2,10 @@ package app.player;
 
 import com.google.protobuf.r1_2;
 import config.PdpConfig;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import ui.Modifier2;
 

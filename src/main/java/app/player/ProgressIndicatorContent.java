@@ -1,8 +1,8 @@
 package app.player;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

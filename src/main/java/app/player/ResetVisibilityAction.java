@@ -1,7 +1,7 @@
 package app.player;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState2;
 
 public final class ResetVisibilityAction implements Function0 {

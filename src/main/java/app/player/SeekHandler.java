@@ -1,8 +1,8 @@
 package app.player;
 
 import app.media.player.Player;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SeekHandler implements Function1 {
     public final PlayerProgressState handler;

@@ -1,8 +1,8 @@
 package app.player;
 
 import app.media.player.Player;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState2;
 
 public final class ToggleMuteAction implements Function0 {

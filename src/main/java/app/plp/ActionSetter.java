@@ -1,8 +1,8 @@
 package app.plp;
 
 import app.plp2.PlpViewModel;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import view.ViewState;
 
 /**

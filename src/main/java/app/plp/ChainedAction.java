@@ -1,7 +1,7 @@
 package app.plp;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action once and returns Unit, discarding whatever the action returns.

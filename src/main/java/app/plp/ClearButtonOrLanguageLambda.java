@@ -2,11 +2,11 @@ package app.plp;
 
 import app.slider.CloseIcons;
 import app.slider.IconTints;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.IconPainter;
 import icons.IconsKt;
 import app.locale2.LanguageTagLocale;
-import lang.Unit;
+import kotlin.Unit;
 import resources.DrawableResources;
 import resources.StringResources;
 import runtime.Composer;

@@ -2,11 +2,11 @@ package app.plp;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class ColourWaysRowDefaultContent implements Function2 {
         this.second = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // first and second hold different types for each kind, so kind must match the constructor
         // that was used or the casts fail.

@@ -1,8 +1,8 @@
 package app.plp;
 
 import app.state2.Predicate;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import render2.RenderResult;
 import runtime.Composer;
 

@@ -1,8 +1,8 @@
 package app.plp;
 
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import product.ProductListState;
 
 /**

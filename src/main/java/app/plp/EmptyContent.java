@@ -1,8 +1,8 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 
@@ -10,7 +10,7 @@ import runtime.Composer;
  * Draws nothing. It only honours the skip request so the group is still handled.
  */
 public final class EmptyContent implements Function2 {
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;

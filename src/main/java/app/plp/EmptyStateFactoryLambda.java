@@ -1,8 +1,8 @@
 package app.plp;
 
 import builtins.NullableSerializers;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import product.models.Media;
 import serial.SerializerWrapper;
 import serial.StringSerializer;

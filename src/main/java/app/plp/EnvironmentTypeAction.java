@@ -1,12 +1,12 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.debugconsole.ApiVariant;
 
 import enums.EnumLookup;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 does nothing and returns Unit. Any other kind returns EnumLookup.lookup over
@@ -19,7 +19,7 @@ public final class EnvironmentTypeAction implements Function0 {
         this.kind = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,13 +2,13 @@ package app.plp;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 
@@ -59,7 +59,7 @@ public final class ItemNameContent implements Function2 {
         this.fifth = productSummary;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int lineSpan;
         Composer composer = (Composer) obj;

@@ -2,9 +2,9 @@ package app.plp;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import layout.ThemeSpec;
 
@@ -33,7 +33,7 @@ public final class ItemPriceContent implements Function2 {
         this.secondaryText = str2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // A fixed value goes through r1_2.d instead of the incoming flags, so this call never

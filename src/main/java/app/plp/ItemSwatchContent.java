@@ -1,10 +1,10 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.discount.DiscountSash;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class ItemSwatchContent implements Function2 {
         this.enabled = z;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;

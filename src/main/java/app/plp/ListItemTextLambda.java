@@ -1,7 +1,7 @@
 package app.plp;
 
 import app.plp2.ProductSummary;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

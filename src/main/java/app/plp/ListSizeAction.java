@@ -1,6 +1,6 @@
 package app.plp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ListSizeAction implements Function0 {
         this.list = list;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         List list = this.list;
         return list != null ? Integer.valueOf(list.size()) : 0;

@@ -3,8 +3,8 @@ package app.plp;
 import app.calls.ProductCalls;
 import app.navigation.types.NavController;
 import app.plp2.PlpConfig;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class MultiActionLambda implements Function0 {
   public final int kind;

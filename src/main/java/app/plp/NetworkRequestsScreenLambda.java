@@ -1,8 +1,8 @@
 package app.plp;
 
 import app.debugconsole.navigation.DebugConsoleScreens;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import serial.ObjectSerializer;
 
 import java.lang.annotation.Annotation;

@@ -1,7 +1,7 @@
 package app.plp;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import platform.ContentDescriptionFactory;
 import resources.StringResources;
 import runtime.Composer;

@@ -1,7 +1,7 @@
 package app.plp;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Accepts an Integer and discards it.

@@ -1,7 +1,7 @@
 package app.plp;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The argument's value is ignored, but unboxing means null or a non-Integer still throws.

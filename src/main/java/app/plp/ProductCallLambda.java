@@ -1,7 +1,7 @@
 package app.plp;
 
 import app.calls.ProductCalls;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import navigation3.PageType;
 
 /**

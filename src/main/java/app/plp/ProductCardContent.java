@@ -2,9 +2,9 @@ package app.plp;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambda;
 
@@ -55,7 +55,7 @@ public final class ProductCardContent implements Function2 {
         this.defaults = i3;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only the first flag word gets bit 0 set before going through r1_2.d; for example, a

@@ -2,10 +2,10 @@ package app.plp;
 
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import pager.ProductListState;
 import plp.BadgeType;
 import runtime.Composer;

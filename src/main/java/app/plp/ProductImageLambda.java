@@ -2,11 +2,11 @@ package app.plp;
 
 import app.chip.MediaViewKt;
 import app.settings.components.ActionWrapper;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import pager.ProductListState;
 import platform.ContentDescriptionFactory;
 import runtime.Composer;

@@ -1,11 +1,11 @@
 package app.plp;
 
 import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import plp.BadgeType;
 import runtime.Composer;
 import ui.Modifier2;

@@ -2,8 +2,8 @@ package app.plp;
 
 import app.plp2.PlpViewModel;
 import app.size.SizeItem;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class RecordSubmitLambda implements Function1 {
   public final PlpViewModel state;

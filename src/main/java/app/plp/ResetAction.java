@@ -1,10 +1,10 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import platform.ScrollState;
 
@@ -21,7 +21,7 @@ public final class ResetAction implements Function0 {
         this.toggle = debugToggleComposer;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.onQueryChange.invoke("");
         ScrollState scrollState = this.scrollState;

@@ -1,8 +1,8 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.MutableState2;
 
@@ -16,7 +16,7 @@ public final class ResetFlagAction implements Function0 {
         this.state = mutableState2;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

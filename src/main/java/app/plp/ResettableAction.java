@@ -1,9 +1,9 @@
 package app.plp;
 
 import dispatch.Dispatcher;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Dispatches on type. The target must be a Function1 for type 0 and a Dispatcher for any other

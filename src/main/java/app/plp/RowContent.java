@@ -1,9 +1,9 @@
 package app.plp;
 
 import com.google.protobuf.r1_2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**

@@ -1,8 +1,8 @@
 package app.plp;
 
 import app.ui.discount.DiscountSash;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import plp.BadgeType;
 import runtime.Composer;
 

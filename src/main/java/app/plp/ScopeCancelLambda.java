@@ -1,8 +1,8 @@
 package app.plp;
 
 import coroutines.CoroutineScope;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import runtime.MutableState2;
 import scopes.ScopeFactory;
 

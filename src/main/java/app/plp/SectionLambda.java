@@ -2,10 +2,10 @@ package app.plp;
 
 import jalvolor.ui.JalvoLorScreenKt;
 import com.google.protobuf.r1_2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import gestures.ScrollableState;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import layout.StringsSpec;
 import pager.ProductListState;
 import product.category.ProductCategory;

@@ -1,6 +1,6 @@
 package app.plp;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import probes.Probe;
 import serial.ValueCheck;
 

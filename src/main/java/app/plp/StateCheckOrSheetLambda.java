@@ -4,7 +4,7 @@ import app.network3.Network2;
 import app.plp2.PlpState;
 import dispatch.Contexts;
 import execution.Execution;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import layout.NetworkCall;
 import runtime.MutableState;
 

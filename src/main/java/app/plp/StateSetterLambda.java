@@ -2,8 +2,8 @@ package app.plp;
 
 import app.plp.cat.CatPlpViewModel;
 import app.ui.components.FiltersState;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import navigation3.NavigationManager;
 import runtime.MutableState2;
 

@@ -1,8 +1,8 @@
 package app.plp;
 
 import app.plp2.PlpViewModel;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each invocation asks the view model to refresh again. Repeated calls are not merged here.

@@ -1,9 +1,9 @@
 package app.plp;
 
 import app.plp2.PlpState;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TextFallbackLambda implements Function0 {
   public final PlpState value;

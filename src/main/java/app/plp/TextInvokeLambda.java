@@ -1,9 +1,9 @@
 package app.plp;
 
 import app.plp2.ProductSummary;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class TextInvokeLambda implements Function0 {
   public final Function2 invoker;

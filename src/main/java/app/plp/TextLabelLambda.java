@@ -4,8 +4,8 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import resources.StringResources;
 import runtime.Composer;
 

@@ -1,8 +1,8 @@
 package app.plp;
 
 import com.google.protobuf.ProtoKeyCalc;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import ui.Modifier2;
 

@@ -4,9 +4,9 @@ import contextmenu.ContextMenuModifierNode;
 
 import contextmenu.ContextMenuNodes;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.MutableState2;
 
@@ -29,7 +29,7 @@ public final class ToggleAction implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,9 +2,9 @@ package app.plp;
 
 import app.plp2.PlpViewModel;
 import melvavex.models.Favourite;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import runtime.MutableState;
 import runtime.MutableState2;
 

@@ -1,6 +1,6 @@
 package app.plp2
 
-import ex.q_2
+import kotlin.Pair
 
 /**
  * Sealed, so a when over ProductItem2 must cover all five variants, and adding one breaks every
@@ -40,7 +40,7 @@ sealed interface ProductItem2 {
         val isFavourite: Boolean,
         val swatchImageUrl: String,
         val mainImageUrl: String,
-        val bundleBreakdown: List<q_2<Int, String>>
+        val bundleBreakdown: List<Pair<Int, String>>
     ) : ProductItem2 {}
 
     data class Sofa(
@@ -69,7 +69,7 @@ sealed interface ProductItem2 {
         val isFavourite: Boolean,
         val swatchImageUrl: String,
         val mainImageUrl: String,
-        val priceBreakdown: List<q_2<Int, String>>
+        val priceBreakdown: List<Pair<Int, String>>
     ) : ProductItem2 {}
 
     /**

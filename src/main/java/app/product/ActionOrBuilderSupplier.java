@@ -1,9 +1,9 @@
 package app.product;
 
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 import descriptors.DescriptorFactory;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import generated.GeneratedDescriptor;
 import serial.SerialDescriptor;
 

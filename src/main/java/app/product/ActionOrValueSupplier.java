@@ -1,7 +1,7 @@
 package app.product;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import holders.ValueHolder;
 
 // Kind 0 runs the stored action; any other kind returns the stored value

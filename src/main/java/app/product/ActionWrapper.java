@@ -1,7 +1,7 @@
 package app.product;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action and always returns Unit, dropping the action's own result.

@@ -1,7 +1,7 @@
 package app.product;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // No-op Boolean lambda: Boolean -> Unit
 public final class BooleanIgnoreLambda implements Function1 {

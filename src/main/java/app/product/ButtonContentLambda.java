@@ -1,10 +1,10 @@
 package app.product;
 
-public final class ButtonContentLambda implements ux.p_2 {
+public final class ButtonContentLambda implements kotlin.jvm.functions.Function2 {
     public final s3.i_2 $next;
-    public final ux.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
 
-    public ButtonContentLambda(s3.i_2 next, ux.a_2 onClick) {
+    public ButtonContentLambda(s3.i_2 next, kotlin.jvm.functions.Function0 onClick) {
         $next = next;
         $onClick = onClick;
     }
@@ -20,6 +20,6 @@ public final class ButtonContentLambda implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.product;
 
-public final class ButtonContentLambda2 implements ux.p_2 {
+public final class ButtonContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final s3.i_2 $next;
-    public final ux.a_2 $mediaListener;
+    public final kotlin.jvm.functions.Function0 $mediaListener;
 
-    public ButtonContentLambda2(s3.i_2 next, ux.a_2 mediaListener) {
+    public ButtonContentLambda2(s3.i_2 next, kotlin.jvm.functions.Function0 mediaListener) {
         $next = next;
         $mediaListener = mediaListener;
     }
@@ -21,6 +21,6 @@ public final class ButtonContentLambda2 implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

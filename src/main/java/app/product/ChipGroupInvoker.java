@@ -2,10 +2,10 @@ package app.product;
 
 import java.util.Map;
 import java.util.Set;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders one split-size row with the captured items, selections, entry

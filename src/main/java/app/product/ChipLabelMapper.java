@@ -1,7 +1,7 @@
 package app.product;
 
 import java.util.ArrayList;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.size.SizeItem;
 import app.size.StockOption;
 import unnamed.StringJoiner5;

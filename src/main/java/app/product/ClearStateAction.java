@@ -1,8 +1,8 @@
 package app.product;
 
 import runtime.MutableState2;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ClearStateAction implements Function0 {
     public final Function0 action;

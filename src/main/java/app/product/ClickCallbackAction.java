@@ -1,8 +1,8 @@
 package app.product;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Action lambda: passes the stored string to the callback
 public final class ClickCallbackAction implements Function0 {

@@ -2,10 +2,10 @@ package app.product;
 
 import app.pdp.state2.ButtonState;
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import icons.IconSpec;
 import runtime.Composer;
 import app.size.StockOption;

@@ -2,7 +2,7 @@ package app.product;
 
 import java.util.ArrayList;
 
-public final class DefaultValueProvider implements ux.a_2 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
     public final int $mode;
 
     public DefaultValueProvider(int mode) {
@@ -15,7 +15,7 @@ public final class DefaultValueProvider implements ux.a_2 {
         // time.
         switch ($mode) {
             case 0:
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return new ArrayList<>();
             default:

@@ -2,12 +2,12 @@ package app.product;
 
 import reviewstate.ReviewState;
 import reviews.ReviewFilter;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders ReviewsSuccessContent with the captured success state, filter

@@ -2,8 +2,8 @@ package app.product;
 
 import runtime.MutableState2;
 import placement.SortStateHolder;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One setter class used for two kinds of target, chosen by kind.

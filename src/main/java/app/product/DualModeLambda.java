@@ -7,15 +7,15 @@ import reviews.Review;
  * The constructor used sets $mode and fixes the real types of $item, $label and $action. The casts
  * in invoke assume them.
  */
-public final class DualModeLambda implements ux.p_2 {
+public final class DualModeLambda implements kotlin.jvm.functions.Function2 {
     public final int $mode;
     public final y3.i_2 $modifier;
     public final Object $item;
     public final Object $label;
-    public final ex.g_2 $action;
+    public final kotlin.Function $action;
     public final int $flags;
 
-    public DualModeLambda(y3.i_2 modifier, Review review, String name, ux.l_2 onAction, int changed) {
+    public DualModeLambda(y3.i_2 modifier, Review review, String name, kotlin.jvm.functions.Function1 onAction, int changed) {
         $mode = 0;
         $modifier = modifier;
         $item = review;
@@ -39,13 +39,13 @@ public final class DualModeLambda implements ux.p_2 {
     public Object invoke(Object composer, Object changed) {
         switch ($mode) {
             case 0:
-                ReviewsSheetKt.ReviewItem($modifier, (Review) $item, (String) $label, (ux.l_2) $action,
+                ReviewsSheetKt.ReviewItem($modifier, (Review) $item, (String) $label, (kotlin.jvm.functions.Function1) $action,
                         (k3.o_2) composer, com.google.protobuf.r1_2.d($flags | 1));
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ContentHolderKt.ContentScaffold($modifier, (s3.i_2) $item, (s3.i_2) $label, (s3.i_2) $action,
                         (k3.o_2) composer, com.google.protobuf.r1_2.d(3505), $flags);
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

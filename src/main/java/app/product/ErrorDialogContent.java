@@ -1,6 +1,6 @@
 package app.product;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import ui.Modifier2;
 import platform.ContentDescriptionFactory;
@@ -10,7 +10,7 @@ import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import resources.StringResources;
 import style.TextAlignment;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ErrorDialogContent implements Function2 {
 

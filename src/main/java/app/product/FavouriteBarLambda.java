@@ -12,15 +12,15 @@ import k3.s4_2;
 /**
  * Builds ComponentContent from four state holders and from handlers bound to $content.
  */
-public final class FavouriteBarLambda implements ux.p_2 {
+public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 {
     public final PdpEventHandler $content;
-    public final ux.a_2 $onItemSelected;
+    public final kotlin.jvm.functions.Function0 $onItemSelected;
     public final s4_2 $featureManager;
     public final s4_2 $sizePdpState2SizeGuideState;
     public final s4_2 $onSkip;
     public final s4_2 $updateResult;
 
-    public FavouriteBarLambda(PdpEventHandler pdpEventHandler, ux.a_2 onItemSelected, s4_2 featureManager,
+    public FavouriteBarLambda(PdpEventHandler pdpEventHandler, kotlin.jvm.functions.Function0 onItemSelected, s4_2 featureManager,
             s4_2 sizePdpState2SizeGuideState, s4_2 onSkip, s4_2 updateResult) {
         $content = pdpEventHandler;
         $onItemSelected = onItemSelected;
@@ -104,7 +104,7 @@ public final class FavouriteBarLambda implements ux.p_2 {
                 productInfo = new ProductInfoHandler(content, 0);
                 composer.r(productInfo);
             }
-            ux.l_2 onProductInfo = (ux.l_2) productInfo;
+            kotlin.jvm.functions.Function1 onProductInfo = (kotlin.jvm.functions.Function1) productInfo;
 
             boolean changed5 = composer.A(content);
             Object sheetSelection = composer.y();
@@ -112,10 +112,10 @@ public final class FavouriteBarLambda implements ux.p_2 {
                 sheetSelection = new SheetSelectionHandler(content);
                 composer.r(sheetSelection);
             }
-            ux.p_2 onSheetSelection = (ux.p_2) sheetSelection;
-            // These casts require each created action to implement both cy.g_2 and ux.a_2 (or
-            // ux.p_2); otherwise a ClassCastException is thrown.
-            ux.a_2 startTimerAction = (ux.a_2) onStartTimer;
+            kotlin.jvm.functions.Function2 onSheetSelection = (kotlin.jvm.functions.Function2) sheetSelection;
+            // These casts require each created action to implement both cy.g_2 and kotlin.jvm.functions.Function0 (or
+            // kotlin.jvm.functions.Function2); otherwise a ClassCastException is thrown.
+            kotlin.jvm.functions.Function0 startTimerAction = (kotlin.jvm.functions.Function0) onStartTimer;
 
             boolean changed6 = composer.A(content);
             Object sizeGuideLoader = composer.y();
@@ -123,10 +123,10 @@ public final class FavouriteBarLambda implements ux.p_2 {
                 sizeGuideLoader = new SizeGuideLoader(content);
                 composer.r(sizeGuideLoader);
             }
-            ux.a_2 loadSizeGuide = (ux.a_2) sizeGuideLoader;
-            ux.a_2 toggleFavouriteAction = (ux.a_2) onToggleFavourite;
-            ux.p_2 taglineEventsAction = (ux.p_2) onTaglineEvents;
-            // The argument order must match ComponentContent. Several adjacent ux.a_2 and Tagline
+            kotlin.jvm.functions.Function0 loadSizeGuide = (kotlin.jvm.functions.Function0) sizeGuideLoader;
+            kotlin.jvm.functions.Function0 toggleFavouriteAction = (kotlin.jvm.functions.Function0) onToggleFavourite;
+            kotlin.jvm.functions.Function2 taglineEventsAction = (kotlin.jvm.functions.Function2) onTaglineEvents;
+            // The argument order must match ComponentContent. Several adjacent kotlin.jvm.functions.Function0 and Tagline
             // arguments share types, so swaps compile silently.
             PDPScreenKt.ComponentContent(sheetState, sizeGuideState, isRailLayout, $onItemSelected, onProductInfo,
                     onSheetSelection, startTimerAction, booleanValue, loadSizeGuide, toggleFavouriteAction,
@@ -135,6 +135,6 @@ public final class FavouriteBarLambda implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.product;
 
 import app.tabs.TabComposables;
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import pricing.local.Coord;
 import reviews.ReviewAuthorInfo;
 import runtime.Composer;

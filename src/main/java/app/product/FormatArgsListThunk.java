@@ -3,7 +3,7 @@ package app.product;
 import java.util.List;
 import product.category.ProductCategory;
 
-public final class FormatArgsListThunk implements ux.a_2 {
+public final class FormatArgsListThunk implements kotlin.jvm.functions.Function0 {
     public final List $scriptName;
     public final String $name;
     public final String $key;

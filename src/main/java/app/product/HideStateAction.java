@@ -1,7 +1,7 @@
 package app.product;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState2;
 
 // Action that hides a visibility state flag: () -> Unit

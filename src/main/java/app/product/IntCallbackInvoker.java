@@ -1,10 +1,10 @@
 package app.product;
 
-public final class IntCallbackInvoker implements ux.a_2 {
-    public final ux.l_2 $output;
+public final class IntCallbackInvoker implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $output;
     public final int $context;
 
-    public IntCallbackInvoker(int context, ux.l_2 output) {
+    public IntCallbackInvoker(int context, kotlin.jvm.functions.Function1 output) {
         $output = output;
         $context = context;
     }
@@ -13,6 +13,6 @@ public final class IntCallbackInvoker implements ux.a_2 {
     public Object invoke() {
         // Boxed with Integer.valueOf before passing, so 3 becomes Integer 3.
         $output.invoke(Integer.valueOf($context));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

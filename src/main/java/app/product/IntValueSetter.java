@@ -1,8 +1,8 @@
 package app.product;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.MutableState2;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class IntValueSetter implements Function1 {
     public final Function1 callback;

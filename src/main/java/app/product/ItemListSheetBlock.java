@@ -1,10 +1,10 @@
 package app.product;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import pricing.local.Color2;
 import runtime.Composer;

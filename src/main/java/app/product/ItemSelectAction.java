@@ -1,9 +1,9 @@
 package app.product;
 
 import java.util.ArrayList;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.size.SizeItem;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ItemSelectAction implements Function1 {
     public final Function1 callback;

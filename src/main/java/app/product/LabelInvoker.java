@@ -1,9 +1,9 @@
 package app.product;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders ReviewSummary for the captured label.

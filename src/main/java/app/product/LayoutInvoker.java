@@ -3,12 +3,12 @@ package app.product;
 import app.pdp.state2.SheetState;
 import app.pdp.state2.SizeGuideState;
 import app.pdp.state.PdpState;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders ComponentContent with the captured sheet and size-guide state,

@@ -1,10 +1,10 @@
 package app.product;
 
-public final class OptionalActionInvoker implements ux.a_2 {
+public final class OptionalActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int $mode;
-    public final ux.a_2 $action;
+    public final kotlin.jvm.functions.Function0 $action;
 
-    public OptionalActionInvoker(int mode, ux.a_2 action) {
+    public OptionalActionInvoker(int mode, kotlin.jvm.functions.Function0 action) {
         $mode = mode;
         $action = action;
     }
@@ -18,7 +18,7 @@ public final class OptionalActionInvoker implements ux.a_2 {
             // Other modes call $action without a null check, so it must be non-null here.
             default:
                 $action.invoke();
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.product;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 // Action lambda: passes the stored list and string to the callback

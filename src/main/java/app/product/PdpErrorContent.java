@@ -4,11 +4,11 @@ import androidx.compose.ui.node.LayoutNode$a;
 import app.ui.buttons.ButtonKt;
 import app.ui.buttons.TextButtons;
 
-public final class PdpErrorContent implements ux.p_2 {
-    public final ux.a_2 $onBack;
-    public final ux.a_2 $transformer;
+public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $transformer;
 
-    public PdpErrorContent(ux.a_2 onBack, ux.a_2 transformer) {
+    public PdpErrorContent(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 transformer) {
         $onBack = onBack;
         $transformer = transformer;
     }
@@ -56,6 +56,6 @@ public final class PdpErrorContent implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Holds every RatingsBreakdown argument so the call can be repeated with the same values.
  */
-public final class PriceLabelLambda implements ux.p_2 {
+public final class PriceLabelLambda implements kotlin.jvm.functions.Function2 {
     public final List $stars;
     public final y3.i_2 $modifier;
     public final String $name;
@@ -14,13 +14,13 @@ public final class PriceLabelLambda implements ux.p_2 {
     public final long $numberOfRatings;
     public final long $pdpState2;
     public final Integer $price;
-    public final ux.l_2 $output;
-    public final ux.a_2 $svgIcon;
+    public final kotlin.jvm.functions.Function1 $output;
+    public final kotlin.jvm.functions.Function0 $svgIcon;
     public final int $$changed;
     public final int $$default;
 
     public PriceLabelLambda(List stars, y3.i_2 modifier, String name, String title, float labelSize, long numberOfRatings,
-            long pdpState2, Integer price, ux.l_2 output, ux.a_2 svgIcon, int changed, int defaults) {
+            long pdpState2, Integer price, kotlin.jvm.functions.Function1 output, kotlin.jvm.functions.Function0 svgIcon, int changed, int defaults) {
         $stars = stars;
         $modifier = modifier;
         $name = name;
@@ -41,6 +41,6 @@ public final class PriceLabelLambda implements ux.p_2 {
         // RatingsBreakdown's order. Only $$changed gets bit 0, and $$default passes unchanged.
         ReviewsSheetKt.RatingsBreakdown($stars, $modifier, $name, $title, $labelSize, $numberOfRatings, $pdpState2,
                 $price, $output, $svgIcon, (k3.o_2) composer, com.google.protobuf.r1_2.d($$changed | 1), $$default);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.dranoto.PdpEventHandler;
 /**
  * Calls PDPScreen again with the captured modifier, transition manager and handler.
  */
-public final class ProductHeaderLambda implements ux.p_2 {
+public final class ProductHeaderLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 $modifier;
     public final h2.a3_2 $transitionManager;
     public final PdpEventHandler $favouriteAction;
@@ -23,6 +23,6 @@ public final class ProductHeaderLambda implements ux.p_2 {
         // Bit 0 of $$changed is set, so 0 becomes 1; other bits pass through.
         PDPScreenKt.PDPScreen($modifier, $transitionManager, $favouriteAction, (k3.o_2) composer,
                 com.google.protobuf.r1_2.d($$changed | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

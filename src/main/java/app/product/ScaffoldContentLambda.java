@@ -6,14 +6,14 @@ import app.pdp.state2.SizeGuideState;
 /**
  * Calls SizeGuideContent again with the captured arguments plus the composer passed to invoke.
  */
-public final class ScaffoldContentLambda implements ux.p_2 {
+public final class ScaffoldContentLambda implements kotlin.jvm.functions.Function2 {
     public final SizeGuideState $sizeGuideState;
     public final Tagline $componentStyle;
-    public final ux.p_2 $content;
-    public final ux.a_2 $factory;
+    public final kotlin.jvm.functions.Function2 $content;
+    public final kotlin.jvm.functions.Function0 $factory;
     public final int $$changed;
 
-    public ScaffoldContentLambda(SizeGuideState sizeGuideState, Tagline tagline, ux.p_2 content, ux.a_2 factory, int changed) {
+    public ScaffoldContentLambda(SizeGuideState sizeGuideState, Tagline tagline, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 factory, int changed) {
         $sizeGuideState = sizeGuideState;
         $componentStyle = tagline;
         $content = content;
@@ -26,6 +26,6 @@ public final class ScaffoldContentLambda implements ux.p_2 {
         // Only bit 0 of $$changed is forced on. The changed argument of invoke is not used.
         PDPScreenKt.SizeGuideContent($sizeGuideState, $componentStyle, $content, $factory, (k3.o_2) composer,
                 com.google.protobuf.r1_2.d($$changed | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

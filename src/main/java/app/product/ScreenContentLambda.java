@@ -2,9 +2,9 @@ package app.product;
 
 import app.product2.PdpData;
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import foundation.ThemeSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import product.category.ProductCategory;
 import runtime.Composer;
 import ui.Modifier2;

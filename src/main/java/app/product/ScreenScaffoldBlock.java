@@ -1,13 +1,13 @@
 package app.product;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import foundation.ThemeSpec;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 import layout.StringsSpec;
 import locale.LocaleDataProvider;

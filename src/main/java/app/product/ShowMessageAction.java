@@ -1,8 +1,8 @@
 package app.product;
 
 import screen.Host;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Handler that shows the captured message on the host each time it runs.

@@ -3,7 +3,7 @@ package app.product;
 import app.dranoto.PdpEventHandler;
 import app.search.ui.ModuleAndMapper;
 
-public final class SizeGuideLoader implements ux.a_2 {
+public final class SizeGuideLoader implements kotlin.jvm.functions.Function0 {
     public final PdpEventHandler $sizeGuideState;
 
     public SizeGuideLoader(PdpEventHandler pdpEventHandler) {
@@ -15,6 +15,6 @@ public final class SizeGuideLoader implements ux.a_2 {
         // A fresh ModuleAndMapper(1) is built on every call and passed with false.
         ModuleAndMapper callback = new ModuleAndMapper(1);
         $sizeGuideState.getSizeGuideData(false, callback);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.product;
 
 import app.pdp.state2.ButtonState;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders CtaButton with the captured button state, flags, label, count

@@ -5,9 +5,9 @@ import runtime.Composer.ComposerCompanion.ComposerEmpty;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalMap;
 import runtime.MutableState2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import reviews.ReviewFilter;
 import ui.Alignment;
 import ui.Modifier2;
@@ -40,7 +40,7 @@ import density.DensityScope;
 import geometry.IntSize;
 import graphics.DefaultPadding;
 import lambdas.ComposableLambdaKt;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the sort row: an icon, the "sort by" label, the current filter label and a trailing icon.

@@ -1,6 +1,6 @@
 package app.product;
 
-public final class SpacerLambda implements ux.p_2 {
+public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
     public final float $next;
     public final y3.i_2 $modifier;
     public final float $shape;
@@ -23,6 +23,6 @@ public final class SpacerLambda implements ux.p_2 {
         // pair still compiles.
         ReviewRatingKt.ReviewProgressBar($next, $modifier, $shape, $value, $list, (k3.o_2) composer,
                 com.google.protobuf.r1_2.d($$changed | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

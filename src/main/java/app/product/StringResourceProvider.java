@@ -2,7 +2,7 @@ package app.product;
 
 import app.product2.PdpData;
 
-public final class StringResourceProvider implements ux.a_2 {
+public final class StringResourceProvider implements kotlin.jvm.functions.Function0 {
     public final String $key;
     public final PdpData $resources;
 

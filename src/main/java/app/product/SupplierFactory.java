@@ -1,6 +1,6 @@
 package app.product;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.util2.LocaleCompose;
 import app.plp.searchbanner.ItemNumbersSearchBannerContainer;
 import serialization.SerializerWrapper;

@@ -1,9 +1,9 @@
 package app.product;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 // Composable block delegating to ProductComposablesKt.OptionButton

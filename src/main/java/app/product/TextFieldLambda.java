@@ -1,16 +1,16 @@
 package app.product;
 
-public final class TextFieldLambda implements ux.p_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 $modifier;
     public final boolean $enabled;
     public final String $list;
     public final boolean $composer;
     public final String $message;
-    public final ux.a_2 $element;
+    public final kotlin.jvm.functions.Function0 $element;
     public final s3.i_2 $value;
 
     public TextFieldLambda(y3.i_2 modifier, boolean enabled, String list, boolean composerFlag, String message,
-            ux.a_2 element, s3.i_2 value, int changed) {
+            kotlin.jvm.functions.Function0 element, s3.i_2 value, int changed) {
         $modifier = modifier;
         $enabled = enabled;
         $list = list;
@@ -26,6 +26,6 @@ public final class TextFieldLambda implements ux.p_2 {
         // $composer share a type, as do $list and $message, so swaps compile silently.
         PDPScreenKt.TopBarContainer($modifier, $enabled, $list, $composer, $message, $element, $value,
                 (k3.o_2) composer, com.google.protobuf.r1_2.d(1572865));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.product;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders SizeDropDown with the captured text, label, id and action.

@@ -1,6 +1,6 @@
 package app.product;
 
-public final class TextStyleLambda implements ux.p_2 {
+public final class TextStyleLambda implements kotlin.jvm.functions.Function2 {
     public final String $list;
     public final int $textColor;
     public final float $method;
@@ -9,11 +9,11 @@ public final class TextStyleLambda implements ux.p_2 {
     public final long $value;
     public final boolean $enabled;
     public final boolean $showHalfStars;
-    public final ux.a_2 $value2;
+    public final kotlin.jvm.functions.Function0 $value2;
     public final int $iconSize;
 
     public TextStyleLambda(String list, int textColor, float method, float text, long next, long value, boolean enabled,
-            boolean showHalfStars, ux.a_2 value2, int iconSize) {
+            boolean showHalfStars, kotlin.jvm.functions.Function0 value2, int iconSize) {
         $list = list;
         $textColor = textColor;
         $method = method;
@@ -32,6 +32,6 @@ public final class TextStyleLambda implements ux.p_2 {
         // a type, so swaps compile silently. $iconSize supplies the flags, with bit 0 set.
         ReviewRatingKt.ReviewStarRow($list, $textColor, $method, $text, $next, $value, $enabled, $showHalfStars,
                 $value2, (k3.o_2) composer, com.google.protobuf.r1_2.d($iconSize | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.product;
 
 import ui.Modifier2;
 import screen.Host;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders ReviewsSheet with the captured label, text, host and action.

@@ -2,7 +2,7 @@ package app.product;
 
 import product.category.ProductCategory;
 
-public final class ToggleFormatThunk implements ux.a_2 {
+public final class ToggleFormatThunk implements kotlin.jvm.functions.Function0 {
     public final String $title;
     public final String $key;
     public final ProductCategory $resources;

@@ -1,6 +1,6 @@
 package app.product;
 
-public final class ToggleStateAction2 implements ux.a_2 {
+public final class ToggleStateAction2 implements kotlin.jvm.functions.Function0 {
     public final k3.y1_2 $mutator;
 
     public ToggleStateAction2(k3.y1_2 mutator) {
@@ -12,6 +12,6 @@ public final class ToggleStateAction2 implements ux.a_2 {
         k3.y1_2 mutator = $mutator;
         // getValue must return a non-null Boolean, because null fails on unboxing.
         mutator.setValue(!(Boolean) mutator.getValue());
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.protobuf;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.NoValue;
+import kotlin.Unit;
 
-public final class BooleanCallbackAdapter implements OneArgFunction {
-    public final OneArgFunction delegate;
+public final class BooleanCallbackAdapter implements Function1 {
+    public final Function1 delegate;
 
-    public BooleanCallbackAdapter(OneArgFunction function1) {
+    public BooleanCallbackAdapter(Function1 function1) {
         this.delegate = function1;
     }
 
@@ -15,6 +15,6 @@ public final class BooleanCallbackAdapter implements OneArgFunction {
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         this.delegate.invoke(obj);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.protobuf;
 
 import app.pdp.state.PdpState;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.NoValue;
+import kotlin.Unit;
 
-public final class DispatchFunction implements OneArgFunction {
+public final class DispatchFunction implements Function1 {
     public final int value;
     public final Object target;
 
@@ -17,16 +17,16 @@ public final class DispatchFunction implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        // Variant 0 expects a OneArgFunction target and a Boolean argument, and returns NoValue.
+        // Variant 0 expects a Function1 target and a Boolean argument, and returns Unit.
         // Any other variant expects a FitSelector target and an Integer index, and returns that
         // option's label.
         switch (this.value) {
             case 0:
-                OneArgFunction function1 = (OneArgFunction) this.target;
+                Function1 function1 = (Function1) this.target;
                 Boolean flag = (Boolean) obj;
                 flag.booleanValue();
                 function1.invoke(flag);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 PdpState.FitSelector selector = (PdpState.FitSelector) this.target;
                 // Unboxing throws NullPointerException on a null index.

@@ -2,18 +2,18 @@ package app.protobuf;
 
 import com.google.protobuf.ProtoKeyCalc;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.NoValue;
+import kotlin.Unit;
 
 import ui.ComposerContext;
 
-public final class ProtoBooleanAction implements TwoArgFunction {
+public final class ProtoBooleanAction implements Function2 {
     public final boolean value;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public ProtoBooleanAction(boolean z, OneArgFunction function1, int flags) {
+    public ProtoBooleanAction(boolean z, Function1 function1, int flags) {
         this.value = z;
         this.callback = function1;
     }
@@ -25,6 +25,6 @@ public final class ProtoBooleanAction implements TwoArgFunction {
         // The flags passed on come from compute(1), not from the incoming argument.
         int updatedFlags = ProtoKeyCalc.compute(1);
         BiometricSettingsSection.BiometricSettingsContent(this.value, this.callback, composer, updatedFlags);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.protobuf;
 
 import com.google.protobuf.ProtoKeyCalc;
 
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.NoValue;
+import kotlin.Unit;
 
 import ui.ComposerContext;
 
-public final class ProtoNumberAction implements TwoArgFunction {
-    public final NoArgFunction action;
+public final class ProtoNumberAction implements Function2 {
+    public final Function0 action;
 
-    public ProtoNumberAction(int flags, NoArgFunction function0) {
+    public ProtoNumberAction(int flags, Function0 function0) {
         this.action = function0;
     }
 
@@ -23,6 +23,6 @@ public final class ProtoNumberAction implements TwoArgFunction {
         // Flags are derived from compute(1), unlike ProtoTagAction, which uses 7.
         int updatedFlags = ProtoKeyCalc.compute(1);
         NextPaySettingsSection.NextPaySettingsContent(this.action, composer, updatedFlags);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

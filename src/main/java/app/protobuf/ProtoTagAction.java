@@ -2,17 +2,17 @@ package app.protobuf;
 
 import com.google.protobuf.ProtoKeyCalc;
 
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.NoValue;
+import kotlin.Unit;
 
 import ui.ComposerContext;
 
-public final class ProtoTagAction implements TwoArgFunction {
-    public final NoArgFunction action;
+public final class ProtoTagAction implements Function2 {
+    public final Function0 action;
 
-    public ProtoTagAction(int flags, NoArgFunction function0) {
+    public ProtoTagAction(int flags, Function0 function0) {
         this.action = function0;
     }
 
@@ -23,6 +23,6 @@ public final class ProtoTagAction implements TwoArgFunction {
         // Uses compute(7), where the sibling actions use compute(1).
         int updatedFlags = ProtoKeyCalc.compute(7);
         SignOutItem.Content(this.action, composer, updatedFlags);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

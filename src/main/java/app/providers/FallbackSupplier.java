@@ -1,12 +1,12 @@
 package app.providers;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.NoValue;
+import kotlin.Unit;
 
 import serializers.SerializerWrapper;
 
-public final class FallbackSupplier implements NoArgFunction {
+public final class FallbackSupplier implements Function0 {
     public final int variant;
 
     public FallbackSupplier(int variant) {
@@ -15,13 +15,13 @@ public final class FallbackSupplier implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        // Only variant 0 yields a serializer; any other variant returns NoValue.INSTANCE, so
+        // Only variant 0 yields a serializer; any other variant returns Unit.INSTANCE, so
         // callers must not assume a wrapper.
         switch (this.variant) {
             case 0:
                 return new SerializerWrapper<>(SizeGuideModels.Row.RowSerializer.INSTANCE);
             default:
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.providers;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import welrazo.network.ScheduledEventDTO;
 
 import serializers.SerializerWrapper;
 
-public final class ResultSupplier implements NoArgFunction {
+public final class ResultSupplier implements Function0 {
     public final int variant;
 
     public ResultSupplier(int variant) {

@@ -1,6 +1,6 @@
 package app.registry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import serializers.ElementListSerializer;
 

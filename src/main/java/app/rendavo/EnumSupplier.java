@@ -1,12 +1,12 @@
 package app.rendavo;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
  * kind 0 wraps the companion serializer in a new m10.e_2 on each call, and any other kind returns
- * i0_2.a.
+ * Unit.INSTANCE.
  */
-public final class EnumSupplier implements ux.a_2 {
+public final class EnumSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 
@@ -21,7 +21,7 @@ public final class EnumSupplier implements ux.a_2 {
             case 0:
                 return new m10.e_2<>(RendavoActionType.Companion.serializer());
             default:
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.rendavo;
 
 import java.lang.annotation.Annotation;
 
-public final class EventTypeDescriptor implements ux.a_2 {
+public final class EventTypeDescriptor implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 

@@ -3,7 +3,7 @@ package app.rendavo;
 /**
  * kind 0 builds a new CartLine wrapper, and any other kind returns the shared n10.e0_2.b.
  */
-public final class ObjectSupplier implements ux.a_2 {
+public final class ObjectSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 

@@ -2,7 +2,7 @@ package app.rendavo;
 
 import java.lang.annotation.Annotation;
 
-public final class PageTypeDescriptor implements ux.a_2 {
+public final class PageTypeDescriptor implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         String serialName = "totalplatform.core.recommendations.repositories.rendavo.PageType";

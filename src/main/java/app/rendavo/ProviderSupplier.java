@@ -6,7 +6,7 @@ import totalplatform.core.webcommon.WebViewModel;
  * kind 0 returns a new serializer wrapper on each call, and any other kind returns the
  * WebViewModel value.
  */
-public final class ProviderSupplier implements ux.a_2 {
+public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 

@@ -8,7 +8,7 @@ import k3.t4_2;
  * Results differ in type by kind: a new wrapper, true, a shared value, or null for any kind above
  * 2.
  */
-public final class SupplierSwitch implements ux.a_2 {
+public final class SupplierSwitch implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 

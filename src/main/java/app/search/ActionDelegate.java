@@ -1,8 +1,8 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionDelegate implements Function0 {
 	public final Function0 $onClick;

@@ -1,13 +1,13 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.n9_2;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ButtonContent implements Function2 {
 	public final Function0 $onSearch;

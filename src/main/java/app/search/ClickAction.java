@@ -2,12 +2,12 @@ package app.search;
 
 import app.networklog.NetworkLogEntry;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickAction implements Function0 {
     public final Function1 $decrementAction;

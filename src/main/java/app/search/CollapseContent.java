@@ -1,6 +1,6 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 
@@ -8,7 +8,7 @@ import k3.Composer;
 
 import app.core.y_2;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * type 0 draws a "Collapse" icon. Any other type returns field a of the y_2 in p2 and ignores p1.

@@ -4,12 +4,12 @@ import app.networklog.NetworkLogEntry;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes itemRow with the captured arguments. p2 is ignored.

@@ -2,13 +2,13 @@ package app.search;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentLayout implements Function2 {
 	public final Function0 $back;

@@ -1,6 +1,6 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 import app.slider.wl_2;
@@ -9,7 +9,7 @@ import k3.Composer;
 
 import mc.p0_2;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * type 0 renders a "Back" icon. Any other value maps the wl_2 in p2 to a list.

@@ -1,12 +1,12 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.rk_2;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class NetworkLogContent
 implements Function2 {

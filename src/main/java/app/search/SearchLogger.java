@@ -1,12 +1,12 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import ff.StringTemplates;
 
 import k3.y1_2;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SearchLogger implements Function0 {
     public final y1_2 $query$delegate;

@@ -1,6 +1,6 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.h0_2;
 import app.slider.ql_2;
@@ -10,8 +10,8 @@ import f4.d1_2;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchScaffold
 implements Function2 {

@@ -1,10 +1,10 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.pl_2;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * type 0 runs target as a Function0 and returns Unit. Any other type returns pl_2.b() of target. A

@@ -1,8 +1,8 @@
 package app.settings;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BooleanCallbackAdapter implements Function1 {
    public final Function1 callback;

@@ -5,7 +5,7 @@ import app.giftcard.ui.GiftCardScreens;
 import app.ui.buttons.ClickableTextKt;
 
 import ex.Function;
-import ex.Unit;
+import kotlin.Unit;
 
 import h2.x2_2;
 
@@ -13,9 +13,9 @@ import k3.Composer;
 
 import uk.co.welnevio.android.R;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content block with two bodies chosen by mode. Mode 0 draws a confirm ClickableText that runs

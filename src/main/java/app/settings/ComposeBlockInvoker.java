@@ -1,11 +1,11 @@
 package app.settings;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws AppSettingsScreen.SettingsHeader with the captured actions, always passing flags 0.

@@ -4,12 +4,12 @@ import app.settings.viewmodel.AppSettingsViewModel;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes AppSettingsScreen.SettingsScreen with the values captured at construction. Only the

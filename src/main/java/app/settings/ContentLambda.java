@@ -8,7 +8,7 @@ import app.ui.components.FilterGroup;
 import app.ui.components.FiltersState;
 import app.ui.components.ValueState;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import fx.CollectionsKt;
 import fx.MapsKt;
@@ -19,8 +19,8 @@ import k3.Composer;
 
 import uk.co.welnevio.android.R;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

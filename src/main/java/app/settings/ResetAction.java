@@ -2,9 +2,9 @@ package app.settings;
 
 import app.selection.SelectionHolder;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Modes 0 and 1 behave the same. captured must be a Function0 for them and a SelectionHolder

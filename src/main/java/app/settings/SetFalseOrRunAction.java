@@ -1,10 +1,10 @@
 package app.settings;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.y1_2;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * captured must be a y1_2 for mode 0 and a Function0 otherwise, or the cast throws

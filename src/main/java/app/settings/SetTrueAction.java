@@ -1,10 +1,10 @@
 package app.settings;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.y1_2;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SetTrueAction implements Function0 {
    public final y1_2 state;

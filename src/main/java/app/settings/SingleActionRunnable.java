@@ -1,8 +1,8 @@
 package app.settings;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action, discards its result and always returns Unit.

@@ -2,12 +2,12 @@ package app.settings;
 
 import app.selection.SelectionHolder;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.s4_2;
 import k3.y1_2;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 forwards a Boolean to a Function1. Mode 1 applies the function held in a state to a

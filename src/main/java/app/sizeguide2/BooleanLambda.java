@@ -1,13 +1,13 @@
 package app.sizeguide2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanLambda implements l_2 {
-    public final l_2 action;
+public final class BooleanLambda implements Function1 {
+    public final Function1 action;
 
-    public BooleanLambda(l_2 action) {
+    public BooleanLambda(Function1 action) {
         this.action = action;
     }
 
@@ -16,6 +16,6 @@ public final class BooleanLambda implements l_2 {
         // A non-Boolean throws ClassCastException before the original value reaches action.
         boolean bl = ((Boolean)value).booleanValue();
         this.action.invoke(value);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.Link;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
-import ux.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument callback that hands the captured Link to action each time it is invoked.
  */
-public final class CallbackLambda implements a_2 {
-    public final l_2 action;
+public final class CallbackLambda implements Function0 {
+    public final Function1 action;
     public final Link target;
 
-    public CallbackLambda(l_2 action, Link target) {
+    public CallbackLambda(Function1 action, Link target) {
         this.action = action;
         this.target = target;
     }
@@ -22,6 +22,6 @@ public final class CallbackLambda implements a_2 {
     @Override
     public final Object invoke() {
         this.action.invoke(this.target);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

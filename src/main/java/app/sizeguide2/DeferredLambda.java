@@ -2,19 +2,19 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.Switch;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
-import ux.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument callback that applies action to the captured Switch only when invoked.
  */
-public final class DeferredLambda implements a_2 {
-    public final l_2 action;
+public final class DeferredLambda implements Function0 {
+    public final Function1 action;
     public final Switch target;
 
-    public DeferredLambda(l_2 action, Switch target) {
+    public DeferredLambda(Function1 action, Switch target) {
         this.action = action;
         this.target = target;
     }
@@ -22,6 +22,6 @@ public final class DeferredLambda implements a_2 {
     @Override
     public final Object invoke() {
         this.action.invoke(this.target);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

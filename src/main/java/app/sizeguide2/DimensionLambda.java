@@ -4,16 +4,16 @@ import app.providers.SizeGuide;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback for the size guide screen that keeps its flags and offset from construction.
  */
-public final class DimensionLambda implements p_2 {
+public final class DimensionLambda implements Function2 {
     public final y3.i_2 state;
     public final SizeGuide scope;
     public final int flags;
@@ -35,6 +35,6 @@ public final class DimensionLambda implements p_2 {
         // Bit 1 is ORed onto flags, so 6 becomes 7. offset goes last, after the flags.
         changed = r1_2.d(this.flags | 1);
         SizeGuideScreenKt.SizeGuideScreen(this.state, this.scope, n, changed, this.offset);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

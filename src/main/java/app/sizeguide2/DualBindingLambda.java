@@ -6,28 +6,28 @@ import app.providers.SizeGuide.Logo;
 
 import com.google.protobuf.r1_2;
 
-import ex.g_2;
-import ex.i0_2;
+import kotlin.Function;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.a_2;
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composables behind one class. Kind 0 draws a logo; any other kind draws an info row.
  */
-public final class DualBindingLambda implements p_2 {
+public final class DualBindingLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
     /**
-     * Held as g_2 and cast per kind: l_2 for the logo, a_2 for the info row.
+     * Held as Function and cast per kind: Function1 for the logo, Function0 for the info row.
      */
-    public final g_2 action;
+    public final Function action;
 
-    public DualBindingLambda(Object first, Object second, g_2 action, int mask, int kind) {
+    public DualBindingLambda(Object first, Object second, Function action, int mask, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -40,22 +40,22 @@ public final class DualBindingLambda implements p_2 {
         switch (this.kind) {
             case 0:
                 Logo logo = (Logo)this.first;
-                l_2 onLogoClick = (l_2)this.second;
-                l_2 onLogoShown = (l_2)this.action;
+                Function1 onLogoClick = (Function1)this.second;
+                Function1 onLogoShown = (Function1)this.action;
                 ((Integer)changedValue).intValue();
                 dirty = r1_2.d(1);
                 SizeGuideContentKt.SizeGuideLogo(logo, onLogoClick, onLogoShown, (o_2)composer, dirty);
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 String title = (String)this.first;
                 String subtitle = (String)this.second;
-                a_2 onClick = (a_2)this.action;
+                Function0 onClick = (Function0)this.action;
                 ((Integer)changedValue).intValue();
                 // The info row gets 49 instead of the 1 the logo uses, so the two branches must
                 // keep separate constants.
                 dirty = r1_2.d(49);
                 InfoRow.render(title, subtitle, onClick, (o_2)composer, dirty);
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

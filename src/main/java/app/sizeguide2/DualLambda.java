@@ -6,20 +6,20 @@ import app.sizeguide.ui.SizeSheet;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import k3.o_2;
 
-import ux.a_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composables behind one class. Kind 0 draws the size table; any other kind draws a size
  * label.
  */
-public final class DualLambda implements p_2 {
+public final class DualLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class DualLambda implements p_2 {
     public final Object invoke(Object composer, Object changedValue) {
         int dirty;
         // first and second are cast per kind. Kind 0 needs SizeGuideTable and List, other kinds
-        // String and a_2; anything else throws ClassCastException.
+        // String and Function0; anything else throws ClassCastException.
         switch (this.kind) {
             case 0:
                 SizeGuideTable table = (SizeGuideTable)this.first;
@@ -42,14 +42,14 @@ public final class DualLambda implements p_2 {
                 ((Integer)changedValue).intValue();
                 dirty = r1_2.d(1);
                 SizeGuideTableKt.SizeGuideTable(table, items, (o_2)composer, dirty);
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 String label = (String)this.first;
-                a_2 onClick = (a_2)this.second;
+                Function0 onClick = (Function0)this.second;
                 ((Integer)changedValue).intValue();
                 dirty = r1_2.d(1);
                 SizeSheet.SizeLabelItem(label, onClick, (o_2)composer, dirty);
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

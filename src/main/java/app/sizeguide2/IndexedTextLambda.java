@@ -2,13 +2,13 @@ package app.sizeguide2;
 
 import app.plp2.ProductSummary;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import sizingguide.SizingGuideViewModel;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
 import w00.k1_2;
 
@@ -16,7 +16,7 @@ import w00.k1_2;
  * Kind 0 pushes logo visibility into the view model; any other kind returns the image for a list
  * index.
  */
-public final class IndexedTextLambda implements l_2 {
+public final class IndexedTextLambda implements Function1 {
     public final int kind;
     public final Object items;
 
@@ -36,7 +36,7 @@ public final class IndexedTextLambda implements l_2 {
                 k1_2 logoVisible = viewModel.logoVisible;
                 logoVisible.getClass();
                 logoVisible.l(null, visible);
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List)this.items;
                 // Unboxing throws on null and an out-of-range index throws, but a null list, item

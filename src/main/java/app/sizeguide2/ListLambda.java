@@ -2,24 +2,24 @@ package app.sizeguide2;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import k3.o_2;
 
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback for the size switches that keeps its flags from construction.
  */
-public final class ListLambda implements p_2 {
+public final class ListLambda implements Function2 {
     public final List items;
-    public final l_2 action;
+    public final Function1 action;
     public final int flags;
 
-    public ListLambda(int flags, List items, l_2 action) {
+    public ListLambda(int flags, List items, Function1 action) {
         this.items = items;
         this.action = action;
         this.flags = flags;
@@ -32,6 +32,6 @@ public final class ListLambda implements p_2 {
         // Bit 1 is always set on top of flags, so flags 4 gives r1_2.d(5).
         changed = r1_2.d(this.flags | 1);
         SizeSwitchesKt.SizeSwitches(this.items, this.action, (o_2) composer, changed);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

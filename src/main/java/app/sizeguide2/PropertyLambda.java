@@ -4,16 +4,16 @@ import app.providers.SizeGuide.MeasureInstructions;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that renders the instruction content for one MeasureInstructions.
  */
-public final class PropertyLambda implements p_2 {
+public final class PropertyLambda implements Function2 {
     public final MeasureInstructions content;
 
     public PropertyLambda(MeasureInstructions content, int mask) {
@@ -27,6 +27,6 @@ public final class PropertyLambda implements p_2 {
         // The forwarded value always comes from the constant 1, whatever change value arrived.
         changed = r1_2.d(1);
         InstructionsKt.InstructionsContent(this.content, (o_2) composer, changed);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

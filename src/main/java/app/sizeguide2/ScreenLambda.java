@@ -4,7 +4,7 @@ import app.providers.SizeGuide;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import layout.u0_2;
 
@@ -12,24 +12,24 @@ import java.util.Map;
 
 import k3.o_2;
 
-import ux.a_2;
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that renders the whole size guide content, passing the state, data, cache
  * and three handlers through unchanged.
  */
-public final class ScreenLambda implements p_2 {
+public final class ScreenLambda implements Function2 {
     public final y3.i_2 state;
     public final SizeGuide scope;
     public final Map map;
     public final u0_2 cache;
-    public final l_2 onClick;
-    public final a_2 onSelect;
-    public final l_2 onClose;
+    public final Function1 onClick;
+    public final Function0 onSelect;
+    public final Function1 onClose;
 
-    public ScreenLambda(y3.i_2 state, SizeGuide scope, Map map, u0_2 cache, l_2 onClick, a_2 onSelect, l_2 onClose, int mask) {
+    public ScreenLambda(y3.i_2 state, SizeGuide scope, Map map, u0_2 cache, Function1 onClick, Function0 onSelect, Function1 onClose, int mask) {
         this.state = state;
         this.scope = scope;
         this.map = map;
@@ -50,6 +50,6 @@ public final class ScreenLambda implements p_2 {
         // Argument order must match SizeGuideContent: onClick, onSelect, then onClose, before the
         // composer.
         SizeGuideContentKt.SizeGuideContent(this.state, this.scope, this.map, this.cache, this.onClick, this.onSelect, this.onClose, composer, changed);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

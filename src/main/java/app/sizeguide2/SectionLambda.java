@@ -4,18 +4,18 @@ import app.providers.SizeGuide.SizeGuideTable;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that redraws the size guide table for one content object and its item list.
  */
-public final class SectionLambda implements p_2 {
+public final class SectionLambda implements Function2 {
     public final SizeGuideTable content;
     public final List items;
 
@@ -32,6 +32,6 @@ public final class SectionLambda implements p_2 {
         // forwarded.
         changed = r1_2.d(1);
         SizeGuideTableKt.SizeGuideTable(content, this.items, (o_2) composer, changed);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

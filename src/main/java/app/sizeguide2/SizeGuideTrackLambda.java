@@ -8,12 +8,12 @@ import java.util.Map;
 
 import sizingguide.SizingGuideViewModel;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records the size guide tracking event under "PDP" each time it is invoked.
  */
-public final class SizeGuideTrackLambda implements a_2 {
+public final class SizeGuideTrackLambda implements Function0 {
     public final SizingGuideViewModel tracker;
 
     public SizeGuideTrackLambda(SizingGuideViewModel tracker) {
@@ -23,7 +23,7 @@ public final class SizeGuideTrackLambda implements a_2 {
     @Override
     public final Object invoke() {
         Map params;
-        params = i0_2.f(new ex.q_2<>("pdp_size_guide", "How to measure?"));
+        params = i0_2.f(new kotlin.Pair<>("pdp_size_guide", "How to measure?"));
         // The client entry is added only for the alternate client; other events carry just the
         // size guide entry.
         if (AppControlState.INSTANCE.isAlternateClient()) {
@@ -31,6 +31,6 @@ public final class SizeGuideTrackLambda implements a_2 {
         }
         SizingGuideViewModel sizingGuideViewModel = this.tracker;
         sizingGuideViewModel.repository.trackEvent("PDP", params);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.sizeguide2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import k3.y1_2;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the received value into state. Kind 0 expects a Boolean; any other kind expects a List.
  */
-public final class StateSetterLambda implements l_2 {
+public final class StateSetterLambda implements Function1 {
     public final int kind;
     public final y1_2 state;
 
@@ -27,7 +27,7 @@ public final class StateSetterLambda implements l_2 {
                 // The cast throws on a non-Boolean before state is written.
                 boolean bl = ((Boolean)value).booleanValue();
                 this.state.setValue(value);
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List)value;
                 y1_2 current;
@@ -36,7 +36,7 @@ public final class StateSetterLambda implements l_2 {
                 if (current != null) {
                     current.setValue(list);
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,17 +4,17 @@ import app.providers.SizeGuide.Row;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws one size guide cell from a row, its index, a title and a
  * subtitle.
  */
-public final class StringLambda implements p_2 {
+public final class StringLambda implements Function2 {
     public final Row content;
     public final int index;
     public final String title;
@@ -34,6 +34,6 @@ public final class StringLambda implements p_2 {
         // A null change value throws here, and the cell always receives r1_2.d(1).
         changed = r1_2.d(1);
         SizeGuideTableKt.SizeGuideCell(this.content, this.index, this.title, this.subtitle, (o_2) composer, changed);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

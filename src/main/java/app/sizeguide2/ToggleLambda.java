@@ -4,17 +4,17 @@ import app.providers.SizeGuide.MeasureInstructions;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws the image for one MeasureInstructions, the constructor's
  * instructions argument.
  */
-public final class ToggleLambda implements p_2 {
+public final class ToggleLambda implements Function2 {
     public final MeasureInstructions content;
 
     public ToggleLambda(MeasureInstructions instructions, int mask) {
@@ -27,6 +27,6 @@ public final class ToggleLambda implements p_2 {
         ((Integer)changedValue).intValue();
         changed = r1_2.d(1);
         InstructionsKt.InstructionImage(this.content, (o_2) composer, changed);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import mapper.SizeGuideMapper;
 
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value on demand by kind: 0 maps a SizeGuide, 1 reads the dimension URL, and anything
  * else asks d2_2.
  */
-public final class ValueSupplierLambda implements a_2 {
+public final class ValueSupplierLambda implements Function0 {
     public final int kind;
     public final Object source;
 

@@ -1,9 +1,9 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 public final class ActionInvoker implements Function2 {

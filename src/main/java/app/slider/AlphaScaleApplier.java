@@ -2,8 +2,8 @@ package app.slider;
 
 import animation.AnimationTransition;
 import animation.Transition;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import graphics.GraphicsLayerScope;
 import graphics.Offset;
 import runtime.BooleanState;

@@ -1,13 +1,13 @@
 package app.slider;
 
 import reflect.KProperty;
-import base.Unit;
+import kotlin.Unit;
 import chat.ChatKeys;
 import chat.ChatScope;
 import chat.ChatScreenKt;
 import lists.ArraysKt;
 import render2.RenderTarget;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AnalyticsEventCallback implements Function1 {
 

@@ -1,13 +1,13 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays elevatedButton with all captured arguments, including elevation and the defaults value.
  */
-public final class AnimatedRenderAction implements functions.Function2 {
-    public final functions.Function0 onClick;
+public final class AnimatedRenderAction implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final ui.Modifier modifier;
     public final boolean enabled;
     public final graphics.LayoutSpec shape;
@@ -19,7 +19,7 @@ public final class AnimatedRenderAction implements functions.Function2 {
     public final int changed;
     public final int defaults;
 
-    public AnimatedRenderAction(functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+    public AnimatedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
             ButtonColors colors, ButtonElevation elevation, foundation.BorderStroke border, layout.PaddingValues contentPadding,
             composition.ComposableLambda content, int changed, int defaults) {
         this.onClick = onClick;

@@ -1,18 +1,18 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays scrim with the captured color, shape and click handler.
  */
-public final class BoundedRenderAction implements functions.Function2 {
+public final class BoundedRenderAction implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final graphics.LayoutSpec shape;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public BoundedRenderAction(long color, graphics.LayoutSpec shape, functions.Function0 onClick, int changed) {
+    public BoundedRenderAction(long color, graphics.LayoutSpec shape, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.color = color;
         this.shape = shape;
         this.onClick = onClick;

@@ -1,9 +1,9 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import graphics.LayoutSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
 import com.google.protobuf.r1_2;
 

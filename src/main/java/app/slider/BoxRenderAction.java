@@ -1,13 +1,13 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays consoleBox, which takes the flags and composer first, then both content lambdas and the
  * modifier last.
  */
-public final class BoxRenderAction implements functions.Function2 {
+public final class BoxRenderAction implements kotlin.jvm.functions.Function2 {
     public final composition.ComposableLambda firstContent;
     public final ui.Modifier modifier;
     public final composition.ComposableLambda secondContent;

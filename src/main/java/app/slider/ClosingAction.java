@@ -1,6 +1,6 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.io.Closeable;
 
@@ -8,7 +8,7 @@ import java.io.Closeable;
  * One class serves two actions chosen by kind. Kind 0 applies semantics with target as the
  * description, and any other kind closes target as a closeable.
  */
-public final class ClosingAction implements functions.Function1 {
+public final class ClosingAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 

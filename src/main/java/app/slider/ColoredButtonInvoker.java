@@ -1,10 +1,10 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
 import composable.ComposableLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
 import modifier.Modifier2;
 import runtime.Composer;

@@ -1,35 +1,35 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays owner.decorationBox with all the captured text-field arguments. Every replay goes
  * through the owner instance given at construction.
  */
-public final class ComposedRenderAction implements functions.Function2 {
+public final class ComposedRenderAction implements kotlin.jvm.functions.Function2 {
     public final TextFieldDecorations owner;
     public final String value;
-    public final functions.Function2 innerTextField;
+    public final kotlin.jvm.functions.Function2 innerTextField;
     public final boolean enabled;
     public final boolean singleLine;
     public final input.VisualTransformation visualTransformation;
     public final interaction.InteractionSource interactionSource;
     public final boolean isError;
-    public final functions.Function2 label;
-    public final functions.Function2 placeholder;
-    public final functions.Function2 leadingIcon;
-    public final functions.Function2 trailingIcon;
-    public final functions.Function2 supportingText;
+    public final kotlin.jvm.functions.Function2 label;
+    public final kotlin.jvm.functions.Function2 placeholder;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
+    public final kotlin.jvm.functions.Function2 trailingIcon;
+    public final kotlin.jvm.functions.Function2 supportingText;
     public final TextFieldColors colors;
     public final layout.PaddingValues contentPadding;
     public final composition.ComposableLambda container;
     public final int changed;
 
-    public ComposedRenderAction(TextFieldDecorations owner, String value, functions.Function2 innerTextField, boolean enabled,
+    public ComposedRenderAction(TextFieldDecorations owner, String value, kotlin.jvm.functions.Function2 innerTextField, boolean enabled,
             boolean singleLine, input.VisualTransformation visualTransformation, interaction.InteractionSource interactionSource,
-            boolean isError, functions.Function2 label, functions.Function2 placeholder, functions.Function2 leadingIcon,
-            functions.Function2 trailingIcon, functions.Function2 supportingText, TextFieldColors colors,
+            boolean isError, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon,
+            kotlin.jvm.functions.Function2 trailingIcon, kotlin.jvm.functions.Function2 supportingText, TextFieldColors colors,
             layout.PaddingValues contentPadding, composition.ComposableLambda container, int changed) {
         this.owner = owner;
         this.value = value;

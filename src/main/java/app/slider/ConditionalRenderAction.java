@@ -1,21 +1,21 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays navigationBarItem with the captured selection, click handler, icon, modifier, enabled
  * flag and colors.
  */
-public final class ConditionalRenderAction implements functions.Function2 {
+public final class ConditionalRenderAction implements kotlin.jvm.functions.Function2 {
     public final boolean selected;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final composition.ComposableLambda icon;
     public final ui.Modifier modifier;
     public final boolean enabled;
     public final NavigationItemColors colors;
 
-    public ConditionalRenderAction(boolean selected, functions.Function0 onClick, composition.ComposableLambda icon,
+    public ConditionalRenderAction(boolean selected, kotlin.jvm.functions.Function0 onClick, composition.ComposableLambda icon,
             ui.Modifier modifier, boolean enabled, NavigationItemColors colors, int changed) {
         this.selected = selected;
         this.onClick = onClick;

@@ -1,6 +1,6 @@
 package app.slider;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 import z1.ValueProvider;
 
 public final class ConstantPairFunction implements Function2 {

@@ -1,11 +1,11 @@
 package app.slider;
 
 import app.layout2.Shape;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
 import composable.ComposableLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
 import modifier.Modifier2;
 import runtime.Composer;

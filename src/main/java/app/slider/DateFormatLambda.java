@@ -1,11 +1,11 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import pickers.DatePickerState;
 import java.util.Locale;
 import runtime.Composer;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.google.protobuf.r1_2;
 
 public final class DateFormatLambda implements Function2 {

@@ -3,7 +3,7 @@ package app.slider;
 /**
  * Always returns NavigationColors.defaults, regardless of composition.
  */
-public final class DefaultValueProvider implements functions.Function0 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         runtime.CompositionLocal local = NavigationBars.localColors;

@@ -1,13 +1,13 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays navigationBar with the values captured at construction each time the composer calls this
  * with a Composer and an Int.
  */
-public final class DelayedRenderAction implements functions.Function2 {
+public final class DelayedRenderAction implements kotlin.jvm.functions.Function2 {
     public final ui.Modifier modifier;
     public final long containerColor;
     public final long contentColor;

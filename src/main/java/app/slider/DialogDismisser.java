@@ -1,7 +1,7 @@
 package app.slider;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls dismiss on the captured dialog every time. A null dialog throws at invoke, not at

@@ -2,7 +2,7 @@ package app.slider;
 
 import android.app.Dialog;
 import runtime.DisposableScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogShowLambda implements Function1 {
 

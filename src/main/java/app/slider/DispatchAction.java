@@ -1,13 +1,13 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Two render actions chosen by kind. Kind 0 draws Surfaces.indicator from an interaction source
  * and a shape, and any other kind calls validFrom with a row scope and text.
  */
-public final class DispatchAction implements functions.Function2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

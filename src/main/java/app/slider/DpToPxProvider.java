@@ -1,7 +1,7 @@
 package app.slider;
 
 import units.Density;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DpToPxProvider implements Function0 {
 

@@ -1,6 +1,6 @@
 package app.slider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import units.Density;
 
 public final class DpToPxSupplier implements Function0 {

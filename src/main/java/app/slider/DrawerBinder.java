@@ -1,10 +1,10 @@
 package app.slider;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import s3.ComposableLambda;
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of SliderDrawer.render for later calls from the composer.

@@ -3,14 +3,14 @@ package app.slider;
 import barcodescanner.ScannerSheetState;
 import app.barcode2.BarcodeScannerBodyKt;
 import base.FunctionBase;
-import base.Unit;
+import kotlin.Unit;
 import forms.FormState;
 import design.ThemeSpec;
 import runtime.Composer;
 import composables.ComposableLambda;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
 import com.google.protobuf.r1_2;
 

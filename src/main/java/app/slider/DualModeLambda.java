@@ -1,11 +1,11 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import app.peltedor.ui.PeltedorScreenKt;
 import app.peltedor.viewmodel.PeltedorViewModel;
 import com.google.protobuf.r1_2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for two composable calls: mode 0 expects a DialogBuilder and a DialogState, and any

@@ -1,7 +1,7 @@
 package app.slider;
 
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument, including null, and always returns Unit.INSTANCE.

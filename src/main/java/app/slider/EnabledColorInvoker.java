@@ -1,8 +1,8 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import canvas.Canvas;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import geometry.Size2;
 
 public final class EnabledColorInvoker implements Function2 {

@@ -1,7 +1,7 @@
 package app.slider;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import units.ButtonColors;
 
 public final class ExecuteLambda implements Function0 {

@@ -4,7 +4,7 @@ package app.slider;
  * Asks confirmValueChange whether PartiallyExpanded is allowed. The partial-expand coroutine is
  * launched only when it agrees.
  */
-public final class ExpandCheckAction implements functions.Function0 {
+public final class ExpandCheckAction implements kotlin.jvm.functions.Function0 {
     public final SheetState sheetState;
     public final coroutines.CoroutineScope scope;
 

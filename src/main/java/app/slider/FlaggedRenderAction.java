@@ -1,14 +1,14 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays rowButton with the same argument set as the elevated button action, except that content
  * is a three-argument function rather than a ComposableLambda.
  */
-public final class FlaggedRenderAction implements functions.Function2 {
-    public final functions.Function0 onClick;
+public final class FlaggedRenderAction implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final ui.Modifier modifier;
     public final boolean enabled;
     public final graphics.LayoutSpec shape;
@@ -16,13 +16,13 @@ public final class FlaggedRenderAction implements functions.Function2 {
     public final ButtonElevation elevation;
     public final foundation.BorderStroke border;
     public final layout.PaddingValues contentPadding;
-    public final functions.Function3 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int defaults;
 
-    public FlaggedRenderAction(functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+    public FlaggedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
             ButtonColors colors, ButtonElevation elevation, foundation.BorderStroke border, layout.PaddingValues contentPadding,
-            functions.Function3 content, int changed, int defaults) {
+            kotlin.jvm.functions.Function3 content, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -1,8 +1,8 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import runtime.MutableState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FloatOrInvokeLambda implements Function0 {
 

@@ -1,7 +1,7 @@
 package app.slider;
 
 import runtime.MutableState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FloatValueProvider implements Function0 {
 

@@ -1,6 +1,6 @@
 package app.slider;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IntConstantFunction implements Function1 {
     public final int value;

@@ -1,9 +1,9 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import runtime.Composer;
 import session.SessionConfig;

@@ -3,7 +3,7 @@ package app.slider;
 /**
  * Runs the submit action and returns true, so the caller treats the event as consumed.
  */
-public final class InvokeAction implements functions.Function0 {
+public final class InvokeAction implements kotlin.jvm.functions.Function0 {
     public final SubmitAction action;
     public final platform.KeyboardController keyboardController;
 

@@ -1,9 +1,9 @@
 package app.slider;
 
 import java.util.ArrayList;
-import base.Unit;
+import kotlin.Unit;
 import measure.ListItem;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemsSizeAccumulator implements Function1 {
     public final ArrayList items;

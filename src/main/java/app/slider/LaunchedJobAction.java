@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Each call launches a new coroutine in scope that runs ScrollBlock on listState. Repeated calls
  * start separate jobs.
  */
-public final class LaunchedJobAction implements functions.Function0 {
+public final class LaunchedJobAction implements kotlin.jvm.functions.Function0 {
     public final coroutines.CoroutineScope scope;
     public final lazy.ListState listState;
 

@@ -1,10 +1,10 @@
 package app.slider;
 
-import ex.Unit;
+import kotlin.Unit;
 import f4.LayoutSpec;
 import k3.Composer;
 import s3.ComposableLambda;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
 
 /**

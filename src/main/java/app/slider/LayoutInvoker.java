@@ -1,10 +1,10 @@
 package app.slider;
 
 import alignment.TextAlignment;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 import modifier.Modifier2;
 import render2.LayoutMeasure;

@@ -1,7 +1,7 @@
 package app.slider;
 
 import b2.Alignment;
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 import y1.EndPart;
 import y1.LayoutModifier;
 import y1.LayoutOps;

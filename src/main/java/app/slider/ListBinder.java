@@ -1,9 +1,9 @@
 package app.slider;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of ListLayout.content. key is a boxed Long and may be null, while id is a

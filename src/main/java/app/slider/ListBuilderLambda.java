@@ -1,11 +1,11 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import graphics.LayoutSpec;
 import composables.ComposableLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
 import com.google.protobuf.r1_2;
 

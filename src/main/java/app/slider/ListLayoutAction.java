@@ -1,6 +1,6 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Places pre-measured rows: rows.get(i) holds the placeables of one row and rowPositions.get(i)
  * holds its y. rowPositions needs an entry for every row, or the lookup throws.
  */
-public final class ListLayoutAction implements functions.Function1 {
+public final class ListLayoutAction implements kotlin.jvm.functions.Function1 {
     public final ArrayList rows;
     public final measure.MeasureScope measureScope;
     public final int availableWidth;

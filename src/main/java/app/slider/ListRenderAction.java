@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays itemRow with the captured scope, data, style and content.
  */
-public final class ListRenderAction implements functions.Function2 {
+public final class ListRenderAction implements kotlin.jvm.functions.Function2 {
     public final ItemRowScope scope;
     public final ItemRowData data;
     public final ItemRowStyle style;

@@ -4,7 +4,7 @@ package app.slider;
  * Flattens the slider values into a five-element list in the order active start, active end, range
  * start, range end, steps. Readers must use the same order.
  */
-public final class ListValueMapper implements functions.Function2 {
+public final class ListValueMapper implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         app.state2.Predicate block = (app.state2.Predicate) obj;

@@ -7,7 +7,7 @@ import layout.LayoutKey;
 import layout.MeasureScope;
 import layout.Measurable;
 import layout.Placeable;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Measures the single child with the incoming constraints and reports exactly the child's size as

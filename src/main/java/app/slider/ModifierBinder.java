@@ -1,10 +1,10 @@
 package app.slider;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function1;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 public final class ModifierBinder implements Function2 {

@@ -1,8 +1,8 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import chat.ChatScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class NoOpCallback implements Function1 {
 

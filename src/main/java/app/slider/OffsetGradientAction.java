@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws a full-width horizontal line shifted down by half the thickness, so the top edge of the
  * stroke sits at y 0.
  */
-public final class OffsetGradientAction implements functions.Function1 {
+public final class OffsetGradientAction implements kotlin.jvm.functions.Function1 {
     public final float thickness;
     public final long color;
 

@@ -1,7 +1,7 @@
 package app.slider;
 
-import ex.Unit;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.pinchzoom.ZoomGestureCoroutine;
 
 public final class OffsetUpdater implements Function1 {

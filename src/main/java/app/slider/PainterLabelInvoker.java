@@ -1,8 +1,8 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import painter.PainterResource;
 import runtime.Composer;

@@ -1,21 +1,21 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays labeledRow with the captured content, leading and trailing slots, text style and colors.
  * The colors are packed longs stored as given.
  */
-public final class PairedRenderAction implements functions.Function2 {
+public final class PairedRenderAction implements kotlin.jvm.functions.Function2 {
     public final composition.ComposableLambda content;
-    public final functions.Function2 leading;
-    public final functions.Function2 trailing;
+    public final kotlin.jvm.functions.Function2 leading;
+    public final kotlin.jvm.functions.Function2 trailing;
     public final render2.TextStyle textStyle;
     public final long containerColor;
     public final long contentColor;
 
-    public PairedRenderAction(composition.ComposableLambda content, functions.Function2 leading, functions.Function2 trailing,
+    public PairedRenderAction(composition.ComposableLambda content, kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 trailing,
             render2.TextStyle textStyle, long containerColor, long contentColor, int changed) {
         this.content = content;
         this.leading = leading;

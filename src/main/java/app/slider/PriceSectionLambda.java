@@ -1,12 +1,12 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import graphics.LayoutSpec;
 import runtime.Composer;
 import runtime.MutableState2;
 import styles.Theme;
 import composables.ComposableLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
 import animation.SheetState;
 import com.google.protobuf.r1_2;

@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Graphics-layer block that scales the sheet content and moves its transform origin with the drag
  * offset.
  */
-public final class ProgressArcAction implements functions.Function1 {
+public final class ProgressArcAction implements kotlin.jvm.functions.Function1 {
     public final SheetState sheetState;
     public final animation.Animatable scale;
 

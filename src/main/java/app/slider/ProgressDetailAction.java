@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds semantics for the end thumb. It reads endState and exposes setProgress through
  * RangeEndSetter.
  */
-public final class ProgressDetailAction implements functions.Function1 {
+public final class ProgressDetailAction implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
     public final RangeSliderState state;
     public final ranges.ClosedRange valueRange;

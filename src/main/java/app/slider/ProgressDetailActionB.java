@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Start-thumb counterpart of ProgressDetailAction. It describes startState and builds setProgress
  * from RangeValueSetter with first argument 0.
  */
-public final class ProgressDetailActionB implements functions.Function1 {
+public final class ProgressDetailActionB implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
     public final RangeSliderState state;
     public final ranges.ClosedRange valueRange;

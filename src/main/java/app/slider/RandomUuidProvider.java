@@ -1,7 +1,7 @@
 package app.slider;
 
 import java.util.UUID;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call returns a new random UUID; nothing is cached between calls.

@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Sets up 6000 ms of keyframes. Each quarter turn moves in 300 ms and then holds for 1200 ms, for
  * example 90 from 300 to 1500 and 180 from 1800 to 3000.
  */
-public final class ScaleSpecSetter implements functions.Function1 {
+public final class ScaleSpecSetter implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         animation.KeyframesSpec.Config keyframes = (animation.KeyframesSpec.Config) obj;

@@ -2,7 +2,7 @@ package app.slider;
 
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ScopedLaunchAction implements Function0 {
     public final CoroutineScope scope$inlined;

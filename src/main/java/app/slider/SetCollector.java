@@ -1,12 +1,12 @@
 package app.slider;
 
-import ex.Unit;
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.Set;
 import k3.Composer;
 import k3.Recomposer;
 import s3.ComposableLambda;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 renders ChatStyle.content. Mode 1 takes snapshot apply notifications for a Recomposer,

@@ -1,9 +1,9 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
 import composable.ComposableLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import runtime.Composer;
 import shapes.ShapeSpec;

@@ -1,8 +1,8 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import runtime.MutableState2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
 public final class SheetActionLambda implements Function0 {

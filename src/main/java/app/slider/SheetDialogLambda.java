@@ -1,10 +1,10 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import animation.AnimatedValue;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import composables.ComposableLambda;
 import com.google.protobuf.r1_2;
 

@@ -1,8 +1,8 @@
 package app.slider;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ShowLoadingCallback implements Function0 {
 

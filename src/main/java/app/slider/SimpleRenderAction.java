@@ -1,14 +1,14 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Replays plainButton. Unlike the elevated variants, it carries no elevation and no defaults
  * value.
  */
-public final class SimpleRenderAction implements functions.Function2 {
-    public final functions.Function0 onClick;
+public final class SimpleRenderAction implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final ui.Modifier modifier;
     public final boolean enabled;
     public final graphics.LayoutSpec shape;
@@ -18,7 +18,7 @@ public final class SimpleRenderAction implements functions.Function2 {
     public final composition.ComposableLambda content;
     public final int changed;
 
-    public SimpleRenderAction(functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+    public SimpleRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
             ButtonColors colors, foundation.BorderStroke border, layout.PaddingValues contentPadding,
             composition.ComposableLambda content, int changed) {
         this.onClick = onClick;

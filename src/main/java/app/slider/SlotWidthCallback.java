@@ -1,10 +1,10 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import layout.Placeable;
 import animation.AnimatedValue;
 import animation.AnimationSpec;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SlotWidthCallback implements Function1 {
 

@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Places up to three children at precomputed offsets. The drag child always goes at x 0, and the
  * handle and close children are placed only when non-null.
  */
-public final class SpacedLayoutAction implements functions.Function1 {
+public final class SpacedLayoutAction implements kotlin.jvm.functions.Function1 {
     public final measure.Placeable dragPlaceable;
     public final int dragY;
     public final measure.Placeable handlePlaceable;

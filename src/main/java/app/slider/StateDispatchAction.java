@@ -1,7 +1,7 @@
 package app.slider;
 
-import ex.Unit;
-import ux.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class StateDispatchAction implements Function0 {
     public final SliderHost host;

@@ -1,13 +1,13 @@
 package app.slider;
 
 import base.AnyFunction;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
 import composable.ComposableLambda;
 import environment.ui.ComposableSingletons;
 import environment.ui.ContentAction;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

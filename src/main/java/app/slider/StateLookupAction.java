@@ -1,6 +1,6 @@
 package app.slider;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class StateLookupAction implements Function0 {
     public final SliderController state;

@@ -1,8 +1,8 @@
 package app.slider;
 
-import functions.Function0;
-import functions.Function1;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Calls the stored function with the captured long, boxed as a Long, on every invocation.

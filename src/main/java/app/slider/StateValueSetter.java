@@ -1,12 +1,12 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.MutableState;
 
 /**
  * Stores the received LayoutCoordinates in the state. Any other argument type fails the cast.
  */
-public final class StateValueSetter implements functions.Function1 {
+public final class StateValueSetter implements kotlin.jvm.functions.Function1 {
     public final MutableState state;
 
     public StateValueSetter(MutableState state) {

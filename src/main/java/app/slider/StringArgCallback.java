@@ -1,9 +1,9 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import chat.ChatScope;
 import chat.ChatScreenKt;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class StringArgCallback implements Function1 {
 

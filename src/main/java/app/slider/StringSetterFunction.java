@@ -1,7 +1,7 @@
 package app.slider;
 
-import ex.Unit;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class StringSetterFunction implements Function1 {
     public final String text;

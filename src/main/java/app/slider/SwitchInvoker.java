@@ -2,11 +2,11 @@ package app.slider;
 
 import app.peltedor.ui.PeltedorScreenKt;
 import app.peltedor.viewmodel.PeltedorViewModel;
-import base.Unit;
+import kotlin.Unit;
 import color.picker.ColorDropDownKt;
 import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import pricing.local.Color2;
 import runtime.Composer;
 

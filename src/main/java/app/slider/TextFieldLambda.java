@@ -1,11 +1,11 @@
 package app.slider;
 
 import base.FunctionBase;
-import base.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import java.util.ArrayList;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.jalvolor.ui.SofaGroupsKt;
 import ui.Modifier2;
 import graphics.LayoutSpec;

@@ -1,13 +1,13 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 
 /**
  * Captures every argument of rangeSlider so the call can be replayed with a fresh Composer. All
  * fields are final, so each replay uses exactly the values given at construction.
  */
-public final class ThemedRenderAction implements functions.Function2 {
+public final class ThemedRenderAction implements kotlin.jvm.functions.Function2 {
     public final ui.Modifier modifier;
     public final RangeSliderState state;
     public final boolean enabled;

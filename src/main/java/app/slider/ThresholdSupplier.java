@@ -1,9 +1,9 @@
 package app.slider;
 
-import ex.Unit;
+import kotlin.Unit;
 import app.settings.menu.SettingsMenuId;
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ThresholdSupplier implements Function0 {
     public final int mode;

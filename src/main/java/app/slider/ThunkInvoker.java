@@ -2,7 +2,7 @@ package app.slider;
 
 import app.debugconsole.navigation.DebugConsoleScreens;
 import debug.DebugNodeOwner;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import layout.StringsSpec;
 import logging.LogFormatter;
 

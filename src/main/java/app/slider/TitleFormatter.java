@@ -1,9 +1,9 @@
 package app.slider;
 
-import base.Unit;
+import kotlin.Unit;
 import drawing.DrawHelper;
 import drawing.DrawScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TitleFormatter implements Function1 {
     public final String title;

@@ -1,13 +1,13 @@
 package app.slider;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.MutableState;
 
 /**
  * Kind 0 flips the boolean state, and any other kind sets it to false. The state must hold a
  * Boolean or the cast in case 0 fails.
  */
-public final class ToggleAction implements functions.Function0 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableState state;
 

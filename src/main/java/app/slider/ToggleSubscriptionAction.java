@@ -1,7 +1,7 @@
 package app.slider;
 
-import ex.Unit;
-import ux.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleSubscriptionAction implements Function0 {
     public final int mode;

@@ -1,8 +1,8 @@
 package app.slider;
 
-import ex.Unit;
-import ux.Function0;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueDelegateAction implements Function0 {
     public final Function1 action;

@@ -2,10 +2,10 @@ package app.slider;
 
 import android.view.View;
 import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import units.Density;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
 
 public final class ViewDialogLambda implements Function2 {

@@ -2,10 +2,10 @@ package app.slider;
 
 import android.graphics.Rect;
 import android.view.View;
-import ex.Unit;
+import kotlin.Unit;
 import k3.CarouselState;
 import k3.MutableState;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the same free-space calculation as WindowHeightUpdater. It reads the last stored size

@@ -2,10 +2,10 @@ package app.slider;
 
 import android.graphics.Rect;
 import android.view.View;
-import ex.Unit;
+import kotlin.Unit;
 import k3.CarouselState;
 import k3.MutableState;
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the new size and publishes its upper 32 bits as the height. It then recomputes the free

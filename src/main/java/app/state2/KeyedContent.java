@@ -2,18 +2,18 @@ package app.state2;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 import s3.i_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that re-emits content under key through slots.emit.
  */
-public final class KeyedContent implements p_2 {
+public final class KeyedContent implements Function2 {
     public final KeyedSlots slots;
     public final Object key;
     public final i_2 content;
@@ -33,6 +33,6 @@ public final class KeyedContent implements p_2 {
         // The lowest bit is always set. For example, flags 6 is passed to r1_2.d as 7.
         int $dirty = r1_2.d(flags | 1);
         slots.emit(key, content, $composer, $dirty);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

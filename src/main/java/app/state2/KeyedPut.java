@@ -4,9 +4,9 @@ import k3.v0_2;
 
 import w1.h0_2;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class KeyedPut implements l_2 {
+public final class KeyedPut implements Function1 {
     public final KeyedSlots map;
     public final Object key;
     public final ValueSlot value;

@@ -3,12 +3,12 @@ package app.state2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ListSaver implements p_2 {
-    public final p_2 delegate;
+public final class ListSaver implements Function2 {
+    public final Function2 delegate;
 
-    public ListSaver(p_2 delegate) {
+    public ListSaver(Function2 delegate) {
         this.delegate = delegate;
     }
 

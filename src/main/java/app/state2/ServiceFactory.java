@@ -5,9 +5,9 @@ import k3.t4_2;
 import m10.e_2;
 import m10.o2_2;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceFactory implements a_2 {
+public final class ServiceFactory implements Function0 {
     public final int kind;
 
     public ServiceFactory(int kind) {

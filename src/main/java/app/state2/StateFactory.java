@@ -4,9 +4,9 @@ import solritia.ItemLitePricingOption;
 
 import m10.e_2;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StateFactory implements a_2 {
+public final class StateFactory implements Function0 {
     public final int kind;
 
     public StateFactory(int kind) {

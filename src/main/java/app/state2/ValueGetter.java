@@ -1,8 +1,8 @@
 package app.state2;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueGetter implements a_2 {
+public final class ValueGetter implements Function0 {
     public final DeviceInfoTask holder;
 
     public ValueGetter(DeviceInfoTask holder) {

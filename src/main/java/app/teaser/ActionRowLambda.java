@@ -2,10 +2,10 @@ package app.teaser;
 
 import app.cms.modules.ContentModule;
 import app.cms.modules.Teaser;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier;
 
 public final class ActionRowLambda implements Function2 {
@@ -23,7 +23,7 @@ public final class ActionRowLambda implements Function2 {
         this.f$4 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer, checked through getClass. Its value is not read.
         Composer composer = (Composer) obj;

@@ -2,21 +2,21 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import ex.i0_2;
-import ux.a_2;
-import ux.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Passes the video teaser's target and buttonLabel, plus viewState, to onClick.
  */
-public final class ButtonCaptionAction implements a_2 {
-  public final q_2 onClick;
+public final class ButtonCaptionAction implements Function0 {
+  public final Function3 onClick;
 
   public final Teaser.VideoTeaser button;
 
   public final MultiTeaserModule viewState;
 
-  public ButtonCaptionAction(q_2 onClick, Teaser.VideoTeaser button, MultiTeaserModule viewState) {
+  public ButtonCaptionAction(Function3 onClick, Teaser.VideoTeaser button, MultiTeaserModule viewState) {
     this.onClick = onClick;
     this.button = button;
     this.viewState = viewState;
@@ -29,6 +29,6 @@ public final class ButtonCaptionAction implements a_2 {
     String target = teaser.target;
     String label = teaser.buttonLabel;
     onClick.invoke(target, label, viewState);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,12 +2,12 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.theme.ParagraphTheme;
-import ex.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 import k3.Composer;
 import app.text.TextKt;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier;
 
 /**
@@ -29,7 +29,7 @@ public final class ClickableContentLambda implements Function2 {
         this.f$3 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:

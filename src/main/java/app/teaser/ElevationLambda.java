@@ -1,6 +1,6 @@
 package app.teaser;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ElevationLambda implements Function0 {
     public final /* synthetic */ boolean f$0;
@@ -9,7 +9,7 @@ public final class ElevationLambda implements Function0 {
         this.f$0 = z;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Returns a boxed 8 when the flag is set and 4 otherwise.
         return Integer.valueOf(this.f$0 ? 8 : 4);

@@ -3,9 +3,9 @@ package app.teaser;
 import app.cms.modules.Teaser;
 import java.util.List;
 import k3.Composer;
-import ex.Unit;
+import kotlin.Unit;
 import ui.teaser.StyledTextKt;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 import y3.Modifier;
 
 /**
@@ -26,7 +26,7 @@ public final class EmptyStateLambda implements Function2 {
         this.f$0 = list;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
@@ -40,7 +40,7 @@ public final class EmptyStateLambda implements Function2 {
                 } else {
                     composer.G();
                 }
-                return ex.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -51,7 +51,7 @@ public final class EmptyStateLambda implements Function2 {
                 } else {
                     composer2.G();
                 }
-                return ex.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

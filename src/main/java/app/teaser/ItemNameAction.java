@@ -2,21 +2,21 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import ex.i0_2;
-import ux.a_2;
-import ux.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Passes the teaser's target and title, plus viewState, to onClick.
  */
-public final class ItemNameAction implements a_2 {
-  public final q_2 onClick;
+public final class ItemNameAction implements Function0 {
+  public final Function3 onClick;
 
   public final Teaser.PictureTeaser item;
 
   public final MultiTeaserModule viewState;
 
-  public ItemNameAction(q_2 onClick, Teaser.PictureTeaser item, MultiTeaserModule viewState) {
+  public ItemNameAction(Function3 onClick, Teaser.PictureTeaser item, MultiTeaserModule viewState) {
     this.onClick = onClick;
     this.item = item;
     this.viewState = viewState;
@@ -29,6 +29,6 @@ public final class ItemNameAction implements a_2 {
     String target = teaser.target;
     String title = teaser.title;
     onClick.invoke(target, title, viewState);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

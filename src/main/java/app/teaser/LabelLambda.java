@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.models.Benefit;
 import app.ui.lazyitems.OnboardingScreenKt;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 import y3.Modifier;
 
 /**
@@ -28,7 +28,7 @@ public final class LabelLambda implements Function2 {
         this.f$0 = benefit;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:

@@ -2,21 +2,21 @@ package app.teaser;
 
 import app.cms.modules.Teaser;
 import app.cms.modules.TextTeaserModule;
-import ex.i0_2;
-import ux.a_2;
-import ux.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Passes the text teaser's target and title, plus viewState, to onClick.
  */
-public final class LinkTitleAction implements a_2 {
-  public final q_2 onClick;
+public final class LinkTitleAction implements Function0 {
+  public final Function3 onClick;
 
   public final Teaser.TextTeaser link;
 
   public final TextTeaserModule viewState;
 
-  public LinkTitleAction(q_2 onClick, Teaser.TextTeaser link, TextTeaserModule viewState) {
+  public LinkTitleAction(Function3 onClick, Teaser.TextTeaser link, TextTeaserModule viewState) {
     this.onClick = onClick;
     this.link = link;
     this.viewState = viewState;
@@ -29,6 +29,6 @@ public final class LinkTitleAction implements a_2 {
     String target = teaser.target;
     String title = teaser.title;
     onClick.invoke(target, title, viewState);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

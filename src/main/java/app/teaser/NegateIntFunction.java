@@ -1,8 +1,8 @@
 package app.teaser;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NegateIntFunction implements l_2 {
+public final class NegateIntFunction implements Function1 {
   @Override
   public Object invoke(Object value) {
     // value must be a non-null Integer. Integer.MIN_VALUE negates to itself.

@@ -1,9 +1,9 @@
 package app.teaser;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 import v5.FloatUtils;
 
-public final class ScaledSizeProvider implements a_2 {
+public final class ScaledSizeProvider implements Function0 {
   public final boolean compact;
 
   public final float baseSize;

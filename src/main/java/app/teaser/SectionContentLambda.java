@@ -1,10 +1,10 @@
 package app.teaser;
 
 import app.cms.modules.AccordionBannerModule;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class SectionContentLambda implements Function2 {
     public final /* synthetic */ AccordionBannerModule f$0;
@@ -17,7 +17,7 @@ public final class SectionContentLambda implements Function2 {
         this.f$2 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer for intValue to succeed. The number itself is not used.
         Composer composer = (Composer) obj;

@@ -4,12 +4,12 @@ import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import app.settings.menu.SettingsMenuId;
 import ex.Function;
-import ex.Unit;
+import kotlin.Unit;
 import k3.s4_2;
 import k3.y1_2;
-import ux.Function0;
-import ux.Function1;
-import ux.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * navigator is cast to Function3 for id 0 and to Function1 otherwise. The id must match the
@@ -28,7 +28,7 @@ public final class SettingsClickLambda implements Function0 {
         this.toggle = obj2;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:

@@ -3,24 +3,24 @@ package app.teaser;
 import app.cms.modules.Teaser;
 import app.cms.modules.TextTeaserModule;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes TeaserListKt.TeaserItem, which takes onChange before viewState, in field order.
  */
-public final class SofaBoundsInvoker implements p_2 {
+public final class SofaBoundsInvoker implements Function2 {
   public final Teaser.TextTeaser pageModel;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final TextTeaserModule viewState;
 
   public final int flags;
 
-  public SofaBoundsInvoker(Teaser.TextTeaser pageModel, q_2 onChange, TextTeaserModule viewState, int flags) {
+  public SofaBoundsInvoker(Teaser.TextTeaser pageModel, Function3 onChange, TextTeaserModule viewState, int flags) {
     this.pageModel = pageModel;
     this.onChange = onChange;
     this.viewState = viewState;
@@ -35,6 +35,6 @@ public final class SofaBoundsInvoker implements p_2 {
     // Bit 0 is always set, so flags 12 becomes 13.
     int updatedFlags = r1_2.d(flags | 1);
     TeaserListKt.TeaserItem(pageModel, onChange, viewState, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,26 +2,26 @@ package app.teaser;
 
 import app.cms.modules.BrandsAnimatorModule;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 /**
  * Re-invokes BrandsAnimatorViewKt.BrandsAnimatorList with the captured modifier, page model and
  * callback.
  */
-public final class SofaCountInvoker implements p_2 {
+public final class SofaCountInvoker implements Function2 {
   public final Modifier2 sofaState;
 
   public final BrandsAnimatorModule pageModel;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
-  public SofaCountInvoker(Modifier2 sofaState, BrandsAnimatorModule pageModel, q_2 onChange, int flags) {
+  public SofaCountInvoker(Modifier2 sofaState, BrandsAnimatorModule pageModel, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.pageModel = pageModel;
     this.onChange = onChange;
@@ -35,6 +35,6 @@ public final class SofaCountInvoker implements p_2 {
     ((Integer) changedArg).intValue();
     int updatedFlags = r1_2.d(flags | 1);
     BrandsAnimatorViewKt.BrandsAnimatorList(sofaState, pageModel, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

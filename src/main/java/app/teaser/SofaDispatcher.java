@@ -5,21 +5,21 @@ import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import h2.ThemeSpec;
 import k3.o_2;
 import pdp.sofa.ui.SofaScreenKt;
 import s3.i_2;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 /**
  * Routes to one of three screens by kind. first, second and third are cast to the types the chosen
  * branch expects.
  */
-public final class SofaDispatcher implements p_2 {
+public final class SofaDispatcher implements Function2 {
   public final int kind;
 
   public final Object first;
@@ -50,11 +50,11 @@ public final class SofaDispatcher implements p_2 {
         // ClassCastException.
         Modifier2 modifier = (Modifier2) first;
         TextTeaserModule module = (TextTeaserModule) second;
-        q_2 onChange = (q_2) third;
+        Function3 onChange = (Function3) third;
         // Every branch sets bit 0 of flags the same way, so flags 2 becomes 3.
         int updatedFlags = r1_2.d(flags | 1);
         TeaserListKt.TeaserList(modifier, module, onChange, composer, updatedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         o_2 composer = (o_2) composerArg;
@@ -64,7 +64,7 @@ public final class SofaDispatcher implements p_2 {
         i_2 content = (i_2) third;
         int updatedFlags = r1_2.d(flags | 1);
         ThemeUtils.ThemedContent(colors, shapes, content, composer, updatedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         o_2 composer = (o_2) composerArg;
@@ -74,7 +74,7 @@ public final class SofaDispatcher implements p_2 {
         PdpSofaViewModel viewModel = (PdpSofaViewModel) third;
         int updatedFlags = r1_2.d(flags | 1);
         SofaScreenKt.QuickBuySofaScreen(modifier, spec, viewModel, composer, updatedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
       }
     }
   }

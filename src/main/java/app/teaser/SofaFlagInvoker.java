@@ -3,27 +3,27 @@ package app.teaser;
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes ModuleScreenKt.ModuleItem with the captured arguments in constructor order.
  */
-public final class SofaFlagInvoker implements p_2 {
+public final class SofaFlagInvoker implements Function2 {
   public final MultiTeaserModule viewState;
 
   public final Teaser.PictureTeaser item;
 
   public final boolean enabled;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
   public SofaFlagInvoker(MultiTeaserModule viewState, Teaser.PictureTeaser item, boolean enabled,
-      q_2 onChange, int flags) {
+      Function3 onChange, int flags) {
     this.viewState = viewState;
     this.item = item;
     this.enabled = enabled;
@@ -38,6 +38,6 @@ public final class SofaFlagInvoker implements p_2 {
     // Bit 0 is always set: flags 0 becomes 1, and flags 3 stays 3.
     int updatedFlags = r1_2.d(flags | 1);
     ModuleScreenKt.ModuleItem(viewState, item, enabled, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,24 +3,24 @@ package app.teaser;
 import app.cms.modules.MultiCarouselModule;
 import app.cms.modules.Teaser;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes TeaserModules.renderTextTeaser with the captured panel, page model and callback.
  */
-public final class SofaHeaderInvoker implements p_2 {
+public final class SofaHeaderInvoker implements Function2 {
   public final MultiCarouselModule panel;
 
   public final Teaser.TextTeaser pageModel;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
-  public SofaHeaderInvoker(MultiCarouselModule panel, Teaser.TextTeaser pageModel, q_2 onChange, int flags) {
+  public SofaHeaderInvoker(MultiCarouselModule panel, Teaser.TextTeaser pageModel, Function3 onChange, int flags) {
     this.panel = panel;
     this.pageModel = pageModel;
     this.onChange = onChange;
@@ -35,6 +35,6 @@ public final class SofaHeaderInvoker implements p_2 {
     // Bit 0 is forced on, so flags 8 becomes 9.
     int updatedFlags = r1_2.d(flags | 1);
     TeaserModules.renderTextTeaser(panel, pageModel, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

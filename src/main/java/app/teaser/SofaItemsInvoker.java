@@ -2,18 +2,18 @@ package app.teaser;
 
 import app.cms.modules.ButtonListModule;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import java.util.ArrayList;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 /**
  * Re-invokes ButtonListTeaserKt.StackedButtonRows with the captured list and count, both passed
  * through unchanged.
  */
-public final class SofaItemsInvoker implements p_2 {
+public final class SofaItemsInvoker implements Function2 {
   public final Modifier2 sofaState;
 
   public final ButtonListModule pageModel;
@@ -22,12 +22,12 @@ public final class SofaItemsInvoker implements p_2 {
 
   public final int count;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
   public SofaItemsInvoker(Modifier2 sofaState, ButtonListModule pageModel, ArrayList items, int count,
-      q_2 onChange, int flags) {
+      Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.pageModel = pageModel;
     this.items = items;
@@ -44,6 +44,6 @@ public final class SofaItemsInvoker implements p_2 {
     // Bit 0 is always set: flags 14 becomes 15, and odd flags are unchanged.
     int updatedFlags = r1_2.d(flags | 1);
     ButtonListTeaserKt.StackedButtonRows(sofaState, pageModel, items, count, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

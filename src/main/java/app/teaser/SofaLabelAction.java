@@ -2,21 +2,21 @@ package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
 import app.cms.modules.Teaser;
-import ex.i0_2;
-import ux.a_2;
-import ux.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Passes the text teaser's target and kickerText, plus viewState, to onClick.
  */
-public final class SofaLabelAction implements a_2 {
-  public final q_2 onClick;
+public final class SofaLabelAction implements Function0 {
+  public final Function3 onClick;
 
   public final Teaser.TextTeaser link;
 
   public final MultiCarouselModule viewState;
 
-  public SofaLabelAction(q_2 onClick, Teaser.TextTeaser link, MultiCarouselModule viewState) {
+  public SofaLabelAction(Function3 onClick, Teaser.TextTeaser link, MultiCarouselModule viewState) {
     this.onClick = onClick;
     this.link = link;
     this.viewState = viewState;
@@ -29,6 +29,6 @@ public final class SofaLabelAction implements a_2 {
     String target = teaser.target;
     String kicker = teaser.kickerText;
     onClick.invoke(target, kicker, viewState);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,18 +2,18 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import java.util.List;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 /**
  * Re-invokes BabyStackKt.renderTeaserRow with the ten values captured at construction, passed in
  * the same order.
  */
-public final class SofaListInvoker implements p_2 {
+public final class SofaListInvoker implements Function2 {
   public final List items;
 
   public final int count;
@@ -30,12 +30,12 @@ public final class SofaListInvoker implements p_2 {
 
   public final MultiTeaserModule onSelect;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
   public SofaListInvoker(List items, int count, boolean enabled, float width, float height, float padding,
-      Modifier2 sofaState, MultiTeaserModule onSelect, q_2 onChange, int flags) {
+      Modifier2 sofaState, MultiTeaserModule onSelect, Function3 onChange, int flags) {
     this.items = items;
     this.count = count;
     this.enabled = enabled;
@@ -57,6 +57,6 @@ public final class SofaListInvoker implements p_2 {
     // Bit 0 is always set before r1_2.d: flags 6 becomes 7, and odd flags stay unchanged.
     int updatedFlags = r1_2.d(flags | 1);
     BabyStackKt.renderTeaserRow(items, count, enabled, width, height, padding, sofaState, onSelect, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

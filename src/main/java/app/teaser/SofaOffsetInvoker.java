@@ -2,24 +2,24 @@ package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes TeaserModules.renderModuleList with the captured panel, index and callback.
  */
-public final class SofaOffsetInvoker implements p_2 {
+public final class SofaOffsetInvoker implements Function2 {
   public final MultiCarouselModule panel;
 
   public final int index;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
-  public SofaOffsetInvoker(MultiCarouselModule panel, int index, q_2 onChange, int flags) {
+  public SofaOffsetInvoker(MultiCarouselModule panel, int index, Function3 onChange, int flags) {
     this.panel = panel;
     this.index = index;
     this.onChange = onChange;
@@ -33,6 +33,6 @@ public final class SofaOffsetInvoker implements p_2 {
     // Bit 0 is always set before r1_2.d, so flags 10 becomes 11.
     int updatedFlags = r1_2.d(flags | 1);
     TeaserModules.renderModuleList(panel, index, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,25 +2,25 @@ package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 /**
  * Re-invokes TeaserModules.renderCarouselTeaser with the three captured values.
  */
-public final class SofaPanelInvoker implements p_2 {
+public final class SofaPanelInvoker implements Function2 {
   public final Modifier2 sofaState;
 
   public final MultiCarouselModule panel;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
-  public SofaPanelInvoker(Modifier2 sofaState, MultiCarouselModule panel, q_2 onChange, int flags) {
+  public SofaPanelInvoker(Modifier2 sofaState, MultiCarouselModule panel, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.panel = panel;
     this.onChange = onChange;
@@ -35,6 +35,6 @@ public final class SofaPanelInvoker implements p_2 {
     // Bit 0 is always set, so flags 2 becomes 3.
     int updatedFlags = r1_2.d(flags | 1);
     TeaserModules.renderCarouselTeaser(sofaState, panel, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,17 +3,17 @@ package app.teaser;
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 /**
  * Re-invokes BabyStackKt.renderTeaser with the captured teaser, visibility, scale, offset and
  * state, unchanged.
  */
-public final class SofaSizedInvoker implements p_2 {
+public final class SofaSizedInvoker implements Function2 {
   public final Teaser.PictureTeaser pdpItem;
 
   public final boolean visible;
@@ -26,12 +26,12 @@ public final class SofaSizedInvoker implements p_2 {
 
   public final MultiTeaserModule viewState;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
   public SofaSizedInvoker(Teaser.PictureTeaser pdpItem, boolean visible, float scale, float offset,
-      Modifier2 sofaState, MultiTeaserModule viewState, q_2 onChange, int flags) {
+      Modifier2 sofaState, MultiTeaserModule viewState, Function3 onChange, int flags) {
     this.pdpItem = pdpItem;
     this.visible = visible;
     this.scale = scale;
@@ -50,6 +50,6 @@ public final class SofaSizedInvoker implements p_2 {
     ((Integer) changedArg).intValue();
     int updatedFlags = r1_2.d(flags | 1);
     BabyStackKt.renderTeaser(pdpItem, visible, scale, offset, sofaState, viewState, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,27 +3,27 @@ package app.teaser;
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import com.google.protobuf.r1_2;
-import ex.i0_2;
+import kotlin.Unit;
 import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
 
 /**
  * Re-invokes ModuleRendererKt.renderTeaser with the four captured values.
  */
-public final class SofaStateInvoker implements p_2 {
+public final class SofaStateInvoker implements Function2 {
   public final Modifier2 sofaState;
 
   public final MultiTeaserModule viewState;
 
   public final Teaser layoutState;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
-  public SofaStateInvoker(Modifier2 sofaState, MultiTeaserModule viewState, Teaser layoutState, q_2 onChange, int flags) {
+  public SofaStateInvoker(Modifier2 sofaState, MultiTeaserModule viewState, Teaser layoutState, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.viewState = viewState;
     this.layoutState = layoutState;
@@ -39,6 +39,6 @@ public final class SofaStateInvoker implements p_2 {
     // Bit 0 is forced on, so flags 4 becomes 5.
     int updatedFlags = r1_2.d(flags | 1);
     ModuleRendererKt.renderTeaser(sofaState, viewState, layoutState, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

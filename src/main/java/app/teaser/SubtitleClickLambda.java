@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import ex.Unit;
-import ux.Function0;
-import ux.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class SubtitleClickLambda implements Function0 {
     public final /* synthetic */ Function3 f$0;
@@ -17,7 +17,7 @@ public final class SubtitleClickLambda implements Function0 {
         this.f$2 = multiTeaserModule;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Function3 function3 = this.f$0;
         Teaser.VideoTeaser videoTeaser = this.f$1;

@@ -1,9 +1,9 @@
 package app.teaser;
 
 import app.cms.modules.TextStyle;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TitleLabelLambda implements Function2 {
     public final /* synthetic */ String f$0;
@@ -14,7 +14,7 @@ public final class TitleLabelLambda implements Function2 {
         this.f$1 = textStyle;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

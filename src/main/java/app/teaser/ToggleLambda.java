@@ -2,10 +2,10 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ToggleLambda implements Function2 {
     public final /* synthetic */ MultiTeaserModule f$0;
@@ -26,7 +26,7 @@ public final class ToggleLambda implements Function2 {
         this.f$6 = i2;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer or getClass throws. Its value is ignored.
         Composer composer = (Composer) obj;

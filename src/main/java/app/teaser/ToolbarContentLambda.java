@@ -1,10 +1,10 @@
 package app.teaser;
 
 import app.cms.modules.ButtonListModule;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
-import ux.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import y3.Modifier;
 
 public final class ToolbarContentLambda implements Function2 {
@@ -20,7 +20,7 @@ public final class ToolbarContentLambda implements Function2 {
         this.f$3 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer or the getClass check throws. Its value is never read.
         Composer composer = (Composer) obj;

@@ -2,10 +2,10 @@ package app.text;
 
 import app.core.FontWeight;
 import app.theme.ParagraphTheme;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import runtime.Composer;
 import style.TextAlignment;

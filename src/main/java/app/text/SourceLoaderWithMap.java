@@ -1,10 +1,10 @@
 package app.text;
 
 import app.theme.ParagraphTheme;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import render2.FieldValue;
 import runtime.Composer;

@@ -16,7 +16,7 @@ import java.util.List;
  * Fills a context menu from items.a, one entry per component, in list order. Components of any
  * other type add nothing.
  */
-public final class ActionsLambda implements ux.l_2 {
+public final class ActionsLambda implements kotlin.jvm.functions.Function1 {
     public final t2.c_2 items;
     public final Context context;
     public final t2.g_2 config;
@@ -88,6 +88,6 @@ public final class ActionsLambda implements ux.l_2 {
                 $this$ContextMenu.a.add(c2.c_2.b);
             }
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.textaction;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DurationLambda implements a_2 {
+public final class DurationLambda implements Function0 {
     public final x2.j_2 density;
-    public final a_2 lengthSource;
+    public final Function0 lengthSource;
 
-    public DurationLambda(x2.j_2 density, a_2 lengthSource) {
+    public DurationLambda(x2.j_2 density, Function0 lengthSource) {
         this.density = density;
         this.lengthSource = lengthSource;
     }

@@ -2,17 +2,17 @@ package app.textaction;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that reruns StateBinder.bindSlot with the captured slot, id and flags. The Integer
  * argument is only unboxed, so null throws.
  */
-public final class FlagsLambda implements p_2 {
+public final class FlagsLambda implements Function2 {
     public final int slotIndex;
     public final long id;
     public final int flags;
@@ -30,6 +30,6 @@ public final class FlagsLambda implements p_2 {
         // The lowest bit is always set. For example, flags 4 is passed to r1_2.d as 5.
         int changedFlags = r1_2.d(flags | 1);
         StateBinder.bindSlot(slotIndex, id, composer, changedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

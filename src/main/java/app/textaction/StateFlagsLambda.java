@@ -2,17 +2,17 @@ package app.textaction;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that reruns StateBinder.bindStateFlags with the captured state and owner. The Integer
  * argument is only null-checked.
  */
-public final class StateFlagsLambda implements p_2 {
+public final class StateFlagsLambda implements Function2 {
     public final t2.g_2 state;
     public final t2.c_2 owner;
 
@@ -28,6 +28,6 @@ public final class StateFlagsLambda implements p_2 {
         // r1_2.d always receives the constant 1 here.
         int $dirty = r1_2.d(1);
         StateBinder.bindStateFlags(state, owner, $composer, $dirty);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

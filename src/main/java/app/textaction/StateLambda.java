@@ -2,23 +2,23 @@ package app.textaction;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.a_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that reruns StateBinder.bindState with the captured state, density and provider.
  */
-public final class StateLambda implements p_2 {
+public final class StateLambda implements Function2 {
     public final t2.g_2 state;
     public final x2.j_2 density;
-    public final a_2 provider;
+    public final Function0 provider;
     public final int flags;
 
-    public StateLambda(t2.g_2 state, x2.j_2 density, a_2 provider, int flags) {
+    public StateLambda(t2.g_2 state, x2.j_2 density, Function0 provider, int flags) {
         this.state = state;
         this.density = density;
         this.provider = provider;
@@ -33,6 +33,6 @@ public final class StateLambda implements p_2 {
         // argument is only checked by unboxing.
         int changedFlags = r1_2.d(flags | 1);
         StateBinder.bindState(state, density, provider, composer, changedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.textaction;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class TextValueLambda implements p_2 {
+public final class TextValueLambda implements Function2 {
     public final t2.d_2 item;
 
     public TextValueLambda(t2.d_2 item) {

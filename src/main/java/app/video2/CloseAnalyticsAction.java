@@ -2,9 +2,9 @@ package app.video2;
 
 import androidx.lifecycle.w0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import videoplayer.VideoViewModel;
 
@@ -20,7 +20,7 @@ public final class CloseAnalyticsAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The close callback runs first, so the analytics call is skipped if onClose throws.
         this.onClose.invoke();

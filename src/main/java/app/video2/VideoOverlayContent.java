@@ -2,11 +2,11 @@ package app.video2;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import pdp.PdpConfig;
 
@@ -37,7 +37,7 @@ public final class VideoOverlayContent implements Function2 {
         this.onClose = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // A fixed value goes through r1_2.d here instead of the incoming flags, so this call never

@@ -2,14 +2,14 @@ package app.webview2;
 
 import collections.CollectionUtils;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lang.NoValue;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class HeadersMapPutter implements TwoArgFunction {
+public final class HeadersMapPutter implements Function2 {
     public final LinkedHashMap headers;
 
     public HeadersMapPutter(LinkedHashMap headers) {
@@ -24,6 +24,6 @@ public final class HeadersMapPutter implements TwoArgFunction {
         // "a, b". Repeating a key replaces its value but keeps the key's original insertion
         // position.
         this.headers.put(key, CollectionUtils.join(values, ", ", null, null, null, 62));
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.webview2;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class WebViewRequestHandler implements TwoArgFunction {
+public final class WebViewRequestHandler implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         // Both casts throw ClassCastException for other argument types. The method always returns

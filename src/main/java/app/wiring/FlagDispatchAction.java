@@ -4,14 +4,14 @@ import sofa.models.SofaSize;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SofaSizeItem with the captured size, callback and provider.
@@ -31,7 +31,7 @@ public final class FlagDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;

@@ -4,14 +4,14 @@ import sofa.models.SofaSize;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SelectableSofaSizeItem with the captured size, callback and provider, using the
@@ -33,7 +33,7 @@ public final class HandlerDispatchAction implements Function2 {
       this.handler = localeDataProvider;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer or this throws; its value is otherwise
       // unused.

@@ -4,7 +4,7 @@ import sofa.models.SofaSize;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -12,7 +12,7 @@ import locale.LocaleDataProvider;
 
 import ui.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SofaSizeDetails with the captured modifier, size, key and provider, using the
@@ -35,7 +35,7 @@ public final class KeyedDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // A null or non-Integer second argument throws; the value itself is unused.
       Composer composer2 = (Composer)composer;

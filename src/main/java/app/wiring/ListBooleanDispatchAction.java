@@ -2,7 +2,7 @@ package app.wiring;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ import locale.LocaleDataProvider;
 
 import ui.Modifier2;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes OptionsDropdown.showOptions with the captured modifier, list, boolean, callback and
@@ -40,7 +40,7 @@ public final class ListBooleanDispatchAction implements Function2 {
       this.handler = localeDataProvider;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();

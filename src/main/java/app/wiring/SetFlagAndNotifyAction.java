@@ -2,12 +2,12 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState2;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the shared flag true, then passes this size's url to the notify callback. The flag is set
@@ -26,7 +26,7 @@ public final class SetFlagAndNotifyAction implements Function0 {
       this.flag = mutableState2;
    }
 
-   @Override // functions.Function0
+   @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
       MutableState2 mutableState2 = this.flag;
       Boolean bool = Boolean.TRUE;

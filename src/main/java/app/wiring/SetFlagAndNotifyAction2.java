@@ -2,12 +2,12 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState2;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaves like SetFlagAndNotifyAction: the flag turns true before the callback receives this
@@ -26,7 +26,7 @@ public final class SetFlagAndNotifyAction2 implements Function0 {
       this.flag = mutableState2;
    }
 
-   @Override // functions.Function0
+   @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
       this.flag.setValue(Boolean.TRUE);
       String url = this.state.url;

@@ -1,10 +1,10 @@
 package app.zenmebex;
 
 import com.google.protobuf.ProtoKeyCalc;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.nav.NavState;
 import runtime.Composer;
 

@@ -1,8 +1,8 @@
 package app.zenmebex;
 
 import com.google.protobuf.ProtoKeyCalc;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import navigation2.MissionUIItemModel;
 import runtime.Composer;
 import ui.Modifier2;

@@ -2,29 +2,29 @@ package color.picker;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import k3.o_2;
 
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one ColorChipRowOrGrid call so that invoke can repeat it with the same
  * values.
  */
-public final class ItemsComposableLambda implements p_2 {
+public final class ItemsComposableLambda implements Function2 {
     public final List items;
     public final int count;
     public final boolean enabled;
     public final boolean visible;
-    public final l_2 callback;
+    public final Function1 callback;
     public final int flags;
     public final int extraFlags;
 
-    public ItemsComposableLambda(List items, int count, boolean enabled, boolean visible, l_2 callback, int flags, int extraFlags) {
+    public ItemsComposableLambda(List items, int count, boolean enabled, boolean visible, Function1 callback, int flags, int extraFlags) {
         this.items = items;
         this.count = count;
         this.enabled = enabled;
@@ -42,6 +42,6 @@ public final class ItemsComposableLambda implements p_2 {
         // passed on unchanged.
         int updatedFlags = r1_2.d(this.flags | 1);
         ColorChipsKt.ColorChipRowOrGrid(this.items, this.count, this.enabled, this.visible, this.callback, composer, updatedFlags, this.extraFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,25 +2,25 @@ package color.picker;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import k3.o_2;
 
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of a ColorChipRow call and repeats that call each time invoke runs.
  */
-public final class ListComposableLambda implements p_2 {
+public final class ListComposableLambda implements Function2 {
     public final List items;
     public final int count;
-    public final l_2 callback;
+    public final Function1 callback;
     public final int flags;
 
-    public ListComposableLambda(List items, int count, l_2 callback, int flags) {
+    public ListComposableLambda(List items, int count, Function1 callback, int flags) {
         this.items = items;
         this.count = count;
         this.callback = callback;
@@ -34,6 +34,6 @@ public final class ListComposableLambda implements p_2 {
         // Bit 0 is forced on before r1_2.d, so flags 6 become 7.
         int updatedFlags = r1_2.d(this.flags | 1);
         ColorChipsKt.ColorChipRow(this.items, this.count, this.callback, composer, updatedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,27 +2,27 @@ package color.picker;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 import app.pdp.state.PdpState;
 
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Repeats a ColorSelector call with the captured item, both callbacks and the enabled flag.
  */
-public final class PageComposableLambda implements p_2 {
+public final class PageComposableLambda implements Function2 {
     public final PdpState.ColorSelector item;
-    public final l_2 onAction;
-    public final l_2 onSelect;
+    public final Function1 onAction;
+    public final Function1 onSelect;
     public final boolean enabled;
     public final int flags;
     public final int extraFlags;
 
-    public PageComposableLambda(PdpState.ColorSelector item, l_2 onAction, l_2 onSelect, boolean enabled, int flags, int extraFlags) {
+    public PageComposableLambda(PdpState.ColorSelector item, Function1 onAction, Function1 onSelect, boolean enabled, int flags, int extraFlags) {
         this.item = item;
         this.onAction = onAction;
         this.onSelect = onSelect;
@@ -38,6 +38,6 @@ public final class PageComposableLambda implements p_2 {
         // Only flags get bit 0 forced on before r1_2.d. extraFlags reach ColorSelector unchanged.
         int updatedFlags = r1_2.d(this.flags | 1);
         ColorSectionKt.ColorSelector(this.item, this.onAction, this.onSelect, this.enabled, composer, updatedFlags, this.extraFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

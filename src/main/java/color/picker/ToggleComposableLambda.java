@@ -2,27 +2,27 @@ package color.picker;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import k3.o_2;
 
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of a ColorChipGrid call and repeats that call unchanged each time invoke
  * runs.
  */
-public final class ToggleComposableLambda implements p_2 {
+public final class ToggleComposableLambda implements Function2 {
     public final List items;
     public final int count;
     public final boolean enabled;
-    public final l_2 callback;
+    public final Function1 callback;
     public final int flags;
 
-    public ToggleComposableLambda(List items, int count, boolean enabled, l_2 callback, int flags) {
+    public ToggleComposableLambda(List items, int count, boolean enabled, Function1 callback, int flags) {
         this.items = items;
         this.count = count;
         this.enabled = enabled;
@@ -37,6 +37,6 @@ public final class ToggleComposableLambda implements p_2 {
         // Bit 0 is forced on before r1_2.d, so flags 0 become 1.
         int updatedFlags = r1_2.d(this.flags | 1);
         ColorChipsKt.ColorChipGrid(this.items, this.count, this.enabled, this.callback, composer, updatedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import app.theme.ThemeShapes;
 
 import app.theme.ThemeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import resources.StringResources;
 

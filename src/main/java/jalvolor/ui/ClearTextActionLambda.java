@@ -2,9 +2,9 @@ package jalvolor.ui;
 
 import app.jalvolor.JalvoLorViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ClearTextActionLambda implements Function0 {
     public final JalvoLorViewModel viewModel;

@@ -6,10 +6,10 @@ import app.jalvolor.JalvoLorViewModel;
 
 import jalvolor.BrandUiState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 

@@ -12,10 +12,10 @@ import app.text.TextKt;
 
 import app.theme.ParagraphTheme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 

@@ -2,10 +2,10 @@ package jalvolor.ui;
 
 import jalvolor.CategoryBanner;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class PairActionLambda implements Function0 {
     public final Function2 onClick;

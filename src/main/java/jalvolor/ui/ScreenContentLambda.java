@@ -2,9 +2,9 @@ package jalvolor.ui;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 

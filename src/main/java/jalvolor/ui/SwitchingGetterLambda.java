@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import layout.StringsSpec;
 

@@ -4,9 +4,9 @@ import jalvolor.ListEntry;
 
 import jalvolor.ValueState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TextActionLambda implements Function0 {
     public final BrandItemClickHandler clickHandler;

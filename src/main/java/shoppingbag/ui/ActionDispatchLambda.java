@@ -2,7 +2,7 @@ package shoppingbag.ui;
 
 import android.webkit.WebView;
 
-public final class ActionDispatchLambda implements ux.a_2 {
+public final class ActionDispatchLambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object target;
 
@@ -13,18 +13,18 @@ public final class ActionDispatchLambda implements ux.a_2 {
 
    @Override
    public final Object invoke() {
-      // Kinds 0 and 1 need a ux.a_2 target. Any other kind casts target to WebView and reloads it,
+      // Kinds 0 and 1 need a kotlin.jvm.functions.Function0 target. Any other kind casts target to WebView and reloads it,
       // throwing ClassCastException on a mismatched target.
       switch (kind) {
          case 0:
-            ((ux.a_2)this.target).invoke();
-            return ex.i0_2.a;
+            ((kotlin.jvm.functions.Function0)this.target).invoke();
+            return kotlin.Unit.INSTANCE;
          case 1:
-            ((ux.a_2)this.target).invoke();
-            return ex.i0_2.a;
+            ((kotlin.jvm.functions.Function0)this.target).invoke();
+            return kotlin.Unit.INSTANCE;
          default:
             ((WebView)this.target).reload();
-            return ex.i0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

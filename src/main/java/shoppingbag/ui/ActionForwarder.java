@@ -1,16 +1,16 @@
 package shoppingbag.ui;
 
-public final class ActionForwarder implements ux.a_2 {
-   public final ux.a_2 action;
+public final class ActionForwarder implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function0 action;
 
-   public ActionForwarder(ux.a_2 action) {
+   public ActionForwarder(kotlin.jvm.functions.Function0 action) {
       this.action = action;
    }
 
    @Override
    public final Object invoke() {
-      // Whatever action returns is dropped, and callers always get ex.i0_2.a.
+      // Whatever action returns is dropped, and callers always get kotlin.Unit.INSTANCE.
       this.action.invoke();
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

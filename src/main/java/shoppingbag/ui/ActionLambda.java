@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class ActionLambda implements ux.p_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int value;
     public final boolean itemDetails;
 
@@ -12,11 +12,11 @@ public final class ActionLambda implements ux.p_2 {
         this.itemDetails = itemDetails;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         SaveForLaterBase.Action(this.value, this.itemDetails, composer, com.google.protobuf.r1_2.d(49));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package shoppingbag.ui;
 
-public final class ActionRunner implements ux.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int type;
-    public final ux.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunner(int type, ux.a_2 action) {
+    public ActionRunner(int type, kotlin.jvm.functions.Function0 action) {
         this.type = type;
         this.action = action;
     }
 
-    @Override // ux.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Both branches run the action once and return ex.i0_2.a, so type does not change the
+        // Both branches run the action once and return kotlin.Unit.INSTANCE, so type does not change the
         // outcome.
         switch (this.type) {
             case 0:
                 this.action.invoke();
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class AmountLineLambda implements ux.p_2 {
+public final class AmountLineLambda implements kotlin.jvm.functions.Function2 {
    public final double amount;
    public final String title;
    public final String subtitle;
@@ -24,6 +24,6 @@ public final class AmountLineLambda implements ux.p_2 {
       // Argument order is amount, title, subtitle. Both strings share a type, so a swap compiles
       // unnoticed.
       BagHeaderKt.renderSubtotal(amount, title, subtitle, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class AmountSubtitleLambda implements ux.p_2 {
+public final class AmountSubtitleLambda implements kotlin.jvm.functions.Function2 {
    public final double amount;
    public final String title;
    public final String subtitle;
@@ -23,6 +23,6 @@ public final class AmountSubtitleLambda implements ux.p_2 {
       // title and subtitle are both Strings, so swapping them compiles but changes what
       // renderPromotionValue receives.
       BagHeaderKt.renderPromotionValue(amount, title, subtitle, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,17 +1,17 @@
 package shoppingbag.ui;
 
-public final class BannerLambda implements ux.p_2 {
+public final class BannerLambda implements kotlin.jvm.functions.Function2 {
     public final j5.o2_2 style;
     public final boolean visible;
     public final boolean enabled;
-    public final ux.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final s3.i_2 banner;
 
     /**
      * unusedFlags is not kept. visible and enabled are both boolean, so their order in the call
      * decides which is which.
      */
-    public BannerLambda(j5.o2_2 style, boolean visible, boolean enabled, ux.a_2 onClick, s3.i_2 banner, int unusedFlags) {
+    public BannerLambda(j5.o2_2 style, boolean visible, boolean enabled, kotlin.jvm.functions.Function0 onClick, s3.i_2 banner, int unusedFlags) {
         this.style = style;
         this.visible = visible;
         this.enabled = enabled;
@@ -19,12 +19,12 @@ public final class BannerLambda implements ux.p_2 {
         this.banner = banner;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         // The flag value 1769863 is fixed and depends on no stored field.
         ExpandableSections.AnimatedExpandableSection(this.style, this.visible, this.enabled, this.onClick, this.banner, composer, com.google.protobuf.r1_2.d(1769863));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package shoppingbag.ui;
 
-public final class ButtonsLambda implements ux.p_2 {
+public final class ButtonsLambda implements kotlin.jvm.functions.Function2 {
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
     public final boolean labelInfo;
-    public final ux.l_2 onVisible;
-    public final ux.l_2 onSelect;
-    public final ux.l_2 type;
+    public final kotlin.jvm.functions.Function1 onVisible;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 type;
     public final locale.LocaleDataProvider webSafeTitle;
 
     /**
-     * unusedFlags is not kept; Buttons always receives r1_2.d(7). The three ux.l_2 fields share
+     * unusedFlags is not kept; Buttons always receives r1_2.d(7). The three kotlin.jvm.functions.Function1 fields share
      * one type, so keep the order onVisible, onSelect, type or the callbacks swap silently.
      */
-    public ButtonsLambda(totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, boolean labelInfo, ux.l_2 onVisible, ux.l_2 onSelect, ux.l_2 type, locale.LocaleDataProvider webSafeTitle, int unusedFlags) {
+    public ButtonsLambda(totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, boolean labelInfo, kotlin.jvm.functions.Function1 onVisible, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 type, locale.LocaleDataProvider webSafeTitle, int unusedFlags) {
         this.viewModel = viewModel;
         this.labelInfo = labelInfo;
         this.onVisible = onVisible;
@@ -21,11 +21,11 @@ public final class ButtonsLambda implements ux.p_2 {
         this.webSafeTitle = webSafeTitle;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         SaveForLaterBase.Buttons(this.viewModel, this.labelInfo, this.onVisible, this.onSelect, this.type, this.webSafeTitle, composer, com.google.protobuf.r1_2.d(7));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

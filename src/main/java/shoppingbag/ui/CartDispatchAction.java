@@ -4,7 +4,7 @@ import app.bag2.BagItemData;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -14,9 +14,9 @@ import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
 import ui.Modifier2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes shoppingBagItemRow with the captured modifier, item data, cart item, three callbacks
@@ -45,7 +45,7 @@ public final class CartDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();

@@ -3,7 +3,7 @@ package shoppingbag.ui;
 /**
  * Replays itemDetails with the captured modifier and cart on every invoke.
  */
-public final class CartLambda implements ux.p_2 {
+public final class CartLambda implements kotlin.jvm.functions.Function2 {
    public final y3.i_2 modifier;
    public final app.bag2.BagItemData cart;
    public final int changedFlags;
@@ -23,6 +23,6 @@ public final class CartLambda implements ux.p_2 {
       y3.i_2 modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       shoppingbag.ui.ShoppingBagItemsKt2.itemDetails(modifier, cart, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

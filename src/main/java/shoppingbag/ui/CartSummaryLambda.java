@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class CartSummaryLambda implements ux.p_2 {
+public final class CartSummaryLambda implements kotlin.jvm.functions.Function2 {
    public final app.bag2.BagItemData cart;
    public final int changedFlags;
 
@@ -17,6 +17,6 @@ public final class CartSummaryLambda implements ux.p_2 {
       int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
       app.bag2.BagItemData cart = this.cart;
       shoppingbag.ui.ShoppingBagItemContent.ItemDetails(cart, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,24 +4,24 @@ package shoppingbag.ui;
  * Replays one Checkout call. onClick and onSecondaryClick share a type and must keep this order;
  * changedFlags gets its lowest bit set (2 becomes 3).
  */
-public final class CheckoutLambda implements ux.p_2 {
+public final class CheckoutLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
-    public final ux.a_2 onClick;
-    public final ux.a_2 onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onSecondaryClick;
     public final int changedFlags;
 
-    public CheckoutLambda(y3.i_2 modifier, ux.a_2 onClick, ux.a_2 onSecondaryClick, int changedFlags) {
+    public CheckoutLambda(y3.i_2 modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, int changedFlags) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.onSecondaryClick = onSecondaryClick;
         this.changedFlags = changedFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         SaveForLaterBase.Checkout(this.modifier, this.onClick, this.onSecondaryClick, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
-public final class ConditionalActionLambda implements ux.a_2 {
+public final class ConditionalActionLambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
-   public final ux.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public ConditionalActionLambda(int kind, ux.a_2 action) {
+   public ConditionalActionLambda(int kind, kotlin.jvm.functions.Function0 action) {
       this.kind = kind;
       this.action = action;
    }
@@ -15,10 +15,10 @@ public final class ConditionalActionLambda implements ux.a_2 {
       switch (kind) {
          case 0:
             this.action.invoke();
-            return ex.i0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             this.action.invoke();
-            return ex.i0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

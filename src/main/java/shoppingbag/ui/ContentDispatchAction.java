@@ -2,11 +2,11 @@ package shoppingbag.ui;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes InfoSnackBar with the captured state and content lambda.
@@ -25,7 +25,7 @@ public final class ContentDispatchAction implements Function2 {
       this.handler = function2;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();

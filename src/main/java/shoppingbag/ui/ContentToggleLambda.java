@@ -4,13 +4,13 @@ package shoppingbag.ui;
  * Holds the arguments for one ItemBottomSheet call, so each invoke repeats that call with the
  * composer it is given.
  */
-public final class ContentToggleLambda implements ux.p_2 {
+public final class ContentToggleLambda implements kotlin.jvm.functions.Function2 {
    public final h2.o1_2 content;
    public final boolean visible;
-   public final ux.a_2 onClick;
+   public final kotlin.jvm.functions.Function0 onClick;
    public final int changedFlags;
 
-   public ContentToggleLambda(h2.o1_2 content, boolean visible, ux.a_2 onClick, int changedFlags) {
+   public ContentToggleLambda(h2.o1_2 content, boolean visible, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
       this.content = content;
       this.visible = visible;
       this.onClick = onClick;
@@ -26,8 +26,8 @@ public final class ContentToggleLambda implements ux.p_2 {
       int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
       h2.o1_2 content = this.content;
       boolean visible = this.visible;
-      ux.a_2 onClick = this.onClick;
+      kotlin.jvm.functions.Function0 onClick = this.onClick;
       shoppingbag.ui.ShoppingBagItemContent.ItemBottomSheet(content, visible, onClick, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

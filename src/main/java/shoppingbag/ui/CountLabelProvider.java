@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class CountLabelProvider implements ux.a_2 {
+public final class CountLabelProvider implements kotlin.jvm.functions.Function0 {
    public final int count;
    public final boolean showCount;
    public final String unit;

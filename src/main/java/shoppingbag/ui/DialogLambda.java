@@ -1,27 +1,27 @@
 package shoppingbag.ui;
 
-public final class DialogLambda implements ux.p_2 {
+public final class DialogLambda implements kotlin.jvm.functions.Function2 {
     public final shoppingbag.state.BagState state;
-    public final ux.a_2 onVisible;
-    public final ux.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onVisible;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final locale.LocaleDataProvider localeData;
 
     /**
      * unusedFlags is not kept, and renderVoucherRow always gets r1_2.d(1). onVisible and onClick
-     * are both ux.a_2, so their order in the call decides which slot gets which action.
+     * are both kotlin.jvm.functions.Function0, so their order in the call decides which slot gets which action.
      */
-    public DialogLambda(shoppingbag.state.BagState state, ux.a_2 onVisible, ux.a_2 onClick, locale.LocaleDataProvider localeData, int unusedFlags) {
+    public DialogLambda(shoppingbag.state.BagState state, kotlin.jvm.functions.Function0 onVisible, kotlin.jvm.functions.Function0 onClick, locale.LocaleDataProvider localeData, int unusedFlags) {
         this.state = state;
         this.onVisible = onVisible;
         this.onClick = onClick;
         this.localeData = localeData;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         BagHeaderKt.renderVoucherRow(this.state, this.onVisible, this.onClick, this.localeData, composer, com.google.protobuf.r1_2.d(1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

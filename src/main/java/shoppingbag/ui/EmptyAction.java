@@ -1,11 +1,11 @@
 package shoppingbag.ui;
 
 /**
- * Invoking it has no effect beyond returning ex.i0_2.a.
+ * Invoking it has no effect beyond returning kotlin.Unit.INSTANCE.
  */
-public final class EmptyAction implements ux.a_2 {
-    @Override // ux.a_2
+public final class EmptyAction implements kotlin.jvm.functions.Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import app.bag2.BagItemData;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import totalplatform.features.shoppingbag.ui.FreeGiftItemKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes FreeGiftItemKt.ItemSummary with the captured item data and boolean.
@@ -28,7 +28,7 @@ public final class FlagDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;

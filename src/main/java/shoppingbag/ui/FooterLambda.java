@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class FooterLambda implements ux.p_2 {
+public final class FooterLambda implements kotlin.jvm.functions.Function2 {
     public final String type;
     public final String weight;
     public final Boolean enabled;
@@ -17,11 +17,11 @@ public final class FooterLambda implements ux.p_2 {
         this.screen = screen;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         BagFooterKt.BagFooter(this.type, this.weight, this.enabled, this.screen, composer, com.google.protobuf.r1_2.d(7));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class IconLambda implements ux.p_2 {
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
     public final credit.CreditBannerState webSafeTitle;
 
     /**
@@ -11,11 +11,11 @@ public final class IconLambda implements ux.p_2 {
         this.webSafeTitle = webSafeTitle;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         ShoppingBagBaseComposable.CreditsCardToIngress(this.webSafeTitle, composer, com.google.protobuf.r1_2.d(1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

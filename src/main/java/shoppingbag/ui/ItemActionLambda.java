@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
-public final class ItemActionLambda implements ux.a_2 {
-   public final ux.l_2 onAction;
+public final class ItemActionLambda implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function1 onAction;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item;
 
-   public ItemActionLambda(ux.l_2 onAction, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem cartItem) {
+   public ItemActionLambda(kotlin.jvm.functions.Function1 onAction, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem cartItem) {
       this.onAction = onAction;
       this.item = cartItem;
    }
@@ -13,6 +13,6 @@ public final class ItemActionLambda implements ux.a_2 {
    public final Object invoke() {
       // Passes the item captured at construction, not one looked up at invoke time.
       this.onAction.invoke(this.item);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package shoppingbag.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls the callback with viewModel only when it is a CartEvent.
@@ -21,7 +21,7 @@ public final class ItemCallbackAction implements Function0 {
       this.callback = function1;
    }
 
-   @Override // functions.Function0
+   @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
       SaveForLaterActions value = this.viewModel;
       SaveForLaterActions.CartEvent event;

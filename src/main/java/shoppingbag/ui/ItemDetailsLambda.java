@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class ItemDetailsLambda implements ux.p_2 {
+public final class ItemDetailsLambda implements kotlin.jvm.functions.Function2 {
    public final shoppingbag.state.BagState details;
    public final String title;
    public final String subtitle;
@@ -23,6 +23,6 @@ public final class ItemDetailsLambda implements ux.p_2 {
       // details, title and subtitle go to renderOrderValue in that order. The two strings can be
       // swapped without a compile error.
       BagHeaderKt.renderOrderValue(details, title, subtitle, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

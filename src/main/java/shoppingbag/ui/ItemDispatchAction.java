@@ -4,7 +4,7 @@ import app.bag2.BagItemData;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -12,8 +12,8 @@ import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
 import ui.Modifier2;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes BagItemImage with the captured modifier, viewModel, item data and callback.
@@ -35,7 +35,7 @@ public final class ItemDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // A null or non-Integer second argument throws.
       Composer composer2 = (Composer)composer;

@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
-public final class ItemEventLambda implements ux.a_2 {
-   public final ux.l_2 onEvent;
+public final class ItemEventLambda implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function1 onEvent;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItemSource source;
 
-   public ItemEventLambda(ux.l_2 onEvent, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItemSource cartItemSource) {
+   public ItemEventLambda(kotlin.jvm.functions.Function1 onEvent, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItemSource cartItemSource) {
       this.onEvent = onEvent;
       this.source = cartItemSource;
    }
@@ -15,6 +15,6 @@ public final class ItemEventLambda implements ux.a_2 {
       // CartEvent is built on every call.
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartEvent event = new totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartEvent(this.source.id);
       this.onEvent.invoke(event);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package shoppingbag.ui;
 /**
  * Replays bagItemTitle for the captured item on each invoke.
  */
-public final class ItemFlagsLambda implements ux.p_2 {
+public final class ItemFlagsLambda implements kotlin.jvm.functions.Function2 {
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item;
    public final int changedFlags;
 
@@ -20,6 +20,6 @@ public final class ItemFlagsLambda implements ux.p_2 {
       int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item = this.item;
       shoppingbag.ui.SaveForLaterContent.bagItemTitle(item, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

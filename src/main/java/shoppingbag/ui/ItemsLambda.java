@@ -4,18 +4,18 @@ package shoppingbag.ui;
  * Holds every argument of one Items call. The field screen is the flag word and is passed with its
  * lowest bit set (2 becomes 3).
  */
-public final class ItemsLambda implements ux.p_2 {
+public final class ItemsLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final bagsections.SectionState section;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions actions;
     public final boolean selected;
-    public final ux.l_2 onClick;
-    public final ux.l_2 type;
-    public final ux.l_2 weight;
-    public final ux.l_2 onChange;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 type;
+    public final kotlin.jvm.functions.Function1 weight;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int screen;
 
-    public ItemsLambda(y3.i_2 modifier, bagsections.SectionState section, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions actions, boolean selected, ux.l_2 onClick, ux.l_2 type, ux.l_2 weight, ux.l_2 onChange, int screen) {
+    public ItemsLambda(y3.i_2 modifier, bagsections.SectionState section, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions actions, boolean selected, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 type, kotlin.jvm.functions.Function1 weight, kotlin.jvm.functions.Function1 onChange, int screen) {
         this.modifier = modifier;
         this.section = section;
         this.actions = actions;
@@ -27,13 +27,13 @@ public final class ItemsLambda implements ux.p_2 {
         this.screen = screen;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
-        // Four ux.l_2 callbacks share one type. Keep the order onClick, type, weight, onChange, or
+        // Four kotlin.jvm.functions.Function1 callbacks share one type. Keep the order onClick, type, weight, onChange, or
         // they swap without a compile error.
         ShoppingBagItemsKt.Items(this.modifier, this.section, this.actions, this.selected, this.onClick, this.type, this.weight, this.onChange, composer, com.google.protobuf.r1_2.d(this.screen | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
 /**
- * kind picks the behaviour. Kind 0 runs target as a ux.a_2 and returns ex.i0_2.a; any other kind
+ * kind picks the behaviour. Kind 0 runs target as a kotlin.jvm.functions.Function0 and returns kotlin.Unit.INSTANCE; any other kind
  * reads a dispatcher from target.
  */
-public final class LazyValueProvider implements ux.a_2 {
+public final class LazyValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -13,7 +13,7 @@ public final class LazyValueProvider implements ux.a_2 {
         this.target = target;
     }
 
-    @Override // ux.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;
@@ -21,8 +21,8 @@ public final class LazyValueProvider implements ux.a_2 {
         // ClassCastException.
         switch (kind) {
             case 0:
-                ((ux.a_2) target).invoke();
-                return ex.i0_2.a;
+                ((kotlin.jvm.functions.Function0) target).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 t00.d0_2 dispatcher = ((rv.g_2) target).c().a;
                 // falls back to a default dispatcher when none is configured

@@ -2,7 +2,7 @@ package shoppingbag.ui;
 
 import app.quickadd.QuickBuyJalviVoSheetKt;
 
-public final class ModeSwitchLambda implements ux.p_2 {
+public final class ModeSwitchLambda implements kotlin.jvm.functions.Function2 {
    /**
     * Set to 0 by the modifier constructor and 1 by the JalviVo constructor. subject, first and
     * second are cast back by kind, so each constructor must keep them paired.
@@ -13,7 +13,7 @@ public final class ModeSwitchLambda implements ux.p_2 {
    public final Object first;
    public final Object second;
 
-   public ModeSwitchLambda(y3.i_2 modifier, ux.a_2 first, ux.a_2 second, int changedFlags) {
+   public ModeSwitchLambda(y3.i_2 modifier, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int changedFlags) {
       this.kind = 0;
       this.subject = (Object)modifier;
       this.first = (Object)first;
@@ -35,13 +35,13 @@ public final class ModeSwitchLambda implements ux.p_2 {
       switch (kind) {
          case 0:
             y3.i_2 modifier = (y3.i_2)this.subject;
-            ux.a_2 firstAction = (ux.a_2)this.first;
-            ux.a_2 secondAction = (ux.a_2)this.second;
+            kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0)this.first;
+            kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0)this.second;
             currentComposer = (k3.o_2)composer;
             ((Integer)obj).getClass();
             // Both branches set bit 0 on the shared changedFlags, so 2 becomes 3.
             shoppingbag.ui.ShoppingBagItemsKt2.editItemActions(modifier, firstAction, secondAction, currentComposer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-            return ex.i0_2.a;
+            return kotlin.Unit.INSTANCE;
          // Every kind other than 0 takes this path, so the fields must hold the JalviVo types.
          default:
             jalvivo.JalviVoState state = (jalvivo.JalviVoState)this.subject;
@@ -50,7 +50,7 @@ public final class ModeSwitchLambda implements ux.p_2 {
             currentComposer = (k3.o_2)composer;
             ((Integer)obj).getClass();
             QuickBuyJalviVoSheetKt.jalviVoSheet(state, callbacks, content, currentComposer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-            return ex.i0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -4,13 +4,13 @@ package shoppingbag.ui;
  * Replays saveForLaterButtons with the captured modifier, onClick, content and changedFlags on
  * every invoke.
  */
-public final class ModifiedContentLambda implements ux.p_2 {
+public final class ModifiedContentLambda implements kotlin.jvm.functions.Function2 {
    public final y3.i_2 modifier;
-   public final ux.a_2 onClick;
-   public final ux.a_2 content;
+   public final kotlin.jvm.functions.Function0 onClick;
+   public final kotlin.jvm.functions.Function0 content;
    public final int changedFlags;
 
-   public ModifiedContentLambda(y3.i_2 modifier, ux.a_2 onClick, ux.a_2 content, int changedFlags) {
+   public ModifiedContentLambda(y3.i_2 modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 content, int changedFlags) {
       this.modifier = modifier;
       this.onClick = onClick;
       this.content = content;
@@ -25,9 +25,9 @@ public final class ModifiedContentLambda implements ux.p_2 {
       // not used.
       int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
       y3.i_2 modifier = this.modifier;
-      ux.a_2 onClick = this.onClick;
-      ux.a_2 content = this.content;
+      kotlin.jvm.functions.Function0 onClick = this.onClick;
+      kotlin.jvm.functions.Function0 content = this.content;
       shoppingbag.ui.SaveForLaterContent.saveForLaterButtons(modifier, onClick, content, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,13 +4,13 @@ import app.bag2.BagItemData;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import ui.Modifier2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ItemSize. count holds the constructor's flags and limit holds its defaults.
@@ -30,7 +30,7 @@ public final class PriceDispatchAction implements Function2 {
       this.limit = defaults;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();

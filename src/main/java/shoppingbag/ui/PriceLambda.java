@@ -1,18 +1,18 @@
 package shoppingbag.ui;
 
 /**
- * Replays one SaveForLaterBase.Price call. onClick and onSecondaryClick share the type ux.a_2, so
+ * Replays one SaveForLaterBase.Price call. onClick and onSecondaryClick share the type kotlin.jvm.functions.Function0, so
  * swapping them still compiles but swaps the handlers.
  */
-public final class PriceLambda implements ux.p_2 {
+public final class PriceLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.PriceState priceState;
-    public final ux.a_2 onClick;
-    public final ux.a_2 onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onSecondaryClick;
     public final locale.LocaleDataProvider localeData;
     public final int changedFlags;
 
-    public PriceLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.PriceState priceState, ux.a_2 onClick, ux.a_2 onSecondaryClick, locale.LocaleDataProvider localeData, int changedFlags) {
+    public PriceLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.PriceState priceState, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, locale.LocaleDataProvider localeData, int changedFlags) {
         this.modifier = modifier;
         this.priceState = priceState;
         this.onClick = onClick;
@@ -21,13 +21,13 @@ public final class PriceLambda implements ux.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         // changedFlags gets its lowest bit set on each call, so an odd value passes unchanged and
         // 10 becomes 11.
         SaveForLaterBase.Price(this.modifier, this.priceState, this.onClick, this.onSecondaryClick, this.localeData, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class PriceLineLambda implements ux.p_2 {
+public final class PriceLineLambda implements kotlin.jvm.functions.Function2 {
    public final String title;
    public final double amount;
    public final String currency;
@@ -26,6 +26,6 @@ public final class PriceLineLambda implements ux.p_2 {
       // suffix is read straight from the field. The order title, amount, currency, suffix must
       // match renderChargesAndIncentive.
       BagHeaderKt.renderChargesAndIncentive(title, amount, currency, suffix, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -9,9 +9,9 @@ import locale.LocaleDataProvider;
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda that runs ShoppingBagScreenKt.ItemSurface with the fourteen captured values, or
@@ -56,7 +56,7 @@ public final class ScreenContentAction implements Function2 {
       this.theme = theme;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       int i = (Integer)intFlag;

@@ -4,7 +4,7 @@ import app.bag2.BagItemData;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -12,8 +12,8 @@ import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
 import ui.Modifier2;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes FreeGiftItem with the captured modifier, item data, free gift and two callbacks.
@@ -37,7 +37,7 @@ public final class SectionDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;

@@ -4,7 +4,7 @@ package shoppingbag.ui;
  * Replays one ExpandableSections.Section call. changedFlags gets its lowest bit set at each call,
  * so 0 becomes 1 and 1 stays 1.
  */
-public final class SectionLambda implements ux.p_2 {
+public final class SectionLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final bagsections.SectionState screen;
     public final int changedFlags;
@@ -15,11 +15,11 @@ public final class SectionLambda implements ux.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         ExpandableSections.Section(this.modifier, this.screen, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package shoppingbag.ui;
 
-public final class SelectionForwarder implements ux.l_2 {
-   public final ux.l_2 onSelected;
+public final class SelectionForwarder implements kotlin.jvm.functions.Function1 {
+   public final kotlin.jvm.functions.Function1 onSelected;
 
-   public SelectionForwarder(ux.l_2 onSelected) {
+   public SelectionForwarder(kotlin.jvm.functions.Function1 onSelected) {
       this.onSelected = onSelected;
    }
 
@@ -13,6 +13,6 @@ public final class SelectionForwarder implements ux.l_2 {
       Integer index = (Integer)value;
       index.intValue();
       this.onSelected.invoke(index);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -12,23 +12,23 @@ import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
  * Emits a full-width node holding ShoppingBagSection, followed by a full-width divider coloured
  * from LocalPalette.
  */
-public final class ShoppingBagFullLambda implements ux.p_2 {
+public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Function2 {
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
    public final boolean isLoading;
-   public final ux.l_2 onItemAdd;
-   public final ux.l_2 onItemRemove;
-   public final ux.l_2 onQuantityChange;
-   public final ux.l_2 onPromoApply;
-   public final ux.l_2 onCheckout;
-   public final ux.l_2 onBack;
-   public final ux.p_2 header;
-   public final ux.q_2 itemRow;
-   public final ux.l_2 onRetry;
-   public final ux.p_2 footer;
-   public final ux.l_2 onDismiss;
+   public final kotlin.jvm.functions.Function1 onItemAdd;
+   public final kotlin.jvm.functions.Function1 onItemRemove;
+   public final kotlin.jvm.functions.Function1 onQuantityChange;
+   public final kotlin.jvm.functions.Function1 onPromoApply;
+   public final kotlin.jvm.functions.Function1 onCheckout;
+   public final kotlin.jvm.functions.Function1 onBack;
+   public final kotlin.jvm.functions.Function2 header;
+   public final kotlin.jvm.functions.Function3 itemRow;
+   public final kotlin.jvm.functions.Function1 onRetry;
+   public final kotlin.jvm.functions.Function2 footer;
+   public final kotlin.jvm.functions.Function1 onDismiss;
    public final locale.LocaleDataProvider sheetState;
 
-   public ShoppingBagFullLambda(locale.LocaleDataProvider sheetState, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, ux.l_2 onItemAdd, ux.l_2 onItemRemove, ux.l_2 onQuantityChange, ux.l_2 onPromoApply, ux.l_2 onCheckout, ux.l_2 onBack, ux.l_2 onRetry, ux.l_2 onDismiss, ux.p_2 header, ux.p_2 footer, ux.q_2 itemRow, boolean isLoading) {
+   public ShoppingBagFullLambda(locale.LocaleDataProvider sheetState, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, kotlin.jvm.functions.Function1 onItemAdd, kotlin.jvm.functions.Function1 onItemRemove, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function1 onCheckout, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function3 itemRow, boolean isLoading) {
       this.viewModel = viewModel;
       this.isLoading = isLoading;
       this.onItemAdd = onItemAdd;
@@ -80,7 +80,7 @@ public final class ShoppingBagFullLambda implements ux.p_2 {
          b_2.d(currentComposer, y4.e_2.a_2.h);
          b_2.e(materialized, currentComposer, y4.e_2.a_2.d_4);
          y3.i_2 sectionModifier = h2.n3_2.i(companion, 112, 0.0F, 2);
-         // Here onRetry is passed before onDismiss. Both are ux.l_2, so the compiler does not
+         // Here onRetry is passed before onDismiss. Both are kotlin.jvm.functions.Function1, so the compiler does not
          // check their order.
          ShoppingBagScreenKt.ShoppingBagSection(0, currentComposer, this.sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onRetry, onDismiss, header, footer, itemRow, sectionModifier, isLoading);
          m7_2.a(h2.n3_2.e(companion, 1.0F), 0.0F, ((app.theme.ThemeColors)currentComposer.u(app.theme.ThemeUtils.LocalPalette)).dividerColor(), currentComposer, 6, 2);
@@ -90,6 +90,6 @@ public final class ShoppingBagFullLambda implements ux.p_2 {
       } else {
          currentComposer.G();
       }
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,17 +4,17 @@ package shoppingbag.ui;
  * Captures every argument of MoveToBagItem, including sheetState, so invoke can repeat the call
  * with a fresh composer.
  */
-public final class ShoppingBagItemsLambda implements ux.p_2 {
+public final class ShoppingBagItemsLambda implements kotlin.jvm.functions.Function2 {
    public final y3.i_2 modifier;
    public final app.bag2.BagItemData cart;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item;
-   public final ux.l_2 onItemClick;
-   public final ux.l_2 onQuantityChange;
-   public final ux.l_2 onRemove;
+   public final kotlin.jvm.functions.Function1 onItemClick;
+   public final kotlin.jvm.functions.Function1 onQuantityChange;
+   public final kotlin.jvm.functions.Function1 onRemove;
    public final locale.LocaleDataProvider sheetState;
    public final int changedFlags;
 
-   public ShoppingBagItemsLambda(y3.i_2 modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem cartItem, ux.l_2 onItemClick, ux.l_2 onQuantityChange, ux.l_2 onRemove, locale.LocaleDataProvider sheetState, int changedFlags) {
+   public ShoppingBagItemsLambda(y3.i_2 modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem cartItem, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onRemove, locale.LocaleDataProvider sheetState, int changedFlags) {
       this.modifier = modifier;
       this.cart = cart;
       this.item = cartItem;
@@ -34,13 +34,13 @@ public final class ShoppingBagItemsLambda implements ux.p_2 {
       y3.i_2 modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item = this.item;
-      ux.l_2 onItemClick = this.onItemClick;
-      ux.l_2 onQuantityChange = this.onQuantityChange;
-      ux.l_2 onRemove = this.onRemove;
+      kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
+      kotlin.jvm.functions.Function1 onQuantityChange = this.onQuantityChange;
+      kotlin.jvm.functions.Function1 onRemove = this.onRemove;
       locale.LocaleDataProvider sheetState = this.sheetState;
-      // onItemClick, onQuantityChange and onRemove are all ux.l_2, so their order here is checked
+      // onItemClick, onQuantityChange and onRemove are all kotlin.jvm.functions.Function1, so their order here is checked
       // only by position.
       shoppingbag.ui.ShoppingBagItemsKt.MoveToBagItem(modifier, cart, item, onItemClick, onQuantityChange, onRemove, sheetState, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

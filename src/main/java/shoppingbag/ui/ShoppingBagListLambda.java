@@ -4,19 +4,19 @@ package shoppingbag.ui;
  * Captures every argument of ShoppingBagItemView so invoke can repeat the call with a fresh
  * composer.
  */
-public final class ShoppingBagListLambda implements ux.p_2 {
+public final class ShoppingBagListLambda implements kotlin.jvm.functions.Function2 {
    public final y3.i_2 modifier;
    public final app.bag2.BagItemData cart;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state;
-   public final ux.l_2 onItemClick;
-   public final ux.l_2 onPromoApply;
-   public final ux.p_2 bottomBar;
-   public final ux.q_2 itemRow;
-   public final ux.p_2 header;
-   public final ux.l_2 onDismiss;
+   public final kotlin.jvm.functions.Function1 onItemClick;
+   public final kotlin.jvm.functions.Function1 onPromoApply;
+   public final kotlin.jvm.functions.Function2 bottomBar;
+   public final kotlin.jvm.functions.Function3 itemRow;
+   public final kotlin.jvm.functions.Function2 header;
+   public final kotlin.jvm.functions.Function1 onDismiss;
    public final int changedFlags;
 
-   public ShoppingBagListLambda(y3.i_2 modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, ux.l_2 onItemClick, ux.l_2 onPromoApply, ux.p_2 bottomBar, ux.q_2 itemRow, ux.p_2 header, ux.l_2 onDismiss, int changedFlags) {
+   public ShoppingBagListLambda(y3.i_2 modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function3 itemRow, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function1 onDismiss, int changedFlags) {
       this.modifier = modifier;
       this.cart = cart;
       this.state = state;
@@ -39,15 +39,15 @@ public final class ShoppingBagListLambda implements ux.p_2 {
       y3.i_2 modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state = this.state;
-      ux.l_2 onItemClick = this.onItemClick;
-      ux.l_2 onPromoApply = this.onPromoApply;
-      ux.p_2 bottomBar = this.bottomBar;
-      ux.q_2 itemRow = this.itemRow;
-      ux.p_2 header = this.header;
-      ux.l_2 onDismiss = this.onDismiss;
-      // onItemClick, onPromoApply and onDismiss are all ux.l_2, so only this positional order
+      kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
+      kotlin.jvm.functions.Function1 onPromoApply = this.onPromoApply;
+      kotlin.jvm.functions.Function2 bottomBar = this.bottomBar;
+      kotlin.jvm.functions.Function3 itemRow = this.itemRow;
+      kotlin.jvm.functions.Function2 header = this.header;
+      kotlin.jvm.functions.Function1 onDismiss = this.onDismiss;
+      // onItemClick, onPromoApply and onDismiss are all kotlin.jvm.functions.Function1, so only this positional order
       // keeps them apart.
       shoppingbag.ui.ShoppingBagItemsKt.ShoppingBagItemView(modifier, cart, state, onItemClick, onPromoApply, bottomBar, itemRow, header, onDismiss, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

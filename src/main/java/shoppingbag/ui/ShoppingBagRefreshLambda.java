@@ -4,20 +4,20 @@ package shoppingbag.ui;
  * Captures every argument of ShoppingBagItemCard, including both flag words, so invoke can repeat
  * the call.
  */
-public final class ShoppingBagRefreshLambda implements ux.p_2 {
+public final class ShoppingBagRefreshLambda implements kotlin.jvm.functions.Function2 {
    public final y3.i_2 modifier;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
    public final app.bag2.BagItemData cart;
    public final boolean isLoading;
    public final boolean isError;
-   public final ux.a_2 onRetry;
-   public final ux.a_2 onRefresh;
-   public final ux.l_2 onItemClick;
-   public final ux.a_2 onBack;
+   public final kotlin.jvm.functions.Function0 onRetry;
+   public final kotlin.jvm.functions.Function0 onRefresh;
+   public final kotlin.jvm.functions.Function1 onItemClick;
+   public final kotlin.jvm.functions.Function0 onBack;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ShoppingBagRefreshLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, app.bag2.BagItemData cart, boolean isLoading, boolean isError, ux.a_2 onRetry, ux.a_2 onRefresh, ux.l_2 onItemClick, ux.a_2 onBack, int changedFlags, int defaultFlags) {
+   public ShoppingBagRefreshLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, app.bag2.BagItemData cart, boolean isLoading, boolean isError, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onBack, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.viewModel = viewModel;
       this.cart = cart;
@@ -42,14 +42,14 @@ public final class ShoppingBagRefreshLambda implements ux.p_2 {
       app.bag2.BagItemData cart = this.cart;
       boolean isLoading = this.isLoading;
       boolean isError = this.isError;
-      ux.a_2 onRetry = this.onRetry;
-      ux.a_2 onRefresh = this.onRefresh;
-      ux.l_2 onItemClick = this.onItemClick;
-      ux.a_2 onBack = this.onBack;
+      kotlin.jvm.functions.Function0 onRetry = this.onRetry;
+      kotlin.jvm.functions.Function0 onRefresh = this.onRefresh;
+      kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;
+      kotlin.jvm.functions.Function0 onBack = this.onBack;
       int defaultFlags = this.defaultFlags;
-      // onRetry, onRefresh and onBack share type ux.a_2, and isLoading and isError are both
+      // onRetry, onRefresh and onBack share type kotlin.jvm.functions.Function0, and isLoading and isError are both
       // booleans. Swaps compile, so keep this order.
       shoppingbag.ui.ShoppingBagItemContent.ShoppingBagItemCard(modifier, viewModel, cart, isLoading, isError, onRetry, onRefresh, onItemClick, onBack, currentComposer, updatedFlags, defaultFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,15 +6,15 @@ import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
  * Replays one ShoppingBagScreen call with the stored modifier, padding, back action and view
  * model.
  */
-public final class ShoppingBagScreenLambda implements ux.p_2 {
+public final class ShoppingBagScreenLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final h2.a3_2 padding;
-    public final ux.a_2 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel viewModel;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ShoppingBagScreenLambda(y3.i_2 modifier, h2.a3_2 padding, ux.a_2 onBack, totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel viewModel, int changedFlags, int defaultFlags) {
+    public ShoppingBagScreenLambda(y3.i_2 modifier, h2.a3_2 padding, kotlin.jvm.functions.Function0 onBack, totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel viewModel, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.padding = padding;
         this.onBack = onBack;
@@ -23,13 +23,13 @@ public final class ShoppingBagScreenLambda implements ux.p_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         // changedFlags goes through r1_2.d with its lowest bit set (0 becomes 1). defaultFlags is
         // passed raw, with neither the bit nor r1_2.d.
         ShoppingBagScreenKt.ShoppingBagScreen(this.modifier, this.padding, this.onBack, this.viewModel, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1), this.defaultFlags);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,20 +4,20 @@ package shoppingbag.ui;
  * Captures every argument of editItem so invoke can repeat the call. The fields follow the
  * callee's positional parameter order.
  */
-public final class ShoppingBagScreenLambda2 implements ux.p_2 {
+public final class ShoppingBagScreenLambda2 implements kotlin.jvm.functions.Function2 {
    public final y3.i_2 modifier;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state;
    public final app.bag2.BagItemData cart;
-   public final ux.a_2 onCheckout;
-   public final ux.a_2 onBack;
-   public final ux.l_2 onQuantityChange;
-   public final ux.p_2 header;
-   public final ux.p_2 footer;
-   public final ux.l_2 onItemRemove;
+   public final kotlin.jvm.functions.Function0 onCheckout;
+   public final kotlin.jvm.functions.Function0 onBack;
+   public final kotlin.jvm.functions.Function1 onQuantityChange;
+   public final kotlin.jvm.functions.Function2 header;
+   public final kotlin.jvm.functions.Function2 footer;
+   public final kotlin.jvm.functions.Function1 onItemRemove;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ShoppingBagScreenLambda2(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, app.bag2.BagItemData cart, ux.a_2 onCheckout, ux.a_2 onBack, ux.l_2 onQuantityChange, ux.p_2 header, ux.p_2 footer, ux.l_2 onItemRemove, int changedFlags, int defaultFlags) {
+   public ShoppingBagScreenLambda2(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, app.bag2.BagItemData cart, kotlin.jvm.functions.Function0 onCheckout, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onItemRemove, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.state = state;
       this.cart = cart;
@@ -40,16 +40,16 @@ public final class ShoppingBagScreenLambda2 implements ux.p_2 {
       y3.i_2 modifier = this.modifier;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state = this.state;
       app.bag2.BagItemData cart = this.cart;
-      ux.a_2 onCheckout = this.onCheckout;
-      ux.a_2 onBack = this.onBack;
-      ux.l_2 onQuantityChange = this.onQuantityChange;
-      ux.p_2 header = this.header;
-      ux.p_2 footer = this.footer;
-      ux.l_2 onItemRemove = this.onItemRemove;
+      kotlin.jvm.functions.Function0 onCheckout = this.onCheckout;
+      kotlin.jvm.functions.Function0 onBack = this.onBack;
+      kotlin.jvm.functions.Function1 onQuantityChange = this.onQuantityChange;
+      kotlin.jvm.functions.Function2 header = this.header;
+      kotlin.jvm.functions.Function2 footer = this.footer;
+      kotlin.jvm.functions.Function1 onItemRemove = this.onItemRemove;
       int defaultFlags = this.defaultFlags;
-      // Two ux.l_2 and two ux.p_2 parameters share types, so a swapped pair still compiles. Keep
+      // Two kotlin.jvm.functions.Function1 and two kotlin.jvm.functions.Function2 parameters share types, so a swapped pair still compiles. Keep
       // this order.
       shoppingbag.ui.ShoppingBagItemsKt2.editItem(modifier, state, cart, onCheckout, onBack, onQuantityChange, header, footer, onItemRemove, currentComposer, updatedFlags, defaultFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

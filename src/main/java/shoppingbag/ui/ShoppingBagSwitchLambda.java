@@ -4,7 +4,7 @@ import java.util.List;
 
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
 
-public final class ShoppingBagSwitchLambda implements ux.p_2 {
+public final class ShoppingBagSwitchLambda implements kotlin.jvm.functions.Function2 {
    /**
     * Set to 0 by the list constructor and 1 by the SizeOption constructor. content and action are
     * cast back by kind, so each constructor must keep them paired.
@@ -13,7 +13,7 @@ public final class ShoppingBagSwitchLambda implements ux.p_2 {
    public final Object content;
    public final Object action;
 
-   public ShoppingBagSwitchLambda(List content, ux.a_2 action, int changedFlags) {
+   public ShoppingBagSwitchLambda(List content, kotlin.jvm.functions.Function0 action, int changedFlags) {
       this.kind = 0;
       this.content = (Object)content;
       this.action = (Object)action;
@@ -31,11 +31,11 @@ public final class ShoppingBagSwitchLambda implements ux.p_2 {
       switch (kind) {
          case 0:
             List items = (List)this.content;
-            ux.a_2 onAction = (ux.a_2)this.action;
+            kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0)this.action;
             currentComposer = (k3.o_2)composer;
             ((Integer)obj).getClass();
             ShoppingBagScreenKt.NotificationBanners(items, onAction, currentComposer, com.google.protobuf.r1_2.d(1));
-            return ex.i0_2.a;
+            return kotlin.Unit.INSTANCE;
          // Any kind other than 0 lands here, so content must be a SizeOption and action a k3.y1_2.
          default:
             melvavex.models.Favourite.SizeOption sizeOption = (melvavex.models.Favourite.SizeOption)this.content;
@@ -50,7 +50,7 @@ public final class ShoppingBagSwitchLambda implements ux.p_2 {
             } else {
                currentComposer.G();
             }
-            return ex.i0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -4,16 +4,16 @@ package shoppingbag.ui;
  * Runs onSuccess only when the actions object is a SaveForLaterActions.Success. Any other subtype
  * makes invoke do nothing.
  */
-public final class StateCastAction implements ux.a_2 {
+public final class StateCastAction implements kotlin.jvm.functions.Function0 {
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions saveForLaterViewModel;
-    public final ux.l_2 onSuccess;
+    public final kotlin.jvm.functions.Function1 onSuccess;
 
-    public StateCastAction(totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions saveForLaterViewModel, ux.l_2 onSuccess) {
+    public StateCastAction(totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions saveForLaterViewModel, kotlin.jvm.functions.Function1 onSuccess) {
         this.saveForLaterViewModel = saveForLaterViewModel;
         this.onSuccess = onSuccess;
     }
 
-    @Override // ux.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions actions = this.saveForLaterViewModel;
         // instanceof is false for null, so a null view model ends in the no-op path instead of
@@ -22,6 +22,6 @@ public final class StateCastAction implements ux.a_2 {
         if (success != null) {
             this.onSuccess.invoke(success);
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

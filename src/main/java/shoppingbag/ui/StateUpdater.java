@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class StateUpdater implements ux.l_2 {
+public final class StateUpdater implements kotlin.jvm.functions.Function1 {
     public final boolean featuredProductsUi;
     public final k3.y1_2 state;
 
@@ -9,7 +9,7 @@ public final class StateUpdater implements ux.l_2 {
         this.state = state;
     }
 
-    @Override // ux.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         v5.m_2 size = (v5.m_2) obj;
         // Writes on every call while featuredProductsUi is true. Otherwise it writes only while
@@ -18,6 +18,6 @@ public final class StateUpdater implements ux.l_2 {
             // keeps the lower 32 bits of the packed value
             this.state.setValue(Integer.valueOf((int) (size.a & 0xffffffffL)));
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package shoppingbag.ui;
 
 /**
  * Same fields as ListLambda, but the call goes to ShoppingBagItemContent. header and footer are
- * both ux.p_2, so only their position tells them apart.
+ * both kotlin.jvm.functions.Function2, so only their position tells them apart.
  */
-public final class SummaryLambda implements ux.p_2 {
+public final class SummaryLambda implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.ItemList items;
-    public final ux.l_2 onClick;
-    public final ux.l_2 onQuantityChange;
-    public final ux.l_2 onRemove;
-    public final ux.l_2 onSaveForLater;
-    public final ux.p_2 header;
-    public final ux.q_2 itemContent;
-    public final ux.p_2 footer;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onQuantityChange;
+    public final kotlin.jvm.functions.Function1 onRemove;
+    public final kotlin.jvm.functions.Function1 onSaveForLater;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function3 itemContent;
+    public final kotlin.jvm.functions.Function2 footer;
     public final int changedFlags;
 
-    public SummaryLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.ItemList items, ux.l_2 onClick, ux.l_2 onQuantityChange, ux.l_2 onRemove, ux.l_2 onSaveForLater, ux.p_2 header, ux.q_2 itemContent, ux.p_2 footer, int changedFlags) {
+    public SummaryLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.ItemList items, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onSaveForLater, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function3 itemContent, kotlin.jvm.functions.Function2 footer, int changedFlags) {
         this.modifier = modifier;
         this.items = items;
         this.onClick = onClick;
@@ -29,14 +29,14 @@ public final class SummaryLambda implements ux.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
-        // Four ux.l_2 callbacks share one type, and the order onClick, onQuantityChange, onRemove,
+        // Four kotlin.jvm.functions.Function1 callbacks share one type, and the order onClick, onQuantityChange, onRemove,
         // onSaveForLater must match the callee. changedFlags gets its lowest bit set (4 becomes
         // 5).
         ShoppingBagItemsKt.ShoppingBagItemContent(this.modifier, this.items, this.onClick, this.onQuantityChange, this.onRemove, this.onSaveForLater, this.header, this.itemContent, this.footer, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.composition.ObjectLocation;
 import app.composition.SourceInfoKt;
 import app.composition.SourceInfos;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 import collections.EmptyList;
@@ -19,8 +19,8 @@ import runtime.SlotReader;
 import runtime.SlotTable;
 import runtime.SlotTableKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the behaviour. With 0, second is passed as a String to first, a Function1. Any
@@ -39,7 +39,7 @@ public final class SwitchAction implements Function0 {
       this.second = second;
    }
 
-   @Override // functions.Function0
+   @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
       int kind = this.kind;
       Object second = this.second;

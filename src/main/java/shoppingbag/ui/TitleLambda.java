@@ -4,7 +4,7 @@ package shoppingbag.ui;
  * One class serves two renderings. The constructor fixes kind: 0 for a String title, 1 for a
  * delivery state.
  */
-public final class TitleLambda implements ux.p_2 {
+public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object captured;
 
@@ -13,7 +13,7 @@ public final class TitleLambda implements ux.p_2 {
         this.captured = state;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind other than 0 takes the delivery branch, so captured must then be a
         // DeliveryState.
@@ -30,14 +30,14 @@ public final class TitleLambda implements ux.p_2 {
                 } else {
                     composer.G();
                 }
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 delivery.DeliveryState state = (delivery.DeliveryState) this.captured;
                 k3.o_2 composer = (k3.o_2) obj;
                 ((Number) obj2).intValue();
                 deliveryui.DeliveryStatusKt.DeliveryStatus(state, composer, com.google.protobuf.r1_2.d(1));
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,24 +4,24 @@ package shoppingbag.ui;
  * Replays one DeliveryFilterBankAccount call. The field screen holds the action and onBack holds
  * the locale data; changedFlags gets its lowest bit set (6 becomes 7).
  */
-public final class ToggleLambda implements ux.p_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final shoppingbag.state.BagState state;
-    public final ux.a_2 screen;
+    public final kotlin.jvm.functions.Function0 screen;
     public final locale.LocaleDataProvider onBack;
     public final int changedFlags;
 
-    public ToggleLambda(shoppingbag.state.BagState state, ux.a_2 screen, locale.LocaleDataProvider onBack, int changedFlags) {
+    public ToggleLambda(shoppingbag.state.BagState state, kotlin.jvm.functions.Function0 screen, locale.LocaleDataProvider onBack, int changedFlags) {
         this.state = state;
         this.screen = screen;
         this.onBack = onBack;
         this.changedFlags = changedFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         BagHeaderKt.DeliveryFilterBankAccount(this.state, this.screen, this.onBack, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

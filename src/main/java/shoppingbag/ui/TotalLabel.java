@@ -4,7 +4,7 @@ package shoppingbag.ui;
  * Replays one SaveForLaterBase.Total call with the stored price state. changedFlags gets its
  * lowest bit set on each call, so 0 becomes 1.
  */
-public final class TotalLabel implements ux.p_2 {
+public final class TotalLabel implements kotlin.jvm.functions.Function2 {
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.PriceState priceState;
     public final locale.LocaleDataProvider screen;
     public final int changedFlags;
@@ -15,11 +15,11 @@ public final class TotalLabel implements ux.p_2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         k3.o_2 composer = (k3.o_2) obj;
         ((Number) obj2).intValue();
         SaveForLaterBase.Total(this.priceState, this.screen, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

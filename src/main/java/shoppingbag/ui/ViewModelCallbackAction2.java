@@ -1,11 +1,11 @@
 package shoppingbag.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaves like ViewModelCallbackAction: each invoke hands the captured SaveForLaterActions to the
@@ -22,7 +22,7 @@ public final class ViewModelCallbackAction2 implements Function0 {
       this.viewModel = viewModel;
    }
 
-   @Override // functions.Function0
+   @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
       this.callback.invoke(this.viewModel);
       return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package shoppingbag.ui;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes BagItemView for the captured viewModel.
@@ -25,7 +25,7 @@ public final class ViewModelDispatchAction implements Function2 {
       this.viewModel = viewModel;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();

@@ -2,7 +2,7 @@ package sofa.models;
 
 import java.lang.annotation.Annotation;
 
-public final class CellTypeValuesSupplier implements ux.Function0 {
+public final class CellTypeValuesSupplier implements kotlin.jvm.functions.Function0 {
   @Override
   public final Object invoke() {
     // Names pair with CellType.values() by position; keep them in declaration order.

@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import app.filters2.ItemNumbersFilterOption;
 import cms.dto.WidgetSource;
 
-public final class CmsExternalTypeSupplier implements ux.Function0 {
+public final class CmsExternalTypeSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public CmsExternalTypeSupplier(int pKind) {

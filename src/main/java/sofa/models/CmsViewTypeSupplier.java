@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import cms.dto.ModuleType;
 
-public final class CmsViewTypeSupplier implements ux.Function0 {
+public final class CmsViewTypeSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public CmsViewTypeSupplier(int pKind) {

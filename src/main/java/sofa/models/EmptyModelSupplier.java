@@ -1,6 +1,6 @@
 package sofa.models;
 
-public final class EmptyModelSupplier implements ux.Function0 {
+public final class EmptyModelSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public EmptyModelSupplier(int pKind) {

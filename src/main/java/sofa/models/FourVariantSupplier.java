@@ -3,7 +3,7 @@ package sofa.models;
 import app.filters2.ItemNumbersFilterOption;
 import cms.dto.PictureDto;
 
-public final class FourVariantSupplier implements ux.Function0 {
+public final class FourVariantSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public FourVariantSupplier(int pKind) {
@@ -18,7 +18,7 @@ public final class FourVariantSupplier implements ux.Function0 {
       case 0:
         return new m10.e_2(OptionItem.OptionItemSerializer.INSTANCE);
       case 1:
-        return ex.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       case 2:
         return new m10.e_2(ItemNumbersFilterOption.Serializer.INSTANCE);
       default:

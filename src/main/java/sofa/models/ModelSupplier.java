@@ -1,6 +1,6 @@
 package sofa.models;
 
-public final class ModelSupplier implements ux.Function0 {
+public final class ModelSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public ModelSupplier(int pKind) {
@@ -14,7 +14,7 @@ public final class ModelSupplier implements ux.Function0 {
       case 0:
         return new m10.e_2(Image.ImageSerializer.INSTANCE);
       default:
-        return ex.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

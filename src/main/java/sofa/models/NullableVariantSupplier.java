@@ -3,7 +3,7 @@ package sofa.models;
 import cms.dto.CmsItem;
 import m10.o2_2;
 
-public final class NullableVariantSupplier implements ux.Function0 {
+public final class NullableVariantSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public NullableVariantSupplier(int pKind) {

@@ -2,7 +2,7 @@ package sofa.models;
 
 import cms.dto.CmsTransformationDTO;
 
-public final class PairVariantSupplier implements ux.Function0 {
+public final class PairVariantSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public PairVariantSupplier(int pKind) {

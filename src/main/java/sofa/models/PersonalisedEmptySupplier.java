@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import cms.dto.PersonalisedContent;
 import m10.ObjectSerializer;
 
-public final class PersonalisedEmptySupplier implements ux.Function0 {
+public final class PersonalisedEmptySupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public PersonalisedEmptySupplier(int pKind) {

@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import app.filters2.ItemNumbersItem;
 import cms.dto.CmsItem;
 
-public final class ProductTypeSupplier implements ux.Function0 {
+public final class ProductTypeSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public ProductTypeSupplier(int pKind) {

@@ -2,7 +2,7 @@ package sofa.models;
 
 import cms.dto.PlacementContent;
 
-public final class SerializerPairSupplier implements ux.Function0 {
+public final class SerializerPairSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public SerializerPairSupplier(int pKind) {
@@ -16,7 +16,7 @@ public final class SerializerPairSupplier implements ux.Function0 {
       case 0:
         return SofaType.Companion.serializer();
       case 1:
-        return ex.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       default:
         return PlacementContent.Companion.serializer();
     }

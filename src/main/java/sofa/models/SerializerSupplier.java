@@ -2,7 +2,7 @@ package sofa.models;
 
 import cms.dto.ModuleType;
 
-public final class SerializerSupplier implements ux.Function0 {
+public final class SerializerSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public SerializerSupplier(int pKind) {

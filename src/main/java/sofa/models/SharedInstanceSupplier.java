@@ -2,7 +2,7 @@ package sofa.models;
 
 import m10.o2_2;
 
-public final class SharedInstanceSupplier implements ux.Function0 {
+public final class SharedInstanceSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public SharedInstanceSupplier(int pKind) {

@@ -3,7 +3,7 @@ package sofa.models;
 import cms.dto.PersonalisedContentItem;
 import solritia.BundlesColourway;
 
-public final class ThreeVariantSupplier implements ux.Function0 {
+public final class ThreeVariantSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public ThreeVariantSupplier(int pKind) {

@@ -3,7 +3,7 @@ package sofa.models;
 import app.filters2.ItemNumbersFilterOption;
 import cms.dto.CmsButtonStyleDTO;
 
-public final class TripleSupplier implements ux.Function0 {
+public final class TripleSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public TripleSupplier(int pKind) {

@@ -3,7 +3,7 @@ package sofa.models;
 import app.filters2.FilterItem;
 import cms.dto.CmsCallToActionDTO;
 
-public final class TripleVariantSupplier implements ux.Function0 {
+public final class TripleVariantSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public TripleVariantSupplier(int pKind) {

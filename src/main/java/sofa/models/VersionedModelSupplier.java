@@ -1,6 +1,6 @@
 package sofa.models;
 
-public final class VersionedModelSupplier implements ux.Function0 {
+public final class VersionedModelSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public VersionedModelSupplier(int pKind) {
@@ -14,7 +14,7 @@ public final class VersionedModelSupplier implements ux.Function0 {
       case 0:
         return new m10.e_2(Link.LinkSerializer.instance);
       case 1:
-        return ex.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       default:
         return new v5.k_2(0L);
     }

@@ -18,7 +18,7 @@ public final class ActionLifecycleObserver implements androidx.lifecycle.Lifecyc
         // Only the exact target event triggers the action. The action is read from state at that
         // moment, so a replaced lambda takes effect without a new observer.
         if (event == this.targetEvent) {
-            ((functions.Function0) this.actionState.getValue()).invoke();
+            ((kotlin.jvm.functions.Function0) this.actionState.getValue()).invoke();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.protobuf.r1_2;
  * Replays BooleanEffect with the captured arguments. Every input is held in a final field, so each
  * call passes the same values.
  */
-public final class BooleanContent implements functions.Function2 {
+public final class BooleanContent implements kotlin.jvm.functions.Function2 {
 
     public final Boolean visible;
 
@@ -14,11 +14,11 @@ public final class BooleanContent implements functions.Function2 {
 
     public final androidx.lifecycle.LifecycleOwner owner;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
     public final int flags;
 
-    public BooleanContent(Boolean visible, Object key, androidx.lifecycle.LifecycleOwner owner, functions.Function1 content, int flags) {
+    public BooleanContent(Boolean visible, Object key, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1 content, int flags) {
         this.visible = visible;
         this.key = key;
         this.owner = owner;
@@ -34,6 +34,6 @@ public final class BooleanContent implements functions.Function2 {
         // Integer is unboxed, so a null throws, and its value is then ignored.
         int changed = r1_2.d(this.flags | 1);
         EffectsKt.BooleanEffect(this.visible, this.key, this.owner, this.content, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -5,17 +5,17 @@ import com.google.protobuf.r1_2;
 /**
  * Replays HolderIntEffect with the captured owner, holder and content.
  */
-public final class HolderIntContent implements functions.Function2 {
+public final class HolderIntContent implements kotlin.jvm.functions.Function2 {
 
     public final androidx.lifecycle.LifecycleOwner owner;
 
     public final LifecycleHolder holder;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
     public final int flags;
 
-    public HolderIntContent(androidx.lifecycle.LifecycleOwner owner, LifecycleHolder holder, functions.Function1 content, int flags) {
+    public HolderIntContent(androidx.lifecycle.LifecycleOwner owner, LifecycleHolder holder, kotlin.jvm.functions.Function1 content, int flags) {
         this.owner = owner;
         this.holder = holder;
         this.content = content;
@@ -30,6 +30,6 @@ public final class HolderIntContent implements functions.Function2 {
         // throws, and is then ignored.
         int changed = r1_2.d(this.flags | 1);
         EffectsKt.HolderIntEffect(this.owner, this.holder, this.content, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

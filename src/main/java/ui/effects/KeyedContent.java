@@ -2,18 +2,18 @@ package ui.effects;
 
 import com.google.protobuf.r1_2;
 
-public final class KeyedContent implements functions.Function2 {
+public final class KeyedContent implements kotlin.jvm.functions.Function2 {
 
     public final Object key;
 
     public final androidx.lifecycle.LifecycleOwner owner;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
     /**
      * The int parameter is discarded.
      */
-    public KeyedContent(Object key, androidx.lifecycle.LifecycleOwner owner, functions.Function1 content, int unused) {
+    public KeyedContent(Object key, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1 content, int unused) {
         this.key = key;
         this.owner = owner;
         this.content = content;
@@ -27,6 +27,6 @@ public final class KeyedContent implements functions.Function2 {
         // non-null, since it is unboxed.
         int changed = r1_2.d(1);
         EffectsKt.KeyedEffect(this.key, this.owner, this.content, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

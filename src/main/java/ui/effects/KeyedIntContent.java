@@ -2,17 +2,17 @@ package ui.effects;
 
 import com.google.protobuf.r1_2;
 
-public final class KeyedIntContent implements functions.Function2 {
+public final class KeyedIntContent implements kotlin.jvm.functions.Function2 {
 
     public final Object key;
 
     public final androidx.lifecycle.LifecycleOwner owner;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
     public final int flags;
 
-    public KeyedIntContent(Object key, androidx.lifecycle.LifecycleOwner owner, functions.Function1 content, int flags) {
+    public KeyedIntContent(Object key, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1 content, int flags) {
         this.key = key;
         this.owner = owner;
         this.content = content;
@@ -27,6 +27,6 @@ public final class KeyedIntContent implements functions.Function2 {
         // unboxed, so a null throws, and is then dropped.
         int changed = r1_2.d(this.flags | 1);
         EffectsKt.KeyedIntEffect(this.key, this.owner, this.content, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -2,7 +2,7 @@ package ui.effects;
 
 import runtime.MutableState2;
 
-public final class LifecycleDisposableFactory implements functions.Function1 {
+public final class LifecycleDisposableFactory implements kotlin.jvm.functions.Function1 {
 
     public final androidx.lifecycle.LifecycleOwner owner;
 

@@ -2,18 +2,18 @@ package ui.effects;
 
 import com.google.protobuf.r1_2;
 
-public final class ObserverEventContent implements functions.Function2 {
+public final class ObserverEventContent implements kotlin.jvm.functions.Function2 {
 
     public final androidx.lifecycle.Lifecycle.Event event;
 
     public final androidx.lifecycle.LifecycleOwner owner;
 
-    public final functions.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * The trailing int is accepted but never stored.
      */
-    public ObserverEventContent(androidx.lifecycle.Lifecycle.Event event, androidx.lifecycle.LifecycleOwner owner, functions.Function0 action, int unused) {
+    public ObserverEventContent(androidx.lifecycle.Lifecycle.Event event, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function0 action, int unused) {
         this.event = event;
         this.owner = owner;
         this.action = action;
@@ -27,6 +27,6 @@ public final class ObserverEventContent implements functions.Function2 {
         // and dropped.
         int changed = r1_2.d(7);
         EffectsKt.ActionLifecycleEffect(this.event, this.owner, this.action, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

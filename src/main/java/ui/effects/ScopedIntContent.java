@@ -5,17 +5,17 @@ import com.google.protobuf.r1_2;
 /**
  * Replays ScopedIntEffect with the captured owner, dependency and content.
  */
-public final class ScopedIntContent implements functions.Function2 {
+public final class ScopedIntContent implements kotlin.jvm.functions.Function2 {
 
     public final androidx.lifecycle.LifecycleOwner owner;
 
     public final EffectKey dependency;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
     public final int flags;
 
-    public ScopedIntContent(androidx.lifecycle.LifecycleOwner owner, EffectKey dependency, functions.Function1 content, int flags) {
+    public ScopedIntContent(androidx.lifecycle.LifecycleOwner owner, EffectKey dependency, kotlin.jvm.functions.Function1 content, int flags) {
         this.owner = owner;
         this.dependency = dependency;
         this.content = content;
@@ -30,6 +30,6 @@ public final class ScopedIntContent implements functions.Function2 {
         // become 7.
         int changed = r1_2.d(this.flags | 1);
         EffectsKt.ScopedIntEffect(this.owner, this.dependency, this.content, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -1,8 +1,8 @@
 package ui.logs;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionWrapper implements Function0 {
     public final Function0 $action;

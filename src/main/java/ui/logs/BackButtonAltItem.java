@@ -4,11 +4,11 @@ import app.slider.ActionButtonComposable;
 
 import icons.IconPainters;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BackButtonAltItem implements Function2 {
     @Override

@@ -2,15 +2,15 @@ package ui.logs;
 
 import com.google.protobuf.r1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import modifier.Modifier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ConfigurableContent implements Function2 {
     public final Function0 $onClick;

@@ -2,11 +2,11 @@ package ui.logs;
 
 import app.slider.FeaturesLabelComposable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LogDetailsItem implements Function2 {
     @Override

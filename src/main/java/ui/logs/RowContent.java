@@ -2,7 +2,7 @@ package ui.logs;
 
 import com.google.protobuf.r1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import theme.ThemeSpec;
 
@@ -10,7 +10,7 @@ import content.ContentSpec;
 
 import runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RowContent implements Function2 {
     public final ContentSpec $content;

@@ -4,7 +4,7 @@ import app.feature.ViewLambda;
 
 import slider.SliderComposable;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -12,9 +12,9 @@ import composable.ComposableLambda;
 
 import composable.ComposableLambdas;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TabsContent implements Function2 {
     public final Function0 $onAbout;

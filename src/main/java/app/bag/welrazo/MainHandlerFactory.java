@@ -3,7 +3,7 @@ package app.bag.welrazo;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import stateflow.StateContainer;
 
@@ -18,7 +18,7 @@ public final class MainHandlerFactory implements Function0 {
         this.kind = kind;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,9 +1,9 @@
 package app.biometric.setup;
 
 import base.ResultHolder;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a stored callback with no arguments. variant decides how delegate is cast, so it must match

@@ -3,11 +3,11 @@ package app.biometric.setup;
 import app.biometrics.BiometricType;
 import app.search.ui.SheetContent;
 import app.util2.LocaleCompose;
-import base.Unit;
+import kotlin.Unit;
 import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import runtime.Composer;
 

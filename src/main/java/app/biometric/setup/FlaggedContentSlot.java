@@ -1,10 +1,10 @@
 package app.biometric.setup;
 
 import app.biometrics.BiometricType;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import runtime.Composer;
 

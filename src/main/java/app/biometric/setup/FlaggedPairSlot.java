@@ -1,9 +1,9 @@
 package app.biometric.setup;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import runtime.Composer;
 

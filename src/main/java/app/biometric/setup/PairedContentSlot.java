@@ -2,11 +2,11 @@ package app.biometric.setup;
 
 import app.launchdarkly.ui.ComposableDualContent;
 import app.util2.LocaleCompose;
-import base.Unit;
+import kotlin.Unit;
 import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import runtime.Composer;
 

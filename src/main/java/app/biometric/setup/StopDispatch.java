@@ -1,7 +1,7 @@
 package app.biometric.setup;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import listener.StopCancelListener;
 
 public final class StopDispatch implements Function0 {

@@ -4,9 +4,9 @@ import app.slider.ActionButtonComposable;
 import arrays.ArraysKt;
 import colors.IconColors;
 import compose.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import icons.ClearIcon;
-import lang.Unit;
+import kotlin.Unit;
 import render2.RenderEntry;
 import render2.RenderHelper;
 import resources.DrawableResources;
@@ -25,7 +25,7 @@ public final class ActionButtonSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

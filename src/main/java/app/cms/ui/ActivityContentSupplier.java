@@ -2,9 +2,9 @@ package app.cms.ui;
 
 import android.app.Activity;
 import callbacks.Callback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import keys.Keys;
-import lang.Unit;
+import kotlin.Unit;
 import layout.StringsSpec;
 
 /**
@@ -20,7 +20,7 @@ public final class ActivityContentSupplier implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import keys.Keys;
 
 /**
@@ -19,7 +19,7 @@ public final class AnalyticsEventSupplier implements Function0 {
         this.label = str2;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The array order is name, count, enabled, label, unlike the constructor's name, label,
         // count, enabled. Keep this order when adding fields.

@@ -3,9 +3,9 @@ package app.cms.ui;
 import app.cms.modules.ContentModule;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 
 /**
@@ -26,7 +26,7 @@ public final class BannerRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import app.models.SocialMediaLink;
 import app.models.SocialMediaPlatform;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import logging.AppLogger;
 
 /**
@@ -25,7 +25,7 @@ public final class BrowserLauncher implements Function0 {
         this.callback = function1;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Context context = this.context;
         Function1 function1 = this.callback;

@@ -4,9 +4,9 @@ import app.slider.ActionButtonComposable;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import compose.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import icons.CloseIconPainter;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Close text button tinted with the palette's C1 token, which is read from the composition on each
@@ -16,7 +16,7 @@ public final class CloseButtonContent implements Function2 {
     public CloseButtonContent() {
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

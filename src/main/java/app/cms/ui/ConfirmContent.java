@@ -4,7 +4,7 @@ package app.cms.ui;
  * Calls CmsWebContentView on the captured EvvoRoViews instance rather than a static function, so
  * that instance must be non-null.
  */
-public final class ConfirmContent implements functions.Function2 {
+public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
 
     public final EvvoRoViews state;
 
@@ -14,13 +14,13 @@ public final class ConfirmContent implements functions.Function2 {
 
     public final boolean enabled;
 
-    public final functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
     public final String title;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int flags;
 
@@ -30,7 +30,7 @@ public final class ConfirmContent implements functions.Function2 {
      * The constructor takes content before onLongClick. The call below keeps that order: content,
      * onLongClick, onClick, title.
      */
-    public ConfirmContent(EvvoRoViews state, content.model.WebContentPage data, layout.Modifier2 modifier, boolean enabled, functions.Function1 content, functions.Function0 onLongClick, functions.Function0 onClick, String title, int flags, int extraFlags) {
+    public ConfirmContent(EvvoRoViews state, content.model.WebContentPage data, layout.Modifier2 modifier, boolean enabled, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onClick, String title, int flags, int extraFlags) {
         this.state = state;
         this.data = data;
         this.modifier = modifier;
@@ -50,6 +50,6 @@ public final class ConfirmContent implements functions.Function2 {
         // Only flags gets bit 0 set. extraFlags passes through untouched as the last argument.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         this.state.CmsWebContentView(this.data, this.modifier, this.enabled, this.content, this.onLongClick, this.onClick, this.title, composer, changed, this.extraFlags);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import melvavex.models.Fits;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import suppliers.SingletonSupplier;
 
 /**
@@ -16,7 +16,7 @@ public final class DefaultStateSupplier implements Function0 {
         this.kind = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class DialIntentAction implements functions.Function0 {
+public final class DialIntentAction implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
 
@@ -32,6 +32,6 @@ public final class DialIntentAction implements functions.Function0 {
         } else {
             logging.Logger.INSTANCE.log(stringutil.StringHelper.concat("No app found to handle ACTION_DIAL for number: ", phone));
         }
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

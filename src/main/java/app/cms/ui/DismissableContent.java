@@ -7,7 +7,7 @@ import java.util.List;
  * positional order. Any reordering of fields or constructor parameters must keep that order in the
  * call.
  */
-public final class DismissableContent implements functions.Function2 {
+public final class DismissableContent implements kotlin.jvm.functions.Function2 {
 
     public final EvvoRoViews state;
 
@@ -21,13 +21,13 @@ public final class DismissableContent implements functions.Function2 {
 
     public final app.footer.SollaLix holder;
 
-    public final functions.Function3 onSelect;
+    public final kotlin.jvm.functions.Function3 onSelect;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final functions.Function1 onItem;
+    public final kotlin.jvm.functions.Function1 onItem;
 
     public final locale.LocaleDataProvider extra;
 
@@ -35,12 +35,12 @@ public final class DismissableContent implements functions.Function2 {
 
     public final boolean enabled;
 
-    public final functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
     /**
      * The last int is discarded.
      */
-    public DismissableContent(EvvoRoViews state, List items, layout.Modifier2 modifier, lang.Pair2 source, theme.ThemeSpec config, app.footer.SollaLix holder, functions.Function3 onSelect, functions.Function1 content, functions.Function0 onClick, functions.Function1 onItem, locale.LocaleDataProvider extra, layout.StringsSpec style, boolean enabled, functions.Function0 onDismiss, int unused) {
+    public DismissableContent(EvvoRoViews state, List items, layout.Modifier2 modifier, lang.Pair2 source, theme.ThemeSpec config, app.footer.SollaLix holder, kotlin.jvm.functions.Function3 onSelect, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onItem, locale.LocaleDataProvider extra, layout.StringsSpec style, boolean enabled, kotlin.jvm.functions.Function0 onDismiss, int unused) {
         this.state = state;
         this.items = items;
         this.modifier = modifier;
@@ -64,6 +64,6 @@ public final class DismissableContent implements functions.Function2 {
         // A fixed 32817 is passed as the changed value, and nothing stored here varies it.
         int changed = com.google.protobuf.r1_2.d(32817);
         this.state.ContentList(this.items, this.modifier, this.source, this.config, this.holder, this.onSelect, this.content, this.onClick, this.onItem, this.extra, this.style, this.enabled, this.onDismiss, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

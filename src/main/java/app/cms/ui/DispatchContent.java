@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class DispatchContent implements functions.Function2 {
+public final class DispatchContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -25,12 +25,12 @@ public final class DispatchContent implements functions.Function2 {
             case 0: {
                 int changed = com.google.protobuf.r1_2.d(7);
                 ConsentScreenKt.ConsentScreen(this.modifier, composer, changed);
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             }
             default: {
                 int changed = com.google.protobuf.r1_2.d(7);
                 app.homepage.HomePageScreens.showLoading(this.modifier, composer, changed);
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             }
         }
     }

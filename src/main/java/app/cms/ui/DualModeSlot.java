@@ -1,11 +1,11 @@
 package app.cms.ui;
 
 import compose.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 import lang.ResultHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two-shape slot. Mode 0 wraps a Function0 step indicator, and mode 1 wraps a composable lambda.
@@ -22,7 +22,7 @@ public final class DualModeSlot implements Function2 {
         this.action = b;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The cast in each case relies on the constructor pairing mode with the action type. A
         // mismatch throws ClassCastException.

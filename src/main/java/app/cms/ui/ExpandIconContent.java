@@ -2,7 +2,7 @@ package app.cms.ui;
 
 import runtime.MutableState;
 
-public final class ExpandIconContent implements functions.Function2 {
+public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean expanded;
 
@@ -30,6 +30,6 @@ public final class ExpandIconContent implements functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

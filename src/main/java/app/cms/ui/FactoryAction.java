@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class FactoryAction implements functions.Function0 {
+public final class FactoryAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class FactoryAction implements functions.Function0 {
         // kind yields a new EmptyHolder on each call.
         switch (this.kind) {
             case 0:
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             case 1:
                 return new values.ValueHolder<>(melvavex.models.Favourite.SizeOption.Companion.instance);
             default:

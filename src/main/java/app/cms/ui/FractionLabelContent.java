@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class FractionLabelContent implements functions.Function2 {
+public final class FractionLabelContent implements kotlin.jvm.functions.Function2 {
 
     public final double fraction;
 
@@ -25,6 +25,6 @@ public final class FractionLabelContent implements functions.Function2 {
         // are passed through unchanged.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         OfferScreensKt.AmountSection(this.fraction, this.label, this.modifier, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -3,10 +3,10 @@ package app.cms.ui;
 import app.peltedor.viewmodel.PeltedorViewModel;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import lang.Unit;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 import ui.Modifier2;
 
@@ -40,7 +40,7 @@ public final class FullFormRenderer implements Function2 {
         this.flags2 = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // flags gets bit 0 forced on, and flags2 is passed unchanged last. Several arguments share

@@ -3,9 +3,9 @@ package app.cms.ui;
 import app.footer.SollaLix;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls EvvoRoViews.FooterLayout again with the captured footer config, content and action
@@ -26,7 +26,7 @@ public final class GroupRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
@@ -34,6 +34,6 @@ public final class GroupRenderer implements Function2 {
         // 5.
         int updateChangedFlags = r1_2.d(this.flags | 1);
         this.renderer.FooterLayout(this.state, this.content, this.onAction, composer, updateChangedFlags);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

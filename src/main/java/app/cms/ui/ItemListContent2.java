@@ -4,7 +4,7 @@ package app.cms.ui;
  * Calls FooterScreen on the captured EvvoRoViews instance. The constructor's last int is
  * discarded.
  */
-public final class ItemListContent2 implements functions.Function2 {
+public final class ItemListContent2 implements kotlin.jvm.functions.Function2 {
 
     public final EvvoRoViews state;
 
@@ -16,13 +16,13 @@ public final class ItemListContent2 implements functions.Function2 {
 
     public final app.footer.SollaLix holder;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final functions.Function1 onItem;
+    public final kotlin.jvm.functions.Function1 onItem;
 
-    public ItemListContent2(EvvoRoViews state, content.model.WebContentPage data, layout.Modifier2 modifier, theme.ThemeSpec config, app.footer.SollaLix holder, functions.Function1 content, functions.Function0 onClick, functions.Function1 onItem, int unused) {
+    public ItemListContent2(EvvoRoViews state, content.model.WebContentPage data, layout.Modifier2 modifier, theme.ThemeSpec config, app.footer.SollaLix holder, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onItem, int unused) {
         this.state = state;
         this.data = data;
         this.modifier = modifier;
@@ -41,6 +41,6 @@ public final class ItemListContent2 implements functions.Function2 {
         // varies it.
         int changed = com.google.protobuf.r1_2.d(4145);
         this.state.FooterScreen(this.data, this.modifier, this.config, this.holder, this.content, this.onClick, this.onItem, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -4,8 +4,8 @@ import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 import ui.Modifier2;
 
@@ -30,7 +30,7 @@ public final class ItemRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

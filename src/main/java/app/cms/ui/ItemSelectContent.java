@@ -1,16 +1,16 @@
 package app.cms.ui;
 
-public final class ItemSelectContent implements functions.Function2 {
+public final class ItemSelectContent implements kotlin.jvm.functions.Function2 {
 
     public final layout.Modifier2 modifier;
 
     public final app.cms.modules.ExternalContentModule item;
 
-    public final functions.Function3 onSelect;
+    public final kotlin.jvm.functions.Function3 onSelect;
 
     public final int flags;
 
-    public ItemSelectContent(layout.Modifier2 modifier, app.cms.modules.ExternalContentModule item, functions.Function3 onSelect, int flags) {
+    public ItemSelectContent(layout.Modifier2 modifier, app.cms.modules.ExternalContentModule item, kotlin.jvm.functions.Function3 onSelect, int flags) {
         this.modifier = modifier;
         this.item = item;
         this.onSelect = onSelect;
@@ -25,6 +25,6 @@ public final class ItemSelectContent implements functions.Function2 {
         // WelraZoBanner unchanged.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         WelraZoBannerSection.WelraZoBanner(this.modifier, this.item, this.onSelect, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -1,21 +1,21 @@
 package app.cms.ui;
 
-public final class LeadingTrailingContent implements functions.Function2 {
+public final class LeadingTrailingContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
     public final layout.Modifier2 modifier;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final functions.Function1 leading;
+    public final kotlin.jvm.functions.Function1 leading;
 
-    public final functions.Function1 trailing;
+    public final kotlin.jvm.functions.Function1 trailing;
 
     /**
      * The trailing int is ignored.
      */
-    public LeadingTrailingContent(String title, layout.Modifier2 modifier, functions.Function0 onClick, functions.Function1 leading, functions.Function1 trailing, int unused) {
+    public LeadingTrailingContent(String title, layout.Modifier2 modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 leading, kotlin.jvm.functions.Function1 trailing, int unused) {
         this.title = title;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -31,6 +31,6 @@ public final class LeadingTrailingContent implements functions.Function2 {
         // them apart.
         int changed = com.google.protobuf.r1_2.d(1);
         ConsentScreenKt.ConsentWebPage(this.title, this.modifier, this.onClick, this.leading, this.trailing, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

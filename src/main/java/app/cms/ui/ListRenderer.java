@@ -3,10 +3,10 @@ package app.cms.ui;
 import app.models.ListHeader;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Calls SocialMediaList again with the captured list, header and click handler.
@@ -28,7 +28,7 @@ public final class ListRenderer implements Function2 {
         this.flags2 = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -4,9 +4,9 @@ import app.cms.modules.ExternalContentModule;
 import app.peltedor.viewmodel.PeltedorViewModel;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import lang.Unit;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 
 /**
@@ -28,7 +28,7 @@ public final class MapRenderer implements Function2 {
         this.data = localeDataProvider;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The flag is always r1_2.d(1) and does not depend on stored state. The Integer argument

@@ -2,8 +2,8 @@ package app.cms.ui;
 
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls StepIndicator again with the two long bounds and the step fraction.
@@ -21,7 +21,7 @@ public final class MetricRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before r1_2.d.

@@ -1,9 +1,9 @@
 package app.cms.ui;
 
 import compose.Composer;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import modifiers.ModifierFactory;
 import navigation.NavigationComposablesKt;
 import ui.Modifier2;
@@ -19,7 +19,7 @@ public final class OptionalContentSlot implements Function2 {
         this.content = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

@@ -3,9 +3,9 @@ package app.cms.ui;
 import app.cms.modules.MultiTeaserModule;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Calls StackLayout again with the captured module and three-argument callback.
@@ -23,7 +23,7 @@ public final class PanelRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

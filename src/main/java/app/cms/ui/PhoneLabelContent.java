@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class PhoneLabelContent implements functions.Function2 {
+public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
 
     public final String phone;
 
@@ -29,6 +29,6 @@ public final class PhoneLabelContent implements functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -4,10 +4,10 @@ import app.cms.modules.AccordionBannerModule;
 import app.peltedor.viewmodel.PeltedorViewModel;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import lang.Unit;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 
 /**
@@ -31,7 +31,7 @@ public final class PriceRenderer implements Function2 {
         this.style = localeDataProvider;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The flag is always r1_2.d(1), so no caller flags are forwarded. The Integer argument is

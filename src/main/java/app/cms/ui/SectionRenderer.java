@@ -3,9 +3,9 @@ package app.cms.ui;
 import app.footer.SollaLix;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls FooterText again with the captured config and content.
@@ -23,7 +23,7 @@ public final class SectionRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -1,12 +1,12 @@
 package app.cms.ui;
 
-public final class SelectItemAction implements functions.Function0 {
+public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
 
-    public final functions.Function3 onSelect;
+    public final kotlin.jvm.functions.Function3 onSelect;
 
     public final app.cms.modules.ExternalContentModule item;
 
-    public SelectItemAction(functions.Function3 onSelect, app.cms.modules.ExternalContentModule item) {
+    public SelectItemAction(kotlin.jvm.functions.Function3 onSelect, app.cms.modules.ExternalContentModule item) {
         this.onSelect = onSelect;
         this.item = item;
     }
@@ -18,6 +18,6 @@ public final class SelectItemAction implements functions.Function0 {
         // The module's reference is passed as both the first and second argument, followed by the
         // module itself.
         this.onSelect.invoke(reference, reference, module);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

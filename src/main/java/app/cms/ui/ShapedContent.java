@@ -1,8 +1,8 @@
 package app.cms.ui;
 
-public final class ShapedContent implements functions.Function2 {
+public final class ShapedContent implements kotlin.jvm.functions.Function2 {
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final layout.Modifier2 modifier;
 
@@ -12,7 +12,7 @@ public final class ShapedContent implements functions.Function2 {
 
     public final int flags2;
 
-    public ShapedContent(functions.Function0 onClick, layout.Modifier2 modifier, composable.ComposableLambda shape, int flags, int flags2) {
+    public ShapedContent(kotlin.jvm.functions.Function0 onClick, layout.Modifier2 modifier, composable.ComposableLambda shape, int flags, int flags2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.shape = shape;
@@ -28,6 +28,6 @@ public final class ShapedContent implements functions.Function2 {
         // composer.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         CmsStoreFrontScreenKt.ActionButton(this.onClick, this.modifier, this.shape, composer, changed, this.flags2);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -3,9 +3,9 @@ package app.cms.ui;
 import app.models.SocialMediaLink;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls SocialMediaButton again for one link with its callback.
@@ -23,7 +23,7 @@ public final class SheetRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

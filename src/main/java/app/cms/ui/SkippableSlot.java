@@ -1,9 +1,9 @@
 package app.cms.ui;
 
 import compose.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ItemScope;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 is an empty slot that only skips when q refuses. Other kinds return the ItemScope's item
@@ -16,7 +16,7 @@ public final class SkippableSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class StateContent implements functions.Function2 {
+public final class StateContent implements kotlin.jvm.functions.Function2 {
 
     public final layout.Modifier2 modifier;
 
@@ -8,7 +8,7 @@ public final class StateContent implements functions.Function2 {
 
     public final boolean enabled;
 
-    public final functions.Function3 onChange;
+    public final kotlin.jvm.functions.Function3 onChange;
 
     public final app.cms.modules.ThreeStepConfig config;
 
@@ -16,7 +16,7 @@ public final class StateContent implements functions.Function2 {
 
     public final cms.dto.CreditBannerCalculations palette;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int flags;
 
@@ -24,7 +24,7 @@ public final class StateContent implements functions.Function2 {
      * The parameter order differs from the field order, and the trailing int is dropped. Here
      * flags is a real argument to AccordionBody, not the bits passed to the composer.
      */
-    public StateContent(layout.Modifier2 modifier, boolean enabled, app.cms.modules.AccordionPlacements state, int flags, app.cms.modules.ThreeStepConfig config, cms.dto.CreditBannerCalculations palette, functions.Function0 onClick, functions.Function3 onChange, locale.LocaleDataProvider extra, int unused) {
+    public StateContent(layout.Modifier2 modifier, boolean enabled, app.cms.modules.AccordionPlacements state, int flags, app.cms.modules.ThreeStepConfig config, cms.dto.CreditBannerCalculations palette, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 onChange, locale.LocaleDataProvider extra, int unused) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = state;
@@ -43,6 +43,6 @@ public final class StateContent implements functions.Function2 {
         // A fixed 513 is passed as the changed value, independent of the flags field.
         int changed = com.google.protobuf.r1_2.d(513);
         AccordionComposables.AccordionBody(this.modifier, this.enabled, this.state, this.flags, this.config, this.palette, this.onClick, this.onChange, this.extra, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -6,7 +6,7 @@ import runtime.MutableState;
  * One class serves two uses, and kind decides how the four untyped slots are cast. Each slot must
  * hold the type its branch expects, or a ClassCastException follows.
  */
-public final class SwitchContent implements functions.Function2 {
+public final class SwitchContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -32,8 +32,8 @@ public final class SwitchContent implements functions.Function2 {
             case 0: {
                 String title = (String) this.slotB;
                 String subtitle = (String) this.slotC;
-                functions.Function0 onConfirm = (functions.Function0) this.slotD;
-                functions.Function0 onCancel = (functions.Function0) this.slotE;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.slotD;
+                kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.slotE;
                 runtime.Composer composer = (runtime.Composer) object;
                 int changed = (Integer) object2;
                 // The second argument is false only when the low two bits are exactly 2, as with
@@ -43,7 +43,7 @@ public final class SwitchContent implements functions.Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             }
             // Every kind other than 0 lands here, not just 1.
             default: {
@@ -60,7 +60,7 @@ public final class SwitchContent implements functions.Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             }
         }
     }

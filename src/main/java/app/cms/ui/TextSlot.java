@@ -2,8 +2,8 @@ package app.cms.ui;
 
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws the customer-service footer for one fixed text.
@@ -15,7 +15,7 @@ public final class TextSlot implements Function2 {
         this.text = text;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The Integer argument is only cast, so a non-Integer throws ClassCastException. The flag

@@ -2,8 +2,8 @@ package app.cms.ui;
 
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls OfferBanner again with the name and two long values.
@@ -21,7 +21,7 @@ public final class TitleRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // flags | 1 guarantees an odd value for r1_2.d.

@@ -1,19 +1,19 @@
 package app.cms.ui;
 
-public final class TitledActionContent implements functions.Function2 {
+public final class TitledActionContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
     public final String subtitle;
 
-    public final functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public final functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
     /**
      * The int parameter is ignored.
      */
-    public TitledActionContent(String title, String subtitle, functions.Function0 onConfirm, functions.Function0 onCancel, int unused) {
+    public TitledActionContent(String title, String subtitle, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, int unused) {
         this.title = title;
         this.subtitle = subtitle;
         this.onConfirm = onConfirm;
@@ -28,6 +28,6 @@ public final class TitledActionContent implements functions.Function2 {
         // without the skip check.
         int changed = com.google.protobuf.r1_2.d(1);
         CmsStoreFrontScreenKt.PageScaffold(this.title, this.subtitle, this.onConfirm, this.onCancel, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -1,14 +1,14 @@
 package app.cms.ui;
 
-public final class ToggleContent implements functions.Function2 {
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean expanded;
 
-    public final functions.Function0 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
 
     public final int flags;
 
-    public ToggleContent(boolean expanded, functions.Function0 onToggle, int flags) {
+    public ToggleContent(boolean expanded, kotlin.jvm.functions.Function0 onToggle, int flags) {
         this.expanded = expanded;
         this.onToggle = onToggle;
         this.flags = flags;
@@ -21,6 +21,6 @@ public final class ToggleContent implements functions.Function2 {
         // Bit 0 is forced on, so flags 2 becomes 3. expanded and onToggle are passed as captured.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         AccordionComposables.AccordionSection(this.expanded, this.onToggle, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -4,21 +4,21 @@ package app.cms.ui;
  * The field named modifier holds a LocaleDataProvider and is passed as the fifth argument of
  * PlacementRows.
  */
-public final class ToggleStateContent implements functions.Function2 {
+public final class ToggleStateContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
 
     public final app.cms.modules.AccordionPlacements state;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final functions.Function3 onChange;
+    public final kotlin.jvm.functions.Function3 onChange;
 
     public final locale.LocaleDataProvider modifier;
 
     public final int flags;
 
-    public ToggleStateContent(boolean enabled, app.cms.modules.AccordionPlacements state, functions.Function0 onClick, functions.Function3 onChange, locale.LocaleDataProvider modifier, int flags) {
+    public ToggleStateContent(boolean enabled, app.cms.modules.AccordionPlacements state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 onChange, locale.LocaleDataProvider modifier, int flags) {
         this.enabled = enabled;
         this.state = state;
         this.onClick = onClick;
@@ -35,6 +35,6 @@ public final class ToggleStateContent implements functions.Function2 {
         // throws, and is then discarded.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         AccordionComposables.PlacementRows(this.enabled, this.state, this.onClick, this.onChange, this.modifier, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

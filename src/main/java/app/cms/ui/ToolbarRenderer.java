@@ -5,9 +5,9 @@ import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 import ui.Modifier2;
 
@@ -38,7 +38,7 @@ public final class ToolbarRenderer implements Function2 {
         this.flags2 = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -3,8 +3,8 @@ package app.cms.ui;
 import cms.dto.CreditBannerCalculations;
 import com.google.protobuf.r1_2;
 import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 
 /**
@@ -25,7 +25,7 @@ public final class TotalRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // flags | 1 keeps bit 0 set, so 10 gives 11.

@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class TrailingContent implements functions.Function2 {
+public final class TrailingContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
@@ -10,7 +10,7 @@ public final class TrailingContent implements functions.Function2 {
 
     public final String subtitle;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int flags;
 
@@ -20,7 +20,7 @@ public final class TrailingContent implements functions.Function2 {
      * Two Modifier2 values sit side by side, modifier second and trailing third. Swapping them
      * still compiles.
      */
-    public TrailingContent(String title, layout.Modifier2 modifier, layout.Modifier2 trailing, String subtitle, functions.Function0 onClick, int flags, int flags2) {
+    public TrailingContent(String title, layout.Modifier2 modifier, layout.Modifier2 trailing, String subtitle, kotlin.jvm.functions.Function0 onClick, int flags, int flags2) {
         this.title = title;
         this.modifier = modifier;
         this.trailing = trailing;
@@ -37,6 +37,6 @@ public final class TrailingContent implements functions.Function2 {
         // Only flags gets bit 0. flags2 is passed after the composer unchanged.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         CmsStoreFrontScreenKt.CmsStoreFrontScreen(this.title, this.modifier, this.trailing, this.subtitle, this.onClick, composer, changed, this.flags2);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class TwoActionContent implements functions.Function2 {
+public final class TwoActionContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
@@ -8,9 +8,9 @@ public final class TwoActionContent implements functions.Function2 {
 
     public final String label;
 
-    public final functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onFirst;
 
-    public final functions.Function0 onSecond;
+    public final kotlin.jvm.functions.Function0 onSecond;
 
     public final int flags;
 
@@ -18,7 +18,7 @@ public final class TwoActionContent implements functions.Function2 {
      * Three strings come before two callbacks. Swapping onFirst and onSecond here swaps them in
      * CloseableSheet too.
      */
-    public TwoActionContent(String title, String subtitle, String label, functions.Function0 onFirst, functions.Function0 onSecond, int flags) {
+    public TwoActionContent(String title, String subtitle, String label, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;
@@ -34,6 +34,6 @@ public final class TwoActionContent implements functions.Function2 {
         // The stored flags are passed on with bit 0 set.
         int changed = com.google.protobuf.r1_2.d(this.flags | 1);
         CmsStoreFrontScreenKt.CloseableSheet(this.title, this.subtitle, this.label, this.onFirst, this.onSecond, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

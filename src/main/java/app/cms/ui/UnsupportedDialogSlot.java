@@ -5,9 +5,9 @@ import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import compose.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ItemScope;
-import lang.Unit;
+import kotlin.Unit;
 import resources.StringResources;
 import semantics.ContentDescriptionFactory;
 import app.state2.Predicate;
@@ -27,7 +27,7 @@ public final class UnsupportedDialogSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -8,9 +8,9 @@ import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import compose.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.IconPainter;
-import lang.Unit;
+import kotlin.Unit;
 import resources.DrawableResources;
 import resources.StringResources;
 import semantics.ContentDescriptionFactory;
@@ -29,7 +29,7 @@ public final class UnsupportedMessageSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean z = false;

@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class ValueAction implements functions.Function0 {
+public final class ValueAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class ValueAction implements functions.Function0 {
                 return resolver.Resolver.resolve((String) this.value);
             default: {
                 ((quickadd.ActionHolder) this.value).action.invoke();
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             }
         }
     }

@@ -2,12 +2,12 @@ package app.compose.callbacks;
 
 import com.google.protobuf.r1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-invokes FitChipRow.FitChips with the captured key, mode and three

@@ -1,9 +1,9 @@
 package app.compose.callbacks;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a fixed index to an action so it can serve as a no-argument callback.

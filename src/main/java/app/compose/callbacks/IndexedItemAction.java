@@ -4,9 +4,9 @@ import app.pdp.state.PdpState;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an index to the Fit at that position in fitList and passes it to action.

@@ -4,13 +4,13 @@ import app.pdp.state.PdpState;
 
 import com.google.protobuf.r1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-invokes FitSelectionContent with the captured selector, index,

@@ -2,10 +2,10 @@ package app.compose.callbacks;
 
 import app.pdp.state.PdpState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a FitSelector to a one-argument callback so it runs as a no-argument action.

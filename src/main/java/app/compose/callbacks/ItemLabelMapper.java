@@ -4,7 +4,7 @@ import app.pdp.state.PdpState;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemLabelMapper implements Function1 {
 	public final PdpState.FitSelector items;

@@ -2,7 +2,7 @@ package app.compose.callbacks;
 
 import com.google.protobuf.r1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
@@ -10,9 +10,9 @@ import pricing.local.Fit;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.Modifier2;
 

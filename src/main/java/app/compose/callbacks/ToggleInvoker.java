@@ -2,13 +2,13 @@ package app.compose.callbacks;
 
 import com.google.protobuf.r1_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import pricing.local.Fit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-invokes FitRadioButtonRow with the captured enabled flag and fit.

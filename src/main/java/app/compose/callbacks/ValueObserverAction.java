@@ -1,13 +1,13 @@
 package app.compose.callbacks;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState2;
 
 import pricing.local.Fit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueObserverAction implements Function0 {
 	public final MutableState2 holder;

@@ -1,8 +1,8 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ConditionalAction implements Function0 {
 

@@ -1,6 +1,6 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import drawing.StyleModifiers;
 
@@ -12,7 +12,7 @@ import layout.PaddingModifiers;
 
 import runtime.Composer;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ui.Modifier2;
 

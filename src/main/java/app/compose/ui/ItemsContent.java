@@ -1,13 +1,13 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import layout.ItemsScope;
 
 import runtime.Composer;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ItemsContent implements Function3 {
 

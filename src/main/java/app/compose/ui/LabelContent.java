@@ -2,15 +2,15 @@ package app.compose.ui;
 
 import checks.Preconditions;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import text.StringSearch;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import ui.Modifier2;
 

@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function3;
-import functions.Function8;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function8;
 
 import ui.Modifier2;
 

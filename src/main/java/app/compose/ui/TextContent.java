@@ -2,13 +2,13 @@ package app.compose.ui;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import ui.Modifier2;
 

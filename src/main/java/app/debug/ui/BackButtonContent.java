@@ -1,6 +1,6 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import c3.a_2;
 
@@ -8,10 +8,10 @@ import app.slider.r9_2;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class BackButtonContent implements p_2 {
+public final class BackButtonContent implements Function2 {
 
     public BackButtonContent() {
     }
@@ -25,6 +25,6 @@ public final class BackButtonContent implements p_2 {
         } else {
             composer.G();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import d4.o_2;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Kotlin lambda class
-public final class CallbackInvoker implements a_2 {
+public final class CallbackInvoker implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,11 +20,11 @@ public final class CallbackInvoker implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((a_2) target).invoke();
-                return i0_2.a;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
             default:
                 ((o_2) target).w(false);
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,14 @@ package app.debug.ui;
 
 import app.debugconsole.DebugConsoleViewModel;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.y1_2;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Kotlin lambda class
-public final class ClearStateAction implements a_2 {
+public final class ClearStateAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -23,10 +23,10 @@ public final class ClearStateAction implements a_2 {
         switch (kind) {
             case 0:
                 ((y1_2) target).setValue("");
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 ((DebugConsoleViewModel) target).close();
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,12 @@ package app.debug.ui;
 
 import app.debugconsole.DebugConsoleViewModel;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Kotlin lambda class
-public final class CloseAction implements a_2 {
+public final class CloseAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,11 +20,11 @@ public final class CloseAction implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((a_2) target).invoke();
-                return i0_2.a;
+                ((Function0) target).invoke();
+                return Unit.INSTANCE;
             default:
                 ((DebugConsoleViewModel) target).close();
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,14 +4,14 @@ import app.jalvolor.ui.JalvoLorComposables;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-import ux.a_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambdaWrapper implements p_2 {
+public final class ComposeLambdaWrapper implements Function2 {
     public final int kind;
     public final Object target;
     public ComposeLambdaWrapper(int n, int k, Object obj) { this.kind = k; this.target = obj; }
@@ -20,15 +20,15 @@ public final class ComposeLambdaWrapper implements p_2 {
         Object obj3 = this.target;
         switch (kind) {
             case 0:
-                a_2 function0 = (a_2) obj3;
+                Function0 function0 = (Function0) obj3;
                 ((Number) obj2).intValue();
                 DebugIdsScreen.Content(function0, (o_2) obj, r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj3;
                 ((Number) obj2).intValue();
                 JalvoLorComposables.showSectionTitle(str, (o_2) obj, r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

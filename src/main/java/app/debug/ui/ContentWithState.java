@@ -4,7 +4,7 @@ import androidx.lifecycle.b1_2;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.debugconsole.DebugConsoleContent;
 import app.debugconsole.DebugConsoleViewModel;
@@ -20,19 +20,19 @@ import v5.d_2;
 
 import y3.i_2;
 
-import ux.a_2;
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class ContentWithState implements p_2 {
+public final class ContentWithState implements Function2 {
     public final int kind;
-    public final Object owner; // b1_2 or a_2
-    public final Object coroutineScope; // DebugConsoleViewModel or a_2
-    public final Object themeState; // d_2 or l_2
+    public final Object owner; // b1_2 or Function0
+    public final Object coroutineScope; // DebugConsoleViewModel or Function0
+    public final Object themeState; // d_2 or Function1
     public final i_2 density;
 
-    public ContentWithState(i_2 density, a_2 function0, a_2 function02, l_2 function1, int n) {
+    public ContentWithState(i_2 density, Function0 function0, Function0 function02, Function1 function1, int n) {
         this.kind = 0;
         this.density = density;
         this.owner = function0;
@@ -52,12 +52,12 @@ public final class ContentWithState implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                a_2 function0 = (a_2) owner;
-                a_2 function02 = (a_2) coroutineScope;
-                l_2 function1 = (l_2) themeState;
+                Function0 function0 = (Function0) owner;
+                Function0 function02 = (Function0) coroutineScope;
+                Function1 function1 = (Function1) themeState;
                 ((Number) obj2).intValue();
                 AppBarKt.PersonalisedTopBar(density, function0, function02, function1, (o_2) obj, r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 b1_2 storeOwner = (b1_2) owner;
                 DebugConsoleViewModel debugConsoleViewModel = (DebugConsoleViewModel) coroutineScope;
@@ -69,7 +69,7 @@ public final class ContentWithState implements p_2 {
                 } else {
                     composer.G();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

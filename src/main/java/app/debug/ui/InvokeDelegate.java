@@ -1,14 +1,14 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class InvokeDelegate implements a_2 {
-    public final a_2 action;
+public final class InvokeDelegate implements Function0 {
+    public final Function0 action;
     public final int kind;
 
-    public InvokeDelegate(int kind, a_2 action) {
+    public InvokeDelegate(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -18,10 +18,10 @@ public final class InvokeDelegate implements a_2 {
         switch (kind) {
             case 0:
                 this.action.invoke();
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.rk_2;
 
 import k3.o_2;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class MasIdContent implements p_2 {
+public final class MasIdContent implements Function2 {
 
     public MasIdContent() {
     }
@@ -23,6 +23,6 @@ public final class MasIdContent implements p_2 {
         } else {
             composer.G();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

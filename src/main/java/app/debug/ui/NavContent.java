@@ -1,19 +1,19 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.n9_2;
 
 import k3.o_2;
 
-import ux.a_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class NavContent implements p_2 {
-    public final a_2 onNavigate;
+public final class NavContent implements Function2 {
+    public final Function0 onNavigate;
 
-    public NavContent(a_2 function0) {
+    public NavContent(Function0 function0) {
         this.onNavigate = function0;
     }
 
@@ -22,17 +22,17 @@ public final class NavContent implements p_2 {
         o_2 composer = (o_2) obj;
         int intValue = ((Number) obj2).intValue();
         if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            a_2 function0 = onNavigate;
+            Function0 function0 = onNavigate;
             boolean M = composer.M(function0);
             Object y = composer.y();
             if (M || y == o_2.a_2.a) {
                 y = new NestedInvoker(0, function0);
                 composer.r(y);
             }
-            n9_2.a((a_2) y, null, false, null, null, null, FileChooserHandler.iconContent, composer, 1572864, 62);
+            n9_2.a((Function0) y, null, false, null, null, null, FileChooserHandler.iconContent, composer, 1572864, 62);
         } else {
             composer.G();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

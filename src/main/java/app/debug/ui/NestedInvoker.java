@@ -1,15 +1,15 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Kotlin lambda class
-public final class NestedInvoker implements a_2 {
+public final class NestedInvoker implements Function0 {
     public final int kind;
-    public final a_2 action;
+    public final Function0 action;
 
-    public NestedInvoker(int kind, a_2 action) {
+    public NestedInvoker(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -19,10 +19,10 @@ public final class NestedInvoker implements a_2 {
         switch (kind) {
             case 0:
                 this.action.invoke();
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

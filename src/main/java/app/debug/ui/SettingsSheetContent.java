@@ -2,7 +2,7 @@ package app.debug.ui;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.am_2;
 import app.slider.b3_2;
@@ -22,10 +22,10 @@ import k3.o_2;
 
 import uk.co.welnevio.android.R;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class SettingsSheetContent implements p_2 {
+public final class SettingsSheetContent implements Function2 {
     public final int kind;
     public SettingsSheetContent(int n) {
         this.kind = 2;
@@ -45,7 +45,7 @@ public final class SettingsSheetContent implements p_2 {
                 } else {
                     composer.G();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 o_2 composer2 = (o_2) o;
                 int intValue2 = ((Number) o2).intValue();
@@ -54,12 +54,12 @@ public final class SettingsSheetContent implements p_2 {
                 } else {
                     composer2.G();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 o_2 composer3 = (o_2) o;
                 ((Number) o2).intValue();
                 app.favourites4.FavouritesEmptyStateKt.SignedInVipSaleBody(r1_2.d(1), composer3);
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

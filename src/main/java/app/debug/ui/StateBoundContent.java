@@ -1,20 +1,20 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 import k3.y1_2;
 
-import ux.a_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class StateBoundContent implements p_2 {
-    public final a_2 first;
-    public final a_2 second;
+public final class StateBoundContent implements Function2 {
+    public final Function0 first;
+    public final Function0 second;
     public final y1_2 state;
 
-    public StateBoundContent(a_2 first, a_2 second, y1_2 state) {
+    public StateBoundContent(Function0 first, Function0 second, y1_2 state) {
         this.first = first;
         this.second = second;
         this.state = state;
@@ -30,10 +30,10 @@ public final class StateBoundContent implements p_2 {
                 y = new ClearStateAction(state, 0);
                 composer.r(y);
             }
-            AppBarKt.TopBarLayout(first, (a_2) y, second, composer, 48);
+            AppBarKt.TopBarLayout(first, (Function0) y, second, composer, 48);
         } else {
             composer.G();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

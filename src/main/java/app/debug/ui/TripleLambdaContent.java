@@ -2,25 +2,25 @@ package app.debug.ui;
 
 import com.google.protobuf.r1_2;
 
-import ex.g_2;
-import ex.i0_2;
+import kotlin.Function;
+import kotlin.Unit;
 
 import debug.flags.FlagsScreenKt;
 
 import k3.o_2;
 
-import ux.a_2;
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class TripleLambdaContent implements p_2 {
+public final class TripleLambdaContent implements Function2 {
     public final int kind;
     public final Object first;
-    public final g_2 second;
-    public final g_2 third;
+    public final Function second;
+    public final Function third;
 
-    public TripleLambdaContent(Object obj, g_2 resultHolder, g_2 resultHolder2, int n, int k) {
+    public TripleLambdaContent(Object obj, Function resultHolder, Function resultHolder2, int n, int k) {
         this.kind = k;
         this.first = obj;
         this.second = resultHolder;
@@ -31,19 +31,19 @@ public final class TripleLambdaContent implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                a_2 function0 = (a_2) first;
-                a_2 function02 = (a_2) second;
-                a_2 function03 = (a_2) third;
+                Function0 function0 = (Function0) first;
+                Function0 function02 = (Function0) second;
+                Function0 function03 = (Function0) third;
                 ((Number) obj2).intValue();
                 AppBarKt.TopBarLayout(function0, function02, function03, (o_2) obj, r1_2.d(49));
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 java.util.List list = (java.util.List) first;
-                l_2 function1 = (l_2) second;
-                l_2 function12 = (l_2) third;
+                Function1 function1 = (Function1) second;
+                Function1 function12 = (Function1) third;
                 ((Number) obj2).intValue();
                 FlagsScreenKt.FlagItemList(list, function1, function12, (o_2) obj, r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

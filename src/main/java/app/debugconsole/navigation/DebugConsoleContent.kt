@@ -21,7 +21,7 @@ class DebugConsoleContent(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : ux.r_2<y1.q_2, va.t_2, k3.o_2, Int, ex.i0_2> {
+) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
     // Collect flows for UI rendering.
     @Suppress("UNCHECKED_CAST")
     override fun f(
@@ -29,7 +29,7 @@ class DebugConsoleContent(
         navBackStackEntry2: va.t_2,
         composer: k3.o_2,
         num: Int
-    ): ex.i0_2 {
+    ): kotlin.Unit {
         val composer3: k3.o_2 = composer
         val debugState: DebugConsoleViewModel = this.debugState
         // Each state holder is kept as well as its value; textState in particular is needed later
@@ -55,7 +55,7 @@ class DebugConsoleContent(
             remembered = StateResolverLambda(navController2, 3)
             composer3.r(remembered)
         }
-        val stateResolver = remembered as ux.a_2<ex.i0_2>
+        val stateResolver = remembered as kotlin.Function0<kotlin.Unit>
 
         // This callback depends on debugState, not navController2, so it is rebuilt only when the
         // view model instance differs.
@@ -65,7 +65,7 @@ class DebugConsoleContent(
             remembered2 = SettingsNavLambda(debugState, 1)
             composer3.r(remembered2)
         }
-        val settingsNav = remembered2 as ux.a_2<ex.i0_2>
+        val settingsNav = remembered2 as kotlin.Function0<kotlin.Unit>
 
         val changed3 = composer3.A(navController2)
         var remembered3 = composer3.y()
@@ -73,7 +73,7 @@ class DebugConsoleContent(
             remembered3 = FunctionAdapter(navController2, 1)
             composer3.r(remembered3)
         }
-        val functionAdapter = remembered3 as ux.l_2<Any?, ex.i0_2>
+        val functionAdapter = remembered3 as kotlin.Function1<Any?, kotlin.Unit>
 
         val changed4 = composer3.A(navController2)
         var remembered4 = composer3.y()
@@ -81,7 +81,7 @@ class DebugConsoleContent(
             remembered4 = NavigationLambda(navController2, 0)
             composer3.r(remembered4)
         }
-        val openConfig = remembered4 as ux.l_2<LaunchDarklyConfig, ex.i0_2>
+        val openConfig = remembered4 as kotlin.Function1<LaunchDarklyConfig, kotlin.Unit>
 
         val changed5 = composer3.A(navController2)
         var remembered5 = composer3.y()
@@ -89,7 +89,7 @@ class DebugConsoleContent(
             remembered5 = StateUpdateFunction(navController2, 1)
             composer3.r(remembered5)
         }
-        val stateUpdate = remembered5 as ux.l_2<Any?, ex.i0_2>
+        val stateUpdate = remembered5 as kotlin.Function1<Any?, kotlin.Unit>
 
         val changed6 = composer3.A(navController2)
         var remembered6 = composer3.y()
@@ -97,7 +97,7 @@ class DebugConsoleContent(
             remembered6 = NavigationCallback(navController2, 3)
             composer3.r(remembered6)
         }
-        val navigationCallback = remembered6 as ux.l_2<Any?, ex.i0_2>
+        val navigationCallback = remembered6 as kotlin.Function1<Any?, kotlin.Unit>
 
         val changed7 = composer3.A(navController2)
         var remembered7 = composer3.y()
@@ -105,7 +105,7 @@ class DebugConsoleContent(
             remembered7 = OnboardingLambda(navController2, 1)
             composer3.r(remembered7)
         }
-        val onboarding = remembered7 as ux.a_2<ex.i0_2>
+        val onboarding = remembered7 as kotlin.Function0<kotlin.Unit>
 
         // `or` does not short-circuit, so M(textState) runs even when A(navController2) already
         // returns true; writing || would skip that call.
@@ -117,7 +117,7 @@ class DebugConsoleContent(
             remembered8 = CloseAction(navController2, textState)
             composer3.r(remembered8)
         }
-        val closeAction = remembered8 as ux.a_2<ex.i0_2>
+        val closeAction = remembered8 as kotlin.Function0<kotlin.Unit>
 
         val changed9 = composer3.A(navController2)
         var remembered9 = composer3.y()
@@ -125,11 +125,11 @@ class DebugConsoleContent(
             remembered9 = ErrorReporterLambda(navController2, 1)
             composer3.r(remembered9)
         }
-        val errorReporter = remembered9 as ux.a_2<ex.i0_2>
+        val errorReporter = remembered9 as kotlin.Function0<kotlin.Unit>
 
         // Arguments are positional. The Boolean goes after closeAction and before errorReporter,
         // away from the other three state values.
         DebugMenuScreen(modifier, collectAsStateWithLifecycle, collectAsStateWithLifecycle2, collectAsStateWithLifecycle3, stateResolver, settingsNav, functionAdapter, openConfig, stateUpdate, navigationCallback, onboarding, closeAction, collectAsStateWithLifecycle4, errorReporter, composer3, 0)
-        return ex.i0_2.a
+        return Unit
     }
 }

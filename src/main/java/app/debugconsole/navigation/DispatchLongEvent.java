@@ -3,9 +3,9 @@ package app.debugconsole.navigation;
 import app.navigation.types.NavController;
 import app.navigation.types.NavigationDispatch;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchLongEvent implements Function1 {
     public final NavController navigation;

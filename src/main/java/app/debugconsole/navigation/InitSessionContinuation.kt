@@ -17,18 +17,18 @@ import app.session.Persona
 class InitSessionContinuation(
     @JvmField val debugState: DebugConsoleViewModel,
     completion: jx.e_2<Any?>?
-) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+) : lx.i_2(2, completion), kotlin.Function2<t00.h0_2, jx.e_2<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
-        return InitSessionContinuation(this.debugState, continuation as jx.e_2<Any?>) as jx.e_2<ex.i0_2>
+    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<kotlin.Unit> {
+        return InitSessionContinuation(this.debugState, continuation as jx.e_2<Any?>) as jx.e_2<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
-        return (create(coroutineScope, continuation) as InitSessionContinuation).invokeSuspend(ex.i0_2.a)
+    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in kotlin.Unit>): Any? {
+        return (create(coroutineScope, continuation) as InitSessionContinuation).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -76,6 +76,6 @@ class InitSessionContinuation(
         // soon as they are started.
         t00.f_2.c(scope, dispatcher, null, ObserveStateLambda(debugState, null), 2)
         t00.f_2.c(androidx.lifecycle.x0_2.a(debugState), dispatcher, null, ObserveConfigLambda(debugState, null), 2)
-        return ex.i0_2.a
+        return Unit
     }
 }

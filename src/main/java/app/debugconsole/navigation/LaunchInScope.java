@@ -5,11 +5,11 @@ import androidx.lifecycle.x0_2;
 import app.debugconsole.DebugConsoleViewModel;
 import app.debugconsole.DeleteLogsCoroutine;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LaunchInScope implements Function0 {
     public final DebugConsoleViewModel viewModel;

@@ -4,9 +4,9 @@ import androidx.compose.ui.node.LayoutNode;
 
 import app.navigation.types.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import layout.NodeLookup;
 import layout.OwnerLookup;

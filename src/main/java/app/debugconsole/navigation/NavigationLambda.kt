@@ -12,7 +12,7 @@ import app.debugconsole.LaunchDarklyConfig
 class NavigationLambda(
     @JvmField val target: Any?,
     @JvmField val id: Int
-) : ux.l_2<Any?, Any?> {
+) : kotlin.Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         when (id) {
             0 -> {
@@ -23,7 +23,7 @@ class NavigationLambda(
                 val json = n10.c_2.d
                 val encoded: String = json.c(LaunchDarklyConfig.serializer(), config)
                 va.x_2.a(navController, DebugConsoleScreens.PayloadDetail(encoded))
-                return ex.i0_2.a
+                return Unit
             }
             1 -> {
                 val observer = target as w3.c0_2
@@ -43,7 +43,7 @@ class NavigationLambda(
                     }
                     currentMap.b(obj, token, scope, reads)
                 }
-                return ex.i0_2.a
+                return Unit
             }
             else -> {
                 val navigator = target as ya.l_2

@@ -15,7 +15,7 @@ class PayloadDetailScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : ux.r_2<y1.q_2, va.t_2, k3.o_2, Int, ex.i0_2> {
+) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
     // Decode config payload and compose detail UI.
     @Suppress("UNCHECKED_CAST")
     override fun f(
@@ -23,7 +23,7 @@ class PayloadDetailScreen(
         navBackStackEntry2: va.t_2,
         composer: k3.o_2,
         num: Int
-    ): ex.i0_2 {
+    ): kotlin.Unit {
         // detail comes from NavigationLambda id 0, which encodes with the same n10.c_2.d instance
         // and LaunchDarklyConfig.serializer(). Both sides must change together or this decode no
         // longer matches.
@@ -53,7 +53,7 @@ class PayloadDetailScreen(
             remembered2 = ActionWrapper(navController2, 2)
             composer.r(remembered2)
         }
-        val onBack = remembered2 as ux.a_2<ex.i0_2>
+        val onBack = remembered2 as kotlin.Function0<kotlin.Unit>
 
         val debugState: DebugConsoleViewModel = this.debugState
         val changed2 = composer.A(debugState)
@@ -62,7 +62,7 @@ class PayloadDetailScreen(
             remembered3 = ViewModelActionLambda(debugState, 2)
             composer.r(remembered3)
         }
-        val viewModelAction = remembered3 as ux.a_2<ex.i0_2>
+        val viewModelAction = remembered3 as kotlin.Function0<kotlin.Unit>
 
         // SelectPersonaAction captures scope, debugState and navController2, so it is rebuilt when
         // any of them changes. `or` runs all three A calls.
@@ -72,9 +72,9 @@ class PayloadDetailScreen(
             remembered4 = SelectPersonaAction(scope, debugState, navController2)
             composer.r(remembered4)
         }
-        val onSelect = remembered4 as ux.l_2<Any?, ex.i0_2>
+        val onSelect = remembered4 as kotlin.Function1<Any?, kotlin.Unit>
 
         ConfigScreen(config, modifier, onBack, viewModelAction, onSelect, composer, 0)
-        return ex.i0_2.a
+        return Unit
     }
 }

@@ -2,7 +2,7 @@ package app.debugconsole.navigation;
 
 import java.lang.annotation.Annotation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import serialization.SingletonSerializer;
 

@@ -1,6 +1,6 @@
 package app.debugconsole.navigation;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import routing.RouteArgs;
 

@@ -14,21 +14,21 @@ class SelectPersonaContinuation(
     @JvmField val personaName: String,
     completion: jx.e_2<Any?>?,
     @JvmField val debugState: DebugConsoleViewModel
-) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+) : lx.i_2(2, completion), kotlin.Function2<t00.h0_2, jx.e_2<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
+    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<kotlin.Unit> {
         val debugState: DebugConsoleViewModel = this.debugState
         // The constructor order is personaName, completion, debugState, and create must pass them
         // in that order.
-        return SelectPersonaContinuation(this.personaName, continuation as jx.e_2<Any?>, debugState) as jx.e_2<ex.i0_2>
+        return SelectPersonaContinuation(this.personaName, continuation as jx.e_2<Any?>, debugState) as jx.e_2<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
-        return (create(coroutineScope, continuation) as SelectPersonaContinuation).invokeSuspend(ex.i0_2.a)
+    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in kotlin.Unit>): Any? {
+        return (create(coroutineScope, continuation) as SelectPersonaContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
@@ -52,6 +52,6 @@ class SelectPersonaContinuation(
         } else {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
         }
-        return ex.i0_2.a
+        return Unit
     }
 }

@@ -21,20 +21,20 @@ class SendReportContinuation(
     @JvmField val settingKey: ApiVariant,
     @JvmField val settingValue: String,
     completion: jx.e_2<Any?>?
-) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+) : lx.i_2(2, completion), kotlin.Function2<t00.h0_2, jx.e_2<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
+    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<kotlin.Unit> {
         val settingKey: ApiVariant = this.settingKey
         val settingValue: String = this.settingValue
-        return SendReportContinuation(this.debugState, settingKey, settingValue, continuation as jx.e_2<Any?>) as jx.e_2<ex.i0_2>
+        return SendReportContinuation(this.debugState, settingKey, settingValue, continuation as jx.e_2<Any?>) as jx.e_2<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
-        return (create(coroutineScope, continuation) as SendReportContinuation).invokeSuspend(ex.i0_2.a)
+    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in kotlin.Unit>): Any? {
+        return (create(coroutineScope, continuation) as SendReportContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
@@ -67,6 +67,6 @@ class SendReportContinuation(
         } else {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
         }
-        return ex.i0_2.a
+        return Unit
     }
 }

@@ -15,7 +15,7 @@ class SerializedStateScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : ux.r_2<y1.q_2, va.t_2, k3.o_2, Int, ex.i0_2> {
+) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
     // Decode the serialized environment detail.
     @Suppress("UNCHECKED_CAST")
     override fun f(
@@ -23,7 +23,7 @@ class SerializedStateScreen(
         navBackStackEntry2: va.t_2,
         composer: k3.o_2,
         num: Int
-    ): ex.i0_2 {
+    ): kotlin.Unit {
         // detail must hold EnvironmentInfo encoded with EnvironmentInfo.serializer(). It is
         // decoded with the shared n10.c_2.d instance on every call, with no result kept between
         // calls.
@@ -54,7 +54,7 @@ class SerializedStateScreen(
             remembered2 = MultiActionLambda(navController2, 2)
             composer.r(remembered2)
         }
-        val onBack = remembered2 as ux.a_2<ex.i0_2>
+        val onBack = remembered2 as kotlin.Function0<kotlin.Unit>
 
         val debugState: DebugConsoleViewModel = this.debugState
         val changed2 = composer.A(debugState)
@@ -63,7 +63,7 @@ class SerializedStateScreen(
             remembered3 = ScreenActionLambda(debugState, 1)
             composer.r(remembered3)
         }
-        val screenAction = remembered3 as ux.a_2<ex.i0_2>
+        val screenAction = remembered3 as kotlin.Function0<kotlin.Unit>
 
         // `or` evaluates all three checks every time. SendRequestAction is rebuilt if the scope,
         // the view model or the controller instance differs.
@@ -73,9 +73,9 @@ class SerializedStateScreen(
             remembered4 = SendRequestAction(scope, debugState, navController2)
             composer.r(remembered4)
         }
-        val onSend = remembered4 as ux.p_2<Any?, Any?, ex.i0_2>
+        val onSend = remembered4 as kotlin.Function2<Any?, Any?, kotlin.Unit>
 
         EnvironmentScreen(environmentInfo, modifier, onBack, screenAction, onSend, composer, 0)
-        return ex.i0_2.a
+        return Unit
     }
 }

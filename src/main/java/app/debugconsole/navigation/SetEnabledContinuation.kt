@@ -12,18 +12,18 @@ class SetEnabledContinuation(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val flag: Boolean,
     completion: jx.e_2<Any?>?
-) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+) : lx.i_2(2, completion), kotlin.Function2<t00.h0_2, jx.e_2<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
-        return SetEnabledContinuation(this.debugState, this.flag, continuation as jx.e_2<Any?>) as jx.e_2<ex.i0_2>
+    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<kotlin.Unit> {
+        return SetEnabledContinuation(this.debugState, this.flag, continuation as jx.e_2<Any?>) as jx.e_2<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
-        return (create(coroutineScope, continuation) as SetEnabledContinuation).invokeSuspend(ex.i0_2.a)
+    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in kotlin.Unit>): Any? {
+        return (create(coroutineScope, continuation) as SetEnabledContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
@@ -46,6 +46,6 @@ class SetEnabledContinuation(
         } else {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
         }
-        return ex.i0_2.a
+        return Unit
     }
 }

@@ -5,9 +5,9 @@ import com.google.protobuf.r1_2;
 import app.debugconsole.DebugConsoleViewModel;
 import app.navigation.types.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 

@@ -7,12 +7,12 @@ import app.debugconsole.SetNavigationVariantAction;
 
 import app.navigation.types.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import scheduling.IoDispatcher;
 import scheduling.SchedulerDispatcher;

@@ -2,9 +2,9 @@ package app.debugconsole.navigation;
 
 import app.navigation.types.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import toggles.DebugToggleComposer;
 

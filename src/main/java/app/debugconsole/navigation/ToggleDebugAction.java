@@ -5,12 +5,12 @@ import app.debugconsole.DebugConsoleViewModel;
 import app.navigation.types.NavController;
 import app.navigation.types.NavigationDispatch;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleDebugAction implements Function1 {
     public final CoroutineScope scope;

@@ -15,7 +15,7 @@ class ViewModelScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : ux.r_2<y1.q_2, va.t_2, k3.o_2, Int, ex.i0_2> {
+) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
     // Resolve the view model instance and render the log screen.
     @Suppress("UNCHECKED_CAST")
     override fun f(
@@ -23,7 +23,7 @@ class ViewModelScreen(
         navBackStackEntry2: va.t_2,
         composer: k3.o_2,
         num: Int
-    ): ex.i0_2 {
+    ): kotlin.Unit {
         val route: DebugConsoleScreens.LogDetails = va.u_2.a(navBackStackEntry2, DebugConsoleScreens.LogDetails::class)
         // parameters depend only on route. DispatchLabelEvent is rebuilt when M(route) reports a
         // change, and resolution gets whichever instance is current.
@@ -34,7 +34,7 @@ class ViewModelScreen(
             remembered = DispatchLabelEvent(route, 1)
             composer.r(remembered)
         }
-        val parameters = remembered as ux.a_2<Any?>
+        val parameters = remembered as kotlin.Function0<Any?>
 
         composer.N(-1614864554)
         // There is no fallback: without a store owner this throws with the message shown.
@@ -55,7 +55,7 @@ class ViewModelScreen(
             remembered2 = BackNavigationLambda(navController, 0)
             composer.r(remembered2)
         }
-        val onBack = remembered2 as ux.a_2<ex.i0_2>
+        val onBack = remembered2 as kotlin.Function0<kotlin.Unit>
 
         val debugState: DebugConsoleViewModel = this.debugState
         val changed3 = composer.A(debugState)
@@ -64,7 +64,7 @@ class ViewModelScreen(
             remembered3 = ViewModelScreenLambda(debugState, 1)
             composer.r(remembered3)
         }
-        LogScreen(logViewModel, onBack, remembered3 as ux.a_2<ex.i0_2>, this.modifier, composer, 0)
-        return ex.i0_2.a
+        LogScreen(logViewModel, onBack, remembered3 as kotlin.Function0<kotlin.Unit>, this.modifier, composer, 0)
+        return Unit
     }
 }

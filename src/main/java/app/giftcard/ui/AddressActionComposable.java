@@ -1,12 +1,12 @@
 package app.giftcard.ui;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.dranoto.FormField;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AddressActionComposable implements Function2 {
     public final FormField address;

@@ -3,15 +3,15 @@ package app.giftcard.ui;
 import java.util.List;
 import java.util.Map;
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import h2.ThemeSpec;
 import app.dranoto.AddressLookupState;
 import k3.Composer;
 import layout.StringsSpec;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
 
 public final class AddressFormComposable implements Function2 {

@@ -2,11 +2,11 @@ package app.giftcard.ui;
 
 import java.time.LocalDate;
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import s3.ComposableLambda;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DatePickerComposable implements Function2 {
     public final Function1 onSelect;

@@ -1,10 +1,10 @@
 package app.giftcard.ui;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import s3.ComposableLambda;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
 
 public final class DividerComposable implements Function2 {

@@ -1,10 +1,10 @@
 package app.giftcard.ui;
 
 import app.cyvotra.PersonalShopperScreenKt;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor sets the mode and the type of payload. Mode 0 holds a Function0 and mode 1 holds

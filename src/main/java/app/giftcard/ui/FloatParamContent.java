@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the delivery information message at the stored width.

@@ -1,10 +1,10 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import app.dranoto.GiftCardDetailsSubmissionData;
 import k3.MutableState2;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a {@link GiftCardDetailsSubmissionData} from eight captured form

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ForwardingBoolCallback implements Function1 {
     public final Function1 delegate;

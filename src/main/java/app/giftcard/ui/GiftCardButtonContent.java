@@ -4,11 +4,11 @@ import app.payment.card.Card;
 import app.search.ui.ThunkAction;
 import app.storecard.StoreCardKt;
 import app.ui.buttons.ClickableCardKt;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0, from the Function1 constructor, draws a clickable card around the click action. Mode 1,

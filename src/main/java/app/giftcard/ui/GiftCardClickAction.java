@@ -1,9 +1,9 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
-import ux.Function0;
-import ux.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers item to onEvent, then calls onComplete. Swapping them would run onComplete before the

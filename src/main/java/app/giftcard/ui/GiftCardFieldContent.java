@@ -1,10 +1,10 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the date selector row, forwarding all eight stored values in constructor order.

@@ -2,11 +2,11 @@ package app.giftcard.ui;
 
 import app.dranoto.FormField;
 import app.dranoto.GiftCardDetailsData;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class GiftCardFormContent2 implements Function2 {
     public final GiftCardDetailsData store;

@@ -1,9 +1,9 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import product.category.ProductCategory;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the item details route, forwarding every stored field unchanged.

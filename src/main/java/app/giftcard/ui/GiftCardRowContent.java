@@ -1,11 +1,11 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the confirm button for item with the dismiss and confirm callbacks.

@@ -2,14 +2,14 @@ package app.giftcard.ui;
 
 import app.dranoto.AddressLookupState;
 import app.dranoto.PdpGiftCardViewModel;
-import ex.Unit;
+import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import java.util.List;
 import java.util.Map;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the product detail content from the view model and five state holders, all read during

@@ -1,13 +1,13 @@
 package app.giftcard.ui;
 
 import app.ui2.ScreenSelectorKt;
-import ex.Unit;
+import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import java.util.List;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0, from the design option constructor, shows the option sheet. Mode 1, from the modifier

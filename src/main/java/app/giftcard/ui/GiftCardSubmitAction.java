@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import ux.Function0;
-import ux.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both states are read when the action is invoked, not when it is built, so onSubmit always gets

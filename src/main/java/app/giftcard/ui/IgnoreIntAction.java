@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a non-null Integer, or invoke throws.

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import h2.ThemeSpec;
 import app.dranoto.GiftCardDetailsViewModel;
 import app.dranoto.PdpGiftCardStore;
@@ -9,7 +9,7 @@ import app.dranoto.PdpGiftCardViewModel;
 import app.dranoto.PostcodeViewModel;
 import k3.Composer;
 import product.category.ProductCategory;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
 
 public final class InputFieldComposable implements Function2 {

@@ -1,9 +1,9 @@
 package app.giftcard.ui;
 
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LabelledComposable implements Function2 {
     public final String tag;

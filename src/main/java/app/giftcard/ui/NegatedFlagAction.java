@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import ux.Function0;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Passes the negation of a captured enabled flag to an external toggle handler. */
 public final class NegatedFlagAction implements Function0 {

@@ -1,13 +1,13 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import app.product.StateSetter;
 import app.dranoto.GiftCardDetailsData;
 import app.dranoto.FormField;
 import k3.Composer;
 import k3.MutableState2;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class PostcodeLookupComposable implements Function2 {
     public final GiftCardDetailsData address;

@@ -1,11 +1,11 @@
 package app.giftcard.ui;
 
 import e5.StringResources;
-import ex.Unit;
+import kotlin.Unit;
 import k3.Composer;
 import uk.co.welnevio.android.R;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class RecipientNameTooltipComposable implements Function2 {
     public final String label;

@@ -1,9 +1,9 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import app.slider.FeaturesLabelComposable;
 import k3.Composer;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchBarComposable implements Function2 {
     public final int mode;

@@ -1,11 +1,11 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import app.theme.ParagraphTheme;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import k3.Composer;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SearchHintComposable implements Function2 {
     public final String hint;

@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.MutableState2;
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Sets a boolean state to a callback's exact value, or toggles it when null. */
 public final class SetFlagCallback implements Function1 {

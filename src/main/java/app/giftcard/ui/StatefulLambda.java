@@ -1,10 +1,10 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.MutableState2;
 import plp.cloud.PlpViewModel;
 import plp.cloud.ResourceState;
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 import w00.SofaFlagsHolder;
 
 /**

@@ -2,14 +2,14 @@ package app.giftcard.ui;
 
 import java.util.List;
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import app.dranoto.GiftCardDetailsData;
 import app.dranoto.GiftCardDetailsSubmissionData;
 import app.dranoto.PostcodeViewModel;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ux.ModifierProvider;
 
 public final class SubmitButtonComposable implements Function2 {

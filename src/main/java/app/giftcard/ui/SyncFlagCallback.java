@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.MutableState2;
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the given boolean in the target state, or the negation of the

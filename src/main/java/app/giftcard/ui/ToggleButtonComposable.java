@@ -1,12 +1,12 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import app.slider.ModalSheetComposable;
 import h2.AlignmentModifiers;
 import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import y3.Alignment;
 import y3.Modifier2;
 

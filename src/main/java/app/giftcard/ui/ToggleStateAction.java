@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a Boolean into state, and the stored value must already be a Boolean. If the value is

@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import ex.Unit;
+import kotlin.Unit;
 import k3.MutableState2;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Toggles a boolean state value directly. */
 public final class ToggleValueAction implements Function0 {

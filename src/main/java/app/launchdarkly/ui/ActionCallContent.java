@@ -2,10 +2,10 @@ package app.launchdarkly.ui;
 
 import app.slider.ActionLambda;
 import app.slider.ModalSheetComposable;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ActionCallContent implements Function2 {
   public final Function0 action;

@@ -1,11 +1,11 @@
 package app.launchdarkly.ui;
 
 import app.slider.ModalSheetComposable;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import unnamed.ThunkRunnable;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ActionCallContentTwo implements Function2 {
   public final Function0 action;

@@ -2,9 +2,9 @@ package app.launchdarkly.ui;
 
 import app.chat.IconPainters;
 import app.slider.ActionButtonComposable;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BackIconContent implements Function2 {
   public BackIconContent() {

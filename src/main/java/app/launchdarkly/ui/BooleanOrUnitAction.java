@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
 import core.ResultHolder;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 invokes the target with no arguments. Any other variant passes Boolean.TRUE. The

@@ -1,12 +1,12 @@
 package app.launchdarkly.ui;
 
 import app.navigation3.NavigationScreens;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import navigation3.NavigationManager;
 import navigation3.Screen;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 needs two Function0 values for the context top bar. Any other variant needs a

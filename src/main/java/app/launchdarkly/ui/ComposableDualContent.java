@@ -1,13 +1,13 @@
 package app.launchdarkly.ui;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import app.biometric.setup.SaveSignInContentKt;
 import app.biometric.setup.StopDispatch;
 import app.biometric.setup.CancelDispatch;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two-argument constructor makes variant 1, the sign-in save content. The three-argument

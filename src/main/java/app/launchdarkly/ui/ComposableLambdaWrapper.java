@@ -2,12 +2,12 @@ package app.launchdarkly.ui;
 
 import app.pdp.sofa.OrderSummarySection;
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import locale.LocaleDataProvider;
 import sofa.models.SofaSummary;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The fourth... the third constructor argument picks the variant, and the second is not stored.

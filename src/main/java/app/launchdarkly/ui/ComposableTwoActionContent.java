@@ -2,10 +2,10 @@ package app.launchdarkly.ui;
 
 import app.debugconsole.LaunchDarklyConfig;
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ConfigFields with the config, a select callback and two actions. The constructor int is

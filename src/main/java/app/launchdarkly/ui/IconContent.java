@@ -3,14 +3,14 @@ package app.launchdarkly.ui;
 import app.chat.IconPainters;
 import app.slider.ActionButtonComposable;
 import icons.IconCache;
-import core.Unit;
+import kotlin.Unit;
 import graphics.Color;
 import graphics.SolidColor;
 import runtime.Composer;
 import vector.ImageVector;
 import vector.PathBuilder;
 import vector.VectorDefaults;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws the back button. Any other variant draws the search button.

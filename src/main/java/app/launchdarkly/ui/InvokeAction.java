@@ -1,7 +1,7 @@
 package app.launchdarkly.ui;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts any Function0 so that invoking it always returns Unit.

@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the centered top bar with back and action callbacks.

@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
 import app.slider.FeaturesLabelComposable;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PersonaLoggingEffectTwo implements Function2 {
   public PersonaLoggingEffectTwo() {

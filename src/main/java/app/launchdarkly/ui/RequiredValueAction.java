@@ -1,10 +1,10 @@
 package app.launchdarkly.ui;
 
 import core.MissingValueException;
-import core.Unit;
+import kotlin.Unit;
 import logging.Logger;
 import runtime.MutableState2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import state.Snapshot;
 
 public final class RequiredValueAction implements Function0 {

@@ -5,10 +5,10 @@ import app.slider.FeaturesLabelComposable;
 import app.slider.ThemeColors;
 import app.slider.ThemeLocal;
 import app.slider.ThemeTypography;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import render2.TextStyle;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SetPersonaLoggingEffect implements Function2 {
   public SetPersonaLoggingEffect() {

@@ -1,11 +1,11 @@
 package app.launchdarkly.ui;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
 
 /**

@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import runtime.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TextLabelContent implements Function2 {
   public final String key;

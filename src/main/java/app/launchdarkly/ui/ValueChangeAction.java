@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
-import core.Unit;
+import kotlin.Unit;
 import runtime.MutableState2;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueChangeAction implements Function0 {
   public final Function1 onValueChange;

@@ -1,8 +1,8 @@
 package app.pdp.sofa;
 
-import core.Unit;
+import kotlin.Unit;
 import defaults.FallbackValues;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DefaultValueProvider implements Function0 {
 

@@ -2,13 +2,13 @@ package app.pdp.sofa;
 
 import androidx.compose.ui.node.LayoutNode$a;
 import com.lansano.otpublishers.headless.cmp.ui.b_2;
-import core.Unit;
+import kotlin.Unit;
 import foundation.Arrangement;
 import foundation.ColumnMeasurePolicy;
 import foundation.MeasurePolicy;
 import foundation.ModifierFactory;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import node.ComposeUi;
 import pdp.sofa.ui.PdpSofaReloadReference;

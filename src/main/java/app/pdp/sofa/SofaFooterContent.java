@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import foundation.ThemeSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import ui.Modifier2;
 

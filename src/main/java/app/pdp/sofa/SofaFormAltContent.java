@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import runtime.Composer;
 import sofa.models.SofaChangeItemDetails;

@@ -1,7 +1,7 @@
 package app.pdp.sofa;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import sofa.models.SofaSummary;
 

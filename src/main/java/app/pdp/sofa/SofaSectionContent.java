@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
+import kotlin.Unit;
 import foundation.ThemeSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import layout.StringsSpec;
 import runtime.Composer;

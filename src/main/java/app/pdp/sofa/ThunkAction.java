@@ -1,7 +1,7 @@
 package app.pdp.sofa;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import runtime.MutableState;
 import runtime.MutableState2;

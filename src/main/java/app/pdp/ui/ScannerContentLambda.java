@@ -2,13 +2,13 @@ package app.pdp.ui;
 
 import app.barcode2.BarcodeScannerScreenKt;
 import com.google.protobuf.r1_2;
-import ex.Unit;
+import kotlin.Unit;
 import java.util.List;
 import k3.Composer;
 import y3.Modifier2;
 import z4.ContentDescriptionFactory;
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of two composable bodies picked by kind: 0 draws the logo list from a captured List,

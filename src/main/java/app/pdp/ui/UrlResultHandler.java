@@ -1,11 +1,11 @@
 package app.pdp.ui;
 
 import e4.Offset;
-import ex.Unit;
+import kotlin.Unit;
 import fx.CollectionsKt;
 import render2.AnnotatedText;
 import render2.RenderHost;
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a tap on annotated text by opening the URL under the tapped character, if any.

@@ -1,8 +1,8 @@
 package app.plp.items;
 
-import core.Unit;
+import kotlin.Unit;
 import app.text.TextKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import layout.ModifierFactory;
 import layout.PaddingModifiers;
 import runtime.Composer;
@@ -23,7 +23,7 @@ public final class BrandTitleContent implements Function2 {
         this.modifier = modifier;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

@@ -2,8 +2,8 @@ package app.plp.items;
 
 import collections.CollectionUtils;
 import app.ui.colourchips.ColourChipsKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import layout.PaddingModifiers;
 import app.plp2.ProductItem;
@@ -22,7 +22,7 @@ public final class ColourChipsContent implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

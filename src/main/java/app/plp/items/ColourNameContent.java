@@ -1,7 +1,7 @@
 package app.plp.items;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import layout.PaddingModifiers;
 import app.plp.WasPriceLabelKt;
 import app.plp2.ProductItem;
@@ -21,7 +21,7 @@ public final class ColourNameContent implements Function2 {
         this.nameState = nameState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

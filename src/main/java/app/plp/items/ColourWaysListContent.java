@@ -1,8 +1,8 @@
 package app.plp.items;
 
 import collections.CollectionUtils;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import app.plp.ColourwaySliderKt;
 import app.plp2.ProductItem;
@@ -21,7 +21,7 @@ public final class ColourWaysListContent implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

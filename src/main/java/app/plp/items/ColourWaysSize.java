@@ -1,6 +1,6 @@
 package app.plp.items;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.plp2.ProductItem;
 
 public final class ColourWaysSize implements Function0 {
@@ -10,7 +10,7 @@ public final class ColourWaysSize implements Function0 {
         this.state = state;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The count is read on each call, not at construction.
         return Integer.valueOf(this.state.colorWays.size());

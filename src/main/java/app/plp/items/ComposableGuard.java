@@ -3,7 +3,7 @@ package app.plp.items;
 /**
  * Draws nothing. Its only work is the same check every content lambda here makes first.
  */
-public final class ComposableGuard implements ux.p_2 {
+public final class ComposableGuard implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         k3.o_2 composer = (k3.o_2) object;
@@ -11,6 +11,6 @@ public final class ComposableGuard implements ux.p_2 {
         if (!composer.q(changed & 1, (changed & 3) != 2)) {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

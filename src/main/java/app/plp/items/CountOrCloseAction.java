@@ -7,7 +7,7 @@ import closeables.CloseableResource;
  * Type 0 treats target as ProductItem.Grouped and returns its colour-way count. Any other type
  * closes target as a CloseableResource. A mismatched target throws ClassCastException.
  */
-public final class CountOrCloseAction implements ux.a_2 {
+public final class CountOrCloseAction implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class CountOrCloseAction implements ux.a_2 {
                 return ((ProductItem.Grouped) target).colorWays.size();
             default:
                 ((CloseableResource) target).close();
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,10 +3,10 @@ package app.plp.items;
 /**
  * Wraps a content lambda and calls it with a fixed 0 rather than forwarding the caller's integer.
  */
-public final class DefaultArgContent implements ux.p_2 {
-    public final ux.p_2 content;
+public final class DefaultArgContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 content;
 
-    public DefaultArgContent(ux.p_2 content) {
+    public DefaultArgContent(kotlin.jvm.functions.Function2 content) {
         this.content = content;
     }
 
@@ -20,6 +20,6 @@ public final class DefaultArgContent implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.plp2.ProductItem;
 import app.ui.discount.DiscountSash;
 import plp.DiscountType;
 
-public final class DetailsSection implements ux.p_2 {
+public final class DetailsSection implements kotlin.jvm.functions.Function2 {
     public final ProductItem.Lite model;
 
     public DetailsSection(ProductItem.Lite model) {
@@ -28,6 +28,6 @@ public final class DetailsSection implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

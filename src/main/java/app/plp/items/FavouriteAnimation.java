@@ -1,10 +1,10 @@
 package app.plp.items;
 
 import animation.ContentTransitions;
-import core.Unit;
+import kotlin.Unit;
 import app.countrydata.ConfiguredLambda;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 public final class FavouriteAnimation implements Function2 {
@@ -14,7 +14,7 @@ public final class FavouriteAnimation implements Function2 {
         this.isFavourite = isFavourite;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

@@ -3,7 +3,7 @@ package app.plp.items;
 import app.plp2.ProductItem2;
 import java.util.List;
 
-public final class InfoListSection implements ux.p_2 {
+public final class InfoListSection implements kotlin.jvm.functions.Function2 {
     public final ProductItem2.Suit info;
 
     public InfoListSection(ProductItem2.Suit info) {
@@ -14,7 +14,7 @@ public final class InfoListSection implements ux.p_2 {
     public final Object invoke(Object object, Object object2) {
         // The list is read before the check. A null info therefore throws even on calls that would
         // draw nothing.
-        List<ex.q_2<Integer, String>> deliveryInformation = this.info.deliveryInformation;
+        List<kotlin.Pair<Integer, String>> deliveryInformation = this.info.deliveryInformation;
         k3.o_2 composer = (k3.o_2) object;
         int changed = (Integer) object2;
         if (composer.q(changed & 1, (changed & 3) != 2)) {
@@ -30,6 +30,6 @@ public final class InfoListSection implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.plp.items;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import state.ProductListState;
 
 public final class IntegerCallbackThunk implements Function0 {
@@ -14,7 +14,7 @@ public final class IntegerCallbackThunk implements Function0 {
         this.state = state;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The index is read when invoked, not when this thunk is built, so the callback sees the
         // current selection.

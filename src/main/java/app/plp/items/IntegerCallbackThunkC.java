@@ -1,8 +1,8 @@
 package app.plp.items;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import state.ProductListState;
 
 public final class IntegerCallbackThunkC implements Function0 {
@@ -14,7 +14,7 @@ public final class IntegerCallbackThunkC implements Function0 {
         this.state = state;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The selection is read when invoked, so the callback gets the index current at that
         // moment.

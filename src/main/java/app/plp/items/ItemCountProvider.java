@@ -2,7 +2,7 @@ package app.plp.items;
 
 import app.plp2.ProductItem;
 
-public final class ItemCountProvider implements ux.a_2 {
+public final class ItemCountProvider implements kotlin.jvm.functions.Function0 {
     public final ProductItem.Suit model;
 
     public ItemCountProvider(ProductItem.Suit model) {

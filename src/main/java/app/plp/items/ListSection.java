@@ -6,7 +6,7 @@ import java.util.List;
  * Replays deliveryInformation with the captured list and a fixed 1. The flags argument is not
  * kept.
  */
-public final class ListSection implements ux.p_2 {
+public final class ListSection implements kotlin.jvm.functions.Function2 {
     public final List list;
 
     public ListSection(int flags, List list) {
@@ -18,6 +18,6 @@ public final class ListSection implements ux.p_2 {
         k3.o_2 composer = (k3.o_2) o;
         int changed = com.google.protobuf.r1_2.d(1);
         SofaPlpItemKt.deliveryInformation(list, composer, changed);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

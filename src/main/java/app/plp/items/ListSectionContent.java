@@ -1,8 +1,8 @@
 package app.plp.items;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import runtime.Composer;
 
@@ -16,7 +16,7 @@ public final class ListSectionContent implements Function2 {
         this.items = items;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();

@@ -6,7 +6,7 @@ import java.util.List;
  * Draws Sections only when showBanner is true and the list is non-empty. The constructor takes the
  * list before the flag.
  */
-public final class ListVisibility implements ux.p_2 {
+public final class ListVisibility implements kotlin.jvm.functions.Function2 {
     public final boolean showBanner;
     public final List list;
 
@@ -40,6 +40,6 @@ public final class ListVisibility implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

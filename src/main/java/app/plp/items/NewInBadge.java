@@ -2,7 +2,7 @@ package app.plp.items;
 
 import app.plp.ItemNumberTextKt;
 
-public final class NewInBadge implements ux.p_2 {
+public final class NewInBadge implements kotlin.jvm.functions.Function2 {
     public final boolean isNew;
 
     public NewInBadge(boolean isNew) {
@@ -28,6 +28,6 @@ public final class NewInBadge implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

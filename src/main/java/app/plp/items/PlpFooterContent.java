@@ -6,15 +6,15 @@ import app.plp2.ProductItem;
  * Identical to PlpHeaderContent: it replays renderSofaPlpItem with the captured values and a fixed
  * 385. The flags argument is not kept.
  */
-public final class PlpFooterContent implements ux.p_2 {
+public final class PlpFooterContent implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final ProductItem.Suit model;
-    public final ux.a_2 onClick;
-    public final ux.l_2 onLeading;
-    public final ux.l_2 onTrailing;
-    public final ux.p_2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onLeading;
+    public final kotlin.jvm.functions.Function1 onTrailing;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public PlpFooterContent(y3.i_2 modifier, ProductItem.Suit model, ux.a_2 onClick, ux.l_2 onLeading, ux.l_2 onTrailing, ux.p_2 content, int flags) {
+    public PlpFooterContent(y3.i_2 modifier, ProductItem.Suit model, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLeading, kotlin.jvm.functions.Function1 onTrailing, kotlin.jvm.functions.Function2 content, int flags) {
         this.modifier = modifier;
         this.model = model;
         this.onClick = onClick;
@@ -28,6 +28,6 @@ public final class PlpFooterContent implements ux.p_2 {
         k3.o_2 composer = (k3.o_2) o;
         int changed = com.google.protobuf.r1_2.d(385);
         SofaPlpItemKt.renderSofaPlpItem(this.modifier, this.model, this.onClick, this.onLeading, this.onTrailing, this.content, composer, changed);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

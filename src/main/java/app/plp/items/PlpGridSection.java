@@ -6,7 +6,7 @@ import java.util.List;
  * Replays a ProductItemContent call with the captured values. Spacing, columns and rows become the
  * three integer arguments, and maxLines is passed unchanged.
  */
-public final class PlpGridSection implements ux.p_2 {
+public final class PlpGridSection implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final boolean selected;
     public final String title;
@@ -18,21 +18,21 @@ public final class PlpGridSection implements ux.p_2 {
     public final boolean isVisible;
     public final boolean isEnabled;
     public final boolean isLoading;
-    public final ux.a_2 onClick;
-    public final ux.a_2 onLongClick;
-    public final ux.a_2 onDismiss;
-    public final ux.p_2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function2 content;
     public final s3.i_2 footer;
-    public final ux.p_2 header;
-    public final ux.p_2 trailing;
+    public final kotlin.jvm.functions.Function2 header;
+    public final kotlin.jvm.functions.Function2 trailing;
     public final s3.i_2 bottom;
-    public final ux.p_2 action;
+    public final kotlin.jvm.functions.Function2 action;
     public final int spacing;
     public final int columns;
     public final int rows;
     public final int maxLines;
 
-    public PlpGridSection(y3.i_2 modifier, boolean selected, String title, String subtitle, String caption, m2.e1_2 uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, ux.a_2 onClick, ux.a_2 onLongClick, ux.a_2 onDismiss, ux.p_2 content, s3.i_2 footer, ux.p_2 header, ux.p_2 trailing, s3.i_2 bottom, ux.p_2 action, int spacing, int columns, int rows, int maxLines) {
+    public PlpGridSection(y3.i_2 modifier, boolean selected, String title, String subtitle, String caption, m2.e1_2 uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 content, s3.i_2 footer, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 trailing, s3.i_2 bottom, kotlin.jvm.functions.Function2 action, int spacing, int columns, int rows, int maxLines) {
         this.modifier = modifier;
         this.selected = selected;
         this.title = title;
@@ -70,6 +70,6 @@ public final class PlpGridSection implements ux.p_2 {
         // The argument order must match ProductItemContent's parameters. The composer sits after
         // action and before the three derived integers.
         PlpItemKt2.ProductItemContent(this.modifier, this.selected, this.title, this.subtitle, this.caption, this.uiState, this.items, this.headers, this.isVisible, this.isEnabled, this.isLoading, this.onClick, this.onLongClick, this.onDismiss, this.content, this.footer, this.header, this.trailing, this.bottom, this.action, composer, changed, changed1, changed2, this.maxLines);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

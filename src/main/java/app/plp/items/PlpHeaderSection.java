@@ -4,12 +4,12 @@ package app.plp.items;
  * Replays a FavouritesItem call with the captured action, modifier and enabled flag. The
  * constructor's flags argument is not stored.
  */
-public final class PlpHeaderSection implements ux.p_2 {
+public final class PlpHeaderSection implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final ux.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final y3.i_2 modifier;
 
-    public PlpHeaderSection(int flags, ux.a_2 onAction, y3.i_2 modifier, boolean enabled) {
+    public PlpHeaderSection(int flags, kotlin.jvm.functions.Function0 onAction, y3.i_2 modifier, boolean enabled) {
         this.enabled = enabled;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -19,6 +19,6 @@ public final class PlpHeaderSection implements ux.p_2 {
     public final Object invoke(Object o, Object o2) {
         k3.o_2 composer = (k3.o_2) o;
         PlpItemKt2.FavouritesItem(com.google.protobuf.r1_2.d(1), composer, onAction, modifier, enabled);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

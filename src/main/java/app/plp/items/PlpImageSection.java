@@ -10,13 +10,13 @@ import pager.PagerLambdas;
  * Shows the images in an ImagePager. The same 0.75F appears in the modifier chain and as
  * ImagePager's fourth argument.
  */
-public final class PlpImageSection implements ux.p_2 {
-    public final ux.a_2 onLoad;
+public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onLoad;
     public final y3.i_2 modifier;
     public final m2.e1_2 uiState;
     public final List images;
 
-    public PlpImageSection(y3.i_2 modifier, List images, m2.e1_2 uiState, ux.a_2 onLoad) {
+    public PlpImageSection(y3.i_2 modifier, List images, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onLoad) {
         this.modifier = modifier;
         this.images = images;
         this.uiState = uiState;
@@ -40,7 +40,7 @@ public final class PlpImageSection implements ux.p_2 {
                 imageMapper = new ListLambdas(images, 2);
                 composer.r(imageMapper);
             }
-            ux.l_2 imageMapperFunction = (ux.l_2) imageMapper;
+            kotlin.jvm.functions.Function1 imageMapperFunction = (kotlin.jvm.functions.Function1) imageMapper;
             Object pageMapper = composer.y();
             // The page mapper depends on no input, so it is built once and reused on every later
             // call.
@@ -48,8 +48,8 @@ public final class PlpImageSection implements ux.p_2 {
                 pageMapper = new PagerLambdas(1);
                 composer.r(pageMapper);
             }
-            ux.l_2 pageMapperFunction = (ux.l_2) pageMapper;
-            ux.a_2 onLoad = this.onLoad;
+            kotlin.jvm.functions.Function1 pageMapperFunction = (kotlin.jvm.functions.Function1) pageMapper;
+            kotlin.jvm.functions.Function0 onLoad = this.onLoad;
             boolean onLoadChanged = composer.M(onLoad);
             Object loadAction = composer.y();
             // The load action is rebuilt whenever onLoad changes, so an older callback is not kept
@@ -58,11 +58,11 @@ public final class PlpImageSection implements ux.p_2 {
                 loadAction = new ActionLambdas(1, onLoad);
                 composer.r(loadAction);
             }
-            ux.a_2 loadActionFunction = (ux.a_2) loadAction;
+            kotlin.jvm.functions.Function0 loadActionFunction = (kotlin.jvm.functions.Function0) loadAction;
             MediaViewKt.ImagePager(m, imageMapperFunction, this.uiState, 0.75F, false, pageMapperFunction, false, loadActionFunction, null, 0L, composer, 199680, 848);
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

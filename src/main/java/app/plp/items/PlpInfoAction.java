@@ -7,12 +7,12 @@ import app.plp2.ProductItem2;
  * Passes the model's item number and the info's favourite flag to onAction. Both are read when
  * invoked, and a null isFavourite is passed on as null.
  */
-public final class PlpInfoAction implements ux.a_2 {
-    public final ux.p_2 onAction;
+public final class PlpInfoAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onAction;
     public final ProductItem.Suit model;
     public final ProductItem2.Suit info;
 
-    public PlpInfoAction(ux.p_2 onAction, ProductItem.Suit model, ProductItem2.Suit info) {
+    public PlpInfoAction(kotlin.jvm.functions.Function2 onAction, ProductItem.Suit model, ProductItem2.Suit info) {
         this.onAction = onAction;
         this.model = model;
         this.info = info;
@@ -23,6 +23,6 @@ public final class PlpInfoAction implements ux.a_2 {
         String itemNumber = this.model.itemNumber;
         Boolean favourite = this.info.isFavourite;
         this.onAction.invoke(itemNumber, favourite);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import app.plp2.ProductItem2;
  * Works like PlpInfoAction but for the Lite model and info. The item number and favourite flag are
  * read when invoked, not when built.
  */
-public final class PlpItemAction implements ux.a_2 {
-    public final ux.p_2 onAction;
+public final class PlpItemAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onAction;
     public final ProductItem.Lite model;
     public final ProductItem2.Lite info;
 
-    public PlpItemAction(ux.p_2 onAction, ProductItem.Lite model, ProductItem2.Lite info) {
+    public PlpItemAction(kotlin.jvm.functions.Function2 onAction, ProductItem.Lite model, ProductItem2.Lite info) {
         this.onAction = onAction;
         this.model = model;
         this.info = info;
@@ -23,6 +23,6 @@ public final class PlpItemAction implements ux.a_2 {
         String itemNumber = this.model.itemNumber;
         Boolean favourite = this.info.isFavourite;
         this.onAction.invoke(itemNumber, favourite);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,28 +8,28 @@ import java.util.List;
  * Builds every slot for PlpItemLayout from the captured values and passes them in one call. The
  * footer slot is the only one that can be null.
  */
-public final class PlpLayoutContent implements ux.p_2 {
-    public final ux.p_2 footer;
-    public final ux.p_2 body;
+public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 footer;
+    public final kotlin.jvm.functions.Function2 body;
     public final s3.i_2 header;
     public final boolean showBanner;
     public final y3.i_2 modifier;
     public final List items;
     public final m2.e1_2 uiState;
-    public final ux.a_2 onItemClick;
+    public final kotlin.jvm.functions.Function0 onItemClick;
     public final boolean isGrid;
     public final List sections;
-    public final ux.p_2 emptyContent;
+    public final kotlin.jvm.functions.Function2 emptyContent;
     public final boolean showPrices;
     public final boolean showBadges;
-    public final ux.a_2 onRetry;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final String title;
     public final String subtitle;
-    public final ux.p_2 actionContent;
+    public final kotlin.jvm.functions.Function2 actionContent;
     public final s3.i_2 toolbar;
     public final String query;
 
-    public PlpLayoutContent(ux.p_2 footer, ux.p_2 body, s3.i_2 header, boolean showBanner, y3.i_2 outerModifier, List items, m2.e1_2 uiState, ux.a_2 onItemClick, boolean isGrid, List sections, ux.p_2 emptyContent, boolean showPrices, boolean showBadges, ux.a_2 onRetry, String title, String subtitle, ux.p_2 actionContent, s3.i_2 toolbar, String query) {
+    public PlpLayoutContent(kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 body, s3.i_2 header, boolean showBanner, y3.i_2 outerModifier, List items, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onItemClick, boolean isGrid, List sections, kotlin.jvm.functions.Function2 emptyContent, boolean showPrices, boolean showBadges, kotlin.jvm.functions.Function0 onRetry, String title, String subtitle, kotlin.jvm.functions.Function2 actionContent, s3.i_2 toolbar, String query) {
         this.footer = footer;
         this.body = body;
         this.header = header;
@@ -62,7 +62,7 @@ public final class PlpLayoutContent implements ux.p_2 {
             // one. The captured modifier goes only to the image, price, title, subtitle and query
             // slots.
             y3.i_2 fillModifier = h2.n3_2.e(y3.i_2.a_2.b, 1.0F);
-            ux.p_2 footer = this.footer;
+            kotlin.jvm.functions.Function2 footer = this.footer;
             s3.i_2 footerSlot;
             // The footer slot is only created when a footer was supplied.
             if (footer != null) {
@@ -93,6 +93,6 @@ public final class PlpLayoutContent implements ux.p_2 {
         } else {
             composer.G();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

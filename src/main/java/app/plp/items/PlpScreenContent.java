@@ -6,15 +6,15 @@ import app.plp2.ProductItem;
  * Replays a showItemContent call with the values captured at construction. The constructor's flags
  * argument is not stored.
  */
-public final class PlpScreenContent implements ux.p_2 {
+public final class PlpScreenContent implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final ProductItem.Standard state;
-    public final ux.a_2 onClick;
-    public final ux.l_2 onRetry;
-    public final ux.l_2 onLoad;
-    public final ux.p_2 content;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onRetry;
+    public final kotlin.jvm.functions.Function1 onLoad;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public PlpScreenContent(y3.i_2 modifier, ProductItem.Standard state, ux.a_2 onClick, ux.l_2 onRetry, ux.l_2 onLoad, ux.p_2 content, int flags) {
+    public PlpScreenContent(y3.i_2 modifier, ProductItem.Standard state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onLoad, kotlin.jvm.functions.Function2 content, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onClick = onClick;
@@ -30,6 +30,6 @@ public final class PlpScreenContent implements ux.p_2 {
         // every replay passes the same value.
         int changed = com.google.protobuf.r1_2.d(385);
         PlpItemKt.showItemContent(modifier, state, onClick, onRetry, onLoad, content, composer, changed);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.plp.items;
 /**
  * Replays a showPrice call. Unlike most replay classes here, it keeps the flags it was built with.
  */
-public final class PlpTitleSection implements ux.p_2 {
+public final class PlpTitleSection implements kotlin.jvm.functions.Function2 {
     public final y3.i_2 modifier;
     public final String title;
     public final String subtitle;
@@ -28,6 +28,6 @@ public final class PlpTitleSection implements ux.p_2 {
         // The lowest bit is always set before the call: flags 4 becomes 5, and flags 5 stays 5.
         int changed = com.google.protobuf.r1_2.d(flags | 1);
         PlpItemKt.showPrice(modifier, title, subtitle, caption, selected, label, composer, changed);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

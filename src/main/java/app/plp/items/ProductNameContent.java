@@ -1,8 +1,8 @@
 package app.plp.items;
 
-import core.Unit;
+import kotlin.Unit;
 import app.text.TextKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import layout.ModifierFactory;
 import layout.PaddingModifiers;
 import runtime.Composer;
@@ -24,7 +24,7 @@ public final class ProductNameContent implements Function2 {
         this.name = name;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

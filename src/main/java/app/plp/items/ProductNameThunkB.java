@@ -1,8 +1,8 @@
 package app.plp.items;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem2;
 
 public final class ProductNameThunkB implements Function0 {
@@ -14,7 +14,7 @@ public final class ProductNameThunkB implements Function0 {
         this.productState = productState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ProductItem2.Standard standard = this.productState;
         String str = standard.id;

@@ -1,9 +1,9 @@
 package app.plp.items;
 
 import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
 import runtime.Composer;
 import ui.Modifier2;
@@ -33,7 +33,7 @@ public final class ProductSection implements Function2 {
         this.isFavourite = isFavourite;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();

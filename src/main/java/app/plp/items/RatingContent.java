@@ -1,9 +1,9 @@
 package app.plp.items;
 
 import app.chip.RatingBar;
-import core.Unit;
+import kotlin.Unit;
 import designsystem.Dimensions;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
@@ -20,7 +20,7 @@ public final class RatingContent implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

@@ -1,10 +1,10 @@
 package app.plp.items;
 
-public final class ResultLoader implements ux.a_2 {
-    public final ux.l_2 onResult;
+public final class ResultLoader implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onResult;
     public final m2.d_2 source;
 
-    public ResultLoader(ux.l_2 onResult, m2.d_2 source) {
+    public ResultLoader(kotlin.jvm.functions.Function1 onResult, m2.d_2 source) {
         this.onResult = onResult;
         this.source = source;
     }
@@ -16,6 +16,6 @@ public final class ResultLoader implements ux.a_2 {
     public final Object invoke() {
         Integer result = this.source.l();
         this.onResult.invoke(result);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

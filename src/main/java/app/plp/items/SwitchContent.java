@@ -1,9 +1,9 @@
 package app.plp.items;
 
 /**
- * Both branches run the same check and return ex.i0_2.a, so every type value behaves the same way.
+ * Both branches run the same check and return kotlin.Unit.INSTANCE, so every type value behaves the same way.
  */
-public final class SwitchContent implements ux.p_2 {
+public final class SwitchContent implements kotlin.jvm.functions.Function2 {
     public final int type;
 
     public SwitchContent(int type) {
@@ -20,12 +20,12 @@ public final class SwitchContent implements ux.p_2 {
                 if (!composer.q(changed & 1, (changed & 3) != 2)) {
                     composer.G();
                 }
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (!composer.q(changed & 1, (changed & 3) != 2)) {
                     composer.G();
                 }
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

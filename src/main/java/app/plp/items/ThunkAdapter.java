@@ -1,7 +1,7 @@
 package app.plp.items;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.plp2.ProductItem;
 
 public final class ThunkAdapter implements Function0 {
@@ -13,7 +13,7 @@ public final class ThunkAdapter implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 treats target as a Bundle2 and returns its colour-way count. Any other kind runs
         // target as a Function0 and returns Unit.

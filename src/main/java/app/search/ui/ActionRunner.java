@@ -3,10 +3,10 @@ package app.search.ui;
 import app.navigation.types.NavTarget;
 import app.search.viewmodel.SearchViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import nodes.NodeList;
 

@@ -2,9 +2,9 @@ package app.search.ui;
 
 import app.search.viewmodel.SearchViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards focus changes to the view model. first must be a non-null Boolean.

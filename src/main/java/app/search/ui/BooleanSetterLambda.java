@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import function.Function1;
 import runtime.MutableState2;
 import app.search.viewmodel.SearchViewModel;

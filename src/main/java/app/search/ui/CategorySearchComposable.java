@@ -4,12 +4,12 @@ import app.search.viewmodel.CategoryScreenViewModel;
 import app.search.viewmodel.SearchViewModel;
 import app.search.viewmodel.SearchViewModel.SearchUiState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import debug.DebugToggleComposer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 

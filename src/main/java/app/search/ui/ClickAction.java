@@ -1,9 +1,9 @@
 package app.search.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import navigation2.NavigationUiModel;
 

@@ -2,13 +2,13 @@ package app.search.ui;
 
 import app.navigation.types.NavTarget;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 

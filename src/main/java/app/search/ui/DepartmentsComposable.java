@@ -3,10 +3,10 @@ package app.search.ui;
 import app.search.viewmodel.SearchViewModel;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 

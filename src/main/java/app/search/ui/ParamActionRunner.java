@@ -2,10 +2,10 @@ package app.search.ui;
 
 import app.navigation3.NavigationScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import navigation2.NavigationUiModel;
 

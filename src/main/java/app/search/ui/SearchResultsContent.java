@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
 import focus.DebugToggleComposer;
 import function.Function0;

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import com.google.protobuf.r1_2;
 import function.Function2;
 import modifier.Modifier2;

@@ -17,7 +17,7 @@ class SheetContentFunction(
     @JvmField val scope: d4.o_2,
     @JvmField val items: List<*>,
     @JvmField val onItemClick: Function1<Any?, Any?>,
-    @JvmField val pinnedOptions: ex.q_2,
+    @JvmField val pinnedOptions: kotlin.Pair,
     @JvmField val onDismiss: Function1<Any?, Any?>,
     @JvmField val sheetValueState: h2.a3_2,
     isSheetOpen: MutableState<Boolean>,

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import function.Function0;
 import navigation3.NavigationManager;
 import runtime.MutableState2;

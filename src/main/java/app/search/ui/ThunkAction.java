@@ -3,10 +3,10 @@ package app.search.ui;
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel;
 import app.settings.menu.SettingsMenuId;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-argument action with three behaviours chosen by kind.

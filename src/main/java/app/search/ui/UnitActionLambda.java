@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import function.Function0;
 
 public final class UnitActionLambda implements Function0 {

@@ -1,8 +1,8 @@
 package app.settings.components;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation3.NavigationManager;
 import navigation3.Screen;
@@ -17,7 +17,7 @@ public final class ActionWrapper implements Function0 {
         this.action = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 1 returns TRUE instead of Unit. Any kind above 3 treats the action as a
         // NavigationManager and opens Checkout, so it must be built with one.

@@ -1,8 +1,8 @@
 package app.settings.components;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BooleanAction implements Function1 {
     // Selects which of the merged actions this instance performs.
@@ -14,7 +14,7 @@ public final class BooleanAction implements Function1 {
         this.action = function1;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         // Unboxing throws on a null argument. Both kinds forward the same value to the wrapped

@@ -4,7 +4,7 @@ import app.alreza.InvokeWrapperLambda;
 
 import b2.ButtonModifiers;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f2.ContentPadding;
 
@@ -15,9 +15,9 @@ import g5.ClickableConfig;
 import k3.Composer;
 import k3.MutableState;
 
-import ux.Function0;
-import ux.Function2;
-import ux.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import y3.Modifier2;
 

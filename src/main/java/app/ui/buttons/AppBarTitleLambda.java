@@ -6,11 +6,11 @@ import app.theme.ParagraphTheme;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 import y3.Modifier2;
 

@@ -2,7 +2,7 @@ package app.ui.buttons;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f4.LayoutSpec;
 
@@ -12,8 +12,8 @@ import k3.Composer;
 
 import s3.ComposableLambda;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import y3.Modifier2;
 

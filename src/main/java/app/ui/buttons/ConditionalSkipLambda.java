@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Empty composable content: only skips to the group end when the composer does not execute it
 public final class ConditionalSkipLambda implements Function2 {

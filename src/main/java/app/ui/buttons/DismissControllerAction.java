@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f.Controller;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Lambda that dismisses a controller if present
 public final class DismissControllerAction implements Function0 {

@@ -2,12 +2,12 @@ package app.ui.buttons;
 
 import app.slider.ModalSheetComposable;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Lambda that invokes ModalSheetComposable.show(onDismiss, null, false, null, null, null, content, composer, mask, 62) or skips to group end
 public final class ErrorPlaceholderLambda implements Function2 {

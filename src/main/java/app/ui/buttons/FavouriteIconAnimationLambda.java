@@ -1,13 +1,13 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import h3.LambdaWrapper;
 
 import k3.Composer;
 
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y1.AnimatedToggle;
 

@@ -2,13 +2,13 @@ package app.ui.buttons;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f4.LayoutSpec;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 import w4.ImageSource;
 

@@ -1,8 +1,8 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Lambda that invokes another function
 public final class InvokeActionLambda implements Function0 {

@@ -4,14 +4,14 @@ import app.theme.ParagraphTheme;
 
 import com.google.protobuf.r1_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
 import u5.TextDecorationKt;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import y3.Modifier2;
 

@@ -6,7 +6,7 @@ import com.google.protobuf.r1_2;
 
 import d4.DebugToggleComposer;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.Composer;
 
@@ -14,9 +14,9 @@ import q2.SearchBarState;
 
 import s3.ComposableLambda;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y3.Modifier2;
 

@@ -8,7 +8,7 @@ import app.theme.ParagraphTheme;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f4.ColorValue;
 
@@ -19,8 +19,8 @@ import s3.ComposableLambdaKt;
 
 import u5.TextDecorationKt;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import y3.Modifier2;
 

@@ -1,11 +1,11 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import k3.MutableState2;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Lambda that resets text state and invokes callback with index and text
 public final class TextFieldResetLambda implements Function0 {

@@ -8,7 +8,7 @@ import app.theme.ThemeUtils;
 
 import b2.ModifierBuilder;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f4.DefaultPadding;
 
@@ -16,7 +16,7 @@ import h2.ModifierFactory;
 
 import k3.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 import y3.Modifier2;
 

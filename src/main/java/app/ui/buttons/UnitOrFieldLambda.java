@@ -1,8 +1,8 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
 import z1.BaseUploader;
 

@@ -1,11 +1,11 @@
 package app.ui.categories;
 
-import core.Unit;
+import kotlin.Unit;
 
 import product.models.CategoryLink;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class PillClickAction implements Function0 {
     public final Function3 onItemClick;

@@ -1,6 +1,6 @@
 package app.ui.categories;
 
-import core.Unit;
+import kotlin.Unit;
 
 import shape.DefaultPadding;
 import shape.LayoutSpec;
@@ -19,8 +19,8 @@ import app.chip.ChipContent;
 
 import corners.CornerShapes;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import units.FloatUtils;
 

@@ -2,7 +2,7 @@ package app.ui.content;
 
 import android.app.RemoteAction;
 import common.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

@@ -4,8 +4,8 @@ import actions.ActionContents;
 import actions.ActionWrapper;
 import app.entries.NavEntry;
 import common.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import material.IconButtons;
 import runtime.Composer;
 

@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import common.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import snapshot.ErrorReporter;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.content;
 
 import app.entries.NavEntry;
 import common.Unit;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import java.util.Set;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;

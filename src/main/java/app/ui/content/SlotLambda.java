@@ -1,8 +1,8 @@
 package app.ui.content;
 
 import common.Unit;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import runtime.Composer;
 
 public final class SlotLambda implements Function3 {

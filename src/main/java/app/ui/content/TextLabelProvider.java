@@ -3,7 +3,7 @@ package app.ui.content;
 import android.view.textclassifier.TextClassification;
 import app.entries.NavEntry;
 import common.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

@@ -2,13 +2,13 @@ package app.ui.discount;
 
 import com.google.protobuf.r1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 
 import plp.Sash;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same behaviour as FloatDispatchAction: re-invokes showDiscountSash with the captured size, Sash
@@ -33,7 +33,7 @@ public final class FloatDispatchAction3 implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // A null or non-Integer second argument throws; its value is ignored.
       Composer composer2 = (Composer)composer;

@@ -4,11 +4,11 @@ import app.models.Onboarding;
 
 import com.google.protobuf.r1_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifiers.Modifier2;
 

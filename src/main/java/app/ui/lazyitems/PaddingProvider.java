@@ -2,7 +2,7 @@ package app.ui.lazyitems;
 
 import app.text.Dimens;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import units.FloatUtils;
 

@@ -4,13 +4,13 @@ import app.models.Onboarding;
 
 import app.util2.LocaleCompose;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.Composer;
 import compose.MutableState;
 
-import functions.Function0;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import units.FloatUtils;
 

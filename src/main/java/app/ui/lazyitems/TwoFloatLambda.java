@@ -4,12 +4,12 @@ import app.models.Onboarding;
 
 import com.google.protobuf.r1_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot that calls ScrollableContent again, passing width then height after the two callbacks.

@@ -4,7 +4,7 @@ import tasks.DeviceInfoTask;
 
 import welrazo.network.SlotDTO;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 always throws IllegalStateException; any other kind builds a new DeviceInfoTask on every
@@ -17,7 +17,7 @@ public final class SavedStateRegistryOwnerProvider implements Function0 {
         this.kind = kind;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,8 +2,8 @@ package app.ui.settings;
 
 import com.google.protobuf.r1_2;
 import common.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 
 /**

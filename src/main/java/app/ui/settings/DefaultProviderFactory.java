@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import cms.dto.CmsRuleDTO;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.CompositionLocal;
 import serializers.SerializerHolder;
 import serializers.StringSerializer;

@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This only narrows the type. A non-Result argument throws ClassCastException, and null passes

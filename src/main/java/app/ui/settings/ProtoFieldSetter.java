@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import common.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.ProtoBinder;
 
 /**

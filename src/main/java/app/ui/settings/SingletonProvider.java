@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import app.filters2.ItemNumbersSortingOption;
 import cms.dto.PersonalisedRuleDto;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import serializers.SerializerHolder;
 import sofa.models.Content;
 

@@ -2,20 +2,20 @@ package app.ui.webview;
 
 import android.webkit.WebView;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
-import ux.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Goes back in WebView history when possible. Otherwise it reports false to onCannotGoBack instead
  * of navigating.
  */
-public final class BackNavigationAction implements a_2 {
+public final class BackNavigationAction implements Function0 {
     public final WebView webView;
-    public final l_2 onCannotGoBack;
+    public final Function1 onCannotGoBack;
 
-    public BackNavigationAction(WebView webView, l_2 onCannotGoBack) {
+    public BackNavigationAction(WebView webView, Function1 onCannotGoBack) {
         this.webView = webView;
         this.onCannotGoBack = onCannotGoBack;
     }
@@ -29,6 +29,6 @@ public final class BackNavigationAction implements a_2 {
             Boolean value = Boolean.FALSE;
             this.onCannotGoBack.invoke(value);
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.webview;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.y1_2;
 
 import totalplatform.core.webcommon.WebViewModel;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Discards the view model's pending credentials, then sets the pending state to null, in that
  * order.
  */
-public final class ClearPendingCredentialsAction implements a_2 {
+public final class ClearPendingCredentialsAction implements Function0 {
     public final WebViewModel viewModel;
     public final y1_2 pendingState;
 
@@ -25,6 +25,6 @@ public final class ClearPendingCredentialsAction implements a_2 {
     public final Object invoke() {
         this.viewModel.clearPendingUserCredentials();
         this.pendingState.setValue(null);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

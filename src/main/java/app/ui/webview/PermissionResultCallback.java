@@ -1,17 +1,17 @@
 package app.ui.webview;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.y1_2;
 
 import totalplatform.core.webcommon.WebViewModel;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a Boolean grant result to the view model together with the pending value.
  */
-public final class PermissionResultCallback implements l_2 {
+public final class PermissionResultCallback implements Function1 {
     public final WebViewModel viewModel;
     public final y1_2 pendingPermission;
 
@@ -29,6 +29,6 @@ public final class PermissionResultCallback implements l_2 {
         // This is cleared only after the handler runs. Clearing it first would pass null instead
         // of the pending value.
         pending.setValue(null);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.ui.webview;
 
 import android.webkit.WebView;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action with no arguments that reloads the captured WebView each time it runs.
  */
-public final class ReloadAction implements a_2 {
+public final class ReloadAction implements Function0 {
     public final WebView webView;
 
     public ReloadAction(WebView webView) {
@@ -19,6 +19,6 @@ public final class ReloadAction implements a_2 {
     @Override
     public final Object invoke() {
         this.webView.reload();
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

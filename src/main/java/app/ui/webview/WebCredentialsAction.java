@@ -5,7 +5,7 @@ import app.biometricauth.DownloadManagerHolder;
 
 import totalplatform.core.webcommon.WebCommon;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 import webfactory.WebComponentFactory;
 
@@ -15,7 +15,7 @@ import app.webview3.AppRoute;
  * Builds the web component from values captured at construction. Each invoke calls
  * WebComponentFactory.create again and keeps no earlier result.
  */
-public final class WebCredentialsAction implements a_2 {
+public final class WebCredentialsAction implements Function0 {
     public final AppRoute config;
     public final String url;
     public final DownloadManagerHolder client;

@@ -2,15 +2,15 @@ package app.ui.webview;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 import totalplatform.core.webcommon.WebCommon;
 
-import ux.a_2;
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.webview3.AppRoute;
 
@@ -18,19 +18,19 @@ import app.webview3.AppRoute;
  * Repeats a Screen call on the captured WebCommon, not on WebCommon.instance, using the other
  * captured arguments.
  */
-public final class WebScreenComposableLambda implements p_2 {
+public final class WebScreenComposableLambda implements Function2 {
     public final WebCommon commons;
     public final AppRoute config;
     public final String tag;
-    public final l_2 callback;
+    public final Function1 callback;
     public final boolean enabled;
     public final String title;
     public final boolean showBar;
-    public final a_2 onBack;
+    public final Function0 onBack;
     public final int flags;
     public final int extraFlags;
 
-    public WebScreenComposableLambda(WebCommon webCommon, AppRoute appRoute, String tag, l_2 callback, boolean enabled, String title, boolean showBar, a_2 onBack, int flags, int extraFlags) {
+    public WebScreenComposableLambda(WebCommon webCommon, AppRoute appRoute, String tag, Function1 callback, boolean enabled, String title, boolean showBar, Function0 onBack, int flags, int extraFlags) {
         this.commons = webCommon;
         this.config = appRoute;
         this.tag = tag;
@@ -52,6 +52,6 @@ public final class WebScreenComposableLambda implements p_2 {
         int updatedFlags = r1_2.d(this.flags | 1);
         // The composer and the updated flags go between onBack and extraFlags in the Screen call.
         this.commons.Screen(this.config, this.tag, this.callback, this.enabled, this.title, this.showBar, this.onBack, composer, updatedFlags, this.extraFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

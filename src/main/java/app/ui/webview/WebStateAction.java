@@ -4,14 +4,14 @@ import b3.b2_2;
 
 import e4.d_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.s4_2;
 import k3.y1_2;
 
 import app.pdp.state2.SizeGuideSelection;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 import z1.p_2;
 
@@ -19,7 +19,7 @@ import z1.p_2;
  * One class serves three actions, chosen by mode. Modes 0 and 1 cast state to y1_2 and throw if it
  * is anything else.
  */
-public final class WebStateAction implements a_2 {
+public final class WebStateAction implements Function0 {
     public final int mode;
     public final s4_2 state;
 
@@ -36,13 +36,13 @@ public final class WebStateAction implements a_2 {
         switch (mode) {
             case 0: {
                 ((y1_2) state).setValue(null);
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 y1_2 stateHolder = (y1_2) state;
                 SizeGuideSelection selection = (SizeGuideSelection) stateHolder.getValue();
                 stateHolder.setValue(selection.toggle());
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             // Every other mode copies the current d_2 into a new one and returns it.
             default: {

@@ -2,15 +2,15 @@ package app.ui.webview;
 
 import android.webkit.WebView;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 import k3.s4_2;
 import k3.y1_2;
 
-import ux.a_2;
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.webview3.WebViewState;
 
@@ -19,13 +19,13 @@ import app.webview.ui.ScreenComponents;
 /**
  * Draws the web screen's top bar from the current WebViewState.
  */
-public final class WebViewComposableLambda implements p_2 {
+public final class WebViewComposableLambda implements Function2 {
     public final WebView webView;
-    public final l_2 callback;
+    public final Function1 callback;
     public final boolean enabled;
     public final s4_2 state;
 
-    public WebViewComposableLambda(WebView webView, l_2 callback, boolean enabled, y1_2 state) {
+    public WebViewComposableLambda(WebView webView, Function1 callback, boolean enabled, y1_2 state) {
         this.webView = webView;
         this.callback = callback;
         this.enabled = enabled;
@@ -44,7 +44,7 @@ public final class WebViewComposableLambda implements p_2 {
             boolean canGoBack = ((WebViewState) state.getValue()).canGoBack;
             WebView webView = this.webView;
             boolean changedInstance = composer.A(webView);
-            l_2 callback = this.callback;
+            Function1 callback = this.callback;
             boolean changedAny = changedInstance | composer.M(callback);
             Object rememberedValue = composer.y();
             // A new BackNavigationAction is built only when the WebView or callback instance has
@@ -55,10 +55,10 @@ public final class WebViewComposableLambda implements p_2 {
             }
             // The same callback serves as the back action's fallback and is also passed directly
             // to TopAppBar. The fourth argument is always false.
-            ScreenComponents.TopAppBar(pageTitle, isLoading, canGoBack, false, (a_2) rememberedValue, callback, this.enabled, null, 0L, 0L, 0L, composer, 0, 1928);
+            ScreenComponents.TopAppBar(pageTitle, isLoading, canGoBack, false, (Function0) rememberedValue, callback, this.enabled, null, 0L, 0L, 0L, composer, 0, 1928);
         } else {
             composer.G();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,28 +2,28 @@ package app.ui.webview;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 import totalplatform.core.webcommon.WebViewModel;
 
-import ux.l_2;
-import ux.p_2;
-import ux.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Repeats a FocusEvent.Content call with the captured view model, callback, enabled flag and event
  * handler.
  */
-public final class WebViewModelComposableLambda implements p_2 {
+public final class WebViewModelComposableLambda implements Function2 {
     public final WebViewModel viewModel;
-    public final l_2 callback;
+    public final Function1 callback;
     public final boolean enabled;
-    public final r_2 onEvent;
+    public final Function4 onEvent;
     public final int flags;
 
-    public WebViewModelComposableLambda(WebViewModel webViewModel, l_2 callback, boolean enabled, r_2 onEvent, int flags) {
+    public WebViewModelComposableLambda(WebViewModel webViewModel, Function1 callback, boolean enabled, Function4 onEvent, int flags) {
         this.viewModel = webViewModel;
         this.callback = callback;
         this.enabled = enabled;
@@ -38,6 +38,6 @@ public final class WebViewModelComposableLambda implements p_2 {
         // Bit 0 is forced on before r1_2.d, so flags 0 become 1.
         int updatedFlags = r1_2.d(this.flags | 1);
         FocusEvent.Content(this.viewModel, this.callback, this.enabled, this.onEvent, composer, updatedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

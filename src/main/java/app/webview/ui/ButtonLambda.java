@@ -2,20 +2,20 @@ package app.webview.ui;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * Carries every argument for ScreenComponents.TopAppBar unchanged except flags.
  */
-public final class ButtonLambda implements ux.p_2 {
+public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final boolean enabled;
     public final boolean selected;
     public final boolean loading;
-    public final ux.a_2 icon;
-    public final ux.l_2 onClick;
+    public final kotlin.jvm.functions.Function0 icon;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final boolean visible;
     public final y3.i_2 colors;
     public final long delay;
@@ -26,7 +26,7 @@ public final class ButtonLambda implements ux.p_2 {
 
 
     public ButtonLambda(String label, boolean enabled, boolean selected, boolean loading,
-            ux.a_2 icon, ux.l_2 onClick,
+            kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function1 onClick,
             boolean visible, y3.i_2 colors, long delay, long timeout, long interval, int flags, int extra) {
         this.label = label;
         this.enabled = enabled;
@@ -55,6 +55,6 @@ public final class ButtonLambda implements ux.p_2 {
         // reordering them would compile silently.
         ScreenComponents.TopAppBar(label, enabled, selected, loading, icon, onClick, visible,
                 colors, delay, timeout, interval, composer2, flags, extra);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

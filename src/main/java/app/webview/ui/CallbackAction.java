@@ -1,14 +1,14 @@
 package app.webview.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.cb_2;
 
 /**
- * For kind 0, target must be a ux.l_2, which is called with false; for any other kind it must be a
+ * For kind 0, target must be a kotlin.jvm.functions.Function1, which is called with false; for any other kind it must be a
  * cb_2, whose e is invoked.
  */
-public final class CallbackAction implements ux.a_2 {
+public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -23,12 +23,12 @@ public final class CallbackAction implements ux.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((ux.l_2) target).invoke(false);
-                return i0_2.a;
+                ((kotlin.jvm.functions.Function1) target).invoke(false);
+                return Unit.INSTANCE;
             }
             default: {
                 ((cb_2) target).e.invoke();
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

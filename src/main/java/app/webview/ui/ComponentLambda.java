@@ -2,16 +2,16 @@ package app.webview.ui;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
-public final class ComponentLambda implements ux.p_2 {
+public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
-    public final ux.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
 
-    public ComponentLambda(int flags, ux.a_2 content) {
+    public ComponentLambda(int flags, kotlin.jvm.functions.Function0 content) {
         this.content = content;
         this.flags = flags;
     }
@@ -25,6 +25,6 @@ public final class ComponentLambda implements ux.p_2 {
         // The lowest bit is always set before r1_2.d, so 0 becomes 1 and 4 becomes 5.
         int flags = r1_2.d(this.flags | 1);
         ErrorScreen.ErrorContent(content, composer2, flags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.google.protobuf.r1_2;
 
 import app.launchdarkly.ui.ComposableSingletons2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.n9_2;
 
@@ -13,10 +13,10 @@ import k3.o_2;
 import unnamed.DelegatingAction;
 
 /**
- * The constructor chosen fixes kind: String gives 0 and ux.a_2 gives 1; the String constructor's
+ * The constructor chosen fixes kind: String gives 0 and kotlin.jvm.functions.Function0 gives 1; the String constructor's
  * int is ignored.
  */
-public final class CoroutineLambda implements ux.p_2 {
+public final class CoroutineLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
 
@@ -28,7 +28,7 @@ public final class CoroutineLambda implements ux.p_2 {
     }
 
 
-    public CoroutineLambda(ux.a_2 value) {
+    public CoroutineLambda(kotlin.jvm.functions.Function0 value) {
         this.kind = 1;
 
         this.value = value;
@@ -44,10 +44,10 @@ public final class CoroutineLambda implements ux.p_2 {
                 ((Integer) chunk).getClass();
 
                 ScreenComponents.ErrorMessage(str, composer2, r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ux.a_2 function0 = (ux.a_2) value;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) value;
                 o_2 composer2 = (o_2) composer;
                 int i = (Integer) chunk;
                 if (composer2.q(i & 1, (i & 3) != 2)) {
@@ -61,12 +61,12 @@ public final class CoroutineLambda implements ux.p_2 {
                         rememberedValue = delegatingAction;
                         composer2.r(rememberedValue);
                     }
-                    n9_2.a((ux.a_2) rememberedValue, null, false, null,
+                    n9_2.a((kotlin.jvm.functions.Function0) rememberedValue, null, false, null,
                             null, null, ComposableSingletons2.lambda2, composer2, 1572864, 62);
                 } else {
                     composer2.G();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

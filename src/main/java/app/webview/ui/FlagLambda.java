@@ -2,20 +2,20 @@ package app.webview.ui;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * The fourth constructor argument is ignored.
  */
-public final class FlagLambda implements ux.p_2 {
+public final class FlagLambda implements kotlin.jvm.functions.Function2 {
     public final boolean first;
     public final boolean second;
-    public final ux.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
 
-    public FlagLambda(boolean first, boolean second, ux.l_2 callback, int callbackPlaceholder) {
+    public FlagLambda(boolean first, boolean second, kotlin.jvm.functions.Function1 callback, int callbackPlaceholder) {
         this.first = first;
         this.second = second;
         this.callback = callback;
@@ -30,6 +30,6 @@ public final class FlagLambda implements ux.p_2 {
         // Always r1_2.d(1), whatever the chunk value.
         int flags = r1_2.d(1);
         ScreenComponents.CloseAction(first, second, callback, composer2, flags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,25 +2,25 @@ package app.webview.ui;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * Same target as ToggleLambda, except the first argument is r1_2.d(1) instead of 0.
  */
-public final class LayoutLambda implements ux.p_2 {
+public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final long duration;
     public final boolean enabled;
-    public final ux.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
 
     /**
      * The first argument is ignored.
      */
     public LayoutLambda(int callbackPlaceholder, long duration,
-            ux.a_2 content, boolean flag, boolean enabled) {
+            kotlin.jvm.functions.Function0 content, boolean flag, boolean enabled) {
         this.flag = flag;
         this.duration = duration;
         this.enabled = enabled;
@@ -36,6 +36,6 @@ public final class LayoutLambda implements ux.p_2 {
         // flag and enabled are booleans in adjacent positions; keep this order.
         ScreenComponents.LoadingOrRetry(r1_2.d(1), duration, composer2,
                 content, flag, enabled);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.webview.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 /**
- * For kind 0, target must be a ux.l_2, which gets false; otherwise it must be a ux.a_2 called with
+ * For kind 0, target must be a kotlin.jvm.functions.Function1, which gets false; otherwise it must be a kotlin.jvm.functions.Function0 called with
  * no argument.
  */
-public final class RunAction implements ux.a_2 {
+public final class RunAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final ex.g_2 target;
+    public final kotlin.Function target;
 
 
-    public RunAction(ex.g_2 target, int kind) {
+    public RunAction(kotlin.Function target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -21,12 +21,12 @@ public final class RunAction implements ux.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((ux.l_2) target).invoke(false);
-                return i0_2.a;
+                ((kotlin.jvm.functions.Function1) target).invoke(false);
+                return Unit.INSTANCE;
             }
             default: {
-                ((ux.a_2) target).invoke();
-                return i0_2.a;
+                ((kotlin.jvm.functions.Function0) target).invoke();
+                return Unit.INSTANCE;
             }
         }
     }

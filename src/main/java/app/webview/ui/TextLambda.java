@@ -2,7 +2,7 @@ package app.webview.ui;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
@@ -10,7 +10,7 @@ import pricing.local.PricePerItem;
 
 import app.product.price.ProductPriceKt;
 
-public final class TextLambda implements ux.p_2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
 
@@ -46,7 +46,7 @@ public final class TextLambda implements ux.p_2 {
                 } else {
                     composer.G();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PricePerItem pricePerItem = (PricePerItem) this.value;
@@ -55,7 +55,7 @@ public final class TextLambda implements ux.p_2 {
 
                 ProductPriceKt.showPricePerItem(pricePerItem, composer,
                         r1_2.d(1));
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

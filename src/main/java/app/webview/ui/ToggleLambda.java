@@ -1,20 +1,20 @@
 package app.webview.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import k3.o_2;
 
 /**
  * Draws LoadingOrRetry only when the check on the low bits of chunk passes, otherwise calls G.
  */
-public final class ToggleLambda implements ux.p_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final long duration;
     public final boolean checked;
-    public final ux.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
 
-    public ToggleLambda(boolean enabled, long duration, boolean checked, ux.a_2 content) {
+    public ToggleLambda(boolean enabled, long duration, boolean checked, kotlin.jvm.functions.Function0 content) {
         this.enabled = enabled;
         this.duration = duration;
         this.checked = checked;
@@ -33,6 +33,6 @@ public final class ToggleLambda implements ux.p_2 {
         } else {
             composer2.G();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

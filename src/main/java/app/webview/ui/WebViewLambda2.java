@@ -6,7 +6,7 @@ import app.webview3.WebViewState;
 
 import com.google.protobuf.r1_2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import f4.d1_2;
 
@@ -16,17 +16,17 @@ import k3.o_2;
  * Carries the arguments for WebViewScreen.WebViewContent; width and height are passed as trailing
  * int arguments.
  */
-public final class WebViewLambda2 implements ux.p_2 {
+public final class WebViewLambda2 implements kotlin.jvm.functions.Function2 {
     public final WebView webView;
     public final WebViewState state;
-    public final ux.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final y3.i_2 modifier;
     public final d1_2 shape;
     public final int width;
     public final int height;
 
 
-    public WebViewLambda2(WebView webView, WebViewState state, ux.a_2 content,
+    public WebViewLambda2(WebView webView, WebViewState state, kotlin.jvm.functions.Function0 content,
             y3.i_2 modifier, d1_2 shape, int width, int height) {
         this.webView = webView;
         this.state = state;
@@ -47,6 +47,6 @@ public final class WebViewLambda2 implements ux.p_2 {
         // becomes 5. height is passed unchanged as the last argument.
         int flags = r1_2.d(width | 1);
         WebViewScreen.WebViewContent(webView, state, content, modifier, shape, composer2, flags, height);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

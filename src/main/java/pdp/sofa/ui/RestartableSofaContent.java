@@ -4,9 +4,9 @@ import k3.Composer;
 
 import s3.ComposableLambda;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that runs the captured content lambda; it always returns Unit.
@@ -18,7 +18,7 @@ public final class RestartableSofaContent implements Function2 {
         this.$content = composableLambda;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;

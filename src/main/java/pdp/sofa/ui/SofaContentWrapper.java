@@ -10,11 +10,11 @@ import k3.Composer;
 
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes SofaUiStateContent with the arguments captured when the wrapper was created.
@@ -36,7 +36,7 @@ public final class SofaContentWrapper implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

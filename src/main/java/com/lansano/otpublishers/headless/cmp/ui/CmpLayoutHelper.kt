@@ -4,15 +4,15 @@ import android.graphics.Color
 import android.graphics.Matrix
 import com.lansano.otpublishers.headless.cmp.ui.CmpViewHelper.getWeight
 import com.lansano.otpublishers.headless.cmp.ui.CmpViewHelper.toParentData
-import ex.i0_2
+import kotlin.Unit
 import h2.f3_2
 import k3.o_2
 import k3.x4_2
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
-import ux.l_2
-import ux.p_2
+import kotlin.Function1
+import kotlin.Function2
 import w4.v1_2
 import w4.w0_2
 import w4.y0_2
@@ -31,7 +31,7 @@ object CmpLayoutHelper {
     }
 
     @JvmStatic
-    fun o_2.setIfInserting(value: Int?, set: p_2) {
+    fun o_2.setIfInserting(value: Int?, set: Function2) {
         if (f()) {
             b(value, set)
         }
@@ -191,12 +191,12 @@ object CmpLayoutHelper {
     }
 
     @JvmStatic
-    fun o_2.applyUpdate(block: l_2) {
-        b(i0_2.a, x4_2(block))
+    fun o_2.applyUpdate(block: Function1) {
+        b(Unit, x4_2(block))
     }
 
     @JvmStatic
-    fun updateIfChanged(value: Any?, composer: o_2, block: p_2) {
+    fun updateIfChanged(value: Any?, composer: o_2, block: Function2) {
         if (composer.f() || composer.y() != value) {
             composer.r(value)
             composer.b(value, block)
