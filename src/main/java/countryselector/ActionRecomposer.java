@@ -1,13 +1,13 @@
 package countryselector;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
- * Re-invokes TopBar with flags from r1_2.d(1). The int constructor argument and the incoming
+ * Re-invokes TopBar with flags from RecomposeScopeImplKt.updateChangedFlags(1). The int constructor argument and the incoming
  * intValue are not used.
  */
 public final class ActionRecomposer implements kotlin.jvm.functions.Function2 {
@@ -23,9 +23,9 @@ public final class ActionRecomposer implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CountrySelectorScreenKt.TopBar(this.useCancel, this.onBack, this.onSearch, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.slider.r9_2;
 
 import h2.n3_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
@@ -29,7 +29,7 @@ public final class BackAndSearchIconContent implements kotlin.jvm.functions.Func
 
         switch (this.kind) {
             case 0: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean mayCompose = false;
                 // Same guard as the other slots: low bits equal to exactly 2 clear mayCompose, for
@@ -37,35 +37,35 @@ public final class BackAndSearchIconContent implements kotlin.jvm.functions.Func
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.q(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(intValue & 1, mayCompose)) {
                     k4.d_2 drawableResource = e5.b_2.a(R.drawable.search_m_default, 0, composer);
                     // The content description is a fixed English literal, unlike the search hint,
                     // which comes from resources.
                     String stringResource = "Search";
 
-                    Object readLocal = composer.u(ThemeUtils.LocalPalette);
+                    Object readLocal = composer.consume(ThemeUtils.LocalPalette);
                     // The tint is read from the palette composition local on every pass that
                     // draws.
                     r9_2.a(drawableResource, stringResource, n3_2.p(y3.i_2.a_2.b, 24), ((ThemeColors) readLocal).tokenC1(), composer, 432, 0);
                     return Unit.INSTANCE;
                 }
-                composer.G();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
 
             default: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
 
                 boolean mayCompose = false;
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.q(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(intValue & 1, mayCompose)) {
                     r9_2.b(c3.a_2.a(), "Back", null, 0L, composer, 48, 12);
                     return Unit.INSTANCE;
                 }
-                composer.G();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

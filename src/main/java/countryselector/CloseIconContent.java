@@ -1,6 +1,6 @@
 package countryselector;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import app.slider.r9_2;
 
 import app.favourites4.FavouritesEmptyStateKt;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
@@ -34,27 +34,27 @@ public final class CloseIconContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean mayCompose = false;
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.q(intValue & 1, mayCompose)) {
-                    Object readLocal = composer.u(ThemeUtils.LocalPalette);
+                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                    Object readLocal = composer.consume(ThemeUtils.LocalPalette);
                     // The close icon uses a literal description and the palette's tokenC1 tint.
                     r9_2.b(d3.d_2.a(), "Close", null, ((ThemeColors) readLocal).tokenC1(), composer, 48, 4);
                     return Unit.INSTANCE;
                 }
-                composer.G();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             // This kind has no guard and calls SignedInBody on every invocation; the incoming
             // flags are read but not used.
             default: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FavouritesEmptyStateKt.SignedInBody(r1_2.d(1), composer);
+                FavouritesEmptyStateKt.SignedInBody(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
         }

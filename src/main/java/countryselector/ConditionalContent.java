@@ -2,7 +2,7 @@ package countryselector;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Guarded wrapper around TopBar. TopBar gets 0 as its flags rather than the incoming value.
@@ -20,18 +20,18 @@ public final class ConditionalContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         boolean mayCompose = false;
         // Only low bits equal to 2 suppress drawing: intValue 6 gives false and 7 gives true.
         if ((intValue & 3) != 2) {
             mayCompose = true;
         }
-        if (composer.q(intValue & 1, mayCompose)) {
+        if (composer.shouldExecute(intValue & 1, mayCompose)) {
             CountrySelectorScreenKt.TopBar(this.useCancel, this.onBack, this.onSearch, composer, 0);
             return Unit.INSTANCE;
         }
-        composer.G();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

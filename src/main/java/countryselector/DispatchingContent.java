@@ -1,10 +1,10 @@
 package countryselector;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 public final class DispatchingContent implements kotlin.jvm.functions.Function2 {
     // 0: back navigation icon, 1: wrapped composable content
@@ -28,24 +28,24 @@ public final class DispatchingContent implements kotlin.jvm.functions.Function2 
         switch (this.kind) {
             case 0: {
                 kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.target;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CountrySelectorScreenKt.BackNavigationIcon(onBack, composer, r1_2.d(1));
+                CountrySelectorScreenKt.BackNavigationIcon(onBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.target;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean mayCompose = false;
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.q(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(intValue & 1, mayCompose)) {
                     // The inner content receives 0 as its flags, not the outer intValue.
                     content.invoke(composer, 0);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import h2.n3_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import navigation.NavigationComposablesKt;
 
@@ -23,36 +23,36 @@ public final class OptionalActionContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         boolean mayCompose = false;
         if ((intValue & 3) != 2) {
             mayCompose = true;
         }
-        if (composer.q(intValue & 1, mayCompose)) {
+        if (composer.shouldExecute(intValue & 1, mayCompose)) {
             if (!this.hidden) {
                 // Every branch, including the empty hidden one, opens with N and a distinct key
                 // and closes with H. Nested calls must stay balanced.
-                composer.N(-897846886);
+                composer.startReplaceGroup(-897846886);
                 kotlin.jvm.functions.Function0 onBack = this.onBack;
                 if (onBack != null) {
-                    composer.N(-897805780);
+                    composer.startReplaceGroup(-897805780);
                     CountrySelectorScreenKt.BackNavigationIcon(onBack, composer, 0);
-                    composer.H();
+                    composer.endReplaceGroup();
                 } else {
                     // Falls back to the navigation layout when no back action is given
-                    composer.N(-897730078);
+                    composer.startReplaceGroup(-897730078);
                     NavigationComposablesKt.NavigationLayout(composer, n3_2.t(y3.i_2.a_2.b, 36));
-                    composer.H();
+                    composer.endReplaceGroup();
                 }
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(-897639310);
-                composer.H();
+                composer.startReplaceGroup(-897639310);
+                composer.endReplaceGroup();
             }
             return Unit.INSTANCE;
         }
-        composer.G();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

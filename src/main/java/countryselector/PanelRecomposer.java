@@ -1,10 +1,10 @@
 package countryselector;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes CountrySelectorScreen with the captured arguments and the captured defaults
@@ -29,10 +29,10 @@ public final class PanelRecomposer implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The low bit is forced on before conversion: changed 4 becomes 5, and changed 5 stays 5.
-        int updateChangedFlags = r1_2.d(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CountrySelectorScreenKt.CountrySelectorScreen(this.useCancel, this.viewModel, this.onBack, this.onConfirm, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package countryselector;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ResultContent with the captured arguments.
@@ -44,11 +44,11 @@ public final class ScaffoldRecomposer implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // changed | 1 sets the low bit, so 8 becomes 9. The incoming intValue is read but not
         // used.
-        int updateChangedFlags = r1_2.d(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CountrySelectorScreenKt.ResultContent(this.useCancel, this.success, this.onBack, this.onQueryChange, this.onSelectCountry, this.onSelectLanguage, this.onSaveContextual, this.onSearch, this.onDismissSearch, this.onSearchActiveChange, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package countryselector;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards the captured state to SearchBar. The trailing int constructor argument is not stored.
@@ -28,11 +28,11 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The flags come from a fixed constant, not from the incoming intValue, which is read but
         // unused.
-        int updateChangedFlags = r1_2.d(385);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         CountrySelectorScreenKt.SearchBar(this.success, this.onQueryChange, this.layout, this.onSelect, this.onDismissSearch, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

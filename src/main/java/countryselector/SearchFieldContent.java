@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import app.slider.n9_2;
 
-import k3.o_2;
-import k3.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws the trailing action only while search is active and the query is non-empty.
@@ -13,9 +13,9 @@ import k3.y1_2;
 public final class SearchFieldContent implements kotlin.jvm.functions.Function2 {
     public final ViewState.Success success;
     public final kotlin.jvm.functions.Function1 onQueryChange;
-    public final y1_2 searchActive;
+    public final MutableState searchActive;
 
-    public SearchFieldContent(ViewState.Success success, kotlin.jvm.functions.Function1 onQueryChange, y1_2 searchActive) {
+    public SearchFieldContent(ViewState.Success success, kotlin.jvm.functions.Function1 onQueryChange, MutableState searchActive) {
         this.success = success;
         this.onQueryChange = onQueryChange;
         this.searchActive = searchActive;
@@ -23,38 +23,38 @@ public final class SearchFieldContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         boolean mayCompose = false;
         if ((intValue & 3) != 2) {
             mayCompose = true;
         }
-        if (composer.q(intValue & 1, mayCompose)) {
+        if (composer.shouldExecute(intValue & 1, mayCompose)) {
             boolean booleanValue = ((Boolean) this.searchActive.getValue()).booleanValue();
             ViewState.Success success = this.success;
             // An inactive search or an empty query takes the other branch.
             if (booleanValue && success.searchText.length() > 0) {
                 // Each branch calls N with its own key and then H. Keep that pairing when adding
                 // content to either branch.
-                composer.N(576543765);
+                composer.startReplaceGroup(576543765);
                 kotlin.jvm.functions.Function1 onQueryChange = this.onQueryChange;
-                boolean changedLambda = composer.M(onQueryChange);
-                Object object = composer.y();
+                boolean changedLambda = composer.changed(onQueryChange);
+                Object object = composer.rememberedValue();
                 // Remembered click handler, recreated only when the callback changes
-                if (changedLambda || object == o_2.a_2.a) {
+                if (changedLambda || object == Composer.Companion.getEmpty()) {
                     object = new h3.b0_2(onQueryChange, 2);
-                    composer.r(object);
+                    composer.updateRememberedValue(object);
                 }
                 // The flag constant is passed as-is together with dividerLambda.
                 n9_2.a((kotlin.jvm.functions.Function0) object, null, false, null, null, null, CountrySelectorComposables.dividerLambda, composer, 1572864, 62);
-                composer.H();
+                composer.endReplaceGroup();
                 return Unit.INSTANCE;
             }
-            composer.N(577025226);
-            composer.H();
+            composer.startReplaceGroup(577025226);
+            composer.endReplaceGroup();
             return Unit.INSTANCE;
         }
-        composer.G();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

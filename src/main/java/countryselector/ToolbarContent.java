@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.slider.r9_2;
 import app.slider.rk_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.text.TextKt;
 
@@ -33,7 +33,7 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
 
             case 0: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean mayCompose = false;
                 // mayCompose is false only when the low two bits are exactly 2: intValue 2 or 6
@@ -43,46 +43,46 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
                 }
                 // The low bit and mayCompose go in together; when this returns false nothing is
                 // drawn.
-                if (composer.q(intValue & 1, mayCompose)) {
-                    TextKt.StyledText(e5.e_2.a(R.string.search_hint, composer), ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerX(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                    TextKt.StyledText(e5.e_2.a(R.string.search_hint, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerX(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
                     return Unit.INSTANCE;
                 }
-                composer.G();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean mayCompose = false;
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.q(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(intValue & 1, mayCompose)) {
                     // The label is a literal rather than a string resource, so it is the same in
                     // every locale.
                     rk_2.b("Features", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                     return Unit.INSTANCE;
                 }
-                composer.G();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here and draws the close icon tinted with the
             // palette's tokenC1.
             default: {
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 boolean mayCompose = false;
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.q(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(intValue & 1, mayCompose)) {
                     k4.d_2 drawableResource = e5.b_2.a(R.drawable.cross_m_default, 0, composer);
-                    Object readLocal = composer.u(ThemeUtils.LocalPalette);
+                    Object readLocal = composer.consume(ThemeUtils.LocalPalette);
                     r9_2.a(drawableResource, e5.e_2.a(R.string.close_dropdown, composer), null, ((ThemeColors) readLocal).tokenC1(), composer, 0, 4);
                     return Unit.INSTANCE;
                 }
-                composer.G();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package countryselector;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of CountrySelectorContent so the same call can be repeated with
@@ -43,10 +43,10 @@ public final class ToolbarRecomposer implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // changed | 1 sets the low bit, so 6 becomes 7. The incoming intValue is not used.
-        int updateChangedFlags = r1_2.d(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CountrySelectorScreenKt.CountrySelectorContent(this.state, this.useCancel, this.onBack, this.onQueryChange, this.onSelectCountry, this.onSelectLanguage, this.onSaveContextual, this.onSearch, this.onDismissSearch, this.onConfirm, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

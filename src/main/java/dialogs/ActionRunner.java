@@ -1,7 +1,7 @@
 package dialogs;
 
 import app.pdp.state2.RecommendationsState;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import markdown.MarkdownType;
 
@@ -29,10 +29,10 @@ public final class ActionRunner implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // The low bit is forced on: state 4 gives 5.
-        int updateChangedFlags = r1_2.d(this.$state | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$state | 1);
         // The second int, $markdown, goes after the flags unchanged. Keep this order, since both
         // are ints.
         RecommendationsKt.RecommendationsSection(this.$modifier, this.$state2, this.$content, this.$onItemClick, this.$markdownType, composer, updateChangedFlags, this.$markdown);

@@ -1,7 +1,7 @@
 package dialogs;
 
 import app.pdp.state.RecommendationUiConfig;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import java.util.List;
 import markdown.MarkdownType;
@@ -41,10 +41,10 @@ public final class ContentActionRunner implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // The low bit is forced on: state 0 gives 1, and 1 stays 1.
-        int updateChangedFlags = r1_2.d(this.$state | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$state | 1);
         // The argument order must match RecommendationRow exactly; composer and flags come last.
         RecommendationRowKt.RecommendationRow(this.$title, this.$value, this.$actionLabel, this.$value$1, this.$uiConfig, this.$content, this.$onItemClick, this.$state2, this.$markdown, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import markdown.MarkdownType;
 
@@ -24,10 +24,10 @@ public final class DialogActionRunner implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // $value only feeds the flags: 8 becomes 9.
-        RecommendationItemKt.PriceLabel(this.$context, this.$markdown, this.$state, this.$hint, composer, r1_2.d(this.$value | 1));
+        RecommendationItemKt.PriceLabel(this.$context, this.$markdown, this.$state, this.$hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$value | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import app.pdp.state.Recommendation;
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 // Один раз передаёт в колбэк id рекомендаций из выборки по 10, кроме исключённых.
 public final class FilterSelectionAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 $state2;
-    public final y1_2 $state3;
+    public final MutableState $state3;
     public final List<Recommendation> $value;
 
-    public FilterSelectionAction(List<Recommendation> list, kotlin.jvm.functions.Function1 callback, y1_2 flag) {
+    public FilterSelectionAction(List<Recommendation> list, kotlin.jvm.functions.Function1 callback, MutableState flag) {
         this.$value = list;
         this.$state2 = callback;
         this.$state3 = flag;
@@ -23,7 +23,7 @@ public final class FilterSelectionAction implements kotlin.jvm.functions.Functio
      */
     @Override
     public final Object invoke() {
-        y1_2 mutableState2 = this.$state3;
+        MutableState mutableState2 = this.$state3;
         if (!((Boolean) mutableState2.getValue()).booleanValue()) {
             // Set before filtering, so even a run that sends nothing uses up the single call.
             mutableState2.setValue(Boolean.TRUE);

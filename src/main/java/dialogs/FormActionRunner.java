@@ -1,7 +1,7 @@
 package dialogs;
 
 import app.pdp.state.RecommendationUiConfig;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import markdown.MarkdownType;
 
@@ -37,10 +37,10 @@ public final class FormActionRunner implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).getClass();
         // p2 is only null-checked. The state gains its low bit, for example 2 becomes 3.
-        RecommendationItemKt.ItemDetails(this.$title, this.$value, this.$markdown, this.$value$1, this.$value$2, this.$value$3, this.$uiConfig, this.$value$4, composer, r1_2.d(this.$state | 1));
+        RecommendationItemKt.ItemDetails(this.$title, this.$value, this.$markdown, this.$value$1, this.$value$2, this.$value$3, this.$uiConfig, this.$value$4, composer, RecomposeScopeImplKt.updateChangedFlags(this.$state | 1));
         return Unit.INSTANCE;
     }
 }

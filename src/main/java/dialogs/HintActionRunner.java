@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -17,10 +17,10 @@ public final class HintActionRunner implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).getClass();
         // The low bit is forced on: state 6 gives 7; an odd state is unchanged.
-        int updateChangedFlags = r1_2.d(1 | this.$state);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.$state);
         RecommendationItemKt.RecommendedItemDescription(this.$hint, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

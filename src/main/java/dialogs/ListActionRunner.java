@@ -1,7 +1,7 @@
 package dialogs;
 
 import app.pdp.state.RecommendationUiConfig;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import java.util.List;
 import markdown.MarkdownType;
@@ -29,11 +29,11 @@ public final class ListActionRunner implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be a k3.o_2 and p2 a Number, or the casts throw.
-        k3.o_2 composer = (k3.o_2) p1;
+        // p1 must be a androidx.compose.runtime.Composer and p2 a Number, or the casts throw.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // Flags are built from the constant 1 only.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RecommendationsKt.RecommendationStack(this.$state, this.$state2, this.$uiConfig, this.$content, this.$onItemClick, this.$markdown, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -17,10 +17,10 @@ public final class MessageActionRunner implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).getClass();
         // The low bit is forced on: state 2 gives 3, and 3 stays 3.
-        RecommendationItemKt.SubtitleText(this.$value, composer, r1_2.d(1 | this.$state));
+        RecommendationItemKt.SubtitleText(this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$state));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package dialogs;
 
 import kotlin.Unit;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 // Вызывает колбэк только при первом запуске, флаг хранится в состоянии.
 public final class OnceAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 $state2;
     public final String $value;
-    public final y1_2 $value2;
+    public final MutableState $value2;
 
-    public OnceAction(kotlin.jvm.functions.Function1 callback, String value, y1_2 flag) {
+    public OnceAction(kotlin.jvm.functions.Function1 callback, String value, MutableState flag) {
         this.$state2 = callback;
         this.$value = value;
         this.$value2 = flag;
@@ -17,7 +17,7 @@ public final class OnceAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        y1_2 mutableState2 = this.$value2;
+        MutableState mutableState2 = this.$value2;
         // The flag is set before the callback runs, so a callback that throws or re-enters does
         // not fire a second time.
         if (!((Boolean) mutableState2.getValue()).booleanValue()) {

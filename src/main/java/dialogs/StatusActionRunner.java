@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -16,10 +16,10 @@ public final class StatusActionRunner implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 must be non-null: getClass throws on null.
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).getClass();
         // Flags are built from the constant 1 only.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RecommendationPlaceholderKt.RecommendationPlaceholder(this.$state, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -21,9 +21,9 @@ public final class TextActionRunner implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 must be non-null: getClass throws NullPointerException on null.
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).getClass();
-        RecommendationItemKt.QuickBuyContainer(r1_2.d(1 | this.$state), this.$value2, composer, this.$value);
+        RecommendationItemKt.QuickBuyContainer(RecomposeScopeImplKt.updateChangedFlags(1 | this.$state), this.$value2, composer, this.$value);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -17,10 +17,10 @@ public final class TitleActionRunner implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).getClass();
         // The low bit is forced on: uiConfig 4 gives 5, and 5 stays 5.
-        RecommendationItemKt.RecommendedItemTitle(this.$title, composer, r1_2.d(1 | this.$uiConfig));
+        RecommendationItemKt.RecommendedItemTitle(this.$title, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.$uiConfig));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package layout;
 
 import app.chip.InfoSection;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -45,14 +45,14 @@ public final class FieldWriter implements Function2 {
             case 0:
                 config = (WelviZa) this.target;
                 composer = (Composer) obj;
-                config.write(this.fieldNumber, this.extra, composer, r1_2.d(1));
+                config.write(this.fieldNumber, this.extra, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             // Every kind other than 0 takes this branch, so target must then be a String.
             default:
                 String str = (String) this.target;
                 Modifier2 modifier2 = (Modifier2) this.extra;
                 composer = (Composer) obj;
-                InfoSection.infoText(r1_2.d(1), this.fieldNumber, str, composer, modifier2);
+                InfoSection.infoText(RecomposeScopeImplKt.updateChangedFlags(1), this.fieldNumber, str, composer, modifier2);
                 break;
         }
         return Unit.INSTANCE;

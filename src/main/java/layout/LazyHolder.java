@@ -2,13 +2,13 @@ package layout;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class LazyHolder implements Function0 {
 
-    public final MutableState2 lazyState;
+    public final MutableState lazyState;
 
-    public LazyHolder(MutableState2 mutableState2) {
+    public LazyHolder(MutableState mutableState2) {
         this.lazyState = mutableState2;
     }
 

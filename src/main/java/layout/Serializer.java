@@ -3,12 +3,12 @@ package layout;
 import arrangement.Arrangement;
 import arrangement.ThemeSpec;
 import attributes.Attributes;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import options.Options;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Alignment;
 import ui.Modifier2;
 
@@ -71,11 +71,11 @@ public final class Serializer implements Function2 {
         Alignment.Vertical vAlignment = this.descriptor;
         Arrangement.Direction placementIntent = this.factoryRef;
         Function1 dispatchIntent = this.callback;
-        // fieldFlags gets bit 0 set before r1_2.d; e.g. 6 becomes 7, while 7 stays 7. tagNumber
-        // goes through r1_2.d unchanged.
-        int i = r1_2.d(this.fieldFlags | 1);
-        int key = r1_2.d(this.tagNumber);
-        // mode is passed on as stored, without r1_2.d.
+        // fieldFlags gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags; e.g. 6 becomes 7, while 7 stays 7. tagNumber
+        // goes through RecomposeScopeImplKt.updateChangedFlags unchanged.
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.fieldFlags | 1);
+        int key = RecomposeScopeImplKt.updateChangedFlags(this.tagNumber);
+        // mode is passed on as stored, without RecomposeScopeImplKt.updateChangedFlags.
         int i2 = this.mode;
         ContentWriter.write(payload, stringsSpec, theme, z, attrs, z2, options, hAlignment, spacing, vAlignment, placementIntent, dispatchIntent, composer, i, key, i2);
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import lazylayout.Entry;
 import lazylayout.ItemLayerRequest;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class SlotDispatcher implements Function2 {
 

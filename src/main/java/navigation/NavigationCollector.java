@@ -1,6 +1,6 @@
 package navigation;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -21,11 +21,11 @@ public final class NavigationCollector implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be a k3.o_2 and p2 a Number, or the casts throw ClassCastException.
-        k3.o_2 composer = (k3.o_2) p1;
+        // p1 must be a androidx.compose.runtime.Composer and p2 a Number, or the casts throw ClassCastException.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // Flags are built from the constant 1 only.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationComposablesKt.NavigationHandler(this.$stateHolder, this.$enabled, this.$onEnter, this.$onExit, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

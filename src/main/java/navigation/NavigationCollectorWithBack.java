@@ -1,6 +1,6 @@
 package navigation;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -29,12 +29,12 @@ public final class NavigationCollectorWithBack implements kotlin.jvm.functions.F
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be a k3.o_2 and p2 a Number, or the casts throw.
-        k3.o_2 composer = (k3.o_2) p1;
+        // p1 must be a androidx.compose.runtime.Composer and p2 a Number, or the casts throw.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // The low bit is forced on. For example, state 6 becomes 7, and 7 stays 7, so repeated OR
         // is harmless.
-        int updateChangedFlags = r1_2.d(this.$state | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$state | 1);
         NavigationComposablesKt.NavigationHandlerEffect(this.$stateHolder, this.$enabled, this.$onEnter, this.$onExit, this.$handled, this.$onBack, this.$onForward, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ay.SizeValue;
 
 import ay.SpacingValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
@@ -46,7 +46,7 @@ public final class ColumnContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 forced on. For example, 6 becomes 7. The defaults value passes
         // through unchanged.
-        PriceFilterKt.PriceFilter(this.modifier, this.range, this.spacing, this.onRangeChange, this.localeData, composer, r1_2.d(this.changed | 1), this.defaults);
+        PriceFilterKt.PriceFilter(this.modifier, this.range, this.spacing, this.onRangeChange, this.localeData, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

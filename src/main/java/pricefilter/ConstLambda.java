@@ -1,8 +1,8 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import y3.Modifier2;
 
@@ -29,7 +29,7 @@ public final class ConstLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed are always 1.
-        PriceRangeFilter.showResetButton(this.modifier, this.onReset, composer, r1_2.d(1));
+        PriceRangeFilter.showResetButton(this.modifier, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

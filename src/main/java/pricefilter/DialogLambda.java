@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import android.os.Bundle;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.chat.AgentChatFragment;
 
@@ -20,7 +20,7 @@ import h2.MessageLabelPlacement;
 
 import h2.ModifierFactory;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import q2.ViewFactoryLambda;
 
@@ -61,13 +61,13 @@ public final class DialogLambda implements Function2 {
                 Modifier2 modifier2 = (Modifier2) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PriceFilterKt.ResetButton(modifier2, this.action, composer, r1_2.d(1));
+                PriceFilterKt.ResetButton(modifier2, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 AgentChatSetup agentChatSetup = (AgentChatSetup) this.target;
                 Composer composer2 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer2.q(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Listener and setup are assigned after setArguments and before the fragment
                     // reaches the view factory.
                     AgentChatFragment agentChatFragment = new AgentChatFragment();
@@ -77,31 +77,31 @@ public final class DialogLambda implements Function2 {
                     agentChatFragment.setArguments(bundle);
                     agentChatFragment.listener = new ChatEventForwarder(agentChatSetup.options.extraOptions);
                     agentChatFragment.setup = agentChatSetup;
-                    Activity activity = (Activity) composer2.u(WiringLocals.activity);
+                    Activity activity = (Activity) composer2.consume(WiringLocals.activity);
                     Function0 function0 = this.action;
                     // A non-short-circuit | runs every check on each pass. With || a check could
                     // be skipped.
-                    boolean inputsChanged = composer2.M(function0) | composer2.A(activity) | composer2.A(agentChatFragment);
-                    Object factory = composer2.y();
+                    boolean inputsChanged = composer2.changed(function0) | composer2.changedInstance(activity) | composer2.changedInstance(agentChatFragment);
+                    Object factory = composer2.rememberedValue();
                     // Marker the composer returns when nothing has been remembered yet
-                    Object empty = Composer.a_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // The factory is rebuilt when any input reports a change, or when nothing has
                     // been stored yet.
                     if (inputsChanged || factory == empty) {
                         factory = new ViewFactoryLambda(function0, activity, agentChatFragment, 1);
-                        composer2.r(factory);
+                        composer2.updateRememberedValue(factory);
                     }
                     Function1 function12 = (Function1) factory;
                     MessageLabelPlacement messageLabelPlacement = ModifierFactory.fill;
-                    Object update = composer2.y();
+                    Object update = composer2.rememberedValue();
                     // This callback depends on no inputs, so it is stored once and then reused.
                     if (update == empty) {
                         update = new NoOpConsumer(1);
-                        composer2.r(update);
+                        composer2.updateRememberedValue(update);
                     }
                     AndroidViewHost.host(function12, messageLabelPlacement, (Function1) update, composer2, 432, 0);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

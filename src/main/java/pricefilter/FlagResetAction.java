@@ -1,6 +1,6 @@
 package pricefilter;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
  * Clears the captured flag by setting it to false.
  */
 public final class FlagResetAction implements Function0 {
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public FlagResetAction(MutableState2 mutableState) {
+    public FlagResetAction(MutableState mutableState) {
         this.flag = mutableState;
     }
 

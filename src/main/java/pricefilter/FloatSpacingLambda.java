@@ -1,8 +1,8 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
@@ -31,7 +31,7 @@ public final class FloatSpacingLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on the captured flags. For example, 2 becomes 3.
-        PriceFilterKt.PriceRangeValues(this.start, this.end, this.localeData, composer, r1_2.d(this.changed | 1));
+        PriceFilterKt.PriceRangeValues(this.start, this.end, this.localeData, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

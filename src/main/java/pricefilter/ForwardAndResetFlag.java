@@ -1,6 +1,6 @@
 package pricefilter;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,9 +12,9 @@ import kotlin.Unit;
  */
 public final class ForwardAndResetFlag implements Function1 {
     public final Function1 onSelect;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public ForwardAndResetFlag(Function1 function1, MutableState2 mutableState) {
+    public ForwardAndResetFlag(Function1 function1, MutableState mutableState) {
         this.onSelect = function1;
         this.flag = mutableState;
     }

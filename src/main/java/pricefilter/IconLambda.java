@@ -1,12 +1,12 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import h2.ShoppingBagContent;
 
 import ay.SpacingValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
@@ -35,7 +35,7 @@ public final class IconLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on the captured flags. The second invoke argument is only type-checked.
-        PriceFilterKt.SelectedPriceRange(this.content, this.spacing, this.localeData, composer, r1_2.d(this.changed | 1));
+        PriceFilterKt.SelectedPriceRange(this.content, this.spacing, this.localeData, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class LabelledListLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed are always 1. The second invoke argument is only type-checked.
-        PriceRangeUi.showPriceOptionList(this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, r1_2.d(1));
+        PriceRangeUi.showPriceOptionList(this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

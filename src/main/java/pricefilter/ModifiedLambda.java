@@ -1,12 +1,12 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ay.SizeValue;
 
 import ay.SpacingValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
@@ -41,7 +41,7 @@ public final class ModifiedLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed are always 1. The second invoke argument is only type-checked.
-        PriceRangeFilter.showPriceRange(this.modifier, this.range, this.spacing, this.onRangeChange, this.localeData, composer, r1_2.d(1));
+        PriceRangeFilter.showPriceRange(this.modifier, this.range, this.spacing, this.onRangeChange, this.localeData, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import y3.Modifier2;
 
@@ -41,7 +41,7 @@ public final class ProductTagsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed are always 1 and never come from the caller.
-        PriceFilterComponents.showMaxPrice(this.modifier, this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, r1_2.d(1));
+        PriceFilterComponents.showMaxPrice(this.modifier, this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package pricefilter;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
  * Clears the captured flag by setting it to false.
  */
 public final class ResetFlagAction implements Function0 {
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public ResetFlagAction(MutableState2 mutableState) {
+    public ResetFlagAction(MutableState mutableState) {
         this.flag = mutableState;
     }
 

@@ -2,7 +2,7 @@ package pricefilter;
 
 import ay.SizeValue;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import wx.Rounding;
 
@@ -17,11 +17,11 @@ import kotlin.Unit;
  */
 public final class SetRangeAction implements Function0 {
     public final SizeValue range;
-    public final MutableState2 startState;
+    public final MutableState startState;
     public final Function1 onRangeChange;
-    public final MutableState2 endState;
+    public final MutableState endState;
 
-    public SetRangeAction(SizeValue sizeValue, Function1 function1, MutableState2 mutableState, MutableState2 mutableState2) {
+    public SetRangeAction(SizeValue sizeValue, Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.range = sizeValue;
         this.onRangeChange = function1;
         this.startState = mutableState;

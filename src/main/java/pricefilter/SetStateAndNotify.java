@@ -2,7 +2,7 @@ package pricefilter;
 
 import ay.SizeValue;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,11 +14,11 @@ import kotlin.Unit;
  * Stores the value before notifying, so the callback reads the new state.
  */
 public final class SetStateAndNotify implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final Function1 onChange;
     public final SizeValue value;
 
-    public SetStateAndNotify(SizeValue sizeValue, Function1 function1, MutableState2 mutableState) {
+    public SetStateAndNotify(SizeValue sizeValue, Function1 function1, MutableState mutableState) {
         this.onChange = function1;
         this.state = mutableState;
         this.value = sizeValue;
@@ -26,7 +26,7 @@ public final class SetStateAndNotify implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState2 mutableState = this.state;
+        MutableState mutableState = this.state;
         SizeValue sizeValue = this.value;
         mutableState.setValue(sizeValue);
         // If the callback throws, the state keeps the new value.

@@ -1,12 +1,12 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ay.SizeValue;
 
 import ay.SpacingValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class SpacedLayoutLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on the captured flags. For example, 0 becomes 1.
-        PriceFilterKt.PriceSlider(this.spacing, this.range, this.firstListener, this.secondListener, composer, r1_2.d(this.changed | 1));
+        PriceFilterKt.PriceSlider(this.spacing, this.range, this.firstListener, this.secondListener, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

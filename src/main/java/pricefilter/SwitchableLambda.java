@@ -1,6 +1,6 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.biometric.setup.BiometricEnableContentKt;
 
@@ -8,7 +8,7 @@ import app.biometrics.BiometricType;
 
 import kotlin.Function;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -65,13 +65,13 @@ public final class SwitchableLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PriceFilterComponents.showPriceOptions(this.primaryValue, this.secondaryValue, (List) this.model, this.label, (String) this.extra, (Function1) this.callback, composer, r1_2.d(1));
+                PriceFilterComponents.showPriceOptions(this.primaryValue, this.secondaryValue, (List) this.model, this.label, (String) this.extra, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only the biometric path forces bit 0 on the flags it captured.
-                BiometricEnableContentKt.biometricEnableContent(this.primaryValue, (BiometricType) this.model, this.label, (Function0) this.extra, (Function0) this.callback, composer2, r1_2.d(this.secondaryValue | 1));
+                BiometricEnableContentKt.biometricEnableContent(this.primaryValue, (BiometricType) this.model, this.label, (Function0) this.extra, (Function0) this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(this.secondaryValue | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.slider.TextStyleConfig;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +35,7 @@ public final class TextFieldLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on the captured flags. For example, 8 becomes 9.
-        PriceDropdownKt.CurrencyDropdown(this.style, this.index, this.firstText, this.secondText, this.flag, composer, r1_2.d(this.changed | 1));
+        PriceDropdownKt.CurrencyDropdown(this.style, this.index, this.firstText, this.secondText, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package pricefilter;
 
 import ay.SizeValue;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,10 +13,10 @@ import kotlin.Unit;
  */
 public final class ValueSyncLambda implements Function1 {
     public final Function1 onRangeChange;
-    public final MutableState2 endState;
-    public final MutableState2 startState;
+    public final MutableState endState;
+    public final MutableState startState;
 
-    public ValueSyncLambda(Function1 function1, MutableState2 mutableState, MutableState2 mutableState2) {
+    public ValueSyncLambda(Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.onRangeChange = function1;
         this.endState = mutableState;
         this.startState = mutableState2;

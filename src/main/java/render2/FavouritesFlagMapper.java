@@ -1,9 +1,9 @@
 package render2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import totalplatform.feature.favourites.screens.FavouritesScreenKt;
 import units.Scalar;
 
@@ -33,7 +33,7 @@ public final class FavouritesFlagMapper implements Function2 {
             default:
                 // Kind 1 ignores the second argument and draws the error message.
                 Composer composer = (Composer) obj;
-                FavouritesScreenKt.ErrorMessage(r1_2.d(1), composer);
+                FavouritesScreenKt.ErrorMessage(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
         }
     }

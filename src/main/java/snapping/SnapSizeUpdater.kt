@@ -1,6 +1,6 @@
 package snapping
 
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import app.size.SizeItem
 
@@ -22,7 +22,7 @@ internal class SnapSizeUpdater(
             }
             else -> {
                 val onSizeChanged = callback as () -> Unit
-                val state = target as y1_2<SizeItem>
+                val state = target as MutableState<SizeItem>
                 val size = p1 as SizeItem
                 // State is written first, so onSizeChanged already sees the new size.
                 state.value = size

@@ -23,7 +23,7 @@ public final class ActionDispatcher implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.a;
             case 1:
-                k3.y1_2 state = (k3.y1_2) this.target;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.target;
                 state.setValue(((SizeGuideSelection) state.getValue()).toggle());
                 return Unit.a;
             default:

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.ui.components.FiltersState;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeRenderer implements Function2 {
     public final FiltersState state;
     public final Function1 onClick;
-    public final s3.i_2 style;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl style;
     public final int flags;
 
-    public ComposeRenderer(FiltersState state, Function1 onClick, s3.i_2 style, int changed) {
+    public ComposeRenderer(FiltersState state, Function1 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl style, int changed) {
         this.state = state;
         this.onClick = onClick;
         this.style = style;
@@ -28,8 +28,8 @@ public final class ComposeRenderer implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // Unlike the sibling renderers, this one ORs the stored flags with 1. For example, flags 6
-        // gives r1_2.d(7).
-        int key = r1_2.d(this.flags | 1);
+        // gives RecomposeScopeImplKt.updateChangedFlags(7).
+        int key = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlpFilterSheetKt.FilterCategoryList(this.state, this.onClick, this.style, composer, key);
         return Unit.a;
     }

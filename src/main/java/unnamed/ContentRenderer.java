@@ -1,8 +1,8 @@
 package unnamed;
 
 import app.ui.components.FiltersState;
-import k3.Composer;
-import s3.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -11,11 +11,11 @@ public final class ContentRenderer implements Function2{
 
     public final boolean enabled;
 
-    public final i_2 modifier;
+    public final ComposableLambdaImpl modifier;
 
     public final int flags;
 
-    public ContentRenderer(FiltersState.SelectionState config, boolean enabled, i_2 modifier, int flags) {
+    public ContentRenderer(FiltersState.SelectionState config, boolean enabled, ComposableLambdaImpl modifier, int flags) {
     super();
     this.config = config;
     this.enabled = enabled;
@@ -28,7 +28,7 @@ public final class ContentRenderer implements Function2{
     Composer composer = (Composer) arg1;
     ((Integer) arg2).getClass();
     // flags | 1 always sets the low bit, e.g. flags 0 gives 1.
-    int key = com.google.protobuf.r1_2.d(this.flags | 1);
+    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
     PlpFilterSheet.CollapsibleContainer(config, enabled, modifier, composer, key);
     return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.plp.ListItemTextLambda;
 import app.plp.ShareTargetsLambda;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.Composer$a_2$a;
 import app.chip.MediaViewKt;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ImageListRenderer implements Function2 {
                 Function0 function02 = (Function0) this.callback;
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                int key = r1_2.d(1);
+                int key = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlpFilterSheetKt.FilterHeader(this.imageModifier, function0, function02, composer, key);
                 return Unit.a;
             default:
@@ -46,28 +46,28 @@ public final class ImageListRenderer implements Function2 {
                 Composer composer2 = (Composer) p0;
                 int intValue = ((Number) p1).intValue();
                 // When q returns false, the whole body is skipped and G is called instead.
-                if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     y3.i_2 modifier = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", y3.i_2.a_2.b), 0.75f), 1.0f).q(this.imageModifier);
-                    boolean listChanged = composer2.A(list);
-                    Object itemText = composer2.y();
-                    Composer$a_2$a empty = Composer.a_2.a;
+                    boolean listChanged = composer2.changedInstance(list);
+                    Object itemText = composer2.rememberedValue();
+                    Composer$a_2$a empty = Composer.Companion.getEmpty();
                     // The text lambda is rebuilt and remembered when list changes or nothing is
                     // stored yet. Otherwise the stored one is reused.
                     if (listChanged || itemText == empty) {
                         itemText = new ListItemTextLambda(list);
-                        composer2.r(itemText);
+                        composer2.updateRememberedValue(itemText);
                     }
-                    Object shareTargets = composer2.y();
+                    Object shareTargets = composer2.rememberedValue();
                     // The share-target lambda takes no inputs, so it is created once and then
                     // reused.
                     if (shareTargets == empty) {
                         shareTargets = new ShareTargetsLambda(0);
-                        composer2.r(shareTargets);
+                        composer2.updateRememberedValue(shareTargets);
                     }
                     // This 0.75f matches the 0.75f in the modifier above. Change both together.
                     MediaViewKt.ImagePager(modifier, (Function1) itemText, productListState, 0.75f, false, (Function1) shareTargets, false, null, null, 0L, composer2, 199680, 976);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
         }

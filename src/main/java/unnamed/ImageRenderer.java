@@ -2,8 +2,8 @@ package unnamed;
 
 import app.ui.components.FiltersState;
 import java.util.List;
-import k3.Composer;
-import s3.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,11 +23,11 @@ public final class ImageRenderer implements Function2{
 
     public final Function1 onSelect;
 
-    public final i_2 modifier;
+    public final ComposableLambdaImpl modifier;
 
     public final List items;
 
-    public ImageRenderer(FiltersState model, boolean selected, Function0 onClick, Function1 onChange, Function1 onSelect, i_2 modifier, List items, int flags) {
+    public ImageRenderer(FiltersState model, boolean selected, Function0 onClick, Function1 onChange, Function1 onSelect, ComposableLambdaImpl modifier, List items, int flags) {
     this.model = model;
     this.selected = selected;
     this.onClick = onClick;
@@ -42,7 +42,7 @@ public final class ImageRenderer implements Function2{
     Composer composer = (Composer) arg1;
     ((Integer) arg2).getClass();
     // The value passed to r1_2.d is fixed and does not depend on any field.
-    int key = com.google.protobuf.r1_2.d(196609);
+    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
     PlpFilterSheet.SortSheet(model, selected, onClick, onChange, onSelect, modifier, items, composer, key);
     return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.ui.components.ValueState;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class ItemListRenderer2 implements Function2{
     Composer composer = (Composer) arg1;
     ((Integer) arg2).getClass();
     // flags | 1 always sets the low bit, e.g. flags 4 gives 5.
-    int key = com.google.protobuf.r1_2.d(this.flags | 1);
+    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
     PlpFilterSheet.FilterOptionRow(title, model, onClick, enabled, options, composer, key);
     return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.ui.components.FilterGroup;
 import java.util.Map;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import l40.LocaleDataProvider;
 import kotlin.jvm.functions.Function2;
 
@@ -31,8 +31,8 @@ public final class MapRenderer implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        // The key is always r1_2.d(1), independent of p1.
-        int key = r1_2.d(1);
+        // The key is always RecomposeScopeImplKt.updateChangedFlags(1), independent of p1.
+        int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.RangeFilter(this.state, this.values, this.onChange, this.enabled, this.theme, composer, key);
         return Unit.a;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards its captured arguments to PlpFilterSheet.FilterSection when invoked.
@@ -54,7 +54,7 @@ public final class PlpContentRenderer implements Function2{
     Composer composer = (Composer) arg1;
     ((Integer) arg2).getClass();
     // The value passed to r1_2.d is fixed at 1, whatever the caller supplied.
-    int key = com.google.protobuf.r1_2.d(1);
+    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
     PlpFilterSheet.FilterSection(header, config, enabled, filters, onChange, onSelect, onAction, selected, localeData, items, composer, key);
     return Unit.INSTANCE;
     }

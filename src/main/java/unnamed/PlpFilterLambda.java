@@ -6,9 +6,9 @@ import cy.g_2;
 import kotlin.Unit;
 import h2.n3_2;
 import java.util.List;
-import k3.Composer;
-import k3.s4_2;
-import k3.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import locale.LocaleDataProvider;
 import m2.d_2;
 import app.plp2.PlpViewModel;
@@ -47,10 +47,10 @@ public final class PlpFilterLambda implements Function2{
     public final Object stateHolder;
 
     /**
-     * invoke casts stateHolder to s4_2 and reads a FiltersState from it, so a holder of another
+     * invoke casts stateHolder to State and reads a FiltersState from it, so a holder of another
      * type throws ClassCastException on first use.
      */
-    public PlpFilterLambda(PlpViewModel viewModel, q00.b_2 dependencies, Function0 callback, y1_2 stateHolder) {
+    public PlpFilterLambda(PlpViewModel viewModel, q00.b_2 dependencies, Function0 callback, MutableState stateHolder) {
     this.kind = 0;
     this.viewModel = viewModel;
     this.dependencies = dependencies;
@@ -65,16 +65,16 @@ public final class PlpFilterLambda implements Function2{
     case 0: {
         PlpViewModel viewModel = (PlpViewModel) this.viewModel;
         q00.b_2 dependencies = (q00.b_2) this.dependencies;
-        s4_2 stateHolder = (s4_2) this.stateHolder;
+        State stateHolder = (State) this.stateHolder;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         // The body runs only when composer.q agrees. Its second argument is false exactly when the
         // low two bits of changed are 2, e.g. changed = 2 or 6.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             FiltersState value = (FiltersState) stateHolder.getValue();
-            boolean changedViewModel = composer.A(viewModel);
-            Object filterSelectedRaw = composer.y();
-            Composer.Companion.a empty = Composer.Companion.a;
+            boolean changedViewModel = composer.changedInstance(viewModel);
+            Object filterSelectedRaw = composer.rememberedValue();
+            Composer.Companion.a empty = Composer.Companion.getEmpty();
             // A new reference is built and passed to composer.r only when composer.A reports true
             // or the read returned the empty marker. Otherwise the object read back is reused. The
             // blocks below follow the same rule.
@@ -82,55 +82,55 @@ public final class PlpFilterLambda implements Function2{
                 // The leading 1 matches the single int parameter in the descriptor string. The
                 // other references pair 0 and 2 with their descriptors the same way.
                 FilterSelectedRef filterSelectedFn = new FilterSelectedRef(1, viewModel, PlpViewModel.class, "handleFilterSelected", "handleFilterSelected(I)V", 0);
-                composer.r(filterSelectedFn);
+                composer.updateRememberedValue(filterSelectedFn);
                 filterSelectedRaw = filterSelectedFn;
             }
             g_2 filterSelectedRef = (g_2) filterSelectedRaw;
-            boolean changedOptionState = composer.A(viewModel);
-            Object optionSelectedRaw = composer.y();
+            boolean changedOptionState = composer.changedInstance(viewModel);
+            Object optionSelectedRaw = composer.rememberedValue();
             if (changedOptionState || optionSelectedRaw == empty) {
                 OptionSelectedRef optionSelectedFn = new OptionSelectedRef(2, viewModel, PlpViewModel.class, "handleOptionSelected", "handleOptionSelected(ILtotalplatform/features/plp/ui/filter/FilterState;)V", 0);
-                composer.r(optionSelectedFn);
+                composer.updateRememberedValue(optionSelectedFn);
                 optionSelectedRaw = optionSelectedFn;
             }
             g_2 optionSelectedRef = (g_2) optionSelectedRaw;
-            boolean changedSortCategory = composer.A(viewModel);
-            Object sortCategoryRaw = composer.y();
+            boolean changedSortCategory = composer.changedInstance(viewModel);
+            Object sortCategoryRaw = composer.rememberedValue();
             if (changedSortCategory || sortCategoryRaw == empty) {
                 SortCategoryRef sortCategoryFn = new SortCategoryRef(0, viewModel, PlpViewModel.class, "onSortCategoryClicked", "onSortCategoryClicked()V", 0);
-                composer.r(sortCategoryFn);
+                composer.updateRememberedValue(sortCategoryFn);
                 sortCategoryRaw = sortCategoryFn;
             }
             g_2 sortCategoryRef = (g_2) sortCategoryRaw;
-            boolean changedFeat = composer.A(viewModel);
-            Object featRaw = composer.y();
+            boolean changedFeat = composer.changedInstance(viewModel);
+            Object featRaw = composer.rememberedValue();
             if (changedFeat || featRaw == empty) {
                 FeatFilterSelectedRef featFn = new FeatFilterSelectedRef(1, viewModel, PlpViewModel.class, "handleFeatFilterSelected", "handleFeatFilterSelected(I)V", 0);
-                composer.r(featFn);
+                composer.updateRememberedValue(featFn);
                 featRaw = featFn;
             }
             g_2 onFeatFilterSelected = (g_2) featRaw;
-            boolean changedClear = composer.A(viewModel);
-            Object clearRaw = composer.y();
+            boolean changedClear = composer.changedInstance(viewModel);
+            Object clearRaw = composer.rememberedValue();
             if (changedClear || clearRaw == empty) {
                 ClearFilterValuesRef clearFn = new ClearFilterValuesRef(0, viewModel, PlpViewModel.class, "clearFilterValuesState", "clearFilterValuesState()V", 0);
-                composer.r(clearFn);
+                composer.updateRememberedValue(clearFn);
                 clearRaw = clearFn;
             }
             g_2 onClearValues = (g_2) clearRaw;
-            boolean changedApply = composer.A(viewModel);
-            Object applyRaw = composer.y();
+            boolean changedApply = composer.changedInstance(viewModel);
+            Object applyRaw = composer.rememberedValue();
             if (changedApply || applyRaw == empty) {
                 ApplyFiltersRef applyFn = new ApplyFiltersRef(0, viewModel, PlpViewModel.class, "handleApplyFilters", "handleApplyFilters()V", 0);
-                composer.r(applyFn);
+                composer.updateRememberedValue(applyFn);
                 applyRaw = applyFn;
             }
             g_2 onApply = (g_2) applyRaw;
-            boolean changedPrice = composer.A(viewModel);
-            Object priceRaw = composer.y();
+            boolean changedPrice = composer.changedInstance(viewModel);
+            Object priceRaw = composer.rememberedValue();
             if (changedPrice || priceRaw == empty) {
                 PriceFilterValueRef priceFn = new PriceFilterValueRef(2, viewModel, PlpViewModel.class, "handlePriceFilterValueChange", "handlePriceFilterValueChange(Ltotalplatform/features/plp/ui/filter/FilterState;Lkotlin/ranges/ClosedFloatingPointRange;)V", 0);
-                composer.r(priceFn);
+                composer.updateRememberedValue(priceFn);
                 priceRaw = priceFn;
             }
             g_2 onPriceChange = (g_2) priceRaw;
@@ -139,11 +139,11 @@ public final class PlpFilterLambda implements Function2{
             LocaleDataProvider localeDataProvider = viewModel.getLocaleDataProvider();
             List<SearchCategoryThumbnail> filterOptions = viewModel.getFilterOptions();
             Function0 callback = this.callback;
-            boolean changedCallback = composer.M(callback);
-            Object onBackRaw = composer.y();
+            boolean changedCallback = composer.changed(callback);
+            Object onBackRaw = composer.rememberedValue();
             if (changedCallback || onBackRaw == empty) {
                 onBackRaw = new ActionWrapper(callback);
-                composer.r(onBackRaw);
+                composer.updateRememberedValue(onBackRaw);
             }
             Function0 onBack = (Function0) onBackRaw;
             // The cached references must also implement Function0, Function1 and Function2 with
@@ -151,18 +151,18 @@ public final class PlpFilterLambda implements Function2{
             Function0 onSortCategoryClicked = (Function0) sortCategoryRef;
             Function1 onFilterSelected = (Function1) filterSelectedRef;
             Function2 onOptionSelected = (Function2) optionSelectedRef;
-            boolean changedViewModelAgain = composer.A(viewModel);
-            Object selectionLambda = composer.y();
+            boolean changedViewModelAgain = composer.changedInstance(viewModel);
+            Object selectionLambda = composer.rememberedValue();
             if (changedViewModelAgain || selectionLambda == empty) {
                 selectionLambda = new PlpViewModelLambda(viewModel, 0);
-                composer.r(selectionLambda);
+                composer.updateRememberedValue(selectionLambda);
             }
             // callback is passed twice here: once wrapped in ActionWrapper as onBack and once
             // unwrapped.
             PlpFilterSheet.FilterSheet(value, dependencies, onBack, onSortCategoryClicked, onFilterSelected, onOptionSelected, (Function1) selectionLambda, (Function1) onFeatFilterSelected, callback, (Function0) onClearValues, (Function0) onApply, (Function2) onPriceChange, hasFilters, localeDataProvider, filterOptions, composer, 0);
         } else {
             // No callbacks are built on this path.
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -172,36 +172,36 @@ public final class PlpFilterLambda implements Function2{
         d_2 stateHolder = (d_2) this.stateHolder;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The same 0.75F is passed as the fourth ImagePager argument. The caller's modifier is
             // applied after the built chain.
             Modifier imageModifier = n3_2.e(h2.i_2.a(u3_2.a("plp-item-image", Modifier.Companion.b), 0.75F), 1.0F).q(modifier);
-            boolean changedItems = composer.A(items);
-            Object itemsRaw = composer.y();
-            Composer.Companion.a empty = Composer.Companion.a;
+            boolean changedItems = composer.changedInstance(items);
+            Object itemsRaw = composer.rememberedValue();
+            Composer.Companion.a empty = Composer.Companion.getEmpty();
             if (changedItems || itemsRaw == empty) {
                 itemsRaw = new IndexedTextLambda(items, 1);
-                composer.r(itemsRaw);
+                composer.updateRememberedValue(itemsRaw);
             }
             Function1 itemsLambda = (Function1) itemsRaw;
             // No change check guards this one. A new NegateFunction is built only when the read
             // returns the empty marker, and its kind 1 always yields false.
-            Object negateRef = composer.y();
+            Object negateRef = composer.rememberedValue();
             if (negateRef == empty) {
                 negateRef = new NegateFunction(1);
-                composer.r(negateRef);
+                composer.updateRememberedValue(negateRef);
             }
             Function1 negate = (Function1) negateRef;
             Function0 callback = this.callback;
-            boolean changedCallback = composer.M(callback);
-            Object callbackLambda = composer.y();
+            boolean changedCallback = composer.changed(callback);
+            Object callbackLambda = composer.rememberedValue();
             if (changedCallback || callbackLambda == empty) {
                 callbackLambda = new androidx.lifecycle.p0_2(callback, 1);
-                composer.r(callbackLambda);
+                composer.updateRememberedValue(callbackLambda);
             }
             MediaViewKt.ImagePager(imageModifier, itemsLambda, stateHolder, 0.75F, false, negate, false, (Function0) callbackLambda, null, 0L, composer, 199680, 848);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

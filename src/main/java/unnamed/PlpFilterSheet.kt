@@ -17,7 +17,7 @@ import h2.h3_2
 import h2.n3_2
 import h2.x2_2
 import h2.z3_2
-import k3.s4_2
+import androidx.compose.runtime.State
 import app.plp2.PlpViewModel
 import pricefilter.PriceRangeFilterKt
 import pricefilter.PriceSliderKt
@@ -38,12 +38,12 @@ import z4.u3_2
 fun FilterApplyButton(
     changed: Int,
     text: String,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     onClick: kotlin.Function0<kotlin.Unit>,
     modifier: y3.i_2,
     enabled: Boolean,
 ) {
-    val composer = parentComposer.i(1976719829)
+    val composer = parentComposer.startRestartGroup(1976719829)
     // Bit flags recording which parameters changed since the last composition.
     val dirty = changed or (if (composer.M(modifier)) 4 else 2) or (if (composer.M(text)) 32 else 16) or
         (if (composer.A(onClick)) 256 else 128) or (if (composer.a(enabled)) 2048 else 1024)
@@ -126,12 +126,12 @@ fun SortSheet(
     onSortCategoryClicked: kotlin.Function0<kotlin.Unit>,
     onFilterSelected: kotlin.Function1<*, *>,
     onFeatureFilterSelected: kotlin.Function1<*, *>,
-    content: s3.i_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
     sortOptions: List<SortOption>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(-1808900960)
+    val composer = parentComposer.startRestartGroup(-1808900960)
     val dirty = changed or (if (composer.A(sheetState)) 4 else 2) or (if (composer.a(isSortEnabled)) 32 else 16) or
         (if (composer.A(onSortCategoryClicked)) 256 else 128) or (if (composer.A(onFilterSelected)) 2048 else 1024) or
         (if (composer.A(onFeatureFilterSelected)) 16384 else 8192) or (if (composer.A(sortOptions)) 1048576 else 524288)
@@ -142,13 +142,13 @@ fun SortSheet(
     if (composer.q(dirty and 1, (0x92493 and dirty) != 599186)) {
         val pageChanged = composer.M(sheetState.selectedState)
         var sortActiveCached = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         // The sort-active state is rebuilt when sheetState.selectedState reports a change.
         if (pageChanged || sortActiveCached === emptyMarker) {
             sortActiveCached = g20.e_2.g(SortSheetSortActiveState(sheetState, 0))
             composer.r(sortActiveCached)
         }
-        val sortActiveState = sortActiveCached as s4_2<Boolean>
+        val sortActiveState = sortActiveCached as State<Boolean>
         val listModifier = u3_2.a("plp-filter-category-list", n3_2.c)
         val verticalTop = h2.g_2.c
         val horizontalStart = y3.c_2.a_2.m
@@ -222,7 +222,7 @@ fun SortSheet(
                 indexedCached = g20.e_2.g(IndexedGroupState(index, filterGroup))
                 composer.r(indexedCached)
             }
-            val indexedGroupState = indexedCached as s4_2<kotlin.Pair<*, *>>
+            val indexedGroupState = indexedCached as State<kotlin.Pair<*, *>>
             // The sort entry is shown above the first filter group.
             if (index == 0 && isSortEnabled) {
                 composer.N(544404881)
@@ -281,10 +281,10 @@ fun FeatureFilterOption(
     option: ValueState,
     showCount: Boolean,
     onClick: kotlin.Function0<kotlin.Unit>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(-1539943782)
+    val composer = parentComposer.startRestartGroup(-1539943782)
     val dirty = changed or (if (composer.A(option)) 4 else 2) or (if (composer.a(showCount)) 32 else 16) or
         (if (composer.A(onClick)) 256 else 128)
     // The body skips only when bit 0 is clear and option, showCount and onClick all took their
@@ -292,14 +292,14 @@ fun FeatureFilterOption(
     if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
         val optionChanged = composer.M(option)
         var selectionCached = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         // The selection state is rebuilt whenever option reports a change, so it tracks the
         // current option.
         if (optionChanged || selectionCached === emptyMarker) {
             selectionCached = g20.e_2.g(FeatureOptionSelectionState(option, 0))
             composer.r(selectionCached)
         }
-        val selectionState = selectionCached as s4_2<ValueState.SelectionState>
+        val selectionState = selectionCached as State<ValueState.SelectionState>
         val fillModifier = y3.i_2.a_2.b
         val fullWidth = n3_2.e(fillModifier, 1.0f)
         // The click is rebuilt when onClick's slot holds 256 or composer.A(option) returns true,
@@ -456,11 +456,11 @@ fun FeatureFilterOption(
 fun FilterCategoryList(
     sheetState: FiltersState,
     onFeatureFilterSelected: kotlin.Function1<*, *>,
-    content: s3.i_2,
-    parentComposer: k3.o_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(14386544)
+    val composer = parentComposer.startRestartGroup(14386544)
     // sheetState is always compared. The other two slots are compared only when the caller left
     // them at zero.
     var dirty = (if (composer.A(sheetState)) 4 else 2) or changed
@@ -473,21 +473,21 @@ fun FilterCategoryList(
     if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
         val pageChanged = composer.M(sheetState.selectedState)
         var pageCached = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         // pageState follows sheetState.selectedState, while featureState below follows sheetState
         // as a whole.
         if (pageChanged || pageCached === emptyMarker) {
             pageCached = g20.e_2.g(CategoryListPageState(sheetState, 0))
             composer.r(pageCached)
         }
-        val pageState = pageCached as s4_2<*>
+        val pageState = pageCached as State<*>
         val stateChanged = composer.M(sheetState)
         var featureCached = composer.y()
         if (stateChanged || featureCached === emptyMarker) {
             featureCached = g20.e_2.g(CategoryListFeatureState(sheetState, 0))
             composer.r(featureCached)
         }
-        val featureState = featureCached as s4_2<*>
+        val featureState = featureCached as State<*>
         val layoutModifier = n3_2.v(y3.i_2.a_2.b, 3)
         composer.N(-1003410150)
         composer.N(212064437)
@@ -513,7 +513,7 @@ fun FilterCategoryList(
             remeasureCached = g20.e_2.i(java.lang.Boolean.FALSE)
             composer.r(remeasureCached)
         }
-        val remeasureRequested = remeasureCached as k3.y1_2<*>
+        val remeasureRequested = remeasureCached as androidx.compose.runtime.MutableState<*>
         var constraintSetCached = composer.y()
         if (constraintSetCached === emptyMarker) {
             constraintSetCached = b6.n_2(layoutScope)
@@ -527,7 +527,7 @@ fun FilterCategoryList(
             composer.r(invalidationState)
             invalidationCached = invalidationState
         }
-        val invalidation = invalidationCached as k3.y1_2<*>
+        val invalidation = invalidationCached as androidx.compose.runtime.MutableState<*>
         val policyChanged = composer.A(measurer) or composer.d(257)
         var policyCached = composer.y()
         // The measure policy is rebuilt when composer.A(measurer) or composer.d(257) returns true.
@@ -553,7 +553,7 @@ fun FilterCategoryList(
         // invalidation state cached above.
         w4.j0_2.a(
             g5.v_2.a(layoutModifier, false, semanticsCached as kotlin.Function1<*, *>),
-            s3.j_2.b(
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                 1200550679,
                 CategoryListContent(
                     invalidation, layoutScope, remeasure, content, featureState, onFeatureFilterSelected, pageState
@@ -576,17 +576,17 @@ fun PlpFilterScreen(
     viewModel: PlpViewModel,
     sortOptionsForView: q00.b_2<SortOption>,
     onHide: kotlin.Function0<kotlin.Unit>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(-834284097)
+    val composer = parentComposer.startRestartGroup(-834284097)
     val dirty = (if (composer.A(viewModel)) 4 else 2) or changed or (if (composer.M(sortOptionsForView)) 32 else 16) or
         (if (composer.A(onHide)) 256 else 128)
     if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
         val filtersState = g20.e_2.d(viewModel.filtersState, composer, 0)
         g20.e_2.a(
             viewModel.localeDataProvider,
-            s3.j_2.b(1903269076, PlpFilterScreenContent(viewModel, sortOptionsForView, onHide, filtersState), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1903269076, PlpFilterScreenContent(viewModel, sortOptionsForView, onHide, filtersState), composer),
             composer, 48
         )
     } else {
@@ -602,10 +602,10 @@ fun FilterHeader(
     modifier: y3.i_2,
     onCancel: kotlin.Function0<kotlin.Unit>,
     onClear: kotlin.Function0<kotlin.Unit>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(1516976721)
+    val composer = parentComposer.startRestartGroup(1516976721)
     val dirty = changed or (if (composer.M(modifier)) 4 else 2) or (if (composer.A(onCancel)) 32 else 16) or
         (if (composer.A(onClear)) 256 else 128)
     if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
@@ -657,7 +657,7 @@ fun FilterHeader(
         // 32 in bits 4 to 6 marks a new onCancel; only then is the cancel click rebuilt.
         val cancelChanged = (dirty and 0x70) == 32
         var cancelClick = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (cancelChanged || cancelClick === emptyMarker) {
             cancelClick = CancelClick(onCancel, 0)
             composer.r(cancelClick)
@@ -715,12 +715,12 @@ fun FilterOptionItem(
     onSelected: kotlin.Function0<kotlin.Unit>,
     showThumbnail: Boolean,
     imageFilterThumbnailConfigData: List<SearchCategoryThumbnail>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     // params is read before the group opens, but it is only used inside the body.
     val params = item.params
-    val composer = parentComposer.i(-1397774921)
+    val composer = parentComposer.startRestartGroup(-1397774921)
     var dirty = (if (composer.M(filterId)) 4 else 2) or changed or (if (composer.A(item)) 32 else 16) or
         (if (composer.A(onSelected)) 256 else 128)
     // showThumbnail and the thumbnail list are compared only when the caller left their slots at
@@ -735,14 +735,14 @@ fun FilterOptionItem(
     // the same mask without bit 0.
     if (composer.q(dirty and 1, (dirty and 0x2493) != 9362)) {
         var selectionCached = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         // Unlike the state in FeatureFilterOption, this state is created only once and is not
         // rebuilt when item changes.
         if (selectionCached === emptyMarker) {
             selectionCached = g20.e_2.g(OptionSelectionState(item, 0))
             composer.r(selectionCached)
         }
-        val selectionState = selectionCached as s4_2<ValueState.SelectionState>
+        val selectionState = selectionCached as State<ValueState.SelectionState>
         val nameSelection = selectionState.value
         val nameStyle: ThemeTextStyle
         // Selected is matched by type and Pending by equality; both get the bold style.
@@ -872,10 +872,10 @@ fun FilterCategoryItem(
     selectedState: FiltersState.SelectedState,
     filterGroup: FilterGroup,
     onClick: kotlin.Function0<kotlin.Unit>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(-335952646)
+    val composer = parentComposer.startRestartGroup(-335952646)
     // OR-ing 6 fills modifier's slot, so modifier is never compared and never decides whether the
     // body runs.
     val dirty = changed or 6 or (if (composer.M(selectedState)) 32 else 16) or
@@ -915,7 +915,7 @@ fun FilterCategoryItem(
         // 2048 in bits 10 to 12 marks a new onClick; only then is the click rebuilt.
         val clickChanged = (dirty and 0x1c00) == 2048
         var click = composer.y()
-        if (clickChanged || click === k3.o_2.a_2.a) {
+        if (clickChanged || click === androidx.compose.runtime.Composer.Empty) {
             click = CategoryItemClick(onClick, 0)
             composer.r(click)
         }
@@ -1047,10 +1047,10 @@ fun FilterCategoryItem(
 fun FilterCategoryTitle(
     filterGroup: FilterGroup,
     expanded: Boolean,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(1043131669)
+    val composer = parentComposer.startRestartGroup(1043131669)
     var dirty: Int
     // Each parameter is compared only when the caller left its slot at zero. FilterCategoryItem
     // always fills both slots.
@@ -1087,15 +1087,15 @@ fun FilterCategoryTitle(
         val groupChanged = composer.M(filterGroup)
         var statusCached = composer.y()
         // The status state is rebuilt when filterGroup reports a change.
-        if (groupChanged || statusCached === k3.o_2.a_2.a) {
+        if (groupChanged || statusCached === androidx.compose.runtime.Composer.Empty) {
             statusCached = g20.e_2.g(CategoryStatusState(filterGroup, 0))
             composer.r(statusCached)
         }
-        val statusState = statusCached as s4_2<FiltersState.GroupStatus>
+        val statusState = statusCached as State<FiltersState.GroupStatus>
         val centerVertically = y3.c_2.a_2.k
         h2.y_2.a(
             n3_2.t(n3_2.g(fillModifier, 50f), Spacing.large).q(z3_2(centerVertically)), null,
-            s3.j_2.b(216874831, CategoryArrowContent(expanded, statusState), composer), composer, 3072, 6
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(216874831, CategoryArrowContent(expanded, statusState), composer), composer, 3072, 6
         )
         val title = ob.f_2.n(filterGroup.info().name)
         val statusTag: String
@@ -1162,10 +1162,10 @@ fun FilterSheetContent(
     isSortEnabled: Boolean,
     priceConfig: PriceFilterConfig,
     thumbnails: List<SearchCategoryThumbnail>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(-1376218374)
+    val composer = parentComposer.startRestartGroup(-1376218374)
     // Ten parameters fill slots 0 to 9 (bits 1 to 30) of dirty. The remaining five start again at
     // slot 0 in dirty1.
     val dirty = changed or (if (composer.A(sheetState)) 4 else 2) or (if (composer.M(sortOptions)) 32 else 16) or
@@ -1184,12 +1184,12 @@ fun FilterSheetContent(
     if (composer.q(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362)) {
         val stateChanged = composer.M(sheetState)
         var pageCached = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (stateChanged || pageCached === emptyMarker) {
             pageCached = g20.e_2.g(SheetPageState(sheetState, 0))
             composer.r(pageCached)
         }
-        val pageState = pageCached as s4_2<FiltersState.SelectedState>
+        val pageState = pageCached as State<FiltersState.SelectedState>
         // overlayState is rebuilt whenever pageState's current value reports a change, not only
         // when the state object is replaced.
         val pageChanged = composer.M(pageState.value)
@@ -1198,7 +1198,7 @@ fun FilterSheetContent(
             overlayCached = g20.e_2.g(SheetOverlayState(pageState, 0))
             composer.r(overlayCached)
         }
-        val overlayState = overlayCached as s4_2<Boolean>
+        val overlayState = overlayCached as State<Boolean>
         val backgroundColor: Long
         // The background and the scrim test the same condition, but the background reads
         // sheetState.selectedState while the scrim reads pageState.value.
@@ -1253,7 +1253,7 @@ fun FilterSheetContent(
             remeasureCached = g20.e_2.i(java.lang.Boolean.FALSE)
             composer.r(remeasureCached)
         }
-        val remeasureRequested = remeasureCached as k3.y1_2<*>
+        val remeasureRequested = remeasureCached as androidx.compose.runtime.MutableState<*>
         var constraintSetCached = composer.y()
         if (constraintSetCached === emptyMarker) {
             constraintSetCached = b6.n_2(layoutScope)
@@ -1267,7 +1267,7 @@ fun FilterSheetContent(
             composer.r(invalidationState)
             invalidationCached = invalidationState
         }
-        val invalidation = invalidationCached as k3.y1_2<*>
+        val invalidation = invalidationCached as androidx.compose.runtime.MutableState<*>
         val policyChanged = composer.A(measurer) or composer.d(257)
         var policyCached = composer.y()
         if (policyChanged || policyCached === emptyMarker) {
@@ -1289,7 +1289,7 @@ fun FilterSheetContent(
         }
         w4.j0_2.a(
             g5.v_2.a(insetModifier, false, semanticsCached as kotlin.Function1<*, *>),
-            s3.j_2.b(
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                 1200550679,
                 SheetContent(
                     invalidation, layoutScope, remeasure, onCancel, onClear, pageState, overlayState, sheetState,
@@ -1315,7 +1315,7 @@ fun FilterSheetContent(
     }
 }
 
-fun readBoolean(state: s4_2<Boolean>): Boolean {
+fun readBoolean(state: State<Boolean>): Boolean {
     return state.value
 }
 
@@ -1326,10 +1326,10 @@ fun FilterOptionsList(
     filterGroup: FilterGroup,
     showThumbnails: Boolean,
     thumbnails: List<SearchCategoryThumbnail>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(-244240326)
+    val composer = parentComposer.startRestartGroup(-244240326)
     val dirty = changed or (if (composer.M(filterId)) 4 else 2) or (if (composer.A(options)) 32 else 16) or
         (if (composer.A(onOptionSelected)) 256 else 128) or (if (composer.A(filterGroup)) 2048 else 1024) or
         (if (composer.a(showThumbnails)) 16384 else 8192) or (if (composer.A(thumbnails)) 131072 else 65536)
@@ -1342,7 +1342,7 @@ fun FilterOptionsList(
         val contentChanged = ((dirty and 0xe) == 4) or composer.A(options) or ((dirty and 0x380) == 256) or
             composer.A(filterGroup) or ((dirty and 0xe000) == 16384) or composer.A(thumbnails)
         var listContent = composer.y()
-        if (contentChanged || listContent === k3.o_2.a_2.a) {
+        if (contentChanged || listContent === androidx.compose.runtime.Composer.Empty) {
             val optionsContent = OptionsListContent(
                 options, filterId, onOptionSelected, filterGroup, showThumbnails, thumbnails
             )
@@ -1372,10 +1372,10 @@ fun FilterGroupOptions(
     useSliderFilter: Boolean,
     priceConfig: PriceFilterConfig,
     thumbnails: List<SearchCategoryThumbnail>,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(897121041)
+    val composer = parentComposer.startRestartGroup(897121041)
     val dirty = changed or (if (composer.A(filterGroup)) 4 else 2) or (if (composer.M(selectedState)) 32 else 16) or
         (if (composer.a(showSortOptions)) 256 else 128) or (if (composer.M(sortOptions)) 2048 else 1024) or
         (if (composer.A(onOptionSelected)) 16384 else 8192) or (if (composer.A(onSortOptionSelected)) 131072 else 65536) or
@@ -1386,13 +1386,13 @@ fun FilterGroupOptions(
     if (composer.q(dirty and 1, (0x12492493 and dirty) != 306783378)) {
         val groupChanged = composer.M(filterGroup)
         var optionsCached = composer.y()
-        if (groupChanged || optionsCached === k3.o_2.a_2.a) {
+        if (groupChanged || optionsCached === androidx.compose.runtime.Composer.Empty) {
             // The options state is rebuilt when filterGroup reports a change.
             optionsCached = g20.e_2.g(GroupOptionsState(filterGroup, 0))
             composer.r(optionsCached)
         }
-        val optionsState = optionsCached as s4_2<*>
-        val content = s3.j_2.b(
+        val optionsState = optionsCached as State<*>
+        val content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
             358983605,
             GroupOptionsContent(
                 showSortOptions, sortOptions, onSortOptionSelected, filterGroup, onOptionSelected, thumbnails,
@@ -1420,11 +1420,11 @@ fun FilterGroupOptions(
 fun FilterSection(
     selectedState: FiltersState.SelectedState,
     showSortOptions: Boolean,
-    content: s3.i_2,
-    parentComposer: k3.o_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(82395211)
+    val composer = parentComposer.startRestartGroup(82395211)
     var dirty: Int
     // Each parameter is compared only when the caller left its slot at zero. FilterGroupOptions
     // always fills the content slot.
@@ -1441,7 +1441,7 @@ fun FilterSection(
     }
     if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
         var hiddenCached = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (hiddenCached === emptyMarker) {
             // hidden starts as true only when sort options are off and the page is not a Group
             // page. It is created once, so later changes can only come through the effect below,
@@ -1449,7 +1449,7 @@ fun FilterSection(
             hiddenCached = g20.e_2.i(!showSortOptions && selectedState !is FiltersState.SelectedState.Group)
             composer.r(hiddenCached)
         }
-        val hiddenState = hiddenCached as k3.y1_2<Boolean>
+        val hiddenState = hiddenCached as androidx.compose.runtime.MutableState<Boolean>
         // 32 in bits 4 to 6 marks showSortOptions and 4 in bits 1 to 3 marks selectedState as
         // having taken their true value.
         val effectChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
@@ -1477,7 +1477,7 @@ fun FilterSection(
         }
         y1.l0_2.b(
             visible, null, enter, y1.h1_2.o(exitOffset as kotlin.Function1<*, *>, exitSpec), null,
-            s3.j_2.b(700717171, FilterSectionContent(content), composer), composer, 200064, 18
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(700717171, FilterSectionContent(content), composer), composer, 200064, 18
         )
     } else {
         composer.G()
@@ -1494,17 +1494,17 @@ fun RangeFilter(
     onRangeChanged: kotlin.Function2<in FilterGroup, in ay.e_2<Float>, kotlin.Unit>,
     useSliderFilter: Boolean,
     priceConfig: PriceFilterConfig,
-    parentComposer: k3.o_2,
+    parentComposer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composer = parentComposer.i(1977203794)
+    val composer = parentComposer.startRestartGroup(1977203794)
     val dirty = changed or (if (composer.A(filterGroup)) 4 else 2) or (if (composer.A(values)) 32 else 16) or
         (if (composer.A(onRangeChanged)) 256 else 128) or (if (composer.a(useSliderFilter)) 2048 else 1024) or
         (if (composer.A(priceConfig)) 16384 else 8192)
     if (composer.q(dirty and 1, (dirty and 0x2493) != 9362)) {
         val minChanged = composer.M(values)
         var minCached = composer.y()
-        val emptyMarker = k3.o_2.a_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (minChanged || minCached === emptyMarker) {
             val raw = values["min"]
             // A missing key, or a null from n00.r_2.j, gives 0.0f. With none of the four keys
@@ -1553,14 +1553,14 @@ fun RangeFilter(
             selectedRangeCached = g20.e_2.i(ay.d_2(selectedMin, selectedMax))
             composer.r(selectedRangeCached)
         }
-        val selectedRangeState = selectedRangeCached as k3.y1_2<*>
+        val selectedRangeState = selectedRangeCached as androidx.compose.runtime.MutableState<*>
         val rangeChanged = composer.c(min) or composer.c(max)
         var rangeCached = composer.y()
         if (rangeChanged || rangeCached === emptyMarker) {
             rangeCached = g20.e_2.i(ay.d_2(min, max))
             composer.r(rangeCached)
         }
-        val range = (rangeCached as k3.y1_2<*>).value as ay.e_2<*>
+        val range = (rangeCached as androidx.compose.runtime.MutableState<*>).value as ay.e_2<*>
         val selectedRange = selectedRangeState.value as ay.e_2<*>
         val priceStateChanged = composer.M(range) or composer.M(selectedRange) or composer.M(currencyCode)
         var priceStateCached = composer.y()

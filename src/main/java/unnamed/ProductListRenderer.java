@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.ui.components.FiltersState;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import l40.LocaleDataProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,8 +56,8 @@ public final class ProductListRenderer implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        // The key handed on is r1_2.d(1) on every call, whatever int arrives in p1.
-        int key = r1_2.d(1);
+        // The key handed on is RecomposeScopeImplKt.updateChangedFlags(1) on every call, whatever int arrives in p1.
+        int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.FilterSheet(this.state, this.stateHolder, this.onSelect, this.onDismiss, this.onRetry, this.content, this.header, this.footer, this.onScroll, this.onLoad, this.onRefresh, this.emptyContent, this.enabled, this.theme, this.items, composer, key);
         return Unit.a;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ui.components.FilterGroup;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class RenderAction implements Function2{
     Composer composer = (Composer) arg1;
     ((Integer) arg2).getClass();
     // flags | 1 always sets the low bit, e.g. flags 6 gives 7 and flags 7 stays 7.
-    int key = com.google.protobuf.r1_2.d(this.flags | 1);
+    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
     PlpFilterSheet.FilterCategoryTitle(header, visible, composer, key);
     return Unit.INSTANCE;
     }

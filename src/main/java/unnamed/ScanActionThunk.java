@@ -40,7 +40,7 @@ public final class ScanActionThunk implements Function0 {
                 String url = null;
                 // If the flag is true, the url is cleared and null returned. Otherwise the current
                 // url is returned and left in place.
-                if (!((Boolean) ((k3.y1_2) this.action).getValue()).booleanValue()) {
+                if (!((Boolean) ((androidx.compose.runtime.MutableState) this.action).getValue()).booleanValue()) {
                     url = myAccount.url;
                 } else {
                     myAccount.url = null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import k3.s4_2;
+import androidx.compose.runtime.State;
 import ex.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class StateValueConsumer implements Function0{
     public final Function1 consumer;
 
-    public final s4_2 state;
+    public final State state;
 
-    public StateValueConsumer(Function1 consumer, s4_2 state) {
+    public StateValueConsumer(Function1 consumer, State state) {
     super();
     this.consumer = consumer;
     this.state = state;

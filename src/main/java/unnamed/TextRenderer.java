@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import y3.Modifier;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards to PlpFilterSheet.FilterApplyButton when invoked.
@@ -29,7 +29,7 @@ public final class TextRenderer implements Function2{
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        int key = com.google.protobuf.r1_2.d(1);
+        int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // FilterApplyButton takes the key first and the composer third, unlike the other sheet
         // calls. Keep this argument order.
         PlpFilterSheet.FilterApplyButton(key, label, composer, onClick, modifier, enabled);

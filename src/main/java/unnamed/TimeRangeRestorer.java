@@ -2,14 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import y4.e_2$a_2$b;
 
 public final class TimeRangeRestorer implements re.b_2.a_2, wb.i_2.f_2 {
     public static void writeEntry(int key, Composer composer, int index, e_2$a_2$b setter) {
-        composer.r(key);
-        composer.b(index, setter);
+        composer.updateRememberedValue(key);
+        composer.apply(index, setter);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.plp2.PlpViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Despite the class name, this forwards to PlpFilterSheet.SortOptionsView.
@@ -28,7 +28,7 @@ public final class TitleRenderer implements Function2{
     Composer composer = (Composer) arg1;
     ((Integer) arg2).getClass();
     // The value passed to r1_2.d is fixed at 1.
-    int key = com.google.protobuf.r1_2.d(1);
+    int key = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
     PlpFilterSheet.SortOptionsView(viewModel, state, onBack, composer, key);
     return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.ui.components.ValueState;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -26,8 +26,8 @@ public final class ToggleRenderer implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        // The key is always r1_2.d(1), independent of p1.
-        int key = r1_2.d(1);
+        // The key is always RecomposeScopeImplKt.updateChangedFlags(1), independent of p1.
+        int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.FilterOptionItem(this.model, this.enabled, this.onToggle, composer, key);
         return Unit.a;
     }

@@ -1,10 +1,10 @@
 package app.accordion2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ExpandToggleContent implements Function2 {
         Composer composer = (Composer) p0;
         // Bit 0 of the captured flags is always set before the helper adjusts them. Expanded and
         // onClick are the values captured at construction.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DebugScreenKt.AccordionItem(this.expanded, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

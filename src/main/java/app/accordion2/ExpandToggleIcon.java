@@ -4,7 +4,7 @@ import app.slider.ActionButtonComposable;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import graphics.ImageResource;
 

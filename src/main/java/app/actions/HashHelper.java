@@ -6,7 +6,7 @@ import listeners.EventListener;
 
 import render2.TextStyle;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import state.StateHolder;
 

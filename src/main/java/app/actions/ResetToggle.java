@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import nodes.DrawInvalidator;
 import nodes.NodeLookup;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dispatches on kind: 0 clears the toggle state and invalidates semantics, measurement and draw,
@@ -33,7 +33,7 @@ public final class ResetToggle implements Function0 {
                 DrawInvalidator.invalidateDraw(focusEvent);
                 return Boolean.TRUE;
             default:
-                MutableState2 mutableState2 = (MutableState2) this.target;
+                MutableState mutableState2 = (MutableState) this.target;
                 // The state must hold a non-null Boolean, since unboxing null throws.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import app.search.ui.renderZenmeBex
 import h2.a3_2
 import h2.n3_2
 import j.c_2
-import k3.o_2
-import k3.y1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import navigation3.Screen
 
 /** Launches an intent after storing its result callback, or renders the search mega-nav. */
@@ -19,7 +19,7 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
         when (kind) {
             0 -> {
                 val launcher = target as c_2
-                val callbackState = state as y1_2
+                val callbackState = state as MutableState
                 val intent = p1 as Intent
                 val block = p2 as (Intent) -> Unit
                 // Storing the block replaces any earlier one, so only the most recent callback is
@@ -31,7 +31,7 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
             else -> {
                 val screen = target as Screen.Search
                 val theme = state as a3_2
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 // For example, changed = 2 passes 0 and false to q.
                 val changed = p2 as Int
                 // Skip rendering when the composer reports nothing changed

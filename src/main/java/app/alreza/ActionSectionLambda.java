@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.settings.menu.SettingsMenuId;
 
 /**
@@ -28,7 +28,7 @@ public final class ActionSectionLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             State screen$delegate = this.$screen$delegate;
             SettingsMenuId screen = (SettingsMenuId) screen$delegate.getValue();
             // Remembered slots are read by position, so these blocks must keep this order on every

@@ -3,7 +3,7 @@ package app.alreza
 /**
  * Provider function that reads from snapshot state
  */
-internal class ColorStateProvider(private val valueState: k3.y1_2<Int?>) :
+internal class ColorStateProvider(private val valueState: androidx.compose.runtime.MutableState<Int?>) :
     () -> f4.d1_2? {
     /**
      * Returns null while the state holds null. The state is read again on every call.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import slider.SliderState;
 
 /**
@@ -36,7 +36,7 @@ public final class ComposeSectionLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // A constant 1 goes through d here, not a stored changed value.
-        int changedFlags = com.google.protobuf.r1_2.d(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         AlreZaAppKt.CountrySelectorScreen(this.$isEnabled, this.$onClick, this.$campaignSource, this.$signUpSuccess, this.$onNavigateToOnboarding, this.$onNavigateBack, this.$viewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.navigation.types.NavController;
 import navigation.NavigationTypesKt;
 import navigation3.HeroNavUiState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 returns the current title from the state. Every other variant navigates the controller

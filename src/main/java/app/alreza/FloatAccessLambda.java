@@ -2,7 +2,7 @@ package app.alreza;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.State;
+import androidx.compose.runtime.State;
 import scroll.ScrollDriver;
 
 /**

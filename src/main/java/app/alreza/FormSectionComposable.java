@@ -2,9 +2,9 @@ package app.alreza;
 
 import app.slider.ScopeState;
 import app.slider.SliderConfig;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import l40.LocaleDataProvider;
 import t00.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -53,8 +53,8 @@ public final class FormSectionComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The low bit is always set on top of the stored bits before the value goes through
-        // r1_2.d.
-        int changedBits = r1_2.d(bits | 1);
+        // RecomposeScopeImplKt.updateChangedFlags.
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
         AlreZaAppKt.AlreZaScreen(isEnabled, onBack, scope, title, localeData, coroutineScope, onDone, onFieldChanged,
                 config, showHint, onSubmit, composer, changedBits);
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.alreza;
 
 import app.slider.ScopeState;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import l40.LocaleDataProvider;
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -21,10 +21,10 @@ public final class ListSectionComposable implements Function2 {
     public final Function0 onSettings;
     public final Function0 onProfile;
     public final Function0 onCart;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
 
     public ListSectionComposable(ScopeState scope, LocaleDataProvider localeData, List items, Function0 onSettings,
-            Function0 onProfile, Function0 onCart, ComposableLambda content, int bits) {
+            Function0 onProfile, Function0 onCart, ComposableLambdaImpl content, int bits) {
         this.scope = scope;
         this.localeData = localeData;
         this.items = items;
@@ -38,8 +38,8 @@ public final class ListSectionComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The changed bits come from r1_2.d(1572865), not from changedArg.
-        int changedBits = r1_2.d(1572865);
+        // The changed bits come from RecomposeScopeImplKt.updateChangedFlags(1572865), not from changedArg.
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1572865);
         AlreZaAppKt.AlreZaAppContent(scope, localeData, items, onSettings, onProfile, onCart, content, composer, changedBits);
         return Unit.INSTANCE;
     }

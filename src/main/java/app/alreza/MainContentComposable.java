@@ -2,9 +2,9 @@ package app.alreza;
 
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel;
 import app.settings.menu.SettingsMenuId;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +35,8 @@ public final class MainContentComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The changed bits come from r1_2.d(385), not from changedArg.
-        int changedBits = r1_2.d(385);
+        // The changed bits come from RecomposeScopeImplKt.updateChangedFlags(385), not from changedArg.
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(385);
         SheetHost.sheetContent(menuId, onDismiss, onItemSelected, onRefresh, onExpand, viewModel, composer, changedBits);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.alreza;
 
 import kotlin.Unit;
-import k3.MutableState;
+import androidx.compose.runtime.MutableState;
 import navigation3.NavigationManager;
 import navigation3.Screen;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,7 @@ package app.alreza;
 import kotlin.Unit;
 import app.debugconsole.DebugConsoleViewModel;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import scroll.ScrollDriver;
 
 /**

@@ -2,10 +2,9 @@ package app.alreza;
 
 import app.navigation3.AppBarComponents;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.Composer.ComposerCompanion.ComposerEmpty;
-import k3.MutableState;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import navigation3.AppBarType;
 import navigation3.NavigationManager;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +37,7 @@ public final class ScanResultComposable implements Function2 {
 
     public ScanResultComposable(boolean showAppBar, Function0 onBack, Function1 onMenuSelected, Function0 onSettingsClick,
             Function1 onSearchChanged, Function0 onCartClick, Function0 onProfileClick, Function0 onHelpClick, long barColour,
-            Function0 onSearchClick, NavigationManager navigationManager, Function1 onNavigate, MutableState2 screenState,
+            Function0 onSearchClick, NavigationManager navigationManager, Function1 onNavigate, MutableState screenState,
             Function1 onSelect, Function1 onTextChanged, MutableState appBarTypeState, MutableState titleState,
             MutableState showBannerState) {
         this.showAppBar = showAppBar;

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import listing.ListingCallback;
 import navigation3.NavigationManager;
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Composable content for the store-in-store screen. It reads two boolean delegates and builds
@@ -44,7 +44,7 @@ public final class ScreenStateLambda implements Function2 {
         int changed = (Integer) p1;
         // When this check fails, the whole body is skipped and the group ends without rebuilding
         // anything.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             AlreZaViewModel viewModel = this.$viewModel;
             NavigationManager router = viewModel.router;
             boolean closedChanged = composer.changedInstance(viewModel);

@@ -2,7 +2,7 @@ package app.alreza;
 
 import app.slider.SliderConfig;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import l40.LocaleDataProvider;
 import t00.CoroutineScope;
 import kotlin.jvm.functions.Function0;

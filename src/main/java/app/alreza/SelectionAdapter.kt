@@ -12,7 +12,7 @@ internal class SelectionAdapter(private val target: Any, private val kind: Int) 
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> {
-                (target as k3.y1_2<SettingsMenuId>).value = p as SettingsMenuId
+                (target as androidx.compose.runtime.MutableState<SettingsMenuId>).value = p as SettingsMenuId
             }
             else -> {
                 (target as (Language) -> Unit).invoke(p as Language)

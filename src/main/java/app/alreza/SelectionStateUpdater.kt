@@ -11,7 +11,7 @@ internal class SelectionStateUpdater(private val target: Any, private val kind: 
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> {
-                (target as k3.y1_2<SettingsMenuId>).value = p as SettingsMenuId
+                (target as androidx.compose.runtime.MutableState<SettingsMenuId>).value = p as SettingsMenuId
             }
             else -> {
                 val pair = target as Pair<*, *>

@@ -10,14 +10,13 @@ import kotlin.Unit;
 import f4.ColorValue;
 import java.util.Collection;
 import k3.CarouselEffects;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.Composer.ComposerCompanion.ComposerEmpty;
-import k3.MutableState;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import l40.LocaleDataProvider;
 import navigation3.HeroNavItem;
 import navigation3.Screen;
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import s3.ComposableLambdaFactory;
 import t00.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -40,20 +39,20 @@ public final class SettingsScreenComposable implements Function2 {
     public final CoroutineScope coroutineScope;
     public final SliderConfig config;
     public final boolean isLarge;
-    public final MutableState2 expandedState;
+    public final MutableState expandedState;
     public final Function1 onItemClick;
     public final Function0 onDismissAction;
     public final MutableState contentState;
     public final Function1 onSelect;
     public final MutableState scrollState;
     public final MutableState hasOverflowState;
-    public final MutableState2 topPaddingState;
+    public final MutableState topPaddingState;
 
-    public SettingsScreenComposable(Collection items, AlreZaViewModel viewModel, ScopeState scope, MutableState2 heroItemState,
-            MutableState2 selectedIndexState, MutableState2 showBadgeState, MutableState2 screenState, LocaleDataProvider localeData,
-            CoroutineScope coroutineScope, SliderConfig config, boolean isLarge, MutableState2 expandedState, Function1 onItemClick,
-            Function0 onDismissAction, MutableState2 contentState, Function1 onSelect, MutableState2 scrollState,
-            MutableState2 hasOverflowState, MutableState2 topPaddingState) {
+    public SettingsScreenComposable(Collection items, AlreZaViewModel viewModel, ScopeState scope, MutableState heroItemState,
+            MutableState selectedIndexState, MutableState showBadgeState, MutableState screenState, LocaleDataProvider localeData,
+            CoroutineScope coroutineScope, SliderConfig config, boolean isLarge, MutableState expandedState, Function1 onItemClick,
+            Function0 onDismissAction, MutableState contentState, Function1 onSelect, MutableState scrollState,
+            MutableState hasOverflowState, MutableState topPaddingState) {
         this.items = items;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -122,7 +121,7 @@ public final class SettingsScreenComposable implements Function2 {
             ScopeState scope;
             // scope is assigned here and reused for the effect below, so both see the same
             // ScopeState.
-            ComposableLambda content = ComposableLambdaFactory.composableLambda(-1747456616,
+            ComposableLambdaImpl content = ComposableLambdaFactory.composableLambda(-1747456616,
                     new AlreZaContent(scope = this.scope, localeData, coroutineScope, viewModel, config, isLarge,
                             expandedState, onItemClick, onDismissAction, contentState, onSelect, colour, scrollState,
                             hasOverflowState, topPaddingState),

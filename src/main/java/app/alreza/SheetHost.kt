@@ -18,10 +18,10 @@ internal object SheetHost {
         onPushNotificationMenuItemClicked: () -> Unit,
         onRateMenuItemClicked: () -> Unit,
         settingsDropdownMenuViewModel: SettingsDropdownMenuViewModel,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         i: Int,
     ) {
-        val it = composer.i(224969618)
+        val it = composer.startRestartGroup(224969618)
         var menuViewModel = settingsDropdownMenuViewModel
         // Each argument adds one of two bits, chosen by it.d or it.A, and the caller's i bits are
         // kept. 65536 is always set.
@@ -72,9 +72,9 @@ internal object SheetHost {
             } else {
                 it.N(1921357642)
                 var member = it.y()
-                // The lambda is built only when it.y() returns k3.o_2.a_2.a, then stored with
+                // The lambda is built only when it.y() returns androidx.compose.runtime.Composer.Empty, then stored with
                 // it.r. Later passes reuse that same instance.
-                if (member == k3.o_2.a_2.a) {
+                if (member == androidx.compose.runtime.Composer.Empty) {
                     member = {
                         onNavigateToSheet(null)
                     }
@@ -159,7 +159,7 @@ internal object SheetHost {
         // true. It also reuses menuViewModel.
         val scopeUpdateScope = it.Y()
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = { nextComposer: k3.o_2, _: Int ->
+            scopeUpdateScope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
                 sheetContent(
                     selectedId, hideSheet, onNavigateToSheet,
                     onPushNotificationMenuItemClicked, onRateMenuItemClicked,

@@ -3,7 +3,7 @@ package app.alreza;
 import shoppingbag.ui.BagText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.snackbar.SnackbarType;
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel;
 

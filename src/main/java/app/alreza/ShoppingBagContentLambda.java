@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import navigation3.Screen;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that calls aiPersonalShopperFab again with the arguments captured at
@@ -34,7 +34,7 @@ public final class ShoppingBagContentLambda implements Function2 {
         Composer composer = (Composer) p0;
         // Bit 0 is forced on in the stored changed value before it goes through d. For example, 4
         // becomes 5 and 5 stays 5.
-        int changedFlags = com.google.protobuf.r1_2.d(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AppContentKt.aiPersonalShopperFab(this.$state, this.$isVisible, this.$isExpanded, this.$onDismiss, this.$onSaveForLater, this.$onRemove, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import navigation3.NavigationManager;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable wrapper that calls alreZaAppContent with the sixteen values captured at
@@ -53,7 +53,7 @@ public final class ShoppingBagScreenLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // A constant 1 goes through d, not a stored changed value.
-        int changedFlags = com.google.protobuf.r1_2.d(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are positional and must match alreZaAppContent's parameter order.
         // timeoutMillis is the only long and sits between onSearch and onRetry, so a swap of
         // neighbouring function arguments of the same arity would still compile.

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import navigation3.NavigationManager;
 import navigation3.Screen;
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Composable content that builds three remembered callbacks over the screen delegate and hands
@@ -40,7 +40,7 @@ public final class ShoppingBagSectionLambda implements Function2 {
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         // When this check fails, the body does not run and the group is skipped instead.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             State screen$delegate = this.$screen$delegate;
             // The callbacks below capture the delegate, not this value, so they read the screen
             // that is current when they are invoked.

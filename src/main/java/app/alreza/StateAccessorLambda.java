@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.navigation.types.NavController;
 import navigation3.HeroNavUiState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import timer.TimerHolder;
 
 /**

@@ -2,7 +2,7 @@ package app.alreza;
 
 import kotlin.jvm.functions.Function0;
 import navigation3.HeroNavUiState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Returns the subtitle of whatever HeroNavUiState the delegate holds at call time.

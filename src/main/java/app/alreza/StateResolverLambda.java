@@ -4,7 +4,7 @@ import app.navigation.types.NavController;
 import kotlin.Unit;
 import h3.AnchorPolicy;
 import h3.SliderState;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import k3.ObservableState;
 import kotlin.jvm.functions.Function0;
 
@@ -71,7 +71,7 @@ public final class StateResolverLambda implements Function0 {
                 }
             case 2:
                 {
-                    MutableState2 state = (MutableState2) captured;
+                    MutableState state = (MutableState) captured;
                     // Throws if the state holds null, because unboxing null fails.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;

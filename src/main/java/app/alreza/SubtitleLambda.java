@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import navigation3.Screen;
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class SubtitleLambda implements Function0 {
     public final Function1 $onSubtitle;

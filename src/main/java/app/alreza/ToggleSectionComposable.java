@@ -1,8 +1,8 @@
 package app.alreza;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.Screen;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +35,8 @@ public final class ToggleSectionComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The changed bits come from r1_2.d(1), not from changedArg.
-        int changedBits = r1_2.d(1);
+        // The changed bits come from RecomposeScopeImplKt.updateChangedFlags(1), not from changedArg.
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(1);
         AppContentKt.aiPersonalShopperFabHost(screen, fabVisible, onFabClick, fabEnabled, onAiShopperClick, onShopperDismiss,
                 onShopperHelp, composer, changedBits);
         return Unit.INSTANCE;

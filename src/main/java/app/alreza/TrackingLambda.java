@@ -8,7 +8,7 @@ import app.navigation.types.NavController;
 import navigation3.NavigationManager;
 import nodetree.DebugNodeState;
 import nodetree.DebugNodeTree;
-import runtime.State;
+import androidx.compose.runtime.State;
 import navigation.tabs.Tab;
 import app.webview.WebViewCallbacks;
 

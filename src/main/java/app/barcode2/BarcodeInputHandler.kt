@@ -1,10 +1,10 @@
 package app.barcode2
 
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 
 class BarcodeInputHandler(
-    val currentInput: y1_2<String>,
-    val shouldShowError: y1_2<Boolean>,
+    val currentInput: MutableState<String>,
+    val shouldShowError: MutableState<Boolean>,
 ) : Function1<String, Unit> {
   public override fun invoke(newValue: String) {
     currentInput.value = newValue

@@ -3,7 +3,7 @@ package app.barcode2
 import barcodescanner.ScannerSheetState
 import h2.a3_2
 import h2.x2_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 
 class BarcodeScannerContent(
     val onNumberChange: ((String) -> Unit),
@@ -11,14 +11,14 @@ class BarcodeScannerContent(
     val onSubmit: (() -> Unit),
     val onClose: (() -> Unit),
     val uiState: ScannerSheetState,
-) : Function3<a3_2, o_2, Int, Unit> {
-  public override fun invoke(p: a3_2, p1: o_2, p2: Int) {
+) : Function3<a3_2, Composer, Int, Unit> {
+  public override fun invoke(p: a3_2, p1: Composer, p2: Int) {
     var dirty: Int = p2
-    // Bits 1-2 of the mask are filled in only when the caller left them zero: 4 when p1.M(p) is
+    // Bits 1-2 of the mask are filled in only when the caller left them zero: 4 when p1.changed(p) is
     // true, otherwise 2.
-    if (dirty and 6 == 0) dirty = dirty or (if (p1.M(p)) 4 else 2)
+    if (dirty and 6 == 0) dirty = dirty or (if (p1.changed(p)) 4 else 2)
     // The second argument is false only when the 0x13 bits of the mask are exactly 18.
-    if (p1.q(dirty and 1, dirty and 0x13 != 18)) {
+    if (p1.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
       ManualEntryContent(
           modifier = x2_2.e(y3.i_2.a_2.b, p),
           onNumberChange = onNumberChange,
@@ -30,7 +30,7 @@ class BarcodeScannerContent(
           changed = 0,
       )
     } else {
-      p1.G()
+      p1.skipToGroupEnd()
     }
   }
 }

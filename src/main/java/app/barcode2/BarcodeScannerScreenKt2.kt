@@ -10,7 +10,7 @@ import app.slider.cj_2
 import app.slider.zi_2
 import h2.n3_2
 import h2.x2_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import k3.y0_2
 import t00.h0_2
 import unnamed.c1_2
@@ -22,11 +22,11 @@ import unnamed.d1_2
 public fun BarcodeScannerScreen(
     changed: Int,
     defaults: Int,
-    composer: o_2,
+    composer: Composer,
     onCameraAction: (() -> Unit)?,
     onCloseSelected: () -> Unit,
 ) {
-  val restarted = composer.i(-751696118)
+  val restarted = composer.startRestartGroup(-751696118)
   val cameraActionDefaulted = defaults and 1
   var cameraAction: (() -> Unit)? = onCameraAction
   var dirty: Int
@@ -63,7 +63,7 @@ public fun BarcodeScannerScreen(
     val state = g20.e_2.d(viewModel.screenStateFlow, restarted, 0)
     val state2 = g20.e_2.d(viewModel.torchStateFlow, restarted, 0)
     val current = restarted.u(e8.v_2.a) as LifecycleOwner
-    val empty = o_2.a_2.a
+    val empty = Composer.Empty
     var rememberedHostState = restarted.y()
     // The slot holds the empty marker only on first use, so one host state is created and then
     // reused.
@@ -269,10 +269,10 @@ public fun BarcodeScannerScreen(
 public fun ScannerOverlay(
     modifier: y3.i_2,
     snackbarHostState: cj_2,
-    composer: o_2,
+    composer: Composer,
     changed: Int,
 ) {
-  val restarted = composer.i(1411227712)
+  val restarted = composer.startRestartGroup(1411227712)
   val dirty = (if (restarted.M(modifier)) 4 else 2) or changed
   if (restarted.q(dirty and 1, dirty and 0x13 != 18)) {
     // 0x186 is fixed. The modifier bits shift by 3: dirty 4 gives 0x1a6.

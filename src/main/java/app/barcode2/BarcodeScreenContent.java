@@ -8,7 +8,7 @@ import app.slider.TrailingIconLambda;
 
 import theming.ImageLoader;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.SlotActionLambda;
 
 import modifiers.Modifier2;
@@ -37,14 +37,14 @@ public final class BarcodeScreenContent implements Function2 {
         int intValue = ((Integer) p2).intValue();
         // The second test is false only when the low two bits equal 2, for example 6; otherwise
         // the scaffold is built.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
             Modifier2 modifier = Modifier2.ModifierCompanion.EMPTY;
             // On a rail layout the empty modifier first goes through ImageLoader.adjustForRail.
             // Each slot gets its own fixed integer key, and the three keys differ.
             BarcodeScannerScreenKt.BarcodeScannerScaffold(isRailLayout ? ImageLoader.adjustForRail(modifier) : modifier, ComposableLambdas.remember(377805174, new ScreenInfoLambda(this.state), composer), ComposableLambdas.remember(1716297429, new SlotActionLambda(this.onSubmit, 1), composer), ComposableLambdas.remember(-1240177612, new TrailingIconLambda(this.onClose, 1), composer), composer, 3504, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import modifiers.Modifier2;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import uk.co.welnevio.android.R;
 
@@ -24,13 +24,13 @@ public final class CloseBarcodeScannerLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The icon's modifier carries the fixed tag "close_barcode_scanner", so changing the
             // string changes the tag. The cross drawable and its content-description string come
             // from R.
             BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.withTag("close_barcode_scanner", Modifier2.ModifierCompanion.EMPTY), this.onClose, R.drawable.cross_m_default, R.string.barcode_scanner_header_close_icon_content_description, composer, 6, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

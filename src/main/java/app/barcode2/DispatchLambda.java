@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.slider.OverlayConfig;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import modifiers.Modifier2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,14 +41,14 @@ public final class DispatchLambda implements Function2 {
                 OverlayConfig overlayConfig = (OverlayConfig) this.content;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                BarcodeScannerScreenKt2.ScannerOverlay(modifier2, overlayConfig, composer, r1_2.d(49));
+                BarcodeScannerScreenKt2.ScannerOverlay(modifier2, overlayConfig, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             default:
                 ActionHost actionHost = (ActionHost) this.modifier;
                 Function0 function0 = (Function0) this.content;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                actionHost.render(function0, composer2, r1_2.d(7));
+                actionHost.render(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.barcode2
 
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 import q2.u1_2
 import z4.s3_2
 
@@ -10,11 +10,11 @@ class KeyboardSubmitAction(
     val onSubmit: ((String) -> Unit),
     val onValidDigits: (() -> Unit),
     val onInvalidDigits: (() -> Unit),
-    currentInput: y1_2<String>,
-    shouldShowError: y1_2<Boolean>,
+    currentInput: MutableState<String>,
+    shouldShowError: MutableState<Boolean>,
 ) : Function1<u1_2, Unit> {
-  val currentInput: y1_2<String>
-  val shouldShowError: y1_2<Boolean>
+  val currentInput: MutableState<String>
+  val shouldShowError: MutableState<Boolean>
 
   public override fun invoke(keyboardActionScope: u1_2) {
     // Valid input requests focus, submits, and then calls onValidDigits, in that order.

@@ -16,7 +16,7 @@ import modifiers.Modifier2;
 
 import s3.ComposableLambdas;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ScreenDialogLambda implements Function2 {
         int intValue = ((Integer) p2).intValue();
         // The second test is false only when the low two bits equal 2; otherwise the scaffold is
         // built.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
             Modifier2 modifier = Modifier2.ModifierCompanion.EMPTY;
             // This has the same layout as BarcodeScreenContent. onAction feeds MultiCaseLambda
@@ -46,7 +46,7 @@ public final class ScreenDialogLambda implements Function2 {
             // icon's action. Each slot has its own fixed key.
             BarcodeScannerScreenKt.BarcodeScannerScaffold(isRailLayout ? ImageLoader.adjustForRail(modifier) : modifier, ComposableLambdas.remember(1611158198, new MultiCaseLambda(this.onAction, 2), composer), ComposableLambdas.remember(1044246165, new ScannerContentLambda(this.loading), composer), ComposableLambdas.remember(477334132, new CloseBarcodeScannerLambda(this.errorMessage), composer), composer, 3504, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

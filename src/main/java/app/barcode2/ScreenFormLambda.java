@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import barcodescanner.ScannerSheetState;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import modifiers.Modifier2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class ScreenFormLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // modifier always has its low bit set before the call; for example 0 becomes 1.
-        BarcodeScannerBodyKt.BarcodeScannerContent(this.onValueChange, this.onCancel, this.state, this.onAction, this.content, this.onConfirm, this.navigator, this.onDismiss, composer, r1_2.d(this.modifier | 1));
+        BarcodeScannerBodyKt.BarcodeScannerContent(this.onValueChange, this.onCancel, this.state, this.onAction, this.content, this.onConfirm, this.navigator, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.modifier | 1));
         return Unit.INSTANCE;
     }
 }

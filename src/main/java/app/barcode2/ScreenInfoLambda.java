@@ -15,7 +15,7 @@ import typography.TextAlignment;
 
 import modifiers.Modifier2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,12 +30,12 @@ public final class ScreenInfoLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The title id is read from state.titleResId each time this branch runs, not captured
             // at construction.
-            TextKt.StyledText(StringResources.get(this.state.titleResId, composer), ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier2.ModifierCompanion.EMPTY, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
+            TextKt.StyledText(StringResources.get(this.state.titleResId, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier2.ModifierCompanion.EMPTY, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

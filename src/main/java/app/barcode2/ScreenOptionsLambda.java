@@ -1,12 +1,12 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import modifiers.Modifier2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,9 +33,9 @@ public final class ScreenOptionsLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // r1_2.d always receives 1. The arguments follow constructor order, with initialValue last
+        // RecomposeScopeImplKt.updateChangedFlags always receives 1. The arguments follow constructor order, with initialValue last
         // before composer.
-        ManualEntryScreens.ManualEntryContent(this.viewModel, this.onValue, this.visible, this.onClick, this.onSubmit, this.initialValue, composer, r1_2.d(1));
+        ManualEntryScreens.ManualEntryContent(this.viewModel, this.onValue, this.visible, this.onClick, this.onSubmit, this.initialValue, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ScreenPairLambda implements Function2 {
         ((Integer) p2).getClass();
         // Only content has its low bit forced (8 becomes 9). viewModel passes through unchanged,
         // ahead of composer and both callbacks.
-        BarcodeScannerScreenKt2.BarcodeScannerScreen(r1_2.d(this.content | 1), this.viewModel, composer, this.onClick, this.onLongClick);
+        BarcodeScannerScreenKt2.BarcodeScannerScreen(RecomposeScopeImplKt.updateChangedFlags(this.content | 1), this.viewModel, composer, this.onClick, this.onLongClick);
         return Unit.INSTANCE;
     }
 }

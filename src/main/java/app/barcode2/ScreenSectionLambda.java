@@ -1,26 +1,26 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import modifiers.Modifier2;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
 public final class ScreenSectionLambda implements Function2 {
     public final int content;
-    public final ComposableLambda icon;
+    public final ComposableLambdaImpl icon;
     public final int scope;
     public final Modifier2 state;
     public final Function2 subtitle;
-    public final ComposableLambda title;
+    public final ComposableLambdaImpl title;
 
-    public ScreenSectionLambda(Modifier2 state, ComposableLambda icon, ComposableLambda title, Function2 subtitle, int content, int scope) {
+    public ScreenSectionLambda(Modifier2 state, ComposableLambdaImpl icon, ComposableLambdaImpl title, Function2 subtitle, int content, int scope) {
         this.state = state;
         this.icon = icon;
         this.title = title;
@@ -35,7 +35,7 @@ public final class ScreenSectionLambda implements Function2 {
         ((Integer) p2).getClass();
         // content always has its low bit set (6 becomes 7); scope is passed unchanged as the last
         // argument.
-        BarcodeScannerScreenKt.BarcodeScannerScaffold(this.state, this.icon, this.title, this.subtitle, composer, r1_2.d(this.content | 1), this.scope);
+        BarcodeScannerScreenKt.BarcodeScannerScaffold(this.state, this.icon, this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(this.content | 1), this.scope);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import modifiers.Modifier2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ScreenSectionWithActionLambda implements Function2 {
         ((Integer) p2).getClass();
         // Only onConfirm has its low bit set (2 becomes 3). modifier, navigator and theme pass
         // through unchanged, with theme as the last argument.
-        BarcodeScannerScreenKt.ClickableIcon(this.viewModel, this.content, this.modifier, this.navigator, composer, r1_2.d(this.onConfirm | 1), this.theme);
+        BarcodeScannerScreenKt.ClickableIcon(this.viewModel, this.content, this.modifier, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.onConfirm | 1), this.theme);
         return Unit.INSTANCE;
     }
 }

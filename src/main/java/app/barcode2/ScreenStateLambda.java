@@ -2,13 +2,13 @@ package app.barcode2;
 
 import barcodescanner.ScannerSheetState;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import modifiers.Modifier2;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class ScreenStateLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // viewModel always has its low bit set before the call; for example 4 becomes 5.
-        ManualEntryScreens.ManualEntryScaffold(this.theme, this.state, this.onSubmit, this.modifier, this.content, this.onConfirm, this.navigator, composer, r1_2.d(this.viewModel | 1));
+        ManualEntryScreens.ManualEntryScaffold(this.theme, this.state, this.onSubmit, this.modifier, this.content, this.onConfirm, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.viewModel | 1));
         return Unit.INSTANCE;
     }
 }

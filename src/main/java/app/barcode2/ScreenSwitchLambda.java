@@ -1,10 +1,10 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ public final class ScreenSwitchLambda implements Function2 {
         ((Integer) p2).getClass();
         // Only modifier has its low bit set (0 becomes 1). viewModel leads the call, and onConfirm
         // and content follow composer.
-        BarcodeScannerScreens.SettingsPrompt(this.viewModel, r1_2.d(this.modifier | 1), composer, this.onConfirm, this.content);
+        BarcodeScannerScreens.SettingsPrompt(this.viewModel, RecomposeScopeImplKt.updateChangedFlags(this.modifier | 1), composer, this.onConfirm, this.content);
         return Unit.INSTANCE;
     }
 }

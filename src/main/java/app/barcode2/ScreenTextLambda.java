@@ -1,10 +1,10 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,9 +24,9 @@ public final class ScreenTextLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The value given to r1_2.d is the fixed 49, not a field. text comes before composer, and
+        // The value given to RecomposeScopeImplKt.updateChangedFlags is the fixed 49, not a field. text comes before composer, and
         // onClose and state come after it.
-        ManualEntryScreens.ManualEntryMessage(r1_2.d(49), this.text, composer, this.onClose, this.state);
+        ManualEntryScreens.ManualEntryMessage(RecomposeScopeImplKt.updateChangedFlags(49), this.text, composer, this.onClose, this.state);
         return Unit.INSTANCE;
     }
 }

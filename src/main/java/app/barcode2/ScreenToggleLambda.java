@@ -1,10 +1,10 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ScreenToggleLambda implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // viewModel always has its low bit set before the call; for example 2 becomes 3.
-        ManualEntryScreens.ManualEntryTextField(this.content, this.state, this.onChange, this.modifier, this.navigator, composer, r1_2.d(this.viewModel | 1));
+        ManualEntryScreens.ManualEntryTextField(this.content, this.state, this.onChange, this.modifier, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.viewModel | 1));
         return Unit.INSTANCE;
     }
 }

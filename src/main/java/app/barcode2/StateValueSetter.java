@@ -1,15 +1,15 @@
 package app.barcode2;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 public final class StateValueSetter implements Function1 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateValueSetter(MutableState2 state) {
+    public StateValueSetter(MutableState state) {
         this.state = state;
     }
 

@@ -1,10 +1,10 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,9 +19,9 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The argument order differs from the other wrappers here: r1_2.d(1) first, then composer,
+        // The argument order differs from the other wrappers here: RecomposeScopeImplKt.updateChangedFlags(1) first, then composer,
         // with state last.
-        BarcodeScannerPermissionHelperKt.BarcodeScannerPermissionHelper(r1_2.d(1), composer, this.state);
+        BarcodeScannerPermissionHelperKt.BarcodeScannerPermissionHelper(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.state);
         return Unit.INSTANCE;
     }
 }

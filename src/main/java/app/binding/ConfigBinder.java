@@ -2,9 +2,9 @@ package app.binding;
 
 import banner.SearchBanner;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class ConfigBinder implements Function2 {
         ((Integer) p2).getClass();
         // The change value is always built from the fixed 3079, whatever flags the constructor
         // received.
-        int changed = r1_2.d(3079);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3079);
         SearchBannerKt.animatedSearchBanner(this.modifier, this.banner, this.active, this.onClick, this.enabled, composer, changed);
         return Unit.INSTANCE;
     }

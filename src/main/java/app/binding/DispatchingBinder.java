@@ -4,9 +4,9 @@ import app.models.Onboarding;
 
 import app.ui.lazyitems.OnboardingScreenKt;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class DispatchingBinder implements Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ButtonKt.button(label, onClick, composer, r1_2.d(385));
+                ButtonKt.button(label, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
                 // For any other kind, first must be an Onboarding and second a Modifier2.
@@ -49,7 +49,7 @@ public final class DispatchingBinder implements Function2 {
                 Modifier2 modifier2 = (Modifier2) this.second;
                 Composer bannerComposer = (Composer) p1;
                 ((Integer) p2).getClass();
-                OnboardingScreenKt.Banner(onboarding, modifier2, bannerComposer, r1_2.d(1));
+                OnboardingScreenKt.Banner(onboarding, modifier2, bannerComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,9 @@ package app.binding;
 
 import banner.SearchBanner;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class FlagBinder implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The change value is always built from the fixed 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchBannerKt.searchBannerList(this.modifier, this.banner, this.active, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.binding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ public final class TextBinder implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ConversationalSearchHeader.SearchHeading(this.text, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.binding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +46,7 @@ public final class TextStyleBinder implements Function2 {
         ((Integer) p2).intValue();
         // Unlike the other binders, the stored flags are used here, ORed with 1 first. For
         // example, flags 6 become 7.
-        int changed = r1_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // All captured values are passed in constructor order, with composer and changed last.
         SearchBannerKt.roundelsBanner(this.modifier, this.count, this.title, this.subtitle, this.caption, this.width, this.height, this.font, this.onClick, composer, changed);
         return Unit.INSTANCE;

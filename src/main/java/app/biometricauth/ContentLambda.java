@@ -2,11 +2,11 @@ package app.biometricauth;
 
 import androidx.fragment.app.y_2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import localedata.LocaleDataProvider;
 
@@ -55,7 +55,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
         // The incoming flag is ignored, and a fixed argument of 385 is passed on every call.
-        int updatedFlag = r1_2.d(385);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(385);
         state.renderBiometricPrompt(fragment, item, onDismiss, title, enabled, scope, subtitle, actionLabel, tag, settings, typedComposer, updatedFlag);
         return Unit.INSTANCE;
     }

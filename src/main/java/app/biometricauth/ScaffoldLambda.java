@@ -1,10 +1,10 @@
 package app.biometricauth;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import localedata.LocaleDataProvider;
 
@@ -32,7 +32,7 @@ public final class ScaffoldLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
         // The incoming flag is ignored, and a fixed argument of 1 is passed instead.
-        int updatedFlag = r1_2.d(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         host.renderSaveSignInPrompt(header, content, footer, typedComposer, updatedFlag);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import s3.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Forwards rendering to the content-panel composable.
 public final class ActionRendererLambda implements Function2 {
@@ -13,10 +13,10 @@ public final class ActionRendererLambda implements Function2 {
     public final Function0 action;
     public final boolean enabled;
     public final long duration;
-    public final i_2 shape;
+    public final ComposableLambdaImpl shape;
 
     public ActionRendererLambda(
-            Function0 action, boolean enabled, long duration, i_2 shape, int intent) {
+            Function0 action, boolean enabled, long duration, ComposableLambdaImpl shape, int intent) {
         this.action = action;
         this.enabled = enabled;
         this.duration = duration;
@@ -28,11 +28,11 @@ public final class ActionRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
-        // r1_2.d always receives 1; the constructor's last argument has no effect on it.
+        // RecomposeScopeImplKt.updateChangedFlags always receives 1; the constructor's last argument has no effect on it.
         ConsentScreensKt.contentPanel(
-                action, enabled, duration, shape, composer, r1_2.d(0 + 1));
+                action, enabled, duration, shape, composer, RecomposeScopeImplKt.updateChangedFlags(0 + 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.chip;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Hands state a remembered RunAction around action, so the same instance is passed for as long as
  * action stays the same.
  */
 public final class ActionWrapper implements Function2 {
-    public final ComposableLambda state;
+    public final ComposableLambdaImpl state;
     public final Function0 action;
 
-    public ActionWrapper(ComposableLambda composableLambda, Function0 function0) {
+    public ActionWrapper(ComposableLambdaImpl composableLambda, Function0 function0) {
         this.state = composableLambda;
         this.action = function0;
     }

@@ -1,11 +1,11 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -15,16 +15,16 @@ import ui.Modifier2;
 public final class AnimatedContentWrapper implements Function2 {
     public final Modifier2 modifier;
     public final Function0 action;
-    public final ComposableLambda shape;
+    public final ComposableLambdaImpl shape;
     public final long duration;
     public final boolean enabled;
     public final boolean visible;
-    public final ComposableLambda modifier2;
+    public final ComposableLambdaImpl modifier2;
     public final int flags;
     public final int changedBits;
 
-    public AnimatedContentWrapper(Modifier2 modifier, Function0 function0, ComposableLambda composableLambda,
-                                  long j, boolean z, boolean z2, ComposableLambda composableLambda2, int red, int blue) {
+    public AnimatedContentWrapper(Modifier2 modifier, Function0 function0, ComposableLambdaImpl composableLambda,
+                                  long j, boolean z, boolean z2, ComposableLambdaImpl composableLambda2, int red, int blue) {
         this.modifier = modifier;
         this.action = function0;
         this.shape = composableLambda;
@@ -39,7 +39,7 @@ public final class AnimatedContentWrapper implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Only flags gets its low bit set. changedBits passes unchanged as the last argument.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SheetLayoutKt.SheetLayoutWithOptions(modifier, action, shape, duration,
                 enabled, visible, modifier2, (Composer) obj, changed, this.changedBits);
         return Unit.INSTANCE;

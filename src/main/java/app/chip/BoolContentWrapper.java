@@ -1,29 +1,29 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
- * Calls TooltipTrigger. The field named modifier holds a ComposableLambda and is passed first, and
+ * Calls TooltipTrigger. The field named modifier holds a ComposableLambdaImpl and is passed first, and
  * the Modifier2 is modifier2.
  */
 public final class BoolContentWrapper implements Function2 {
-    public final ComposableLambda modifier;
+    public final ComposableLambdaImpl modifier;
     public final boolean enabled;
     public final Modifier2 modifier2;
     public final Function1 callback;
-    public final ComposableLambda shape;
+    public final ComposableLambdaImpl shape;
     public final int flags;
     public final int changedBits;
 
     public BoolContentWrapper(
-            ComposableLambda composableLambda, boolean bl,
-            Modifier2 modifier2, Function1 function1, ComposableLambda composableLambda2,
+            ComposableLambdaImpl composableLambda, boolean bl,
+            Modifier2 modifier2, Function1 function1, ComposableLambdaImpl composableLambda2,
             int flags, int changed) {
         this.modifier = composableLambda;
         this.enabled = bl;
@@ -36,9 +36,9 @@ public final class BoolContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // flags gets its low bit set before r1_2.d. changedBits passes through unchanged as the
+        // flags gets its low bit set before RecomposeScopeImplKt.updateChangedFlags. changedBits passes through unchanged as the
         // last argument.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TooltipComponents.TooltipTrigger(
                 this.modifier, this.enabled, this.modifier2, this.callback,
                 this.shape, (Composer) obj, changed, this.changedBits);

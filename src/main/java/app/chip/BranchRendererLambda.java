@@ -3,7 +3,7 @@ package app.chip;
 import app.theme.ParagraphTheme;
 import f4.f2_2;
 import h2.n3_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,22 +45,22 @@ public final class BranchRendererLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; any other low pair gives true.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             ChipContent source = this.source;
             // TextContent goes to ChipButtonKt with the typed binding. Every other subtype goes to
             // ChipButtonComposables.
             if (source instanceof ChipContent.TextContent textContent) {
                 // Each branch opens its own N key and closes it with H; keep the keys distinct
                 // when adding a branch.
-                composer.N(764697803);
+                composer.startReplaceGroup(764697803);
                 ChipButtonKt.ChipButton(
                         label, style, textContent, size, shape, colors, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(765074949);
+                composer.startReplaceGroup(765074949);
                 i_2 chipModifier;
                 // Only product images size by both width and size; any other non-text content uses
                 // size alone.
@@ -70,10 +70,10 @@ public final class BranchRendererLambda implements Function2 {
                     chipModifier = n3_2.i(label, size, 0f, 2);
                 }
                 ChipButtonComposables.ChipButton(chipModifier, modifier, style, source, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -9,15 +9,15 @@ import app.theme.ThemeUtils
 
 class ButtonLabelContent2(
     val label: String
-) : (h2.k3_2, k3.o_2, Int) -> Unit {
-    override fun invoke(scope: h2.k3_2, composer: k3.o_2, changed: Int) {
+) : (h2.k3_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: h2.k3_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs unless, of bits 0x11, only 0x10 is set.
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val horizontal = ButtonPaddingHorizontal
             val vertical = ButtonPaddingVertical
             val paddedModifier = h2.x2_2.g(y3.i_2.a_2.b, horizontal, vertical)
-            val textStyle = (composer.u(ThemeUtils.LocalSpacing) as ThemeTypography).buttonTextStyle()
-            val textColor = (composer.u(ThemeUtils.LocalPalette) as ThemeColors).buttonContentColor()
+            val textStyle = (composer.consume(ThemeUtils.LocalSpacing) as ThemeTypography).buttonTextStyle()
+            val textColor = (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).buttonContentColor()
             // Only label, style, modifier and color are set here; every other argument is passed
             // as 0, null or false.
             StyledText(
@@ -25,7 +25,7 @@ class ButtonLabelContent2(
                 composer, 384, 0, 262128,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

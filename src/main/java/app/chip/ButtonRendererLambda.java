@@ -3,7 +3,7 @@ package app.chip;
 import app.slider.j6_2;
 import app.slider.m5_2;
 import app.slider.x3_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import y3.i_2;
@@ -23,14 +23,14 @@ public final class ButtonRendererLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; bits 0, 1 and 3 give true.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // Only icon, label and colors vary; every other position is fixed on each call.
             m5_2.b(icon, label, null, colors, null, null, false, null, composer, 1794048);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

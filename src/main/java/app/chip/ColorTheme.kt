@@ -15,11 +15,11 @@ fun provideColorTheme(
     block: y3.i_2,
     spec: j6_2,
     color: Long,
-    composer: k3.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val group: k3.s_2 = composer.i(-499093451)
+    val group: k3.s_2 = composer.startRestartGroup(-499093451)
     val blockDefault = defaults and 1
     var dirty: Int
     var modifier: y3.i_2
@@ -150,7 +150,7 @@ fun provideColorTheme(
             if (contentColor9 != 16L) contentColor9 else defaultColors.x,
             defaultColors.y,
         )
-        AppTheme(null, null, s3.j_2.b(1923234645, ThemedContent(spec, modifier, colors), group), group, 384, 3)
+        AppTheme(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1923234645, ThemedContent(spec, modifier, colors), group), group, 384, 3)
     } else {
         group.G()
     }

@@ -1,10 +1,10 @@
 package app.chip;
 
 import app.theme.ParagraphTheme;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.ck_2;
 import f4.f2_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class ComplexRendererLambda implements Function2 {
      */
     public final int flags;
     /**
-     * Goes through r1_2.d without bit 0 being set.
+     * Goes through RecomposeScopeImplKt.updateChangedFlags without bit 0 being set.
      */
     public final int width;
     /**
@@ -92,7 +92,7 @@ public final class ComplexRendererLambda implements Function2 {
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
         // The Integer argument's value is ignored; a null or non-Integer argument still throws.
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // Argument order must match TextField exactly.
         TextFieldKt.TextField(
@@ -112,8 +112,8 @@ public final class ComplexRendererLambda implements Function2 {
                 textStyle,
                 indicator,
                 composer,
-                r1_2.d(flags | 1),
-                r1_2.d(width),
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(width),
                 height);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import y3.i_2;
@@ -24,12 +24,12 @@ public final class ConfigRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).intValue();
         // Unlike the other renderers, the adjusted flags come first and composer second; flags 2
         // arrives as 3.
         MediaViewKt.PlayOverlay(
-                r1_2.d(flags | 1), composer, label, enabled);
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, label, enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.dh_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import s3.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Invokes the modal sheet composable with the captured parameters.
 public final class ConfigurableRendererLambda implements Function2 {
 
     public final boolean enabled;
     public final dh_2 config;
-    public final i_2 content;
+    public final ComposableLambdaImpl content;
     public final Function0 onClick;
     public final long elevation;
     public final boolean selected;
@@ -26,7 +26,7 @@ public final class ConfigurableRendererLambda implements Function2 {
     public ConfigurableRendererLambda(
             boolean enabled,
             dh_2 config,
-            i_2 content,
+            ComposableLambdaImpl content,
             Function0 onClick,
             long elevation,
             boolean selected,
@@ -48,9 +48,9 @@ public final class ConfigurableRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
-        // Argument order must match ModalSheet. Padding 6 goes through r1_2.d as 7, while flags is
+        // Argument order must match ModalSheet. Padding 6 goes through RecomposeScopeImplKt.updateChangedFlags as 7, while flags is
         // forwarded as given.
         ModalSheetKt.ModalSheet(
                 enabled,
@@ -60,7 +60,7 @@ public final class ConfigurableRendererLambda implements Function2 {
                 elevation,
                 selected,
                 composer,
-                r1_2.d(padding | 1),
+                RecomposeScopeImplKt.updateChangedFlags(padding | 1),
                 flags);
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ import android.content.res.Configuration;
 import androidx.compose.ui.platform.b_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import lambdas.ComposableLambdaFactory;
 import kotlin.Unit;
 import locals.DensityLocals;
 import metrics.Density;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.LocalValue;
 import runtime.LocalsProvider;
 
@@ -20,10 +20,10 @@ import runtime.LocalsProvider;
 public final class ConfigurationProvider implements Function2 {
     public final Configuration configuration;
     public final Density density;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final Function0 action;
 
-    public ConfigurationProvider(Configuration configuration, Density density, ComposableLambda composableLambda, Function0 function0) {
+    public ConfigurationProvider(Configuration configuration, Density density, ComposableLambdaImpl composableLambda, Function0 function0) {
         this.configuration = configuration;
         this.density = density;
         this.content = composableLambda;

@@ -5,11 +5,11 @@ fun showConsentDialog(
     onDismissRequest: () -> Unit,
     block: Boolean,
     modifier: z5.h0_2,
-    element: s3.i_2,
-    composer: k3.o_2,
+    element: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val group: k3.s_2 = composer.i(1109437332)
+    val group: k3.s_2 = composer.startRestartGroup(1109437332)
     var dirty: Int
     if ((changed and 6) == 0) {
         dirty = (if (group.a(visible)) 4 else 2) or changed
@@ -46,7 +46,7 @@ fun showConsentDialog(
             z5.j_2.a(
                 onDismissRequest,
                 properties,
-                s3.j_2.b(-914248542, ConsentPanelContent(element, block), group),
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-914248542, ConsentPanelContent(element, block), group),
                 group,
                 ((dirty2 shr 6) and 0x70) or (((dirty2 shr 3) and 0xe) or 0x180),
             )

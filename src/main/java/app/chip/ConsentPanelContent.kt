@@ -8,13 +8,13 @@ import app.theme.ThemeUtils
  * that hosts the modifier content.
  */
 class ConsentPanelContent(
-    val modifier: s3.i_2,
+    val modifier: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val expanded: Boolean,
-) : (k3.o_2, Int) -> Unit {
-    override fun invoke(composer: k3.o_2, changed: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs unless (changed and 3) equals exactly 2; otherwise G() is called and
         // nothing is emitted.
-        if (composer.q(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val alignment: y3.e_2 = if (expanded) y3.c_2.a_2.e else y3.c_2.a_2.h
             // 外层容器：展开时不留内边距，否则留 16
             val outerModifier = h2.x2_2.j(
@@ -26,21 +26,21 @@ class ConsentPanelContent(
                 2,
             )
             val outerPolicy = h2.o_2.d(alignment, false)
-            val outerKeyHash = composer.l().hashCode()
-            val outerLocals = composer.n()
+            val outerKeyHash = composer.getCompositeKeyHashCode().hashCode()
+            val outerLocals = composer.getCurrentCompositionLocalMap()
             val outerMaterialized = y3.h_2.c(composer, outerModifier)
             val nodeFactory = y4.e_2.a_2.b_5
             // This check must come before D() so that no node is opened when k() is null.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 mc.p0_2.i()
                 throw NullPointerException()
             }
-            composer.D()
+            composer.startReusableNode()
             // f() chooses between creating the node with nodeFactory and calling p() instead.
-            if (composer.f()) {
-                composer.E(nodeFactory)
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             val setMeasurePolicy = y4.e_2.a_2.f_4
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerPolicy, composer, setMeasurePolicy)
@@ -49,7 +49,7 @@ class ConsentPanelContent(
             val setKeyHash = y4.e_2.a_2.g
             // The key hash is written only when f() is true or y() differs from the hash computed
             // above.
-            if (composer.f() || composer.y() != outerKeyHash) {
+            if (composer.getInserting() || composer.rememberedValue() != outerKeyHash) {
                 unnamed.h1_2.b(outerKeyHash, composer, outerKeyHash, setKeyHash)
             }
             val setModifier = y4.e_2.a_2.d_4
@@ -57,26 +57,26 @@ class ConsentPanelContent(
             // 内层面板：按展开状态决定宽度，带背景色和圆角
             val panelModifier = b2.p_2.b(
                 if (expanded) h2.n3_2.o(328f) else h2.n3_2.e(y3.i_2.a_2.b, 1.0f),
-                (composer.u(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
+                (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
                 p2.h_2.b(20),
             )
             val innerPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
-            val innerKeyHash = composer.l().hashCode()
-            val innerLocals = composer.n()
+            val innerKeyHash = composer.getCompositeKeyHashCode().hashCode()
+            val innerLocals = composer.getCurrentCompositionLocalMap()
             val innerMaterialized = y3.h_2.c(composer, panelModifier)
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 mc.p0_2.i()
                 throw NullPointerException()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.E(nodeFactory)
+            composer.startReusableNode()
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(innerPolicy, composer, setMeasurePolicy)
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(innerLocals, composer, setLocals)
-            if (composer.f() || composer.y() != innerKeyHash) {
+            if (composer.getInserting() || composer.rememberedValue() != innerKeyHash) {
                 unnamed.h1_2.b(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(innerMaterialized, composer, setModifier)
@@ -84,10 +84,10 @@ class ConsentPanelContent(
             modifier.invoke(composer, 0)
             // The two s() calls close the inner node and then the outer node; their order must
             // match the nesting above.
-            composer.s()
-            composer.s()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

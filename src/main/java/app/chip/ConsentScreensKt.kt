@@ -11,8 +11,8 @@ import unnamed.ComposeHelpers
 /**
  * Lays out content in a panel of the given color whose start-side corners are rounded.
  */
-fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, content: s3.i_2, composer: k3.o_2, changed: Int) {
-    val restartComposer = composer.i(387524837)
+fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, content: androidx.compose.runtime.internal.ComposableLambdaImpl, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val restartComposer = composer.startRestartGroup(387524837)
     // onClose takes 4 or 2, isWide 32 or 16, color 256 or 128, content 2048 or 1024, OR-ed over
     // the caller's changed.
     val dirty = changed or (if (restartComposer.A(onClose)) 4 else 2) or
@@ -53,7 +53,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
         val alignment = y3.c_2.a_2.f
         val alignedModifier = h2.u_2.a.a(sizeModifier, alignment)
         val cachedSource = restartComposer.y()
-        val empty = k3.o_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val interactionSource = (if (cachedSource == empty) a3.h_2.b(restartComposer) else cachedSource) as f2.j_2
         // Built once and stored, so later passes reuse the same click lambda.
         var onClick = restartComposer.y()
@@ -73,7 +73,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
             0.0F,
             0.0F,
             null,
-            s3.j_2.b(1497827540, ContentPanelContent(content, onClose), restartComposer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1497827540, ContentPanelContent(content, onClose), restartComposer),
             restartComposer,
             dirty and 0x380 or 0xc00000,
             120
@@ -99,11 +99,11 @@ fun sidePanel(
     side: v5.o_2,
     isWide: Boolean,
     color: Long,
-    content: s3.i_2,
-    composer: k3.o_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val restartComposer = composer.i(-1170269585)
+    val restartComposer = composer.startRestartGroup(-1170269585)
     // A field is filled here only when the caller left that parameter's bits at zero.
     var dirty = if ((changed and 6) == 0) {
         (if (restartComposer.M(modifier)) 4 else 2) or changed
@@ -135,12 +135,12 @@ fun sidePanel(
         if (visible) {
             restartComposer.N(-1251338175)
             var cachedState = restartComposer.y()
-            val empty = k3.o_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (cachedState == empty) {
                 cachedState = g20.e_2.i(false)
                 restartComposer.r(cachedState)
             }
-            val shownState = cachedState as k3.y1_2
+            val shownState = cachedState as androidx.compose.runtime.MutableState
             var cachedScope = restartComposer.y()
             if (cachedScope == empty) {
                 val sentinel = k3.y0_2.a
@@ -161,7 +161,7 @@ fun sidePanel(
             z5.j_2.a(
                 dismiss,
                 z5.h0_2(false, false, null, false, false, 37),
-                s3.j_2.b(1306510845, SidePanelContent(modifier, dismiss, side, shownState, isWide, color, content), restartComposer),
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1306510845, SidePanelContent(modifier, dismiss, side, shownState, isWide, color, content), restartComposer),
                 restartComposer,
                 384
             )

@@ -2,9 +2,9 @@ package app.chip;
 
 import app.theme.ParagraphTheme;
 import b2.e0_2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import f4.f2_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class ContentRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // Argument order must match ChipButton. count gets bit 0 set, so 6 becomes 7; flags goes
         // last unchanged.
@@ -81,7 +81,7 @@ public final class ContentRendererLambda implements Function2 {
                 border,
                 onClick,
                 composer,
-                r1_2.d(count | 1),
+                RecomposeScopeImplKt.updateChangedFlags(count | 1),
                 flags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import layout.LayoutSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -27,7 +27,7 @@ public final class ContentSlotWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // This value is always derived from the constant 1. No captured field feeds it.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ChipButtonComposables.ChipButton(this.modifier, this.state, this.callbacks, this.theme, (Composer) obj, changed);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import ui.Modifier2;
 

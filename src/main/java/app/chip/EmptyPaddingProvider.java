@@ -2,7 +2,7 @@ package app.chip;
 
 import foundation.PaddingValues;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class EmptyPaddingProvider implements Function2 {
     @Override

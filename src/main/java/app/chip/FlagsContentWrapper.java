@@ -1,11 +1,11 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -15,17 +15,17 @@ public final class FlagsContentWrapper implements Function2 {
     public final Modifier2 modifier;
     public final boolean enabled;
     public final boolean checked;
-    public final ComposableLambda shape;
+    public final ComposableLambdaImpl shape;
     public final long duration;
     public final Function0 action;
-    public final ComposableLambda border;
+    public final ComposableLambdaImpl border;
     public final boolean visible;
     public final boolean active;
     public final int flags;
 
     public FlagsContentWrapper(Modifier2 modifier, boolean enabled, boolean checked,
-                               ComposableLambda shape, long duration, Function0 action,
-                               ComposableLambda border, boolean visible, boolean active, int red) {
+                               ComposableLambdaImpl shape, long duration, Function0 action,
+                               ComposableLambdaImpl border, boolean visible, boolean active, int red) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.checked = checked;
@@ -42,7 +42,7 @@ public final class FlagsContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // flags gets its low bit set, so 0 becomes 1. Unlike the other sheet wrappers, no separate
         // trailing value follows.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SheetLayoutKt.SheetLayoutImpl(this.modifier, this.enabled, this.checked,
                 this.shape, this.duration, this.action, this.border,
                 this.visible, this.active, (Composer) obj, changed);

@@ -1,10 +1,10 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -27,7 +27,7 @@ public final class FloatContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // flags gets its low bit set first, so 2 becomes 3.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ChipComponents.DeleteButton(
                 this.modifier, this.value, this.content,
                 (Composer) obj, changed);

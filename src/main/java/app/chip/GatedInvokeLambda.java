@@ -1,7 +1,7 @@
 package app.chip;
 
 import app.ui.settings.SettingsState;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,10 +10,10 @@ public final class GatedInvokeLambda implements Function0 {
 
     public final boolean enabled;
     public final Function0 action;
-    public final y1_2 resultState;
+    public final MutableState resultState;
 
     public GatedInvokeLambda(
-            boolean enabled, Function0 action, y1_2 resultState) {
+            boolean enabled, Function0 action, MutableState resultState) {
         this.enabled = enabled;
         this.action = action;
         this.resultState = resultState;

@@ -22,7 +22,7 @@ class HeroNavScaffold(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as ll_2
-        val composer = p2 as k3.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val insets = wk_2.c
         val localThemeColors = ThemeUtils.localThemeColors
@@ -58,15 +58,15 @@ class HeroNavScaffold(
         jl_2.b(
             scope,
             h2.n3_2.x(y3.i_2.a_2.b, 3),
-            s3.j_2.b(535580618, FavouritesTooltipLambda(title, 1), composer),
-            s3.j_2.b(-138486167, FavouritesDialogLambda(appBarState, 1), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(535580618, FavouritesTooltipLambda(title, 1), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-138486167, FavouritesDialogLambda(appBarState, 1), composer),
             insets,
             0.0f,
             o_6,
             colorScheme2,
             0.0f,
             HeroNavDimens.barHeight,
-            s3.j_2.b(-561986366, DispatchingLambda(subtitle, 0), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-561986366, DispatchingLambda(subtitle, 0), composer),
             composer,
             changed and 0xe or 0x30000db0
         )

@@ -3,7 +3,7 @@ package app.chip
 import app.pinchzoom.ZoomState
 import app.ui.settings.e_2
 import k3.v1_2
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * 处理图片加载状态的回调。
@@ -12,9 +12,9 @@ class ImageStateHandler(
     val sizeState: ZoomState,
     val fallbackRatio: Float,
     val onLoaded: () -> Unit,
-    val ratioState: y1_2<e_2.b_2>,
+    val ratioState: MutableState<e_2.b_2>,
     val ratio: v1_2,
-    val urlState: y1_2<String>
+    val urlState: MutableState<String>
 ) : (e_2.b_2) -> Unit {
     override fun invoke(state: e_2.b_2) {
         ratioState.value = state

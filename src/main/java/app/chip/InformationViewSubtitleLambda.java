@@ -1,7 +1,7 @@
 package app.chip;
 
 import app.text.TextKt;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u5.h_2;
@@ -19,10 +19,10 @@ public final class InformationViewSubtitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; bits 0, 1 and 3 give true.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // This tag literal differs from the title's, so the two lines stay distinguishable by
             // it.
             i_2 subtitleModifier = u3_2.a(
@@ -35,7 +35,7 @@ public final class InformationViewSubtitleLambda implements Function2 {
                     0L, null, 0L, null, new h_2(3),
                     0L, 0, false, 0, 0, null, composer, 384, 0, 260080);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.chip;
 
 import app.text.TextKt;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u5.h_2;
@@ -19,13 +19,13 @@ public final class InformationViewTitleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // Only bit 0 is passed on. The second argument is false only when the low two bits equal
         // 2; bits 0, 1 and 3 give true.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // Paired with H() on this same branch; the subtitle line has no such pair.
-            composer.N(2146285336);
+            composer.startReplaceGroup(2146285336);
             i_2 titleModifier = u3_2.a(
                     "information_view_title", i_2.a_2.b);
             TextInfo holder = this.holder;
@@ -33,9 +33,9 @@ public final class InformationViewTitleLambda implements Function2 {
                     holder.text, holder.textStyle, titleModifier, holder.textColor,
                     0L, null, 0L, null, new h_2(3),
                     0L, 0, false, 0, 0, null, composer, 384, 0, 260080);
-            composer.H();
+            composer.endReplaceGroup();
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -30,7 +30,7 @@ public final class IntContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object composer, Object flags) {
         // This value is always derived from the constant 7. No captured field feeds it.
-        int changed = r1_2.d(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         NumberStepperKt.showNumberStepper(this.modifier, this.first, this.second, this.third,
                 this.callback, (Composer) composer, changed);
         return Unit.INSTANCE;

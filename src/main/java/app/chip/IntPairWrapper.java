@@ -1,9 +1,9 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class IntPairWrapper implements Function2 {
@@ -21,7 +21,7 @@ public final class IntPairWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // second, with its low bit set, feeds the changed value. first is animateCount's leading
         // argument, and modifier goes last.
-        int changed = r1_2.d(this.second | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.second | 1);
         NumberStepperKt.animateCount(this.first, changed,
                 (Composer) obj, this.modifier);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.chip;
 
 import app.slider.ActionList;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import snackbar.SnackbarHostState;
 
 /**
@@ -28,10 +28,10 @@ public final class KeyedContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The low bit is set before r1_2.d, so 6 becomes 7.
+        // The low bit is set before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7.
         int i = flags | 1;
         AlertSnackbar.showMessage(this.owner, this.id, this.key, this.icon,
-                (Composer) obj, r1_2.d(i));
+                (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +59,7 @@ public final class LabelRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // count gets bit 0 set, so 2 becomes 3; flags goes last unchanged.
         MediaViewKt.VideoPreview(
@@ -73,7 +73,7 @@ public final class LabelRendererLambda implements Function2 {
                 onLongClick,
                 duration,
                 composer,
-                r1_2.d(count | 1),
+                RecomposeScopeImplKt.updateChangedFlags(count | 1),
                 flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +63,7 @@ public final class LargeRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // Argument order must match ImagePager. Swapping leading with trailing, onTap with
         // onLongTap, or enabled with checked still compiles.
@@ -79,7 +79,7 @@ public final class LargeRendererLambda implements Function2 {
                 onLongTap,
                 duration,
                 composer,
-                r1_2.d(count | 1),
+                RecomposeScopeImplKt.updateChangedFlags(count | 1),
                 flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.chip;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import t00.f_2;
@@ -10,9 +10,9 @@ import t00.h0_2;
 public final class LaunchedAsyncToggleLambda implements Function0 {
     public final h0_2 scope;
     public final Function0 action;
-    public final y1_2 visibleState;
+    public final MutableState visibleState;
 
-    public LaunchedAsyncToggleLambda(h0_2 scope, Function0 action, y1_2 visibleState) {
+    public LaunchedAsyncToggleLambda(h0_2 scope, Function0 action, MutableState visibleState) {
         this.scope = scope;
         this.action = action;
         this.visibleState = visibleState;

@@ -5,7 +5,7 @@ import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts HideSheetLambda on the captured scope and attaches HeaderResolver to the launched job, so
@@ -15,9 +15,9 @@ public final class LaunchedEffectAction implements Function0 {
     public final CoroutineScope scope;
     public final FlowSource flow;
     public final Function0 action;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public LaunchedEffectAction(CoroutineScope coroutineScope, FlowSource flowSource, Function0 function0, MutableState2 mutableState2) {
+    public LaunchedEffectAction(CoroutineScope coroutineScope, FlowSource flowSource, Function0 function0, MutableState mutableState2) {
         this.scope = coroutineScope;
         this.flow = flowSource;
         this.action = function0;

@@ -1,6 +1,6 @@
 package app.chip
 
-class LazyRowItem(@JvmField val count: Int, @JvmField val content: s3.i_2) : kotlin.Function1 {
+class LazyRowItem(@JvmField val count: Int, @JvmField val content: androidx.compose.runtime.internal.ComposableLambdaImpl) : kotlin.Function1 {
 
     /**
      * Adds count entries to the receiver, all sharing one contentType and rendering content.
@@ -8,7 +8,7 @@ class LazyRowItem(@JvmField val count: Int, @JvmField val content: s3.i_2) : kot
     override fun invoke(receiver: Any?): Any? {
         val lazyRow = receiver as j2.i0_2
         val lazyRowItem = LazyRowItemContent(content)
-        val itemContent = s3.i_2(989914855, true, lazyRowItem)
+        val itemContent = androidx.compose.runtime.internal.ComposableLambdaImpl(989914855, true, lazyRowItem)
         val contentType = j2.h0_2.a
         // The second argument is null for every entry.
         lazyRow.b(count, null, contentType, itemContent)

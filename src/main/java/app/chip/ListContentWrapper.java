@@ -1,10 +1,10 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -22,7 +22,7 @@ public final class ListContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // This value is always derived from the constant 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NumberPadComponents.NumberPad(this.modifier, this.content,
                 (Composer) obj, changed);
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -32,7 +32,7 @@ public final class LongContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(second | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(second | 1);
         ChipDividers.ChipDivider(modifier, id, ratio, duration,
                 first, (Composer) obj, changed, third);
         return Unit.INSTANCE;

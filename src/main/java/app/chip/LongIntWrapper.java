@@ -1,9 +1,9 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -25,7 +25,7 @@ public final class LongIntWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(first | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(first | 1);
         ShimmerPlaceholder.ShimmerBox(this.modifier, this.id,
                 (Composer) obj, changed, this.second);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class NamedContentWrapper implements Function2 {
@@ -28,7 +28,7 @@ public final class NamedContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         // showStepperButton takes index and the changed value before name and composer. Keep this
         // argument order.
         NumberStepperKt.showStepperButton(this.index, changed,

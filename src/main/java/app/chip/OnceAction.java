@@ -2,20 +2,20 @@ package app.chip;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class OnceAction implements Function0 {
     public final Function0 action;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public OnceAction(Function0 function0, MutableState2 mutableState2) {
+    public OnceAction(Function0 function0, MutableState mutableState2) {
         this.action = function0;
         this.flag = mutableState2;
     }
 
     @Override
     public final Object invoke() {
-        MutableState2 mutableState2 = this.flag;
+        MutableState mutableState2 = this.flag;
         // Runs the action only until the flag has been set
         if (!((Boolean) mutableState2.getValue()).booleanValue()) {
             // The flag is set only after the action returns. If the action throws, the flag stays

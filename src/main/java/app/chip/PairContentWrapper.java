@@ -1,10 +1,10 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -12,11 +12,11 @@ import ui.Modifier2;
  */
 public final class PairContentWrapper implements Function2 {
     public final Modifier2 modifier;
-    public final ComposableLambda shape;
+    public final ComposableLambdaImpl shape;
     public final int flags;
     public final int changedBits;
 
-    public PairContentWrapper(Modifier2 modifier, ComposableLambda shape, int flags, int changedBits) {
+    public PairContentWrapper(Modifier2 modifier, ComposableLambdaImpl shape, int flags, int changedBits) {
         this.modifier = modifier;
         this.shape = shape;
         this.flags = flags;
@@ -26,7 +26,7 @@ public final class PairContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // flags gets its low bit set, and changedBits passes unchanged.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SheetLayoutKt.SheetLayout(
                 this.modifier, this.shape, (Composer) obj,
                 changed, this.changedBits);

@@ -1,8 +1,8 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.qi_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,14 +22,14 @@ public final class ProgressRendererLambda implements Function2 {
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
         // The unboxed value is discarded, but a null argument still throws.
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).intValue();
         // Bit 0 of flags is set, so 0 arrives as 1; icon and duration pass through unchanged.
         AlertSnackbar.showActions(
                 icon,
                 duration,
                 composer,
-                r1_2.d(flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

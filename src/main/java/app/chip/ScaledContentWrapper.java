@@ -1,11 +1,11 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -16,7 +16,7 @@ public final class ScaledContentWrapper implements Function2 {
     public final Modifier2 modifier;
     public final boolean enabled;
     public final Function0 onClick;
-    public final ComposableLambda shape;
+    public final ComposableLambdaImpl shape;
     public final float width;
     public final float height;
     public final boolean clipToBounds;
@@ -25,7 +25,7 @@ public final class ScaledContentWrapper implements Function2 {
     /**
      * red is kept as flags and blue as changedBits, and the two are used differently below.
      */
-    public ScaledContentWrapper(Modifier2 modifier, boolean enabled, Function0 onClick, ComposableLambda shape,
+    public ScaledContentWrapper(Modifier2 modifier, boolean enabled, Function0 onClick, ComposableLambdaImpl shape,
                                 float width, float height, boolean clipToBounds, int red, int blue) {
         this.modifier = modifier;
         this.enabled = enabled;
@@ -42,9 +42,9 @@ public final class ScaledContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Only flags is combined with 1 before r1_2.d. changedBits is passed unchanged as the last
+        // Only flags is combined with 1 before RecomposeScopeImplKt.updateChangedFlags. changedBits is passed unchanged as the last
         // argument.
-        int changed = r1_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChipComponents.DeletableChip(
                 this.modifier, this.enabled, this.onClick, this.shape, this.width,
                 this.height, this.clipToBounds, (Composer) obj, changed, this.changedBits);

@@ -5,14 +5,14 @@ import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class SetFlagAndLaunchAction implements Function0 {
     public final CoroutineScope scope;
-    public final MutableState2 flag;
+    public final MutableState flag;
     public final FlowSource flow;
 
-    public SetFlagAndLaunchAction(CoroutineScope coroutineScope, MutableState2 mutableState2, FlowSource flowSource) {
+    public SetFlagAndLaunchAction(CoroutineScope coroutineScope, MutableState mutableState2, FlowSource flowSource) {
         this.scope = coroutineScope;
         this.flag = mutableState2;
         this.flow = flowSource;
@@ -20,7 +20,7 @@ public final class SetFlagAndLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState2 mutableState2 = this.flag;
+        MutableState mutableState2 = this.flag;
         Boolean bool = Boolean.TRUE;
         // The flag is set before the launch, so it already reads true while the SheetLayoutEffect
         // coroutine is pending. Nothing here resets it, and each invoke launches another

@@ -1,8 +1,8 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.j6_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import y3.i_2;
@@ -36,14 +36,14 @@ public final class SimpleChildLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         ButtonGroupKt.ButtonGroup(
                 label,
                 style,
                 duration,
                 composer,
-                r1_2.d(width | 1),
+                RecomposeScopeImplKt.updateChangedFlags(width | 1),
                 height);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import y3.i_2;
@@ -20,11 +20,11 @@ public final class SimpleRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
-        // r1_2.d always receives 1, whatever was passed to the constructor.
+        // RecomposeScopeImplKt.updateChangedFlags always receives 1, whatever was passed to the constructor.
         ProgressIndicatorKt.showProgressIndicator(
-                state, composer, r1_2.d(0 + 1));
+                state, composer, RecomposeScopeImplKt.updateChangedFlags(0 + 1));
         return Unit.INSTANCE;
     }
 }

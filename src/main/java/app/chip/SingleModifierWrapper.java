@@ -1,14 +1,14 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
  * Calls InfoSection.divider with the captured modifier. The changed value always comes from
- * r1_2.d(1).
+ * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class SingleModifierWrapper implements Function2 {
     public final Modifier2 modifier;
@@ -19,7 +19,7 @@ public final class SingleModifierWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InfoSection.divider(this.modifier, (Composer) obj, changed);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.chip;
 
 import e5.b_2;
 import app.slider.r9_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import uk.co.welnevio.android.R;
@@ -18,10 +18,10 @@ public final class SnackbarDismissLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; any other low pair gives true.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // The icon comes from resources, while "Dismiss" is a fixed literal. tint is the only
             // value that differs between instances.
             r9_2.a(
@@ -33,7 +33,7 @@ public final class SnackbarDismissLambda implements Function2 {
                     0x30,
                     4);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

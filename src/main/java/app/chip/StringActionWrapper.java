@@ -1,10 +1,10 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls NumberPadComponents.ActionButton with the captured label text and action.
@@ -21,7 +21,7 @@ public final class StringActionWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // This value is always derived from the constant 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NumberPadComponents.ActionButton(
                 this.text, this.action, (Composer) obj, changed);
         return Unit.INSTANCE;

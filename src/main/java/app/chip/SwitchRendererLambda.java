@@ -1,7 +1,7 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class SwitchRendererLambda implements Function2 {
     /**
      * Fully qualified because the imported y3.i_2 already names the label type.
      */
-    public final s3.i_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
     public final Function0 onClick;
     public final int flags;
     public final int extra;
@@ -25,7 +25,7 @@ public final class SwitchRendererLambda implements Function2 {
             i_2 label,
             boolean enabled,
             long duration,
-            s3.i_2 shape,
+            androidx.compose.runtime.internal.ComposableLambdaImpl shape,
             Function0 onClick,
             int flags,
             int extra) {
@@ -43,7 +43,7 @@ public final class SwitchRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // flags gets bit 0 set, so 0 arrives as 1; extra is passed last unchanged.
         SheetTrigger.drawSheetTrigger(
@@ -53,7 +53,7 @@ public final class SwitchRendererLambda implements Function2 {
                 shape,
                 onClick,
                 composer,
-                r1_2.d(flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                 extra);
         return Unit.INSTANCE;
     }

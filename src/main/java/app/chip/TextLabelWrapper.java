@@ -6,7 +6,7 @@ import foundation.PaddingModifiers;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import resources.DrawableResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**

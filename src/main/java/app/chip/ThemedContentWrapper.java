@@ -1,11 +1,11 @@
 package app.chip;
 
 import app.theme.ParagraphTheme;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -33,7 +33,7 @@ public final class ThemedContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // This value is always derived from the constant 1. No captured field feeds it.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ChipButtonKt.ChipButton(this.modifier, this.config, this.style, this.size,
                 this.callback, this.icon, (Composer) obj, changed);
         return Unit.INSTANCE;

@@ -2,18 +2,18 @@ package app.chip;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes action into state on every execution without remembering it.
  */
 public final class ToggleContentWrapper implements Function2 {
-    public final ComposableLambda state;
+    public final ComposableLambdaImpl state;
     public final Function0 action;
 
-    public ToggleContentWrapper(ComposableLambda composableLambda, Function0 function0) {
+    public ToggleContentWrapper(ComposableLambdaImpl composableLambda, Function0 function0) {
         this.state = composableLambda;
         this.action = function0;
     }

@@ -1,11 +1,11 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import s3.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.layout2.h0_2;
 
 // Builds the switch row composable using the supplied callbacks.
@@ -20,9 +20,9 @@ public final class ToggleRendererLambda implements Function2 {
      */
     public final h0_2 modifier;
     /**
-     * This is s3.i_2, unlike the y3.i_2 that most renderers in this package import.
+     * This is androidx.compose.runtime.internal.ComposableLambdaImpl, unlike the y3.i_2 that most renderers in this package import.
      */
-    public final i_2 shape;
+    public final ComposableLambdaImpl shape;
     public final int flags;
 
     public ToggleRendererLambda(
@@ -30,7 +30,7 @@ public final class ToggleRendererLambda implements Function2 {
             Function0 onChange,
             boolean visible,
             h0_2 modifier,
-            i_2 shape,
+            ComposableLambdaImpl shape,
             int flags) {
         this.enabled = enabled;
         this.onChange = onChange;
@@ -45,7 +45,7 @@ public final class ToggleRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // flags arrives with bit 0 set; flags 2 becomes 3.
         SwitchRowKt.SwitchRow(
@@ -55,7 +55,7 @@ public final class ToggleRendererLambda implements Function2 {
                 modifier,
                 shape,
                 composer,
-                r1_2.d(flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import foundation.Arrangement;
 import foundation.ThemeSpec;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Alignment;
 import ui.Modifier2;
 
@@ -20,12 +20,12 @@ public final class TooltipBinder implements Function2 {
     public final ThemeSpec tooltipState;
     public final Alignment.Horizontal colors;
     public final Arrangement.Horizontal typography;
-    public final ComposableLambda shape;
+    public final ComposableLambdaImpl shape;
     public final int flags;
     public final int changedBits;
 
     public TooltipBinder(Modifier2 modifier, int text, ThemeSpec spacing, Alignment.Horizontal color,
-                         Arrangement.Horizontal style, ComposableLambda content, int red, int blue) {
+                         Arrangement.Horizontal style, ComposableLambdaImpl content, int red, int blue) {
         this.modifier = modifier;
         this.text = text;
         this.tooltipState = spacing;
@@ -38,8 +38,8 @@ public final class TooltipBinder implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // flags gets its low bit set before r1_2.d, so 4 becomes 5. changedBits is passed as is.
-        int changedInt = r1_2.d(this.flags | 1);
+        // flags gets its low bit set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5. changedBits is passed as is.
+        int changedInt = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChipGroupComposables.ChipGroup(this.modifier, this.text, this.tooltipState, this.colors,
                 this.typography, this.shape, (Composer) composer, changedInt, this.changedBits);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.chip;
 
 import app.slider.ActionList;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -24,7 +24,7 @@ public final class TypedContentWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // flags gets its low bit set first, so 2 becomes 3.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AlertSnackbar.showSnackbar(this.icon, this.modifier,
                 (Composer) obj, changed);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import y3.i_2;
@@ -30,7 +30,7 @@ public final class ValueRendererLambda implements Function2 {
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
         // The Integer argument's value is ignored; a null or non-Integer argument still throws.
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // flags gets bit 0 set, so 2 arrives as 3; extra is passed last unchanged.
         RatingBar.drawRatingBar(
@@ -38,7 +38,7 @@ public final class ValueRendererLambda implements Function2 {
                 value,
                 content,
                 composer,
-                r1_2.d(flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                 extra);
         return Unit.INSTANCE;
     }

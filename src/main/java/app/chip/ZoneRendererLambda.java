@@ -1,7 +1,7 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ public final class ZoneRendererLambda implements Function2 {
     public final boolean visible;
     public final Function0 onClick;
     /**
-     * Fully qualified because the imported k3.o_2 already names the composer type.
+     * Fully qualified because the imported androidx.compose.runtime.Composer already names the composer type.
      */
     public final v5.o_2 colors;
     public final boolean enabled;
@@ -22,7 +22,7 @@ public final class ZoneRendererLambda implements Function2 {
     /**
      * Fully qualified because the imported y3.i_2 already names the state type.
      */
-    public final s3.i_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
     public final int flags;
 
     public ZoneRendererLambda(
@@ -32,7 +32,7 @@ public final class ZoneRendererLambda implements Function2 {
             v5.o_2 colors,
             boolean enabled,
             long duration,
-            s3.i_2 shape,
+            androidx.compose.runtime.internal.ComposableLambdaImpl shape,
             int flags) {
         this.state = state;
         this.visible = visible;
@@ -49,7 +49,7 @@ public final class ZoneRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // flags always reaches sidePanel with bit 0 set; flags 0 arrives as 1.
         ConsentScreensKt.sidePanel(
@@ -61,7 +61,7 @@ public final class ZoneRendererLambda implements Function2 {
                 duration,
                 shape,
                 composer,
-                r1_2.d(flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ public final class ComposeContent implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function3 body;
    public final int changed;
    public final y3.i_2 composer;
-   public final s3.i_2 content;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
    public final int flags;
    public final kotlin.jvm.functions.Function3 footer;
    public final kotlin.jvm.functions.Function3 header;
@@ -26,7 +26,7 @@ public final class ComposeContent implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function1 onValue;
    public final int size;
 
-   public ComposeContent(y3.i_2 composer, String key, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 body, kotlin.jvm.functions.Function3 footer, List items, String label, s3.i_2 content, kotlin.jvm.functions.Function0 onDispose, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onValue, int flags, int size, int changed) {
+   public ComposeContent(y3.i_2 composer, String key, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 body, kotlin.jvm.functions.Function3 footer, List items, String label, androidx.compose.runtime.internal.ComposableLambdaImpl content, kotlin.jvm.functions.Function0 onDispose, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onValue, int flags, int size, int changed) {
       this.composer = composer;
       this.key = key;
       this.header = header;
@@ -45,11 +45,11 @@ public final class ComposeContent implements kotlin.jvm.functions.Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      k3.o_2 currentComposer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
-      // Bit 0 is always set on the captured flags, so 4 becomes 5; size goes through r1_2.d
+      // Bit 0 is always set on the captured flags, so 4 becomes 5; size goes through RecomposeScopeImplKt.updateChangedFlags
       // unchanged, and the changed value given to invoke is ignored.
-      SelectionSheet.selectableListSheet(this.composer, this.key, this.header, this.body, this.footer, this.items, this.label, this.content, this.onDispose, this.onChange, this.onValue, currentComposer, r1_2.d(this.flags | 1), r1_2.d(this.size), this.changed);
+      SelectionSheet.selectableListSheet(this.composer, this.key, this.header, this.body, this.footer, this.items, this.label, this.content, this.onDispose, this.onChange, this.onValue, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), RecomposeScopeImplKt.updateChangedFlags(this.size), this.changed);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -19,11 +19,11 @@ public final class ComposeLabel implements kotlin.jvm.functions.Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      k3.o_2 currentComposer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // Bit 0 is always forced on the captured changed value before the call; the changed value
       // handed to invoke is ignored.
-      SelectionSheet.sheetTitleBar(this.key, this.content, this.onDispose, currentComposer, r1_2.d(this.changed | 1));
+      SelectionSheet.sheetTitleBar(this.key, this.content, this.onDispose, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -4,23 +4,23 @@ import kotlin.Unit;
 
 public final class ConditionalContent implements kotlin.jvm.functions.Function2 {
    public final Choice block;
-   public final s3.i_2 content;
+   public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
-   public ConditionalContent(s3.i_2 content, Choice block) {
+   public ConditionalContent(androidx.compose.runtime.internal.ComposableLambdaImpl content, Choice block) {
       this.content = content;
       this.block = block;
    }
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      k3.o_2 composer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // Only bits 0-1 are tested; the second argument is false exactly when they equal 2, e.g.
       // changed 6.
-      if (composer.q(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          this.content.invoke(this.block, composer, 0);
       } else {
-         composer.G();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.compose2;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import app.slider.r9_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import k4.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,24 +15,24 @@ public final class CloseIconLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         int changed2 = (Integer) changed;
         // q gets bit 0 of changed and whether bits 0-1 differ from 2. For example, changed 2 gives
         // (0, false) and changed 3 gives (1, true). When q returns false, only G runs.
-        if (composer2.q(changed2 & 1, (changed2 & 3) != 2)) {
+        if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
             int iconRes = uk.co.welnevio.android.R.drawable.cross_m_default;
             d_2 iconId = e5.b_2.a(iconRes, 0, composer2);
             int labelId = uk.co.welnevio.android.R.string.close;
             String description = e5.e_2.a(labelId, composer2);
             Object obj = ThemeUtils.LocalPalette;
-            ThemeColors palette = (ThemeColors) composer2.u(obj);
+            ThemeColors palette = (ThemeColors) composer2.consume(obj);
             // The tint is read again on each call, from the ThemeColors that u returns for
             // LocalPalette.
             long tint = palette.tokenC1();
             int bits = 8;
             r9_2.a(iconId, description, null, tint, composer2, bits, 4);
         } else {
-            composer2.G();
+            composer2.skipToGroupEnd();
         }
         Unit result = Unit.INSTANCE;
         return result;

@@ -1,7 +1,7 @@
 package app.compose2;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,14 +26,14 @@ public final class ImagePagerBackLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 c = (o_2) composer;
+        Composer c = (Composer) composer;
         Integer changed1 = (Integer) changed;
         // This only null-checks the incoming changed value.
         changed1.intValue();
         int changed2 = changedFlags;
         // For example, changedFlags 2 becomes 3.
         int changed3 = changed2 | 1;
-        int d = r1_2.d(changed3);
+        int d = RecomposeScopeImplKt.updateChangedFlags(changed3);
         ImagePagerFullScreenKt.CloseIconButton(modifier, onBack, c, d);
         Unit unit = Unit.INSTANCE;
         return unit;

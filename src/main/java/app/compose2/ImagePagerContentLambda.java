@@ -1,8 +1,8 @@
 package app.compose2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,14 +39,14 @@ public final class ImagePagerContentLambda implements Function2 {
      */
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        o_2 composer = (o_2) arg1;
+        Composer composer = (Composer) arg1;
         Integer changed = (Integer) arg2;
         // A null changed throws NullPointerException. Otherwise its value is ignored.
         changed.getClass();
         int changed2 = changedFlags;
         // Bit 0 is forced on. For example, changedFlags 0 becomes 1.
         int changed3 = changed2 | 1;
-        int changed4 = r1_2.d(changed3);
+        int changed4 = RecomposeScopeImplKt.updateChangedFlags(changed3);
         i_2 modifier = this.modifier;
         // Both onBack and onClose are forwarded separately, in this order. Swapping them would
         // swap their roles in ImagePagerContent.

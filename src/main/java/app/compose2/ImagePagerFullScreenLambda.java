@@ -1,7 +1,7 @@
 package app.compose2;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,12 +35,12 @@ public final class ImagePagerFullScreenLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 c = (o_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).intValue();
         int changed1 = changedFlags1;
-        // For example, changedFlags1 2 becomes 3 before r1_2.d.
+        // For example, changedFlags1 2 becomes 3 before RecomposeScopeImplKt.updateChangedFlags.
         int changed2 = changed1 | 1;
-        int changed3 = r1_2.d(changed2);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         // This copies the field. The value handed on is exactly the constructor's flags.
         int flags = this.flags;
         ImagePagerFullScreenKt.ImagePagerFullScreen(modifier, changedFlags, pages, title, onDismiss, c, changed3, flags);

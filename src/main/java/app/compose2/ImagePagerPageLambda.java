@@ -1,7 +1,7 @@
 package app.compose2;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import m2.d_2;
@@ -25,12 +25,12 @@ public final class ImagePagerPageLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         Integer changed2 = (Integer) changed;
         changed2.getClass();
         // For example, changedFlags 6 becomes 7.
         int flags = changedFlags | 1;
-        int packed = r1_2.d(flags);
+        int packed = RecomposeScopeImplKt.updateChangedFlags(flags);
         PagerIndicatorComposables.buildDotStates(image, index, visible, composer2, packed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.compose2;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,12 +24,12 @@ public final class IndexedComposableLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         Integer changed2 = (Integer) changed;
         changed2.getClass();
-        // Bit 0 is always set before r1_2.d. For example, changedFlags 4 becomes 5, and 5 stays 5.
+        // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags. For example, changedFlags 4 becomes 5, and 5 stays 5.
         int flags = changedFlags | 1;
-        int d = r1_2.d(flags);
+        int d = RecomposeScopeImplKt.updateChangedFlags(flags);
         PdpImagePagerKt.ZoomIcon(callback, index, composer2, d);
         Unit unit = Unit.INSTANCE;
         return unit;

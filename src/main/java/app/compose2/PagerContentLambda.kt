@@ -11,11 +11,11 @@ class PagerContentLambda(
     private val items: List<*>,
     private val content: Any?,
     private val kind: Int,
-) : Function4<Any, Int, k3.o_2, Int, Unit> {
+) : Function4<Any, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         p0: Any,
         index: Int,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // Kind 0 expects IndicatorDotState items and a pager state as content. Any other kind
@@ -26,57 +26,57 @@ class PagerContentLambda(
                 // Bits 0x6 belong to p0 and 0x30 to index. An unset slot is filled by comparing
                 // with the stored value: 0x4 or 0x20 means changed, 0x2 or 0x10 means same.
                 if ((changed and 0x6) == 0) {
-                    changed = changed or if (composer.M(p0)) 0x4 else 0x2
+                    changed = changed or if (composer.changed(p0)) 0x4 else 0x2
                 }
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.d(index)) 0x20 else 0x10
+                    changed = changed or if (composer.changed(index)) 0x20 else 0x10
                 }
                 // 0x92 under mask 0x93 means both arguments are unchanged. If bit 0x1 is also
                 // clear, q may skip the body.
-                if (composer.q(changed and 0x1, (changed and 0x93) != 0x92)) {
+                if (composer.shouldExecute(changed and 0x1, (changed and 0x93) != 0x92)) {
                     val indicator = items[index] as IndicatorDotState
-                    composer.N(1286071007)
+                    composer.startReplaceGroup(1286071007)
                     PagerIndicatorComposables.PagerIndicatorDot(
                         indicator = indicator,
                         pagerState = content as m2.d_2,
                         composer,
                         0
                     )
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val onItemClick = content as Function1<*, *>
                 @Suppress("NAME_SHADOWING") var changed = changed
                 if ((changed and 0x6) == 0) {
-                    changed = changed or if (composer.M(p0)) 0x4 else 0x2
+                    changed = changed or if (composer.changed(p0)) 0x4 else 0x2
                 }
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if (composer.d(index)) 0x20 else 0x10
+                    changed = changed or if (composer.changed(index)) 0x20 else 0x10
                 }
-                if (composer.q(changed and 0x1, (changed and 0x93) != 0x92)) {
+                if (composer.shouldExecute(changed and 0x1, (changed and 0x93) != 0x92)) {
                     val item = items[index] as String
-                    composer.N(-954314823)
+                    composer.startReplaceGroup(-954314823)
                     // An empty string is a gap: it draws a spacer built with size 12 instead of a
                     // clickable item.
                     when (item) {
                         "" -> {
-                            composer.N(-954288598)
+                            composer.startReplaceGroup(-954288598)
                             Spacers.spacer(composer, n3_2.g(y3.i_2.a_2.b, 12))
-                            composer.H()
+                            composer.endReplaceGroup()
                         }
                         else -> {
-                            composer.N(-954179757)
+                            composer.startReplaceGroup(-954179757)
                             // The click lambda is stored and rebuilt only when onItemClick or item
-                            // changes. The sentinel from k3.o_2.a_2.a means nothing has been
+                            // changes. The sentinel from androidx.compose.runtime.Composer.Empty means nothing has been
                             // stored yet.
-                            val invalid = composer.M(onItemClick) or composer.M(item)
-                            var clicked = composer.y()
-                            if (invalid || clicked === k3.o_2.a_2.a) {
+                            val invalid = composer.changed(onItemClick) or composer.changed(item)
+                            var clicked = composer.rememberedValue()
+                            if (invalid || clicked === androidx.compose.runtime.Composer.Empty) {
                                 clicked = TextItemClick(onItemClick, item)
-                                composer.r(clicked)
+                                composer.updateRememberedValue(clicked)
                             }
 
                             TextItems.textItem(
@@ -85,13 +85,13 @@ class PagerContentLambda(
                                 composer,
                                 0
                             )
-                            composer.H()
+                            composer.endReplaceGroup()
                         }
                     }
 
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -37,10 +37,10 @@ object PagerIndicatorComposables {
         index: Int,
         count: Int,
         isSelected: Boolean,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(1544121808)
+        val restartComposer = composer.startRestartGroup(1544121808)
         // Each argument has a 3-bit slot: startColor 0x6, endColor 0x30, isSmall 0x180,
         // isVideoItem 0xc00, index 0x6000, count 0x30000, isSelected 0x180000. For an unset slot,
         // the higher bit means changed.
@@ -176,10 +176,10 @@ object PagerIndicatorComposables {
         pagerState: m2.d_2,
         currentIndex: Int,
         isDragged: Boolean,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(577135089)
+        val restartComposer = composer.startRestartGroup(577135089)
         var dirty = if ((changed and 0x6) == 0) {
             (if (restartComposer.M(modifier)) 4 else 2) or changed
         } else {
@@ -239,10 +239,10 @@ object PagerIndicatorComposables {
         pagerState: m2.d_2,
         currentIndex: Int,
         isDragged: Boolean,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(-152757944)
+        val restartComposer = composer.startRestartGroup(-152757944)
         var dirty = if ((changed and 0x6) == 0) {
             (if (restartComposer.M(pagerState)) 4 else 2) or changed
         } else {
@@ -261,7 +261,7 @@ object PagerIndicatorComposables {
             val invalid = restartComposer.d(pageCountKey) or restartComposer.d(currentKey) or
                 ((dirty and 0x380) == 256)
             var visible = restartComposer.y()
-            if (invalid || visible === k3.o_2.a_2.a) {
+            if (invalid || visible === androidx.compose.runtime.Composer.Empty) {
                 val pageCount = pagerState.o()
                 val current = pagerState.l()
                 visible = if (isDragged) {
@@ -306,7 +306,7 @@ object PagerIndicatorComposables {
             // pagerState as changed.
             val contentChanged = restartComposer.A(dots) or ((dirty and 0xe) == 4)
             var listContent = restartComposer.y()
-            if (contentChanged || listContent === k3.o_2.a_2.a) {
+            if (contentChanged || listContent === androidx.compose.runtime.Composer.Empty) {
                 listContent = IndicatorListContent(0, dots, pagerState)
                 restartComposer.r(listContent)
             }
@@ -337,10 +337,10 @@ object PagerIndicatorComposables {
     fun PagerIndicatorDot(
         indicator: IndicatorDotState,
         pagerState: m2.d_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(544169732)
+        val restartComposer = composer.startRestartGroup(544169732)
         // Both slots are always compared, whatever the caller passed. 18 under mask 0x13 means
         // both are unchanged.
         val dirty = (if (restartComposer.M(indicator)) 4 else 2) or changed or
@@ -377,7 +377,7 @@ object PagerIndicatorComposables {
 
             // The spec is stored once without keys, because kind 0 captures no state.
             var transitionSpec = restartComposer.y()
-            if (transitionSpec === k3.o_2.a_2.a) {
+            if (transitionSpec === androidx.compose.runtime.Composer.Empty) {
                 transitionSpec = PagerIndicatorLambda(0)
                 restartComposer.r(transitionSpec)
             }
@@ -389,7 +389,7 @@ object PagerIndicatorComposables {
                 null,
                 "pagerIndicatorTransition",
                 null,
-                s3.j_2.b(
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                     534596090,
                     IndicatorTransitionContent(
                         startColor = startColor,

@@ -1,9 +1,9 @@
 package app.compose2;
 
 import app.pdp.state.ImagePagerData;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import h2.a3_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -40,12 +40,12 @@ public final class PagerLayoutLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 c = (o_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).getClass();
         int changed1 = changedFlags;
-        // For example, changedFlags 8 becomes 9 before r1_2.d.
+        // For example, changedFlags 8 becomes 9 before RecomposeScopeImplKt.updateChangedFlags.
         int changed2 = changed1 | 1;
-        int changed3 = r1_2.d(changed2);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         // The argument order must match PdpImagePager: modifier, weight, state, pagerState,
         // onPageChange, onTap, content.
         PdpImagePagerKt.PdpImagePager(modifier, weight, state, pagerState, onPageChange, onTap, content, c, changed3, flags);

@@ -2,15 +2,15 @@ package app.compose2;
 
 import app.cms.ui.TopBarContentLambda;
 import app.homepage.ComposeLambdaWrapper;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.h0_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import m2.d_2;
-import s3.i_2;
-import s3.j_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ui.logs.LogComposables;
 
 // Lambda wrapper for pager overlay composables (indicator dot and header content).
@@ -48,35 +48,35 @@ public final class PagerOverlayLambda implements Function2 {
             case 0: {
                 IndicatorDotState state = (IndicatorDotState) first;
                 d_2 image = (d_2) second;
-                o_2 composer2 = (o_2) composer;
+                Composer composer2 = (Composer) composer;
                 Integer changed2 = (Integer) changed;
                 changed2.getClass();
-                // Kind 0 does not use the captured flags. r1_2.d always receives 1.
-                int packed = r1_2.d(1);
+                // Kind 0 does not use the captured flags. RecomposeScopeImplKt.updateChangedFlags always receives 1.
+                int packed = RecomposeScopeImplKt.updateChangedFlags(1);
                 PagerIndicatorComposables.PagerIndicatorDot(state, image, composer2, packed);
                 return Unit.INSTANCE;
             }
             default: {
                 Function0 firstAction = (Function0) first;
                 Function0 secondAction = (Function0) second;
-                o_2 composer2 = (o_2) composer;
+                Composer composer2 = (Composer) composer;
                 int changed2 = ((Integer) changed).intValue();
                 int flags = changed2 & 1;
                 // Same test as the icon lambdas: changed 2 passes (0, false) to q, and a false
                 // result runs only G.
-                boolean isFirst = composer2.q(flags, (changed2 & 3) != 2);
+                boolean isFirst = composer2.shouldExecute(flags, (changed2 & 3) != 2);
                 if (isFirst) {
                     // Both content lambdas are built only when q returns true, and both are built
                     // before h0_2.a uses them.
-                    i_2 headerContent = j_2.b(-1926669142, new ComposeLambdaWrapper(firstAction), composer2);
-                    i_2 sheetContent = j_2.b(1149195667, new TopBarContentLambda(secondAction, 1), composer2);
+                    ComposableLambdaImpl headerContent = ComposableLambdaKt.rememberComposableLambda(-1926669142, new ComposeLambdaWrapper(firstAction), composer2);
+                    ComposableLambdaImpl sheetContent = ComposableLambdaKt.rememberComposableLambda(1149195667, new TopBarContentLambda(secondAction, 1), composer2);
                     int slotMask = 3462;
                     int contentMask = 242;
                     // The slot and content masks are passed through unchanged, together with
                     // LogComposables.headerContent.
                     h0_2.a(LogComposables.headerContent, null, headerContent, sheetContent, 0.0f, null, null, null, composer2, slotMask, contentMask);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.ui.components.FilterGroup;
-import k3.s4_2;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class PagerStateMapper implements Function0 {
             }
             default: {
 
-                Boolean value = (Boolean)((s4_2) source).getValue();
+                Boolean value = (Boolean)((State) source).getValue();
                 // Unboxing makes a null state value throw NullPointerException before the callback
                 // runs.
                 value.booleanValue();

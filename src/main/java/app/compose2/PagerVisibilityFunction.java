@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.pdp.state.ImagePagerData;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 // Lambda that computes pager overlay visibility from state and toggle flags.
@@ -9,13 +9,13 @@ public final class PagerVisibilityFunction implements Function0 {
 
     public final ImagePagerData state;
 
-    public final y1_2 visible;
+    public final MutableState visible;
 
-    public final y1_2 loading;
+    public final MutableState loading;
 
-    public final y1_2 error;
+    public final MutableState error;
 
-    public PagerVisibilityFunction(ImagePagerData state, y1_2 visible, y1_2 loading, y1_2 error) {
+    public PagerVisibilityFunction(ImagePagerData state, MutableState visible, MutableState loading, MutableState error) {
         this.state = state;
         this.visible = visible;
         this.loading = loading;

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import t00.j2_2;
@@ -18,14 +18,14 @@ public final class StateSetterCallback implements Function1 {
     }
 
     /**
-     * Kind 0 writes a Boolean into the y1_2 state. Kind 1 calls x on the recording, and any other
+     * Kind 0 writes a Boolean into the MutableState state. Kind 1 calls x on the recording, and any other
      * kind calls f(null) on the job.
      */
     @Override
     public Object invoke(Object arg) {
         switch (kind) {
             case 0: {
-                y1_2 state = (y1_2) target;
+                MutableState state = (MutableState) target;
                 Boolean value = (Boolean) arg;
                 // Unboxing rejects a null argument with NullPointerException before setValue runs.
                 value.booleanValue();

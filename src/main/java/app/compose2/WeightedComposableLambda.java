@@ -1,8 +1,8 @@
 package app.compose2;
 
 import app.pdp.state.ImagePagerData;
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,13 +27,13 @@ public final class WeightedComposableLambda implements Function2 {
     @Override
     public Object invoke(Object arg1, Object arg2) {
         Integer changed = (Integer) arg2;
-        o_2 composer = (o_2) arg1;
+        Composer composer = (Composer) arg1;
         // This only null-checks changed. A null here throws NullPointerException before
         // ImageOverlay runs.
         changed.getClass();
         // For example, changedFlags 6 becomes 7, so bit 0 is always set.
         int changedFlag = changedFlags | 1;
-        int combined = r1_2.d(changedFlag);
+        int combined = RecomposeScopeImplKt.updateChangedFlags(changedFlag);
         PdpImagePagerKt.ImageOverlay(weight, state, onChange, composer, combined);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import app.slider.r9_2;
 import k2.a1_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import k4.d_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,24 +25,24 @@ public final class ZoomIconLambda implements Function2 {
     public Object invoke(Object a, Object b) {
         switch (kind) {
             case 0: {
-                o_2 composer = (o_2) a;
+                Composer composer = (Composer) a;
                 int b2 = (Integer) b;
                 // Same test as the close icon: changed 2 passes (0, false) to q, and a false
                 // result runs only G.
-                if (composer.q(b2 & 1, (b2 & 3) != 2)) {
+                if (composer.shouldExecute(b2 & 1, (b2 & 3) != 2)) {
                     int iconId = uk.co.welnevio.android.R.drawable.zoom_m_default;
                     d_2 icon = e5.b_2.a(iconId, 0, composer);
                     int labelId = uk.co.welnevio.android.R.string.zoom_icon;
                     String label = e5.e_2.a(labelId, composer);
                     Object obj = ThemeUtils.LocalPalette;
-                    ThemeColors theme = (ThemeColors) composer.u(obj);
+                    ThemeColors theme = (ThemeColors) composer.consume(obj);
                     // The color comes from the palette on every call, so it follows the current
                     // LocalPalette value.
                     long color = theme.tokenC1();
                     int mask = 8;
                     r9_2.a(icon, label, null, color, composer, mask, 4);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,11 +2,11 @@ package app.compose3;
 
 import app.media.player.Player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,8 +31,8 @@ public final class ComposeInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The argument to r1_2.d is the constant 1 here; $flag goes to PlayerSurface itself.
-        int set = r1_2.d(1);
+        // The argument to RecomposeScopeImplKt.updateChangedFlags is the constant 1 here; $flag goes to PlayerSurface itself.
+        int set = RecomposeScopeImplKt.updateChangedFlags(1);
         Player player = state;
         Modifier2 modifier2 = owner;
         PlayerSurfaceKt.PlayerSurface(player, modifier2, $flag, composer, set);

@@ -2,11 +2,11 @@ package app.compose3;
 
 import app.media.player.Player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -40,8 +40,8 @@ public final class ComposeInvokerWithFallback implements Function2 {
         // ClassCastException.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // $flag is OR'd with 1 before r1_2.d, so bit 0 is always set; a $flag of 6 passes 7.
-        int set = r1_2.d($flag | 1);
+        // $flag is OR'd with 1 before RecomposeScopeImplKt.updateChangedFlags, so bit 0 is always set; a $flag of 6 passes 7.
+        int set = RecomposeScopeImplKt.updateChangedFlags($flag | 1);
         Player player = state;
         Modifier2 modifier2 = owner;
         Function1 function1 = callback;

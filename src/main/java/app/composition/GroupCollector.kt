@@ -1,7 +1,7 @@
 package app.composition
 
 import app.runtime.Anchor
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ContentSource
 
 /**

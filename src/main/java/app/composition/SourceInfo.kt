@@ -1,6 +1,6 @@
 package app.composition
 
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerConstants
 import app.runtime.ComposerImpl
 import app.runtime.Composition

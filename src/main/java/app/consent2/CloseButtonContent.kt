@@ -2,29 +2,29 @@ package app.consent2
 
 import app.ui.buttons.ClickableCard
 import h2.k3_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 
-class CloseButtonContent( val onDismiss : () -> Unit ) : (k3_2, o_2, Int) -> Unit
+class CloseButtonContent( val onDismiss : () -> Unit ) : (k3_2, Composer, Int) -> Unit
 {
 	/**
 	 * Provides the content for the close button.
 	 */
 	override fun invoke(
 		scope : k3_2,
-		composer : o_2,
+		composer : Composer,
 		changed : Int,
 	)
 	{
 		// The content runs unless bits 0x11 of changed equal exactly 16.
-		if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+		if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
 			val onDismiss = this.onDismiss;
-			val callbackChanged = composer.M(onDismiss);
-			var onClick = composer.y();
-			// The click lambda is rebuilt only when onDismiss changed or the slot holds o_2.a_2.a;
+			val callbackChanged = composer.changed(onDismiss);
+			var onClick = composer.rememberedValue();
+			// The click lambda is rebuilt only when onDismiss changed or the slot holds Composer.Empty;
 			// otherwise the stored one is reused.
-			if (callbackChanged || onClick == o_2.a_2.a) {
+			if (callbackChanged || onClick == Composer.Empty) {
 				onClick = { onDismiss() };
-				composer.r(onClick);
+				composer.updateRememberedValue(onClick);
 			}
 			ClickableCard(
 				onClick as () -> Unit,
@@ -42,7 +42,7 @@ class CloseButtonContent( val onDismiss : () -> Unit ) : (k3_2, o_2, Int) -> Uni
 				510,
 			);
 		} else {
-			composer.G();
+			composer.skipToGroupEnd();
 		}
 	}
 }

@@ -9,61 +9,61 @@ import h2.a3_2
 import h2.n3_2
 import h2.u_2
 import h2.x2_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import mc.p0_2
 import uk.co.welnevio.android.R
 import unnamed.NodeKeyHash
 
-class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onConsent : () -> Unit) : (a3_2, o_2, Int) -> Unit
+class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onConsent : () -> Unit) : (a3_2, Composer, Int) -> Unit
 {
 	/**
 	 * Provides the content for the popup.
 	 */
 	override fun invoke(
 		it : a3_2,
-		composer : o_2,
+		composer : Composer,
 		changed : Int,
 	) {
 		var dirty = changed;
 		// The scope is tested only when the caller left both bits of mask 6 clear; the result sets
 		// 4 if the test is true, else 2.
 		if ((dirty and 6) == 0) {
-			dirty = dirty or (if (composer.M(it)) 4 else 2);
+			dirty = dirty or (if (composer.changed(it)) 4 else 2);
 		}
 		// Skip the content when nothing it depends on changed.
-		if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
+		if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
 			val modifier = x2_2.e(
 				b2.p_2.b(
 					n3_2.c,
-					(composer.u(ThemeUtils.LocalPalette) as Palette).pageBackground(),
+					(composer.consume(ThemeUtils.LocalPalette) as Palette).pageBackground(),
 					a2_2.a,
 				),
 				it,
 			);
 			val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false);
-			val hashCode = composer.l().hashCode();
-			val locals = composer.n();
+			val hashCode = composer.getCompositeKeyHashCode().hashCode();
+			val locals = composer.getCurrentCompositionLocalMap();
 			val materialized = y3.h_2.c(composer, modifier);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// The container node is never started when k() is null; p0_2.i() runs, then
 			// NullPointerException is thrown.
-			if (composer.k() == null) {
+			if (composer.getApplier() == null) {
 				p0_2.i();
 				throw NullPointerException();
 			}
 			// Start the container node holding the CTA section.
-			composer.D();
-			if (composer.f()) {
-				composer.E(nodeFactory);
+			composer.startReusableNode();
+			if (composer.getInserting()) {
+				composer.createNode(nodeFactory);
 			} else {
-				composer.p();
+				composer.useNode();
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(locals, composer, y4.e_2.a_2.e_4);
 			val setKeyHash = y4.e_2.a_2.g;
 			// The key hash is written for a node that f() reports as new, or when the stored value
 			// differs.
-			if (composer.f() || composer.y() != hashCode) {
+			if (composer.getInserting() || composer.rememberedValue() != hashCode) {
 				NodeKeyHash.update(hashCode, composer, hashCode, setKeyHash);
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, composer, y4.e_2.a_2.d_4);
@@ -72,13 +72,13 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 			val ctaModifier = x2_2.h(u_2.a.a(y3.i_2.a_2.b, center), 16, 0.0F, 2);
 			// A local copy lets the lambda capture the callback itself rather than this.
 			val onConsent = this.onConsent;
-			val callbackChanged = composer.M(onConsent);
-			var onClick = composer.y();
+			val callbackChanged = composer.changed(onConsent);
+			var onClick = composer.rememberedValue();
 			// The click lambda is rebuilt and stored only when the callback check fires or the
-			// slot holds o_2.a_2.a, so CtaSection otherwise gets the same instance.
-			if (callbackChanged || onClick == o_2.a_2.a) {
+			// slot holds Composer.Empty, so CtaSection otherwise gets the same instance.
+			if (callbackChanged || onClick == Composer.Empty) {
 				onClick = { onConsent() };
-				composer.r(onClick);
+				composer.updateRememberedValue(onClick);
 			}
 			CtaSection(
 				ctaModifier,
@@ -89,9 +89,9 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 				composer,
 				0,
 			);
-			composer.s();
+			composer.endNode();
 		} else {
-			composer.G();
+			composer.skipToGroupEnd();
 		}
 	}
 }

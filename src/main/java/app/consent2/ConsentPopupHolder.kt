@@ -1,7 +1,7 @@
 package app.consent2
 
 import app.content.ContentLambda
-import s3.i_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * One instance, built on first access, is shared by every CloseButtonContent call.
@@ -10,5 +10,5 @@ object ConsentPopupHolder
 {
     // Composable content shown inside the close button of the top bar.
     @JvmField
-    val popupContent = i_2(-2146986899, false, ContentLambda(2));
+    val popupContent = ComposableLambdaImpl(-2146986899, false, ContentLambda(2));
 }

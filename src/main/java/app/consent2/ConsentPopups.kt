@@ -15,7 +15,7 @@ import h2.f4_2
 import h2.n3_2
 import h2.u_2
 import h2.x2_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import uk.co.welnevio.android.R
 import unnamed.ComposerKeyHash
 
@@ -28,12 +28,12 @@ object ConsentPopups
 	fun showConsentScreen(
 		changed : Int,
 		title : String,
-		composer : o_2,
+		composer : Composer,
 		onDismiss : () -> Unit,
 		modifier : y3.i_2,
 	)
 	{
-		val restartComposer = composer.i(1816797348);
+		val restartComposer = composer.startRestartGroup(1816797348);
 		// Bits 0x30 are always set, whatever changed holds. With changed 0, a true title test and
 		// a false onDismiss test, dirty is 4 | 0x30 | 128 = 180.
 		val dirty = changed or (if (restartComposer.M(title)) 4 else 2) or 0x30 or (if (restartComposer.A(onDismiss)) 256 else 128);
@@ -74,10 +74,10 @@ object ConsentPopups
 				32,
 			);
 			h0_2.a(
-				s3.j_2.b(723123583, TopBarTitle(title), restartComposer),
+				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(723123583, TopBarTitle(title), restartComposer),
 				companion,
 				null,
-				s3.j_2.b(-1968011094, CloseButtonContent(onDismiss), restartComposer),
+				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1968011094, CloseButtonContent(onDismiss), restartComposer),
 				0.0F,
 				insets,
 				colors,
@@ -111,12 +111,12 @@ object ConsentPopups
 	fun showFeatureUnavailableDialog(
 		titleId : Int,
 		changed : Int,
-		composer : o_2,
+		composer : Composer,
 		onDismiss : () -> Unit,
 		launchConsentPopup : () -> Unit,
 	)
 	{
-		val restartComposer = composer.i(-1625906433);
+		val restartComposer = composer.startRestartGroup(-1625906433);
 		var dirty : Int;
 		// Each argument is tested only when the caller left its own two bits clear: 0x6 for
 		// titleId, 0x30 for onDismiss and 0x180 for launchConsentPopup. With changed 0 and all
@@ -150,7 +150,7 @@ object ConsentPopups
 
 			kg_2.a(
 				null,
-				s3.j_2.b(-1147709245, DialogTopBar(titleId, onDismiss), restartComposer),
+				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1147709245, DialogTopBar(titleId, onDismiss), restartComposer),
 				null,
 				null,
 				null,
@@ -158,7 +158,7 @@ object ConsentPopups
 				0L,
 				0L,
 				null,
-				s3.j_2.b(-2041483698, ConsentPopupContent(title, message, launchConsentPopup), restartComposer),
+				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2041483698, ConsentPopupContent(title, message, launchConsentPopup), restartComposer),
 				restartComposer,
 				805306416,
 				509,
@@ -180,12 +180,12 @@ object ConsentPopups
 	fun showFeatureUnavailablePopup(
 		modifier : y3.i_2,
 		launchConsentPopup : () -> Unit,
-		composer : o_2,
+		composer : Composer,
 		changed : Int,
 		defaults : Int,
 	)
 	{
-		val restartComposer = composer.i(-190110277);
+		val restartComposer = composer.startRestartGroup(-190110277);
 		val modifierDefault = defaults and 1;
 		var dirty : Int;
 		var usedModifier : y3.i_2;
@@ -256,7 +256,7 @@ object ConsentPopups
 			// 0x20, which is true, while 0x66 gives 0x60, which is false.
 			val callbackChanged = (dirty and 0x70) == 32;
 			var onClick = restartComposer.y();
-			if (callbackChanged || onClick == o_2.a_2.a) {
+			if (callbackChanged || onClick == Composer.Empty) {
 				onClick = { launchConsentPopup() };
 				restartComposer.r(onClick);
 			}

@@ -2,19 +2,19 @@ package app.cyvotra;
 
 import androidx.compose.ui.node.LayoutNode$a;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import util.ArraysKt;
 
 import common.StateCallback;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import layout.LayoutCallbacks;
 import layout.MeasurePolicy;
@@ -66,13 +66,13 @@ public final class ConsentComposeLambda implements Function2 {
                 Function0 function0 = (Function0) this.arg3;
                 Composer composer = (Composer) p0;
                 // Flags are built from the constant 1, not from p1.
-                int updatedFlags = r1_2.d(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PersonalShopperScreenKt.PersonalShopperScreen(str, this.modifier, fieldValue, this.content, function0, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                MutableState2 mutableState2 = (MutableState2) this.arg1;
-                ComposableLambda composableLambda = (ComposableLambda) this.arg2;
+                MutableState mutableState2 = (MutableState) this.arg1;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.arg2;
                 ContentSlot contentSlot = (ContentSlot) this.arg3;
                 Composer composer2 = (Composer) p0;
                 int changed = (Integer) p1;
@@ -129,7 +129,7 @@ public final class ConsentComposeLambda implements Function2 {
      * In kind 1, arg1 holds the state the position callback writes to, arg2 the lambda composed
      * first, and arg3 the slot that renders content.
      */
-    public ConsentComposeLambda(Modifier2 modifier2, MutableState2 mutableState2, ComposableLambda composableLambda, ContentSlot contentSlot, Function0 function0) {
+    public ConsentComposeLambda(Modifier2 modifier2, MutableState mutableState2, ComposableLambdaImpl composableLambda, ContentSlot contentSlot, Function0 function0) {
         this.kind = 1;
         this.modifier = modifier2;
         this.arg1 = mutableState2;

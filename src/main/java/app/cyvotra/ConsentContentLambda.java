@@ -2,7 +2,7 @@ package app.cyvotra;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import chat.FieldValue;
 

@@ -1,10 +1,10 @@
 package app.cyvotra;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import chat.FieldValue;
 
@@ -27,7 +27,7 @@ public final class ConsentScreenContent implements Function2 {
         Composer composer = (Composer) p0;
         // Flags are built from the constant 1, independent of the changed bits in p1 and of the
         // flags passed to the constructor.
-        int updatedFlags = r1_2.d(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PersonalShopperScreenKt.PersonalShopperAppBar(this.value, this.onClick, this.title, composer, updatedFlags);
         return Unit.INSTANCE;
     }

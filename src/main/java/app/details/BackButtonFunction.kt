@@ -1,7 +1,7 @@
 package app.details
 
 import app.filters.DispatcherViewModel
-import k3.o_2
+import androidx.compose.runtime.Composer
 
 /**
  * Selector 0 draws the "Back" icon; any other selector builds a DispatcherViewModel over
@@ -16,7 +16,7 @@ class BackButtonFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
@@ -26,11 +26,11 @@ class BackButtonFunction(
         }
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
         // The second argument is false only when the low two bits of i equal 2.
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             f3.r9_2.b(
                 c3.a_2.a(),
                 "Back",
@@ -41,7 +41,7 @@ class BackButtonFunction(
                 12,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

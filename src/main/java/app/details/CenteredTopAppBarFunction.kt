@@ -1,16 +1,16 @@
 package app.details
 
-import k3.o_2
+import androidx.compose.runtime.Composer
 
 /**
  * Navigation icon content for a centre-aligned top app bar: an icon button that invokes [onClick].
  */
 class CenteredTopAppBarFunction(
     @JvmField val onClick: Function0<Unit>,
-) : Function3<h2.k3_2, o_2, Int, Unit> {
+) : Function3<h2.k3_2, Composer, Int, Unit> {
     override fun invoke(
         p1: h2.k3_2,
-        p2: o_2,
+        p2: Composer,
         p3: Int,
     ) {
         val composer = p2
@@ -22,7 +22,7 @@ class CenteredTopAppBarFunction(
             // stored yet, so recomposition reuses it.
             val invalid = composer.M(onClick)
             var value = composer.y()
-            if (invalid || value === o_2.a_2.a) {
+            if (invalid || value === Composer.Empty) {
                 value = InvokeDelegate(onClick)
                 composer.r(value)
             }

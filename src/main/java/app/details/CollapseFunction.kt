@@ -4,7 +4,7 @@ import app.evvoro.api.PathBuilder
 import app.di16.JsonConfigurator
 import app.filters.ServiceViewModel
 import f30.b_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.h0_2
 
 /**
@@ -20,7 +20,7 @@ class CollapseFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
@@ -35,10 +35,10 @@ class CollapseFunction(
         }
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             f3.r9_2.b(
                 d3.g_2.a(),
                 "Collapse",
@@ -49,7 +49,7 @@ class CollapseFunction(
                 12,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.details;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.slider.ModalSheetComposable;
 

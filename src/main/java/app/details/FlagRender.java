@@ -1,10 +1,10 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class FlagRender implements Function2 {
         o = (Composer)o;
         ((Number)o2).intValue();
         // The low bit is forced on. For example, flags 2 becomes 3.
-        o2 = r1_2.d(this.flags | 0x1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         NetworkDetailScreenKt.ActionButtons(this.state, this.first, this.second, (Composer)o, (int)o2);
         return Unit.INSTANCE;
     }

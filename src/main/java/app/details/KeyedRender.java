@@ -1,10 +1,10 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import theme.ThemeSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class KeyedRender implements Function2 {
         ((Number)o2).intValue();
         // The lowest bit is always set before conversion. For example, flags 4 becomes 5 and flags
         // 5 stays 5.
-        o2 = r1_2.d(this.flags | 0x1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         NetworkDetailScreenKt.DetailContent((ThemeSpec)this.key, this.state, this.first, this.second, (Composer)o, (int)o2);
         return Unit.INSTANCE;
     }

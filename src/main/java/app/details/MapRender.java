@@ -1,8 +1,8 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -28,7 +28,7 @@ public final class MapRender implements Function2 {
     public final Object invoke(Object o, Object o2) {
         o = (Composer)o;
         ((Number)o2).intValue();
-        o2 = r1_2.d(1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(1);
         NetworkDetailScreenKt.HeadersList(this.map, this.scope, (Composer)o, (int)o2);
         return Unit.INSTANCE;
     }

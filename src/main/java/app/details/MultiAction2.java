@@ -6,7 +6,7 @@ import app.serverconfig.ServerConfigSource;
 
 import app.telemetry.enrichment.ConfigEnricher;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import lists.ArraysKt;
 
@@ -31,7 +31,7 @@ public final class MultiAction2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                final MutableState2 mutableState2 = (MutableState2)this.owner;
+                final MutableState mutableState2 = (MutableState)this.owner;
                 // This assumes the state holds a Boolean. A stored null fails at the cast.
                 mutableState2.setValue(((boolean)mutableState2.getValue() ^ true));
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.details
 
-import s3.i_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Each holder has its own fixed key; collapseContent also serves as the icon inside
@@ -8,24 +8,24 @@ import s3.i_2
  */
 object NetworkComposables {
     @JvmField
-    val logDetailsContent: i_2 =
-        i_2(
+    val logDetailsContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             1427112547,
             false,
             NetworkLogFunction(0),
         )
 
     @JvmField
-    val backContent: i_2 =
-        i_2(
+    val backContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             1249123779,
             false,
             BackButtonFunction(0),
         )
 
     @JvmField
-    val collapseContent: i_2 =
-        i_2(
+    val collapseContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             -232589834,
             false,
             CollapseFunction(0),

@@ -24,7 +24,7 @@ import melvavex.models.TypeStringHelper
 import b30.a_2
 import f30.b_2
 import app.slider.dh_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.h0_2
 
 /**
@@ -39,7 +39,7 @@ class NetworkLogFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
@@ -48,7 +48,7 @@ class NetworkLogFunction(
                 (p2 as dh_2).c()
             }
             2 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 emptyContent(composer, p2 as Int)
                 Unit
             }
@@ -120,11 +120,11 @@ class NetworkLogFunction(
         }
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
         // The second argument is false only when the low two bits of i equal 2.
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             f3.rk_2.b(
                 "Network Log Details",
                 null,
@@ -147,19 +147,19 @@ class NetworkLogFunction(
                 262142,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 
     /**
-     * This draws nothing; it only calls composer.G() when the guard is false.
+     * This draws nothing; it only calls composer.skipToGroupEnd() when the guard is false.
      */
     private fun emptyContent(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
-        if (!composer.q(i and 0x1, (i and 0x3) != 0x2)) {
-            composer.G()
+        if (!composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+            composer.skipToGroupEnd()
         }
     }
 }

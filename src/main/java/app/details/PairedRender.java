@@ -1,8 +1,8 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class PairedRender implements Function2 {
     public final Object invoke(Object o, Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        o2 = r1_2.d(1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(1);
         NetworkDetailScreenKt.BackButtonBar(this.first, this.second, composer, (int)o2);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -33,10 +33,10 @@ public final class ParamRender implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        // The caller's int is dropped. The value passed on always comes from r1_2.d(196657).
+        // The caller's int is dropped. The value passed on always comes from RecomposeScopeImplKt.updateChangedFlags(196657).
         o = (Composer)o;
         ((Number)o2).intValue();
-        o2 = r1_2.d(196657);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(196657);
         NetworkDetailScreenKt.ShowContentPreview(this.scope, this.title, this.subtitle,
                 this.hint, this.enabled, this.visible, (Composer)o, (int)o2);
         return Unit.INSTANCE;

@@ -115,7 +115,7 @@ class ResponseHeadersCardContent(
             // of the row inside the column.
             composer.endNode()
             y1.l0_2.d(
-                expanded.value, null, null, null, null, s3.j_2.b(883549557, ResponseContent(0, headers, contentContext), composer), composer, 1572870, 30
+                expanded.value, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(883549557, ResponseContent(0, headers, contentContext), composer), composer, 1572870, 30
             )
             // Closes the column opened above; start and end calls must stay balanced.
             composer.endNode()

@@ -1,10 +1,10 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class StateRender implements Function2 {
     public final Object invoke(Object o, Object o2) {
         o = (Composer)o;
         ((Number)o2).intValue();
-        o2 = r1_2.d(1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(1);
         NetworkDetailScreenKt.RequestSummary(this.state, (Composer)o, (int)o2);
         return Unit.INSTANCE;
     }

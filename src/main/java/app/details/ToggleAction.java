@@ -1,13 +1,13 @@
 package app.details;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 invokes the wrapped Function0. Any other kind flips a boolean MutableState2.
+ * Kind 0 invokes the wrapped Function0. Any other kind flips a boolean MutableState.
  */
 public final class ToggleAction implements Function0 {
     public final int kind;
@@ -26,7 +26,7 @@ public final class ToggleAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                final MutableState2 mutableState2 = (MutableState2)this.target;
+                final MutableState mutableState2 = (MutableState)this.target;
                 // This assumes the state holds a Boolean. A stored null or non-boolean fails at
                 // the cast.
                 mutableState2.setValue(((boolean)mutableState2.getValue() ^ true));

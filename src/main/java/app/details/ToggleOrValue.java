@@ -2,7 +2,7 @@ package app.details;
 
 import app.dranoto.PostcodeViewModel;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleOrValue implements Function0 {
     public final int kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ToggleOrValue(final MutableState2 state, final int kind) {
+    public ToggleOrValue(final MutableState state, final int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -24,14 +24,14 @@ public final class ToggleOrValue implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                final MutableState2 state = this.state;
+                final MutableState state = this.state;
                 state.setValue(((boolean)state.getValue() ^ true));
                 return Unit.INSTANCE;
             }
             default: {
                 // Only a Success result yields its addresses label. Any other value, including
                 // null, returns null.
-                final Object value = ((MutableState2)this.state).getValue();
+                final Object value = ((MutableState)this.state).getValue();
                 PostcodeViewModel.PostcodeResult postcodeResult;
                 if (value instanceof PostcodeViewModel.PostcodeResult.Success) {
                     postcodeResult = (PostcodeViewModel.PostcodeResult.Success)value;

@@ -3,11 +3,11 @@ package app.di3;
 import b3.d2_2;
 import b3.f2_2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import pdfviewer.PdfViewModel;
 
@@ -47,22 +47,22 @@ public final class ContentSwitchLambda implements kotlin.jvm.functions.Function2
         switch (this.kind) {
             case 0: {
                 bb.g_2 scene = (bb.g_2) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int i = (Integer) arg2;
-                if (composer.q(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     scene.h().invoke(composer, Integer.valueOf(0));
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 PdfViewModel pdfViewModel = (PdfViewModel) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) arg2).getClass();
 
                 SnapUtilsKt.ShowSnapFlingDemo(pdfViewModel, composer,
-                        r1_2.d(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -78,10 +78,10 @@ public final class ContentSwitchLambda implements kotlin.jvm.functions.Function2
             }
             default: {
                 ProductPrice productPrice = (ProductPrice) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) arg2).getClass();
 
-                PriceHelper.show(productPrice, composer, r1_2.d(1));
+                PriceHelper.show(productPrice, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.di3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument for FieldValue.display so the call can be repeated with the same inputs.
@@ -37,10 +37,10 @@ public final class NavDisplayContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The lowest bit is always set before r1_2.d; for example flags 6 becomes 7.
-        int flags = r1_2.d(this.flags | 1);
+        // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags; for example flags 6 becomes 7.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 
         eb.o_2 entryDecorators = this.entryDecorators;
         kotlin.jvm.functions.Function1 exitTransition = this.exitTransition;

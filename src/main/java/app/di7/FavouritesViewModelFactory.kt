@@ -2,7 +2,7 @@ package app.di7
 
 import app.evvoro.api.FeatureFlags
 import app.evvoro.api.PathBuilder
-import compose.Composer
+import androidx.compose.runtime.Composer
 import app.consent.ConsentManager
 import app.api.EventRepository
 import app.favourites2.FavouritesEvents

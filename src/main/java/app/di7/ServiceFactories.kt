@@ -1,6 +1,6 @@
 package app.di7
 
-import compose.Composer
+import androidx.compose.runtime.Composer
 import app.favourites2.FavouritesAnalytics
 import scope.Scope
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions

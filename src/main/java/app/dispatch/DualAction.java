@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.callbacks.FitDropDownSelector;
 
@@ -9,7 +9,7 @@ import app.sort.SortOption;
 import core.ResultHolder;
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import pricing.local.Fit;
 
@@ -34,10 +34,10 @@ public final class DualAction implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch(this.kind) {
          case 0:
-            SortMenuKt.SortMenu((SortOption)this.value, (Function1)this.target, (Composer)composer, r1_2.d(1));
+            SortMenuKt.SortMenu((SortOption)this.value, (Function1)this.target, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
          default:
-            FitDropDownSelector.FitDropDownSelector((Fit)this.value, (Function0)this.target, (Composer)composer, r1_2.d(1));
+            FitDropDownSelector.FitDropDownSelector((Fit)this.value, (Function0)this.target, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
       }
    }

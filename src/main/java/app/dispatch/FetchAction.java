@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class FetchAction implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      SortMenuKt.SortDropdownMenu(r1_2.d(49), this.items, (Composer)composer, this.transform, this.predicate, this.options, this.sorted);
+      SortMenuKt.SortDropdownMenu(RecomposeScopeImplKt.updateChangedFlags(49), this.items, (Composer)composer, this.transform, this.predicate, this.options, this.sorted);
       return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.dranoto;
 
 import app.search.ui.ModuleAndMapper;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import totalplatform.features.pdp.viewmodel.PdpViewModel;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * The kind decides how target is read: 0 means a PdpViewModel, and any other value means a
- * MutableState2 holding a Boolean.
+ * MutableState holding a Boolean.
  */
 public final class SizeGuideOrStateAction implements Function0 {
     public final int kind;
@@ -32,7 +32,7 @@ public final class SizeGuideOrStateAction implements Function0 {
             default:
                 // The state must hold a non-null Boolean. Unboxing on the next line throws on
                 // null.
-                Boolean value = (Boolean) ((MutableState2) this.target).getValue();
+                Boolean value = (Boolean) ((MutableState) this.target).getValue();
                 value.booleanValue();
                 return value;
         }

@@ -3,15 +3,15 @@ package app.entries;
 import java.util.Set;
 
 import k3.v0_2;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class AddToSetAction implements kotlin.jvm.functions.Function1 {
    public final Object item;
-   public final y1_2 original;
+   public final MutableState original;
    public final Set seen;
    public final Set state;
 
-   public AddToSetAction(Set seen, Object item, Set state, y1_2 original) {
+   public AddToSetAction(Set seen, Object item, Set state, MutableState original) {
       this.seen = seen;
       this.item = item;
       this.state = state;

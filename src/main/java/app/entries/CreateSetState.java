@@ -3,16 +3,16 @@ package app.entries;
 import java.util.Set;
 
 import k3.v0_2;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class CreateSetState implements kotlin.jvm.functions.Function1 {
    public final Object actual;
-   public final y1_2 item;
+   public final MutableState item;
    public final Set key;
-   public final y1_2 original;
+   public final MutableState original;
    public final Set state;
 
-   public CreateSetState(Object actual, Set key, Set state, y1_2 item, y1_2 original) {
+   public CreateSetState(Object actual, Set key, Set state, MutableState item, MutableState original) {
       this.actual = actual;
       this.key = key;
       this.state = state;

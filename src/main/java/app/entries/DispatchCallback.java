@@ -2,7 +2,7 @@ package app.entries;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class DispatchCallback implements kotlin.jvm.functions.Function1 {
    public final int kind;
@@ -20,7 +20,7 @@ public final class DispatchCallback implements kotlin.jvm.functions.Function1 {
             ((v3.f_2)this.target).b(argument);
             return Unit.INSTANCE;
          default:
-            y1_2 state = (y1_2)this.target;
+            MutableState state = (MutableState)this.target;
             // Unboxing throws NullPointerException on null and ClassCastException on a non-Boolean
             // argument.
             boolean value = (Boolean)argument;

@@ -12,13 +12,13 @@ public final class HandlerContent implements kotlin.jvm.functions.Function3 {
    @Override
    public Object invoke(Object entryArg, Object composerArg, Object changedArg) {
       NavEntry entry = (NavEntry)entryArg;
-      k3.o_2 composer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       int flags = changed;
       // Bits 1-2 are filled only when both are clear: 4 if M(entry) is true, else 2.
       if ((changed & 6) == 0) {
          short bit;
-         if (composer.M(entry)) {
+         if (composer.changed(entry)) {
             bit = 4;
          } else {
             bit = 2;
@@ -28,12 +28,12 @@ public final class HandlerContent implements kotlin.jvm.functions.Function3 {
       }
 
       // Mask 19 keeps bits 0, 1 and 4; the value 18 means bits 1 and 4 set, bit 0 clear.
-      if (composer.q(flags & 1, (flags & 19) != 18)) {
+      if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
          Object key = entry.contentKey;
-         s3.i_2 content = s3.j_2.b(121262920, new ComposableAdapter(entry, 0), composer);
+         androidx.compose.runtime.internal.ComposableLambdaImpl content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(121262920, new ComposableAdapter(entry, 0), composer);
          this.value.e(key, content, composer, 48);
       } else {
-         composer.G();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -13,14 +13,14 @@ public final class ItemContent implements kotlin.jvm.functions.Function3 {
 
    @Override
    public Object invoke(Object scope, Object composerArg, Object changedArg) {
-      k3.o_2 composer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // Mask 17 keeps bits 0 and 4; the second argument is false only for bit 4 set, bit 0 clear,
       // e.g. 16.
-      if (composer.q(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
          this.placement.wrapper.invoke(this.item, composer, 0);
       } else {
-         composer.G();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import java.util.RandomAccess;
 import java.util.Set;
 
 import k3.y0_2;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import w1.i0_2;
 
@@ -17,11 +17,11 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
    public final Object entries;
    public final Set key;
    public final Set seen;
-   public final y1_2 set;
+   public final MutableState set;
    public final List state;
    public final NavEntry size;
 
-   public ItemList(Set seen, Object entries, Set key, y1_2 set, List state, NavEntry size) {
+   public ItemList(Set seen, Object entries, Set key, MutableState set, List state, NavEntry size) {
       this.seen = seen;
       this.entries = entries;
       this.key = key;
@@ -32,28 +32,28 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
 
    @Override
    public Object invoke(Object scope, Object composerArg, Object changedArg) {
-      k3.o_2 composer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
-      if (composer.q(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
          Set seenKeys = this.seen;
          // Uses | rather than ||, so every A and M call still runs once invalid is already true.
-         boolean invalid = composer.A(seenKeys) | composer.A(this.entries);
+         boolean invalid = composer.changedInstance(seenKeys) | composer.changedInstance(this.entries);
          Set keys = this.key;
-         invalid = invalid | composer.A(keys);
-         y1_2 holder = this.set;
-         invalid |= composer.M(holder);
-         Object remembered = composer.y();
+         invalid = invalid | composer.changedInstance(keys);
+         MutableState holder = this.set;
+         invalid |= composer.changed(holder);
+         Object remembered = composer.rememberedValue();
          Object effect = remembered;
          // A new AddToSetAction is built and passed to r when any input changed or y returned the
-         // k3.o_2.a_2.a marker; otherwise the stored one is reused.
-         if (invalid || remembered == k3.o_2.a_2.a) {
+         // androidx.compose.runtime.Composer.Companion.getEmpty() marker; otherwise the stored one is reused.
+         if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             AddToSetAction action = new AddToSetAction(seenKeys, this.entries, keys, holder);
             effect = action;
-            composer.r(action);
+            composer.updateRememberedValue(action);
          }
 
          y0_2.b(this.entries, (kotlin.jvm.functions.Function1)effect, composer);
-         composer.N(358947325);
+         composer.startReplaceGroup(358947325);
          List builders = this.state;
          List distinct;
          // Lists with random access are read by index; the others go through x_2.M.
@@ -81,14 +81,14 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
             ListIterator iterator = distinct.listIterator(distinct.size());
             while (iterator.hasPrevious()) {
                NavEntryBuilder builder = (NavEntryBuilder)iterator.previous();
-               result = new NavEntry(result, s3.j_2.b(-330823412, new ItemContent(builder, result), composer));
+               result = new NavEntry(result, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-330823412, new ItemContent(builder, result), composer));
             }
          }
 
-         composer.H();
+         composer.endReplaceGroup();
          result.render(0, composer);
       } else {
-         composer.G();
+         composer.skipToGroupEnd();
       }
 
       return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.entries;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -25,11 +25,11 @@ public final class ListsContent implements kotlin.jvm.functions.Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      k3.o_2 composer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // Replays observeKeys with the captured arguments and bit 0 forced on flags, so 2 becomes 3;
       // the changed value given to invoke is ignored.
-      EntryObservers.observeKeys(this.entries, this.key, this.seen, this.state, composer, r1_2.d(this.flags | 1));
+      EntryObservers.observeKeys(this.entries, this.key, this.seen, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.entries;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ public final class OwnerCallback implements kotlin.jvm.functions.Function2 {
    public final NavEntry body;
 
    /**
-    * changed is accepted but not stored; render always receives r1_2.d(1).
+    * changed is accepted but not stored; render always receives RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public OwnerCallback(NavEntry body, int changed) {
       this.body = body;
@@ -16,10 +16,10 @@ public final class OwnerCallback implements kotlin.jvm.functions.Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      k3.o_2 composer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       NavEntry entry = this.body;
-      entry.render(r1_2.d(1), composer);
+      entry.render(RecomposeScopeImplKt.updateChangedFlags(1), composer);
       return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class DismissLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // The fixed value 49 is used on every call, whatever changed was given.
-        int changed = r1_2.d(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         EpinScreenKt.TermsHeader(visible, onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

@@ -10,8 +10,8 @@ import kotlin.Unit;
 
 import app.slider.r9_2;
 
-import k3.Composer;
-import k3.s4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import k4.d_2;
 
@@ -26,13 +26,13 @@ import y3.i_2;
  * and the rotation follows progress.
  */
 public final class ExpandIconLambda implements Function2 {
-    public ExpandIconLambda(boolean expanded, s4_2 progress) {
+    public ExpandIconLambda(boolean expanded, State progress) {
         this.expanded = expanded;
         this.progress = progress;
     }
 
     public final boolean expanded;
-    public final s4_2 progress;
+    public final State progress;
 
     @Override
     public final Object invoke(Object o, Object o2) {
@@ -40,7 +40,7 @@ public final class ExpandIconLambda implements Function2 {
         int intValue = (Integer) o2;
         // The argument is false only when the low two bits of intValue equal 2 (for example 2 or
         // 6).
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             d_2 icon = b_2.a(R.drawable.chevron_up_m_default, 0, composer);
             // The numeric key and the string resource are switched together, so each label keeps
             // its own key.
@@ -60,7 +60,7 @@ public final class ExpandIconLambda implements Function2 {
                     8
             );
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

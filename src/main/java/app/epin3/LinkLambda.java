@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import h2.ShoppingBagContent;
 
@@ -38,7 +38,7 @@ public final class LinkLambda implements Function2 {
         // The argument order must match EpinCodeInput. changed | 1 sets the lowest bit, so changed
         // 8 becomes 9.
         EpinScreenKt.EpinCodeInput(
-            theme, uiState, text, onLinkClick, composer, r1_2.d(changed | 1)
+            theme, uiState, text, onLinkClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ModifierLambda implements Function2 {
         ((Integer) o2).intValue();
         // changed | 1 always sets the lowest bit, so changed 4 becomes 5.
         EpinChevronToggle.EpinChevron(
-            r1_2.d(changed | 1), composer, onClick, modifier, enabled
+            RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, onClick, modifier, enabled
         );
         return Unit.INSTANCE;
     }

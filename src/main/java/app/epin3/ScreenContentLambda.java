@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.action.EPinViewModel;
 
@@ -37,7 +37,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        // Always passes r1_2.d(1), so the flags are the same on every call regardless of the value
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), so the flags are the same on every call regardless of the value
         // given at construction.
         EpinScreenKt.EpinContent(
             uiState,
@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements Function2 {
             url,
             onSnackbar,
             composer,
-            r1_2.d(1)
+            RecomposeScopeImplKt.updateChangedFlags(1)
         );
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +24,8 @@ public final class TermsActionLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
-        // Always passes r1_2.d(1), whatever flags the caller gave.
-        EpinChevronToggle.EpinToolbar(action, composer, r1_2.d(1));
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever flags the caller gave.
+        EpinChevronToggle.EpinToolbar(action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

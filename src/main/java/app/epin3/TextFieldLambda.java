@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.action.EPinViewModel;
 
@@ -33,7 +33,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) o2).getClass();
         // changed | 1 forces the lowest bit on, so changed 0 becomes 1.
         EpinScreenKt.StatusSection(
-            uiState, text, onTextChanged, composer, r1_2.d(changed | 1)
+            uiState, text, onTextChanged, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
         return Unit.INSTANCE;
     }

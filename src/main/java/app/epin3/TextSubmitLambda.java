@@ -2,7 +2,7 @@ package app.epin3;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * Click handler that passes the text state's current value to onText.
  */
 public final class TextSubmitLambda implements Function0 {
-    public TextSubmitLambda(Function1 onText, y1_2 textState) {
+    public TextSubmitLambda(Function1 onText, MutableState textState) {
         this.onText = onText;
         this.textState = textState;
     }
 
     public final Function1 onText;
-    public final y1_2 textState;
+    public final MutableState textState;
 
     @Override
     public final Object invoke() {

@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import y3.i_2;
 
@@ -39,7 +39,7 @@ public final class TitleLambda implements Function2 {
             modifier,
             weight,
             composer,
-            r1_2.d(changed | 1),
+            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
             changed1
         );
         return Unit.INSTANCE;

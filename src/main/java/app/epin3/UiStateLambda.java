@@ -1,10 +1,10 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.action.EPinViewModel;
 
@@ -31,7 +31,7 @@ public final class UiStateLambda implements Function2 {
         ((Integer) o2).getClass();
         // The lowest bit is forced on, so changed 2 becomes 3.
         EpinScreenKt.SubmitButton(
-            uiState, onRetry, composer, r1_2.d(changed | 1)
+            uiState, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
         return Unit.INSTANCE;
     }

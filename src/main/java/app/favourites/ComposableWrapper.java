@@ -2,13 +2,13 @@ package app.favourites;
 
 import app.core.Unit;
 import app.functions.Function2;
-import app.runtime.Composer;
-import app.ui.lambda.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableWrapper implements Function2 {
-   public final ComposableLambda content;
+   public final ComposableLambdaImpl content;
 
-   public ComposableWrapper(ComposableLambda content) {
+   public ComposableWrapper(ComposableLambdaImpl content) {
       this.content = content;
    }
 

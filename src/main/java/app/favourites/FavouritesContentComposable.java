@@ -1,11 +1,11 @@
 package app.favourites;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function0;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.feature.favourites.screens.FavouritesScreenKt;
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel;
@@ -35,7 +35,7 @@ public final class FavouritesContentComposable implements Function2 {
       // Throws if changedArg is null or not an Integer; otherwise its value is ignored.
       changedArg = (Integer)changedArg;
       ((Number)changedArg).getClass();
-      FavouritesScreenKt.SizeSheet(this.state, this.enabled, this.onRefresh, this.header, this.content, composer, r1_2.d(1));
+      FavouritesScreenKt.SizeSheet(this.state, this.enabled, this.onRefresh, this.header, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.favourites;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.units.Dimension;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public final class FavouritesFullComposable implements Function2 {
       ((Number)changedArg).getClass();
       // The stored changed value is passed with its lowest bit forced on. changedArg is checked to
       // be a Number and is otherwise unused.
-      FavouritesScreenKt.FavouritesContent(this.uiState, this.items, this.state, this.onItemClick, this.onFilterClick, this.columns, this.listState, this.scrollState, this.onSwipe, this.onLoad, this.onRetry, this.header, this.footer, this.onClose, this.showBanner, this.onHelp, this.tabs, composer, r1_2.d(this.changed | 1));
+      FavouritesScreenKt.FavouritesContent(this.uiState, this.items, this.state, this.onItemClick, this.onFilterClick, this.columns, this.listState, this.scrollState, this.onSwipe, this.onLoad, this.onRetry, this.header, this.footer, this.onClose, this.showBanner, this.onHelp, this.tabs, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

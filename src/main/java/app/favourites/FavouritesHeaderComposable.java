@@ -1,10 +1,10 @@
 package app.favourites;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.feature.favourites.screens.FavouritesScreenKt;
 
@@ -18,7 +18,7 @@ public final class FavouritesHeaderComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).getClass();
-      FavouritesScreenKt.EmptyState(r1_2.d(1), composer);
+      FavouritesScreenKt.EmptyState(RecomposeScopeImplKt.updateChangedFlags(1), composer);
       return Unit.INSTANCE;
    }
 }

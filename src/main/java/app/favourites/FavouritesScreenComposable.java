@@ -1,11 +1,11 @@
 package app.favourites;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function0;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.feature.favourites.screens.FavouritesScreenKt;
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel;
@@ -31,7 +31,7 @@ public final class FavouritesScreenComposable implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      FavouritesScreenKt.FavouritesScreen(this.viewModel, this.onBack, composer, r1_2.d(this.flags | 1), this.extraFlags);
+      FavouritesScreenKt.FavouritesScreen(this.viewModel, this.onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
       return Unit.INSTANCE;
    }
 }

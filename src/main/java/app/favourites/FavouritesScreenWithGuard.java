@@ -3,7 +3,7 @@ package app.favourites;
 import app.core.Unit;
 import app.functions.Function0;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.Composer.ComposerCompanion.ComposerEmpty;
 
 import app.ui.design.NavigationTypeKt;

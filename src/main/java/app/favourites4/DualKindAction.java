@@ -2,11 +2,11 @@ package app.favourites4;
 
 import app.pdp.state.PdpState;
 import app.pdp.tagline.TaglineSizeViewKt;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -35,7 +35,7 @@ public final class DualKindAction implements Function2 {
                 Composer composer = (Composer) composer_object;
                 ((Integer) changed_object).intValue();
                 // Kind 0 needs value as a String and other as a Modifier2.
-                FavouriteItemsKt.sizeSelectorSection(r1_2.d(this.flags | 1), (String) this.value, composer, this.action, (Modifier2) this.other);
+                FavouriteItemsKt.sizeSelectorSection(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (String) this.value, composer, this.action, (Modifier2) this.other);
                 return Unit.INSTANCE;
             default:
                 // The other branch needs value as a PdpState.Tagline and other as a Function2
@@ -44,7 +44,7 @@ public final class DualKindAction implements Function2 {
                 Function2 content = (Function2) this.other;
                 Composer composer2 = (Composer) composer_object;
                 ((Integer) changed_object).intValue();
-                TaglineSizeViewKt.TaglineSizeRoot(tagline, this.action, content, composer2, r1_2.d(this.flags | 1));
+                TaglineSizeViewKt.TaglineSizeRoot(tagline, this.action, content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

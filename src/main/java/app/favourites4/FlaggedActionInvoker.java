@@ -1,10 +1,10 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -30,7 +30,7 @@ public final class FlaggedActionInvoker implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // Bit 0 is always set: flags 0 forwards 1. The composer is the second argument here.
-        FavouriteItemsKt.addToBagButton(r1_2.d(this.flags | 1), composer, this.action, this.source, this.enabled);
+        FavouriteItemsKt.addToBagButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.action, this.source, this.enabled);
         return Unit.INSTANCE;
     }
 }

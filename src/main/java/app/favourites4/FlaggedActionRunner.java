@@ -1,10 +1,10 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Adapts SignInAndRegisterButtons to Function2, with flags given before the action.
@@ -24,7 +24,7 @@ public final class FlaggedActionRunner implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // The forwarded value always has bit 0 set, so flags 2 becomes 3.
-        FavouritesEmptyStateKt.SignInAndRegisterButtons(this.action, composer, r1_2.d(this.flags | 1));
+        FavouritesEmptyStateKt.SignInAndRegisterButtons(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -30,7 +30,7 @@ public final class HostedActionInvoker implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // Bit 0 is forced on: flags 6 forwards 7. The incoming changed value is ignored.
-        FavouriteItemsKt.favouriteItemActions(this.host, this.action, this.source, composer, r1_2.d(this.flags | 1));
+        FavouriteItemsKt.favouriteItemActions(this.host, this.action, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -52,7 +52,7 @@ public final class ListSelectionAction implements Function2 {
         ((Integer) changed_object).intValue();
         // Bit 0 of the forwarded value is always set: sizeFlags 4 becomes 5, and 5 stays 5. Mode
         // is passed separately, after the composer.
-        SizeSelectorSheetKt.showSizeSelectorSheet(this.source, this.items, this.handler, this.action, this.onSelect, this.onDismiss, this.enabled, composer, r1_2.d(this.sizeFlags | 1), this.mode);
+        SizeSelectorSheetKt.showSizeSelectorSheet(this.source, this.items, this.handler, this.action, this.onSelect, this.onDismiss, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.sizeFlags | 1), this.mode);
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**
@@ -34,7 +34,7 @@ public final class ManualEntrySheet implements Function2 {
             case 0:
                 Composer composer = (Composer) composer_object;
                 ((Integer) changed_object).intValue();
-                EmptyFavouritesMessageKt.EmptyFavouritesMessage(r1_2.d(1), composer);
+                EmptyFavouritesMessageKt.EmptyFavouritesMessage(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composer_object;

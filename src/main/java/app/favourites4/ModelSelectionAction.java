@@ -1,12 +1,12 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -44,9 +44,9 @@ public final class ModelSelectionAction implements Function2 {
     public Object invoke(final Object composer_object, final Object changed_object) {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
-        // The card always receives r1_2.d(1). The constructor's flags and the incoming changed
+        // The card always receives RecomposeScopeImplKt.updateChangedFlags(1). The constructor's flags and the incoming changed
         // value are not forwarded.
-        FavouriteItemsKt.favouriteItemCard(this.source, this.model, this.action, this.onSelect, this.onCancel, this.onDone, this.enabled, composer, r1_2.d(1));
+        FavouriteItemsKt.favouriteItemCard(this.source, this.model, this.action, this.onSelect, this.onCancel, this.onDone, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -40,7 +40,7 @@ public final class ModelTitleAction implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // Bit 0 is forced on: flags 6 forwards 7. The changed argument is unboxed but ignored.
-        FavouriteItemsKt.itemImage(this.model, this.title, this.subtitle, this.onSelect, this.source, composer, r1_2.d(this.flags | 1));
+        FavouriteItemsKt.itemImage(this.model, this.title, this.subtitle, this.onSelect, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import favourites.FavouritesState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -52,7 +52,7 @@ public final class MultiCallbackAction implements Function2 {
         ((Integer) changed_object).intValue();
         // A fixed constant is forwarded, regardless of changed or the constructor's flags. The two
         // booleans, enabled then expanded, also cannot be told apart by type.
-        FavouritesScreenKt.render(this.source, this.items, this.onA, this.onB, this.onC, this.state, this.onD, this.enabled, this.expanded, composer, r1_2.d(12582913));
+        FavouritesScreenKt.render(this.source, this.items, this.onA, this.onB, this.onC, this.state, this.onD, this.enabled, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(12582913));
         return Unit.INSTANCE;
     }
 }

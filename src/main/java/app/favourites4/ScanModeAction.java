@@ -1,9 +1,9 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Adapts FavouritesHeader.renderHeader to Function2 so the header can be invoked with any
@@ -25,8 +25,8 @@ public final class ScanModeAction implements Function2 {
     public Object invoke(final Object composer_object, final Object changed_object) {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
-        // The incoming changed value is not forwarded. The header always receives r1_2.d(1).
-        FavouritesHeader.renderHeader(this.sheetMode,this.sheetFlags, this.enabled, composer, r1_2.d(1));
+        // The incoming changed value is not forwarded. The header always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        FavouritesHeader.renderHeader(this.sheetMode,this.sheetFlags, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

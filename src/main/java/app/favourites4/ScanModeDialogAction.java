@@ -1,9 +1,9 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Adapts FavouritesFooter to Function2, binding the mode, flags and enabled state chosen at
@@ -25,9 +25,9 @@ public final class ScanModeDialogAction implements Function2 {
     public Object invoke(final Object composer_object, final Object changed_object) {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
-        // The incoming changed value is dropped. The footer always gets r1_2.d(1), whatever the
+        // The incoming changed value is dropped. The footer always gets RecomposeScopeImplKt.updateChangedFlags(1), whatever the
         // caller passes.
-        FavouritesFooterKt.FavouritesFooter(this.sheetMode,this.sheetFlags, this.enabled, composer, r1_2.d(1));
+        FavouritesFooterKt.FavouritesFooter(this.sheetMode,this.sheetFlags, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

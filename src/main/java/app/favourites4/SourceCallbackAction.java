@@ -1,9 +1,9 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -27,7 +27,7 @@ public final class SourceCallbackAction implements Function2 {
         ((Integer) changed_object).intValue();
         // Unboxing changed throws on null or a non-Integer, but its value never reaches the
         // warning.
-        FavouriteWarningKt.showFavouriteWarning(this.source, this.callback, this.enabled, composer, r1_2.d(1));
+        FavouriteWarningKt.showFavouriteWarning(this.source, this.callback, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import favourites.FavouritesState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Binds the action, state and enabled flag for FavouritesEmptyState.
@@ -28,7 +28,7 @@ public final class StateActionInvoker implements Function2 {
         ((Integer) changed_object).intValue();
         // A fixed constant is forwarded. The constructor's flags and the changed argument do not
         // affect it.
-        FavouritesEmptyStateKt.FavouritesEmptyState(this.action, this.state, this.enabled, composer, r1_2.d(385));
+        FavouritesEmptyStateKt.FavouritesEmptyState(this.action, this.state, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

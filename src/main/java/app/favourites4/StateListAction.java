@@ -1,13 +1,13 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Binds the inputs of SizeSheetContent. The Function1 comes before the Function0, and swapping
@@ -44,7 +44,7 @@ public final class StateListAction implements Function2 {
         ((Integer) changed_object).intValue();
         // The forwarded value always has bit 0 set: flags 0 gives 1, and flags 8 gives 9. The
         // changed argument is unboxed but unused.
-        SizeSelectorSheetKt.SizeSheetContent(this.state, this.items, this.handler, this.onSelect, this.action, this.enabled, composer, r1_2.d(this.flags | 1));
+        SizeSelectorSheetKt.SizeSheetContent(this.state, this.items, this.handler, this.onSelect, this.action, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -30,7 +30,7 @@ public final class TextCountAction implements Function2 {
         ((Integer) changed_object).intValue();
         // sizeDropdown takes the flag value first and the composer third. Bit 0 is always set, so
         // count 2 forwards 3.
-        FavouriteItemsKt.sizeDropdown(r1_2.d(this.count | 1),
+        FavouriteItemsKt.sizeDropdown(RecomposeScopeImplKt.updateChangedFlags(this.count | 1),
                 this.text,
                 composer,
                 this.action,

@@ -1,11 +1,11 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Binds the title text, a three-argument pick callback and an action for SheetTitle.
@@ -30,7 +30,7 @@ public final class TextPickAction implements Function2 {
         ((Integer) changed_object).intValue();
         // Bit 0 is always set in the forwarded value: flags 2 becomes 3. The changed argument does
         // not affect it.
-        SizeSelectorSheetKt.SheetTitle(this.text, this.onPick, this.action, composer, r1_2.d(this.flags | 1));
+        SizeSelectorSheetKt.SheetTitle(this.text, this.onPick, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

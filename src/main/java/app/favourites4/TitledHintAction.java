@@ -1,9 +1,9 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -35,8 +35,8 @@ public final class TitledHintAction implements Function2 {
     public Object invoke(final Object composer_object, final Object changed_object) {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
-        // The changed value is not used. itemDetails always receives r1_2.d(1).
-        FavouriteItemsKt.itemDetails(this.title, this.subtitle, this.hint, this.label, this.source, composer, r1_2.d(1));
+        // The changed value is not used. itemDetails always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        FavouriteItemsKt.itemDetails(this.title, this.subtitle, this.hint, this.label, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -41,7 +41,7 @@ public final class TitledToggleAction implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // A fixed constant is forwarded, independent of the constructor's flags and of changed.
-        FavouriteItemsKt.legalWarningText(this.title, this.enabled, this.showClose, this.action, this.onClick, this.source, composer, r1_2.d(27649));
+        FavouriteItemsKt.legalWarningText(this.title, this.enabled, this.showClose, this.action, this.onClick, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(27649));
         return Unit.INSTANCE;
     }
 }

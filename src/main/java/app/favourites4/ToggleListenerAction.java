@@ -1,10 +1,10 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Binds the enabled flag and size option so SizeSelectorSheetKt.SizeRow can be invoked as a
@@ -24,8 +24,8 @@ public final class ToggleListenerAction implements Function2 {
     public Object invoke(final Object composer_object, final Object changed_object) {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
-        // The changed value is discarded. SizeRow always receives r1_2.d(1).
-        SizeSelectorSheetKt.SizeRow(this.enabled, this.listener, composer, r1_2.d(1));
+        // The changed value is discarded. SizeRow always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        SizeSelectorSheetKt.SizeRow(this.enabled, this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import app.models.Language;
 
 import kotlin.Unit;
 
-import k3.s4_2;
-import k3.y1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import uk.co.welnevio.android.MainActivity;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambda implements Function2 {
     public final MainActivity activity;
-    public final s4_2 stateA;
-    public final s4_2 stateB;
-    public final s4_2 stateC;
+    public final State stateA;
+    public final State stateB;
+    public final State stateC;
 
-    public ComposeLambda(MainActivity activity, y1_2 stateA, y1_2 stateB, y1_2 stateC) {
+    public ComposeLambda(MainActivity activity, MutableState stateA, MutableState stateB, MutableState stateC) {
         this.activity = activity;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -27,11 +27,11 @@ public final class ComposeLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object slotId) {
-        k3.o_2 p1 = (k3.o_2) composer;
+        androidx.compose.runtime.Composer p1 = (androidx.compose.runtime.Composer) composer;
         int changesI = ((Integer) slotId).intValue();
         int str = MainActivity.DEFAULT_INDEX;
-        if (!p1.q(changesI & 1, (changesI & 3) != 2)) {
-            p1.G();
+        if (!p1.shouldExecute(changesI & 1, (changesI & 3) != 2)) {
+            p1.skipToGroupEnd();
         } else {
             // stateA and stateB are read on every call, so applyLocale gets their current values.
             Language l = (Language) this.stateA.getValue();
@@ -41,7 +41,7 @@ public final class ComposeLambda implements Function2 {
 
             // stateC is passed unread; reading it is left to MainActivityContent.
             this.activity.applyLocale(l, c,
-                s3.j_2.b(str2, new MainActivityContent(this.activity, this.stateC), p1), p1, 384);
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(str2, new MainActivityContent(this.activity, this.stateC), p1), p1, 384);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.feature;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -19,11 +19,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object slotIds) {
-        // p1 must be a k3.o_2 and slotIds an Integer, or the casts throw ClassCastException.
-        k3.o_2 composer = (k3.o_2) p1;
+        // p1 must be a androidx.compose.runtime.Composer and slotIds an Integer, or the casts throw ClassCastException.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) slotIds).intValue();
-        // r1_2.d(1) is recomputed on every call and passed as the last argument.
-        int str = r1_2.d(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1) is recomputed on every call and passed as the last argument.
+        int str = RecomposeScopeImplKt.updateChangedFlags(1);
 
         AppFeatureViewKt.AppFeatureView(this.host, this.items, composer, str);
         return Unit.INSTANCE;

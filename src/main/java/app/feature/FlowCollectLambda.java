@@ -1,6 +1,6 @@
 package app.feature;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -29,12 +29,12 @@ public final class FlowCollectLambda implements Function2 {
     public Object invoke(Object p1, Object slotIds) {
         switch (this.kind) {
             case 0: {
-                k3.o_2 composer = (k3.o_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) slotIds).intValue();
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int cached2 = MainActivity.DEFAULT_INDEX;
-                // r1_2.d(1) is recomputed each call and passed to ListenForDeviceState.
-                int i = r1_2.d(1);
+                // RecomposeScopeImplKt.updateChangedFlags(1) is recomputed each call and passed to ListenForDeviceState.
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 int cached4 = i;
                 mainActivity.ListenForDeviceState(cached4, composer);
                 return Unit.INSTANCE;

@@ -23,55 +23,55 @@ public final class MainContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object slotId, Object p1) {
-        k3.o_2 composer = (k3.o_2) slotId;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) slotId;
         int changesI = ((Integer) p1).intValue();
         int str = MainActivity.DEFAULT_INDEX;
         // When q returns false nothing below is emitted and only G is called.
-        if (!composer.q(changesI & 1, (changesI & 3) != 2)) {
-            composer.G();
+        if (!composer.shouldExecute(changesI & 1, (changesI & 3) != 2)) {
+            composer.skipToGroupEnd();
         } else {
             MainActivity activity = this.activity;
             activity.ListenForDeviceState(0, composer);
-            Object cached2 = composer.y();
-            // Only the k3.o_2.a_2.a marker triggers creation, so the RenderLambda is built once
+            Object cached2 = composer.rememberedValue();
+            // Only the androidx.compose.runtime.Composer.Companion.getEmpty() marker triggers creation, so the RenderLambda is built once
             // and reused from y afterwards.
-            if (cached2 == k3.o_2.a_2.a) {
+            if (cached2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached2 = new RenderLambda(1);
-                composer.r(cached2);
+                composer.updateRememberedValue(cached2);
 
             }
             kotlin.jvm.functions.Function1 p1c = (kotlin.jvm.functions.Function1) cached2;
             y3.i_2 modifier = g5.v_2.a(y3.i_2.a_2.b, false, p1c);
             w4.x0_2 measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false);
-            long layoutDirection = composer.l();
+            long layoutDirection = composer.getCompositeKeyHashCode();
             // Folds the 64-bit value to an int: 0x1_00000002L gives 1 ^ 2 = 3.
             int cached5 = Long.hashCode(layoutDirection);
-            k3.u2_2 density = composer.n();
+            androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             y3.i_2 density2 = y3.h_2.c(composer, modifier);
             y4.e_2.u0.getClass();
             LayoutNode$a layoutNodeApplier = y4.e_2.a_2.b_5;
             // A null k() calls mc.p0_2.i(); if that returns, throw null raises
             // NullPointerException.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 mc.p0_2.i();
                 throw null;
             }
-            composer.D();
+            composer.startReusableNode();
             // Exactly one of E and p runs, and both come before the b_2 calls.
-            if (composer.f()) {
-                composer.E(layoutNodeApplier);
+            if (composer.getInserting()) {
+                composer.createNode(layoutNodeApplier);
             } else {
-                composer.p();
+                composer.useNode();
             }
             b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
             b_2.e(density, composer, y4.e_2.a_2.e_4);
             b_2.b(composer, cached5, y4.e_2.a_2.g);
             b_2.d(composer, y4.e_2.a_2.h);
             b_2.e(density2, composer, y4.e_2.a_2.d_4);
-            TabThemeSection.TabThemeSection(null, null, s3.j_2.b(-1874811222, new h2.x0_2(activity, 2), composer), composer, 384, 3);
+            TabThemeSection.TabThemeSection(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1874811222, new h2.x0_2(activity, 2), composer), composer, 384, 3);
             // s is the last call, after D and the b_2 setup; the order D, E or p, b_2 calls, s
             // must stay.
-            composer.s();
+            composer.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.feature;
 import app.models.Country;
 import app.models.Language;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import s3.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import uk.co.welnevio.android.MainActivity;
 
@@ -17,9 +17,9 @@ public final class ScreenLambda implements Function2 {
     public final MainActivity activity;
     public final Language state;
     public final Country viewModel;
-    public final i_2 settings;
+    public final ComposableLambdaImpl settings;
 
-    public ScreenLambda(MainActivity activity, Language state, Country viewModel, i_2 settings, int destIndex) {
+    public ScreenLambda(MainActivity activity, Language state, Country viewModel, ComposableLambdaImpl settings, int destIndex) {
         this.activity = activity;
         this.state = state;
         this.viewModel = viewModel;
@@ -28,12 +28,12 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object slotIds) {
-        // p1 must be a k3.o_2 and slotIds an Integer, or the casts throw.
-        k3.o_2 composer = (k3.o_2) p1;
+        // p1 must be a androidx.compose.runtime.Composer and slotIds an Integer, or the casts throw.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) slotIds).intValue();
         int str = MainActivity.DEFAULT_INDEX;
-        // 385 goes through r1_2.d on every call and becomes applyLocale's last argument.
-        int i = r1_2.d(385);
+        // 385 goes through RecomposeScopeImplKt.updateChangedFlags on every call and becomes applyLocale's last argument.
+        int i = RecomposeScopeImplKt.updateChangedFlags(385);
         int cached2 = i;
         this.activity.applyLocale(this.state, this.viewModel, this.settings, composer, cached2);
         return Unit.INSTANCE;

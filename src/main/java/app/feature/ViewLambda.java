@@ -1,6 +1,6 @@
 package app.feature;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -35,29 +35,29 @@ public final class ViewLambda implements Function2 {
     public Object invoke(Object p1, Object slotIds) {
         switch (this.kind) {
             case 0: {
-                k3.o_2 composer = (k3.o_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) slotIds).intValue();
                 MainActivity activity = (MainActivity) this.data;
                 int str = MainActivity.DEFAULT_INDEX;
-                int str14 = r1_2.d(1);
+                int str14 = RecomposeScopeImplKt.updateChangedFlags(1);
                 activity.setupComposeContent(str14, composer);
                 return Unit.INSTANCE;
             }
             default: {
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.data;
-                k3.o_2 composer = (k3.o_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int slotIds2 = ((Integer) slotIds).intValue();
                 // When q returns false the body is skipped and only G is called.
-                if (!composer.q(slotIds2 & 1, (slotIds2 & 3) != 2)) {
-                    composer.G();
+                if (!composer.shouldExecute(slotIds2 & 1, (slotIds2 & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    boolean action = composer.M(callback);
-                    Object cached2 = composer.y();
-                    // The value from y is reused unless M returned true or y gave k3.o_2.a_2.a;
+                    boolean action = composer.changed(callback);
+                    Object cached2 = composer.rememberedValue();
+                    // The value from y is reused unless M returned true or y gave androidx.compose.runtime.Composer.Companion.getEmpty();
                     // only then is a new wrapper built and passed to r.
-                    if (action || cached2 == k3.o_2.a_2.a) {
+                    if (action || cached2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         cached2 = new ActionWrapper(callback);
-                        composer.r(cached2);
+                        composer.updateRememberedValue(cached2);
 
                     }
                     kotlin.jvm.functions.Function0 p1c = (kotlin.jvm.functions.Function0) cached2;

@@ -2,13 +2,13 @@ package app.filter
 
 import app.plp2.SearchableList
 import app.ui.components.ValueState
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 internal class SofaRangeEffect(
     private val state: SearchableList<ValueState>,
-    private val items: y1_2<List<ValueState>>,
-    private val selected: y1_2<String>,
+    private val items: MutableState<List<ValueState>>,
+    private val selected: MutableState<String>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Items are replaced first, then the query is set from the current selection.

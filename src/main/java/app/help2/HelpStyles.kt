@@ -1,6 +1,6 @@
 package app.help2
 
-import s3.i_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Each style is created once, when the object is first accessed.
@@ -8,14 +8,14 @@ import s3.i_2
 object HelpStyles {
 
     /** Title of the help screen's top app bar. */
-    val topBarStyle = i_2(
+    val topBarStyle = ComposableLambdaImpl(
         1034081908,
         false,
         HelpTopBarLambda(0)
     )
 
     /** Content of the help screen's dismiss button. */
-    val bodyStyle = i_2(87585902,
+    val bodyStyle = ComposableLambdaImpl(87585902,
         false,
         HelpBodyLambda()
     )

@@ -1,6 +1,6 @@
 package app.homepage;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ex.Function;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import app.slider.ModalSheetComposable;
 
 import actions.WrappedAction;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +37,7 @@ public final class ComposeLambdaWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                HomePageScreens.showFallback((Function1) this.content, composer, r1_2.d(1));
+                HomePageScreens.showFallback((Function1) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 Function0 function0 = (Function0) this.content;
@@ -45,18 +45,18 @@ public final class ComposeLambdaWrapper implements Function2 {
                 int intValue = ((Integer) p2).intValue();
                 // The second test is false only when the low two bits equal 2, for example 2 or 6;
                 // 0, 1 and 3 give true.
-                if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
-                    boolean changed = composer2.M(function0);
-                    Object remembered = composer2.y();
+                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    boolean changed = composer2.changed(function0);
+                    Object remembered = composer2.rememberedValue();
                     // A new WrappedAction is made and handed to r only when M reports true or y
-                    // returns Composer.a_2.a; otherwise the object from y is passed on.
-                    if (changed || remembered == Composer.a_2.a) {
+                    // returns Composer.Companion.getEmpty(); otherwise the object from y is passed on.
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new WrappedAction(function0, 1);
-                        composer2.r(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     ModalSheetComposable.render((Function0) remembered, null, false, null, null, null, LogComposables.footerContent, composer2, 1572864, 62);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,12 +1,12 @@
 package app.homepage;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import theming.ThemeSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +23,7 @@ public final class ComposeLambdaWrapperWithState implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        HomePageScreens.HomePageScreen(this.host, this.state, composer, r1_2.d(1));
+        HomePageScreens.HomePageScreen(this.host, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

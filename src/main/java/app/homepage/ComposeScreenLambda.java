@@ -1,6 +1,6 @@
 package app.homepage;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import content.model.WebContentPage;
 
@@ -17,7 +17,7 @@ import layout.StringsSpec;
 
 import java.util.List;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -75,7 +75,7 @@ public final class ComposeScreenLambda implements Function2 {
         // The low bit of arity is always set before it is passed on; for example 4 becomes 5 and 5
         // stays 5. All fifteen values go in constructor order, so reordering either side silently
         // mismatches them.
-        HomePageScreens.showContent(this.modifier, this.format, this.scope, this.strings, this.viewModel, this.content, this.onClick, this.onConfirm, this.onBack, this.onDismiss, this.onRetry, this.navigator, this.theme, this.items, this.flags, composer, r1_2.d(this.arity | 1));
+        HomePageScreens.showContent(this.modifier, this.format, this.scope, this.strings, this.viewModel, this.content, this.onClick, this.onConfirm, this.onBack, this.onDismiss, this.onRetry, this.navigator, this.theme, this.items, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.arity | 1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import app.webview.ui.ScreenComponents;
 import app.webview3.WebViewState;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.SnapshotState;
 import compose.State;
 
@@ -43,9 +43,9 @@ public final class WebViewContent implements Function2 {
         Composer $composer = (Composer) o1;
         int changed = (Integer) o2;
         boolean canGoBack = false;
-        if ($composer.q(changed & 1, (changed & 3) != 2)) {
+        if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             if (this.$enabled) {
-                $composer.N(1186145962);
+                $composer.startReplaceGroup(1186145962);
                 State viewState = this.$viewState;
                 String value = ((WebViewState) viewState.getValue()).pageTitle;
                 boolean isLoading = ((WebViewState) viewState.getValue()).isLoading;
@@ -54,36 +54,36 @@ public final class WebViewContent implements Function2 {
                     canGoBack = true;
                 }
                 WebView webView = this.$webView;
-                boolean webViewChanged = $composer.A(webView);
+                boolean webViewChanged = $composer.changedInstance(webView);
                 Function1 onResult = this.$onResult;
-                boolean backChanged = webViewChanged | $composer.M(onResult);
-                Object value2 = $composer.y();
-                Composer.Companion.a empty = Composer.Companion.a;
+                boolean backChanged = webViewChanged | $composer.changed(onResult);
+                Object value2 = $composer.rememberedValue();
+                Composer.Companion.a empty = Composer.Companion.getEmpty();
                 // A new back action is built only when the web view or onResult changed or nothing
                 // was stored yet. Otherwise the stored instance is reused, so the bar gets the
                 // same action object between passes.
                 if (backChanged || value2 == empty) {
                     value2 = new WebViewCallbackAction(0, webView, onResult);
-                    $composer.r(value2);
+                    $composer.updateRememberedValue(value2);
                 }
                 Function0 onBackPress = (Function0) value2;
-                boolean closeChanged = $composer.M(onResult);
-                Object value3 = $composer.y();
+                boolean closeChanged = $composer.changed(onResult);
+                Object value3 = $composer.rememberedValue();
                 // The close adapter depends only on onResult, so it is rebuilt only when that
                 // callback changes.
                 if (closeChanged || value3 == empty) {
                     value3 = new BooleanCallbackAdapter(onResult);
-                    $composer.r(value3);
+                    $composer.updateRememberedValue(value3);
                 }
                 Function1 onCloseClicked = (Function1) value3;
                 ScreenComponents.TopAppBar(value, isLoading, canGoBack, this.$isClosable, onBackPress, onCloseClicked, this.$isFullscreen, null, 0L, 0L, 0L, $composer, 0, 1920);
-                $composer.H();
+                $composer.endReplaceGroup();
             } else {
-                $composer.N(1186830194);
-                $composer.H();
+                $composer.startReplaceGroup(1186830194);
+                $composer.endReplaceGroup();
             }
         } else {
-            $composer.G();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

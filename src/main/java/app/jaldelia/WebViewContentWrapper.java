@@ -2,9 +2,9 @@ package app.jaldelia;
 
 import app.actions2.BannerConfig;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class WebViewContentWrapper implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer $composer = (Composer) o;
         // $changed is passed on with its lowest bit set, for example 6 becomes 7 and 7 stays 7.
-        PersonalisedWebScreenKt.PersonalisedWebScreen(this.$viewModel, this.$onEvent, this.$isClosable, this.$isVisible, this.$isReady, this.$isLoading, this.$uiConfig, this.$bannerConfig, $composer, r1_2.d(this.$changed | 1));
+        PersonalisedWebScreenKt.PersonalisedWebScreen(this.$viewModel, this.$onEvent, this.$isClosable, this.$isVisible, this.$isReady, this.$isLoading, this.$uiConfig, this.$bannerConfig, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,9 +27,9 @@ public final class ActionRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is always set before the value goes to r1_2.d. For example, 4 becomes 5 and 5
+        // Bit 0 is always set before the value goes to RecomposeScopeImplKt.updateChangedFlags. For example, 4 becomes 5 and 5
         // stays 5.
-        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // defaultFlags is passed through as stored.
         StoreScreenKt.BottomActionBar(this.onFirst, this.onSecond, this.onThird, composer, iUpdateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;

@@ -9,24 +9,24 @@ class AnimatedVisibilityContent(
     val selection: Destination,
     val onItemClick: (Int) -> Unit,
     val enabled: Boolean,
-) : Function3<y1.m0_2, k3.o_2, Int, Unit> {
+) : Function3<y1.m0_2, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * changed is never checked here, so tabsRow is called on every invocation. The scope is
      * unused.
      */
     override fun invoke(
         scope: y1.m0_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val onItemClick = this.onItemClick
         // The click wrapper is rebuilt only when onItemClick changes or the slot holds
-        // k3.o_2.a_2.a.
-        val onItemClickChanged = composer.M(onItemClick)
-        var surfaceOnClick = composer.y()
-        if (onItemClickChanged || surfaceOnClick === k3.o_2.a_2.a) {
+        // androidx.compose.runtime.Composer.Empty.
+        val onItemClickChanged = composer.changed(onItemClick)
+        var surfaceOnClick = composer.rememberedValue()
+        if (onItemClickChanged || surfaceOnClick === androidx.compose.runtime.Composer.Empty) {
             surfaceOnClick = TabSelectionCallback(onItemClick, 1)
-            composer.r(surfaceOnClick)
+            composer.updateRememberedValue(surfaceOnClick)
         }
         tabsRow(
             items,

@@ -3,18 +3,18 @@ package app.navigation3
 class BadgedBoxContent2(
     val badgeCount: Int,
     val badgeLabel: String,
-) : Function3<h2.t_2, k3.o_2, Int, Unit> {
+) : Function3<h2.t_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         scope: h2.t_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // Only changed values with bit 4 set and bit 0 clear, e.g. 16, fail this test.
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             badgeContent(badgeCount, 0, badgeLabel, composer, y3.i_2.a_2.b)
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

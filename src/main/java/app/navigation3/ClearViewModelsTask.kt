@@ -3,7 +3,7 @@ package app.navigation3
 import androidx.lifecycle.ViewModelStore
 
 class ClearViewModelsTask(
-    val selectedIds: k3.y1_2<List<String>>,
+    val selectedIds: androidx.compose.runtime.MutableState<List<String>>,
     val viewModelStore: ViewModelStore,
 ) : suspend (t00.h0_2) -> Unit {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import navigation3.HeroNavItem;
 import kotlin.jvm.functions.Function1;
 import java.util.Collection;
@@ -38,7 +38,7 @@ public final class CollectionBlockLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 on the captured flags turns 0 into 1 and 2 into 3.
-        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavigationRailKt.renderNavigationRail(this.isVisible, this.items, this.config, this.id, this.isEnabled, this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

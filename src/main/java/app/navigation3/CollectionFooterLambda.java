@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import navigation3.HeroNavItem;
 import kotlin.jvm.functions.Function1;
 import java.util.Collection;
@@ -31,7 +31,7 @@ public final class CollectionFooterLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from the constant 1, not from any captured value.
-        int iUpdateChangedFlags = r1_2.d(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationRailKt.tabsSurface(this.items, this.config, this.id, this.isEnabled, this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -6,14 +6,14 @@ import app.chip.u3_2
 class CurrentScreenContent(
     val modifier: y3.i_2,
     val paddingValues: h2.a3_2,
-) : Function3<Screen.TopLevel, k3.o_2, Int, Unit> {
+) : Function3<Screen.TopLevel, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * changed is not read, so u3_2.a is called on every invocation. The title is taken from the
      * screen and passed along with it.
      */
     override fun invoke(
         currentScreen: Screen.TopLevel,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val title = currentScreen.title
@@ -24,7 +24,7 @@ class CurrentScreenContent(
             0L,
             0L,
             null,
-            s3.j_2.b(-898880918, TopLevelScreenBody(currentScreen, paddingValues, title), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-898880918, TopLevelScreenBody(currentScreen, paddingValues, title), composer),
             composer,
             12582912,
             126,

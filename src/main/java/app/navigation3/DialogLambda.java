@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class DialogLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The flags here come from style with bit 0 set. The field named changedFlags goes last,
         // so keep this pairing if fields are renamed.
-        int iUpdateChangedFlags = r1_2.d(this.style | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.style | 1);
         NavigationRailKt.notificationBadge(this.id, this.label, this.count, this.state, this.visible, composer, iUpdateChangedFlags, this.changedFlags);
         return Unit.INSTANCE;
     }

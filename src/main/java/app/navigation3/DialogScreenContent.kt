@@ -7,14 +7,14 @@ import app.chip.u3_2
 class DialogScreenContent(
     val modifier: y3.i_2,
     val paddingValues: h2.a3_2,
-) : Function3<Screen.Dialog, k3.o_2, Int, Unit> {
+) : Function3<Screen.Dialog, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * changed is not read, so u3_2.a runs on every call with the dialog and padding handed to the
      * body.
      */
     override fun invoke(
         currentScreen: Screen.Dialog,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val fillMaxSize = h2.n3_2.c
@@ -24,7 +24,7 @@ class DialogScreenContent(
             0L,
             0L,
             null,
-            s3.j_2.b(-1804489084, DialogScreenBody(1, currentScreen, paddingValues), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1804489084, DialogScreenBody(1, currentScreen, paddingValues), composer),
             composer,
             12582912,
             126,

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
  * Writes false to the captured state on every call, so repeated calls leave it false.
  */
 public final class DismissAction implements Function0 {
-    public final MutableState2 visibleState;
-    public DismissAction(MutableState2 visibleState) {
+    public final MutableState visibleState;
+    public DismissAction(MutableState visibleState) {
         this.visibleState = visibleState;
     }
 

@@ -1,7 +1,7 @@
 package app.navigation3;
 
 import totalplatform.feature.favourites.screens.FavouritesScreenKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.NavigationManager;
 import app.search.ui.StateToggleAction;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ public final class FooterLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from the constant 1 and are passed before the composer.
-        int iUpdateChangedFlags = r1_2.d(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationRailKt.badgeContent(this.id, iUpdateChangedFlags, composer);
         return Unit.INSTANCE;
     }

@@ -11,26 +11,26 @@ class NavigationBarContent(
     val selectedIndex: Int,
     val enabled: Boolean,
     val onItemClick: (Int) -> Unit,
-) : Function2<k3.o_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // (changed and 3) != 2 fails only when bit 1 is set and bit 0 is clear, e.g. changed 2 or
         // 6.
-        if (composer.q(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             // Tabs are drawn only when the type is not "NavigationRail" and isVisible is true.
             // Each path calls N with its own key and a matching H.
             if (navigationType != "NavigationRail") {
-                composer.N(1403786441)
+                composer.startReplaceGroup(1403786441)
                 if (isVisible) {
-                    composer.N(1403828167)
+                    composer.startReplaceGroup(1403828167)
                     val onItemClick = this.onItemClick
-                    val onItemClickChanged = composer.M(onItemClick)
-                    var handleItemClick = composer.y()
-                    if (onItemClickChanged || handleItemClick === k3.o_2.a_2.a) {
+                    val onItemClickChanged = composer.changed(onItemClick)
+                    var handleItemClick = composer.rememberedValue()
+                    if (onItemClickChanged || handleItemClick === androidx.compose.runtime.Composer.Empty) {
                         handleItemClick = TabClickCallback(onItemClick, 3)
-                        composer.r(handleItemClick)
+                        composer.updateRememberedValue(handleItemClick)
                     }
                     tabsSurface(
                         items,
@@ -41,18 +41,18 @@ class NavigationBarContent(
                         composer,
                         0,
                     )
-                    composer.H()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.N(1404165478)
-                    composer.H()
+                    composer.startReplaceGroup(1404165478)
+                    composer.endReplaceGroup()
                 }
-                composer.H()
+                composer.endReplaceGroup()
             } else {
-                composer.N(1404183334)
-                composer.H()
+                composer.startReplaceGroup(1404183334)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

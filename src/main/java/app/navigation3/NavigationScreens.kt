@@ -23,10 +23,10 @@ object NavigationScreens {
     fun NavigationHeader(
         navigationManager: NavigationManager,
         title: String,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(558954646)
+        val restartComposer = composer.startRestartGroup(558954646)
         // Bits 4 or 2 track navigationManager and 32 or 16 track title, merged with the caller's
         // changed. For example, manager changed, same title and changed 0 give 4 or 16 = 20.
         val dirty = (if (restartComposer.A(navigationManager)) 4 else 2) or changed or (if (restartComposer.M(title)) 32 else 16)
@@ -54,8 +54,8 @@ object NavigationScreens {
             val navigationManagerChanged = restartComposer.A(navigationManager)
             var onNavigate = restartComposer.y()
             // The callback is rebuilt only when navigationManager differs or the slot holds
-            // k3.o_2.a_2.a. Otherwise the stored instance is reused.
-            if (navigationManagerChanged || onNavigate === k3.o_2.a_2.a) {
+            // androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is reused.
+            if (navigationManagerChanged || onNavigate === androidx.compose.runtime.Composer.Empty) {
                 onNavigate = HeaderNavigationCallback(navigationManager, 2)
                 restartComposer.r(onNavigate)
             }
@@ -81,10 +81,10 @@ object NavigationScreens {
     fun NavigationFooter(
         navigationManager: NavigationManager,
         title: String,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(341822425)
+        val restartComposer = composer.startRestartGroup(341822425)
         val dirty = (if (restartComposer.A(navigationManager)) 4 else 2) or changed or (if (restartComposer.M(title)) 32 else 16)
         if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
             val fillMaxSize = h2.n3_2.c
@@ -107,7 +107,7 @@ object NavigationScreens {
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
             val navigationManagerChanged = restartComposer.A(navigationManager)
             var onNavigate = restartComposer.y()
-            if (navigationManagerChanged || onNavigate === k3.o_2.a_2.a) {
+            if (navigationManagerChanged || onNavigate === androidx.compose.runtime.Composer.Empty) {
                 onNavigate = FooterNavigationCallback(navigationManager, 3)
                 restartComposer.r(onNavigate)
             }
@@ -128,16 +128,16 @@ object NavigationScreens {
     fun ShoppingBagRoute(
         navigationManager: NavigationManager,
         paddingValues: h2.a3_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(1134143789)
+        val restartComposer = composer.startRestartGroup(1134143789)
         val dirty = (if (restartComposer.A(navigationManager)) 4 else 2) or changed or (if (restartComposer.M(paddingValues)) 32 else 16)
         if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
             val fillMaxSize = h2.n3_2.c
             val navigationManagerChanged = restartComposer.A(navigationManager)
             var onClose = restartComposer.y()
-            if (navigationManagerChanged || onClose === k3.o_2.a_2.a) {
+            if (navigationManagerChanged || onClose === androidx.compose.runtime.Composer.Empty) {
                 onClose = BagCloseCallback(navigationManager, 4)
                 restartComposer.r(onClose)
             }
@@ -157,10 +157,10 @@ object NavigationScreens {
     fun NavigationRailHost(
         modifier: y3.i_2,
         navigationManager: NavigationManager,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val restartComposer = composer.i(-1402933557)
+        val restartComposer = composer.startRestartGroup(-1402933557)
         val dirty = (if (restartComposer.M(modifier)) 4 else 2) or changed or (if (restartComposer.A(navigationManager)) 32 else 16)
         if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
             // The starting values given with each source are an empty id list, a list holding
@@ -191,7 +191,7 @@ object NavigationScreens {
             // Rebuilding when the id state or the store changes keeps a replaced store from being
             // reached through an old task.
             var clearTask = restartComposer.y()
-            if (clearTaskChanged || clearTask === k3.o_2.a_2.a) {
+            if (clearTaskChanged || clearTask === androidx.compose.runtime.Composer.Empty) {
                 clearTask = ClearViewModelsTask(shoppingBagIds, viewModelStore)
                 restartComposer.r(clearTask)
             }
@@ -205,7 +205,7 @@ object NavigationScreens {
                 0L,
                 0L,
                 null,
-                s3.j_2.b(-1422000180, NavHostBody(navigationManager, tabs, modifier, paddingValues, selectedTab), restartComposer),
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1422000180, NavHostBody(navigationManager, tabs, modifier, paddingValues, selectedTab), restartComposer),
                 restartComposer,
                 12582918,
                 126,

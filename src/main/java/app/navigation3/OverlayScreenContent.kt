@@ -6,14 +6,14 @@ import app.chip.u3_2
 class OverlayScreenContent(
     val modifier: y3.i_2,
     val paddingValues: h2.a3_2,
-) : Function3<Screen.Overlay, k3.o_2, Int, Unit> {
+) : Function3<Screen.Overlay, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * changed is not read, so u3_2.a runs on every call with the screen and padding handed to the
      * body.
      */
     override fun invoke(
         currentScreen: Screen.Overlay,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val fillMaxSize = h2.n3_2.c
@@ -23,7 +23,7 @@ class OverlayScreenContent(
             0L,
             0L,
             null,
-            s3.j_2.b(883198545, OverlayScreenBody(currentScreen, paddingValues), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(883198545, OverlayScreenBody(currentScreen, paddingValues), composer),
             composer,
             12582912,
             126,

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import navigation3.AppBarType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,9 +59,9 @@ public final class PageContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only changedFlags gets bit 0 set. For example, 4 becomes 5.
-        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
-        // defaultFlags also goes through r1_2.d but without OR-ing in 1, and it is passed last.
-        StoreScreenKt.AppBarContent(this.item, this.isVisible, this.onClick, this.config, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.id, this.onFifth, this.timestamp, this.onSixth, this.onSeventh, this.onEighth, this.onNinth, composer, iUpdateChangedFlags, r1_2.d(this.defaultFlags));
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // defaultFlags also goes through RecomposeScopeImplKt.updateChangedFlags but without OR-ing in 1, and it is passed last.
+        StoreScreenKt.AppBarContent(this.item, this.isVisible, this.onClick, this.config, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.id, this.onFifth, this.timestamp, this.onSixth, this.onSeventh, this.onEighth, this.onNinth, composer, iUpdateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.Screen;
 import layout.ModifierChain;
 import layout.ModifierFactory;

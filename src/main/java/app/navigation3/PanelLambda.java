@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class PanelLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the captured flags. For example, 2 becomes 3.
-        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StoreScreenKt.AlreZaButton(this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.HeroNavItem;
 import kotlin.jvm.functions.Function1;
 import java.util.Collection;

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import navigation3.AppBarType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class ScreenFullStateLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from the constant 1, whatever values were passed to the constructor.
-        int iUpdateChangedFlags = r1_2.d(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order must match AppBarScaffold's parameters. Many neighbouring parameters
         // are Function0, so a swap would still compile.
         StoreScreenKt.AppBarScaffold(this.viewState, this.screenId, this.isLoading, this.isRefreshing, this.onRetry, this.onSelect, this.onBack, this.onRefresh, this.onOpen, this.onClose, this.onSave, this.onShare, this.timestamp, this.onDismiss, this.onConfirm, this.onCancel, this.onToggle, composer, iUpdateChangedFlags);

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import navigation3.NavBadge;
 import ui.Modifier2;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class ScreenWithFlagsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The flags come from the constant 1, and layoutFlags goes through unchanged as the last
         // argument.
-        int iUpdateChangedFlags = r1_2.d(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationRailKt.badgedItem(this.state, this.screenId, this.title, this.items, this.index, this.enabled, composer, iUpdateChangedFlags, this.layoutFlags);
         return Unit.INSTANCE;
     }

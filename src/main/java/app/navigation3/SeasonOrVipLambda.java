@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.appcontrol.AppControlState;
 import app.models.CardType;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class SeasonPanelLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from the constant 7, which has the low three bits set, instead of from 1.
-        int iUpdateChangedFlags = r1_2.d(7);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         StoreScreenKt.AiShopperLabel(this.state, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

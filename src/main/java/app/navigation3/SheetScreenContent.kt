@@ -9,14 +9,14 @@ class SheetScreenContent(
     val modifier: y3.i_2,
     val navigationManager: NavigationManager,
     val paddingValues: h2.a3_2,
-) : Function3<Screen.Sheet, k3.o_2, Int, Unit> {
+) : Function3<Screen.Sheet, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * The screen argument and changed are unused. The sheet body is built only from
      * navigationManager and paddingValues.
      */
     override fun invoke(
         screen: Screen.Sheet,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val fillMaxSize = h2.n3_2.c
@@ -26,7 +26,7 @@ class SheetScreenContent(
             0L,
             0L,
             null,
-            s3.j_2.b(818906371, SheetScreenBody(2, navigationManager, paddingValues), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(818906371, SheetScreenBody(2, navigationManager, paddingValues), composer),
             composer,
             12582912,
             126,

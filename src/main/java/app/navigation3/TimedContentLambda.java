@@ -1,7 +1,7 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import ui.Modifier2;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class TimedContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // ORing with 1 sets bit 0. For example, 0 becomes 1 and 6 becomes 7.
-        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StoreScreenKt.StoreLogo(this.durationMillis, this.state, this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -10,22 +10,22 @@ class TopAppBarContent(
     val onSecondAction: () -> Unit,
     val onThirdAction: () -> Unit,
     val onFourthAction: () -> Unit,
-) : Function3<h2.k3_2, k3.o_2, Int, Unit> {
+) : Function3<h2.k3_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         scope: h2.k3_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             // BottomActionBar appears only when showAction is true. AppBarSettingsIcon is called
             // on both paths.
             if (showAction) {
-                composer.N(499318892)
+                composer.startReplaceGroup(499318892)
                 BottomActionBar(onBackClick, onSearchClick, onCartClick, composer, 0, 0)
-                composer.H()
+                composer.endReplaceGroup()
             } else {
-                composer.N(499440939)
-                composer.H()
+                composer.startReplaceGroup(499440939)
+                composer.endReplaceGroup()
             }
             AppBarSettingsIcon(
                 onTabSelected,
@@ -37,7 +37,7 @@ class TopAppBarContent(
                 0,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

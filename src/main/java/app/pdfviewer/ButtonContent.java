@@ -1,8 +1,8 @@
 package app.pdfviewer;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Integer) changedObj).intValue();
-        PdfSheetKt.PdfSheetHeader(this.content, (o_2) composerObj, r1_2.d(this.flags | 1));
+        PdfSheetKt.PdfSheetHeader(this.content, (Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import f4.d1_2;
 import h2.n3_2;
 import h2.x2_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,14 +17,14 @@ public final class CloseButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        o_2 composer = (o_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // Only this branch draws the icon. When the check on changed fails, nothing is emitted and
         // G is called instead.
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             r9_2.a(e5.b_2.a(uk.co.welnevio.android.R.drawable.cross_m_default, 0, composer), e5.e_2.a(uk.co.welnevio.android.R.string.btn_close_icon, composer), x2_2.f(n3_2.p(y3.i_2.a_2.b, 44), 10), d1_2.j, composer, 3456, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

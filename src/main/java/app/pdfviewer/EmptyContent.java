@@ -1,8 +1,8 @@
 package app.pdfviewer;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ public final class EmptyContent implements Function2 {
     }
 
     /**
-     * The changed argument is ignored, and the indicator always receives r1_2.d(1).
+     * The changed argument is ignored, and the indicator always receives RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Integer) changedObj).intValue();
-        PdfSheetKt.PdfLoadingIndicator(r1_2.d(1), (o_2) composerObj);
+        PdfSheetKt.PdfLoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composerObj);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.pdfviewer;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,12 +24,12 @@ public final class LinkContent implements Function2 {
 
     /**
      * The changed argument and the constructor's changedFlags are not used. The sheet always
-     * receives r1_2.d(1).
+     * receives RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Integer) changedObj).intValue();
-        PdfSheetKt.PdfViewerSheet(r1_2.d(1), this.text, (o_2) composerObj, this.content, this.modifier);
+        PdfSheetKt.PdfViewerSheet(RecomposeScopeImplKt.updateChangedFlags(1), this.text, (Composer) composerObj, this.content, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.pdfviewer;
 
-import k3.o_2;
-import k3.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,39 +11,39 @@ import pdfviewer.PdfViewModel;
 
 // Shows the viewer sheet while the state holds a value.
 public final class TitleContent implements Function2 {
-    public final y1_2 state;
+    public final MutableState state;
     public final PdfViewModel viewModel;
 
-    public TitleContent(y1_2 state, PdfViewModel viewModel) { this.state = state; this.viewModel = viewModel; }
+    public TitleContent(MutableState state, PdfViewModel viewModel) { this.state = state; this.viewModel = viewModel; }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        o_2 composer = (o_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             String str = (String) state.getValue();
             if (str == null) {
                 // The two branches use different group keys so the composer keeps their contents
                 // apart.
-                composer.N(-1633141874);
-                composer.H();
+                composer.startReplaceGroup(-1633141874);
+                composer.endReplaceGroup();
             } else {
-                composer.N(-1633141873);
+                composer.startReplaceGroup(-1633141873);
                 PdfViewModel pdfViewModel = viewModel;
-                boolean changedInstance = composer.A(pdfViewModel);
-                Object rememberedValue = composer.y();
+                boolean changedInstance = composer.changedInstance(pdfViewModel);
+                Object rememberedValue = composer.rememberedValue();
                 // The action is rebuilt only when the view model instance changes or nothing is
                 // remembered yet. Otherwise the same Function0 is reused.
-                if (changedInstance || rememberedValue == o_2.a_2.a) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new ClearValueAction(pdfViewModel);
-                    composer.r(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 // The sheet is shown only while the state holds a non-null string.
                 PdfSheetKt.PdfViewerSheet(0, str, composer, (Function0) rememberedValue, null);
-                composer.H();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.pdp2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import theme.ThemeSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
@@ -104,7 +104,7 @@ public final class SessionAction implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      int updatedFlags = r1_2.d(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ProductDetailsPageKt.ProductDetailsPage(
          this.store, this.repository, this.database, this.steps, this.onNavigate, this.onRefresh, this.onDismiss, this.onAction, this.onSearch, this.onItemClick, this.onPageLoaded, this.onSort, this.onFilter, this.onRetry, this.onClose, this.onOpen, this.onShare, this.onToggle, this.onHelp, this.onSelect, this.onChange, this.onCancel, this.onConfirm, this.onRefreshAll, this.onPageChange, this.onScroll, this.onLoad, this.onDone, this.onEvent, this.onPrevious, this.localeProvider, this.onNext, this.onExpand, this.onLongPress, this.onCollapse, this.onDetails, (Composer)composer, updatedFlags, this.size
       );

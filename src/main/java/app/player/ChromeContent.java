@@ -1,10 +1,10 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -25,7 +25,7 @@ public final class ChromeContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // These flags are the fixed value 49, not taken from the constructor.
-        int changed = r1_2.d(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         VideoOverlayKt.progressBar(player, modifier, target, changed);
         return Unit.INSTANCE;
     }

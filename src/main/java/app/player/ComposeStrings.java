@@ -1,7 +1,7 @@
 package app.player;
 
 import resources.StringResources;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ComposeStrings {
     // Looks up a string resource inside its own replaceable group

@@ -1,11 +1,11 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -41,7 +41,7 @@ public final class ControlBarContent implements Function2 {
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags. Changing the field order here would change the
         // arguments passed.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoPlayerComposablesKt.VideoPlayerContent(player, playerState, modifier, isPlaying, content,
                 onPlay, onSettings, target, changed);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -28,7 +28,7 @@ public final class ControlsOverlayContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // These flags are always 1, whatever was passed to the constructor.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoOverlayKt.playPauseButton(modifier, player, playerState, target, changed);
         return Unit.INSTANCE;
     }

@@ -1,29 +1,29 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
-import composable.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import tracks.SpeedState;
 import tracks.TrackState;
 import ui.Modifier2;
 
 /**
  * Repeats a controlsPanel call. Note the cross-over: the qualityState parameter fills trackState,
- * and the ComposableLambda parameter fills the qualityState field.
+ * and the ComposableLambdaImpl parameter fills the qualityState field.
  */
 public final class ExtraControlsContent implements Function2 {
     public final Modifier2 modifier;
     public final boolean visible;
     public final TrackState trackState;
     public final SpeedState speedState;
-    public final ComposableLambda qualityState;
+    public final ComposableLambdaImpl qualityState;
     public final int changedFlags;
     public final int extraFlags;
 
     public ExtraControlsContent(Modifier2 modifier, boolean visible, TrackState qualityState,
-                                SpeedState speedState, ComposableLambda visibilityState,
+                                SpeedState speedState, ComposableLambdaImpl visibilityState,
                                 int changedFlags, int content) {
         this.modifier = modifier;
         this.visible = visible;
@@ -40,7 +40,7 @@ public final class ExtraControlsContent implements Function2 {
         ((Number) supplier).intValue();
         // Bit 0 is always set on changedFlags. extraFlags passes through unchanged as the last
         // argument.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoOverlayKt.controlsPanel(modifier, visible, trackState, speedState, qualityState, target, changed, extraFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.media.player.Player;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.ModifierFactory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class FadedBackgroundContent implements Function2 {

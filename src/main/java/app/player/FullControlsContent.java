@@ -1,11 +1,11 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -44,7 +44,7 @@ public final class FullControlsContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoPlayerComposablesKt.VideoPlayerOverlay(modifier, topPadding, bottomPadding, player, playerState,
                 visible, enabled, content, onDismiss, target, changed);
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import gestures.ButtonModifiers;
 import layout.AlignmentModifiers;
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import ui.Alignment;
 import ui.Modifier2;
 import ui.ModifierAlignment;
@@ -15,10 +15,10 @@ import ui.ModifierAlignment;
 public final class PlayerBarContent implements Function2 {
     public final VideoSettings playerState;
     public final Player player;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
     public PlayerBarContent(VideoSettings playerId, Player mediaId,
-                            MutableState2 visible) {
+                            MutableState visible) {
         this.playerState = playerId;
         this.player = mediaId;
         this.visibleState = visible;

@@ -1,12 +1,12 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import config.PdpConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -49,7 +49,7 @@ public final class PlayerControlsContent implements Function2 {
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags before they are handed on. defaultFlags passes
         // through unchanged.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoPlayerComposablesKt.VideoPlayerLandscape(modifier, label, colors, content, playerState, onTap,
                 onLongPress, onSeek, onReset, target, changed, defaultFlags);
         return Unit.INSTANCE;

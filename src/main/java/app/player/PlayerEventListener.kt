@@ -1,12 +1,12 @@
 package app.player
 
 import androidx.media3.exoplayer.d_2
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 import app.media.player.w_2
 import app.media.player.y_2
 
 internal class PlayerEventListener(
-  private val playing: y1_2<Boolean>,
+  private val playing: MutableState<Boolean>,
   private val onEnded: () -> Unit,
   private val onError: (w_2) -> Unit,
 ) : y_2.c_2 {

@@ -1,10 +1,10 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -31,7 +31,7 @@ public final class ProgressBarContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Unlike the forwarders that store flags, these flags are always the constant 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoComponentsKt.SeekBar(positionMs, durationMs, onSeek, modifier, target, changed);
         return Unit.INSTANCE;
     }

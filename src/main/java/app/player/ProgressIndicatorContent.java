@@ -1,9 +1,9 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats a TimeText call with the stored position, buffered and duration values, in that order.
@@ -27,7 +27,7 @@ public final class ProgressIndicatorContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoComponentsKt.TimeText(positionMs, bufferedMs, durationMs, target, changed);
         return Unit.INSTANCE;
     }

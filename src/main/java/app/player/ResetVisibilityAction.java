@@ -2,13 +2,13 @@ package app.player;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetVisibilityAction implements Function0 {
     public final VideoSettings playerState;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
-    public ResetVisibilityAction(VideoSettings state, MutableState2 visibleState) {
+    public ResetVisibilityAction(VideoSettings state, MutableState visibleState) {
         this.playerState = state;
         this.visibleState = visibleState;
     }

@@ -2,14 +2,14 @@ package app.player
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import d2.g3_2
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 import s4.g0_2
 import v5.m_2
 
 internal class SeekbarPointerHandler(
   private val trackSize: Long,
   private val onSeek: (Long) -> Unit,
-  private val sizeState: y1_2<m_2>,
+  private val sizeState: MutableState<m_2>,
 ) : PointerInputEventHandler {
   override suspend fun g0_2.invoke() = g3_2.d(this, { offset ->
     // Horizontal touch position relative to the measured width, kept within 0..1.

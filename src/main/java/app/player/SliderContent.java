@@ -1,9 +1,9 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -29,7 +29,7 @@ public final class SliderContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // These flags are always the constant 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoComponentsKt.ProgressBar(modifier, valueMs, fraction, rangeMs, target, changed);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats a VideoPlayerSpacer call with the stored spacing and both flag values.
@@ -24,7 +24,7 @@ public final class SpacedContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Bit 0 is always set on changedFlags. extraFlags is passed through as it is.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoPlayerComposablesKt.VideoPlayerSpacer(spacing, target, changed, extraFlags);
         return Unit.INSTANCE;
     }

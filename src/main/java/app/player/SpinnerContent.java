@@ -1,9 +1,9 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -23,7 +23,7 @@ public final class SpinnerContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Dot takes the flags first and the modifier last. The flags are always 1.
-        VideoComponentsKt.Dot(r1_2.d(1), sizeDp, target, modifier);
+        VideoComponentsKt.Dot(RecomposeScopeImplKt.updateChangedFlags(1), sizeDp, target, modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -32,7 +32,7 @@ public final class TitleContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoOverlayKt.loadingOverlay(player, modifier, visible, enabled, target, changed);
         return Unit.INSTANCE;
     }

@@ -2,15 +2,15 @@ package app.player;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleControlsVisibility implements Function0 {
     public final VideoSettings playerState;
     public final Function0 onChanged;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
     public ToggleControlsVisibility(VideoSettings playerState, Function0 onChanged,
-                                    MutableState2 visibleState) {
+                                    MutableState visibleState) {
         this.playerState = playerState;
         this.onChanged = onChanged;
         this.visibleState = visibleState;

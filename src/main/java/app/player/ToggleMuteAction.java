@@ -3,13 +3,13 @@ package app.player;
 import app.media.player.Player;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleMuteAction implements Function0 {
     public final Player player;
-    public final MutableState2 mutedState;
+    public final MutableState mutedState;
 
-    public ToggleMuteAction(Player player, MutableState2 mutedState) {
+    public ToggleMuteAction(Player player, MutableState mutedState) {
         this.player = player;
         this.mutedState = mutedState;
     }

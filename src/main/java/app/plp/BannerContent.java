@@ -1,12 +1,12 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.size.SizeItem;
 import ui.Modifier2;
 
@@ -69,7 +69,7 @@ public final class BannerContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The flags passed on are always built from 1, whatever changed value the constructor
         // received.
-        BannerComposables.Banner(this.modifier, this.isVisible, this.isExpanded, this.isSelected, this.title, this.items, this.sizes, this.colours, this.showSizes, this.showColours, this.isInBag, this.isFavourite, this.sizeItem, this.onDismiss, this.onSizeSelected, this.onAddToBag, this.onColourSelected, this.onFavouriteClick, this.progress, this.isLoading, composer, r1_2.d(1));
+        BannerComposables.Banner(this.modifier, this.isVisible, this.isExpanded, this.isSelected, this.title, this.items, this.sizes, this.colours, this.showSizes, this.showColours, this.isInBag, this.isFavourite, this.sizeItem, this.onDismiss, this.onSizeSelected, this.onAddToBag, this.onColourSelected, this.onFavouriteClick, this.progress, this.isLoading, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import layout.PaddingModifiers;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import strings.StringSearch;
 

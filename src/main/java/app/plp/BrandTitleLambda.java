@@ -9,7 +9,7 @@ import kotlin.Unit;
 import layout.ModifierFactory;
 import layout.PaddingModifiers;
 import platform.ContentDescriptionFactory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import strings.StringSearch;
 import ui.Modifier2;
 

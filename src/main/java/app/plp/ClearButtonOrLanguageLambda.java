@@ -9,7 +9,7 @@ import app.locale2.LanguageTagLocale;
 import kotlin.Unit;
 import resources.DrawableResources;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.state2.Predicate;
 
 /**

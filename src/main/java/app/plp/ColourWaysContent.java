@@ -2,7 +2,7 @@ package app.plp;
 
 import app.brands.FilterBrandViewKt;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import pager.ProductListState;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -59,7 +59,7 @@ public final class ColourWaysContent implements Function2 {
                 Function1 function1 = (Function1) this.second;
                 Composer composer2 = (Composer) obj;
                 // This branch does not check the skip flags and always draws.
-                FilterBrandViewKt.FilterBrandView(r1_2.d(1), str, composer2, function1);
+                FilterBrandViewKt.FilterBrandView(RecomposeScopeImplKt.updateChangedFlags(1), str, composer2, function1);
                 break;
         }
         return Unit.INSTANCE;

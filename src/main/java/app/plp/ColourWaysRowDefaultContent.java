@@ -1,6 +1,6 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import pager.ProductListState;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -59,7 +59,7 @@ public final class ColourWaysRowDefaultContent implements Function2 {
                 Function0 function0 = (Function0) this.second;
                 Composer composer2 = (Composer) obj;
                 // This branch does not check the skip flags and always draws.
-                NavigationVariantFields.VariantField(str, function0, composer2, r1_2.d(1));
+                NavigationVariantFields.VariantField(str, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

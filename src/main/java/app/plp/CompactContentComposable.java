@@ -1,7 +1,7 @@
 package app.plp;
 
 import androidx.compose.runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,8 +18,8 @@ public final class CompactContentComposable implements Function2<Composer, Integ
     }
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
-        // ORing with 1 guarantees bit 0 is set before r1_2.d and EmptySearchResults see the flags.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        // ORing with 1 guarantees bit 0 is set before RecomposeScopeImplKt.updateChangedFlags and EmptySearchResults see the flags.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlpScreenKt.EmptySearchResults(this.action, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import lambdas.ComposableLambdas;
 import kotlin.Unit;
 import layout.ModifierFactory;
 import platform.TransitionState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class ConditionalBannerLambda implements Function2 {

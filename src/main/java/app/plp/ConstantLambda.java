@@ -4,7 +4,7 @@ import app.state2.Predicate;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import render2.RenderResult;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Index 0 draws nothing. Any other index returns the value field of p2.

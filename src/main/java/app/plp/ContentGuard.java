@@ -2,7 +2,7 @@ package app.plp;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Emits nothing. It only lets the composer skip the group when nothing needs to run.

@@ -1,7 +1,7 @@
 package app.plp;
 
 import androidx.compose.runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class CreditBannerComposable implements Function2<Composer, Integer
     @Override
     public final Unit invoke(Composer composer, Integer num) {
         // ProductItemList takes the flags first and the composer third, between items and onClick.
-        ProductListComposables.ProductItemList(r1_2.d(49), this.items, composer, this.onClick, this.isEnabled);
+        ProductListComposables.ProductItemList(RecomposeScopeImplKt.updateChangedFlags(49), this.items, composer, this.onClick, this.isEnabled);
         return Unit.INSTANCE;
     }
 }

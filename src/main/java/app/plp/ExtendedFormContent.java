@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import layout.ModifierFactory;
 import unnamed.PlpFilterLambda;
 import product.ProductListState;
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.size.SizeItem;
 import ui.Modifier2;
 
@@ -34,14 +34,14 @@ public final class ExtendedFormContent implements Function2 {
     public final String brandTitle;
     public final boolean showPriceHistory;
     public final List priceHistory;
-    public final MutableState2 priceHistoryState;
+    public final MutableState priceHistoryState;
     public final Function1 onSizeSelected;
     public final List sizes;
     public final boolean isInBag;
     public final Function0 onAddToBag;
     public final SizeItem sizeItem;
 
-    public ExtendedFormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier2 modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState2 priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, Function0 onAddToBag, SizeItem sizeItem) {
+    public ExtendedFormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier2 modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, Function0 onAddToBag, SizeItem sizeItem) {
         this.isNewIn = isNewIn;
         this.saleValue = saleValue;
         this.showSaleHighlight = showSaleHighlight;
@@ -80,17 +80,17 @@ public final class ExtendedFormContent implements Function2 {
             Modifier2 weightModifier = ModifierFactory.weight(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
             // Each slot pairs a fixed integer key with its lambda. Keep each key with its own
             // lambda when reordering or adding slots.
-            ComposableLambda composableLambdaComposable = ComposableLambdaKt.composable(1613539917, new NewInLabelLambda(this.isNewIn), composer);
-            ComposableLambda composableLambdaComposable2 = ComposableLambdaKt.composable(495359404, new SaleTagLambda(this.saleValue, this.showSaleHighlight), composer);
-            ComposableLambda composableLambdaComposable3 = ComposableLambdaKt.composable(-622821109, new PlpFilterLambda(this.modifier, this.items, this.listState, this.onClick), composer);
-            ComposableLambda composableLambdaComposable4 = ComposableLambdaKt.composable(-1741001622, new FitIconsContent(this.showFitIcons, this.items, this.listState), composer);
-            ComposableLambda composableLambdaComposable5 = ComposableLambdaKt.composable(1435785161, new ColourWaysRowContent(this.colourways, this.listState), composer);
-            ComposableLambda composableLambdaComposable6 = ComposableLambdaKt.composable(317604648, new PlpItemContent2(this.modifier, this.isSale, this.items, this.listState, this.isClearance), composer);
-            ComposableLambda composableLambdaComposable7 = ComposableLambdaKt.composable(-800575865, new BrandTitleCardLambda(this.brandTitle, this.modifier), composer);
-            ComposableLambda composableLambdaComposable8 = ComposableLambdaKt.composable(-1918756378, new PlpItemContent3(this.modifier, this.items, this.listState, this.showPriceHistory, this.priceHistory, this.priceHistoryState), composer);
+            ComposableLambdaImpl composableLambdaComposable = ComposableLambdaKt.composable(1613539917, new NewInLabelLambda(this.isNewIn), composer);
+            ComposableLambdaImpl composableLambdaComposable2 = ComposableLambdaKt.composable(495359404, new SaleTagLambda(this.saleValue, this.showSaleHighlight), composer);
+            ComposableLambdaImpl composableLambdaComposable3 = ComposableLambdaKt.composable(-622821109, new PlpFilterLambda(this.modifier, this.items, this.listState, this.onClick), composer);
+            ComposableLambdaImpl composableLambdaComposable4 = ComposableLambdaKt.composable(-1741001622, new FitIconsContent(this.showFitIcons, this.items, this.listState), composer);
+            ComposableLambdaImpl composableLambdaComposable5 = ComposableLambdaKt.composable(1435785161, new ColourWaysRowContent(this.colourways, this.listState), composer);
+            ComposableLambdaImpl composableLambdaComposable6 = ComposableLambdaKt.composable(317604648, new PlpItemContent2(this.modifier, this.isSale, this.items, this.listState, this.isClearance), composer);
+            ComposableLambdaImpl composableLambdaComposable7 = ComposableLambdaKt.composable(-800575865, new BrandTitleCardLambda(this.brandTitle, this.modifier), composer);
+            ComposableLambdaImpl composableLambdaComposable8 = ComposableLambdaKt.composable(-1918756378, new PlpItemContent3(this.modifier, this.items, this.listState, this.showPriceHistory, this.priceHistory, this.priceHistoryState), composer);
             // The size-sheet slot gets sizes, bag state, the add action and the size item, but no
             // favourite state.
-            ComposableLambda composableLambdaComposable9 = ComposableLambdaKt.composable(-1309497450, new PlpSheetContent(this.onSizeSelected, this.sizes, this.isInBag, this.onAddToBag, this.sizeItem), composer);
+            ComposableLambdaImpl composableLambdaComposable9 = ComposableLambdaKt.composable(-1309497450, new PlpSheetContent(this.onSizeSelected, this.sizes, this.isInBag, this.onAddToBag, this.sizeItem), composer);
             // Slots are positional and must match SaleAndClearancePlpItem's order. The trailing
             // integers are passed through unchanged.
             SaleAndClearancePlpItemKt.SaleAndClearancePlpItem(weightModifier, composableLambdaComposable, composableLambdaComposable2, composableLambdaComposable3, composableLambdaComposable4, composableLambdaComposable5, composableLambdaComposable6, composableLambdaComposable7, composableLambdaComposable8, ResultsComposables.primaryPreview, ResultsComposables.secondaryPreview, composableLambdaComposable9, null, null, composer, 920350134, 54, 12288);

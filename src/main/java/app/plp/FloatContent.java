@@ -1,10 +1,10 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import product.ProductItem;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SelectedIndicator with the captured product and offset.
@@ -29,7 +29,7 @@ public final class FloatContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The low bit of the stored flags is always set before they are passed on.
-        ColourwaySliderKt.SelectedIndicator(this.product, this.offset, composer, r1_2.d(this.changed | 1));
+        ColourwaySliderKt.SelectedIndicator(this.product, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import layout.ModifierFactory;
 import product.ProductListState;
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.size.SizeItem;
 import ui.Modifier2;
 
@@ -33,7 +33,7 @@ public final class FormContent implements Function2 {
     public final String brandTitle;
     public final boolean showPriceHistory;
     public final List priceHistory;
-    public final MutableState2 priceHistoryState;
+    public final MutableState priceHistoryState;
     public final Function1 onSizeSelected;
     public final List sizes;
     public final boolean isInBag;
@@ -41,7 +41,7 @@ public final class FormContent implements Function2 {
     public final Function0 onAddToBag;
     public final SizeItem sizeItem;
 
-    public FormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier2 modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState2 priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, boolean isFavourite, Function0 onAddToBag, SizeItem sizeItem) {
+    public FormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier2 modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, boolean isFavourite, Function0 onAddToBag, SizeItem sizeItem) {
         this.isNewIn = isNewIn;
         this.saleValue = saleValue;
         this.showSaleHighlight = showSaleHighlight;
@@ -81,15 +81,15 @@ public final class FormContent implements Function2 {
             Modifier2 weightModifier = ModifierFactory.weight(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
             // Each slot pairs a fixed integer key with its lambda. Keep each key with its own
             // lambda when reordering or adding slots.
-            ComposableLambda composableLambdaComposable = ComposableLambdaKt.composable(-1555485051, new NewInLabelContent(this.isNewIn), composer);
-            ComposableLambda composableLambdaComposable2 = ComposableLambdaKt.composable(1985457956, new SaleHighlightLambda(this.saleValue, this.showSaleHighlight), composer);
-            ComposableLambda composableLambdaComposable3 = ComposableLambdaKt.composable(1231433667, new ProductImageLambda(this.modifier, this.items, this.listState, this.onClick), composer);
-            ComposableLambda composableLambdaComposable4 = ComposableLambdaKt.composable(477409378, new FitIconsComposable(this.showFitIcons, this.items, this.listState), composer);
-            ComposableLambda composableLambdaComposable5 = ComposableLambdaKt.composable(-276614911, new ColourWaysContent(this.colourways, this.listState), composer);
-            ComposableLambda composableLambdaComposable6 = ComposableLambdaKt.composable(-1030639200, new SaleItemContent(this.modifier, this.isSale, this.items, this.listState, this.isClearance), composer);
-            ComposableLambda composableLambdaComposable7 = ComposableLambdaKt.composable(-1784663489, new BrandTitleLambda(this.brandTitle, this.modifier), composer);
-            ComposableLambda composableLambdaComposable8 = ComposableLambdaKt.composable(1756279518, new PlpItemContent(this.modifier, this.items, this.listState, this.showPriceHistory, this.priceHistory, this.priceHistoryState), composer);
-            ComposableLambda composableLambdaComposable9 = ComposableLambdaKt.composable(-1129454450, new PlpAddToCartContent(this.onSizeSelected, this.sizes, this.isInBag, this.isFavourite, this.onAddToBag, this.sizeItem), composer);
+            ComposableLambdaImpl composableLambdaComposable = ComposableLambdaKt.composable(-1555485051, new NewInLabelContent(this.isNewIn), composer);
+            ComposableLambdaImpl composableLambdaComposable2 = ComposableLambdaKt.composable(1985457956, new SaleHighlightLambda(this.saleValue, this.showSaleHighlight), composer);
+            ComposableLambdaImpl composableLambdaComposable3 = ComposableLambdaKt.composable(1231433667, new ProductImageLambda(this.modifier, this.items, this.listState, this.onClick), composer);
+            ComposableLambdaImpl composableLambdaComposable4 = ComposableLambdaKt.composable(477409378, new FitIconsComposable(this.showFitIcons, this.items, this.listState), composer);
+            ComposableLambdaImpl composableLambdaComposable5 = ComposableLambdaKt.composable(-276614911, new ColourWaysContent(this.colourways, this.listState), composer);
+            ComposableLambdaImpl composableLambdaComposable6 = ComposableLambdaKt.composable(-1030639200, new SaleItemContent(this.modifier, this.isSale, this.items, this.listState, this.isClearance), composer);
+            ComposableLambdaImpl composableLambdaComposable7 = ComposableLambdaKt.composable(-1784663489, new BrandTitleLambda(this.brandTitle, this.modifier), composer);
+            ComposableLambdaImpl composableLambdaComposable8 = ComposableLambdaKt.composable(1756279518, new PlpItemContent(this.modifier, this.items, this.listState, this.showPriceHistory, this.priceHistory, this.priceHistoryState), composer);
+            ComposableLambdaImpl composableLambdaComposable9 = ComposableLambdaKt.composable(-1129454450, new PlpAddToCartContent(this.onSizeSelected, this.sizes, this.isInBag, this.isFavourite, this.onAddToBag, this.sizeItem), composer);
             // Slots are positional. Nine built here, two shared lambdas from PlpItemComposables,
             // the size-sheet slot, then two nulls. The trailing integers are passed through
             // unchanged.

@@ -2,7 +2,7 @@ package app.plp;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import saving.SaveScope;
 import values.ValueHolder;
 

@@ -2,7 +2,7 @@ package app.plp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,8 +37,8 @@ public final class ItemDetailsComposable implements Function2<Composer, Integer,
 
     @Override
     public final Unit invoke(Composer composer, Integer num) {
-        // r1_2.d is always given 7, whatever flags the caller passes.
-        int updatedFlags = r1_2.d(7);
+        // RecomposeScopeImplKt.updateChangedFlags is always given 7, whatever flags the caller passes.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         PlpItemComponents.Price(this.modifier, this.subtitle, this.name, this.price, this.currency, this.isSale, this.isNew, this.isOutOfStock, this.onAdd, composer, updatedFlags);
         return Unit.INSTANCE;
     }

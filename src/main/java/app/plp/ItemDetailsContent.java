@@ -1,12 +1,12 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -31,9 +31,9 @@ public final class ItemDetailsContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // A fixed value goes through r1_2.d instead of the incoming flags, so this call never
+        // A fixed value goes through RecomposeScopeImplKt.updateChangedFlags instead of the incoming flags, so this call never
         // skips.
-        WasPriceLabelKt.WasPriceLabel(this.modifier, this.primaryText, this.secondaryText, this.tertiaryText, this.enabled, composer, r1_2.d(7));
+        WasPriceLabelKt.WasPriceLabel(this.modifier, this.primaryText, this.secondaryText, this.tertiaryText, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import pager.ProductListState;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

@@ -1,7 +1,7 @@
 package app.plp;
 
 import androidx.compose.runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,8 +25,8 @@ public final class ItemListComposable implements Function2<Composer, Integer, Un
 
     @Override
     public final Unit invoke(Composer composer, Integer num) {
-        // r1_2.d is always given 385, whatever flags the caller passes.
-        int updatedFlags = r1_2.d(385);
+        // RecomposeScopeImplKt.updateChangedFlags is always given 385, whatever flags the caller passes.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         SaleAndClearancePlpItemKt.PriceHistoryButton(this.isEnabled, this.isCompact, this.onClick, this.items, composer, updatedFlags);
         return Unit.INSTANCE;
     }

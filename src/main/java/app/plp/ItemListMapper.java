@@ -14,7 +14,7 @@ import locale.LocaleList;
 
 import render.RenderUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.state2.Predicate;
 

@@ -1,6 +1,6 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ import platform.ContentDescriptionFactory;
 
 import product.category.ProductCategory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import store.StoreScaffoldKt;
 
@@ -107,7 +107,7 @@ public final class ItemNameContent implements Function2 {
                 Function0 function03 = (Function0) this.fourth;
                 Function0 function04 = (Function0) this.fifth;
                 // This branch does not check the skip flags and always draws.
-                StoreScaffoldKt.StoreScaffold(function1, function0, function02, function03, function04, composer, r1_2.d(1));
+                StoreScaffoldKt.StoreScaffold(function1, function0, function02, function03, function04, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

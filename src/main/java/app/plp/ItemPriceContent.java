@@ -1,6 +1,6 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import layout.ThemeSpec;
 
 import navigation3.PageType;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -36,9 +36,9 @@ public final class ItemPriceContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // A fixed value goes through r1_2.d instead of the incoming flags, so this call never
+        // A fixed value goes through RecomposeScopeImplKt.updateChangedFlags instead of the incoming flags, so this call never
         // skips.
-        PlpScreenKt.PlpScreen(this.text, this.pageType, this.modifier, this.themeSpec, this.secondaryText, composer, r1_2.d(385));
+        PlpScreenKt.PlpScreen(this.text, this.pageType, this.modifier, this.themeSpec, this.secondaryText, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.discount.DiscountSash;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import swatch.PlpSwatch;
 

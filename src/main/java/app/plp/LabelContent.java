@@ -1,10 +1,10 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import lang.Pair2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays PriceHistoryRow for one entry.
@@ -23,7 +23,7 @@ public final class LabelContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The index comes before the entry. The flags passed on are always built from 1.
-        PriceHistoryKt.PriceHistoryRow(this.index, this.entry, composer, r1_2.d(1));
+        PriceHistoryKt.PriceHistoryRow(this.index, this.entry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class LayoutBinderLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class LayoutBinderLambda implements Function2 {
     ((Integer)changedObj).intValue();
     // The captured flags are made odd before keying, for example 4 becomes 5. The changed value
     // passed at invoke time is ignored.
-    PlaceholderKt.ItemRow(ProtoKeyCalc.key(flags | 1), padding, composer, modifier);
+    PlaceholderKt.ItemRow(RecomposeScopeImplKt.updateChangedFlags(flags | 1), padding, composer, modifier);
     return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,9 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import java.util.List;
@@ -26,8 +26,8 @@ public final class ListBinderLambda implements Function2 {
     Composer composer = (Composer)composerObj;
     ((Integer)changedObj).getClass();
     // Renders SpecList with the captured title and items. Both changed values are ignored and
-    // ProtoKeyCalc.key(1) is passed instead.
-    PlpItemComponents.SpecList(ProtoKeyCalc.key(1), title, items, composer, modifier);
+    // RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
+    PlpItemComponents.SpecList(RecomposeScopeImplKt.updateChangedFlags(1), title, items, composer, modifier);
     return Unit.INSTANCE;
   }
 }

@@ -1,11 +1,11 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays PriceHistorySheet with the captured entries and dismiss action.
@@ -26,7 +26,7 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The low bit of the stored flags is always set before they are passed on.
-        PriceHistoryKt.PriceHistorySheet(this.entries, this.onDismiss, composer, r1_2.d(this.changed | 1));
+        PriceHistoryKt.PriceHistorySheet(this.entries, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import product.ProductItem;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -30,7 +30,7 @@ public final class ListFooterContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The modifier, product, colourways order must match ColourwaySlider's parameters.
-        ColourwaySliderKt.ColourwaySlider(this.modifier, this.product, this.colourways, composer, r1_2.d(this.changed | 1));
+        ColourwaySliderKt.ColourwaySlider(this.modifier, this.product, this.colourways, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

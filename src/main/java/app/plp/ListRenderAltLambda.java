@@ -1,11 +1,11 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import lists.ProductListState;
 import product.category.ProductCategory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ListRenderAltLambda implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer)composerObj;
     ((Integer)changedObj).getClass();
-    int i = ProtoKeyCalc.key(1);
+    int i = RecomposeScopeImplKt.updateChangedFlags(1);
     // The lists are passed in constructor order, items before entries, so swapping them changes
     // what ColourChips gets. The changed value is ignored and key(1) is used.
     PlpItemComponents.ColourChips(items, style, entries, handler, composer, i);

@@ -1,11 +1,11 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import lists.ProductListState;
 import product.category.ProductCategory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class ListRenderLambda implements Function2 {
     Composer composer = (Composer)composerObj;
     ((Integer)changedObj).getClass();
     // The incoming changed value is ignored. ColourWays always receives the same
-    // ProtoKeyCalc.key(1) value, whatever changed at the call site.
-    int i = ProtoKeyCalc.key(1);
+    // RecomposeScopeImplKt.updateChangedFlags(1) value, whatever changed at the call site.
+    int i = RecomposeScopeImplKt.updateChangedFlags(1);
     PlpItemComponents.ColourWays(entries, style, items, handler, composer, i);
     return Unit.INSTANCE;
   }

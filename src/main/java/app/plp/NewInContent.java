@@ -8,7 +8,7 @@ import platform.ContentDescriptionFactory;
 
 import resources.StringResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

@@ -3,7 +3,7 @@ package app.plp;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
 import ui.Modifier2;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import platform.ContentDescriptionFactory;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**

@@ -2,7 +2,7 @@ package app.plp;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws nothing, but still ends the group when skipping so the composer stays aligned.

@@ -1,9 +1,9 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class PaddingBinderLambda implements Function2 {
   public final long padding;
@@ -21,7 +21,7 @@ public final class PaddingBinderLambda implements Function2 {
     ((Integer)changedObj).intValue();
     // Or-ing with 1 sets the low bit, for example 0 becomes 1. The changed value passed at invoke
     // time is ignored.
-    int key = ProtoKeyCalc.key(flags | 1);
+    int key = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     PlaceholderKt.ItemBlock(padding, composer, key);
     return Unit.INSTANCE;
   }

@@ -11,7 +11,7 @@ import lang.Pair2;
 import kotlin.Unit;
 import logging.AppLogger;
 import runtime.CarouselState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import units.UIntValue;
 
 /**
@@ -20,9 +20,9 @@ import units.UIntValue;
  */
 public final class PermissionResultHandler implements Function1 {
     public final int type;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public PermissionResultHandler(MutableState2 state, int type) {
+    public PermissionResultHandler(MutableState state, int type) {
         this.type = type;
         this.state = state;
     }

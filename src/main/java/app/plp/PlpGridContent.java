@@ -2,7 +2,7 @@ package app.plp;
 
 import app.plp2.PlpUiState;
 import app.plp2.SearchBanner;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import layout.ThemeSpec;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -92,7 +92,7 @@ public final class PlpGridContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flag word is OR-ed with 1, so its low bit is always set. changed1 and
         // defaults go through without it, and defaults is never altered here.
-        PlpScreenKt.ProductList(this.modifier, this.themeSpec, this.columnCount, this.items, this.searchBanner, this.localeDataProvider, this.scrollIndex, this.callbacks, this.onRefresh, this.onItemClick, this.uiState, this.onFavouriteToggle, this.itemContent, this.onLoadMore, this.headerContent, this.footerContent, this.bannerContent, this.emptyContent, this.errorContent, this.isLoading, this.isRefreshing, this.showFilters, this.totalCount, this.showBanner, composer, r1_2.d(this.changed | 1), r1_2.d(this.changed1), r1_2.d(this.defaults));
+        PlpScreenKt.ProductList(this.modifier, this.themeSpec, this.columnCount, this.items, this.searchBanner, this.localeDataProvider, this.scrollIndex, this.callbacks, this.onRefresh, this.onItemClick, this.uiState, this.onFavouriteToggle, this.itemContent, this.onLoadMore, this.headerContent, this.footerContent, this.bannerContent, this.emptyContent, this.errorContent, this.isLoading, this.isRefreshing, this.showFilters, this.totalCount, this.showBanner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
         return Unit.INSTANCE;
     }
 }

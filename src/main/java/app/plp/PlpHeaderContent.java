@@ -1,9 +1,9 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -31,7 +31,7 @@ public final class PlpHeaderContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The price comes before wasPrice, matching the constructor. The low bit of the stored
         // flags is always set.
-        PlpItemComponents.PriceLabels(this.modifier, this.labelModifier, this.price, this.wasPrice, composer, r1_2.d(this.changed | 1));
+        PlpItemComponents.PriceLabels(this.modifier, this.labelModifier, this.price, this.wasPrice, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ internal class PlpItemContent4(
     private val theme: LocaleDataProvider,
     private val onRemove: (Int, ProductItem) -> Unit,
     private val onSort: (Int, String) -> Unit,
-    private val pageScope: k3.y1_2
+    private val pageScope: androidx.compose.runtime.MutableState
 ) {
     @Composable
     operator fun invoke(scope: k2.w_2, index: Int) {

@@ -22,7 +22,7 @@ class PlpItemDetails(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedBits: Int) {
         // When this check fails, the whole group is skipped and nothing below is re-emitted.
-        if (composer.q(changedBits and 1, changedBits and 3 != 2)) {
+        if (composer.shouldExecute(changedBits and 1, changedBits and 3 != 2)) {
             val paddedModifier = PaddingModifiers.padding(Modifier.Companion, 0f, 8, 1)
             val policy = ColumnMeasurePolicy.measure(Arrangement.spacedBy(4), Alignment.Companion.Start, composer, 6)
             val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)

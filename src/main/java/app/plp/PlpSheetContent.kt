@@ -17,7 +17,7 @@ class PlpSheetContent(
     val sizeInfo: SizeItem?,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedBits: Int) {
-        if (composer.q(changedBits and 1, changedBits and 3 != 2)) {
+        if (composer.shouldExecute(changedBits and 1, changedBits and 3 != 2)) {
             val policy = ColumnMeasurePolicy.measure(Arrangement.Top, Alignment.Companion.Start, composer, 0)
             val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val map = composer.currentCompositionLocalMap
@@ -38,7 +38,7 @@ class PlpSheetContent(
             }
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(rootModifier, composer, ComposeUiNode.SetModifier)
 
-            val tag = s3.j_2.b(-1575365921, SheetDropDownIndicator(sizeInfo), composer)
+            val tag = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1575365921, SheetDropDownIndicator(sizeInfo), composer)
 
             // Uses `or` rather than `||`, so both change checks always run and each consumes its
             // slot. Short-circuiting would shift later slot reads. changedInstance compares by

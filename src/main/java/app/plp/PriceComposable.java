@@ -2,7 +2,7 @@ package app.plp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,9 +22,9 @@ public final class PriceComposable implements Function2<Composer, Integer, Unit>
     }
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
-        // The stored flags are ORed with 1 first, so r1_2.d always receives bit 0 set. For
+        // The stored flags are ORed with 1 first, so RecomposeScopeImplKt.updateChangedFlags always receives bit 0 set. For
         // example, flags 6 becomes 7.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlaceholderKt.SpacerBlock(this.modifier, this.amount, this.ratio, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.cms.modules.ContentModule;
 import app.layout.LayoutSpec;
 import app.locale.LocaleDataProvider;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,8 +27,8 @@ public final class PriceHistoryContent implements Function2<Composer, Integer, U
     }
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
-        // ORing with 1 guarantees that bit 0 is set in the value given to r1_2.d.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        // ORing with 1 guarantees that bit 0 is set in the value given to RecomposeScopeImplKt.updateChangedFlags.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlpScreenKt.TopBanner(this.theme, this.modifier, this.content, this.style, composer, updatedFlags);
         return Unit.INSTANCE;
     }

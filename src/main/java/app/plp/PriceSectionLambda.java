@@ -1,13 +1,13 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import product.category.ProductCategory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -55,8 +55,8 @@ public final class PriceSectionLambda implements Function2 {
     Composer composer = (Composer)object;
     int i = ((Integer)object1).intValue();
     // The incoming flags are dropped. The stored flags get their lowest bit forced on before going
-    // through r1_2.d, so changed 6 becomes 7 and 7 stays 7.
-    i = r1_2.d(changed | 1);
+    // through RecomposeScopeImplKt.updateChangedFlags, so changed 6 becomes 7 and 7 stays 7.
+    i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     PlpItemComponents.ProductItem(modifier, label, enabled, onValueChange, onClick, trailingContent, content, items, style, composer, i, index);
     return Unit.INSTANCE;
   }

@@ -1,14 +1,14 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -18,16 +18,16 @@ import ui.Modifier2;
  */
 public final class ProductCardContent implements Function2 {
     public final Modifier2 modifier;
-    public final ComposableLambda imageContent;
+    public final ComposableLambdaImpl imageContent;
     public final Function2 discountContent;
-    public final ComposableLambda brandContent;
-    public final ComposableLambda nameContent;
-    public final ComposableLambda priceContent;
-    public final ComposableLambda originalPriceContent;
-    public final ComposableLambda labelContent;
-    public final ComposableLambda footerContent;
-    public final ComposableLambda swatchItems;
-    public final ComposableLambda ratingContent;
+    public final ComposableLambdaImpl brandContent;
+    public final ComposableLambdaImpl nameContent;
+    public final ComposableLambdaImpl priceContent;
+    public final ComposableLambdaImpl originalPriceContent;
+    public final ComposableLambdaImpl labelContent;
+    public final ComposableLambdaImpl footerContent;
+    public final ComposableLambdaImpl swatchItems;
+    public final ComposableLambdaImpl ratingContent;
     public final Function2 productOptions;
     public final Function2 productReviews;
     public final Function2 productActionsContent;
@@ -35,7 +35,7 @@ public final class ProductCardContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ProductCardContent(Modifier2 modifier, ComposableLambda imageContent, Function2 discountContent, ComposableLambda brandContent, ComposableLambda nameContent, ComposableLambda priceContent, ComposableLambda originalPriceContent, ComposableLambda labelContent, ComposableLambda footerContent, ComposableLambda swatchItems, ComposableLambda ratingContent, Function2 productOptions, Function2 productReviews, Function2 productActionsContent, int i, int i2, int i3) {
+    public ProductCardContent(Modifier2 modifier, ComposableLambdaImpl imageContent, Function2 discountContent, ComposableLambdaImpl brandContent, ComposableLambdaImpl nameContent, ComposableLambdaImpl priceContent, ComposableLambdaImpl originalPriceContent, ComposableLambdaImpl labelContent, ComposableLambdaImpl footerContent, ComposableLambdaImpl swatchItems, ComposableLambdaImpl ratingContent, Function2 productOptions, Function2 productReviews, Function2 productActionsContent, int i, int i2, int i3) {
         this.modifier = modifier;
         this.imageContent = imageContent;
         this.discountContent = discountContent;
@@ -58,11 +58,11 @@ public final class ProductCardContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Only the first flag word gets bit 0 set before going through r1_2.d; for example, a
+        // Only the first flag word gets bit 0 set before going through RecomposeScopeImplKt.updateChangedFlags; for example, a
         // captured 6 becomes 7. changed1 goes through without that bit, and defaults is passed
         // unchanged.
-        int updatedChanged = r1_2.d(this.changed | 1);
-        SaleAndClearancePlpItemKt2.SaleAndClearancePlpItem(this.modifier, this.imageContent, this.discountContent, this.brandContent, this.nameContent, this.priceContent, this.originalPriceContent, this.labelContent, this.footerContent, this.swatchItems, this.ratingContent, this.productOptions, this.productReviews, this.productActionsContent, composer, updatedChanged, r1_2.d(this.changed1), this.defaults);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        SaleAndClearancePlpItemKt2.SaleAndClearancePlpItem(this.modifier, this.imageContent, this.discountContent, this.brandContent, this.nameContent, this.priceContent, this.originalPriceContent, this.labelContent, this.footerContent, this.swatchItems, this.ratingContent, this.productOptions, this.productReviews, this.productActionsContent, composer, updatedChanged, RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,15 @@
 package app.plp;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import pager.ProductListState;
 import plp.BadgeType;
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import sizing.ModifierFactory;
 import ui.Modifier2;
 import unnamed.ImageListRenderer;
@@ -36,7 +35,7 @@ public final class ProductDetailsContent implements Function2 {
   public final List sizes;
   public final boolean inStock;
   public final List colors;
-  public final MutableState2 textStyle;
+  public final MutableState textStyle;
   public final List reviews;
   public final Function2 header;
   public final MutableState shape;
@@ -60,7 +59,7 @@ public final class ProductDetailsContent implements Function2 {
       List sizes,
       boolean inStock,
       List colors,
-      MutableState2 textStyle,
+      MutableState textStyle,
       List reviews,
       Function2 header,
       MutableState shape,
@@ -96,24 +95,24 @@ public final class ProductDetailsContent implements Function2 {
     // skip.
     if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
       Modifier2 fillMaxWidth = ModifierFactory.fraction(Modifier2.ModifierCompanion.modifier, 1.0F);
-      ComposableLambda composableLambda = ComposableLambdas.composableLambda(25182559, new BadgeContent(showBadge), composer);
-      ComposableLambda composableLambda2 = ComposableLambdas.composableLambda(-113602848, new SashContent(aspectRatio, badgeType, isWide), composer);
+      ComposableLambdaImpl composableLambda = ComposableLambdaKt.composableLambda(25182559, new BadgeContent(showBadge), composer);
+      ComposableLambdaImpl composableLambda2 = ComposableLambdaKt.composableLambda(-113602848, new SashContent(aspectRatio, badgeType, isWide), composer);
       // modifier, images and listState are shared by several slots, so they all follow the same
       // list and pager position.
       Modifier2 modifier2 = this.modifier;
       List list = this.images;
       ProductListState productListState = this.listState;
-      ComposableLambda composableLambda3 = ComposableLambdas.composableLambda(-252388255, new ImageListRenderer(modifier2, list, productListState), composer);
-      ComposableLambda composableLambda4 = ComposableLambdas.composableLambda(-391173662, new ImageCountContent(hasMore, list, productListState), composer);
-      ComposableLambda composableLambda5 = ComposableLambdas.composableLambda(-529959069, new ChipsContent(chips, productListState), composer);
-      ComposableLambda composableLambda6 = ComposableLambdas.composableLambda(-668744476,
+      ComposableLambdaImpl composableLambda3 = ComposableLambdaKt.composableLambda(-252388255, new ImageListRenderer(modifier2, list, productListState), composer);
+      ComposableLambdaImpl composableLambda4 = ComposableLambdaKt.composableLambda(-391173662, new ImageCountContent(hasMore, list, productListState), composer);
+      ComposableLambdaImpl composableLambda5 = ComposableLambdaKt.composableLambda(-529959069, new ChipsContent(chips, productListState), composer);
+      ComposableLambdaImpl composableLambda6 = ComposableLambdaKt.composableLambda(-668744476,
           new ProductPriceContent(modifier2, showDivider, list, productListState, isExpanded, product), composer);
-      ComposableLambda composableLambda7 = ComposableLambdas.composableLambda(-807529883, new BrandContent(brand, modifier2), composer);
-      ComposableLambda composableLambda8 = ComposableLambdas.composableLambda(-946315290,
+      ComposableLambdaImpl composableLambda7 = ComposableLambdaKt.composableLambda(-807529883, new BrandContent(brand, modifier2), composer);
+      ComposableLambdaImpl composableLambda8 = ComposableLambdaKt.composableLambda(-946315290,
           new SizesContent(sizes, productListState, modifier2, list, inStock, colors, textStyle), composer);
       // ReviewsContent always receives 0 as its last argument.
-      ComposableLambda composableLambda9 = ComposableLambdas.composableLambda(499075765, new ReviewsContent(reviews, header, shape, 0), composer);
-      ComposableLambda composableLambda10 = ComposableLambdas.composableLambda(360290358, new BuyContent(onBuy, showPrice), composer);
+      ComposableLambdaImpl composableLambda9 = ComposableLambdaKt.composableLambda(499075765, new ReviewsContent(reviews, header, shape, 0), composer);
+      ComposableLambdaImpl composableLambda10 = ComposableLambdaKt.composableLambda(360290358, new BuyContent(onBuy, showPrice), composer);
       // Slots are positional. PlpSlots.defaultSlot fills the place between sizes and reviews, and
       // the two nulls leave the last slots empty. Reordering lambdas or changing keys moves
       // content or drops remembered state.

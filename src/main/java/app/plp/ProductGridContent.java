@@ -1,13 +1,13 @@
 package app.plp;
 
 import app.size.SizeItem;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -83,8 +83,8 @@ public final class ProductGridContent implements Function2 {
     Composer composer = (Composer)object;
     ((Integer)object1).intValue();
     // The incoming flags are unboxed, so null or a non-Integer throws, but their value is dropped
-    // in favour of r1_2.d(1).
-    int i = r1_2.d(1);
+    // in favour of RecomposeScopeImplKt.updateChangedFlags(1).
+    int i = RecomposeScopeImplKt.updateChangedFlags(1);
     // Arguments are positional, and adjacent ones often share a type, such as runs of booleans,
     // lists and callbacks. Keep this order identical to the target's parameter list, since a swap
     // still compiles.

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import pager.ProductListState;
 import platform.ContentDescriptionFactory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerCompanion.ComposerEmpty;
 import sizing.ModifierFactory;
 import sizing.WeightModifiers;

@@ -2,15 +2,15 @@ package app.plp;
 
 import app.plp2.ProductSummary;
 import app.teaser.EmptyStateLambda;
-import composable.ComposableLambda;
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import pager.ProductListState;
 import product.category.ProductCategory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sizing.ModifierFactory;
 import ui.Modifier2;
 
@@ -81,11 +81,11 @@ public final class ProductListContent implements Function2 {
       boolean z = enabled;
       // Each slot lambda is keyed by a fixed integer. Keys must stay stable and distinct, or state
       // remembered inside a slot is lost across recompositions.
-      ComposableLambda composableLambda = ComposableLambdas.composableLambda(1168550525, new NewInBadgeLambda(z), composer);
+      ComposableLambdaImpl composableLambda = ComposableLambdaKt.composableLambda(1168550525, new NewInBadgeLambda(z), composer);
       Modifier2 modifier3 = modifier;
-      ComposableLambda composableLambda2 = ComposableLambdas.composableLambda(769044095,
+      ComposableLambdaImpl composableLambda2 = ComposableLambdaKt.composableLambda(769044095,
           new ItemImageContent(modifier3, list, productListState, onItemClick), composer);
-      ComposableLambda composableLambda3 = ComposableLambdas.composableLambda(-1578192768, new EmptyStateLambda(list, productListState), composer);
+      ComposableLambdaImpl composableLambda3 = ComposableLambdaKt.composableLambda(-1578192768, new EmptyStateLambda(list, productListState), composer);
       List list2 = sortOptions;
       ProductCategory productCategory = sortOption;
       List list3 = filters;
@@ -93,19 +93,19 @@ public final class ProductListContent implements Function2 {
       // wrong slot. The trailing integers are flag words passed through unchanged.
       TouchEvent.Layout(
           modifier2, composableLambda, null, composableLambda2, composableLambda3,
-          ComposableLambdas.composableLambda(369537665,
+          ComposableLambdaKt.composableLambda(369537665,
             new SectionLambda(list, productCategory, list3, productListState), composer),
-          ComposableLambdas.composableLambda(-1977699198,
+          ComposableLambdaKt.composableLambda(-1977699198,
             new PriceAndFavouritesContent(rememberedValue, list2, productListState, salePrice, showFilters, productCategory, modifier3, bottomBar), composer),
-          ComposableLambdas.composableLambda(-29968765,
+          ComposableLambdaKt.composableLambda(-29968765,
             new BrandTitleContent(title, modifier3), composer),
-          ComposableLambdas.composableLambda(1917761668,
+          ComposableLambdaKt.composableLambda(1917761668,
             new ItemNameContent(list2, productListState, modifier3, productCategory, rememberedValue), composer),
-          ComposableLambdas.composableLambda(-429475195,
+          ComposableLambdaKt.composableLambda(-429475195,
             new SizeListContent(list, productCategory, list3, productListState), composer),
-          ComposableLambdas.composableLambda(299914963,
+          ComposableLambdaKt.composableLambda(299914963,
             new SuitPriceContent(productCategory, modifier3, isLoading, list, productListState), composer),
-          ComposableLambdas.composableLambda(-2047321900,
+          ComposableLambdaKt.composableLambda(-2047321900,
             new DetailedPriceContent(list2, productListState, salePrice), composer),
           null, null, composer, 920349750, 54, 12292);
     }

@@ -1,13 +1,13 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import plp.BadgeType;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -87,8 +87,8 @@ public final class ProductSectionContent implements Function2 {
     // The caller's flags are unboxed, so null or a non-Integer throws, but their value is
     // discarded.
     int i = ((Integer)object1).intValue();
-    // The fixed word 1572865 always goes through r1_2.d instead of the caller's flags.
-    i = r1_2.d(1572865);
+    // The fixed word 1572865 always goes through RecomposeScopeImplKt.updateChangedFlags instead of the caller's flags.
+    i = RecomposeScopeImplKt.updateChangedFlags(1572865);
     // These are twenty positional arguments with repeated boolean, list and callback types. Keep
     // the order matching the target's parameters, since a swap still compiles.
     SaleAndClearancePlpItemKt.SaleAndClearanceItem(

@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the state to false whatever its current value, so repeated calls have the same effect.
  */
 public final class ResetFlagAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetFlagAction(MutableState2 mutableState2) {
+    public ResetFlagAction(MutableState mutableState2) {
         this.state = mutableState2;
     }
 

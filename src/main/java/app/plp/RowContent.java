@@ -1,10 +1,10 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SwatchImageRow with the captured selection, images and image size.
@@ -30,7 +30,7 @@ public final class RowContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Width comes before height. Both are floats, so swapping them compiles but distorts the
         // row.
-        ColourwaySliderKt.SwatchImageRow(this.selectedIndex, this.images, this.imageWidth, this.imageHeight, composer, r1_2.d(this.changed | 1));
+        ColourwaySliderKt.SwatchImageRow(this.selectedIndex, this.images, this.imageWidth, this.imageHeight, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.ui.discount.DiscountSash;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import plp.BadgeType;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws a sale sash with the stored gap and highlight. It behaves the same as SaleHighlightLambda.

@@ -3,7 +3,7 @@ package app.plp;
 import coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import scopes.ScopeFactory;
 
 public final class ScopeCancelLambda implements Function0 {
@@ -25,7 +25,7 @@ public final class ScopeCancelLambda implements Function0 {
         ((Function0)target).invoke();
         return Unit.INSTANCE;
       case 1:
-        ((MutableState2)target).setValue("");
+        ((MutableState)target).setValue("");
         return Unit.INSTANCE;
       default:
         return ScopeFactory.create(((CoroutineScope)target).getCoroutineContext());

@@ -1,14 +1,14 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
  * Composable content for ItemColumn with the captured padding and modifier. Both changed values
- * are dropped and ProtoKeyCalc.key(1) is passed.
+ * are dropped and RecomposeScopeImplKt.updateChangedFlags(1) is passed.
  */
 public final class ScopedBinderLambda implements Function2 {
   public final Modifier2 modifier;
@@ -24,7 +24,7 @@ public final class ScopedBinderLambda implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer)composerObj;
     ((Integer)changedObj).getClass();
-    PlaceholderKt.ItemColumn(ProtoKeyCalc.key(1), padding, composer, modifier);
+    PlaceholderKt.ItemColumn(RecomposeScopeImplKt.updateChangedFlags(1), padding, composer, modifier);
     return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.plp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class SectionComposable implements Function2<Composer, Integer, Uni
     }
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
-        int updatedFlags = r1_2.d(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpItemComponents.Rating(this.modifier, this.enabled, this.items, this.index, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.plp;
 
 import jalvolor.ui.JalvoLorScreenKt;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import gestures.ScrollableState;
 import java.util.List;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import layout.StringsSpec;
 import pager.ProductListState;
 import product.category.ProductCategory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two bodies share one class. kind, set only by the constructor used, decides how the Object
@@ -43,7 +43,7 @@ public final class SectionLambda implements Function2 {
   /**
    * The casts assume the fields came from the matching constructor. Kind 0 draws colour ways and
    * may skip, while kind 1 always runs the alphabet scroll effect with its flags replaced by
-   * r1_2.d(1).
+   * RecomposeScopeImplKt.updateChangedFlags(1).
    */
   @Override public Object invoke(Object object, Object object1) {
     switch (kind) {
@@ -67,7 +67,7 @@ public final class SectionLambda implements Function2 {
         StringsSpec options = (StringsSpec)this.options;
         Composer composer = (Composer)object;
         int i = ((Integer)object1).intValue();
-        i = r1_2.d(1);
+        i = RecomposeScopeImplKt.updateChangedFlags(1);
         JalvoLorScreenKt.ScrollToSelectedAlphabetEffect(payload, style, items, options, composer, i);
       }
       break;

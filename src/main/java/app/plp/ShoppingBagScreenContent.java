@@ -9,7 +9,7 @@ import app.locale.LocaleDataProvider;
 import app.plp2.PlpState;
 import app.plp2.PlpUiState;
 import app.style.ThemeSpec;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -105,7 +105,7 @@ public final class ShoppingBagScreenContent implements Function2<Composer, Integ
     }
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
-        int updatedFlags = r1_2.d(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match PlpContent's parameter order exactly. Many neighbours share a
         // type (Function0, Function1, Function2, boolean). Swapping two of them still compiles but
         // wires the wrong callback or flag.

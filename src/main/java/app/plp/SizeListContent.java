@@ -10,7 +10,7 @@ import pager.ProductListState;
 
 import product.category.ProductCategory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes both item lists, the category and the list state straight to SizeList with a constant 0.

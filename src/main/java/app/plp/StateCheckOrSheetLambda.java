@@ -6,7 +6,7 @@ import dispatch.Contexts;
 import execution.Execution;
 import kotlin.jvm.functions.Function0;
 import layout.NetworkCall;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 reports whether the held state is currently loading. Any other kind needs a Network2 and

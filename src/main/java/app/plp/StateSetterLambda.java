@@ -5,7 +5,7 @@ import app.ui.components.FiltersState;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import navigation3.NavigationManager;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class StateSetterLambda implements Function1 {
   public final int kind;
@@ -23,7 +23,7 @@ public final class StateSetterLambda implements Function1 {
     // screen; obj must still be a Boolean there, but its value is ignored.
     switch (kind) {
       case 0:
-        ((MutableState2)target).setValue((Boolean)obj);
+        ((MutableState)target).setValue((Boolean)obj);
         return Unit.INSTANCE;
       case 1:
         ((CatPlpViewModel)target).filterState.setValue((FiltersState)obj);

@@ -10,7 +10,7 @@ import pager.ProductListState;
 
 import product.category.ProductCategory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 

@@ -1,10 +1,10 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.slider.FeaturesLabelComposable;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One Function2 serves three bodies chosen by index. Index 0 draws the price-and-date row, 1 draws
@@ -31,8 +31,8 @@ public final class SwitchableContentLambda implements Function2 {
       case 0: {
         Composer $composer = (Composer)p1;
         int $changed = (int)p2;
-        // The caller's flags are discarded and replaced with r1_2.d(1).
-        $changed = r1_2.d(1);
+        // The caller's flags are discarded and replaced with RecomposeScopeImplKt.updateChangedFlags(1).
+        $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SaleAndClearancePlpItemKt.PriceAndDateRow($changed, $composer);
         return Unit.INSTANCE;
       }

@@ -7,7 +7,7 @@ import app.theme.ThemeUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable label that shows the string resource resId in the theme's label style and colour.

@@ -1,14 +1,14 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
  * Composable content that shows the item number with the captured label and modifier. The
- * constructor's changed value is not kept, and ProtoKeyCalc.key(49) is passed instead.
+ * constructor's changed value is not kept, and RecomposeScopeImplKt.updateChangedFlags(49) is passed instead.
  */
 public final class TitledContentLambda implements Function2 {
   public final String label;
@@ -24,7 +24,7 @@ public final class TitledContentLambda implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer)composerObj;
     ((Integer)changedObj).getClass();
-    ItemNumberTextKt.showItemNumber(ProtoKeyCalc.key(49), label, composer, modifier);
+    ItemNumberTextKt.showItemNumber(RecomposeScopeImplKt.updateChangedFlags(49), label, composer, modifier);
     return Unit.INSTANCE;
   }
 }

@@ -1,10 +1,10 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays AddToBagButton with the captured enabled state and click action.
@@ -24,7 +24,7 @@ public final class ToggleContent implements Function2 {
         ((Integer) changedArg).intValue();
         // The flags passed on are always built from 1, whatever changed value the constructor
         // received.
-        ListingComposables.AddToBagButton(this.enabled, this.onClick, composer, r1_2.d(1));
+        ListingComposables.AddToBagButton(this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

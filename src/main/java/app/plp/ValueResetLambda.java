@@ -5,8 +5,7 @@ import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import runtime.MutableState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ValueResetLambda implements Function0 {
   public final int kind;
@@ -40,7 +39,7 @@ public final class ValueResetLambda implements Function0 {
         return Unit.INSTANCE;
       }
       default: {
-        MutableState selectionState = (MutableState2)state;
+        MutableState selectionState = (MutableState)state;
         Function1 callback = (Function1)flowState;
         Function0 onDone = (Function0)onComplete;
         Favourite.Selected value = (Favourite.Selected)selectionState.getValue();

@@ -22,12 +22,12 @@ public final class BlockInvoker2 implements kotlin.jvm.functions.Function2 {
         switch ($mode) {
             case 0:
                 // $$changed | 1 sets only bit 0, so 4 becomes 5.
-                PageShareActionsKt.ShareAnalyticsButton((String) $value, (kotlin.jvm.functions.Function0) $content, (k3.o_2) composer,
-                        com.google.protobuf.r1_2.d($$changed | 1));
+                PageShareActionsKt.ShareAnalyticsButton((String) $value, (kotlin.jvm.functions.Function0) $content, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                k3.h0_2.b((k3.a3_2[]) $value, (kotlin.jvm.functions.Function2) $content, (k3.o_2) composer,
-                        com.google.protobuf.r1_2.d($$changed | 1));
+                k3.h0_2.b((k3.a3_2[]) $value, (kotlin.jvm.functions.Function2) $content, (androidx.compose.runtime.Composer) composer,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -3,8 +3,8 @@ package app.product;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -40,9 +40,9 @@ public final class ChipGroupInvoker implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // Bit 0 of the captured changed value is forced on before r1_2.d. For example, 4 becomes 5
+        // Bit 0 of the captured changed value is forced on before RecomposeScopeImplKt.updateChangedFlags. For example, 4 becomes 5
         // and 5 stays 5.
-        int changedFlags = r1_2.d(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SplitSizeSelectorKt.showSplitSizeRow(items, selections, entry, index, key, options, onSelect, onDismiss, composer, changedFlags);
         return Unit.INSTANCE;
     }

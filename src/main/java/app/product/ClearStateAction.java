@@ -1,14 +1,14 @@
 package app.product;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class ClearStateAction implements Function0 {
     public final Function0 action;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ClearStateAction(Function0 action, MutableState2 state) {
+    public ClearStateAction(Function0 action, MutableState state) {
         this.action = action;
         this.state = state;
     }

@@ -1,13 +1,13 @@
 package app.product;
 
 import app.pdp.state2.ButtonState;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import icons.IconSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.size.StockOption;
 
 // Composable block delegating to ProductComposablesKt.ProductActions
@@ -75,10 +75,10 @@ public final class ConfigurableChipBlock implements Function2 {
         Composer composerObj = (Composer) composer;
         // Only minWidth gets bit 0 forced on: minWidth 4 gives 5, minWidth 5 stays 5.
         int changedMask = 1 | minWidth;
-        int masked = r1_2.d(changedMask);
-        // The OR with 0 leaves padding unchanged, so padding 6 gives 6 before r1_2.d.
+        int masked = RecomposeScopeImplKt.updateChangedFlags(changedMask);
+        // The OR with 0 leaves padding unchanged, so padding 6 gives 6 before RecomposeScopeImplKt.updateChangedFlags.
         int changedMask1 = padding | 0;
-        int masked1 = r1_2.d(changedMask1);
+        int masked1 = RecomposeScopeImplKt.updateChangedFlags(changedMask1);
         // minWidth and padding reach ProductActions only through those two values; elevation is
         // passed as is and changed is never read.
         ProductComposablesKt.ProductActions(config, loading, compact, bordered, borderStyle, onClick, onLongClick, label, selected, onChange, icon, enabled, checked, expanded, readOnly, hint, maxLines, prefix, singleLine, composerObj, masked, masked1, elevation);

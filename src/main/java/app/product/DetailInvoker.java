@@ -5,8 +5,8 @@ import reviews.ReviewFilter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -42,9 +42,9 @@ public final class DetailInvoker implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // Bit 0 of the captured changed value is forced on before r1_2.d. The incoming Integer is
+        // Bit 0 of the captured changed value is forced on before RecomposeScopeImplKt.updateChangedFlags. The incoming Integer is
         // only cast and unboxed, so null or a non-Integer throws.
-        int changedFlags = r1_2.d(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ReviewsSheetKt.ReviewsSuccessContent(config, title, source, onFirst, onSecond, onThird, onFourth, onFifth, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.product;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import placement.SortStateHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -19,11 +19,11 @@ public final class DispatchingSetter implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        // kind 0 needs a MutableState2 target and a Boolean argument. Any other kind treats the
+        // kind 0 needs a MutableState target and a Boolean argument. Any other kind treats the
         // target as a SortStateHolder. A mismatched type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                MutableState2 state = (MutableState2) this.target;
+                MutableState state = (MutableState) this.target;
                 Boolean flag = (Boolean) o;
                 flag.booleanValue();
                 state.setValue(flag);

@@ -24,7 +24,7 @@ public final class DualModeLambda implements kotlin.jvm.functions.Function2 {
         $flags = changed;
     }
 
-    public DualModeLambda(y3.i_2 modifier, s3.i_2 content, s3.i_2 headerContent, s3.i_2 bodyContent, int changed,
+    public DualModeLambda(y3.i_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.internal.ComposableLambdaImpl headerContent, androidx.compose.runtime.internal.ComposableLambdaImpl bodyContent, int changed,
             int defaults) {
         $mode = 1;
         $modifier = modifier;
@@ -40,11 +40,11 @@ public final class DualModeLambda implements kotlin.jvm.functions.Function2 {
         switch ($mode) {
             case 0:
                 ReviewsSheetKt.ReviewItem($modifier, (Review) $item, (String) $label, (kotlin.jvm.functions.Function1) $action,
-                        (k3.o_2) composer, com.google.protobuf.r1_2.d($flags | 1));
+                        (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($flags | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                ContentHolderKt.ContentScaffold($modifier, (s3.i_2) $item, (s3.i_2) $label, (s3.i_2) $action,
-                        (k3.o_2) composer, com.google.protobuf.r1_2.d(3505), $flags);
+                ContentHolderKt.ContentScaffold($modifier, (androidx.compose.runtime.internal.ComposableLambdaImpl) $item, (androidx.compose.runtime.internal.ComposableLambdaImpl) $label, (androidx.compose.runtime.internal.ComposableLambdaImpl) $action,
+                        (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3505), $flags);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ public final class ErrorBannerLambda implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object composer, Object changed) {
         // ShareItemButton takes the flag value first and composer before output and modifier. Keep
         // this order.
-        PageShareActionsKt.ShareItemButton(com.google.protobuf.r1_2.d(1), $name, (k3.o_2) composer, $output, $modifier);
+        PageShareActionsKt.ShareItemButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), $name, (androidx.compose.runtime.Composer) composer, $output, $modifier);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.product;
 
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 import platform.ContentDescriptionFactory;
 import app.text.TextKt;

@@ -1,11 +1,11 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to SplitSizeSelectorKt.showSizeList
 public final class ExpandableUrlBlock implements Function2 {
@@ -31,7 +31,7 @@ public final class ExpandableUrlBlock implements Function2 {
         Composer composerObj = (Composer) composer;
         // Bit 0 is forced on before the call: flags 0 gives 1, flags 2 gives 3.
         int traitFlags = 1 | flags;
-        int iconFlags = r1_2.d(traitFlags);
+        int iconFlags = RecomposeScopeImplKt.updateChangedFlags(traitFlags);
         // The changed argument is not read; history goes in as the same ArrayList reference and
         // onClose is not invoked here.
         SplitSizeSelectorKt.showSizeList(url, history, title, expanded, onClose, composerObj, iconFlags);

@@ -7,7 +7,7 @@ import app.pdp.state2.SheetState;
 import app.pdp.state2.SizeGuideState;
 import app.ui.design.NavigationTypeKt;
 import k3.o_2$a_2$a;
-import k3.s4_2;
+import androidx.compose.runtime.State;
 
 /**
  * Builds ComponentContent from four state holders and from handlers bound to $content.
@@ -15,13 +15,13 @@ import k3.s4_2;
 public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 {
     public final PdpEventHandler $content;
     public final kotlin.jvm.functions.Function0 $onItemSelected;
-    public final s4_2 $featureManager;
-    public final s4_2 $sizePdpState2SizeGuideState;
-    public final s4_2 $onSkip;
-    public final s4_2 $updateResult;
+    public final State $featureManager;
+    public final State $sizePdpState2SizeGuideState;
+    public final State $onSkip;
+    public final State $updateResult;
 
-    public FavouriteBarLambda(PdpEventHandler pdpEventHandler, kotlin.jvm.functions.Function0 onItemSelected, s4_2 featureManager,
-            s4_2 sizePdpState2SizeGuideState, s4_2 onSkip, s4_2 updateResult) {
+    public FavouriteBarLambda(PdpEventHandler pdpEventHandler, kotlin.jvm.functions.Function0 onItemSelected, State featureManager,
+            State sizePdpState2SizeGuideState, State onSkip, State updateResult) {
         $content = pdpEventHandler;
         $onItemSelected = onItemSelected;
         $featureManager = featureManager;
@@ -32,10 +32,10 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        k3.o_2 composer = (k3.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int $dirty = (Integer) changedArg;
         // The body runs only when q returns true; otherwise G() is called.
-        if (composer.q($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
             SheetState sheetState = (SheetState) $featureManager.getValue();
             Tagline noTagline = null;
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
@@ -43,31 +43,31 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
             boolean booleanValue = (Boolean) $sizePdpState2SizeGuideState.getValue();
             SizeGuideState sizeGuideState = (SizeGuideState) $onSkip.getValue();
             PdpEventHandler content = $content;
-            o_2$a_2$a empty = k3.o_2.a_2.a;
+            o_2$a_2$a empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
             // A new ToggleFavouriteAction is made only if A(content) is true or y() returns the
             // sentinel empty, and it is then passed to r. Otherwise the y() result is reused. The
             // five handlers below follow the same pattern.
-            boolean changed = composer.A(content);
-            Object toggleFavourite = composer.y();
+            boolean changed = composer.changedInstance(content);
+            Object toggleFavourite = composer.rememberedValue();
             if (changed || toggleFavourite == empty) {
                 toggleFavourite = new ToggleFavouriteAction(0, content, PdpEventHandler.class, "onToggleFavourite",
                         "onToggleFavourite()V", 0);
-                composer.r(toggleFavourite);
+                composer.updateRememberedValue(toggleFavourite);
             }
             cy.g_2 onToggleFavourite = (cy.g_2) toggleFavourite;
             boolean isEarlySaleActive = content.isEarlySaleActive();
 
-            boolean changed2 = composer.A(content);
-            Object startTimer = composer.y();
+            boolean changed2 = composer.changedInstance(content);
+            Object startTimer = composer.rememberedValue();
             if (changed2 || startTimer == empty) {
                 startTimer = new StartTimerAction(0, content, PdpEventHandler.class, "startTimerEvent",
                         "startTimerEvent()V", 0);
-                composer.r(startTimer);
+                composer.updateRememberedValue(startTimer);
             }
             cy.g_2 onStartTimer = (cy.g_2) startTimer;
 
-            s4_2 updateResult = $updateResult;
+            State updateResult = $updateResult;
             PdpState menuState = (PdpState) updateResult.getValue();
             PdpState.ItemDetails menuDetails;
             // instanceof is false for null, so a null or non-ItemDetails state gives a null
@@ -89,39 +89,39 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
             }
             Tagline taglineSizeGuideComponent = guideDetails != null ? guideDetails.taglineSizeGuideComponent : noTagline;
 
-            boolean changed3 = composer.A(content);
-            Object taglineEvents = composer.y();
+            boolean changed3 = composer.changedInstance(content);
+            Object taglineEvents = composer.rememberedValue();
             if (changed3 || taglineEvents == empty) {
                 taglineEvents = new TaglineEventsHandler(2, content, PdpEventHandler.class, "trackTaglineEvents",
                         "trackTaglineEvents(Ljava/lang/String;Ljava/lang/String;)V", 0);
-                composer.r(taglineEvents);
+                composer.updateRememberedValue(taglineEvents);
             }
             cy.g_2 onTaglineEvents = (cy.g_2) taglineEvents;
 
-            boolean changed4 = composer.A(content);
-            Object productInfo = composer.y();
+            boolean changed4 = composer.changedInstance(content);
+            Object productInfo = composer.rememberedValue();
             if (changed4 || productInfo == empty) {
                 productInfo = new ProductInfoHandler(content, 0);
-                composer.r(productInfo);
+                composer.updateRememberedValue(productInfo);
             }
             kotlin.jvm.functions.Function1 onProductInfo = (kotlin.jvm.functions.Function1) productInfo;
 
-            boolean changed5 = composer.A(content);
-            Object sheetSelection = composer.y();
+            boolean changed5 = composer.changedInstance(content);
+            Object sheetSelection = composer.rememberedValue();
             if (changed5 || sheetSelection == empty) {
                 sheetSelection = new SheetSelectionHandler(content);
-                composer.r(sheetSelection);
+                composer.updateRememberedValue(sheetSelection);
             }
             kotlin.jvm.functions.Function2 onSheetSelection = (kotlin.jvm.functions.Function2) sheetSelection;
             // These casts require each created action to implement both cy.g_2 and kotlin.jvm.functions.Function0 (or
             // kotlin.jvm.functions.Function2); otherwise a ClassCastException is thrown.
             kotlin.jvm.functions.Function0 startTimerAction = (kotlin.jvm.functions.Function0) onStartTimer;
 
-            boolean changed6 = composer.A(content);
-            Object sizeGuideLoader = composer.y();
+            boolean changed6 = composer.changedInstance(content);
+            Object sizeGuideLoader = composer.rememberedValue();
             if (changed6 || sizeGuideLoader == empty) {
                 sizeGuideLoader = new SizeGuideLoader(content);
-                composer.r(sizeGuideLoader);
+                composer.updateRememberedValue(sizeGuideLoader);
             }
             kotlin.jvm.functions.Function0 loadSizeGuide = (kotlin.jvm.functions.Function0) sizeGuideLoader;
             kotlin.jvm.functions.Function0 toggleFavouriteAction = (kotlin.jvm.functions.Function0) onToggleFavourite;
@@ -133,7 +133,7 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
                     isEarlySaleActive, taglineSizeMenuComponent, taglineSizeGuideComponent, taglineEventsAction,
                     composer, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

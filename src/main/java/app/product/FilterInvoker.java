@@ -4,8 +4,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -43,9 +43,9 @@ public final class FilterInvoker implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // Only the first flags word has bit 0 forced on before r1_2.d. changedTwo is passed
+        // Only the first flags word has bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags. changedTwo is passed
         // through unchanged as the second word.
-        int changedFlags = r1_2.d(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ProductComposablesKt.SizeList(items, enabled, selected, flagOne, flagTwo, flagThree, onChange, onReset, composer, changedFlags, changedTwo);
         return Unit.INSTANCE;
     }

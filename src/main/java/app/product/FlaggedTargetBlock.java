@@ -1,12 +1,12 @@
 package app.product;
 
 import app.tabs.TabComposables;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import pricing.local.Coord;
 import reviews.ReviewAuthorInfo;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable blocks taking a target and a flag: ReviewsSheetKt.ReviewAuthor / TabComposables.TabText
 public final class FlaggedTargetBlock implements Function2 {
@@ -31,15 +31,15 @@ public final class FlaggedTargetBlock implements Function2 {
                 // and target must be chosen together.
                 ReviewAuthorInfo source = (ReviewAuthorInfo) target;
                 Composer composerObj = (Composer) composer;
-                // Both branches ignore changed and pass r1_2.d(1).
-                int rawChanged = r1_2.d(1);
+                // Both branches ignore changed and pass RecomposeScopeImplKt.updateChangedFlags(1).
+                int rawChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 ReviewsSheetKt.ReviewAuthor(source, flag, composerObj, rawChanged);
                 return Unit.INSTANCE;
             }
             default: {
                 Coord source = (Coord) target;
                 Composer composerObj = (Composer) composer;
-                int rawChanged = r1_2.d(1);
+                int rawChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 TabComposables.TabText(source, flag, composerObj, rawChanged);
                 return Unit.INSTANCE;
             }

@@ -2,13 +2,13 @@ package app.product;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 // Action that hides a visibility state flag: () -> Unit
 public final class HideStateAction implements Function0 {
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
-    public HideStateAction(MutableState2 visibleState) {
+    public HideStateAction(MutableState visibleState) {
         this.visibleState = visibleState;
     }
 

@@ -1,14 +1,14 @@
 package app.product;
 
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 public final class IntValueSetter implements Function1 {
     public final Function1 callback;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public IntValueSetter(Function1 callback, MutableState2 state) {
+    public IntValueSetter(Function1 callback, MutableState state) {
         this.callback = callback;
         this.state = state;
     }

@@ -1,13 +1,13 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import pricing.local.Color2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 // Composable block delegating to ColorSheet.showColorSheet
@@ -33,8 +33,8 @@ public final class ItemListSheetBlock implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
-        // changed is ignored; r1_2.d(1) is passed every time.
-        int rawChanged = r1_2.d(1);
+        // changed is ignored; RecomposeScopeImplKt.updateChangedFlags(1) is passed every time.
+        int rawChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         // items is forwarded as given, with no null or empty check here; onDismiss and onSelect
         // are not called in this block.
         ColorSheet.showColorSheet(modifier, items, theme, onDismiss, onSelect, composerObj, rawChanged);

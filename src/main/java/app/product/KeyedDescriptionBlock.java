@@ -1,10 +1,10 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to ReviewsSheetKt.ReviewOriginalSource
 public final class KeyedDescriptionBlock implements Function2 {
@@ -28,7 +28,7 @@ public final class KeyedDescriptionBlock implements Function2 {
         Composer composerObj = (Composer) composer;
         // Bit 0 is forced on: flags 0 gives 1, flags 6 gives 7, flags 1 stays 1.
         int traitFlags = 1 | flags;
-        int iconFlags = r1_2.d(traitFlags);
+        int iconFlags = RecomposeScopeImplKt.updateChangedFlags(traitFlags);
         ReviewsSheetKt.ReviewOriginalSource(key, description, onChange, composerObj, iconFlags);
         return Unit.INSTANCE;
     }

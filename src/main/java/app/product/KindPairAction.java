@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import runtime.ComposeUpdate;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.size.SizeItem;
 
 // Kind 0 passes the size item's name to the callback; any other kind records a composer update

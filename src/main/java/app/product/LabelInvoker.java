@@ -1,8 +1,8 @@
 package app.product;
 
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -20,7 +20,7 @@ public final class LabelInvoker implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Flags come from the constant 1.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewsSheetKt.ReviewSummary(label, composer, changedFlags);
         return Unit.INSTANCE;
     }

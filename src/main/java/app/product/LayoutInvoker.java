@@ -6,8 +6,8 @@ import app.pdp.state.PdpState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -58,7 +58,7 @@ public final class LayoutInvoker implements Function2 {
         ((Integer) o1).intValue();
         // Flags come from the constant 1, whatever was captured or passed in. The incoming Integer
         // is only cast and unboxed, so null or a non-Integer throws.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PdpScreenKt.ComponentContent(sheetState, sizeGuideState, showSizeGuide, onSizeGuideDismiss, onSizeSelected, onSizeGuideAction, onSizeGuideOpen, showBanner, onBannerDismiss, onBannerClick, showTaglines, taglineOne, taglineTwo, onTaglineAction, composer, changedFlags);
         return Unit.INSTANCE;
     }

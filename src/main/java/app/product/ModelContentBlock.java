@@ -9,7 +9,7 @@ import foundation.ModifierFactory;
 import kotlin.jvm.functions.Function2;
 import resources.StringResources;
 import reviews.ReviewFilter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 // Composable block rendering the filter's display text

@@ -2,8 +2,8 @@ package app.product;
 
 import reviews.ReviewsPage;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class ModelInvoker implements Function2 {
         ((Integer) o1).intValue();
         // Flags come from the constant 9, not from the constructor's changed argument or the
         // incoming Integer.
-        int changedFlags = r1_2.d(9);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(9);
         ReviewsSheetKt.ReviewProductHeader(model, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to ReviewsSheetKt.ReviewsSheetHeader
 public final class NamedActionBlock implements Function2 {
@@ -26,7 +26,7 @@ public final class NamedActionBlock implements Function2 {
         Composer composerObj = (Composer) composer;
         // Sets bit 0 of the stored flags before handing them on, e.g. flags 4 gives 5.
         int traitFlags = 1 | flags;
-        int iconFlags = r1_2.d(traitFlags);
+        int iconFlags = RecomposeScopeImplKt.updateChangedFlags(traitFlags);
         ReviewsSheetKt.ReviewsSheetHeader(name, action, composerObj, iconFlags);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.product;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -31,7 +31,7 @@ public final class ParamsActionInvoker implements Function2 {
         ((Integer) o1).intValue();
         // The flags come from the constant 1, not from the incoming Integer. That argument is only
         // cast and unboxed, so null or a non-Integer throws.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ProductComposablesKt.SizeSelector(title, subtitle, description, enabled, onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -15,28 +15,28 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        k3.o_2 composer = (k3.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int $dirty = (Integer) changedArg;
         // The body runs only when q returns true; otherwise G() is called. The second argument is
         // false only when the low two bits of $dirty are 2, as with 6.
-        if (composer.q($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
             h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.g(10), y3.c_2.a_2.n, composer, 54);
             // Long.hashCode folds 64 bits into 32, so 0x100000002 gives 1 ^ 2 = 3.
-            int compositeKeyHash = Long.hashCode(composer.l());
-            k3.u2_2 localMap = composer.n();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             y3.i_2.a_2 companion = y3.i_2.a_2.b;
             y3.i_2 modifier = y3.h_2.c(composer, companion);
             LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
             // If k() is null, i() is called and a NullPointerException is then thrown.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 mc.p0_2.i();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, y4.e_2.a_2.e_4);
@@ -52,9 +52,9 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             TextButtons.TextButton(6, 4, e5.e_2.a(uk.co.welnevio.android.R.string.pdp_error_reload, composer), composer,
                     $transformer, reloadModifier, false);
             // Reached only on the branch that called D(), so each D() is matched by one s().
-            composer.s();
+            composer.endNode();
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class PriceLabelLambda implements kotlin.jvm.functions.Function2 {
         // $numberOfRatings and $pdpState2 are both long, so swapping them still compiles; keep
         // RatingsBreakdown's order. Only $$changed gets bit 0, and $$default passes unchanged.
         ReviewsSheetKt.RatingsBreakdown($stars, $modifier, $name, $title, $labelSize, $numberOfRatings, $pdpState2,
-                $price, $output, $svgIcon, (k3.o_2) composer, com.google.protobuf.r1_2.d($$changed | 1), $$default);
+                $price, $output, $svgIcon, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class ProductDetailLambda implements kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object changed) {
         // The order must match PDPStateContent: $isFullScreen, handler, $onSelect, $onClick,
         // $isSheetOpen, composer, then $$changed with bit 0 set, so 2 becomes 3.
-        PDPScreenKt.PDPStateContent($isFullScreen, $content, $onSelect, $onClick, $isSheetOpen, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d($$changed | 1));
+        PDPScreenKt.PDPStateContent($isFullScreen, $content, $onSelect, $onClick, $isSheetOpen, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,8 +21,8 @@ public final class ProductHeaderLambda implements kotlin.jvm.functions.Function2
     @Override
     public Object invoke(Object composer, Object changed) {
         // Bit 0 of $$changed is set, so 0 becomes 1; other bits pass through.
-        PDPScreenKt.PDPScreen($modifier, $transitionManager, $favouriteAction, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d($$changed | 1));
+        PDPScreenKt.PDPScreen($modifier, $transitionManager, $favouriteAction, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class ProductSectionLambda implements kotlin.jvm.functions.Function
     public Object invoke(Object composer, Object changed) {
         // The two kotlin.jvm.functions.Function0 arguments share a type, so swapping them still compiles. Bit 0 of
         // $$changed is forced on.
-        ErrorScreenKt.ErrorScreen($modifier, $layoutInfo, $applier, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d($$changed | 1));
+        ErrorScreenKt.ErrorScreen($modifier, $layoutInfo, $applier, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.product;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class ResetFlagAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetFlagAction(MutableState2 state) {
+    public ResetFlagAction(MutableState state) {
         this.state = state;
     }
 

@@ -1,10 +1,10 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to ReviewsSheetKt.ReviewsErrorState
 public final class RetryBlock implements Function2 {
@@ -21,7 +21,7 @@ public final class RetryBlock implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
         // changed is ignored; onRetry is only forwarded, never run here.
-        int rawChanged = r1_2.d(1);
+        int rawChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewsSheetKt.ReviewsErrorState(onRetry, composerObj, rawChanged);
         return Unit.INSTANCE;
     }

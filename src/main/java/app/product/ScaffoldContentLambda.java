@@ -24,8 +24,8 @@ public final class ScaffoldContentLambda implements kotlin.jvm.functions.Functio
     @Override
     public Object invoke(Object composer, Object changed) {
         // Only bit 0 of $$changed is forced on. The changed argument of invoke is not used.
-        PDPScreenKt.SizeGuideContent($sizeGuideState, $componentStyle, $content, $factory, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d($$changed | 1));
+        PDPScreenKt.SizeGuideContent($sizeGuideState, $componentStyle, $content, $factory, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.product;
 
 import app.product2.PdpData;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import foundation.ThemeSpec;
 import kotlin.jvm.functions.Function2;
 import product.category.ProductCategory;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 // Composable render lambda: (Composer, Int) -> Unit
@@ -41,8 +41,8 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
-        // The incoming changed argument is never read; every call passes r1_2.d(7) instead.
-        int rawChanged = r1_2.d(7);
+        // The incoming changed argument is never read; every call passes RecomposeScopeImplKt.updateChangedFlags(7) instead.
+        int rawChanged = RecomposeScopeImplKt.updateChangedFlags(7);
         // Arguments follow field order; title, subtitle, label and tag are all Strings, so a swap
         // still compiles.
         PdpItemRouter.renderItem(modifier, spec, title, category, subtitle, label, data, enabled, tag, composerObj, rawChanged);

@@ -1,6 +1,6 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import foundation.ThemeSpec;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
 import java.util.List;
 import layout.StringsSpec;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to PdpScreenKt.LoadedProductContent
 public final class ScreenScaffoldBlock implements Function2 {
@@ -111,7 +111,7 @@ public final class ScreenScaffoldBlock implements Function2 {
         Composer composerObj = (Composer) composer;
         // Bit 0 is forced on: flags 0 gives 1, flags 8 gives 9.
         int traitFlags = 1 | flags;
-        int iconFlags = r1_2.d(traitFlags);
+        int iconFlags = RecomposeScopeImplKt.updateChangedFlags(traitFlags);
         // None of the callbacks run here; they are only forwarded. The changed argument is not
         // read, so the stored flags alone decide the value passed on.
         PdpScreenKt.LoadedProductContent(navController, colors, items, onBack, onNext, onDone,

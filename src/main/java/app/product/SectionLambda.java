@@ -17,8 +17,8 @@ public final class SectionLambda implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object composer, Object changed) {
         // The two kotlin.jvm.functions.Function0 callbacks share a type, so swapping $onLoaded and $onShowFullScreenChange
         // still compiles.
-        InlineWebViewKt.InlineWebView($displayState, $onLoaded, $onShowFullScreenChange, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d(1));
+        InlineWebViewKt.InlineWebView($displayState, $onLoaded, $onShowFullScreenChange, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

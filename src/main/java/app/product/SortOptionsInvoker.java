@@ -3,8 +3,8 @@ package app.product;
 import app.pdp.state2.ButtonState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -40,9 +40,9 @@ public final class SortOptionsInvoker implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // Bit 0 of the captured changed value is forced on before r1_2.d. For example, 2 becomes
+        // Bit 0 of the captured changed value is forced on before RecomposeScopeImplKt.updateChangedFlags. For example, 2 becomes
         // 3.
-        int changedFlags = r1_2.d(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ProductComposablesKt.CtaButton(source, flag, onChange, enabledFlag, extraFlag, label, count, tag, composer, changedFlags);
         return Unit.INSTANCE;
     }

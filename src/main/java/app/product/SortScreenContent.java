@@ -1,10 +1,10 @@
 package app.product;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerCompanion.ComposerEmpty;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalMap;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ import platform.DensityLocals;
 import density.DensityScope;
 import geometry.IntSize;
 import graphics.DefaultPadding;
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 
 /**
@@ -47,14 +47,14 @@ import kotlin.Unit;
  * It also draws a dropdown whose width comes from sortState.
  */
 public final class SortScreenContent implements Function2 {
-    public final MutableState2 sortState;
+    public final MutableState sortState;
     public final ReviewFilter sortEntry;
     public final int index;
-    public final MutableState2 selected;
+    public final MutableState selected;
     public final Function1 onSort;
 
-    public SortScreenContent(MutableState2 sortState, ReviewFilter sortEntry, int index,
-            MutableState2 selected, Function1 onSort) {
+    public SortScreenContent(MutableState sortState, ReviewFilter sortEntry, int index,
+            MutableState selected, Function1 onSort) {
         this.sortState = sortState;
         this.sortEntry = sortEntry;
         this.index = index;
@@ -73,7 +73,7 @@ public final class SortScreenContent implements Function2 {
             // recomposition always passes the same callback instance to onPositioned.
             Object rememberedValue = composer.rememberedValue();
             ComposerEmpty composerEmpty = Composer.ComposerCompanion.Empty;
-            MutableState2 mutableState2 = sortState;
+            MutableState mutableState2 = sortState;
             if (rememberedValue == composerEmpty) {
                 rememberedValue = new StateSetter(mutableState2, 0);
                 composer.updateRememberedValue(rememberedValue);
@@ -125,7 +125,7 @@ public final class SortScreenContent implements Function2 {
             // The captured index is used here as a drawable resource id.
             ActionButtonComposable.Icon(DrawableResources.painterResource(index, 0, composer), null, null, ((ThemeColors) composer.consume(compositionLocal)).iconTint(), composer, 56, 4);
             composer.endReplaceableGroup();
-            MutableState2 mutableState = selected;
+            MutableState mutableState = selected;
             // selected must hold a non-null Boolean, or this cast and unbox throws.
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             Object rememberedValue2 = composer.rememberedValue();

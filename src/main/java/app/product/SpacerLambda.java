@@ -21,8 +21,8 @@ public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
     public Object invoke(Object composer, Object changed) {
         // $next and $shape are both float, and $value and $list are both long, so swapping either
         // pair still compiles.
-        ReviewRatingKt.ReviewProgressBar($next, $modifier, $shape, $value, $list, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d($$changed | 1));
+        ReviewRatingKt.ReviewProgressBar($next, $modifier, $shape, $value, $list, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

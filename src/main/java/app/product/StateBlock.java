@@ -1,10 +1,10 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import reviews.ReviewSource;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to ReviewsSheetKt.ReviewSyndicatedSource
 public final class StateBlock implements Function2 {
@@ -20,8 +20,8 @@ public final class StateBlock implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
-        // The changed argument is ignored; the value passed on is always r1_2.d(1).
-        int rawChanged = r1_2.d(1);
+        // The changed argument is ignored; the value passed on is always RecomposeScopeImplKt.updateChangedFlags(1).
+        int rawChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewsSheetKt.ReviewSyndicatedSource(state, composerObj, rawChanged);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to ProductComposablesKt.OptionButton
 public final class TapHandlersBlock implements Function2 {
@@ -32,7 +32,7 @@ public final class TapHandlersBlock implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
-        int masked = r1_2.d(1);
+        int masked = RecomposeScopeImplKt.updateChangedFlags(1);
         // changed is ignored. The four Function1 handlers share a type, so their order must match
         // OptionButton's; count may be null and is forwarded boxed.
         ProductComposablesKt.OptionButton(onTap, index, onLongTap, count, onSwipe, onHover, composerObj, masked);

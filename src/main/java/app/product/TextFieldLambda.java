@@ -7,10 +7,10 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $composer;
     public final String $message;
     public final kotlin.jvm.functions.Function0 $element;
-    public final s3.i_2 $value;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl $value;
 
     public TextFieldLambda(y3.i_2 modifier, boolean enabled, String list, boolean composerFlag, String message,
-            kotlin.jvm.functions.Function0 element, s3.i_2 value, int changed) {
+            kotlin.jvm.functions.Function0 element, androidx.compose.runtime.internal.ComposableLambdaImpl value, int changed) {
         $modifier = modifier;
         $enabled = enabled;
         $list = list;
@@ -25,7 +25,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
         // Here $composer is the boolean field and composer is the invoke argument. $enabled and
         // $composer share a type, as do $list and $message, so swaps compile silently.
         PDPScreenKt.TopBarContainer($modifier, $enabled, $list, $composer, $message, $element, $value,
-                (k3.o_2) composer, com.google.protobuf.r1_2.d(1572865));
+                (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
         return kotlin.Unit.INSTANCE;
     }
 }

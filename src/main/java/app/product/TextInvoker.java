@@ -2,8 +2,8 @@ package app.product;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -33,9 +33,9 @@ public final class TextInvoker implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // Bit 0 of flagOne is forced on before r1_2.d. flagTwo is passed through unchanged as the
+        // Bit 0 of flagOne is forced on before RecomposeScopeImplKt.updateChangedFlags. flagTwo is passed through unchanged as the
         // second flags word.
-        int changedFlags = r1_2.d(flagOne | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flagOne | 1);
         ProductComposablesKt.SizeDropDown(text, label, enabled, id, action, composer, changedFlags, flagTwo);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class TextStyleLambda implements kotlin.jvm.functions.Function2 {
         // $method and $text are both float, $next and $value both long, and the two booleans share
         // a type, so swaps compile silently. $iconSize supplies the flags, with bit 0 set.
         ReviewRatingKt.ReviewStarRow($list, $textColor, $method, $text, $next, $value, $enabled, $showHalfStars,
-                $value2, (k3.o_2) composer, com.google.protobuf.r1_2.d($iconSize | 1));
+                $value2, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($iconSize | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import ui.Modifier2;
 import screen.Host;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -30,7 +30,7 @@ public final class TitledActionInvoker implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Flags come from the constant 1. The incoming Integer is only cast and unboxed.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ReviewsSheetKt.ReviewsSheet(label, text, icon, onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }

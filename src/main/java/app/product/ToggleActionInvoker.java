@@ -2,8 +2,8 @@ package app.product;
 
 import app.size.StockOption;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -29,8 +29,8 @@ public final class ToggleActionInvoker implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // Bit 0 is forced on before r1_2.d. For example, changedKey 6 becomes 7.
-        int changedFlags = r1_2.d(changedKey | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags. For example, changedKey 6 becomes 7.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedKey | 1);
         ProductComposablesKt.StockStatus(model, flagOne, flagTwo, flagThree, composer, changedFlags);
         return Unit.INSTANCE;
     }

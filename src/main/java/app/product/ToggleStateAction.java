@@ -1,13 +1,13 @@
 package app.product;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class ToggleStateAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ToggleStateAction(MutableState2 state) {
+    public ToggleStateAction(MutableState state) {
         this.state = state;
     }
 

@@ -1,11 +1,11 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable block delegating to SplitSizeSelectorKt.showSplitSizeSection
 public final class VisibilityBlock implements Function2 {
@@ -38,7 +38,7 @@ public final class VisibilityBlock implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
-        int masked = r1_2.d(1);
+        int masked = RecomposeScopeImplKt.updateChangedFlags(1);
         // changed is ignored. params and extras are both Maps, visible and enabled both booleans,
         // primary and secondary both Function2, so swapping a pair still compiles.
         SplitSizeSelectorKt.showSplitSizeSection(params, visible, limit, enabled, extras, onResult, primary, secondary, composerObj, masked);

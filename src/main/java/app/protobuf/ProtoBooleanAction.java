@@ -1,6 +1,6 @@
 package app.protobuf;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ProtoBooleanAction implements Function2 {
         ComposerContext composer = (ComposerContext) obj;
         ((Integer) obj2).getClass();
         // The flags passed on come from compute(1), not from the incoming argument.
-        int updatedFlags = ProtoKeyCalc.compute(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BiometricSettingsSection.BiometricSettingsContent(this.value, this.callback, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.protobuf;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class ProtoFlagAction implements Function2 {
         ComposerContext composer = (ComposerContext) obj;
         ((Integer) obj2).getClass();
         // Flags come from compute(1) regardless of the arguments.
-        int updatedFlags = ProtoKeyCalc.compute(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         KmliToggleItem.Content(this.value, this.callback, composer, updatedFlags);
         return Unit.INSTANCE;
     }

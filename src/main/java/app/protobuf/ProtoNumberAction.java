@@ -1,6 +1,6 @@
 package app.protobuf;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class ProtoNumberAction implements Function2 {
         ComposerContext composer = (ComposerContext) first;
         ((Integer) second).getClass();
         // Flags are derived from compute(1), unlike ProtoTagAction, which uses 7.
-        int updatedFlags = ProtoKeyCalc.compute(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NextPaySettingsSection.NextPaySettingsContent(this.action, composer, updatedFlags);
         return Unit.INSTANCE;
     }

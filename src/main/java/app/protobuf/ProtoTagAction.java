@@ -1,6 +1,6 @@
 package app.protobuf;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class ProtoTagAction implements Function2 {
         ComposerContext composer = (ComposerContext) first;
         ((Integer) second).getClass();
         // Uses compute(7), where the sibling actions use compute(1).
-        int updatedFlags = ProtoKeyCalc.compute(7);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         SignOutItem.Content(this.action, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -10,17 +10,17 @@ import app.product.price.ProductPriceKt
  */
 class PdpInformationItem(
     val sheetState: PdpState.ProductSummary,
-) : Function3<j2.e_2, k3.o_2, Int, Unit> {
+) : Function3<j2.e_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         `$this$item`: j2.e_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // This is false only when changed has bit 4 set and bit 0 clear, for example 0x10. For
         // 0x11 or 0 it is true.
-        if (!composer.q(changed and 0x01, (changed and 0x11) != 0x10)) {
-            composer.G()
+        if (!composer.shouldExecute(changed and 0x01, (changed and 0x11) != 0x10)) {
+            composer.skipToGroupEnd()
             return
         }
         ProductPriceKt.ProductSummaryItem(sheetState, null, composer, 0, 0x02)

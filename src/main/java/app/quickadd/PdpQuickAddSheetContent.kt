@@ -15,23 +15,23 @@ import app.size.SizeItem
 class PdpQuickAddSheetContent(
     val pdpComponents: q00.b_2<out PdpState>,
     val quickBuyClickListener: QuickBuyClickListener,
-    val pdpState: k3.s4_2<SizeItem?>,
-) : Function3<h2.a3_2, k3.o_2, Int, Unit> {
+    val pdpState: androidx.compose.runtime.State<SizeItem?>,
+) : Function3<h2.a3_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         innerPadding: h2.a3_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         var dirty = changed
         // When bits 1-2 (mask 6) are zero, the slot for innerPadding is filled: 4 when
         // M(innerPadding) is true, else 2.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.M(innerPadding)) 4 else 2
+            dirty = dirty or if (composer.changed(innerPadding)) 4 else 2
         }
         // Mask 0x13 keeps bits 0, 1 and 4. The second argument is false only when they equal 18
         // (0x12): dirty 0x12 gives false, 0x14 gives true.
-        if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val modifier = h2.x2_2.e(y3.i_2.a_2.b, innerPadding)
             // The value is read on every call, so the sheet gets whatever pdpState holds now,
             // which may be null.
@@ -45,7 +45,7 @@ class PdpQuickAddSheetContent(
                 0,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

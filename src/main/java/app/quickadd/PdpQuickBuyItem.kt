@@ -14,27 +14,27 @@ import app.theme.ThemeColors
 class PdpQuickBuyItem(
     val pdpInformation: PdpState.FitSelector,
     val quickBuyClickListener: QuickBuyClickListener,
-) : Function3<j2.e_2, k3.o_2, Int, Unit> {
+) : Function3<j2.e_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         `$this$item`: j2.e_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // This is false only when changed has bit 4 set and bit 0 clear, for example 0x10.
-        if (!composer.q(changed and 0x01, (changed and 0x11) != 0x10)) {
-            composer.G()
+        if (!composer.shouldExecute(changed and 0x01, (changed and 0x11) != 0x10)) {
+            composer.skipToGroupEnd()
             return
         }
         val listener = quickBuyClickListener
-        val listenerChanged = composer.M(listener)
-        var onQuickBuyProductRequested = composer.y()
-        // The callback is rebuilt only when M(listener) is true or y() returns k3.o_2.a_2.a.
+        val listenerChanged = composer.changed(listener)
+        var onQuickBuyProductRequested = composer.rememberedValue()
+        // The callback is rebuilt only when M(listener) is true or y() returns androidx.compose.runtime.Composer.Empty.
         // Otherwise the stored QuickBuyFitListener is reused.
-        if (listenerChanged || onQuickBuyProductRequested === k3.o_2.a_2.a) {
+        if (listenerChanged || onQuickBuyProductRequested === androidx.compose.runtime.Composer.Empty) {
             onQuickBuyProductRequested = QuickBuyFitListener(listener)
-            composer.r(onQuickBuyProductRequested)
+            composer.updateRememberedValue(onQuickBuyProductRequested)
         }
         QuickBuyFitPicker(
             null,
@@ -47,7 +47,7 @@ class PdpQuickBuyItem(
         f3.m7_2.a(
             null,
             0f,
-            (composer.u(LocalThemeColors) as ThemeColors).divider,
+            (composer.consume(LocalThemeColors) as ThemeColors).divider,
             composer,
             0,
             3,

@@ -13,28 +13,28 @@ import app.product.DispatchingCallback
 class PdpQuickBuyLinkItem(
     val quickBuyLink: PdpState.ColorSelector,
     val quickBuyClickListener: QuickBuyClickListener,
-) : Function3<j2.e_2, k3.o_2, Int, Unit> {
+) : Function3<j2.e_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
         `$this$item`: j2.e_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // This is false only when changed has bit 4 set and bit 0 clear, for example 0x10.
-        if (!composer.q(changed and 0x01, (changed and 0x11) != 0x10)) {
-            composer.G()
+        if (!composer.shouldExecute(changed and 0x01, (changed and 0x11) != 0x10)) {
+            composer.skipToGroupEnd()
             return
         }
         val listener = quickBuyClickListener
-        val listenerChanged = composer.M(listener)
-        var onQuickBuyProductRequested = composer.y()
+        val listenerChanged = composer.changed(listener)
+        var onQuickBuyProductRequested = composer.rememberedValue()
         // This uses the same caching as PdpQuickBuyItem, but the stored callback is
         // DispatchingCallback with 1 as its second argument. It is rebuilt only when M(listener)
-        // is true or y() returns k3.o_2.a_2.a.
-        if (listenerChanged || onQuickBuyProductRequested === k3.o_2.a_2.a) {
+        // is true or y() returns androidx.compose.runtime.Composer.Empty.
+        if (listenerChanged || onQuickBuyProductRequested === androidx.compose.runtime.Composer.Empty) {
             onQuickBuyProductRequested = DispatchingCallback(listener, 1)
-            composer.r(onQuickBuyProductRequested)
+            composer.updateRememberedValue(onQuickBuyProductRequested)
         }
         QuickBuyLinkPicker(
             null,

@@ -19,29 +19,29 @@ import uk.co.welnevio.android.R
  */
 class QuickAddPrimaryButtonContent(
     val quickAddToBagState: QuickAddToBagState,
-) : Function3<h2.k3_2, k3.o_2, Int, Unit> {
+) : Function3<h2.k3_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         `$this$TPPrimaryButton`: h2.k3_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // Mask 0x11 keeps bits 0 and 4. The second argument is false only when they equal 0x10:
         // changed 0x10 gives false, 0x11 gives true.
-        if (!composer.q(changed and 0x01, (changed and 0x11) != 0x10)) {
-            composer.G()
+        if (!composer.shouldExecute(changed and 0x01, (changed and 0x11) != 0x10)) {
+            composer.skipToGroupEnd()
             return
         }
         if (quickAddToBagState == QuickAddToBagState.Default) {
             // Each branch pairs N with its own key and calls H before returning. Keep the keys
             // 1755041202 and 1755351357 distinct and every N matched by an H.
-            composer.N(1755041202)
+            composer.startReplaceGroup(1755041202)
             ChipDividers.LoadingIndicator(
                 h2.n3_2.p(
                     y3.i_2.a_2.b,
                     24f,
                 ),
-                (composer.u(LocalThemeColors) as ThemeColors).primaryButtonContent,
+                (composer.consume(LocalThemeColors) as ThemeColors).primaryButtonContent,
                 2f,
                 0L,
                 0,
@@ -49,17 +49,17 @@ class QuickAddPrimaryButtonContent(
                 0x186,
                 0x18,
             )
-            composer.H()
+            composer.endReplaceGroup()
             return
         }
         // Every state other than Default shows the add-to-bag label.
-        composer.N(1755351357)
+        composer.startReplaceGroup(1755351357)
         TextKt.Text(
             e5.e_2.a(
                 R.string.btn_add_to_bag,
                 composer,
             ),
-            (composer.u(LocalThemeTypography) as ThemeTypography).buttonLabel,
+            (composer.consume(LocalThemeTypography) as ThemeTypography).buttonLabel,
             null,
             0L,
             0L,
@@ -78,6 +78,6 @@ class QuickAddPrimaryButtonContent(
             0,
             262140,
         )
-        composer.H()
+        composer.endReplaceGroup()
     }
 }

@@ -16,7 +16,7 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
         // SessionHolder.
         when (kind) {
             0 -> {
-                val composer = first as k3.o_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // This is false only when the low two bits of changed are exactly 2. For example,
                 // 2 gives false, while 0 or 3 gives true.

@@ -24,7 +24,7 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
-                val composer = first as k3.o_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // This is false only when the low two bits of changed are exactly 2, for example
                 // changed 2.

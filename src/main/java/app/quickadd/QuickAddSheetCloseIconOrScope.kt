@@ -22,7 +22,7 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
     override fun invoke(first: Any?, second: Any?): Any {
         when (kind) {
             0 -> {
-                val composer = first as k3.o_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // As in the back icon, this is false only when the low two bits of changed are
                 // exactly 2.

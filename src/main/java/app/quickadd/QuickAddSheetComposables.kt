@@ -6,14 +6,14 @@ object QuickAddSheetComposables {
      * own fixed key.
      */
     @JvmField
-    val quickAddBackIconContent: s3.i_2 =
-        s3.i_2(-644059469, false, QuickAddSheetBackIconOrScope(0))
+    val quickAddBackIconContent: androidx.compose.runtime.internal.ComposableLambdaImpl =
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-644059469, false, QuickAddSheetBackIconOrScope(0))
 
     @JvmField
-    val quickAddCloseIconContent: s3.i_2 =
-        s3.i_2(1579910250, false, QuickAddSheetCloseIconOrScope(0))
+    val quickAddCloseIconContent: androidx.compose.runtime.internal.ComposableLambdaImpl =
+        androidx.compose.runtime.internal.ComposableLambdaImpl(1579910250, false, QuickAddSheetCloseIconOrScope(0))
 
     @JvmField
-    val quickAddCloseButtonContent: s3.i_2 =
-        s3.i_2(-1164687098, false, QuickAddSheetCloseIconOrFactory(0))
+    val quickAddCloseButtonContent: androidx.compose.runtime.internal.ComposableLambdaImpl =
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1164687098, false, QuickAddSheetCloseIconOrFactory(0))
 }

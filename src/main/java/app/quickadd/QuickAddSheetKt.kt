@@ -32,10 +32,10 @@ fun QuickAddSheet(
     quickAddToBagState: QuickAddToBagState,
     sizeItem: SizeItem?,
     quickBuyClickListener: QuickBuyClickListener,
-    composer: k3.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composferImpl = composer.i(-226882761)
+    val composferImpl = composer.startRestartGroup(-226882761)
     // Each parameter gets a two-bit slot: pdpComponents bits 1-2 (4/2), quickAddToBagState bits
     // 4-5 (32/16), sizeItem bits 7-8 (256/128), and the listener bits 10-11 (2048/1024). The
     // higher value is used when M returns true.
@@ -82,8 +82,8 @@ fun QuickAddSheet(
         // == 0x800 means the same for the listener. Either one forces a new QuickAddClickAction.
         val clickInvalid = ((dirty and 0x70) == 0x20) or (listenerFlags == 0x800)
         var onClick = composferImpl.y()
-        val empty = k3.o_2.a_2.a
-        // A new action is also built when y() returns k3.o_2.a_2.a. Otherwise the stored action is
+        val empty = androidx.compose.runtime.Composer.Empty
+        // A new action is also built when y() returns androidx.compose.runtime.Composer.Empty. Otherwise the stored action is
         // reused with the state and listener it captured.
         if (clickInvalid || onClick === empty) {
             onClick = QuickAddClickAction(quickAddToBagState, quickBuyClickListener)
@@ -93,7 +93,7 @@ fun QuickAddSheet(
             buttonModifier,
             shouldEnableButton,
             onClick as () -> Unit,
-            s3.j_2.b(1666807823, QuickAddPrimaryButtonContent(quickAddToBagState), composferImpl),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1666807823, QuickAddPrimaryButtonContent(quickAddToBagState), composferImpl),
             composferImpl,
             3072,
             0,

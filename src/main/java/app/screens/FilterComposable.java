@@ -1,11 +1,11 @@
 package app.screens;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function1;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.modifiers.Modifier2;
 
 import sofa.models.SofaOption;
@@ -29,7 +29,7 @@ public final class FilterComposable implements Function2 {
       ((Number)changedArg).getClass();
       // The flags value 391 is fixed here, so it follows neither the changed value given to the
       // constructor nor changedArg.
-      SofaFilterKt.SofaFilter(this.modifier, this.filter, this.enabled, this.onChange, composer, r1_2.d(391));
+      SofaFilterKt.SofaFilter(this.modifier, this.filter, this.enabled, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(391));
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package app.screens;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function1;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.modifiers.Modifier2;
 
 import sofa.models.SofaFeet;
@@ -29,7 +29,7 @@ public final class ItemDetailComposable implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).getClass();
-      SofaFeetOptionsKt.SofaSingleFeetOption(this.modifier, this.item, this.onSelect, composer, r1_2.d(1));
+      SofaFeetOptionsKt.SofaSingleFeetOption(this.modifier, this.item, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package app.screens;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function1;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import sofa.models.SofaFeet;
 
@@ -26,7 +26,7 @@ public final class ItemDetailContent implements Function2 {
       ((Number)changedArg).intValue();
       // The stored flags are reused with the lowest bit forced on, and the changedArg value is
       // ignored.
-      SofaFeetOptionsKt.SofaFeetOption(this.item, this.onSelect, composer, r1_2.d(this.flags | 1));
+      SofaFeetOptionsKt.SofaFeetOption(this.item, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package app.screens;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.core.Unit;
 import app.functions.Function1;
 import app.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.modifiers.Modifier2;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ListComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).getClass();
       // SofaList takes flags first and modifier last, unlike the other Sofa calls in this package.
-      SofaFilterKt.SofaList(r1_2.d(1), this.items, composer, this.onItemClick, this.modifier);
+      SofaFilterKt.SofaList(RecomposeScopeImplKt.updateChangedFlags(1), this.items, composer, this.onItemClick, this.modifier);
       return Unit.INSTANCE;
    }
 }

@@ -3,16 +3,16 @@ package app.screens;
 import app.core.Unit;
 import app.functions.Function0;
 import app.functions.Function1;
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import sofa.models.SofaFeet;
 
 public final class SelectItemFromListAction implements Function0 {
    public final Function1 callback;
    public final SofaFeet item;
-   public final MutableState2 loadingState;
+   public final MutableState loadingState;
 
-   public SelectItemFromListAction(Function1 callback, SofaFeet item, MutableState2 loadingState) {
+   public SelectItemFromListAction(Function1 callback, SofaFeet item, MutableState loadingState) {
       this.callback = callback;
       this.item = item;
       this.loadingState = loadingState;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.slider.r9_2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.core.y_2;
 
@@ -26,7 +26,7 @@ public final class CollapseContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     r9_2.b(d3.g_2.a(), "Collapse", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();

@@ -2,11 +2,11 @@ package app.search;
 
 import app.networklog.NetworkLogEntry;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,9 +31,9 @@ public final class ComposeRender implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer)p1;
-        // Sets bit 0 on the stored flags before r1_2.d, the same bit the content lambdas test with
+        // Sets bit 0 on the stored flags before RecomposeScopeImplKt.updateChangedFlags, the same bit the content lambdas test with
         // changed & 1.
-        int changed = r1_2.d(this.$selectedFont | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$selectedFont | 1);
         SearchScreenKt.itemRow(this.$currentItem, this.$dataHandlerExtra, this.$decrementAction, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.search;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,8 +32,8 @@ public final class ContentLayout implements Function2 {
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
-		// Always passes r1_2.d(1) and ignores p2, so the caller's change flags are discarded.
-		int changed = r1_2.d(1);
+		// Always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2, so the caller's change flags are discarded.
+		int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		SearchScreenKt.searchScreen(this.$back, this.$filters, this.$modifier, this.$content, this.$results, composer, changed);
 		return Unit.INSTANCE;
 	}

@@ -1,10 +1,10 @@
 package app.search;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +26,9 @@ public final class ListContent implements Function2 {
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
-		// Always passes r1_2.d(1) and ignores p2. The argument order here differs from the
+		// Always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2. The argument order here differs from the
 		// constructor's.
-		SearchScreenKt.resultsColumn(r1_2.d(1), this.$items, composer, this.$onItemClick, this.$modifier);
+		SearchScreenKt.resultsColumn(RecomposeScopeImplKt.updateChangedFlags(1), this.$items, composer, this.$onItemClick, this.$modifier);
 		return Unit.INSTANCE;
 	}
 }

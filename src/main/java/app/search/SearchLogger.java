@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import ff.StringTemplates;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class SearchLogger implements Function0 {
-    public final y1_2 $query$delegate;
+    public final MutableState $query$delegate;
 
-    public SearchLogger(y1_2 $query$delegate) {
+    public SearchLogger(MutableState $query$delegate) {
         super();
         this.$query$delegate = $query$delegate;
     }

@@ -8,7 +8,7 @@ import app.slider.sl_2;
 
 import f4.d1_2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,15 +27,15 @@ implements Function2 {
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
 		int changed = (Integer) p2;
-		if(composer.q(changed & 1, (changed & 3) != 2)) {
+		if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
 			long containerColor = d1_2.d;
 			long contentColor = d1_2.b;
 			// contentColor fills three color slots so that they always match.
 			ql_2 colors = sl_2.d(containerColor, 0L, contentColor, contentColor, contentColor, composer, 34);
 			// onSearch drives the navigation icon and onClose drives the actions slot. Swapping
 			// them swaps what the two buttons do.
-			s3.i_2 navigationIcon = s3.j_2.b(-2002459380, new ButtonContent(this.onSearch), composer);
-			s3.i_2 actions = s3.j_2.b(81080387, new ActionsContent(this.onClose), composer);
+			androidx.compose.runtime.internal.ComposableLambdaImpl navigationIcon = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2002459380, new ButtonContent(this.onSearch), composer);
+			androidx.compose.runtime.internal.ComposableLambdaImpl actions = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(81080387, new ActionsContent(this.onClose), composer);
 			h0_2.a(ComposableSingletons.topBarTitle, null, navigationIcon, actions, 0.0F, null, colors, null, composer, 3462, 178);
 		}
 

@@ -5,7 +5,7 @@ import app.epin3.EpinScreen
 import app.deeplink2.DeepLinkParser
 import app.theme.LocalColorScheme
 import app.theme.ThemeColors
-import k3.o_2
+import androidx.compose.runtime.Composer
 
 class AppSettingsFunction(
     @JvmField val selector: Int,
@@ -20,7 +20,7 @@ class AppSettingsFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
@@ -28,8 +28,8 @@ class AppSettingsFunction(
                 invoke(p1 as jx.g_2, p2 as jx.g_2.a_2)
             }
             2 -> {
-                val composer = p1 as o_2
-                EpinScreen(com.google.protobuf.r1_2.d(1), composer)
+                val composer = p1 as Composer
+                EpinScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer)
                 Unit
             }
             3 -> {
@@ -68,21 +68,21 @@ class AppSettingsFunction(
         return acc
     }
 
-    private fun invoke(composer: o_2, i: Int) {
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+    private fun invoke(composer: Composer, i: Int) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             val closeVector = f3.t9_2.a_6
             val iconModifier = f3.xa_2.b
             f3.r9_2.b(
                 d3.d_2.a(),
                 e5.e_2.a(uk.co.welnevio.android.R.string.settings_menu_app_settings_close_app_settings, composer),
                 iconModifier,
-                (composer.u(LocalColorScheme) as ThemeColors).iconTint(),
+                (composer.consume(LocalColorScheme) as ThemeColors).iconTint(),
                 composer,
                 384,
                 0,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

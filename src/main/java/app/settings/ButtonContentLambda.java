@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import h2.x2_2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import uk.co.welnevio.android.R;
 
@@ -42,25 +42,25 @@ public final class ButtonContentLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             // q receives bit 0 of changed and whether its low two bits differ from 2. For changed
             // 3 that is 1 and true; for 2 it is 0 and false.
-            if (composer.q(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+            if (composer.shouldExecute(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
                y3.i_2 modifier = x2_2.f(y3.i_2.a_2.b, 8);
                String label = e5.e_2.a(R.string.confirm_button_text, composer);
-               boolean firstChanged = composer.M(firstAction);
+               boolean firstChanged = composer.changed(firstAction);
                boolean changed = false | firstChanged;
-               boolean secondChanged = composer.M(secondAction);
+               boolean secondChanged = composer.changed(secondAction);
                changed |= secondChanged;
-               Object remembered = composer.y();
+               Object remembered = composer.rememberedValue();
                // recreate the click handler only when one of the actions changed
-               if (changed || remembered == Composer.a_2.a) {
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   // On click, captured runs before callback.
                   remembered = new SequentialActions(firstAction, secondAction);
-                  composer.r(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
                Function0 onClick = (Function0)remembered;
                ClickableTextKt.ClickableText(modifier, label, false, u5.i_2.c_5, null, 0, onClick, composer, 3078, 52);
             } else {
-               composer.G();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -70,11 +70,11 @@ public final class ButtonContentLambda implements Function2 {
             String title = (String)this.captured;
             Function1 onAction = (Function1)this.callback;
             composer = (Composer)composerArg;
-            if (composer.q(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+            if (composer.shouldExecute(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
                String tooltipBody = e5.e_2.a(R.string.gift_card_recipient_fname_tooltip_body, composer);
                GiftCardScreens.AlertContent(title, tooltipBody, onAction, composer, 384);
             } else {
-               composer.G();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

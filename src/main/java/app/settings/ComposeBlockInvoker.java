@@ -2,7 +2,7 @@ package app.settings;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,10 +25,10 @@ public final class ComposeBlockInvoker implements Function2 {
       int changed = (Integer)changedArg;
       // For changed 3, q receives 1 and true; for 2, it receives 0 and false. A non-Integer
       // argument throws ClassCastException.
-      if (composer.q(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          AppSettingsScreen.SettingsHeader(this.primaryAction, this.secondaryAction, composer, 0);
       } else {
-         composer.G();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -2,11 +2,11 @@ package app.settings;
 
 import app.settings.viewmodel.AppSettingsViewModel;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,9 +35,9 @@ public final class ConfirmDialogInvoker implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The call's changed value is ignored. Bit 0 is always set on the stored flags before
-      // r1_2.d, so 4 becomes 5.
+      // RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5.
       AppSettingsScreen.SettingsScreen(
-         this.primaryAction, this.secondaryAction, this.scope, composer, r1_2.d(this.changedFlags | 1), this.mask
+         this.primaryAction, this.secondaryAction, this.scope, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.mask
       );
       return Unit.INSTANCE;
    }

@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 import app.chip.u3_2
 import kotlin.jvm.functions.Function3
 
@@ -17,7 +17,7 @@ class ConsentBannerLambda(
     val onAccept: () -> Unit,
     val onReject: () -> Unit,
     val useDarkTheme: Boolean,
-    val state: y1_2,
+    val state: MutableState,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(
         innerPadding: PaddingValues,

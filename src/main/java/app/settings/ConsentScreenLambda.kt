@@ -12,7 +12,7 @@ import app.protobuf.BiometricSettingsContent
 import app.protobuf.KmliToggleItem
 import app.protobuf.PaymentSettingsContent
 import app.protobuf.SignOutItem
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function2
 
 class ConsentScreenLambda(
@@ -27,7 +27,7 @@ class ConsentScreenLambda(
     val onAgree: () -> Unit,
     val onDecline: () -> Unit,
     val showHeader: Boolean,
-    val viewState: y1_2,
+    val viewState: MutableState,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         p1: Composer,

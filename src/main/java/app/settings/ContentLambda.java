@@ -15,7 +15,7 @@ import fx.MapsKt;
 
 import h2.x2_2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import uk.co.welnevio.android.R;
 
@@ -51,21 +51,21 @@ public final class ContentLambda implements Function2 {
          case 0:
             Function0 action = (Function0)this.captured;
             Composer composer = (Composer)first;
-            if (composer.q(((Number)second).intValue() & 1, (((Number)second).intValue() & 3) != 2)) {
+            if (composer.shouldExecute(((Number)second).intValue() & 1, (((Number)second).intValue() & 3) != 2)) {
                y3.i_2 modifier = x2_2.f(y3.i_2.a_2.b, 8);
                String label = e5.e_2.a(R.string.btn_cancel_text, composer);
-               boolean changed = composer.M(action);
-               Object remembered = composer.y();
+               boolean changed = composer.changed(action);
+               Object remembered = composer.rememberedValue();
                // recreate the click handler only when the action changed
-               if (changed || remembered == Composer.a_2.a) {
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new SingleActionRunnable(action);
-                  composer.r(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
                Function0 onClick = (Function0)remembered;
                ClickableTextKt.ClickableText(modifier, label, false, u5.i_2.c_5, null, 0, onClick, composer, 3078, 52);
             } else {
-               composer.G();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

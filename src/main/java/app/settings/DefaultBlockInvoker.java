@@ -1,10 +1,10 @@
 package app.settings;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,8 +26,8 @@ public final class DefaultBlockInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // r1_2.d always receives 1 here, so every call passes the same flags.
-      int flags = r1_2.d(1);
+      // RecomposeScopeImplKt.updateChangedFlags always receives 1 here, so every call passes the same flags.
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       AppSettingsScreen.SettingsHeader(this.primaryAction, this.secondaryAction, composer, flags);
       return Unit.INSTANCE;
    }

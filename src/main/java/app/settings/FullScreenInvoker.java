@@ -1,10 +1,10 @@
 package app.settings;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -53,8 +53,8 @@ public final class FullScreenInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // Bit 0 is always set before r1_2.d, so 6 becomes 7. The call's changed value is ignored.
-      int flags = r1_2.d(this.changedFlags | 1);
+      // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7. The call's changed value is ignored.
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       AppSettingsScreen.SettingsContent(
          this.isEnabled,
          this.isSelected,

@@ -2,12 +2,12 @@ package app.settings;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * captured must be a y1_2 for mode 0 and a Function0 otherwise, or the cast throws
+ * captured must be a MutableState for mode 0 and a Function0 otherwise, or the cast throws
  * ClassCastException.
  */
 public final class SetFalseOrRunAction implements Function0 {
@@ -24,7 +24,7 @@ public final class SetFalseOrRunAction implements Function0 {
    public final Object invoke() {
       switch(this.mode) {
          case 0:
-            ((y1_2)this.captured).setValue(Boolean.FALSE);
+            ((MutableState)this.captured).setValue(Boolean.FALSE);
             return Unit.INSTANCE;
          default:
             ((Function0)this.captured).invoke();

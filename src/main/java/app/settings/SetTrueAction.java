@@ -2,14 +2,14 @@ package app.settings;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class SetTrueAction implements Function0 {
-   public final y1_2 state;
+   public final MutableState state;
 
-   public SetTrueAction(y1_2 state) {
+   public SetTrueAction(MutableState state) {
       this.state = state;
    }
 

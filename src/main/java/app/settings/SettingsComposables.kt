@@ -1,6 +1,6 @@
 package app.settings
 
-import s3.i_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Each holder pairs a fixed integer key with a function; the Settings functions here use selector
@@ -8,40 +8,40 @@ import s3.i_2
  */
 object SettingsComposables {
     @JvmField
-    val menuContent: i_2 =
-        i_2(
+    val menuContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             -240110546,
             false,
             ModuleDefinitions(0),
         )
 
     @JvmField
-    val sheetContent: i_2 =
-        i_2(
+    val sheetContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             -58377297,
             false,
             ComponentDefinitions(0),
         )
 
     @JvmField
-    val settingsContent: i_2 =
-        i_2(
+    val settingsContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             -2120280557,
             false,
             SettingsScreenFunction(0),
         )
 
     @JvmField
-    val backContent: i_2 =
-        i_2(
+    val backContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             -1079883879,
             false,
             SettingsSheetFunction(0),
         )
 
     @JvmField
-    val appSettingsContent: i_2 =
-        i_2(
+    val appSettingsContent: ComposableLambdaImpl =
+        ComposableLambdaImpl(
             -2005574811,
             false,
             AppSettingsFunction(0, 0),

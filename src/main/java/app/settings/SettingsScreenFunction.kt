@@ -10,7 +10,7 @@ import app.theme.LocalSpacing
 import app.theme.ThemeShapes
 import b30.a_2
 import f30.b_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.h0_2
 
 /**
@@ -26,7 +26,7 @@ class SettingsScreenFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
@@ -60,15 +60,15 @@ class SettingsScreenFunction(
         CatUrlConverter()
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
         // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6; i
         // = 3 gives true.
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             StyledText(
                 e5.e_2.a(uk.co.welnevio.android.R.string.settings_menu_settings, composer),
-                (composer.u(LocalSpacing) as ThemeShapes).titleStyle(),
+                (composer.consume(LocalSpacing) as ThemeShapes).titleStyle(),
                 z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", y3.i_2.a_2.b),
                 0L,
                 0L,
@@ -88,7 +88,7 @@ class SettingsScreenFunction(
                 260088,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -21,7 +21,7 @@ import app.route.UrlRouter
 import melvavex.models.TypeStringHelper
 import b30.a_2
 import f30.b_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.h0_2
 
 /**
@@ -37,7 +37,7 @@ class SettingsSheetFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
@@ -45,7 +45,7 @@ class SettingsSheetFunction(
                 invoke(p1 as String, p2 as jx.g_2.a_2)
             }
             2 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 handleContent(composer, p2 as Int)
                 Unit
             }
@@ -107,11 +107,11 @@ class SettingsSheetFunction(
         }
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
         // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             val modifier = h2.x2_2.f(h2.n3_2.p(y3.i_2.a_2.b, 44), 10)
             val tint = f4.d1_2.j
             f3.r9_2.a(
@@ -124,7 +124,7 @@ class SettingsSheetFunction(
                 0,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -140,20 +140,20 @@ class SettingsSheetFunction(
     /**
      * Draws the sheet handle, with its colour read from the ThemeColors behind LocalColorScheme.
      */
-    private fun handleContent(composer: o_2, i: Int) {
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+    private fun handleContent(composer: Composer, i: Int) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             f3.v0_2.a.a(
                 null,
                 0.0f,
                 0.0f,
                 null,
-                (composer.u(LocalColorScheme) as ThemeColors).handleColor(),
+                (composer.consume(LocalColorScheme) as ThemeColors).handleColor(),
                 composer,
                 196608,
                 15,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -4,8 +4,8 @@ import app.selection.SelectionHolder;
 
 import kotlin.Unit;
 
-import k3.s4_2;
-import k3.y1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class ValueCallbackAdapter implements Function1 {
             callback.invoke(argument);
             return Unit.INSTANCE;
          case 1:
-            s4_2 transformState = (y1_2)this.captured;
+            State transformState = (MutableState)this.captured;
             Float input = (Float)argument;
             // The function is read from the state on every call, so a replacement takes effect at
             // once.

@@ -2,11 +2,11 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,12 +28,12 @@ public final class DimensionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedValue) {
-        o_2 n;
+        Composer n;
         int changed;
-        n = (o_2) composer;
+        n = (Composer) composer;
         ((Integer)changedValue).intValue();
         // Bit 1 is ORed onto flags, so 6 becomes 7. offset goes last, after the flags.
-        changed = r1_2.d(this.flags | 1);
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SizeGuideScreenKt.SizeGuideScreen(this.state, this.scope, n, changed, this.offset);
         return Unit.INSTANCE;
     }

@@ -4,12 +4,12 @@ import app.pdp.sofa.InfoRow;
 
 import app.providers.SizeGuide.Logo;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Function;
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,8 +43,8 @@ public final class DualBindingLambda implements Function2 {
                 Function1 onLogoClick = (Function1)this.second;
                 Function1 onLogoShown = (Function1)this.action;
                 ((Integer)changedValue).intValue();
-                dirty = r1_2.d(1);
-                SizeGuideContentKt.SizeGuideLogo(logo, onLogoClick, onLogoShown, (o_2)composer, dirty);
+                dirty = RecomposeScopeImplKt.updateChangedFlags(1);
+                SizeGuideContentKt.SizeGuideLogo(logo, onLogoClick, onLogoShown, (Composer)composer, dirty);
                 return Unit.INSTANCE;
             default:
                 String title = (String)this.first;
@@ -53,8 +53,8 @@ public final class DualBindingLambda implements Function2 {
                 ((Integer)changedValue).intValue();
                 // The info row gets 49 instead of the 1 the logo uses, so the two branches must
                 // keep separate constants.
-                dirty = r1_2.d(49);
-                InfoRow.render(title, subtitle, onClick, (o_2)composer, dirty);
+                dirty = RecomposeScopeImplKt.updateChangedFlags(49);
+                InfoRow.render(title, subtitle, onClick, (Composer)composer, dirty);
                 return Unit.INSTANCE;
         }
     }

@@ -4,13 +4,13 @@ import app.providers.SizeGuide.SizeGuideTable;
 
 import app.sizeguide.ui.SizeSheet;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -40,15 +40,15 @@ public final class DualLambda implements Function2 {
                 SizeGuideTable table = (SizeGuideTable)this.first;
                 List items = (List)this.second;
                 ((Integer)changedValue).intValue();
-                dirty = r1_2.d(1);
-                SizeGuideTableKt.SizeGuideTable(table, items, (o_2)composer, dirty);
+                dirty = RecomposeScopeImplKt.updateChangedFlags(1);
+                SizeGuideTableKt.SizeGuideTable(table, items, (Composer)composer, dirty);
                 return Unit.INSTANCE;
             default:
                 String label = (String)this.first;
                 Function0 onClick = (Function0)this.second;
                 ((Integer)changedValue).intValue();
-                dirty = r1_2.d(1);
-                SizeSheet.SizeLabelItem(label, onClick, (o_2)composer, dirty);
+                dirty = RecomposeScopeImplKt.updateChangedFlags(1);
+                SizeSheet.SizeLabelItem(label, onClick, (Composer)composer, dirty);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,12 @@
 package app.sizeguide2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,9 +29,9 @@ public final class ListLambda implements Function2 {
     public final Object invoke(Object composer, Object changedValue) {
         int changed;
         ((Integer)changedValue).intValue();
-        // Bit 1 is always set on top of flags, so flags 4 gives r1_2.d(5).
-        changed = r1_2.d(this.flags | 1);
-        SizeSwitchesKt.SizeSwitches(this.items, this.action, (o_2) composer, changed);
+        // Bit 1 is always set on top of flags, so flags 4 gives RecomposeScopeImplKt.updateChangedFlags(5).
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        SizeSwitchesKt.SizeSwitches(this.items, this.action, (Composer) composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.sizeguide2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,9 +31,9 @@ public final class ListPairLambda implements Function2 {
     public final Object invoke(Object composer, Object changedValue) {
         int changed;
         ((Integer)changedValue).intValue();
-        // This is fixed at r1_2.d(1). The incoming change value only has to unbox as an Integer.
-        changed = r1_2.d(1);
-        SizeGuideContentKt.SizeGuideLinks(this.items, this.extras, this.first, this.second, (o_2) composer, changed);
+        // This is fixed at RecomposeScopeImplKt.updateChangedFlags(1). The incoming change value only has to unbox as an Integer.
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        SizeGuideContentKt.SizeGuideLinks(this.items, this.extras, this.first, this.second, (Composer) composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import layout.u0_2;
 
 import java.util.Map;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,12 +41,12 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedValue) {
-        o_2 composer;
+        Composer composer;
         int changed;
-        composer = (o_2) composerArg;
+        composer = (Composer) composerArg;
         ((Integer)changedValue).intValue();
         // This is always 7, because this class stores no flags to combine with it.
-        changed = r1_2.d(7);
+        changed = RecomposeScopeImplKt.updateChangedFlags(7);
         // Argument order must match SizeGuideContent: onClick, onSelect, then onClose, before the
         // composer.
         SizeGuideContentKt.SizeGuideContent(this.state, this.scope, this.map, this.cache, this.onClick, this.onSelect, this.onClose, composer, changed);

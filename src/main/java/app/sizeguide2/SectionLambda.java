@@ -2,13 +2,13 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.SizeGuideTable;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,8 +30,8 @@ public final class SectionLambda implements Function2 {
         ((Integer)changedValue).intValue();
         // Unboxing throws on a null or non-Integer change value, but only the constant 1 is
         // forwarded.
-        changed = r1_2.d(1);
-        SizeGuideTableKt.SizeGuideTable(content, this.items, (o_2) composer, changed);
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        SizeGuideTableKt.SizeGuideTable(content, this.items, (Composer) composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateSetterLambda implements Function1 {
     public final int kind;
-    public final y1_2 state;
+    public final MutableState state;
 
-    public StateSetterLambda(y1_2 state, int kind) {
+    public StateSetterLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -30,7 +30,7 @@ public final class StateSetterLambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 List list = (List)value;
-                y1_2 current;
+                MutableState current;
                 current = this.state;
                 // Unlike kind 0, a null state is skipped here instead of throwing.
                 if (current != null) {

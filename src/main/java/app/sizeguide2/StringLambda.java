@@ -2,11 +2,11 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.Row;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,9 +31,9 @@ public final class StringLambda implements Function2 {
     public final Object invoke(Object composer, Object changedValue) {
         int changed;
         ((Integer)changedValue).intValue();
-        // A null change value throws here, and the cell always receives r1_2.d(1).
-        changed = r1_2.d(1);
-        SizeGuideTableKt.SizeGuideCell(this.content, this.index, this.title, this.subtitle, (o_2) composer, changed);
+        // A null change value throws here, and the cell always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        SizeGuideTableKt.SizeGuideCell(this.content, this.index, this.title, this.subtitle, (Composer) composer, changed);
         return Unit.INSTANCE;
     }
 }

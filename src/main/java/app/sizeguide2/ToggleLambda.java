@@ -2,11 +2,11 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.MeasureInstructions;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,8 +25,8 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object composer, Object changedValue) {
         int changed;
         ((Integer)changedValue).intValue();
-        changed = r1_2.d(1);
-        InstructionsKt.InstructionImage(this.content, (o_2) composer, changed);
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        InstructionsKt.InstructionImage(this.content, (Composer) composer, changed);
         return Unit.INSTANCE;
     }
 }

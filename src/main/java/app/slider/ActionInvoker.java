@@ -1,10 +1,10 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ActionInvoker implements Function2 {
     public final Function0 onAction;
@@ -23,7 +23,7 @@ public final class ActionInvoker implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // flags always gets bit 0x1 set, so 0 becomes 1.
-        ActionRow.show(this.onAction, composer, r1_2.d(this.flags | 0x1));
+        ActionRow.show(this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

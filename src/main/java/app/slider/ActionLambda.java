@@ -3,12 +3,12 @@ package app.slider;
 import kotlin.Unit;
 import forms.FormState;
 import design.ThemeSpec;
-import runtime.Composer;
-import composables.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stores the arguments for one PriceSectionContent.SectionButton call so it can be repeated for
@@ -16,7 +16,7 @@ import com.google.protobuf.r1_2;
  */
 public final class ActionLambda implements Function2 {
 
-    public final ComposableLambda component;
+    public final ComposableLambdaImpl component;
     public final Function0 content;
     public final Modifier2 modifier;
     public final boolean dismissButton;
@@ -25,7 +25,7 @@ public final class ActionLambda implements Function2 {
     public final FormState snackbarHostState;
     public final int style;
 
-    public ActionLambda(ComposableLambda composableLambda, Function0 function0, Modifier2 modifier2, boolean dismissButton, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
+    public ActionLambda(ComposableLambdaImpl composableLambda, Function0 function0, Modifier2 modifier2, boolean dismissButton, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
         this.component = composableLambda;
         this.content = function0;
         this.modifier = modifier2;
@@ -42,7 +42,7 @@ public final class ActionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // style is combined with the low bit, e.g. 2 | 1 gives 3; its other bits pass through
         // unchanged.
-        int $$changed = r1_2.d(1 | style);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(1 | style);
         PriceSectionContent.SectionButton(component, content, modifier, dismissButton, properties, colors, snackbarHostState, composer, $$changed);
         return Unit.INSTANCE;
     }

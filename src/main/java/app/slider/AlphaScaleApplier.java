@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import graphics.GraphicsLayerScope;
 import graphics.Offset;
 import runtime.BooleanState;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Applies scale, alpha and translation to a graphics layer. Alpha is read from offsetState and

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays elevatedButton with all captured arguments, including elevation and the defaults value.
@@ -15,13 +15,13 @@ public final class AnimatedRenderAction implements kotlin.jvm.functions.Function
     public final ButtonElevation elevation;
     public final foundation.BorderStroke border;
     public final layout.PaddingValues contentPadding;
-    public final composition.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
     public AnimatedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
             ButtonColors colors, ButtonElevation elevation, foundation.BorderStroke border, layout.PaddingValues contentPadding,
-            composition.ComposableLambda content, int changed, int defaults) {
+            androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class AnimatedRenderAction implements kotlin.jvm.functions.Function
         ((Number) obj2).intValue();
         // changed gets its lowest bit forced on before d, and defaults is passed as given. The
         // argument order must match elevatedButton's parameters.
-        Buttons.elevatedButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.content, composer, com.google.protobuf.r1_2.d(this.changed | 1), this.defaults);
+        Buttons.elevatedButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

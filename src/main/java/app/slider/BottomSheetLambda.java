@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one Sheet call on the stored BottomSheetContent; the field names do not describe their
@@ -42,7 +42,7 @@ public final class BottomSheetLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // function5 gets its low bit set and keeps its other bits, e.g. 6 | 1 is 7.
-        int $$changed = r1_2.d(function5 | 1);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(function5 | 1);
         height.Sheet(weight, orientation, searchQuery, inflater, modifier, function2, function3, function4, composer, $$changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays scrim with the captured color, shape and click handler.
@@ -24,7 +24,7 @@ public final class BoundedRenderAction implements kotlin.jvm.functions.Function2
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed has its lowest bit forced on before reaching d, so even a changed of 0 passes 1.
-        Surfaces.scrim(this.color, this.shape, this.onClick, composer, com.google.protobuf.r1_2.d(this.changed | 1));
+        Surfaces.scrim(this.color, this.shape, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import graphics.LayoutSpec;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one Render call on the stored BoxRenderer with the captured layout values.
@@ -36,7 +36,7 @@ public final class BoxLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flag value is a constant here; utils is passed separately and unchanged as the last
         // argument.
-        int $$changed = r1_2.d(196609);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(196609);
         layoutCallback.Render(onItemsSelected, adapter, containerState, width, height, composer, $$changed, utils);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays consoleBox, which takes the flags and composer first, then both content lambdas and the
  * modifier last.
  */
 public final class BoxRenderAction implements kotlin.jvm.functions.Function2 {
-    public final composition.ComposableLambda firstContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl firstContent;
     public final ui.Modifier modifier;
-    public final composition.ComposableLambda secondContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl secondContent;
 
-    public BoxRenderAction(int changed, composition.ComposableLambda firstContent, composition.ComposableLambda secondContent,
+    public BoxRenderAction(int changed, androidx.compose.runtime.internal.ComposableLambdaImpl firstContent, androidx.compose.runtime.internal.ComposableLambdaImpl secondContent,
             ui.Modifier modifier) {
         this.firstContent = firstContent;
         this.modifier = modifier;
@@ -24,7 +24,7 @@ public final class BoxRenderAction implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags passed to d are a fixed constant, the same on every call.
-        DebugConsoleScreens.consoleBox(com.google.protobuf.r1_2.d(391), composer, this.firstContent, this.secondContent, this.modifier);
+        DebugConsoleScreens.consoleBox(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391), composer, this.firstContent, this.secondContent, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
-import composable.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs SessionLayout.clickable with the captured click action, enabled state, modifier and
@@ -16,10 +16,10 @@ public final class ClickableInvoker implements Function2 {
     public final Function0 onClick;
     public final boolean enabled;
     public final Modifier2 modifier;
-    public final ComposableLambda style;
+    public final ComposableLambdaImpl style;
     public final int flags;
 
-    public ClickableInvoker(final Function0 onClick, final boolean enabled, final Modifier2 modifier, final ComposableLambda style, final int flags) {
+    public ClickableInvoker(final Function0 onClick, final boolean enabled, final Modifier2 modifier, final ComposableLambdaImpl style, final int flags) {
         this.onClick = onClick;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -31,8 +31,8 @@ public final class ClickableInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // flags always reaches r1_2.d with bit 0x1 set, and an odd value passes through as it is.
-        SessionLayout.clickable(this.onClick, this.enabled, this.modifier, this.style, composer, r1_2.d(this.flags | 0x1));
+        // flags always reaches RecomposeScopeImplKt.updateChangedFlags with bit 0x1 set, and an odd value passes through as it is.
+        SessionLayout.clickable(this.onClick, this.enabled, this.modifier, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

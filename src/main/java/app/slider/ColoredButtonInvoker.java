@@ -1,13 +1,13 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
-import composable.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ColoredButton.render with the captured values. The Composer comes from invoke's first
@@ -27,10 +27,10 @@ public final class ColoredButtonInvoker implements Function2 {
     public final Function2 leadingContent;
     public final Function2 trailingContent;
     public final ButtonShape shape;
-    public final ComposableLambda style;
+    public final ComposableLambdaImpl style;
     public final int flags;
 
-    public ColoredButtonInvoker(final Function0 onClick, final Modifier2 modifier, final DialogHandle state, final float width, final boolean enabled, final LayoutSpec colors, final long containerColor, final long contentColor, final float elevation, final long borderColor, final Function2 leadingContent, final Function2 trailingContent, final ButtonShape shape, final ComposableLambda style, final int flags) {
+    public ColoredButtonInvoker(final Function0 onClick, final Modifier2 modifier, final DialogHandle state, final float width, final boolean enabled, final LayoutSpec colors, final long containerColor, final long contentColor, final float elevation, final long borderColor, final Function2 leadingContent, final Function2 trailingContent, final ButtonShape shape, final ComposableLambdaImpl style, final int flags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.state = state;
@@ -52,9 +52,9 @@ public final class ColoredButtonInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // The Composer goes between style and the flags value. flags always reaches r1_2.d with
+        // The Composer goes between style and the flags value. flags always reaches RecomposeScopeImplKt.updateChangedFlags with
         // bit 0x1 set, so 4 becomes 5 and 5 stays 5.
-        ColoredButton.render(this.onClick, this.modifier, this.state, this.width, this.enabled, this.colors, this.containerColor, this.contentColor, this.elevation, this.borderColor, this.leadingContent, this.trailingContent, this.shape, this.style, composer, r1_2.d(this.flags | 0x1));
+        ColoredButton.render(this.onClick, this.modifier, this.state, this.width, this.enabled, this.colors, this.containerColor, this.contentColor, this.elevation, this.borderColor, this.leadingContent, this.trailingContent, this.shape, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.slider;
 
 import kotlin.Unit;
-import k3.Composer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
@@ -15,10 +15,10 @@ public final class ComposeBinder implements Function2 {
     public final Function0 action;
     public final Modifier2 state;
     public final StyleSpec scope;
-    public final ComposableLambda flow;
+    public final ComposableLambdaImpl flow;
     public final int flags;
 
-    public ComposeBinder(Function0 action, Modifier2 state, StyleSpec scope, ComposableLambda flow, int flags) {
+    public ComposeBinder(Function0 action, Modifier2 state, StyleSpec scope, ComposableLambdaImpl flow, int flags) {
         this.action = action;
         this.state = state;
         this.scope = scope;
@@ -32,7 +32,7 @@ public final class ComposeBinder implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before they pass through r1_2.d. The same pattern
         // appears in the other binders here.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ChatStyle.action(this.action, this.state, this.scope, this.flow, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays owner.decorationBox with all the captured text-field arguments. Every replay goes
@@ -23,14 +23,14 @@ public final class ComposedRenderAction implements kotlin.jvm.functions.Function
     public final kotlin.jvm.functions.Function2 supportingText;
     public final TextFieldColors colors;
     public final layout.PaddingValues contentPadding;
-    public final composition.ComposableLambda container;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl container;
     public final int changed;
 
     public ComposedRenderAction(TextFieldDecorations owner, String value, kotlin.jvm.functions.Function2 innerTextField, boolean enabled,
             boolean singleLine, input.VisualTransformation visualTransformation, interaction.InteractionSource interactionSource,
             boolean isError, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon,
             kotlin.jvm.functions.Function2 trailingIcon, kotlin.jvm.functions.Function2 supportingText, TextFieldColors colors,
-            layout.PaddingValues contentPadding, composition.ComposableLambda container, int changed) {
+            layout.PaddingValues contentPadding, androidx.compose.runtime.internal.ComposableLambdaImpl container, int changed) {
         this.owner = owner;
         this.value = value;
         this.innerTextField = innerTextField;
@@ -59,7 +59,7 @@ public final class ComposedRenderAction implements kotlin.jvm.functions.Function
         // leading, trailing and supporting slots, colors, padding and container. Many of these
         // share the Function2 type, so swapping two still compiles but renders the wrong slot.
         // changed is passed with its lowest bit set.
-        this.owner.decorationBox(this.value, this.innerTextField, this.enabled, this.singleLine, this.visualTransformation, this.interactionSource, this.isError, this.label, this.placeholder, this.leadingIcon, this.trailingIcon, this.supportingText, this.colors, this.contentPadding, this.container, composer, com.google.protobuf.r1_2.d(this.changed | 1));
+        this.owner.decorationBox(this.value, this.innerTextField, this.enabled, this.singleLine, this.visualTransformation, this.interactionSource, this.isError, this.label, this.placeholder, this.leadingIcon, this.trailingIcon, this.supportingText, this.colors, this.contentPadding, this.container, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays navigationBarItem with the captured selection, click handler, icon, modifier, enabled
@@ -10,12 +10,12 @@ import runtime.Composer;
 public final class ConditionalRenderAction implements kotlin.jvm.functions.Function2 {
     public final boolean selected;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final composition.ComposableLambda icon;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl icon;
     public final ui.Modifier modifier;
     public final boolean enabled;
     public final NavigationItemColors colors;
 
-    public ConditionalRenderAction(boolean selected, kotlin.jvm.functions.Function0 onClick, composition.ComposableLambda icon,
+    public ConditionalRenderAction(boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl icon,
             ui.Modifier modifier, boolean enabled, NavigationItemColors colors, int changed) {
         this.selected = selected;
         this.onClick = onClick;
@@ -31,7 +31,7 @@ public final class ConditionalRenderAction implements kotlin.jvm.functions.Funct
         ((Number) obj2).intValue();
         // The flags passed to d are a fixed constant on every call, not derived from constructor
         // arguments.
-        NavigationBars.navigationBarItem(this.selected, this.onClick, this.icon, this.modifier, this.enabled, this.colors, composer, com.google.protobuf.r1_2.d(3457));
+        NavigationBars.navigationBarItem(this.selected, this.onClick, this.icon, this.modifier, this.enabled, this.colors, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3457));
         return Unit.INSTANCE;
     }
 }

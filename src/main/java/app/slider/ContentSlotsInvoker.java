@@ -2,13 +2,13 @@ package app.slider;
 
 import app.layout2.Shape;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
-import composable.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs SlotsRenderer.render with the sixteen captured values and the Composer given to invoke.
@@ -16,7 +16,7 @@ import runtime.Composer;
  */
 public final class ContentSlotsInvoker implements Function2 {
     public final Function0 onClick;
-    public final ComposableLambda style;
+    public final ComposableLambdaImpl style;
     public final Modifier2 modifier;
     public final Function2 titleContent;
     public final Function2 textContent;
@@ -32,7 +32,7 @@ public final class ContentSlotsInvoker implements Function2 {
     public final int maxLines;
     public final int tonalElevation;
 
-    public ContentSlotsInvoker(final Function0 onClick, final ComposableLambda style, final Modifier2 modifier, final Function2 titleContent, final Function2 textContent, final Function2 actionsContent, final LayoutSpec colors, final long containerColor, final long disabledColor, final long borderColor, final long disabledBorderColor, final float elevation, final Shape shape, final int minLines, final int maxLines, final int tonalElevation) {
+    public ContentSlotsInvoker(final Function0 onClick, final ComposableLambdaImpl style, final Modifier2 modifier, final Function2 titleContent, final Function2 textContent, final Function2 actionsContent, final LayoutSpec colors, final long containerColor, final long disabledColor, final long borderColor, final long disabledBorderColor, final float elevation, final Shape shape, final int minLines, final int maxLines, final int tonalElevation) {
         this.onClick = onClick;
         this.style = style;
         this.modifier = modifier;
@@ -55,10 +55,10 @@ public final class ContentSlotsInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // Only minLines gets bit 0x1 set before r1_2.d. maxLines goes through r1_2.d unchanged,
+        // Only minLines gets bit 0x1 set before RecomposeScopeImplKt.updateChangedFlags. maxLines goes through RecomposeScopeImplKt.updateChangedFlags unchanged,
         // and tonalElevation is passed as is. Keep these three in this order, because render takes
         // them by position after the Composer.
-        SlotsRenderer.render(this.onClick, this.style, this.modifier, this.titleContent, this.textContent, this.actionsContent, this.colors, this.containerColor, this.disabledColor, this.borderColor, this.disabledBorderColor, this.elevation, this.shape, composer, r1_2.d(this.minLines | 0x1), r1_2.d(this.maxLines), this.tonalElevation);
+        SlotsRenderer.render(this.onClick, this.style, this.modifier, this.titleContent, this.textContent, this.actionsContent, this.colors, this.containerColor, this.disabledColor, this.borderColor, this.disabledBorderColor, this.elevation, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.minLines | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.maxLines), this.tonalElevation);
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.slider;
 import kotlin.Unit;
 import pickers.DatePickerState;
 import java.util.Locale;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DateFormatLambda implements Function2 {
 
@@ -39,7 +39,7 @@ public final class DateFormatLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is a constant, so it is the same for every instance.
-        int $$changed = r1_2.d(221185);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(221185);
         DatePickers.DatePicker(modifier, onValueChange, predicate, height, initialValue, style, locale, timeMillis, composer, $$changed);
         return Unit.INSTANCE;
     }

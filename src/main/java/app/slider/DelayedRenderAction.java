@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays navigationBar with the values captured at construction each time the composer calls this
@@ -12,10 +12,10 @@ public final class DelayedRenderAction implements kotlin.jvm.functions.Function2
     public final long containerColor;
     public final long contentColor;
     public final layout.WindowInsets windowInsets;
-    public final composition.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     public DelayedRenderAction(ui.Modifier modifier, long containerColor, long contentColor, layout.WindowInsets windowInsets,
-            composition.ComposableLambda content, int changed) {
+            androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.modifier = modifier;
         this.containerColor = containerColor;
         this.contentColor = contentColor;
@@ -29,7 +29,7 @@ public final class DelayedRenderAction implements kotlin.jvm.functions.Function2
         ((Number) obj2).intValue();
         // The flags passed to d are a fixed constant, so every call gets the same flags whatever
         // the constructor received.
-        NavigationBars.navigationBar(this.modifier, this.containerColor, this.contentColor, this.windowInsets, this.content, composer, com.google.protobuf.r1_2.d(196993));
+        NavigationBars.navigationBar(this.modifier, this.containerColor, this.contentColor, this.windowInsets, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196993));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two render actions chosen by kind. Kind 0 draws Surfaces.indicator from an interaction source
@@ -33,7 +33,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
                 graphics.LayoutSpec shape = (graphics.LayoutSpec) this.second;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                Surfaces.indicator(interactionSource, shape, composer, com.google.protobuf.r1_2.d(this.changed | 1));
+                Surfaces.indicator(interactionSource, shape, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -41,7 +41,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
                 String text = (String) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                app.nextpay.card.NextPayCardKt.validFrom(rowScope, text, composer2, com.google.protobuf.r1_2.d(this.changed | 1));
+                app.nextpay.card.NextPayCardKt.validFrom(rowScope, text, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,8 @@
 package app.slider;
 
 import kotlin.Unit;
-import k3.Composer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Holds the arguments of SliderDrawer.render for later calls from the composer.
  */
 public final class DrawerBinder implements Function2 {
-    public final ComposableLambda first;
-    public final ComposableLambda second;
-    public final ComposableLambda third;
+    public final ComposableLambdaImpl first;
+    public final ComposableLambdaImpl second;
+    public final ComposableLambdaImpl third;
     public final Function0 onDismiss;
     public final SliderHost host;
 
-    public DrawerBinder(ComposableLambda first, ComposableLambda second, ComposableLambda third, Function0 onDismiss, SliderHost host, int flags) {
+    public DrawerBinder(ComposableLambdaImpl first, ComposableLambdaImpl second, ComposableLambdaImpl third, Function0 onDismiss, SliderHost host, int flags) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -30,7 +30,7 @@ public final class DrawerBinder implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // A fixed value is used here rather than per-instance flags, so every instance renders
         // with the same change flags.
-        int changed = com.google.protobuf.r1_2.d(1 | 3504);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | 3504);
         SliderDrawer.render(this.first, this.second, this.third, this.onDismiss, this.host, composer, changed);
         return Unit.INSTANCE;
     }

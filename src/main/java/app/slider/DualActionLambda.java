@@ -6,13 +6,13 @@ import base.FunctionBase;
 import kotlin.Unit;
 import forms.FormState;
 import design.ThemeSpec;
-import runtime.Composer;
-import composables.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two call shapes in one class, picked by the constructor: 0 for SensorMonitor.ActionButton and 1
@@ -23,7 +23,7 @@ public final class DualActionLambda implements Function2 {
     public final int navigationButton;
     public final Modifier2 snackbar;
     /**
-     * Holds a ComposableLambda in mode 0 and a Function1 in mode 1, so it is typed as their common
+     * Holds a ComposableLambdaImpl in mode 0 and a Function1 in mode 1, so it is typed as their common
      * FunctionBase.
      */
     public final FunctionBase startActions;
@@ -37,7 +37,7 @@ public final class DualActionLambda implements Function2 {
     public final Object scannerView;
     public final Object snackbarHostState;
 
-    public DualActionLambda(ComposableLambda composableLambda, Function0 function0, Modifier2 modifier2, boolean overlayContent, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
+    public DualActionLambda(ComposableLambdaImpl composableLambda, Function0 function0, Modifier2 modifier2, boolean overlayContent, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
         this.navigationButton = 0;
         this.startActions = composableLambda;
         this.endActions = function0;
@@ -64,7 +64,7 @@ public final class DualActionLambda implements Function2 {
         // Any value other than 0 takes the overlay branch; the constructors only ever set 0 or 1.
         switch (navigationButton) {
             case 0 -> {
-                ComposableLambda composableLambda = (ComposableLambda) startActions;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) startActions;
                 Function0 function0 = (Function0) endActions;
                 SheetConfig sheetConfig = (SheetConfig) footerContent;
                 ThemeSpec themeSpec = (ThemeSpec) scannerView;
@@ -72,7 +72,7 @@ public final class DualActionLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The button branch uses a fixed flag value, while the overlay branch passes 1.
-                int $$changed = r1_2.d(100666375);
+                int $$changed = RecomposeScopeImplKt.updateChangedFlags(100666375);
                 SensorMonitor.ActionButton(composableLambda, function0, snackbar, overlayContent, sheetConfig, themeSpec, formState, composer, $$changed);
                 return Unit.INSTANCE;
             }
@@ -83,7 +83,7 @@ public final class DualActionLambda implements Function2 {
                 ScannerSheetState dockedSheetState = (ScannerSheetState) snackbarHostState;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int $$changed3 = r1_2.d(1);
+                int $$changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // endActions is already declared as a Function0, so it is passed without a cast.
                 BarcodeScannerBodyKt.ScanningOverlay(snackbar, function1, endActions, overlayContent, function0, function02, dockedSheetState, composer, $$changed3);
                 return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.peltedor.ui.PeltedorScreenKt;
 import app.peltedor.viewmodel.PeltedorViewModel;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,7 +33,7 @@ public final class DualModeLambda implements Function2 {
                 DialogState dialogState = (DialogState) clipboardManager;
                 Composer dimension = (Composer) obj;
                 ((Integer) obj2).getClass();
-                dialogBuilder.Content(dialogState, dimension, r1_2.d(1));
+                dialogBuilder.Content(dialogState, dimension, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default -> {
@@ -41,7 +41,7 @@ public final class DualModeLambda implements Function2 {
                 PeltedorViewModel peltedorViewModel = (PeltedorViewModel) clipboardManager;
                 Composer dimension2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PeltedorScreenKt.PeltedorComposedView(str, peltedorViewModel, dimension2, r1_2.d(1));
+                PeltedorScreenKt.PeltedorComposedView(str, peltedorViewModel, dimension2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

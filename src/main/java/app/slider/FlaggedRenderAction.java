@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays rowButton with the same argument set as the elevated button action, except that content
@@ -42,7 +42,7 @@ public final class FlaggedRenderAction implements kotlin.jvm.functions.Function2
         ((Number) obj2).intValue();
         // changed is passed with its lowest bit set. defaults goes through unchanged, with no bit
         // forced.
-        Buttons.rowButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.content, composer, com.google.protobuf.r1_2.d(this.changed | 1), this.defaults);
+        Buttons.rowButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

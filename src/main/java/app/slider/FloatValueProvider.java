@@ -1,6 +1,6 @@
 package app.slider;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class FloatValueProvider implements Function0 {

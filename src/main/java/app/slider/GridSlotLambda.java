@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one GridLayouts.GridSlot call for later invocation with a Composer.
@@ -29,7 +29,7 @@ public final class GridSlotLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // spanCount only feeds the flag value here, with the low bit set, e.g. 2 | 1 is 3.
-        int $$changed = r1_2.d(spanCount | 1);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(spanCount | 1);
         GridLayouts.GridSlot(searchQuery, orientation, layoutManager, composer, $$changed);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs style.draw on the captured Palette with the other captured values. style must be
@@ -42,8 +42,8 @@ public final class IndicatorInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // flags reaches r1_2.d with bit 0x1 set, so 0 becomes 1. mask goes last, unchanged.
-        this.style.draw(this.state, this.modifier, this.enabled, this.colors, this.content, this.indicator, this.width, this.height, composer, r1_2.d(this.flags | 0x1), this.mask);
+        // flags reaches RecomposeScopeImplKt.updateChangedFlags with bit 0x1 set, so 0 becomes 1. mask goes last, unchanged.
+        this.style.draw(this.state, this.modifier, this.enabled, this.colors, this.content, this.indicator, this.width, this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.mask);
         return Unit.INSTANCE;
     }
 }

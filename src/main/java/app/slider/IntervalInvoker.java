@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import session.SessionConfig;
 import view.ViewFactory;
 
@@ -36,9 +36,9 @@ public final class IntervalInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // The value given to r1_2.d is the constant 7, not a captured field, so every call passes
+        // The value given to RecomposeScopeImplKt.updateChangedFlags is the constant 7, not a captured field, so every call passes
         // the same value.
-        SessionLayout.interval(this.modifier, this.interval, this.onValue, this.params, this.config, this.factory, this.options, composer, r1_2.d(7));
+        SessionLayout.interval(this.modifier, this.interval, this.onValue, this.params, this.config, this.factory, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

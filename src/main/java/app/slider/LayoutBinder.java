@@ -2,8 +2,8 @@ package app.slider;
 
 import kotlin.Unit;
 import f4.LayoutSpec;
-import k3.Composer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
 
@@ -22,10 +22,10 @@ public final class LayoutBinder implements Function2 {
     public final ColorQuad colors;
     public final float secondSize;
     public final float thirdSize;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final int flags;
 
-    public LayoutBinder(Elements elements, Modifier2 modifier, Function2 startContent, Function2 endContent, LayoutSpec shape, float firstSize, LayoutSpec secondShape, ColorQuad colors, float secondSize, float thirdSize, ComposableLambda content, int flags) {
+    public LayoutBinder(Elements elements, Modifier2 modifier, Function2 startContent, Function2 endContent, LayoutSpec shape, float firstSize, LayoutSpec secondShape, ColorQuad colors, float secondSize, float thirdSize, ComposableLambdaImpl content, int flags) {
         this.elements = elements;
         this.modifier = modifier;
         this.startContent = startContent;
@@ -46,7 +46,7 @@ public final class LayoutBinder implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Bit 0 is forced into the stored flags before conversion. For example, flags 4 is passed
         // as 5.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SliderLayout.render(this.elements, this.modifier, this.startContent, this.endContent, this.shape, this.firstSize, this.secondShape, this.colors, this.secondSize, this.thirdSize, this.content, composer, changed);
         return Unit.INSTANCE;
     }

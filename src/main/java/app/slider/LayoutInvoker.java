@@ -2,18 +2,18 @@ package app.slider;
 
 import alignment.TextAlignment;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
 import modifier.Modifier2;
 import render2.LayoutMeasure;
 import render2.TextStyle;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs FeaturesLabelComposable.show with the captured values. The field named flags is an
- * ordinary argument and never passes through r1_2.d.
+ * ordinary argument and never passes through RecomposeScopeImplKt.updateChangedFlags.
  */
 public final class LayoutInvoker implements Function2 {
     public final LayoutMeasure layout;
@@ -58,10 +58,10 @@ public final class LayoutInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // Of the three trailing values, flags1 gets bit 0x1 set before r1_2.d, flags2 goes through
-        // r1_2.d unchanged, and flags3 is passed raw. Reordering them changes which value show
+        // Of the three trailing values, flags1 gets bit 0x1 set before RecomposeScopeImplKt.updateChangedFlags, flags2 goes through
+        // RecomposeScopeImplKt.updateChangedFlags unchanged, and flags3 is passed raw. Reordering them changes which value show
         // treats as which.
-        FeaturesLabelComposable.show(this.layout, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.shape, this.elevation, this.flags, this.enabled, this.minLines, this.maxLines, this.tags, this.onValueChange, this.interaction, composer, r1_2.d(this.flags1 | 0x1), r1_2.d(this.flags2), this.flags3);
+        FeaturesLabelComposable.show(this.layout, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.shape, this.elevation, this.flags, this.enabled, this.minLines, this.maxLines, this.tags, this.onValueChange, this.interaction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.flags2), this.flags3);
         return Unit.INSTANCE;
     }
 }

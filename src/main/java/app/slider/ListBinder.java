@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +41,7 @@ public final class ListBinder implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // A fixed 1 goes through r1_2.d rather than any per-instance flags.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ListLayout.content(this.key, this.id, this.count, this.onItem, this.onSelect, this.layout, this.scroll, this.style, this.measure, this.config, this.state, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import graphics.LayoutSpec;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one ListContent.ClickableList call; invoking it with a Composer and an Integer replays
@@ -21,10 +21,10 @@ public final class ListBuilderLambda implements Function2 {
     public final LayoutSpec progress;
     public final ItemsState regions;
     public final ItemsStyle toggleState;
-    public final ComposableLambda selectedText;
+    public final ComposableLambdaImpl selectedText;
     public final int density;
 
-    public ListBuilderLambda(Function0 function0, Modifier2 modifier2, boolean onDismiss, LayoutSpec layoutParams, ItemsState listOptionsBuilder, ItemsStyle listStateBuilder, ComposableLambda composableLambda, int i) {
+    public ListBuilderLambda(Function0 function0, Modifier2 modifier2, boolean onDismiss, LayoutSpec layoutParams, ItemsState listOptionsBuilder, ItemsStyle listStateBuilder, ComposableLambdaImpl composableLambda, int i) {
         this.state = function0;
         this.validator = modifier2;
         this.onDismiss = onDismiss;
@@ -41,7 +41,7 @@ public final class ListBuilderLambda implements Function2 {
         ((Integer) obj2).getClass();
         // density is an int here and only feeds the flag value, with the low bit forced on, e.g. 4
         // | 1 is 5.
-        int $$changed = r1_2.d(1 | density);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(1 | density);
         ListContent.ClickableList(state, validator, onDismiss, progress, regions, toggleState, selectedText, composer, $$changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays itemRow with the captured scope, data, style and content.
@@ -10,11 +10,11 @@ public final class ListRenderAction implements kotlin.jvm.functions.Function2 {
     public final ItemRowScope scope;
     public final ItemRowData data;
     public final ItemRowStyle style;
-    public final composition.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
-    public ListRenderAction(ItemRowScope scope, ItemRowData data, ItemRowStyle style, composition.ComposableLambda content,
+    public ListRenderAction(ItemRowScope scope, ItemRowData data, ItemRowStyle style, androidx.compose.runtime.internal.ComposableLambdaImpl content,
             int changed, int defaults) {
         this.scope = scope;
         this.data = data;
@@ -29,7 +29,7 @@ public final class ListRenderAction implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed gets its lowest bit set, and defaults is forwarded unchanged.
-        ItemRows.itemRow(this.scope, this.data, this.style, this.content, composer, com.google.protobuf.r1_2.d(this.changed | 1), this.defaults);
+        ItemRows.itemRow(this.scope, this.data, this.style, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -47,7 +47,7 @@ public final class ModifierBinder implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Mode 0 always passes a fixed 7 through r1_2.d, not per-instance flags.
-                int changed = com.google.protobuf.r1_2.d(7);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 ListLayout.modeToggle(modifier22, this.count, onChange, config, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -57,7 +57,7 @@ public final class ModifierBinder implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // For example, count 6 is passed as 7.
-                int changed2 = com.google.protobuf.r1_2.d(this.count | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 app.teaser.ButtonListTeaserKt.ButtonListTeaser(modifier22, module, content, composer, changed2);
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import image.ImageResource;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs ActionButtonComposable.show with the captured ImageResource. PainterLabelInvoker does
@@ -33,7 +33,7 @@ public final class PainterInvoker implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // Only flags gets bit 0x1 set, and contentType goes last, unchanged.
-        ActionButtonComposable.show(this.painter, this.label, this.modifier, this.duration, composer, r1_2.d(this.flags | 0x1), this.contentType);
+        ActionButtonComposable.show(this.painter, this.label, this.modifier, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.contentType);
         return Unit.INSTANCE;
     }
 }

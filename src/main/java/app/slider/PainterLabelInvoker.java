@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import painter.PainterResource;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Works like PainterInvoker, but for a PainterResource, and forwards to showWithLabel instead of
@@ -32,8 +32,8 @@ public final class PainterLabelInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // flags gets bit 0x1 set before r1_2.d, so 2 becomes 3. contentType goes last, unchanged.
-        ActionButtonComposable.showWithLabel(this.painter, this.label, this.modifier, this.duration, composer, r1_2.d(this.flags | 0x1), this.contentType);
+        // flags gets bit 0x1 set before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3. contentType goes last, unchanged.
+        ActionButtonComposable.showWithLabel(this.painter, this.label, this.modifier, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.contentType);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.slider;
 
 import kotlin.Unit;
 import f4.LayoutSpec;
-import k3.Composer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
@@ -15,7 +15,7 @@ import app.layout2.StyleSpec;
  */
 public final class ParamBinder implements Function2 {
     public final Function0 onStart;
-    public final ComposableLambda state;
+    public final ComposableLambdaImpl state;
     public final Modifier2 flow;
     public final Function2 first;
     public final Function2 second;
@@ -30,7 +30,7 @@ public final class ParamBinder implements Function2 {
     public final int flags;
     public final int count;
 
-    public ParamBinder(Function0 onStart, ComposableLambda state, Modifier2 flow, Function2 first, Function2 second, Function2 third, LayoutSpec padding, long minValue, long maxValue, long startOffset, long endOffset, float ratio, StyleSpec easing, int flags, int count) {
+    public ParamBinder(Function0 onStart, ComposableLambdaImpl state, Modifier2 flow, Function2 first, Function2 second, Function2 third, LayoutSpec padding, long minValue, long maxValue, long startOffset, long endOffset, float ratio, StyleSpec easing, int flags, int count) {
         this.onStart = onStart;
         this.state = state;
         this.flow = flow;
@@ -54,8 +54,8 @@ public final class ParamBinder implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first word gets bit 0 set and the second passes unchanged. For example, flags 6
         // goes in as 7 while count 6 stays 6.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
-        int changed1 = com.google.protobuf.r1_2.d(this.count);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count);
         ChatStyle.panel(this.onStart, this.state, this.flow, this.first, this.second, this.third, this.padding, this.minValue, this.maxValue, this.startOffset, this.endOffset, this.ratio, this.easing, composer, changed, changed1);
         return Unit.INSTANCE;
     }

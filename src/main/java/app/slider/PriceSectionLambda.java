@@ -2,14 +2,14 @@ package app.slider;
 
 import kotlin.Unit;
 import graphics.LayoutSpec;
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import styles.Theme;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
 import animation.SheetState;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments for one PriceSectionContent.SheetSurface call, reused each time the function
@@ -19,15 +19,15 @@ public final class PriceSectionLambda implements Function2 {
 
     public final Modifier2 modifier;
     public final SheetState width;
-    public final MutableState2 height;
+    public final MutableState height;
     public final Theme shape;
     public final LayoutSpec suggestions;
     public final long clipboard;
     public final float clipboardManager;
     public final float density;
-    public final ComposableLambda textStyle;
+    public final ComposableLambdaImpl textStyle;
 
-    public PriceSectionLambda(Modifier2 modifier2, SheetState sheetState, MutableState2 mutableState2, Theme theme, LayoutSpec shapeRes, long clipboard, float clipboardManager, float density, ComposableLambda composableLambda, int i) {
+    public PriceSectionLambda(Modifier2 modifier2, SheetState sheetState, MutableState mutableState2, Theme theme, LayoutSpec shapeRes, long clipboard, float clipboardManager, float density, ComposableLambdaImpl composableLambda, int i) {
         this.modifier = modifier2;
         this.width = sheetState;
         this.height = mutableState2;
@@ -46,7 +46,7 @@ public final class PriceSectionLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is a constant, 1 | 384 = 385, so it is the same for every instance.
-        int $$changed = r1_2.d(1 | 384);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
         PriceSectionContent.SheetSurface(modifier, width, height, shape, suggestions, clipboard, clipboardManager, density, textStyle, composer, $$changed);
         return Unit.INSTANCE;
     }

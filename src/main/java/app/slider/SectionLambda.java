@@ -3,13 +3,13 @@ package app.slider;
 import styles.Theme;
 import kotlin.Unit;
 import graphics.LayoutSpec;
-import runtime.Composer;
-import composables.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
 import palette.Colors;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument for one SensorMonitor.ClickableSurface call so it can be replayed later
@@ -21,7 +21,7 @@ public final class SectionLambda implements Function2 {
     public final float height;
     public final Function0 content;
     public final float timeout;
-    public final ComposableLambda seed;
+    public final ComposableLambdaImpl seed;
     public final Modifier2 theme;
     public final long shape;
     public final LayoutSpec colors;
@@ -31,7 +31,7 @@ public final class SectionLambda implements Function2 {
     public final int sheetState;
     public final int mutableState;
 
-    public SectionLambda(boolean enabled, Function0 function0, Modifier2 modifier2, long key, Theme theme, Colors colors, LayoutSpec shapeRes, long shape, float timeout, float height, ComposableLambda composableLambda, int sheetState, int mutableState) {
+    public SectionLambda(boolean enabled, Function0 function0, Modifier2 modifier2, long key, Theme theme, Colors colors, LayoutSpec shapeRes, long shape, float timeout, float height, ComposableLambdaImpl composableLambda, int sheetState, int mutableState) {
         this.enabled = enabled;
         this.content = function0;
         this.theme = modifier2;
@@ -55,7 +55,7 @@ public final class SectionLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Only the low bit is forced on and sheetState keeps its other bits, e.g. 6 | 1 is 7;
         // mutableState goes through unchanged as the last argument.
-        int $$changed = r1_2.d(sheetState | 1);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(sheetState | 1);
         SensorMonitor.ClickableSurface(enabled, content, theme, key, style, count, colors, shape, timeout, height, seed, composer, $$changed, mutableState);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import layout.StringsSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import session.SessionConfig;
 import view.ViewFactory;
 
@@ -43,8 +43,8 @@ public final class SessionInvoker implements Function2 {
         // The first argument must be a Composer, otherwise the cast throws ClassCastException.
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // Bit 0x1 is always set on flags before r1_2.d, and its other bits pass through unchanged.
-        SessionLayout.show(this.host, this.deadline, this.onResult, this.onError, this.config, this.factory, this.state, this.params, this.options, composer, r1_2.d(this.flags | 0x1));
+        // Bit 0x1 is always set on flags before RecomposeScopeImplKt.updateChangedFlags, and its other bits pass through unchanged.
+        SessionLayout.show(this.host, this.deadline, this.onResult, this.onError, this.config, this.factory, this.state, this.params, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

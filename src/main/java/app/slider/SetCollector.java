@@ -3,9 +3,9 @@ package app.slider;
 import kotlin.Unit;
 import java.util.Iterator;
 import java.util.Set;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.Recomposer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -19,7 +19,7 @@ public final class SetCollector implements Function2 {
     /**
      * The mode argument is ignored; this constructor always selects mode 0.
      */
-    public SetCollector(int mode, ComposableLambda content) {
+    public SetCollector(int mode, ComposableLambdaImpl content) {
         this.mode = 0;
         float dp = ChatStyle.spacing;
         float dp2 = ChatStyle.spacing;
@@ -39,10 +39,10 @@ public final class SetCollector implements Function2 {
             case 0: {
                 float dp = ChatStyle.spacing;
                 float dp2 = ChatStyle.spacing;
-                ComposableLambda composition = (ComposableLambda) target;
+                ComposableLambdaImpl composition = (ComposableLambdaImpl) target;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int changed = com.google.protobuf.r1_2.d(439);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(439);
                 ChatStyle.content(composition, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
-import composable.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shapes.ShapeSpec;
 
 /**
@@ -16,9 +16,9 @@ public final class ShapedSizeInvoker implements Function2 {
     public final long width;
     public final long height;
     public final ShapeSpec shape;
-    public final ComposableLambda style;
+    public final ComposableLambdaImpl style;
 
-    public ShapedSizeInvoker(final Modifier2 modifier, final long width, final long height, final ShapeSpec shape, final ComposableLambda style, final int n) {
+    public ShapedSizeInvoker(final Modifier2 modifier, final long width, final long height, final ShapeSpec shape, final ComposableLambdaImpl style, final int n) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;
@@ -30,8 +30,8 @@ public final class ShapedSizeInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // The fixed value 196609 goes to r1_2.d on every call, and no captured value affects it.
-        SizeDefaults.shaped(this.modifier, this.width, this.height, this.shape, this.style, composer, r1_2.d(196609));
+        // The fixed value 196609 goes to RecomposeScopeImplKt.updateChangedFlags on every call, and no captured value affects it.
+        SizeDefaults.shaped(this.modifier, this.width, this.height, this.shape, this.style, composer, RecomposeScopeImplKt.updateChangedFlags(196609));
         return Unit.INSTANCE;
     }
 }

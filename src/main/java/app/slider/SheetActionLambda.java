@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
@@ -21,7 +21,7 @@ public final class SheetActionLambda implements Function0 {
         // PdpSofaViewModel sheet.
         switch (io) {
             case 0 -> {
-                MutableState2 mutableState2 = (MutableState2) repository;
+                MutableState mutableState2 = (MutableState) repository;
                 Unit unit = Unit.INSTANCE;
                 // The same Unit instance is written on each call and is also returned.
                 mutableState2.setValue(unit);

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays plainButton. Unlike the elevated variants, it carries no elevation and no defaults
@@ -15,12 +15,12 @@ public final class SimpleRenderAction implements kotlin.jvm.functions.Function2 
     public final ButtonColors colors;
     public final foundation.BorderStroke border;
     public final layout.PaddingValues contentPadding;
-    public final composition.ComposableLambda content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
 
     public SimpleRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
             ButtonColors colors, foundation.BorderStroke border, layout.PaddingValues contentPadding,
-            composition.ComposableLambda content, int changed) {
+            androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -38,7 +38,7 @@ public final class SimpleRenderAction implements kotlin.jvm.functions.Function2 
         ((Number) obj2).intValue();
         // changed is forwarded with its lowest bit set, so 0 becomes 1 and 4 becomes 5. No
         // separate defaults argument follows.
-        Buttons.plainButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.border, this.contentPadding, this.content, composer, com.google.protobuf.r1_2.d(this.changed | 1));
+        Buttons.plainButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.border, this.contentPadding, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one GridLayouts.Grid call for later invocation with a Composer.
@@ -32,7 +32,7 @@ public final class SlotLambda implements Function2 {
         ((Integer) obj2).getClass();
         // spanCount gets its low bit set, e.g. 2 | 1 is 3, while style is passed unchanged as the
         // last argument.
-        int $$changed = r1_2.d(spanCount | 1);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(spanCount | 1);
         GridLayouts.Grid(sceneView, uiState, section, composer, $$changed, style);
         return Unit.INSTANCE;
     }

@@ -2,23 +2,23 @@ package app.slider;
 
 import base.AnyFunction;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
-import composable.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import environment.ui.ComposableSingletons;
 import environment.ui.ContentAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
- * The constructor used sets variant: the ComposableLambda one gives 0 and the Function0 one gives
+ * The constructor used sets variant: the ComposableLambdaImpl one gives 0 and the Function0 one gives
  * 1. target$inlined must match its variant, or the cast in invoke throws.
  */
 public final class StateLambdaInvoker implements Function2 {
     public final int variant;
     public final AnyFunction target$inlined;
 
-    public StateLambdaInvoker(final int n, final ComposableLambda target$inlined) {
+    public StateLambdaInvoker(final int n, final ComposableLambdaImpl target$inlined) {
         this.variant = 0;
         this.target$inlined = target$inlined;
     }
@@ -27,10 +27,10 @@ public final class StateLambdaInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.variant) {
             case 0: {
-                final ComposableLambda composableLambda = (ComposableLambda)this.target$inlined;
+                final ComposableLambdaImpl composableLambda = (ComposableLambdaImpl)this.target$inlined;
                 final Composer composer3 = (Composer)o;
                 ((Number)o2).intValue();
-                StateLambdaRunner.run(composableLambda, composer3, r1_2.d(55));
+                StateLambdaRunner.run(composableLambda, composer3, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
             default: {

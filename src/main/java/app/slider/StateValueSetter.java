@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the received LayoutCoordinates in the state. Any other argument type fails the cast.

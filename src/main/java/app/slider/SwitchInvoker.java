@@ -4,11 +4,11 @@ import app.peltedor.ui.PeltedorScreenKt;
 import app.peltedor.viewmodel.PeltedorViewModel;
 import kotlin.Unit;
 import color.picker.ColorDropDownKt;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import pricing.local.Color2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class SwitchInvoker implements Function2 {
     public final int variant;
@@ -37,7 +37,7 @@ public final class SwitchInvoker implements Function2 {
                 final Function0 function0 = (Function0)this.second;
                 final Composer composer = (Composer)o;
                 ((Number)o2).intValue();
-                ColorDropDownKt.ColorDropDown(color2, function0, composer, r1_2.d(0x1));
+                ColorDropDownKt.ColorDropDown(color2, function0, composer, RecomposeScopeImplKt.updateChangedFlags(0x1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class SwitchInvoker implements Function2 {
                 final PeltedorViewModel peltedorViewModel = (PeltedorViewModel)this.second;
                 final Composer composer2 = (Composer)o;
                 ((Number)o2).intValue();
-                PeltedorScreenKt.PeltedorComposedView(s, peltedorViewModel, composer2, r1_2.d(0x1));
+                PeltedorScreenKt.PeltedorComposedView(s, peltedorViewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(0x1));
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -53,7 +53,7 @@ public final class SwitchInvoker implements Function2 {
                 final ItemModel itemModel = (ItemModel)this.second;
                 final Composer composer3 = (Composer)o;
                 ((Number)o2).intValue();
-                itemRenderer.render(itemModel, composer3, r1_2.d(0x1));
+                itemRenderer.render(itemModel, composer3, RecomposeScopeImplKt.updateChangedFlags(0x1));
                 return Unit.INSTANCE;
             }
         }

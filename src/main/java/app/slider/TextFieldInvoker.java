@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
@@ -9,7 +9,7 @@ import keyboard.KeyboardActions;
 import keyboard.KeyboardOptions;
 import modifier.Modifier2;
 import render2.TextStyle;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextFieldTextStyle;
 import text.TextValue;
 
@@ -63,9 +63,9 @@ public final class TextFieldInvoker implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // minLines and maxLines are passed here as plain ints, while ContentSlotsInvoker feeds
-        // them through r1_2.d. Only flags is transformed, with bit 0x1 set, so 6 becomes 7 and 7
+        // them through RecomposeScopeImplKt.updateChangedFlags. Only flags is transformed, with bit 0x1 set, so 6 becomes 7 and 7
         // stays 7.
-        TextFieldComposable.show(this.state, this.onValueChange, this.modifier, this.enabled, this.interaction, this.leadingContent, this.trailingContent, this.placeholder, this.singleLine, this.textStyle, this.keyboardOptions, this.keyboardActions, this.readOnly, this.minLines, this.maxLines, this.colors, this.shape, composer, r1_2.d(this.flags | 0x1));
+        TextFieldComposable.show(this.state, this.onValueChange, this.modifier, this.enabled, this.interaction, this.leadingContent, this.trailingContent, this.placeholder, this.singleLine, this.textStyle, this.keyboardOptions, this.keyboardActions, this.readOnly, this.minLines, this.maxLines, this.colors, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.slider;
 
 import base.FunctionBase;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.jalvolor.ui.SofaGroupsKt;
 import ui.Modifier2;
 import graphics.LayoutSpec;
-import composables.ComposableLambda;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two call shapes: showGroup 0 targets ListContent.StaticList and 1 targets
@@ -27,7 +27,7 @@ public final class TextFieldLambda implements Function2 {
     public final Object colors;
     public final FunctionBase style;
 
-    public TextFieldLambda(Modifier2 titleRes, LayoutSpec subtitleRes, ItemsState hint, ItemsStyle itemsStyle, ComposableLambda content, int show, int weeks) {
+    public TextFieldLambda(Modifier2 titleRes, LayoutSpec subtitleRes, ItemsState hint, ItemsStyle itemsStyle, ComposableLambdaImpl content, int show, int weeks) {
         this.showGroup = 0;
         this.clipboard = titleRes;
         this.clipboardManager = subtitleRes;
@@ -63,11 +63,11 @@ public final class TextFieldLambda implements Function2 {
                 LayoutSpec width = (LayoutSpec) clipboardManager;
                 ItemsState adapter = (ItemsState) iconRes;
                 ItemsStyle toggleState = (ItemsStyle) colors;
-                ComposableLambda selectedText = (ComposableLambda) style;
+                ComposableLambdaImpl selectedText = (ComposableLambdaImpl) style;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit is forced on, e.g. updateRegions 4 gives 4 | 1 = 5.
-                ListContent.StaticList(modifier2, width, adapter, toggleState, selectedText, composer, r1_2.d(1 | updateRegions), weeks);
+                ListContent.StaticList(modifier2, width, adapter, toggleState, selectedText, composer, RecomposeScopeImplKt.updateChangedFlags(1 | updateRegions), weeks);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -78,7 +78,7 @@ public final class TextFieldLambda implements Function2 {
                 Function1 function1 = (Function1) style;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int $$changed = r1_2.d(weeks | 1);
+                int $$changed = RecomposeScopeImplKt.updateChangedFlags(weeks | 1);
                 SofaGroupsKt.showGroup(str, str2, str22, arrayList, updateRegions, function1, composer2, $$changed);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of rangeSlider so the call can be replayed with a fresh Composer. All
@@ -13,14 +13,14 @@ public final class ThemedRenderAction implements kotlin.jvm.functions.Function2 
     public final boolean enabled;
     public final interaction.MutableInteractionSource startInteractionSource;
     public final interaction.MutableInteractionSource endInteractionSource;
-    public final composition.ComposableLambda startThumb;
-    public final composition.ComposableLambda endThumb;
-    public final composition.ComposableLambda track;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl startThumb;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl endThumb;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl track;
     public final int changed;
 
     public ThemedRenderAction(ui.Modifier modifier, RangeSliderState state, boolean enabled,
             interaction.MutableInteractionSource startInteractionSource, interaction.MutableInteractionSource endInteractionSource,
-            composition.ComposableLambda startThumb, composition.ComposableLambda endThumb, composition.ComposableLambda track,
+            androidx.compose.runtime.internal.ComposableLambdaImpl startThumb, androidx.compose.runtime.internal.ComposableLambdaImpl endThumb, androidx.compose.runtime.internal.ComposableLambdaImpl track,
             int changed) {
         this.modifier = modifier;
         this.state = state;
@@ -39,7 +39,7 @@ public final class ThemedRenderAction implements kotlin.jvm.functions.Function2 
         ((Number) obj2).intValue();
         // The flags come from the captured changed value with its lowest bit forced on. For
         // example, changed 6 passes 7 to d, and changed 7 stays 7.
-        RangeSliders.rangeSlider(this.modifier, this.state, this.enabled, this.startInteractionSource, this.endInteractionSource, this.startThumb, this.endThumb, this.track, composer, com.google.protobuf.r1_2.d(this.changed | 1));
+        RangeSliders.rangeSlider(this.modifier, this.state, this.enabled, this.startInteractionSource, this.endInteractionSource, this.startThumb, this.endThumb, this.track, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.slider;
 
 import kotlin.Unit;
-import runtime.Composer;
-import composables.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures one ToggleContent.Toggle call; the fields are passed in constructor order.
@@ -15,13 +15,13 @@ public final class ToggleLambda implements Function2 {
 
     public final boolean enabled;
     public final Function0 callback;
-    public final ComposableLambda modifier;
+    public final ComposableLambdaImpl modifier;
     public final Modifier2 icon;
     public final boolean style;
     public final boolean animated;
     public final ToggleState colors;
 
-    public ToggleLambda(boolean enabled, Function0 function0, ComposableLambda composableLambda, Modifier2 modifier2, boolean style, boolean animated, ToggleState toggleState, int i) {
+    public ToggleLambda(boolean enabled, Function0 function0, ComposableLambdaImpl composableLambda, Modifier2 modifier2, boolean style, boolean animated, ToggleState toggleState, int i) {
         this.enabled = enabled;
         this.callback = function0;
         this.modifier = composableLambda;
@@ -36,7 +36,7 @@ public final class ToggleLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is fixed at 1 | 384, which is 385, on every call.
-        int $$changed = r1_2.d(1 | 384);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
         ToggleContent.Toggle(enabled, callback, modifier, icon, style, animated, colors, composer, $$changed);
         return Unit.INSTANCE;
     }

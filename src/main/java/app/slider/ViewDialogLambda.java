@@ -1,12 +1,12 @@
 package app.slider;
 
 import android.view.View;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import units.Density;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ViewDialogLambda implements Function2 {
 
@@ -28,7 +28,7 @@ public final class ViewDialogLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the low bit is forced on and type keeps its other bits, e.g. 4 | 1 is 5.
-        int $$changed = r1_2.d(this.type | 1);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(this.type | 1);
         ViewDialogContent.ViewDialog(predicate, length, validator, composer, $$changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import kotlin.Unit;
 import k3.CarouselState;
-import k3.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -1,6 +1,6 @@
 package app.state;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ActionProvider implements Function0 {
             case 0:
                 return p0_2.j((Pair) this.target);
             case 1:
-                ((y1_2) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 break;
             default:
                 ((u1_2) this.target).m();

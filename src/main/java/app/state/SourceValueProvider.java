@@ -3,7 +3,7 @@ package app.state;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class SourceValueProvider implements Function0 {
                 return arrayList;
             }
             case 1:
-                return (kotlin.jvm.functions.Function1) (cy.g_2) ((y1_2) this.target).getValue();
+                return (kotlin.jvm.functions.Function1) (cy.g_2) ((MutableState) this.target).getValue();
             case 2:
                 return io.ktor.util.internal.b_2.a((Object[]) this.target);
             default: {

@@ -3,7 +3,7 @@ package app.teaser;
 import app.cms.modules.ContentModule;
 import app.cms.modules.Teaser;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier;
@@ -29,7 +29,7 @@ public final class ActionRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // f$4 | 1 sets bit 0 of the captured flags, so 8 becomes 9 and 9 stays 9.
-        ButtonListTeaserKt.ButtonItem(this.f$0, this.f$1, this.f$2, this.f$3, composer, com.google.protobuf.r1_2.d(this.f$4 | 1));
+        ButtonListTeaserKt.ButtonItem(this.f$0, this.f$1, this.f$2, this.f$3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1));
         return Unit.INSTANCE;
     }
 }

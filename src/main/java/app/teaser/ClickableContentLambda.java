@@ -4,7 +4,7 @@ import app.cms.modules.MultiTeaserModule;
 import app.theme.ParagraphTheme;
 import kotlin.Unit;
 import java.util.ArrayList;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import app.text.TextKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +38,7 @@ public final class ClickableContentLambda implements Function2 {
                 Function3 function3 = (Function3) this.f$2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ModuleRendererKt.renderRows(multiTeaserModule, arrayList, function3, composer, com.google.protobuf.r1_2.d(this.f$3 | 1));
+                ModuleRendererKt.renderRows(multiTeaserModule, arrayList, function3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.f$0;
@@ -48,12 +48,12 @@ public final class ClickableContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
                 // 3 gives (1, true). When the check fails, only G runs.
-                if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // In this branch f$3 is wrapped in u5.h_2 instead of being or-ed with 1 as in
                     // branch 0.
                     TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion.b, 0.0f, 4, 1), 0L, 0L, null, 0L, style, new u5.h_2(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

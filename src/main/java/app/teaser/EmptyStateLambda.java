@@ -2,7 +2,7 @@ package app.teaser;
 
 import app.cms.modules.Teaser;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import ui.teaser.StyledTextKt;
 import kotlin.jvm.functions.Function2;
@@ -35,21 +35,21 @@ public final class EmptyStateLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
                 // 3 gives (1, true). When the check fails, only G runs.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     StyledTextKt.styledText(buttonTeaser.buttonText, buttonTeaser.textStyle, h2.x2_2.f(Modifier.Companion.b, 10), 0, 0, composer, 384, 24);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // This is the same bit test as variant 0. When it passes, N is called before H.
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    composer2.N(1067576034);
-                    composer2.H();
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    composer2.startReplaceGroup(1067576034);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.teaser;
 import app.cms.modules.MultiCarouselModule;
 import app.cms.modules.Teaser;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier;
@@ -27,7 +27,7 @@ public final class HeaderContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Here the flags argument is the fixed value 1 rather than a captured int.
-        TeaserModules.renderPictureTeaser(this.f$0, this.f$1, this.f$2, this.f$3, composer, com.google.protobuf.r1_2.d(1));
+        TeaserModules.renderPictureTeaser(this.f$0, this.f$1, this.f$2, this.f$3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

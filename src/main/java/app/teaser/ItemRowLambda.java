@@ -3,7 +3,7 @@ package app.teaser;
 import app.cms.modules.AccordionBannerModule;
 import app.cms.modules.Teaser;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -26,7 +26,7 @@ public final class ItemRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The Teaser is passed on uncast. f$3 | 1 forces bit 0 on, so 12 becomes 13.
-        ModuleListKt.accordionBanner(this.f$0, this.f$1, this.f$2, composer, com.google.protobuf.r1_2.d(this.f$3 | 1));
+        ModuleListKt.accordionBanner(this.f$0, this.f$1, this.f$2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.teaser;
 import app.models.Benefit;
 import app.ui.lazyitems.OnboardingScreenKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import y3.Modifier;
 
@@ -36,14 +36,14 @@ public final class LabelLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The title is always given the fixed flags value 1.
-                BabyStackKt.renderTitle(com.google.protobuf.r1_2.d(1), str, composer, this.f$1);
+                BabyStackKt.renderTitle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), str, composer, this.f$1);
                 return Unit.INSTANCE;
             default:
                 Benefit benefit = (Benefit) this.f$0;
                 Composer composer2 = (Composer) obj;
                 // The benefit item always gets the fixed flags value 7. The Integer check runs
                 // after this value is computed.
-                int updateChangedFlags = com.google.protobuf.r1_2.d(7);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 ((Integer) obj2).getClass();
                 OnboardingScreenKt.BenefitItem(this.f$1, benefit, composer2, updateChangedFlags);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -25,7 +25,7 @@ public final class RadioLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // f$3 | 1 forces bit 0 on, so 0 becomes 1.
-        ModuleScreenKt.ModuleList(this.f$0, this.f$1, this.f$2, composer, com.google.protobuf.r1_2.d(this.f$3 | 1));
+        ModuleScreenKt.ModuleList(this.f$0, this.f$1, this.f$2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
         return Unit.INSTANCE;
     }
 }

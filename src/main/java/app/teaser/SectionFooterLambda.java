@@ -2,7 +2,7 @@ package app.teaser;
 
 import app.cms.modules.AccordionBannerModule;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -23,7 +23,7 @@ public final class SectionFooterLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // f$2 | 1 sets bit 0 of the captured flags, so 2 becomes 3.
-        ModuleListKt.moduleContent(this.f$0, this.f$1, composer, com.google.protobuf.r1_2.d(this.f$2 | 1));
+        ModuleListKt.moduleContent(this.f$0, this.f$1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
         return Unit.INSTANCE;
     }
 }

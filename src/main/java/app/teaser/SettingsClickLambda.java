@@ -5,8 +5,8 @@ import app.cms.modules.Teaser;
 import app.settings.menu.SettingsMenuId;
 import ex.Function;
 import kotlin.Unit;
-import k3.s4_2;
-import k3.y1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -41,8 +41,8 @@ public final class SettingsClickLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = (Function1) this.navigator;
-                s4_2 mutableState = (s4_2) this.value;
-                y1_2 mutableState2 = (y1_2) this.toggle;
+                State mutableState = (State) this.value;
+                MutableState mutableState2 = (MutableState) this.toggle;
                 // When the first state is true, it navigates to the settings menu and leaves the
                 // second state alone. Otherwise it only flips the second state, for example from
                 // false to true.

@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.Teaser;
 import app.cms.modules.TextTeaserModule;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -30,10 +30,10 @@ public final class SofaBoundsInvoker implements Function2 {
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     // changedArg must be a non-null Integer, or the cast throws.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is always set, so flags 12 becomes 13.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     TeaserListKt.TeaserItem(pageModel, onChange, viewState, composer, updatedFlags);
     return Unit.INSTANCE;
   }

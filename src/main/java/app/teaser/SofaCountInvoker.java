@@ -1,9 +1,9 @@
 package app.teaser;
 
 import app.cms.modules.BrandsAnimatorModule;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
@@ -31,9 +31,9 @@ public final class SofaCountInvoker implements Function2 {
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     // The casts throw unless changedArg is a non-null Integer; its value is ignored.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     BrandsAnimatorViewKt.BrandsAnimatorList(sofaState, pageModel, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

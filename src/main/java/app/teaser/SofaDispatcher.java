@@ -4,12 +4,12 @@ import app.cms.modules.TextTeaserModule;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import h2.ThemeSpec;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import pdp.sofa.ui.SofaScreenKt;
-import s3.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -44,7 +44,7 @@ public final class SofaDispatcher implements Function2 {
     // falls through to QuickBuySofaScreen.
     switch (kind) {
       case 0: {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // If kind does not match the types of the stored objects, these casts throw
         // ClassCastException.
@@ -52,27 +52,27 @@ public final class SofaDispatcher implements Function2 {
         TextTeaserModule module = (TextTeaserModule) second;
         Function3 onChange = (Function3) third;
         // Every branch sets bit 0 of flags the same way, so flags 2 becomes 3.
-        int updatedFlags = r1_2.d(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TeaserListKt.TeaserList(modifier, module, onChange, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       case 1: {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         ThemeColors colors = (ThemeColors) first;
         ThemeShapes shapes = (ThemeShapes) second;
-        i_2 content = (i_2) third;
-        int updatedFlags = r1_2.d(flags | 1);
+        ComposableLambdaImpl content = (ComposableLambdaImpl) third;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ThemeUtils.ThemedContent(colors, shapes, content, composer, updatedFlags);
         return Unit.INSTANCE;
       }
       default: {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         Modifier2 modifier = (Modifier2) first;
         ThemeSpec spec = (ThemeSpec) second;
         PdpSofaViewModel viewModel = (PdpSofaViewModel) third;
-        int updatedFlags = r1_2.d(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SofaScreenKt.QuickBuySofaScreen(modifier, spec, viewModel, composer, updatedFlags);
         return Unit.INSTANCE;
       }

@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -33,10 +33,10 @@ public final class SofaFlagInvoker implements Function2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is always set: flags 0 becomes 1, and flags 3 stays 3.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     ModuleScreenKt.ModuleItem(viewState, item, enabled, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -30,10 +30,10 @@ public final class SofaHeaderInvoker implements Function2 {
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     // changedArg must be a non-null Integer, or the cast throws.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is forced on, so flags 8 becomes 9.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     TeaserModules.renderTextTeaser(panel, pageModel, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

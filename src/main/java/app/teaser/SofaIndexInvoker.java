@@ -1,9 +1,9 @@
 package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -28,10 +28,10 @@ public final class SofaIndexInvoker implements Function2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    // Bit 0 is always set before r1_2.d, so flags 10 becomes 11.
-    int updatedFlags = r1_2.d(flags | 1);
+    // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags, so flags 10 becomes 11.
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     TeaserModules.renderModuleList(panel, index, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

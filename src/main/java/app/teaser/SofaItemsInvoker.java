@@ -1,10 +1,10 @@
 package app.teaser;
 
 import app.cms.modules.ButtonListModule;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import java.util.ArrayList;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
@@ -39,10 +39,10 @@ public final class SofaItemsInvoker implements Function2 {
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     // The casts throw unless changedArg is a non-null Integer.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is always set: flags 14 becomes 15, and odd flags are unchanged.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     ButtonListTeaserKt.StackedButtonRows(sofaState, pageModel, items, count, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

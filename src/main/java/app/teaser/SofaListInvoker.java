@@ -1,10 +1,10 @@
 package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import java.util.List;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
@@ -50,12 +50,12 @@ public final class SofaListInvoker implements Function2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    // The casts throw unless composerArg is an o_2 and changedArg a non-null Integer; the
+    // The casts throw unless composerArg is an Composer and changedArg a non-null Integer; the
     // Integer's value is not used.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    // Bit 0 is always set before r1_2.d: flags 6 becomes 7, and odd flags stay unchanged.
-    int updatedFlags = r1_2.d(flags | 1);
+    // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags: flags 6 becomes 7, and odd flags stay unchanged.
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     BabyStackKt.renderTeaserRow(items, count, enabled, width, height, padding, sofaState, onSelect, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.ContentModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -31,10 +31,10 @@ public final class SofaMeasureInvoker implements Function2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    // r1_2.d always receives 1 here, whatever flags was passed to the constructor.
-    int updatedFlags = r1_2.d(1);
+    // RecomposeScopeImplKt.updateChangedFlags always receives 1 here, whatever flags was passed to the constructor.
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     BrandsAnimatorViewKt.BrandsAnimatorView(item, width, viewState, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

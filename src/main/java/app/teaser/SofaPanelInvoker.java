@@ -1,9 +1,9 @@
 package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
@@ -30,10 +30,10 @@ public final class SofaPanelInvoker implements Function2 {
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     // changedArg must be a non-null Integer; only its type is checked.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is always set, so flags 2 becomes 3.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     TeaserModules.renderCarouselTeaser(sofaState, panel, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
@@ -44,11 +44,11 @@ public final class SofaSizedInvoker implements Function2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    // composerArg must be an o_2 and changedArg a non-null Integer. Only the cast checks
+    // composerArg must be an Composer and changedArg a non-null Integer. Only the cast checks
     // changedArg, and its value is unused.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     BabyStackKt.renderTeaser(pdpItem, visible, scale, offset, sofaState, viewState, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

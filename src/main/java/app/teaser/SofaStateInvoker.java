@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
@@ -33,11 +33,11 @@ public final class SofaStateInvoker implements Function2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    // The casts throw unless composerArg is an o_2 and changedArg a non-null Integer.
-    o_2 composer = (o_2) composerArg;
+    // The casts throw unless composerArg is an Composer and changedArg a non-null Integer.
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is forced on, so flags 4 becomes 5.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     ModuleRendererKt.renderTeaser(sofaState, viewState, layoutState, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

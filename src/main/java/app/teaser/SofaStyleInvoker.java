@@ -2,9 +2,9 @@ package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier2;
@@ -31,10 +31,10 @@ public final class SofaStyleInvoker implements Function2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    // r1_2.d always receives 1 here; the constructor's flags argument is not stored.
-    int updatedFlags = r1_2.d(1);
+    // RecomposeScopeImplKt.updateChangedFlags always receives 1 here; the constructor's flags argument is not stored.
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     TeaserModules.renderItem(panel, state, sofaState, onChange, composer, updatedFlags);
     return Unit.INSTANCE;
   }

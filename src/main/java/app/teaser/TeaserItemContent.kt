@@ -16,33 +16,33 @@ class TeaserItemContent(
     val itemWidth: Float,
     val onItemClick: ((String, String, ContentModule) -> Unit),
     val module: MultiTeaserModule
-) : Function4<j2.e_2, Int, k3.o_2, Int, Unit> {
+) : Function4<j2.e_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(lazyItemScope: j2.e_2, index: Int, composer: k3.o_2, changed: Int) {
+    override fun invoke(lazyItemScope: j2.e_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // Only the index slot (bits 4-6) is computed. 145/144 mean the body is skipped only when
         // bit 0 is clear and that slot is exactly 16.
         if ((dirty and 48) == 0) {
-            dirty = dirty or (if (composer.d(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
-        if (composer.q(dirty and 1, (dirty and 145) != 144)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 145) != 144)) {
             // An index outside `items` throws IndexOutOfBoundsException.
             val teaser: Teaser = items[index]
             val emptyModifier = y3.i_2.a_2.b
-            val empty = k3.o_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (teaser is PictureTeaser) {
-                composer.N(328445038)
+                composer.startReplaceGroup(328445038)
                 val modifier2 = h2.n3_2.c(
                     h2.n3_2.t(z4.u3_2.a("teaser-image", emptyModifier), itemWidth),
                     1.0f
                 )
                 // The click action is rebuilt when onItemClick, teaser or module is flagged, or
                 // when the slot is empty.
-                val changed4 = composer.M(onItemClick) or composer.M(teaser) or composer.A(module)
-                var onClick = composer.y()
+                val changed4 = composer.changed(onItemClick) or composer.changed(teaser) or composer.changedInstance(module)
+                var onClick = composer.rememberedValue()
                 if (changed4 || onClick == empty) {
                     onClick = ItemTitleAction(onItemClick, teaser, module)
-                    composer.r(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val clickable = b2.n0_2.d(modifier2, false, null, null, onClick as () -> Unit, 15)
                 teaserLayout(
@@ -57,18 +57,18 @@ class TeaserItemContent(
                     0,
                     12
                 )
-                composer.H()
+                composer.endReplaceGroup()
             } else if (teaser is VideoTeaser) {
-                composer.N(329123349)
+                composer.startReplaceGroup(329123349)
                 val modifier3 = h2.n3_2.c(
                     h2.n3_2.t(z4.u3_2.a("teaser-video", emptyModifier), itemWidth),
                     1.0f
                 )
-                val changed5 = composer.M(onItemClick) or composer.M(teaser) or composer.A(module)
-                var onClick = composer.y()
+                val changed5 = composer.changed(onItemClick) or composer.changed(teaser) or composer.changedInstance(module)
+                var onClick = composer.rememberedValue()
                 if (changed5 || onClick == empty) {
                     onClick = VideoItemClickAction(onItemClick, teaser, module)
-                    composer.r(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val clickable = b2.n0_2.d(modifier3, false, null, null, onClick as () -> Unit, 15)
                 posterItem(
@@ -80,14 +80,14 @@ class TeaserItemContent(
                     composer,
                     0
                 )
-                composer.H()
+                composer.endReplaceGroup()
             } else {
                 // Non-picture, non-video teasers open and close an empty group and draw nothing.
-                composer.N(329735537)
-                composer.H()
+                composer.startReplaceGroup(329735537)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

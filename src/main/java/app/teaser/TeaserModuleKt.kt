@@ -23,11 +23,11 @@ import unnamed.BundleRestorer
 fun renderModule(
     module: MultiTeaserModule,
     onItemClick: ((String, String, ContentModule) -> Unit),
-    composer: k3.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val title = module.collectionTitle
-    val composerImpl = composer.i(1562796217)
+    val composerImpl = composer.startRestartGroup(1562796217)
     // Parameter flags live in 3-bit slots of `changed`: bits 1-3 for module, bits 4-6 for
     // onItemClick. A slot already set by the caller (non-zero) is kept; otherwise it gets 4 or 2
     // from the check on that argument.
@@ -212,13 +212,13 @@ fun renderTeaser(
     isFirst: Boolean,
     isLast: Boolean,
     onItemClick: ((String, String, ContentModule) -> Unit),
-    composer: k3.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
     var isFirst2 = isFirst
     var isLast2 = isLast
-    val composerImpl = composer.i(930345484)
+    val composerImpl = composer.startRestartGroup(930345484)
     var dirty = if ((changed and 6) == 0) {
         (if (composerImpl.A(module)) 4 else 2) or changed
     } else {
@@ -254,7 +254,7 @@ fun renderTeaser(
             isLast2 = false
         }
         val y = composerImpl.y()
-        val empty = k3.o_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The interaction source is reused from the stored slot and created only when that slot is
         // empty.
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
@@ -319,10 +319,10 @@ fun renderTeasers(
     module: MultiTeaserModule,
     teasers: List<Teaser>,
     onItemClick: ((String, String, ContentModule) -> Unit),
-    composer: k3.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val composerImpl = composer.i(1419830452)
+    val composerImpl = composer.startRestartGroup(1419830452)
     var dirty = if ((changed and 6) == 0) {
         (if (composerImpl.A(module)) 4 else 2) or changed
     } else {
@@ -340,7 +340,7 @@ fun renderTeasers(
     // all three sit at their low value.
     if (composerImpl.q(dirty2 and 1, (dirty2 and 147) != 146)) {
         val y = composerImpl.y()
-        val empty = k3.o_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
         val spacedBy = h2.g_2.g(module.horizontalSpacing)
         val verticalAlignment =

@@ -2,7 +2,7 @@ package app.teaser;
 
 import app.cms.modules.TextStyle;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class TitleLabelLambda implements Function2 {
@@ -19,7 +19,7 @@ public final class TitleLabelLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The constant 1 goes through r1_2.d on every call. No captured int feeds it.
-        int updateChangedFlags = com.google.protobuf.r1_2.d(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         String str = this.f$0;
         ModuleListKt.textLabel(str, this.f$1, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.teaser;
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -32,7 +32,7 @@ public final class ToggleLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only f$5 gets bit 0 forced on, so 2 becomes 3. f$6 goes unchanged as the last argument.
-        int updateChangedFlags = com.google.protobuf.r1_2.d(this.f$5 | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1);
         int i = this.f$6;
         TeaserModuleKt.renderTeaser(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.teaser;
 
 import app.cms.modules.ButtonListModule;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import y3.Modifier;
@@ -26,7 +26,7 @@ public final class ToolbarContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // f$3 | 1 forces bit 0 on before the call, so 6 becomes 7 and 7 stays 7.
-        ButtonListTeaserKt.ButtonListTeaserRow(this.f$0, this.f$1, this.f$2, composer, com.google.protobuf.r1_2.d(this.f$3 | 1));
+        ButtonListTeaserKt.ButtonListTeaserRow(this.f$0, this.f$1, this.f$2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
         return Unit.INSTANCE;
     }
 }

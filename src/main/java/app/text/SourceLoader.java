@@ -3,11 +3,11 @@ package app.text;
 import app.core.FontWeight;
 import app.theme.ParagraphTheme;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import style.TextAlignment;
 import style.TextDecorationKt;
 
@@ -62,7 +62,7 @@ public final class SourceLoader implements Function2 {
       // Arguments are passed in constructor order, so match them by position and not by field
       // name. frameRate gets bit 0 set before conversion, flags is converted unchanged, and extra
       // is passed as is. The changed argument passed to invoke is not used.
-      TextKt.StyledText(this.tag, this.loadControl, this.format, this.handler, this.timeoutUs, this.clock, this.bufferingInfo, this.startPositionUs, this.endPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.listener, local, r1_2.d(this.frameRate | 1), r1_2.d(this.flags), this.extra);
+      TextKt.StyledText(this.tag, this.loadControl, this.format, this.handler, this.timeoutUs, this.clock, this.bufferingInfo, this.startPositionUs, this.endPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.listener, local, RecomposeScopeImplKt.updateChangedFlags(this.frameRate | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags), this.extra);
       return Unit.INSTANCE;
    }
 }

@@ -2,12 +2,12 @@ package app.text;
 
 import app.theme.ParagraphTheme;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import modifier.Modifier2;
 import render2.FieldValue;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import style.TextAlignment;
 
 import java.util.Map;
@@ -61,7 +61,7 @@ public final class SourceLoaderWithMap implements Function2 {
       // Arguments follow constructor order, so match them by position. frameRate gets bit 0 set
       // before conversion, flags is converted unchanged, and extra is passed raw. The invoke
       // argument is not used.
-      TextKt.AnnotatedText(this.source, this.clock, this.format, this.handler, this.timeoutUs, this.loadControl, this.startPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.metadata, this.listener, local, r1_2.d(this.frameRate | 1), r1_2.d(this.flags), this.extra);
+      TextKt.AnnotatedText(this.source, this.clock, this.format, this.handler, this.timeoutUs, this.loadControl, this.startPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.metadata, this.listener, local, RecomposeScopeImplKt.updateChangedFlags(this.frameRate | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags), this.extra);
       return Unit.INSTANCE;
    }
 }

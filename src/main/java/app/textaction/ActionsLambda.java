@@ -37,12 +37,12 @@ public final class ActionsLambda implements kotlin.jvm.functions.Function1 {
             if (component instanceof t2.d_2) {
                 t2.d_2 item = (t2.d_2) component;
                 TextValueLambda textLambda = new TextValueLambda(item);
-                s3.i_2 leadingLambda = null;
+                androidx.compose.runtime.internal.ComposableLambdaImpl leadingLambda = null;
                 // An icon slot is added only when c is nonzero. The label always comes from item.b
                 // through TextValueLambda.
                 if (item.c != 0) {
                     TextContentLambda contentLambda = new TextContentLambda(item);
-                    leadingLambda = new s3.i_2(-1930700965, true, contentLambda);
+                    leadingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1930700965, true, contentLambda);
                 }
                 ConsentActionRunner runner = new ConsentActionRunner(1, item, config);
                 c2.i_2.b($this$ContextMenu, textLambda, leadingLambda, runner, 6);
@@ -60,11 +60,11 @@ public final class ActionsLambda implements kotlin.jvm.functions.Function1 {
                         // and an index past the list throws.
                         if (index < 0) {
                             TextLabelProvider textLabelProvider = new TextLabelProvider(textClassification, 1);
-                            s3.i_2 leadingLambda = null;
+                            androidx.compose.runtime.internal.ComposableLambdaImpl leadingLambda = null;
                             Drawable icon = textClassification.getIcon();
                             if (icon != null) {
                                 DrawableIconLambda iconLambda = new DrawableIconLambda(icon);
-                                leadingLambda = new s3.i_2(-1123224187, true, iconLambda);
+                                leadingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1123224187, true, iconLambda);
                             }
                             c2.i_2.b($this$ContextMenu, textLabelProvider, leadingLambda, new SensorEventData(context, textClassification), 6);
                         } else {
@@ -73,10 +73,10 @@ public final class ActionsLambda implements kotlin.jvm.functions.Function1 {
                             // only when shouldShowIcon() is true.
                             boolean isFirst = index == 0;
                             ActionLabelProvider labelProvider = new ActionLabelProvider(attributionAction, 1);
-                            s3.i_2 leadingLambda = null;
+                            androidx.compose.runtime.internal.ComposableLambdaImpl leadingLambda = null;
                             if (isFirst || attributionAction.shouldShowIcon()) {
                                 ActionIconLambda iconLambda = new ActionIconLambda(attributionAction);
-                                leadingLambda = new s3.i_2(-1261173016, true, iconLambda);
+                                leadingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1261173016, true, iconLambda);
                             }
                             c2.i_2.b($this$ContextMenu, labelProvider, leadingLambda, new CustomerServiceLinkAction(attributionAction), 6);
                         }

@@ -1,10 +1,10 @@
 package app.textaction;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,10 +25,10 @@ public final class FlagsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object builder, Object value) {
-        o_2 composer = (o_2) builder;
+        Composer composer = (Composer) builder;
         ((Integer) value).intValue();
-        // The lowest bit is always set. For example, flags 4 is passed to r1_2.d as 5.
-        int changedFlags = r1_2.d(flags | 1);
+        // The lowest bit is always set. For example, flags 4 is passed to RecomposeScopeImplKt.updateChangedFlags as 5.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StateBinder.bindSlot(slotIndex, id, composer, changedFlags);
         return Unit.INSTANCE;
     }

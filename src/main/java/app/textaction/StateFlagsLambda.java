@@ -1,10 +1,10 @@
 package app.textaction;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,10 +23,10 @@ public final class StateFlagsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object builder, Object value) {
-        o_2 $composer = (o_2) builder;
+        Composer $composer = (Composer) builder;
         ((Integer) value).getClass();
-        // r1_2.d always receives the constant 1 here.
-        int $dirty = r1_2.d(1);
+        // RecomposeScopeImplKt.updateChangedFlags always receives the constant 1 here.
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
         StateBinder.bindStateFlags(state, owner, $composer, $dirty);
         return Unit.INSTANCE;
     }

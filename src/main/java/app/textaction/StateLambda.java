@@ -1,10 +1,10 @@
 package app.textaction;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,11 +27,11 @@ public final class StateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object builder, Object value) {
-        o_2 composer = (o_2) builder;
+        Composer composer = (Composer) builder;
         ((Integer) value).intValue();
-        // The lowest bit is always set before r1_2.d. For example, flags 2 becomes 3. The Integer
+        // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags. For example, flags 2 becomes 3. The Integer
         // argument is only checked by unboxing.
-        int changedFlags = r1_2.d(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StateBinder.bindState(state, density, provider, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.textaction;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,13 +13,13 @@ public final class TextValueLambda implements Function2 {
 
     @Override
     public final Object invoke(Object builder, Object value) {
-        o_2 $composer = (o_2) builder;
+        Composer $composer = (Composer) builder;
         ((Integer) value).getClass();
         // N(...) and H() bracket the read of item.b. Keep them paired when editing. The label is
         // returned unchanged.
-        $composer.N(666084174);
+        $composer.startReplaceGroup(666084174);
         String label = item.b;
-        $composer.H();
+        $composer.endReplaceGroup();
         return label;
     }
 }

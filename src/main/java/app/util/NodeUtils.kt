@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 import androidx.compose.ui.node.LayoutNode
-import m3.c_2
+import androidx.compose.runtime.collection.MutableVector
 import org.json.JSONArray
 import s.j1_2
 import y4.h_2
@@ -76,7 +76,7 @@ internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
                     var current: y3.i_2.c_2? = node
                     // Allocated only when a node has two or more delegates carrying the bit, so
                     // the usual path allocates nothing.
-                    var stack: c_2<y3.i_2.c_2>? = null
+                    var stack: MutableVector<y3.i_2.c_2>? = null
                     while (current != null) {
                         if (current is t1_2) {
                             // Compared with equals, so a null key matches nodes whose C() is null.
@@ -100,7 +100,7 @@ internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
                                         current = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = c_2(arrayOfNulls(16))
+                                            stack = MutableVector(arrayOfNulls(16))
                                         }
                                         // current is set to null after its first push, so it is
                                         // pushed only once.
@@ -155,7 +155,7 @@ internal fun t1_2.visitAncestors(visitor: (t1_2) -> Boolean) {
             while (node != null) {
                 if ((node.c and 0x40000) != 0) {
                     var current: y3.i_2.c_2? = node
-                    var stack: c_2<y3.i_2.c_2>? = null
+                    var stack: MutableVector<y3.i_2.c_2>? = null
                     while (current != null) {
                         if (current is t1_2) {
                             // A match needs equal C() and the exact same runtime class, so
@@ -175,7 +175,7 @@ internal fun t1_2.visitAncestors(visitor: (t1_2) -> Boolean) {
                                         current = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = c_2(arrayOfNulls(16))
+                                            stack = MutableVector(arrayOfNulls(16))
                                         }
                                         if (current != null) {
                                             stack.b(current)
@@ -214,7 +214,7 @@ fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
     // This node is never offered to the visitor. The seed is b().f_4, or whatever i_2.a adds for
     // b() when f_4 is null.
     if (!b().n) v4.a_2.b("visitSubtreeIf called on an unattached node")
-    var sit = c_2<y3.i_2.c_2>(arrayOfNulls(16))
+    var sit = MutableVector<y3.i_2.c_2>(arrayOfNulls(16))
 
     var child = b().f_4
     if (child == null) {
@@ -232,7 +232,7 @@ fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
             while (c != null && c.n) {
                 if ((c.c and 0x40000) != 0) {
                     var node: y3.i_2.c_2? = c
-                    var stack: c_2<y3.i_2.c_2>? = null
+                    var stack: MutableVector<y3.i_2.c_2>? = null
                     while (node != null) {
                         if (node is t1_2) {
                             // Nodes whose key differs from tag are passed over, and the walk still
@@ -264,7 +264,7 @@ fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
                                         node = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = c_2(arrayOfNulls(16))
+                                            stack = MutableVector(arrayOfNulls(16))
                                         }
                                         if (node != null) {
                                             stack.b(node)
@@ -305,7 +305,7 @@ internal fun t1_2.visitSubtree(visitor: (t1_2) -> s1_2) {
     // Same walk as visitSubtreeOfNode, but it matches on this node's key and exact class instead
     // of a tag.
     if (!b().n) v4.a_2.b("visitSubtreeIf called on an unattached node")
-    var sit = c_2<y3.i_2.c_2>(arrayOfNulls(16))
+    var sit = MutableVector<y3.i_2.c_2>(arrayOfNulls(16))
 
     var child: y3.i_2.c_2? = b().f_4
     if (child == null) {
@@ -321,7 +321,7 @@ internal fun t1_2.visitSubtree(visitor: (t1_2) -> s1_2) {
             while (c != null && c.n) {
                 if ((c.c and 0x40000) != 0) {
                     var node: y3.i_2.c_2? = c
-                    var stack: c_2<y3.i_2.c_2>? = null
+                    var stack: MutableVector<y3.i_2.c_2>? = null
                     while (node != null) {
                         if (node is t1_2) {
                             val result = if (this.C() == node.C() &&
@@ -348,7 +348,7 @@ internal fun t1_2.visitSubtree(visitor: (t1_2) -> s1_2) {
                                         node = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = c_2(arrayOfNulls(16))
+                                            stack = MutableVector(arrayOfNulls(16))
                                         }
                                         if (node != null) {
                                             stack.b(node)

@@ -88,11 +88,11 @@ fun <T> Flow<T>.collectToState(
 fun <T> StateFlow<T>.collectToState(): MutableState<T> =
   collectToState(value, EmptyCoroutineContext)
 
-fun derivedStateObserverList(): m3.c_2<s0_2> {
+fun derivedStateObserverList(): androidx.compose.runtime.collection.MutableVector<s0_2> {
   val observers = j4_2.b
   var list = observers.a()
   if (list == null) {
-    list = m3.c_2(arrayOf<s0_2>())
+    list = androidx.compose.runtime.collection.MutableVector(arrayOf<s0_2>())
     observers.b(list)
   }
   return list

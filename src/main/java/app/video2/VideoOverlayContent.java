@@ -1,6 +1,6 @@
 package app.video2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import pdp.PdpConfig;
 
 import product.category.ProductCategory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -40,9 +40,9 @@ public final class VideoOverlayContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // A fixed value goes through r1_2.d here instead of the incoming flags, so this call never
+        // A fixed value goes through RecomposeScopeImplKt.updateChangedFlags here instead of the incoming flags, so this call never
         // skips.
-        VideoOverlayKt.VideoOverlay(this.modifier, this.position, this.productCategory, this.text, this.welviZa, this.onClose, composer, r1_2.d(7));
+        VideoOverlayKt.VideoOverlay(this.modifier, this.position, this.productCategory, this.text, this.welviZa, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.webview;
 
 import androidx.lifecycle.x0_2;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ObservableProvider implements Function0 {
                 // Returns the callback field itself; it is not invoked here.
                 return ((WebViewCallbacks) this.target).onNavigationStateChanged;
             case 1:
-                return (z_2) ((y1_2) this.target).getValue();
+                return (z_2) ((MutableState) this.target).getValue();
             case 2:
                 Function0 callback = (Function0) this.target;
                 // target may be null for kind 2; then nothing runs and Unit is still returned.

@@ -1,6 +1,6 @@
 package app.webview;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +19,11 @@ public final class VisibilityProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Returns onPageFinished without calling it; any other kind sets the y1_2 state to
+                // Returns onPageFinished without calling it; any other kind sets the MutableState state to
                 // true and returns Unit.
                 return ((WebViewCallbacks) this.target).onPageFinished;
             default:
-                ((y1_2) this.target).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

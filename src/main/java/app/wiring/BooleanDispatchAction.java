@@ -2,11 +2,11 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,8 +31,8 @@ public final class BooleanDispatchAction implements Function2 {
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).intValue();
-      // Bit 0 is ORed into flags before r1_2.d, so 0 becomes 1.
-      SofaSizeSelector.SofaSizeImage(this.state, this.enabled, composer2, r1_2.d(this.flags | 1));
+      // Bit 0 is ORed into flags before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1.
+      SofaSizeSelector.SofaSizeImage(this.state, this.enabled, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

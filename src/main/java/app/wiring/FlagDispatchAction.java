@@ -2,11 +2,11 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
@@ -36,8 +36,8 @@ public final class FlagDispatchAction implements Function2 {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).intValue();
-      // The stored flags always get bit 0 set before r1_2.d, so 4 is passed as 5.
-      SofaSizeSelector.SofaSizeItem(this.state, this.callback, this.handler, composer2, r1_2.d(this.flags | 1));
+      // The stored flags always get bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 4 is passed as 5.
+      SofaSizeSelector.SofaSizeItem(this.state, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

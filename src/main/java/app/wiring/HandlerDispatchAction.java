@@ -2,11 +2,11 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
@@ -25,7 +25,7 @@ public final class HandlerDispatchAction implements Function2 {
 
 
    /**
-    * flags is not stored; invoke always passes r1_2.d(1).
+    * flags is not stored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public HandlerDispatchAction(SofaSize sofaSize, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.source = sofaSize;
@@ -39,7 +39,7 @@ public final class HandlerDispatchAction implements Function2 {
       // unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      SofaSizeSelector.SelectableSofaSizeItem(this.source, this.callback, this.handler, composer2, r1_2.d(1));
+      SofaSizeSelector.SelectableSofaSizeItem(this.source, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

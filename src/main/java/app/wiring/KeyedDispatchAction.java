@@ -2,11 +2,11 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
@@ -40,8 +40,8 @@ public final class KeyedDispatchAction implements Function2 {
       // A null or non-Integer second argument throws; the value itself is unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).intValue();
-      // Bit 0 is always ORed into the stored flags before r1_2.d, so 6 becomes 7.
-      SofaSizeSelector.SofaSizeDetails(this.source, this.state, this.key, this.handler, composer2, r1_2.d(this.flags | 1));
+      // Bit 0 is always ORed into the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7.
+      SofaSizeSelector.SofaSizeDetails(this.source, this.state, this.key, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.wiring;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
@@ -29,7 +29,7 @@ public final class ListBooleanDispatchAction implements Function2 {
 
 
    /**
-    * flags is discarded. invoke always passes the fixed constant 391 to r1_2.d, whatever the
+    * flags is discarded. invoke always passes the fixed constant 391 to RecomposeScopeImplKt.updateChangedFlags, whatever the
     * constructor received.
     */
    public ListBooleanDispatchAction(Modifier2 modifier, List list, boolean flag, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
@@ -44,7 +44,7 @@ public final class ListBooleanDispatchAction implements Function2 {
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      OptionsDropdown.showOptions(this.source, this.items, this.enabled, this.callback, this.handler, composer2, r1_2.d(391));
+      OptionsDropdown.showOptions(this.source, this.items, this.enabled, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(391));
       return Unit.INSTANCE;
    }
 }

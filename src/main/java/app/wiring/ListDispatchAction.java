@@ -1,12 +1,12 @@
 package app.wiring;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
@@ -28,7 +28,7 @@ public final class ListDispatchAction implements Function2 {
 
 
    /**
-    * flags is not kept; invoke always passes r1_2.d(1).
+    * flags is not kept; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public ListDispatchAction(Modifier2 modifier, List list, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.source = modifier;
@@ -42,7 +42,7 @@ public final class ListDispatchAction implements Function2 {
       // A null or non-Integer second argument throws; its value is ignored.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      SofaSizeSelector.SofaSizeOptions(this.source, this.items, this.callback, this.handler, composer2, r1_2.d(1));
+      SofaSizeSelector.SofaSizeOptions(this.source, this.items, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

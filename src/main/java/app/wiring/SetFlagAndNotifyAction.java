@@ -4,7 +4,7 @@ import sofa.models.SofaSize;
 
 import kotlin.Unit;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +17,10 @@ public final class SetFlagAndNotifyAction implements Function0 {
 
    public final Function1 onNotify;
    public final SofaSize state;
-   public final MutableState2 flag;
+   public final MutableState flag;
 
 
-   public SetFlagAndNotifyAction(Function1 function1, SofaSize sofaSize, MutableState2 mutableState2) {
+   public SetFlagAndNotifyAction(Function1 function1, SofaSize sofaSize, MutableState mutableState2) {
       this.onNotify = function1;
       this.state = sofaSize;
       this.flag = mutableState2;
@@ -28,7 +28,7 @@ public final class SetFlagAndNotifyAction implements Function0 {
 
    @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
-      MutableState2 mutableState2 = this.flag;
+      MutableState mutableState2 = this.flag;
       Boolean bool = Boolean.TRUE;
       mutableState2.setValue(bool);
       String url = this.state.url;

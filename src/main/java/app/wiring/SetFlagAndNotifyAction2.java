@@ -4,7 +4,7 @@ import sofa.models.SofaSize;
 
 import kotlin.Unit;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +17,10 @@ public final class SetFlagAndNotifyAction2 implements Function0 {
 
    public final Function1 onNotify;
    public final SofaSize state;
-   public final MutableState2 flag;
+   public final MutableState flag;
 
 
-   public SetFlagAndNotifyAction2(Function1 function1, SofaSize sofaSize, MutableState2 mutableState2) {
+   public SetFlagAndNotifyAction2(Function1 function1, SofaSize sofaSize, MutableState mutableState2) {
       this.onNotify = function1;
       this.state = sofaSize;
       this.flag = mutableState2;

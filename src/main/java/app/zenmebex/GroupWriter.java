@@ -1,10 +1,10 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation2.MissionsUIModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -28,7 +28,7 @@ public final class GroupWriter implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         // Bit 0 of the captured changed mask is always set before updateChangedFlags.
-        MissionsComposables.MissionsGrid($uiModel, $modifier, $onItemClick, composer, ProtoKeyCalc.updateChangedFlags($$changed | 1));
+        MissionsComposables.MissionsGrid($uiModel, $modifier, $onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import layout.StringsSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-calls ZenmeBexScrollEffect with five captured values. The second invoke argument is ignored.
@@ -36,7 +36,7 @@ public final class ListFieldWriter implements Function2 {
                 /* selectedIndex= */ $selectedIndex,
                 /* chevronClick= */ $chevronClick,
                 /* composer= */ composer, /* $changed= */
-                ProtoKeyCalc.updateChangedFlags(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

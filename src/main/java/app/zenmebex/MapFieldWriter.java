@@ -1,12 +1,12 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.nav.NavState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-calls ZenmeBexContent with the captured state, handler and content. The second invoke argument
@@ -30,7 +30,7 @@ public final class MapFieldWriter implements Function2 {
         Composer composer = (Composer) composerObject;
         // Bit 0 of the captured mask is always set before the mask goes through
         // updateChangedFlags.
-        ZenmeBexComposables.ZenmeBexContent($state, $onNavigate, $content, composer, ProtoKeyCalc.updateChangedFlags($$changed | 1));
+        ZenmeBexComposables.ZenmeBexContent($state, $onNavigate, $content, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

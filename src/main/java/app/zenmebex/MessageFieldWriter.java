@@ -1,10 +1,10 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation2.MissionsUIModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -27,7 +27,7 @@ public final class MessageFieldWriter implements Function2 {
         Composer composer = (Composer) composerObject;
         // The flags are always updateChangedFlags(57), independent of any stored field.
         MissionsComposables.MissionsScreen($uiModel, $modifier, $onItemClick, composer,
-                /*$changed:*/ ProtoKeyCalc.updateChangedFlags(57));
+                /*$changed:*/ RecomposeScopeImplKt.updateChangedFlags(57));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation2.MissionUIItemModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class OneofWriter implements Function2 {
@@ -30,7 +30,7 @@ public final class OneofWriter implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         // The defaults mask is passed through unchanged; only the changed mask gets bit 0 set.
-        MissionsComposables.MissionItem(ProtoKeyCalc.updateChangedFlags($$changed | 1), $$default, $item, composer, $onItemClick, $modifier);
+        MissionsComposables.MissionItem(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default, $item, composer, $onItemClick, $modifier);
         return Unit.INSTANCE;
     }
 }

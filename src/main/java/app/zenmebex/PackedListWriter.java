@@ -1,12 +1,12 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class PackedListWriter implements Function2 {
@@ -35,7 +35,7 @@ public final class PackedListWriter implements Function2 {
         Composer composer = (Composer) composerObject;
         // ZenmeBexRow takes the flags first and the composer third; keep this argument order when
         // editing.
-        ZenmeBexRow.ZenmeBexRow(ProtoKeyCalc.updateChangedFlags($$changed | 1), $items, composer, $onClick, $onNavigate, $modifier, $enabled);
+        ZenmeBexRow.ZenmeBexRow(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $items, composer, $onClick, $onNavigate, $modifier, $enabled);
         return Unit.INSTANCE;
     }
 }

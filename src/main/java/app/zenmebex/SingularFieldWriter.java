@@ -1,11 +1,11 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.nav.ZenmeBexViewModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-calls ZenmeBexScreen with the view model and navigation handler captured at construction. The
@@ -27,7 +27,7 @@ public final class SingularFieldWriter implements Function2 {
         Composer composer = (Composer) composerObject;
         // Bit 0 of the captured changed mask is always set before the mask goes through
         // updateChangedFlags.
-        ZenmeBexComposables.ZenmeBexScreen($viewModel, $onNavigate, composer, ProtoKeyCalc.updateChangedFlags($$changed | 1));
+        ZenmeBexComposables.ZenmeBexScreen($viewModel, $onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

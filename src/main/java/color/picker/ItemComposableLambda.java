@@ -1,10 +1,10 @@
 package color.picker;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.pdp.state.PdpState;
 
@@ -32,10 +32,10 @@ public final class ItemComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
-        // Bit 0 is forced on before r1_2.d, so flags 2 become 3.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags, so flags 2 become 3.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ColorSectionKt.ColorLabelSection(this.item, this.action, this.enabled, this.callback, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package color.picker;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.pdp.state.PdpState;
 
@@ -35,10 +35,10 @@ public final class ItemToggleComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
-        // Bit 0 is forced on before r1_2.d, so flags 8 become 9.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags, so flags 8 become 9.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ColorSectionKt.ColorList(this.item, this.action, this.enabled, this.visible, this.callback, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package color.picker;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,11 +36,11 @@ public final class ItemsComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
-        // Bit 0 is always set on the stored flags before r1_2.d, so 6 becomes 7. extraFlags are
+        // Bit 0 is always set on the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7. extraFlags are
         // passed on unchanged.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ColorChipsKt.ColorChipRowOrGrid(this.items, this.count, this.enabled, this.visible, this.callback, composer, updatedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package color.picker;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +29,10 @@ public final class ListComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
-        // Bit 0 is forced on before r1_2.d, so flags 6 become 7.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags, so flags 6 become 7.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ColorChipsKt.ColorChipRow(this.items, this.count, this.callback, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package color.picker;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.pdp.state.PdpState;
 
@@ -33,10 +33,10 @@ public final class PageComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
-        // Only flags get bit 0 forced on before r1_2.d. extraFlags reach ColorSelector unchanged.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        // Only flags get bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags. extraFlags reach ColorSelector unchanged.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ColorSectionKt.ColorSelector(this.item, this.onAction, this.onSelect, this.enabled, composer, updatedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }

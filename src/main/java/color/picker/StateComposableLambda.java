@@ -1,10 +1,10 @@
 package color.picker;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import pricing.local.Color2;
 
@@ -26,10 +26,10 @@ public final class StateComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         // Bit 0 is always set, so flags 4 become 5.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ColorSwatchItemKt.ColorSwatchItem(this.enabled, this.state, composer, updatedFlags);
         return Unit.INSTANCE;
     }

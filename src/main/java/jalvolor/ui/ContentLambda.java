@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.jalvolor.JalvoLorViewModel;
 
@@ -15,7 +15,7 @@ import layout.StringsSpec;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import styling.ThemeSpec;
 
@@ -47,8 +47,8 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Bit 0 is always set before forwarding: changed 4 becomes 5, while 5 stays 5. The result
-        // then goes through r1_2.d.
-        JalvoLorScreenKt.BrandsScreenContent(this.modifier, this.themeSpec, this.uiState, this.stringsSpec, this.onLetterSelected, this.onBrandClick, this.viewModel, (Composer) composerArg, r1_2.d(this.changed | 1));
+        // then goes through RecomposeScopeImplKt.updateChangedFlags.
+        JalvoLorScreenKt.BrandsScreenContent(this.modifier, this.themeSpec, this.uiState, this.stringsSpec, this.onLetterSelected, this.onBrandClick, this.viewModel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

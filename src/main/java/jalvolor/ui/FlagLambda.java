@@ -1,13 +1,13 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class FlagLambda implements Function2 {
     public final boolean selected;
@@ -24,7 +24,7 @@ public final class FlagLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // selected is final, so the item shows the selection state from construction until a new
         // lambda is built.
-        AlphabetSelectorKt.AlphabetItem(r1_2.d(1), this.letter, (Composer) composerArg, this.onClick, this.selected);
+        AlphabetSelectorKt.AlphabetItem(RecomposeScopeImplKt.updateChangedFlags(1), this.letter, (Composer) composerArg, this.onClick, this.selected);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ItemsPairLambda implements Function2 {
     public final List items;
@@ -22,8 +22,8 @@ public final class ItemsPairLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // The carousel gets the list and click callback captured at construction. changedArg is
-        // ignored, and a fixed value goes through r1_2.d.
-        AutoScrollingBrandCarouselKt.AutoScrollingBrandCarousel(this.items, this.onBannerClick, (Composer) composerArg, r1_2.d(1));
+        // ignored, and a fixed value goes through RecomposeScopeImplKt.updateChangedFlags.
+        AutoScrollingBrandCarouselKt.AutoScrollingBrandCarousel(this.items, this.onBannerClick, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import layout.StringsSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ListValueLambda implements Function2 {
     public final StringsSpec stringsSpec;
@@ -30,7 +30,7 @@ public final class ListValueLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        JalvoLorScreenKt.ObserveVisibleSectionEffect(this.stringsSpec, this.items, this.onSectionVisible, (Composer) composerArg, r1_2.d(1));
+        JalvoLorScreenKt.ObserveVisibleSectionEffect(this.stringsSpec, this.items, this.onSectionVisible, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

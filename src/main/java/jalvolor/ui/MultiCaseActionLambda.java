@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.accordion2.AccordionKt;
 
@@ -41,7 +41,7 @@ import modifier.Modifier2;
 
 import paging.ProductListState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import semantics.ContentDescriptionFactory;
 
@@ -74,7 +74,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     CategoryBanner banner = (CategoryBanner) this.first;
                     Function2 onClick = (Function2) this.second;
                     Composer composer = (Composer) composerArg;
-                    AutoScrollingBrandCarouselKt.BrandBanner(banner, onClick, composer, r1_2.d(1));
+                    AutoScrollingBrandCarouselKt.BrandBanner(banner, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -120,7 +120,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     PdpState.CareAndFabric section = (PdpState.CareAndFabric) this.first;
                     Function0 onTinyItemClick = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
-                    AccordionKt.AccordionSection(section, onTinyItemClick, composer, r1_2.d(1));
+                    AccordionKt.AccordionSection(section, onTinyItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.filter.ui.FilterComponentsKt;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * variant selects the body: 0 draws retry content, 1 draws the styled language title, and any
@@ -45,7 +45,7 @@ public final class MultiCaseLambda implements Function2 {
                     Modifier2 modifier = (Modifier2) this.first;
                     Function0 onRetry = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
-                    JalvoLorScreenKt.RetryContent(modifier, onRetry, composer, r1_2.d(1));
+                    JalvoLorScreenKt.RetryContent(modifier, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -69,7 +69,7 @@ public final class MultiCaseLambda implements Function2 {
                     SortOption option = (SortOption) this.first;
                     Function0 onSelect = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
-                    FilterComponentsKt.SortByOptionItem(option, onSelect, composer, r1_2.d(1));
+                    FilterComponentsKt.SortByOptionItem(option, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

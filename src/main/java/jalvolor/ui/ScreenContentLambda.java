@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentLambda implements Function2 {
     public final Modifier2 modifier;
@@ -23,9 +23,9 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The incoming changedArg is ignored. A fixed 7 goes through r1_2.d, so every call passes
+        // The incoming changedArg is ignored. A fixed 7 goes through RecomposeScopeImplKt.updateChangedFlags, so every call passes
         // the same value whatever the caller sent.
-        JalvoLorScreenKt.JalvoLorScreen(this.modifier, this.title, this.message, (Composer) composerArg, r1_2.d(7));
+        JalvoLorScreenKt.JalvoLorScreen(this.modifier, this.title, this.message, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class SingleValueLambda implements Function2 {
     public final String text;
@@ -20,7 +20,7 @@ public final class SingleValueLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        AlphabetSelectorKt.SectionHeader(this.text, (Composer) composerArg, r1_2.d(1));
+        AlphabetSelectorKt.SectionHeader(this.text, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

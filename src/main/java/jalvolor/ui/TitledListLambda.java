@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TitledListLambda implements Function2 {
     public final List items;
@@ -30,7 +30,7 @@ public final class TitledListLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Arguments follow AlphabetSelector's order, with the composer fourth and the modifier
         // last. changedArg is ignored and the captured title and items are reused.
-        AlphabetSelectorKt.AlphabetSelector(r1_2.d(1), this.title, this.items, (Composer) composerArg, this.onItemSelected, this.modifier);
+        AlphabetSelectorKt.AlphabetSelector(RecomposeScopeImplKt.updateChangedFlags(1), this.title, this.items, (Composer) composerArg, this.onItemSelected, this.modifier);
         return Unit.INSTANCE;
     }
 }

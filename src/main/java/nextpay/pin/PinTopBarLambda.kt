@@ -17,7 +17,7 @@ public class PinTopBarLambda(
         composer: Composer,
         changed: Int
     ) {
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             var rememberedSource = composer.rememberedValue()
             // Composer.Empty means nothing is remembered in this slot yet. Creating the source
             // only then keeps one instance across recompositions, so the modifier and the button
@@ -30,7 +30,7 @@ public class PinTopBarLambda(
             val modifier = v1_2.a(Modifier, interactionSource, null)
 
             // The click action is recreated whenever onBack changes
-            val onBackChanged = composer.M(onBack)
+            val onBackChanged = composer.changed(onBack)
             var rememberedOnClick = composer.rememberedValue()
             // The action is rebuilt only on first composition or when onBack changes. A stale
             // callback is never invoked, and no new action is made per recomposition.

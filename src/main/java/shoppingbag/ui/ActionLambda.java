@@ -14,9 +14,9 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        SaveForLaterBase.Action(this.value, this.itemDetails, composer, com.google.protobuf.r1_2.d(49));
+        SaveForLaterBase.Action(this.value, this.itemDetails, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
         return kotlin.Unit.INSTANCE;
     }
 }

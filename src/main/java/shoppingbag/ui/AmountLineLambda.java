@@ -13,11 +13,11 @@ public final class AmountLineLambda implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Flags come from the constant 1 rather than a captured value, so every call passes
       // r1_2.d(1).
-      int updatedFlags = com.google.protobuf.r1_2.d(1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       double amount = this.amount;
       java.lang.String title = this.title;
       java.lang.String subtitle = this.subtitle;

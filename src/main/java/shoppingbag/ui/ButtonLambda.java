@@ -15,9 +15,9 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        BagHeaderKt.DeliveryFilterBank(this.webSafeTitle, composer, com.google.protobuf.r1_2.d(this.screen | 1));
+        BagHeaderKt.DeliveryFilterBank(this.webSafeTitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.screen | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

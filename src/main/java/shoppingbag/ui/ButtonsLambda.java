@@ -23,9 +23,9 @@ public final class ButtonsLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        SaveForLaterBase.Buttons(this.viewModel, this.labelInfo, this.onVisible, this.onSelect, this.type, this.webSafeTitle, composer, com.google.protobuf.r1_2.d(7));
+        SaveForLaterBase.Buttons(this.viewModel, this.labelInfo, this.onVisible, this.onSelect, this.type, this.webSafeTitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
@@ -52,7 +52,7 @@ public final class CartDispatchAction implements Function2 {
       int i = this.flags | 1;
       // onBack and onCheckout are both Function0, so swapping them compiles but changes which one
       // runs where. flags gets bit 0 set first, so 2 becomes 3.
-      SaveForLaterContent.shoppingBagItemRow(this.items, this.price, this.viewModel, this.onBack, this.onCheckout, this.onRetry, this.theme, composer2, r1_2.d(i));
+      SaveForLaterContent.shoppingBagItemRow(this.items, this.price, this.viewModel, this.onBack, this.onCheckout, this.onRetry, this.theme, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
       return Unit.INSTANCE;
    }
 }

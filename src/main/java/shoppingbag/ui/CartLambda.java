@@ -16,10 +16,10 @@ public final class CartLambda implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Bit 0 is forced on changedFlags, so 4 becomes 5. obj only has to be a non-null Integer.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       y3.i_2 modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       shoppingbag.ui.ShoppingBagItemsKt2.itemDetails(modifier, cart, currentComposer, updatedFlags);

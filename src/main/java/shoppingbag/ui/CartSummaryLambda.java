@@ -11,10 +11,10 @@ public final class CartSummaryLambda implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).intValue();
       // Bit 0 is set on the stored flags, so 0 becomes 1. The value unboxed from obj is not used.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       app.bag2.BagItemData cart = this.cart;
       shoppingbag.ui.ShoppingBagItemContent.ItemDetails(cart, currentComposer, updatedFlags);
       return kotlin.Unit.INSTANCE;

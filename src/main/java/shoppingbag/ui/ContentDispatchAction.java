@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ public final class ContentDispatchAction implements Function2 {
 
 
    /**
-    * flags is ignored; invoke always passes r1_2.d(1).
+    * flags is ignored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public ContentDispatchAction(SnackBarState state, Function2 function2, int flags) {
       this.content = state;
@@ -29,7 +29,7 @@ public final class ContentDispatchAction implements Function2 {
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      InfoSnackBarKt.InfoSnackBar(this.content, this.handler, composer2, r1_2.d(1));
+      InfoSnackBarKt.InfoSnackBar(this.content, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -19,11 +19,11 @@ public final class ContentToggleLambda implements kotlin.jvm.functions.Function2
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // obj must be a non-null Integer, but its value is ignored. Bit 0 is forced on: changedFlags
       // 4 becomes 5 before r1_2.d.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       h2.o1_2 content = this.content;
       boolean visible = this.visible;
       kotlin.jvm.functions.Function0 onClick = this.onClick;

@@ -2,11 +2,11 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.ui.FreeGiftItemKt;
 
@@ -33,9 +33,9 @@ public final class FlagDispatchAction implements Function2 {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Bit 0 is forced on, so stored flags 8 reach r1_2.d as 9.
+      // Bit 0 is forced on, so stored flags 8 reach RecomposeScopeImplKt.updateChangedFlags as 9.
       int i = this.flags | 1;
-      FreeGiftItemKt.ItemSummary(this.style, this.visible, composer2, r1_2.d(i));
+      FreeGiftItemKt.ItemSummary(this.style, this.visible, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
       return Unit.INSTANCE;
    }
 }

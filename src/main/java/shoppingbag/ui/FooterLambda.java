@@ -19,9 +19,9 @@ public final class FooterLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        BagFooterKt.BagFooter(this.type, this.weight, this.enabled, this.screen, composer, com.google.protobuf.r1_2.d(7));
+        BagFooterKt.BagFooter(this.type, this.weight, this.enabled, this.screen, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ public final class IconLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        ShoppingBagBaseComposable.CreditsCardToIngress(this.webSafeTitle, composer, com.google.protobuf.r1_2.d(1));
+        ShoppingBagBaseComposable.CreditsCardToIngress(this.webSafeTitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

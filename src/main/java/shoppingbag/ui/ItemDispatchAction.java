@@ -2,11 +2,11 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
@@ -40,9 +40,9 @@ public final class ItemDispatchAction implements Function2 {
       // A null or non-Integer second argument throws.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Forces bit 0 on, so stored flags 6 pass through r1_2.d as 7.
+      // Forces bit 0 on, so stored flags 6 pass through RecomposeScopeImplKt.updateChangedFlags as 7.
       int i = this.flags | 1;
-      BagItemImageKt.BagItemImage(this.items, this.viewModel, this.price, this.callback, composer2, r1_2.d(i));
+      BagItemImageKt.BagItemImage(this.items, this.viewModel, this.price, this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
       return Unit.INSTANCE;
    }
 }

@@ -14,10 +14,10 @@ public final class ItemFlagsLambda implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Bit 0 is set on the stored flags, so 2 becomes 3. obj only has to be a non-null Integer.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item = this.item;
       shoppingbag.ui.SaveForLaterContent.bagItemTitle(item, currentComposer, updatedFlags);
       return kotlin.Unit.INSTANCE;

@@ -29,11 +29,11 @@ public final class ItemsLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Four kotlin.jvm.functions.Function1 callbacks share one type. Keep the order onClick, type, weight, onChange, or
         // they swap without a compile error.
-        ShoppingBagItemsKt.Items(this.modifier, this.section, this.actions, this.selected, this.onClick, this.type, this.weight, this.onChange, composer, com.google.protobuf.r1_2.d(this.screen | 1));
+        ShoppingBagItemsKt.Items(this.modifier, this.section, this.actions, this.selected, this.onClick, this.type, this.weight, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.screen | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

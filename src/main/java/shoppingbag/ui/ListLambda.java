@@ -31,11 +31,11 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The four kotlin.jvm.functions.Function1 callbacks and the two kotlin.jvm.functions.Function2 slots share types, so keep this order or
         // the handlers swap silently. changedFlags gets its lowest bit set (8 becomes 9).
-        ShoppingBagItemsKt.ShoppingBagContent(this.modifier, this.items, this.onClick, this.onQuantityChange, this.onRemove, this.onSaveForLater, this.header, this.itemContent, this.footer, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+        ShoppingBagItemsKt.ShoppingBagContent(this.modifier, this.items, this.onClick, this.onQuantityChange, this.onRemove, this.onSaveForLater, this.header, this.itemContent, this.footer, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

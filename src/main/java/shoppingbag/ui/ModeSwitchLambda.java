@@ -31,25 +31,25 @@ public final class ModeSwitchLambda implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer;
+      androidx.compose.runtime.Composer currentComposer;
       switch (kind) {
          case 0:
             y3.i_2 modifier = (y3.i_2)this.subject;
             kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0)this.first;
             kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0)this.second;
-            currentComposer = (k3.o_2)composer;
+            currentComposer = (androidx.compose.runtime.Composer)composer;
             ((Integer)obj).getClass();
             // Both branches set bit 0 on the shared changedFlags, so 2 becomes 3.
-            shoppingbag.ui.ShoppingBagItemsKt2.editItemActions(modifier, firstAction, secondAction, currentComposer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+            shoppingbag.ui.ShoppingBagItemsKt2.editItemActions(modifier, firstAction, secondAction, currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return kotlin.Unit.INSTANCE;
          // Every kind other than 0 takes this path, so the fields must hold the JalviVo types.
          default:
             jalvivo.JalviVoState state = (jalvivo.JalviVoState)this.subject;
             recommendations.JalviVoCallbacks callbacks = (recommendations.JalviVoCallbacks)this.first;
             recommendations.JalviVoContent content = (recommendations.JalviVoContent)this.second;
-            currentComposer = (k3.o_2)composer;
+            currentComposer = (androidx.compose.runtime.Composer)composer;
             ((Integer)obj).getClass();
-            QuickBuyJalviVoSheetKt.jalviVoSheet(state, callbacks, content, currentComposer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+            QuickBuyJalviVoSheetKt.jalviVoSheet(state, callbacks, content, currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             return kotlin.Unit.INSTANCE;
       }
    }

@@ -19,11 +19,11 @@ public final class ModifiedContentLambda implements kotlin.jvm.functions.Functio
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Only bit 0 is added to the stored flags, so 2 becomes 3. The Integer in obj is checked but
       // not used.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       y3.i_2 modifier = this.modifier;
       kotlin.jvm.functions.Function0 onClick = this.onClick;
       kotlin.jvm.functions.Function0 content = this.content;

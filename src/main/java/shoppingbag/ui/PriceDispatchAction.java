@@ -2,11 +2,11 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -35,9 +35,9 @@ public final class PriceDispatchAction implements Function2 {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
       int i = this.count | 1;
-      // Only count gets bit 0 set, so 2 becomes 3. limit is passed unchanged after the r1_2.d
+      // Only count gets bit 0 set, so 2 becomes 3. limit is passed unchanged after the RecomposeScopeImplKt.updateChangedFlags
       // value.
-      ShoppingBagItemContent.ItemSize(this.items, this.price, composer2, r1_2.d(i), this.limit);
+      ShoppingBagItemContent.ItemSize(this.items, this.price, composer2, RecomposeScopeImplKt.updateChangedFlags(i), this.limit);
       return Unit.INSTANCE;
    }
 }

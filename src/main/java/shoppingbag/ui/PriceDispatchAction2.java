@@ -2,11 +2,11 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -32,9 +32,9 @@ public final class PriceDispatchAction2 implements Function2 {
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Bit 0 is always set before r1_2.d, so flags 0 become 1.
+      // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags, so flags 0 become 1.
       int i = this.flags | 1;
-      ShoppingBagItemContent.ItemQuantity(this.items, this.price, composer2, r1_2.d(i));
+      ShoppingBagItemContent.ItemQuantity(this.items, this.price, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
       return Unit.INSTANCE;
    }
 }

@@ -23,11 +23,11 @@ public final class PriceLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // changedFlags gets its lowest bit set on each call, so an odd value passes unchanged and
         // 10 becomes 11.
-        SaveForLaterBase.Price(this.modifier, this.priceState, this.onClick, this.onSecondaryClick, this.localeData, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+        SaveForLaterBase.Price(this.modifier, this.priceState, this.onClick, this.onSecondaryClick, this.localeData, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ public final class PriceLineLambda implements kotlin.jvm.functions.Function2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // The flags passed on always start from the constant 1, whatever changedFlags the
       // constructor received.
-      int updatedFlags = com.google.protobuf.r1_2.d(1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       java.lang.String title = this.title;
       double amount = this.amount;
       java.lang.String currency = this.currency;

@@ -2,7 +2,7 @@ package shoppingbag.ui;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 

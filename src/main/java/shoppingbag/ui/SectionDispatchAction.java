@@ -2,11 +2,11 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
@@ -44,7 +44,7 @@ public final class SectionDispatchAction implements Function2 {
       ((Integer)intFlag).intValue();
       // onClick precedes onDelete. Both are Function1, so swapping them still compiles but swaps
       // behaviour. Bit 0 is forced on flags, so 4 becomes 5.
-      ShoppingBagItemsKt.FreeGiftItem(this.items, this.price, this.section, this.onClick, this.onDelete, composer2, r1_2.d(this.flags | 1));
+      ShoppingBagItemsKt.FreeGiftItem(this.items, this.price, this.section, this.onClick, this.onDelete, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

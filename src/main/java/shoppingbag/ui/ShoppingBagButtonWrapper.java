@@ -26,7 +26,7 @@ public final class ShoppingBagButtonWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Uses the constant 7. The obj2 value plays no part.
-        int iD = com.google.protobuf.r1_2.d(7);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         FreeGiftItemKt.FreeGiftToggle(this.modifier, this.enabled, this.onClick, composer, iD);
         return Unit.INSTANCE;
     }

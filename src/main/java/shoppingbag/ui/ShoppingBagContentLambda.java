@@ -56,12 +56,12 @@ public final class ShoppingBagContentLambda implements kotlin.jvm.functions.Func
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Keep BagLayout's parameter order, because most callbacks share the type kotlin.jvm.functions.Function1 and a
         // swap still compiles. changedFlags gets its lowest bit set (6 becomes 7); changedFlags3
         // skips r1_2.d.
-        ShoppingBagScreenKt.BagLayout(this.viewModel, this.modifier, this.enabled, this.onItemRemove, this.onQuantityChange, this.onCheckout, this.onApplyVoucher, this.onClearCart, this.content, this.onBack, this.itemsContent, this.onSelectItem, this.footer, this.onRetry, this.options, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1), com.google.protobuf.r1_2.d(this.changedFlags2), this.changedFlags3);
+        ShoppingBagScreenKt.BagLayout(this.viewModel, this.modifier, this.enabled, this.onItemRemove, this.onQuantityChange, this.onCheckout, this.onApplyVoucher, this.onClearCart, this.content, this.onBack, this.itemsContent, this.onSelectItem, this.footer, this.onRetry, this.options, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.changedFlags3);
         return kotlin.Unit.INSTANCE;
     }
 }

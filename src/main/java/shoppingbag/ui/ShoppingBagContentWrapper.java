@@ -41,7 +41,7 @@ public final class ShoppingBagContentWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is forced on in the stored flags before they are passed on, e.g. 6 becomes 7 and 7
         // stays 7. The obj2 value is not used.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShoppingBagItemsKt.ShoppingBagItemActions(this.modifier, this.uiState, this.viewModel, this.isVisible, this.onClick, this.onDismiss, this.onSelect, this.onRetry, composer, iD);
         return Unit.INSTANCE;
     }

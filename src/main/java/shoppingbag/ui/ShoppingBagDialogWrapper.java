@@ -38,7 +38,7 @@ public final class ShoppingBagDialogWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of changedFlags is forced on, e.g. 2 becomes 3.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShoppingBagItemsKt.ItemDetailsSection(this.modifier, this.viewModel, this.enabled, this.onClick, this.onCancel, this.onSubmit, this.onSelect, composer, iD);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class ShoppingBagFooterWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changedFlags with bit 0 set, e.g. 4 becomes 5.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShoppingBagItemContent.ItemTitle(this.state, composer, iD);
         return Unit.INSTANCE;
     }

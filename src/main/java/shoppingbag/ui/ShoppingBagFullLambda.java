@@ -47,32 +47,32 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       int changed = (Integer)obj;
       // (changed & 3) != 2 is false only when the low bits are exactly 2, as for 2 or 6. The else
       // path calls G() and emits nothing.
-      if (currentComposer.q(changed & 1, (changed & 3) != 2)) {
+      if (currentComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          y3.i_2.a_2 companion = y3.i_2.a_2.b;
          y3.i_2 fullWidth = h2.n3_2.e(companion, 1.0F);
          h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, currentComposer, 0);
-         int compoundKeyHash = Long.hashCode(currentComposer.l());
-         k3.u2_2 localMap = currentComposer.n();
+         int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
+         androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
          y3.i_2 materialized = y3.h_2.c(currentComposer, fullWidth);
          y4.e_2.u0.getClass();
          LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
          // With a null k(), mc.p0_2.i() is called, and if it returns, throw null raises a
          // NullPointerException, so D() is never reached.
-         if (currentComposer.k() == null) {
+         if (currentComposer.getApplier() == null) {
             mc.p0_2.i();
             throw null;
          }
-         currentComposer.D();
+         currentComposer.startReusableNode();
          // f() chooses between creating the node from nodeFactory and calling p(). Both paths then
          // run the same five b_2 calls.
-         if (currentComposer.f()) {
-            currentComposer.E(nodeFactory);
+         if (currentComposer.getInserting()) {
+            currentComposer.createNode(nodeFactory);
          } else {
-            currentComposer.p();
+            currentComposer.useNode();
          }
          b_2.e(measurePolicy, currentComposer, y4.e_2.a_2.f_4);
          b_2.e(localMap, currentComposer, y4.e_2.a_2.e_4);
@@ -83,12 +83,12 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
          // Here onRetry is passed before onDismiss. Both are kotlin.jvm.functions.Function1, so the compiler does not
          // check their order.
          ShoppingBagScreenKt.ShoppingBagSection(0, currentComposer, this.sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onRetry, onDismiss, header, footer, itemRow, sectionModifier, isLoading);
-         m7_2.a(h2.n3_2.e(companion, 1.0F), 0.0F, ((app.theme.ThemeColors)currentComposer.u(app.theme.ThemeUtils.LocalPalette)).dividerColor(), currentComposer, 6, 2);
+         m7_2.a(h2.n3_2.e(companion, 1.0F), 0.0F, ((app.theme.ThemeColors)currentComposer.consume(app.theme.ThemeUtils.LocalPalette)).dividerColor(), currentComposer, 6, 2);
          // Runs once per pass through this branch, after D() and all children, so it must stay
          // last.
-         currentComposer.s();
+         currentComposer.endNode();
       } else {
-         currentComposer.G();
+         currentComposer.skipToGroupEnd();
       }
       return kotlin.Unit.INSTANCE;
    }

@@ -32,20 +32,20 @@ public final class ShoppingBagHeaderWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
         // The second argument is false only when the low two bits of the incoming int equal 2.
-        if (composer.q(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
             String str = this.info.itemNumber;
             androidx.lifecycle.w0_2 viewModel = this.owner;
-            boolean zA = composer.A(viewModel);
-            Object objY = composer.y();
+            boolean zA = composer.changedInstance(viewModel);
+            Object objY = composer.rememberedValue();
             // ProductInfoClickHandler is rebuilt only when the view model changed or nothing is
             // stored yet. Otherwise the stored handler is reused.
-            if (zA || objY == Composer.Companion.a) {
+            if (zA || objY == Composer.Companion.getEmpty()) {
                 objY = new ProductInfoClickHandler((ShoppingBagViewModel) viewModel);
-                composer.r(objY);
+                composer.updateRememberedValue(objY);
             }
             QuickBuyJalviVoSheetKt.JalviVoSheet(this.title, str, this.onClick, (Function1) objY, q00.a_2.a(this.info.pdpComponents), composer, 0, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class ShoppingBagItemWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Only the first flag word gets bit 0 forced on, e.g. 8 becomes 9. changedFlags2 is passed
         // through unchanged.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FreeGiftItemKt.FreeGiftItem(this.modifier, this.item, this.state, this.onClick, this.onRemove, composer, iD, this.changedFlags2);
         return Unit.INSTANCE;
     }

@@ -27,10 +27,10 @@ public final class ShoppingBagItemsLambda implements kotlin.jvm.functions.Functi
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).intValue();
       // Bit 0 is set on changedFlags, so 4 becomes 5. The unboxed obj value is discarded.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       y3.i_2 modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item = this.item;

@@ -31,11 +31,11 @@ public final class ShoppingBagListLambda implements kotlin.jvm.functions.Functio
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).intValue();
       // Bit 0 is set on the stored flags, so 0 becomes 1. obj was unboxed only to reject a null or
       // non-Integer.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       y3.i_2 modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state = this.state;

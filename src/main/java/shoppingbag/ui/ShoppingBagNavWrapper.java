@@ -37,7 +37,7 @@ public final class ShoppingBagNavWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of changedFlags is forced on, e.g. 2 becomes 3.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // owner is set only from the ShoppingBagViewModel constructor argument, so this cast back
         // succeeds.
         BagContent.showBagContent(this.modifier, this.navState, this.onBack, (ShoppingBagViewModel) this.owner, this.viewModel, this.uiState, composer, iD);

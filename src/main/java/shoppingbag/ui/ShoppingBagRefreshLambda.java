@@ -33,10 +33,10 @@ public final class ShoppingBagRefreshLambda implements kotlin.jvm.functions.Func
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Bit 0 is forced on changedFlags, so 6 becomes 7. defaultFlags is forwarded as stored.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       y3.i_2 modifier = this.modifier;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel = this.viewModel;
       app.bag2.BagItemData cart = this.cart;

@@ -37,7 +37,7 @@ public final class ShoppingBagRetryWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Built from the constant 1. obj2 is ignored.
-        int iD = com.google.protobuf.r1_2.d(1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ShoppingBagScreenKt.BagScaffold((ShoppingBagViewModel) this.owner, this.viewModel, this.navState, this.uiState, this.scope, this.localeDataProvider, composer, iD);
         return Unit.INSTANCE;
     }

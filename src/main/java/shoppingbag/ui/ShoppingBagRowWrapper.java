@@ -14,10 +14,10 @@ public final class ShoppingBagRowWrapper implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function1 onClick;
-    public final s3.i_2 icon;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl icon;
     public final int changedFlags;
 
-    public ShoppingBagRowWrapper(Modifier modifier, String str, String str2, Function1 function1, s3.i_2 icon, int i) {
+    public ShoppingBagRowWrapper(Modifier modifier, String str, String str2, Function1 function1, androidx.compose.runtime.internal.ComposableLambdaImpl icon, int i) {
         this.modifier = modifier;
         this.title = str;
         this.subtitle = str2;
@@ -31,7 +31,7 @@ public final class ShoppingBagRowWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of changedFlags is forced on, e.g. 10 becomes 11.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShoppingBagItemsKt.PromotionContainer(this.modifier, this.title, this.subtitle, this.onClick, this.icon, composer, iD);
         return Unit.INSTANCE;
     }

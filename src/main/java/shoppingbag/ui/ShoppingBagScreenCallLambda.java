@@ -43,7 +43,7 @@ public final class ShoppingBagScreenCallLambda implements kotlin.jvm.functions.F
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       locale.LocaleDataProvider sheetState = this.sheetState;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel = this.viewModel;
@@ -63,7 +63,7 @@ public final class ShoppingBagScreenCallLambda implements kotlin.jvm.functions.F
       // Flags and composer lead the list, then sheetState and viewModel. Eight kotlin.jvm.functions.Function1 callbacks
       // follow by position, here with onDismiss before onRetry. A swapped pair compiles unnoticed,
       // so this order must match the callee's parameters.
-      ShoppingBagScreenKt.ShoppingBagContent(com.google.protobuf.r1_2.d(1), currentComposer, sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onDismiss, onRetry, header, footer, itemRow, modifier, enabled);
+      ShoppingBagScreenKt.ShoppingBagContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), currentComposer, sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onDismiss, onRetry, header, footer, itemRow, modifier, enabled);
       return kotlin.Unit.INSTANCE;
    }
 }

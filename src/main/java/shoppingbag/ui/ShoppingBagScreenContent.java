@@ -31,7 +31,7 @@ public final class ShoppingBagScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flag is built from the constant 1. The obj2 value is cast and then ignored.
-        int i11 = com.google.protobuf.r1_2.d(1);
+        int i11 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ShoppingBagScreenKt.BagContent(this.state, this.onBack, this.onContinue, this.localeDataProvider, composer, i11);
         return Unit.INSTANCE;
     }

@@ -41,26 +41,26 @@ public final class ShoppingBagScreenHost implements Function2 {
         int iIntValue = ((Number) obj2).intValue();
         // The second argument is false only when the low two bits of the incoming int equal 2,
         // e.g. 2 or 6. Values such as 0, 1 or 3 make it true.
-        if (composer.q(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
             // Column layout node
             h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.l());
-            k3.u2_2 localMap = composer.n();
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = y3.h_2.c(composer, this.modifier);
             y4.e_2.u0.getClass();
             LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
             // A null k() aborts here. throw null raises NullPointerException if i() returns
             // normally.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 mc.p0_2.i();
                 throw null;
             }
-            composer.D();
+            composer.startReusableNode();
             // nodeFactory is used only on the f() branch.
-            if (composer.f()) {
-                composer.E(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
             // Each value goes with its own y4.e_2.a_2 slot. Keep those pairs together if the calls
             // are reordered.
@@ -70,13 +70,13 @@ public final class ShoppingBagScreenHost implements Function2 {
             com.lansano.otpublishers.headless.cmp.ui.b_2.d(composer, y4.e_2.a_2.h);
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composer, y4.e_2.a_2.d_4);
             androidx.lifecycle.w0_2 owner = this.owner;
-            boolean changed = composer.A(owner);
-            Object objY = composer.y();
+            boolean changed = composer.changedInstance(owner);
+            Object objY = composer.rememberedValue();
             // The handler is rebuilt only when owner changed or nothing is stored yet. Otherwise
             // the stored object is reused, so its identity stays stable across calls.
-            if (changed || objY == Composer.Companion.a) {
+            if (changed || objY == Composer.Companion.getEmpty()) {
                 objY = new ContinueShoppingAction(0, (ShoppingBagViewModel) owner, ShoppingBagViewModel.class, "onContinueShoppingClicked", "onContinueShoppingClicked()V", 0);
-                composer.r(objY);
+                composer.updateRememberedValue(objY);
             }
             Function0 continueShoppingAction = (Function0) objY;
             LocaleDataProvider localeDataProvider = ((ShoppingBagViewModel) owner).getLocaleDataProvider();
@@ -84,9 +84,9 @@ public final class ShoppingBagScreenHost implements Function2 {
             // fetched from the view model separately for each.
             ShoppingBagScreenKt.BagContent(this.uiState, continueShoppingAction, this.onBack, localeDataProvider, composer, 0);
             ShoppingBagScreenKt.BagScaffold((ShoppingBagViewModel) owner, this.viewModel, this.navState, this.uiState, this.scope, ((ShoppingBagViewModel) owner).getLocaleDataProvider(), composer, 0);
-            composer.s();
+            composer.endNode();
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

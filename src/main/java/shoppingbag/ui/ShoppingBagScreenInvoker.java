@@ -43,7 +43,7 @@ public final class ShoppingBagScreenInvoker implements kotlin.jvm.functions.Func
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       locale.LocaleDataProvider sheetState = this.sheetState;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel = this.viewModel;
@@ -63,7 +63,7 @@ public final class ShoppingBagScreenInvoker implements kotlin.jvm.functions.Func
       // Flags and composer come first. Eight kotlin.jvm.functions.Function1 callbacks follow by position, here with
       // onDismiss before onRetry. A swapped pair compiles, so this order must match
       // ShoppingBagSection's parameters.
-      ShoppingBagScreenKt.ShoppingBagSection(com.google.protobuf.r1_2.d(1), currentComposer, sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onDismiss, onRetry, header, footer, itemRow, modifier, isEnabled);
+      ShoppingBagScreenKt.ShoppingBagSection(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), currentComposer, sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onDismiss, onRetry, header, footer, itemRow, modifier, isEnabled);
       return kotlin.Unit.INSTANCE;
    }
 }

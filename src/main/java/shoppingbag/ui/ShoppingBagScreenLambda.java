@@ -25,11 +25,11 @@ public final class ShoppingBagScreenLambda implements kotlin.jvm.functions.Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // changedFlags goes through r1_2.d with its lowest bit set (0 becomes 1). defaultFlags is
         // passed raw, with neither the bit nor r1_2.d.
-        ShoppingBagScreenKt.ShoppingBagScreen(this.modifier, this.padding, this.onBack, this.viewModel, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1), this.defaultFlags);
+        ShoppingBagScreenKt.ShoppingBagScreen(this.modifier, this.padding, this.onBack, this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

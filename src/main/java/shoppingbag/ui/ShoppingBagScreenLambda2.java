@@ -33,10 +33,10 @@ public final class ShoppingBagScreenLambda2 implements kotlin.jvm.functions.Func
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Bit 0 is set on changedFlags, so 8 becomes 9. defaultFlags is passed through unchanged.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       y3.i_2 modifier = this.modifier;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state = this.state;
       app.bag2.BagItemData cart = this.cart;

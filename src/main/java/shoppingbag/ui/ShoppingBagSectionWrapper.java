@@ -32,7 +32,7 @@ public final class ShoppingBagSectionWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Uses the constant 7 rather than anything passed in. obj2 is cast to Number and
         // discarded.
-        int iD = com.google.protobuf.r1_2.d(7);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         ShoppingBagItemContent.ItemActionButtons(this.modifier, this.enabled, this.visible, this.onPrimary, this.onSecondary, this.onTertiary, composer, iD);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ShoppingBagStateWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changedFlags with bit 0 set, e.g. 0 becomes 1.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FreeGiftItemKt.FreeGiftItemInfo(this.state, this.enabled, composer, iD);
         return Unit.INSTANCE;
     }

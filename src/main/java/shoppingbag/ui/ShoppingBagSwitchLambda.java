@@ -19,7 +19,7 @@ public final class ShoppingBagSwitchLambda implements kotlin.jvm.functions.Funct
       this.action = (Object)action;
    }
 
-   public ShoppingBagSwitchLambda(melvavex.models.Favourite.SizeOption content, k3.y1_2 action) {
+   public ShoppingBagSwitchLambda(melvavex.models.Favourite.SizeOption content, androidx.compose.runtime.MutableState action) {
       this.kind = 1;
       this.content = (Object)content;
       this.action = (Object)action;
@@ -27,28 +27,28 @@ public final class ShoppingBagSwitchLambda implements kotlin.jvm.functions.Funct
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer;
+      androidx.compose.runtime.Composer currentComposer;
       switch (kind) {
          case 0:
             List items = (List)this.content;
             kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0)this.action;
-            currentComposer = (k3.o_2)composer;
+            currentComposer = (androidx.compose.runtime.Composer)composer;
             ((Integer)obj).getClass();
-            ShoppingBagScreenKt.NotificationBanners(items, onAction, currentComposer, com.google.protobuf.r1_2.d(1));
+            ShoppingBagScreenKt.NotificationBanners(items, onAction, currentComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return kotlin.Unit.INSTANCE;
-         // Any kind other than 0 lands here, so content must be a SizeOption and action a k3.y1_2.
+         // Any kind other than 0 lands here, so content must be a SizeOption and action a androidx.compose.runtime.MutableState.
          default:
             melvavex.models.Favourite.SizeOption sizeOption = (melvavex.models.Favourite.SizeOption)this.content;
-            k3.s4_2 selectedState = (k3.y1_2)this.action;
-            currentComposer = (k3.o_2)composer;
+            androidx.compose.runtime.State selectedState = (androidx.compose.runtime.MutableState)this.action;
+            currentComposer = (androidx.compose.runtime.Composer)composer;
             int changed = (Integer)obj;
             // (changed & 3) != 2 is false only when the low two bits are exactly 2. For example, 6
             // gives false and 7 gives true.
-            if (currentComposer.q(changed & 1, (changed & 3) != 2)) {
+            if (currentComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                // getValue must yield a Boolean, or the cast throws ClassCastException.
                app.favourites4.SizeSelectorSheet.SizeRow((Boolean)selectedState.getValue(), sizeOption, currentComposer, 0);
             } else {
-               currentComposer.G();
+               currentComposer.skipToGroupEnd();
             }
             return kotlin.Unit.INSTANCE;
       }

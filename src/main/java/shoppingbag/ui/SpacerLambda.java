@@ -9,10 +9,10 @@ public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Unlike the other calls here, Spacer takes the flag value before the composer.
-        SaveForLaterBase.Spacer(this.screen, com.google.protobuf.r1_2.d(1), composer);
+        SaveForLaterBase.Spacer(this.screen, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package shoppingbag.ui;
 
 public final class StateUpdater implements kotlin.jvm.functions.Function1 {
     public final boolean featuredProductsUi;
-    public final k3.y1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateUpdater(boolean featuredProductsUi, k3.y1_2 state) {
+    public StateUpdater(boolean featuredProductsUi, androidx.compose.runtime.MutableState state) {
         this.featuredProductsUi = featuredProductsUi;
         this.state = state;
     }

@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,9 +37,9 @@ public final class StyleDispatchAction implements Function2 {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
       int i = this.flags | 1;
-      // mode goes last, after the r1_2.d value, unchanged. Only flags gets bit 0 set, so 2 becomes
+      // mode goes last, after the RecomposeScopeImplKt.updateChangedFlags value, unchanged. Only flags gets bit 0 set, so 2 becomes
       // 3.
-      DiscrepancyBanner.showDiscrepancyBanner(this.theme, this.alpha, this.callback, composer2, r1_2.d(i), this.mode);
+      DiscrepancyBanner.showDiscrepancyBanner(this.theme, this.alpha, this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(i), this.mode);
       return Unit.INSTANCE;
    }
 }

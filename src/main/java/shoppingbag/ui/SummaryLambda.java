@@ -31,12 +31,12 @@ public final class SummaryLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Four kotlin.jvm.functions.Function1 callbacks share one type, and the order onClick, onQuantityChange, onRemove,
         // onSaveForLater must match the callee. changedFlags gets its lowest bit set (4 becomes
         // 5).
-        ShoppingBagItemsKt.ShoppingBagItemContent(this.modifier, this.items, this.onClick, this.onQuantityChange, this.onRemove, this.onSaveForLater, this.header, this.itemContent, this.footer, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+        ShoppingBagItemsKt.ShoppingBagItemContent(this.modifier, this.items, this.onClick, this.onQuantityChange, this.onRemove, this.onSaveForLater, this.header, this.itemContent, this.footer, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

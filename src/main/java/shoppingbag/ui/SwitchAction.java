@@ -13,7 +13,7 @@ import collections.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.RecomposeScopeImpl;
 import runtime.SlotReader;
 import runtime.SlotTable;

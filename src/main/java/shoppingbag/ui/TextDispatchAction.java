@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +35,8 @@ public final class TextDispatchAction implements Function2 {
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Bit 0 of flags is always set before r1_2.d, so 0 is passed as 1.
-      ShoppingBagItemsKt.FreeGiftPromotionItem(this.title, this.subtitle, this.callback, this.items, composer2, r1_2.d(this.flags | 1));
+      // Bit 0 of flags is always set before RecomposeScopeImplKt.updateChangedFlags, so 0 is passed as 1.
+      ShoppingBagItemsKt.FreeGiftPromotionItem(this.title, this.subtitle, this.callback, this.items, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -20,23 +20,23 @@ public final class TitleLambda implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0: {
                 String text = (String) this.captured;
-                k3.o_2 composer = (k3.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Text is drawn only when composer.q returns true. Its second argument is false
                 // only when the two low bits of changed equal 2 (2 or 6, not 3).
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    long color = ((app.theme.ThemeColors) composer.u(app.theme.ThemeUtils.LocalPalette)).getTextColor();
-                    components.StyledTextKt.StyledText(text, ((theme.ThemeTypography) composer.u(app.theme.ThemeUtils.LocalTypography)).getTextStyle(), null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    long color = ((app.theme.ThemeColors) composer.consume(app.theme.ThemeUtils.LocalPalette)).getTextColor();
+                    components.StyledTextKt.StyledText(text, ((theme.ThemeTypography) composer.consume(app.theme.ThemeUtils.LocalTypography)).getTextStyle(), null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 delivery.DeliveryState state = (delivery.DeliveryState) this.captured;
-                k3.o_2 composer = (k3.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                deliveryui.DeliveryStatusKt.DeliveryStatus(state, composer, com.google.protobuf.r1_2.d(1));
+                deliveryui.DeliveryStatusKt.DeliveryStatus(state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -24,7 +24,7 @@ public final class TitledContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Built from the constant 1 whatever obj2 holds.
-        int iD = com.google.protobuf.r1_2.d(1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ShoppingBagItemRowKt.renderItemRow(this.modifier, this.title, this.subtitle, composer, iD);
         return Unit.INSTANCE;
     }

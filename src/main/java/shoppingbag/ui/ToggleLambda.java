@@ -19,9 +19,9 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        BagHeaderKt.DeliveryFilterBankAccount(this.state, this.screen, this.onBack, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+        BagHeaderKt.DeliveryFilterBankAccount(this.state, this.screen, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package shoppingbag.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
@@ -19,7 +19,7 @@ public final class ViewModelDispatchAction implements Function2 {
 
 
    /**
-    * flags is dropped. The call always uses r1_2.d(1), whatever the constructor received.
+    * flags is dropped. The call always uses RecomposeScopeImplKt.updateChangedFlags(1), whatever the constructor received.
     */
    public ViewModelDispatchAction(SaveForLaterActions viewModel, int flags) {
       this.viewModel = viewModel;
@@ -29,7 +29,7 @@ public final class ViewModelDispatchAction implements Function2 {
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      int changedFlags = r1_2.d(1);
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       BagItemViewKt.BagItemView(this.viewModel, composer2, changedFlags);
       return Unit.INSTANCE;
    }

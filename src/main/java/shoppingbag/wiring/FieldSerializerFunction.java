@@ -1,6 +1,6 @@
 package shoppingbag.wiring;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import shoppingbag.wiring.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +18,10 @@ public final class FieldSerializerFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
-        // The second argument is ignored. ORing 1 sets the lowest bit before r1_2.d, so changed 4
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // The second argument is ignored. ORing 1 sets the lowest bit before RecomposeScopeImplKt.updateChangedFlags, so changed 4
         // becomes 5.
-        e0_2.a(this.$isNullable, this.$serializer, composer, r1_2.d(this.$changed | 1));
+        e0_2.a(this.$isNullable, this.$serializer, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package shoppingbag.wiring;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import shoppingbag.wiring.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ public final class FieldUpdateCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // The lowest bit of changed is set, so 2 becomes 3. k_2.a takes the arguments in a
         // different order than this constructor.
-        k_2.a(r1_2.d(this.$changed | 1), this.$default, composer, this.$action, this.$enabled);
+        k_2.a(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default, composer, this.$action, this.$enabled);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package shoppingbag.wiring;
 
 import shoppingbag.wiring.a_2;
 import g.e_2$a;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 public final class ServiceRegistrationFunction implements Function1 {
@@ -10,9 +10,9 @@ public final class ServiceRegistrationFunction implements Function1 {
     public final j.f_2 $factory;
     public final String $key;
     public final k.a_2 $options;
-    public final y1_2 $value$delegate;
+    public final MutableState $value$delegate;
 
-    public ServiceRegistrationFunction(a_2 holder, j.f_2 factory, String key, k.a_2 options, y1_2 valueDelegate) {
+    public ServiceRegistrationFunction(a_2 holder, j.f_2 factory, String key, k.a_2 options, MutableState valueDelegate) {
         this.$holder = holder;
         this.$factory = factory;
         this.$key = key;

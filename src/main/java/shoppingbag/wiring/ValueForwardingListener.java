@@ -1,15 +1,15 @@
 package shoppingbag.wiring;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Fetches the delegate's current Function1 on each call instead of keeping the first one.
  */
 public final class ValueForwardingListener implements j.b_2 {
-    public final y1_2 $value$delegate;
+    public final MutableState $value$delegate;
 
-    public ValueForwardingListener(y1_2 valueDelegate) {
+    public ValueForwardingListener(MutableState valueDelegate) {
         this.$value$delegate = valueDelegate;
     }
 

@@ -1,14 +1,14 @@
 package ui.effects;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ActionLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
 
     public final androidx.lifecycle.Lifecycle.Event targetEvent;
 
-    public final MutableState2 actionState;
+    public final MutableState actionState;
 
-    public ActionLifecycleObserver(androidx.lifecycle.Lifecycle.Event targetEvent, MutableState2 actionState) {
+    public ActionLifecycleObserver(androidx.lifecycle.Lifecycle.Event targetEvent, MutableState actionState) {
         this.targetEvent = targetEvent;
         this.actionState = actionState;
     }

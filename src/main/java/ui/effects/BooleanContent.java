@@ -1,6 +1,6 @@
 package ui.effects;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays BooleanEffect with the captured arguments. Every input is held in a final field, so each
@@ -28,11 +28,11 @@ public final class BooleanContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 of the stored flags is always set before the value is passed on. The incoming
         // Integer is unboxed, so a null throws, and its value is then ignored.
-        int changed = r1_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.BooleanEffect(this.visible, this.key, this.owner, this.content, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -1,6 +1,6 @@
 package ui.effects;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class KeyedContent implements kotlin.jvm.functions.Function2 {
 
@@ -21,11 +21,11 @@ public final class KeyedContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 1 is used because there is no stored flags field. The incoming Integer must be
         // non-null, since it is unboxed.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EffectsKt.KeyedEffect(this.key, this.owner, this.content, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -1,6 +1,6 @@
 package ui.effects;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class KeyedIntContent implements kotlin.jvm.functions.Function2 {
 
@@ -21,11 +21,11 @@ public final class KeyedIntContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // The stored flags are passed with bit 0 set, so 0 becomes 1. The caller's integer is
         // unboxed, so a null throws, and is then dropped.
-        int changed = r1_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.KeyedIntEffect(this.key, this.owner, this.content, composer, changed);
         return kotlin.Unit.instance;
     }

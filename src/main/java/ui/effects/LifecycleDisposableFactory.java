@@ -1,6 +1,6 @@
 package ui.effects;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class LifecycleDisposableFactory implements kotlin.jvm.functions.Function1 {
 
@@ -8,9 +8,9 @@ public final class LifecycleDisposableFactory implements kotlin.jvm.functions.Fu
 
     public final androidx.lifecycle.Lifecycle.Event event;
 
-    public final MutableState2 actionState;
+    public final MutableState actionState;
 
-    public LifecycleDisposableFactory(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event, MutableState2 actionState) {
+    public LifecycleDisposableFactory(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event, MutableState actionState) {
         this.owner = owner;
         this.event = event;
         this.actionState = actionState;

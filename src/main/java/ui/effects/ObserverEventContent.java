@@ -1,6 +1,6 @@
 package ui.effects;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ObserverEventContent implements kotlin.jvm.functions.Function2 {
 
@@ -21,11 +21,11 @@ public final class ObserverEventContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 7 is passed whatever the caller supplies. The caller's integer is only unboxed
         // and dropped.
-        int changed = r1_2.d(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         EffectsKt.ActionLifecycleEffect(this.event, this.owner, this.action, composer, changed);
         return kotlin.Unit.instance;
     }

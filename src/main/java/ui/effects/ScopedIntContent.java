@@ -1,6 +1,6 @@
 package ui.effects;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ScopedIntEffect with the captured owner, dependency and content.
@@ -24,11 +24,11 @@ public final class ScopedIntContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on before the flags are passed through. For example, stored flags 6
         // become 7.
-        int changed = r1_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.ScopedIntEffect(this.owner, this.dependency, this.content, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -1,10 +1,10 @@
 package ui.logs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import modifier.Modifier;
 
@@ -32,7 +32,7 @@ public final class ConfigurableContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        LogScreen.LogInfoRow(this.$modifier, this.$title, this.$subtitle, this.$timestamp, this.$onClick, (Composer) obj, r1_2.d(this.$$changed | 1));
+        LogScreen.LogInfoRow(this.$modifier, this.$title, this.$subtitle, this.$timestamp, this.$onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package ui.logs
 
 import app.slider.rk_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import model.Item
 
-class EmptyTextLambda(private val Item: Item) : Function2<o_2, Int, Unit> {
-    override fun invoke(Context: o_2, changed: Int) {
+class EmptyTextLambda(private val Item: Item) : Function2<Composer, Int, Unit> {
+    override fun invoke(Context: Composer, changed: Int) {
         // Uses the same argument layout as the other text lambdas, except the text argument is
         // null.
-        if (Context.q(changed and 0x01, changed and 0x03 != 0x02)) {
+        if (Context.shouldExecute(changed and 0x01, changed and 0x03 != 0x02)) {
             rk_2.b(
                 null,
                 null,
@@ -32,7 +32,7 @@ class EmptyTextLambda(private val Item: Item) : Function2<o_2, Int, Unit> {
             )
         } else {
             // Runs only when q returns false; rk_2.b is not called then.
-            Context.G()
+            Context.skipToGroupEnd()
         }
     }
 }

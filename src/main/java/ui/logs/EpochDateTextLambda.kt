@@ -1,14 +1,14 @@
 package ui.logs
 
 import app.slider.rk_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import model.Item
 import java.util.Date
 
-class EpochDateTextLambda(private val Item: Item) : Function2<o_2, Int, Unit> {
-    override fun invoke(Context: o_2, changed: Int) {
+class EpochDateTextLambda(private val Item: Item) : Function2<Composer, Int, Unit> {
+    override fun invoke(Context: Composer, changed: Int) {
         // Emits the text only when the composer does not skip this group
-        if (Context.q(changed and 0x01, changed and 0x03 != 0x02)) {
+        if (Context.shouldExecute(changed and 0x01, changed and 0x03 != 0x02)) {
             // Date(0L) is the Unix epoch, so this text is always a line break followed by the same
             // fixed GMT time string.
             rk_2.b(
@@ -34,7 +34,7 @@ class EpochDateTextLambda(private val Item: Item) : Function2<o_2, Int, Unit> {
             )
         } else {
             // Runs only when q returns false; no text is emitted then.
-            Context.G()
+            Context.skipToGroupEnd()
         }
     }
 }

@@ -1,10 +1,10 @@
 package ui.logs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import modifier.Modifier;
 
@@ -40,7 +40,7 @@ public final class ListContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        LogListScreens.ShowLogScreen(this.$options, this.$onDelete, this.$onFullDelete, this.$savedPathLaunch, this.$updateDeleteConfirmState, this.$savedPath, this.$onConfirm, this.$modifier, (Composer) obj, r1_2.d(1));
+        LogListScreens.ShowLogScreen(this.$options, this.$onDelete, this.$onFullDelete, this.$savedPathLaunch, this.$updateDeleteConfirmState, this.$savedPath, this.$onConfirm, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

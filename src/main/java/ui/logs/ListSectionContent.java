@@ -1,12 +1,12 @@
 package ui.logs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import theme.ThemeSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,7 @@ public final class ListSectionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        LogListScreens.ShowLogList(this.$state, this.$options, this.$onConfirm, this.$label, this.$action, (Composer) obj, r1_2.d(this.$$changed | 1));
+        LogListScreens.ShowLogList(this.$state, this.$options, this.$onConfirm, this.$label, this.$action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

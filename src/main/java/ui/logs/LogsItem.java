@@ -4,7 +4,7 @@ import app.slider.FeaturesLabelComposable;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,12 +1,12 @@
 package ui.logs
 
 import app.slider.rk_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import model.Item
 
-class QuestionMarkTextLambda(private val Item: Item) : Function2<o_2, Int, Unit> {
-    override fun invoke(Context: o_2, changed: Int) {
-        if (Context.q(changed and 0x01, changed and 0x03 != 0x02)) {
+class QuestionMarkTextLambda(private val Item: Item) : Function2<Composer, Int, Unit> {
+    override fun invoke(Context: Composer, changed: Int) {
+        if (Context.shouldExecute(changed and 0x01, changed and 0x03 != 0x02)) {
             // Same arguments as EmptyTextLambda except the text, which is always the literal "?".
             rk_2.b(
                 "?",
@@ -30,7 +30,7 @@ class QuestionMarkTextLambda(private val Item: Item) : Function2<o_2, Int, Unit>
                 262142
             )
         } else {
-            Context.G()
+            Context.skipToGroupEnd()
         }
     }
 }

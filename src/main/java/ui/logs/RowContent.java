@@ -1,6 +1,6 @@
 package ui.logs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import theme.ThemeSpec;
 
 import content.ContentSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class RowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        LogScreen.LogDetailsContent(this.$state, this.$content, (Composer) obj, r1_2.d(this.$$changed | 1));
+        LogScreen.LogDetailsContent(this.$state, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import slider.SliderComposable;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,9 +32,9 @@ public final class TabsContent implements Function2 {
         Composer composer = (Composer) obj;
         int $dirty = ((Integer) obj2).intValue();
         if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-            ComposableLambda settingsContent = ComposableLambdas.composableLambda(-1288729177, new ViewLambda(this.$onSettings), composer);
+            ComposableLambdaImpl settingsContent = ComposableLambdaKt.composableLambda(-1288729177, new ViewLambda(this.$onSettings), composer);
 
-            ComposableLambda actionsContent = ComposableLambdas.composableLambda(-1370444592, new LogTopBarContent(this.$onAbout, this.$onReport), composer);
+            ComposableLambdaImpl actionsContent = ComposableLambdaKt.composableLambda(-1370444592, new LogTopBarContent(this.$onAbout, this.$onReport), composer);
             SliderComposable.Slider(TopBarIcons.titleContent, null, settingsContent, actionsContent, 0.0f, null, null, null, composer, 3462, 242);
         } else {
             composer.skipToGroupEnd();

@@ -4,12 +4,12 @@ import app.biometrics.BiometricType;
 import app.search.ui.SheetContent;
 import app.util2.LocaleCompose;
 import kotlin.Unit;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import composable.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable slot that wraps a SheetContent built from the captured fields inside a locale
@@ -37,7 +37,7 @@ public final class ContentSlot implements Function2 {
       // Bit 0 of changedFlags is passed to shouldExecute along with whether bits 0-1 differ from
       // 2. When it returns false, skipToGroupEnd runs instead of the body.
       if (local.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-         ComposableLambda lambda = ComposableLambdaFactory.create(-2138772839, new SheetContent(flags, content, tag, callback), local);
+         ComposableLambdaImpl lambda = ComposableLambdaFactory.create(-2138772839, new SheetContent(flags, content, tag, callback), local);
          LocaleCompose.ProvideLocale(scope, lambda, local, 48);
       } else {
          local.skipToGroupEnd();

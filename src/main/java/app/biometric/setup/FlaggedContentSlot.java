@@ -2,11 +2,11 @@ package app.biometric.setup;
 
 import app.biometrics.BiometricType;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays biometricSetupSheet with the captured values. Each field goes to the parameter in the
@@ -36,7 +36,7 @@ public final class FlaggedContentSlot implements Function2 {
       Composer local = (Composer)composer;
       // Bit 0 of the stored changed value is set before conversion. The changed argument passed to
       // invoke is not used.
-      BiometricSetupSheetKt.biometricSetupSheet(this.block, this.state, this.label, this.enabled, this.visible, this.scope, local, r1_2.d(this.changed | 1));
+      BiometricSetupSheetKt.biometricSetupSheet(this.block, this.state, this.label, this.enabled, this.visible, this.scope, local, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package app.biometric.setup;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays saveSignInDialog with the captured callbacks, flag and scope.
@@ -30,7 +30,7 @@ public final class FlaggedPairSlot implements Function2 {
       Composer local = (Composer)composer;
       // Uses the stored changed value with bit 0 set. The changed argument passed to invoke is not
       // used.
-      SaveSignInDialogKt.saveSignInDialog(this.first, this.second, this.flag, this.scope, local, r1_2.d(this.changed | 1));
+      SaveSignInDialogKt.saveSignInDialog(this.first, this.second, this.flag, this.scope, local, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

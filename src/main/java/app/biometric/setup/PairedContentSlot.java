@@ -3,12 +3,12 @@ package app.biometric.setup;
 import app.launchdarkly.ui.ComposableDualContent;
 import app.util2.LocaleCompose;
 import kotlin.Unit;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import composable.ComposableLambdaFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable slot that wraps a ComposableDualContent built from both callbacks inside a locale
@@ -32,7 +32,7 @@ public final class PairedContentSlot implements Function2 {
       // Bit 0 of changedFlags is passed to shouldExecute along with whether bits 0-1 differ from
       // 2. A false result skips to the group end.
       if (local.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-         ComposableLambda lambda = ComposableLambdaFactory.create(-1009972163, new ComposableDualContent(onFirst, onSecond), local);
+         ComposableLambdaImpl lambda = ComposableLambdaFactory.create(-1009972163, new ComposableDualContent(onFirst, onSecond), local);
          LocaleCompose.ProvideLocale(scope, lambda, local, 48);
       } else {
          local.skipToGroupEnd();

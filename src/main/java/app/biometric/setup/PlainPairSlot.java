@@ -1,10 +1,10 @@
 package app.biometric.setup;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays saveSignInContent with both callbacks.
@@ -25,7 +25,7 @@ public final class PlainPairSlot implements Function2 {
       Composer local = (Composer)composer;
       // Bit 0 of the stored changed value is set before conversion. The changed argument passed to
       // invoke is not used.
-      SaveSignInContentKt.saveSignInContent(this.first, this.second, local, r1_2.d(this.changed | 1));
+      SaveSignInContentKt.saveSignInContent(this.first, this.second, local, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

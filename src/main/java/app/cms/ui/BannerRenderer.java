@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import app.cms.modules.ContentModule;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class BannerRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // flags | 1 sets bit 0, so 0 becomes 1. The Integer is only cast, so a non-Integer
         // argument throws.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.ContentModule(this.config, this.callback, this.style, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

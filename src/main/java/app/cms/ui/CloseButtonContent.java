@@ -3,7 +3,7 @@ package app.cms.ui;
 import app.slider.ActionButtonComposable;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import icons.CloseIconPainter;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class CloseButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Skips the group when q refuses.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ActionButtonComposable.TextActionButton(CloseIconPainter.get(), "Close", null, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 48, 4);
         } else {
             composer.skipToGroupEnd();

@@ -45,10 +45,10 @@ public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Only flags gets bit 0 set. extraFlags passes through untouched as the last argument.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.state.CmsWebContentView(this.data, this.modifier, this.enabled, this.content, this.onLongClick, this.onClick, this.title, composer, changed, this.extraFlags);
         return kotlin.Unit.instance;
     }

@@ -2,7 +2,7 @@ package app.cms.ui;
 
 import androidx.compose.runtime.Composer;
 import app.core.Holder;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class DefaultFlagAction implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.classId) {
             case 0:
-                OfferDetailsKt.HowItWorksSection(r1_2.d(1), (Composer) first);
+                OfferDetailsKt.HowItWorksSection(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
                 return Unit.INSTANCE;
             default:
                 // This body ignores the first argument, and the second must be a Holder.

@@ -59,10 +59,10 @@ public final class DismissableContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 32817 is passed as the changed value, and nothing stored here varies it.
-        int changed = com.google.protobuf.r1_2.d(32817);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32817);
         this.state.ContentList(this.items, this.modifier, this.source, this.config, this.holder, this.onSelect, this.content, this.onClick, this.onItem, this.extra, this.style, this.enabled, this.onDismiss, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -17,18 +17,18 @@ public final class DispatchContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Kind 0 shows ConsentScreen and every other value shows the loading view. Both branches
         // pass a fixed 7.
         switch (kind) {
             case 0: {
-                int changed = com.google.protobuf.r1_2.d(7);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 ConsentScreenKt.ConsentScreen(this.modifier, composer, changed);
                 return kotlin.Unit.instance;
             }
             default: {
-                int changed = com.google.protobuf.r1_2.d(7);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 app.homepage.HomePageScreens.showLoading(this.modifier, composer, changed);
                 return kotlin.Unit.instance;
             }

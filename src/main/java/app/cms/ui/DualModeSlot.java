@@ -1,9 +1,9 @@
 package app.cms.ui;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import lang.ResultHolder;
 import kotlin.Unit;
 
@@ -31,14 +31,14 @@ public final class DualModeSlot implements Function2 {
                 Function0 b = (Function0) this.action;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ConsentScreenKt.StepIndicator(b, composer, com.google.protobuf.r1_2.d(1));
+                ConsentScreenKt.StepIndicator(b, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
-                ComposableLambda b = (ComposableLambda) this.action;
+                ComposableLambdaImpl b = (ComposableLambdaImpl) this.action;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The lambda is invoked with a flag of 0.
                     b.invoke(composer, 0);
                 } else {
@@ -49,7 +49,7 @@ public final class DualModeSlot implements Function2 {
         }
     }
 
-    public DualModeSlot(ComposableLambda b) {
+    public DualModeSlot(ComposableLambdaImpl b) {
         this.mode = 1;
         this.action = b;
     }

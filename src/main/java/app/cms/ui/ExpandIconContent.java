@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
 
@@ -15,7 +15,7 @@ public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
         // The body runs only when the low two bits of changed are not exactly 2. Otherwise the
         // group is skipped.

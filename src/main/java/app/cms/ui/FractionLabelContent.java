@@ -19,11 +19,11 @@ public final class FractionLabelContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on in the stored flags before AmountSection runs. The fraction and label
         // are passed through unchanged.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         OfferScreensKt.AmountSection(this.fraction, this.label, this.modifier, composer, changed);
         return kotlin.Unit.instance;
     }

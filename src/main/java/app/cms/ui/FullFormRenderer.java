@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import app.peltedor.viewmodel.PeltedorViewModel;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class FullFormRenderer implements Function2 {
         // flags gets bit 0 forced on, and flags2 is passed unchanged last. Several arguments share
         // a type (three Strings, two Function0s), so a swap still compiles; keep the order
         // matching the callee.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CreditBannerViews.CreditBannerScreen(this.title, this.subtitle, this.params, this.icon, this.message, this.style, this.action, this.secondary, this.config, (Composer) obj, updateChangedFlags, this.flags2);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import app.footer.SollaLix;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,9 +30,9 @@ public final class GroupRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Sets the low bit of the stored flags before r1_2.d. For example, 4 becomes 5 and 5 stays
+        // Sets the low bit of the stored flags before RecomposeScopeImplKt.updateChangedFlags. For example, 4 becomes 5 and 5 stays
         // 5.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.FooterLayout(this.state, this.content, this.onAction, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }

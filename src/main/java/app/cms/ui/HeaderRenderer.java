@@ -3,8 +3,8 @@ package app.cms.ui;
 import app.cms.modules.ExternalContentModule;
 import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class HeaderRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on, so 16 becomes 17. Each captured field maps one to one onto
         // ThreeStepView's parameters, so keep the order.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.ThreeStepView(this.icon, this.config, this.header, this.item, this.callback, this.style, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -35,11 +35,11 @@ public final class ItemListContent2 implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 4145 is passed as changed. Unlike the wrappers that store flags, nothing here
         // varies it.
-        int changed = com.google.protobuf.r1_2.d(4145);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4145);
         this.state.FooterScreen(this.data, this.modifier, this.config, this.holder, this.content, this.onClick, this.onItem, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -2,8 +2,8 @@ package app.cms.ui;
 
 import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import locale.LocaleDataProvider;
@@ -36,7 +36,7 @@ public final class ItemRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on, so 2 yields 3. The Integer argument serves only as a type
         // check.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ThreeStepViews.OfferCard(this.icon, this.title, this.config, this.callback, this.style, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

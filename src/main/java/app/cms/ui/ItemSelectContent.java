@@ -19,11 +19,11 @@ public final class ItemSelectContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on in the stored flags, so 4 becomes 5. The onSelect callback reaches
         // WelraZoBanner unchanged.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WelraZoBannerSection.WelraZoBanner(this.modifier, this.item, this.onSelect, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -25,11 +25,11 @@ public final class LeadingTrailingContent implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 1 is passed. leading and trailing share a type, so only their position keeps
         // them apart.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ConsentScreenKt.ConsentWebPage(this.title, this.modifier, this.onClick, this.leading, this.trailing, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import app.models.ListHeader;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class ListRenderer implements Function2 {
         ((Integer) obj2).getClass();
         // Only flags gets the low bit set. flags2 goes through unchanged as the last argument, so
         // the two must not be swapped.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.SocialMediaList(this.items, this.header, this.onClick, composer, updateChangedFlags, this.flags2);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.cms.ui;
 
 import app.cms.modules.ExternalContentModule;
 import app.peltedor.viewmodel.PeltedorViewModel;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
 import kotlin.Unit;
@@ -31,9 +31,9 @@ public final class MapRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // The flag is always r1_2.d(1) and does not depend on stored state. The Integer argument
+        // The flag is always RecomposeScopeImplKt.updateChangedFlags(1) and does not depend on stored state. The Integer argument
         // is only cast.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CreditBannerViews.CreditCalculatorSection(this.source, this.config, this.title, this.params, this.data, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.cms.ui;
 
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -24,8 +24,8 @@ public final class MetricRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on before r1_2.d.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ThreeStepViews.StepIndicator(this.min, this.max, this.range, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

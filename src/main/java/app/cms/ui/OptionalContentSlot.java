@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -25,18 +25,18 @@ public final class OptionalContentSlot implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Emits only when q allows. A value of 2 or 6 (low two bits 10) makes the second argument
         // false.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             Function0 function0 = this.content;
             // Each branch opens with its own N constant and closes with H. Keep that pair inside
             // the branch.
             if (function0 != null) {
-                composer.N(-1466878746);
+                composer.startReplaceGroup(-1466878746);
                 CmsStoreFrontScreenKt.ActionButton(function0, null, TopAppBarDefaults.defaultModifier, composer, 384, 2);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(-1466367711);
+                composer.startReplaceGroup(-1466367711);
                 NavigationComposablesKt.NavigationLayout(composer, ModifierFactory.withPadding(Modifier2.ModifierCompanion.defaultModifier, 36));
-                composer.H();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

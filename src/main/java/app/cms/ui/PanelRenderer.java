@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import app.cms.modules.MultiTeaserModule;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -27,8 +27,8 @@ public final class PanelRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // flags | 1 always has bit 0 set. For flags 8, r1_2.d receives 9.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        // flags | 1 always has bit 0 set. For flags 8, RecomposeScopeImplKt.updateChangedFlags receives 9.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.StackLayout(this.config, this.callback, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

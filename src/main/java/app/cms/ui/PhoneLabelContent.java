@@ -13,7 +13,7 @@ public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
         // The label is drawn only when the low two bits of changed are not exactly 2.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {

@@ -2,8 +2,8 @@ package app.cms.ui;
 
 import app.cms.modules.AccordionBannerModule;
 import app.peltedor.viewmodel.PeltedorViewModel;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
@@ -34,9 +34,9 @@ public final class PriceRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // The flag is always r1_2.d(1), so no caller flags are forwarded. The Integer argument is
+        // The flag is always RecomposeScopeImplKt.updateChangedFlags(1), so no caller flags are forwarded. The Integer argument is
         // only cast.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CreditBannerViews.CreditBannerList(this.config, this.params, this.supplier, this.source, this.title, this.style, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.cms.ui;
 import androidx.compose.runtime.Composer;
 import app.cms.modules.MultiTeaserModule;
 import app.peltedor.viewmodel.PeltedorViewState;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,10 +41,10 @@ public final class ProfileSyncCallback implements Function2 {
         // Only 0 selects CreditBannerGroup; every other classId falls to PrefetchedItemView.
         switch (this.classId) {
             case 0:
-                CreditBannerGroupKt.CreditBannerGroup((MultiTeaserModule) this.first, (PeltedorViewState) this.second, (String) this.third, (LocaleDataProvider) this.fourth, (Composer) composer, r1_2.d(1));
+                CreditBannerGroupKt.CreditBannerGroup((MultiTeaserModule) this.first, (PeltedorViewState) this.second, (String) this.third, (LocaleDataProvider) this.fourth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                PrefetchedItemViewKt.PrefetchedItemView((Function0) this.first, (Modifier2) this.second, (PrefetchedItem) this.third, (PrefetchedItemConfig) this.fourth, (Composer) composer, r1_2.d(1));
+                PrefetchedItemViewKt.PrefetchedItemView((Function0) this.first, (Modifier2) this.second, (PrefetchedItem) this.third, (PrefetchedItemConfig) this.fourth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

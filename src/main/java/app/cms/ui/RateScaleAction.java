@@ -1,7 +1,7 @@
 package app.cms.ui;
 
 import androidx.compose.runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
@@ -36,7 +36,7 @@ public final class RateScaleAction implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         // Bit 0 of the stored flags is set before the call, e.g. 2 becomes 3. The changedFlags
         // passed to invoke are ignored, and the argument order matches OfferDetails.
-        OfferDetailsKt.OfferDetails(this.modifier, this.amount, this.text, this.firstValue, this.secondValue, this.giftCardLayoutHelper, this.localeDataProvider, (Composer) composer, r1_2.d(this.changed | 1));
+        OfferDetailsKt.OfferDetails(this.modifier, this.amount, this.text, this.firstValue, this.secondValue, this.giftCardLayoutHelper, this.localeDataProvider, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

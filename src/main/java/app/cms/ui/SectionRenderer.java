@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import app.footer.SollaLix;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class SectionRenderer implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on, so flags 0 becomes 1. The incoming Integer is unboxed and not
         // used further.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.FooterText(this.config, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.cms.ui;
 
 import androidx.compose.runtime.Composer;
 import app.peltedor.viewmodel.OnScreenAdViewModel;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
@@ -41,7 +41,7 @@ public final class SettingsApplyAction implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         // Sets bit 0 of the saved flags before passing them on, e.g. 6 becomes 7. The changedFlags
         // given to invoke are ignored.
-        NextAdViewKt.NextAdView(this.firstText, this.secondText, this.number, this.modifier, this.thirdText, this.flag, this.viewModel, this.localeDataProvider, (Composer) composer, r1_2.d(this.changed | 1), this.defaults);
+        NextAdViewKt.NextAdView(this.firstText, this.secondText, this.number, this.modifier, this.thirdText, this.flag, this.viewModel, this.localeDataProvider, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ public final class ShapedContent implements kotlin.jvm.functions.Function2 {
 
     public final layout.Modifier2 modifier;
 
-    public final composable.ComposableLambda shape;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
 
     public final int flags;
 
     public final int flags2;
 
-    public ShapedContent(kotlin.jvm.functions.Function0 onClick, layout.Modifier2 modifier, composable.ComposableLambda shape, int flags, int flags2) {
+    public ShapedContent(kotlin.jvm.functions.Function0 onClick, layout.Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl shape, int flags, int flags2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.shape = shape;
@@ -22,11 +22,11 @@ public final class ShapedContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is set only on flags. flags2 goes through unchanged as the argument after the
         // composer.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CmsStoreFrontScreenKt.ActionButton(this.onClick, this.modifier, this.shape, composer, changed, this.flags2);
         return kotlin.Unit.instance;
     }

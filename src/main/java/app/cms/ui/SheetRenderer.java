@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import app.models.SocialMediaLink;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -27,8 +27,8 @@ public final class SheetRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // flags | 1 feeds r1_2.d. An odd value such as 7 passes through unchanged.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        // flags | 1 feeds RecomposeScopeImplKt.updateChangedFlags. An odd value such as 7 passes through unchanged.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.SocialMediaButton(this.info, this.callback, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

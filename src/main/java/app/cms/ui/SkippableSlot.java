@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import graphics.ItemScope;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class SkippableSlot implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;

@@ -38,10 +38,10 @@ public final class StateContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 513 is passed as the changed value, independent of the flags field.
-        int changed = com.google.protobuf.r1_2.d(513);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513);
         AccordionComposables.AccordionBody(this.modifier, this.enabled, this.state, this.flags, this.config, this.palette, this.onClick, this.onChange, this.extra, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves two uses, and kind decides how the four untyped slots are cast. Each slot must
@@ -34,7 +34,7 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
                 String subtitle = (String) this.slotC;
                 kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.slotD;
                 kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.slotE;
-                runtime.Composer composer = (runtime.Composer) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
                 // The second argument is false only when the low two bits are exactly 2, as with
                 // changed 2 or 6. Values 0, 1 and 3 give true.
@@ -51,7 +51,7 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
                 quickadd.QuickAddState quickAddState = (quickadd.QuickAddState) this.slotC;
                 quickadd.ActionHolder actionHolder = (quickadd.ActionHolder) this.slotD;
                 MutableState sizeState = (MutableState) this.slotE;
-                runtime.Composer composer = (runtime.Composer) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The size is read from state on each call, so the sheet gets the current

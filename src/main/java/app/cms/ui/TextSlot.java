@@ -1,7 +1,7 @@
 package app.cms.ui;
 
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -19,8 +19,8 @@ public final class TextSlot implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The Integer argument is only cast, so a non-Integer throws ClassCastException. The flag
-        // passed on is always r1_2.d(1).
-        int updateChangedFlags = r1_2.d(1);
+        // passed on is always RecomposeScopeImplKt.updateChangedFlags(1).
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CustomerServiceFooterKt.showFooter(this.text, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

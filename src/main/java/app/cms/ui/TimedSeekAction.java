@@ -1,7 +1,7 @@
 package app.cms.ui;
 
 import androidx.compose.runtime.Composer;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
@@ -21,7 +21,7 @@ public final class TimedSeekAction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         // Only value and modifier are kept. The flags passed to invoke are not used.
-        OfferDetailsKt.Separator(r1_2.d(1), this.value, (Composer) composer, this.modifier);
+        OfferDetailsKt.Separator(RecomposeScopeImplKt.updateChangedFlags(1), this.value, (Composer) composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

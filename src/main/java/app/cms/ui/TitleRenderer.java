@@ -1,7 +1,7 @@
 package app.cms.ui;
 
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -24,8 +24,8 @@ public final class TitleRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // flags | 1 guarantees an odd value for r1_2.d.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        // flags | 1 guarantees an odd value for RecomposeScopeImplKt.updateChangedFlags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ThreeStepViews.OfferBanner(this.name, this.start, this.end, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -22,11 +22,11 @@ public final class TitledActionContent implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 1 is passed. This is the same PageScaffold call as kind 0 of SwitchContent, but
         // without the skip check.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CmsStoreFrontScreenKt.PageScaffold(this.title, this.subtitle, this.onConfirm, this.onCancel, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -16,10 +16,10 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on, so flags 2 becomes 3. expanded and onToggle are passed as captured.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccordionComposables.AccordionSection(this.expanded, this.onToggle, composer, changed);
         return kotlin.Unit.instance;
     }

@@ -29,11 +29,11 @@ public final class ToggleStateContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // The stored flags are passed with bit 0 set. The caller's integer is unboxed, so a null
         // throws, and is then discarded.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccordionComposables.PlacementRows(this.enabled, this.state, this.onClick, this.onChange, this.modifier, composer, changed);
         return kotlin.Unit.instance;
     }

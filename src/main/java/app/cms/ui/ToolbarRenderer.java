@@ -3,8 +3,8 @@ package app.cms.ui;
 import app.cms.modules.ContentModule;
 import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -43,8 +43,8 @@ public final class ToolbarRenderer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only flags has bit 0 forced on, so 2 becomes 3. flags2 is forwarded as is in the last
-        // position; swapping them changes what r1_2.d receives.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        // position; swapping them changes what RecomposeScopeImplKt.updateChangedFlags receives.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.ModuleDispatch(this.icon, this.config, this.header, this.state, this.callback, this.style, composer, updateChangedFlags, this.flags2);
         return Unit.INSTANCE;
     }

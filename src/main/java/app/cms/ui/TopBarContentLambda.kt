@@ -38,7 +38,7 @@ class TopBarContentLambda(
                     val changed = composer.M(onDismiss)
                     var value = composer.y()
                     // Reuse the remembered click handler unless onDismiss changed
-                    if (changed || value === Composer.Companion.a) {
+                    if (changed || value === Composer.Empty) {
                         value = SwitchDispatchLambda(onDismiss, 1)
                         composer.r(value)
                     }

@@ -1,8 +1,8 @@
 package app.cms.ui;
 
 import cms.dto.CreditBannerCalculations;
-import com.google.protobuf.r1_2;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import locale.LocaleDataProvider;
@@ -29,7 +29,7 @@ public final class TotalRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // flags | 1 keeps bit 0 set, so 10 gives 11.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ThreeStepViews.ProgressSteps(this.start, this.end, this.item, this.style, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.cms.modules.ExternalContentModule;
 import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -40,7 +40,7 @@ public final class TrackUpdateAction implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         // Sets bit 0 of the saved flags before passing them on, e.g. 4 becomes 5. The changedFlags
         // passed in are never read.
-        this.views.ModuleSection(this.modifier, this.externalContentModule, this.threeStepConfig, this.calculations, this.localeDataProvider, this.content, (Composer) composer, r1_2.d(this.changed | 1));
+        this.views.ModuleSection(this.modifier, this.externalContentModule, this.threeStepConfig, this.calculations, this.localeDataProvider, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

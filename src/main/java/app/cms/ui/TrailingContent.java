@@ -32,10 +32,10 @@ public final class TrailingContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Only flags gets bit 0. flags2 is passed after the composer unchanged.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CmsStoreFrontScreenKt.CmsStoreFrontScreen(this.title, this.modifier, this.trailing, this.subtitle, this.onClick, composer, changed, this.flags2);
         return kotlin.Unit.instance;
     }

@@ -29,10 +29,10 @@ public final class TwoActionContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // The stored flags are passed on with bit 0 set.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CmsStoreFrontScreenKt.CloseableSheet(this.title, this.subtitle, this.label, this.onFirst, this.onSecond, composer, changed);
         return kotlin.Unit.instance;
     }

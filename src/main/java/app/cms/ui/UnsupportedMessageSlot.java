@@ -7,7 +7,7 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import graphics.IconPainter;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class UnsupportedMessageSlot implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     IconPainter closeIconPainter = CloseIcons.closeIconPainter;
                     IconTints defaultTint = IconTints.defaultTint;
                     // Uses the cross drawable with a literal "Close" description, the default tint
@@ -52,7 +52,7 @@ public final class UnsupportedMessageSlot implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 // z is always false here, so the ternary reduces to the plain check (intValue2 &
                 // 3) != 2.
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
                     // Tagged PDP_UNSUPPORTED_MESSAGE, alongside the title slot's
                     // PDP_UNSUPPORTED_TITLE.
                     Modifier2 modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier2.ModifierCompanion.defaultModifier);

@@ -1,10 +1,10 @@
 package app.compose.callbacks;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,9 +34,9 @@ public final class ContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 of $flag is forced on before r1_2.d; the second argument's value is unboxed but
+        // Bit 0 of $flag is forced on before RecomposeScopeImplKt.updateChangedFlags; the second argument's value is unboxed but
         // not used.
-        int set = r1_2.d(this.$flag | 1);
+        int set = RecomposeScopeImplKt.updateChangedFlags(this.$flag | 1);
         FitChipRow.FitChips(key, onChange, mode, onSelect, onDismiss, composer, set);
         return Unit.INSTANCE;
     }

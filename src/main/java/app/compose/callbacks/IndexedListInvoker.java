@@ -2,11 +2,11 @@ package app.compose.callbacks;
 
 import app.pdp.state.PdpState;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class IndexedListInvoker implements Function2 {
 		((Integer) obj2).getClass();
 		// $flag | 1 keeps bit 0 set, so 2 becomes 3; the second argument must be a non-null
 		// Integer.
-		int set = r1_2.d($flag | 1);
+		int set = RecomposeScopeImplKt.updateChangedFlags($flag | 1);
 		PdpState.FitSelector fitSelector = items;
 		int i = index;
 		boolean z = enabled;

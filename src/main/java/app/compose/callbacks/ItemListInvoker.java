@@ -2,11 +2,11 @@ package app.compose.callbacks;
 
 import app.pdp.state.PdpState;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,9 +36,9 @@ public final class ItemListInvoker implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
-		// mode, not $flag, is OR'd with 1 and given to r1_2.d; $flag goes unchanged as the final
+		// mode, not $flag, is OR'd with 1 and given to RecomposeScopeImplKt.updateChangedFlags; $flag goes unchanged as the final
 		// argument.
-		int set = r1_2.d(mode | 1);
+		int set = RecomposeScopeImplKt.updateChangedFlags(mode | 1);
 		PdpState.FitSelector fitSelector2 = items;
 		Function1 function1 = onItem;
 		Function1 function12 = onClick;

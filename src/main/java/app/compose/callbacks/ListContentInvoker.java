@@ -1,10 +1,10 @@
 package app.compose.callbacks;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import pricing.local.Fit;
 
@@ -43,7 +43,7 @@ public final class ListContentInvoker implements Function2 {
 		((Integer) obj2).getClass();
 		// $flag | 1 keeps bit 0 set, so 4 becomes 5; the Integer argument is only cast and
 		// null-checked.
-		int set = r1_2.d($flag | 1);
+		int set = RecomposeScopeImplKt.updateChangedFlags($flag | 1);
 		Modifier2 modifier2 = state;
 		List list = items;
 		FitSelectorSheets.FitSelectorSheet(modifier2, list, owner, onClick, onChange, composer, set);

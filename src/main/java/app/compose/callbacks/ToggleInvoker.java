@@ -1,10 +1,10 @@
 package app.compose.callbacks;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import pricing.local.Fit;
 
@@ -29,7 +29,7 @@ public final class ToggleInvoker implements Function2 {
 		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
 		// Bit 0 of $flag is always set here.
-		int set = r1_2.d($flag | 1);
+		int set = RecomposeScopeImplKt.updateChangedFlags($flag | 1);
 		boolean z = enabled;
 		Fit fit = owner;
 		FitSelectorSheets.FitRadioButtonRow(z, fit, composer, set);

@@ -2,7 +2,7 @@ package app.compose.callbacks;
 
 import kotlin.Unit;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import pricing.local.Fit;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ValueObserverAction implements Function0 {
-	public final MutableState2 holder;
+	public final MutableState holder;
 	public final Function1 onValue;
 	public final Function0 onEmpty;
 
-	public ValueObserverAction(MutableState2 mutableState, Function0 function0, Function1 function1) {
+	public ValueObserverAction(MutableState mutableState, Function0 function0, Function1 function1) {
 		this.holder = mutableState;
 		this.onValue = function1;
 		this.onEmpty = function0;

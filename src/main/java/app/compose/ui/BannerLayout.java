@@ -1,6 +1,6 @@
 package app.compose.ui;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import node.NodeGetter;
 import node.NodeSetter;

@@ -10,7 +10,7 @@ import layout.BoxAlignment;
 import layout.ModifierFactory;
 import layout.PaddingModifiers;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 

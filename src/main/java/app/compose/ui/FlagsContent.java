@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,9 +31,9 @@ public final class FlagsContent implements Function2 {
         final Composer composer = (Composer) p1;
         int changed = (Integer) p2;
 
-        // changed always comes from r1_2.d(1), not from the caller. The stored flags travel
+        // changed always comes from RecomposeScopeImplKt.updateChangedFlags(1), not from the caller. The stored flags travel
         // separately as the last argument.
-        changed = r1_2.d(1);
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         ContentKt.contentList(modifier, label, content, composer, changed, flags);
 

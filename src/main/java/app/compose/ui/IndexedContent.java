@@ -1,17 +1,17 @@
 package app.compose.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import ui.Modifier2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.cms.modules.AccordionBannerModule;
 import app.cms.modules.Teaser;
@@ -43,14 +43,14 @@ public final class IndexedContent implements Function2 {
 
                 final ContentState state = (ContentState) first;
                 final Modifier2 modifier = (Modifier2) second;
-                // For kind 0, content must be a ComposableLambda, or this cast throws
+                // For kind 0, content must be a ComposableLambdaImpl, or this cast throws
                 // ClassCastException.
-                final ComposableLambda lambda = (ComposableLambda) content;
+                final ComposableLambdaImpl lambda = (ComposableLambdaImpl) content;
                 final Composer composer_ = (Composer) p1;
                 int changed_ = (Integer) p2;
 
                 // index | 1 always sets bit 0. The caller's value is ignored.
-                changed_ = r1_2.d(index | 1);
+                changed_ = RecomposeScopeImplKt.updateChangedFlags(index | 1);
 
                 ContentKt.contentContainer(state, modifier, lambda, composer_, changed_);
 
@@ -62,7 +62,7 @@ public final class IndexedContent implements Function2 {
                 final Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
 
-                changed = r1_2.d(index | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(index | 1);
 
                 ModuleListKt.accordionBanner(module, teaser, content, composer, changed);
 

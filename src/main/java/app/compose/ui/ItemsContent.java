@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import layout.ItemsScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

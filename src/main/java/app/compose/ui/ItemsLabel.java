@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,8 +24,8 @@ public final class ItemsLabel implements Function2 {
         final Composer composer = (Composer) p1;
         int changed = (Integer) p2;
 
-        // The caller's flags are replaced, so render always receives r1_2.d(1).
-        changed = r1_2.d(1);
+        // The caller's flags are replaced, so render always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         items.render(label, composer, changed);
 

@@ -4,7 +4,7 @@ import checks.Preconditions;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.StringSearch;
 

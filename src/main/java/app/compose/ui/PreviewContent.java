@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function8;
 
 import ui.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class PreviewContent implements Function8 {
 

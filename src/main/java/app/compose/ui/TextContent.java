@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -41,8 +41,8 @@ public final class TextContent implements Function2 {
         final Composer composer = (Composer) p1;
         int changed = (Integer) p2;
 
-        // flags | 1 always sets bit 0 before r1_2.d, and the incoming changed value is discarded.
-        changed = r1_2.d(flags | 1);
+        // flags | 1 always sets bit 0 before RecomposeScopeImplKt.updateChangedFlags, and the incoming changed value is discarded.
+        changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         ContentKt.labeledItem(text, singleLine, label, modifier, content, onClick, composer, changed);
 

@@ -4,7 +4,7 @@ import app.debugconsole.DebugConsoleViewModel;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class ClearStateAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((y1_2) target).setValue("");
+                ((MutableState) target).setValue("");
                 return Unit.INSTANCE;
             default:
                 ((DebugConsoleViewModel) target).close();

@@ -2,11 +2,11 @@ package app.debug.ui;
 
 import app.jalvolor.ui.JalvoLorComposables;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,12 +22,12 @@ public final class ComposeLambdaWrapper implements Function2 {
             case 0:
                 Function0 function0 = (Function0) obj3;
                 ((Number) obj2).intValue();
-                DebugIdsScreen.Content(function0, (o_2) obj, r1_2.d(1));
+                DebugIdsScreen.Content(function0, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) obj3;
                 ((Number) obj2).intValue();
-                JalvoLorComposables.showSectionTitle(str, (o_2) obj, r1_2.d(1));
+                JalvoLorComposables.showSectionTitle(str, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

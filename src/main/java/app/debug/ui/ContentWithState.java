@@ -2,7 +2,7 @@ package app.debug.ui;
 
 import androidx.lifecycle.b1_2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -12,9 +12,9 @@ import app.debugconsole.DebugConsoleViewModel;
 import app.compose.state.b_2;
 
 import k3.h0_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import s3.j_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import v5.d_2;
 
@@ -56,18 +56,18 @@ public final class ContentWithState implements Function2 {
                 Function0 function02 = (Function0) coroutineScope;
                 Function1 function1 = (Function1) themeState;
                 ((Number) obj2).intValue();
-                AppBarKt.PersonalisedTopBar(density, function0, function02, function1, (o_2) obj, r1_2.d(1));
+                AppBarKt.PersonalisedTopBar(density, function0, function02, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 b1_2 storeOwner = (b1_2) owner;
                 DebugConsoleViewModel debugConsoleViewModel = (DebugConsoleViewModel) coroutineScope;
                 d_2 theme = (d_2) themeState;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    h0_2.a(b_2.a.a(storeOwner), j_2.b(560244964, new DebugConsoleContent(debugConsoleViewModel, density, theme), composer), composer, 56);
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    h0_2.a(b_2.a.a(storeOwner), ComposableLambdaKt.rememberComposableLambda(560244964, new DebugConsoleContent(debugConsoleViewModel, density, theme), composer), composer, 56);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

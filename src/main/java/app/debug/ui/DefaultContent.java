@@ -1,10 +1,10 @@
 package app.debug.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class DefaultContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        AppBarKt.TopBarTitle(scope, onClick, (o_2) obj, r1_2.d(7));
+        AppBarKt.TopBarTitle(scope, onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.debug.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import e5.e_2;
 
 import render2.o2_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import uk.co.welnevio.android.R;
 
@@ -37,28 +37,28 @@ public final class SettingsSheetContent implements Function2 {
     public final Object invoke(Object o, Object o2) {
         switch (kind) {
             case 0:
-                o_2 composer = (o_2) o;
+                Composer composer = (Composer) o;
                 int intValue = ((Number) o2).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    o2_2 textStyle = ((yl_2) composer.u(am_2.a)).l;
-                    rk_2.b("Set Mas Id", null, ((y2_2) composer.u(b3_2.a)).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    o2_2 textStyle = ((yl_2) composer.consume(am_2.a)).l;
+                    rk_2.b("Set Mas Id", null, ((y2_2) composer.consume(b3_2.a)).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                o_2 composer2 = (o_2) o;
+                Composer composer2 = (Composer) o;
                 int intValue2 = ((Number) o2).intValue();
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     r9_2.a(b_2.a(R.drawable.arrow_left_android_m_default, 0, composer2), e_2.a(R.string.settings_sheet_back_btn_content_description, composer2), null, d1_2.j, composer2, 3072, 4);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                o_2 composer3 = (o_2) o;
+                Composer composer3 = (Composer) o;
                 ((Number) o2).intValue();
-                app.favourites4.FavouritesEmptyStateKt.SignedInVipSaleBody(r1_2.d(1), composer3);
+                app.favourites4.FavouritesEmptyStateKt.SignedInVipSaleBody(RecomposeScopeImplKt.updateChangedFlags(1), composer3);
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package app.debug.ui;
 
 import kotlin.Unit;
 
-import k3.o_2;
-import k3.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class StateBoundContent implements Function2 {
     public final Function0 first;
     public final Function0 second;
-    public final y1_2 state;
+    public final MutableState state;
 
-    public StateBoundContent(Function0 first, Function0 second, y1_2 state) {
+    public StateBoundContent(Function0 first, Function0 second, MutableState state) {
         this.first = first;
         this.second = second;
         this.state = state;
@@ -22,17 +22,17 @@ public final class StateBoundContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            Object y = composer.y();
-            if (y == o_2.a_2.a) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            Object y = composer.rememberedValue();
+            if (y == Composer.Companion.getEmpty()) {
                 y = new ClearStateAction(state, 0);
-                composer.r(y);
+                composer.updateRememberedValue(y);
             }
             AppBarKt.TopBarLayout(first, (Function0) y, second, composer, 48);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

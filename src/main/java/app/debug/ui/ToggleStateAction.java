@@ -2,7 +2,7 @@ package app.debug.ui;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 // Kotlin lambda class
 public final class ToggleStateAction implements Function0 {
     public final Function1 callback;
-    public final y1_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public ToggleStateAction(Function1 function1, y1_2 mutableState2, int i) {
+    public ToggleStateAction(Function1 function1, MutableState mutableState2, int i) {
         this.kind = i;
         this.callback = function1;
         this.state = mutableState2;
@@ -27,7 +27,7 @@ public final class ToggleStateAction implements Function0 {
                 callback.invoke(str);
                 return Unit.INSTANCE;
             default:
-                y1_2 mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
                 Boolean bool = (Boolean) mutableState2.getValue();
                 bool.getClass();

@@ -1,13 +1,13 @@
 package app.debug.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Function;
 import kotlin.Unit;
 
 import debug.flags.FlagsScreenKt;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,14 +35,14 @@ public final class TripleLambdaContent implements Function2 {
                 Function0 function02 = (Function0) second;
                 Function0 function03 = (Function0) third;
                 ((Number) obj2).intValue();
-                AppBarKt.TopBarLayout(function0, function02, function03, (o_2) obj, r1_2.d(49));
+                AppBarKt.TopBarLayout(function0, function02, function03, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 java.util.List list = (java.util.List) first;
                 Function1 function1 = (Function1) second;
                 Function1 function12 = (Function1) third;
                 ((Number) obj2).intValue();
-                FlagsScreenKt.FlagItemList(list, function1, function12, (o_2) obj, r1_2.d(1));
+                FlagsScreenKt.FlagItemList(list, function1, function12, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -21,16 +21,16 @@ class DebugConsoleContent(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
+) : kotlin.Function4<y1.q_2, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Collect flows for UI rendering.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: y1.q_2,
         navBackStackEntry2: va.t_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
-        val composer3: k3.o_2 = composer
+        val composer3: androidx.compose.runtime.Composer = composer
         val debugState: DebugConsoleViewModel = this.debugState
         // Each state holder is kept as well as its value; textState in particular is needed later
         // as a holder, not just as the String read below.
@@ -48,82 +48,82 @@ class DebugConsoleContent(
         // Each block below keeps one rule: a new callback is built only when `changed` is true or
         // nothing is stored yet (`empty`). Otherwise the object returned by y() is reused, so
         // DebugMenuScreen keeps getting the same instance while navController2 is unchanged.
-        val changed = composer3.A(navController2)
-        var remembered = composer3.y()
-        val empty = k3.o_2.a_2.a
+        val changed = composer3.changedInstance(navController2)
+        var remembered = composer3.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (changed || remembered === empty) {
             remembered = StateResolverLambda(navController2, 3)
-            composer3.r(remembered)
+            composer3.updateRememberedValue(remembered)
         }
         val stateResolver = remembered as kotlin.Function0<kotlin.Unit>
 
         // This callback depends on debugState, not navController2, so it is rebuilt only when the
         // view model instance differs.
-        val changed2 = composer3.A(debugState)
-        var remembered2 = composer3.y()
+        val changed2 = composer3.changedInstance(debugState)
+        var remembered2 = composer3.rememberedValue()
         if (changed2 || remembered2 === empty) {
             remembered2 = SettingsNavLambda(debugState, 1)
-            composer3.r(remembered2)
+            composer3.updateRememberedValue(remembered2)
         }
         val settingsNav = remembered2 as kotlin.Function0<kotlin.Unit>
 
-        val changed3 = composer3.A(navController2)
-        var remembered3 = composer3.y()
+        val changed3 = composer3.changedInstance(navController2)
+        var remembered3 = composer3.rememberedValue()
         if (changed3 || remembered3 === empty) {
             remembered3 = FunctionAdapter(navController2, 1)
-            composer3.r(remembered3)
+            composer3.updateRememberedValue(remembered3)
         }
         val functionAdapter = remembered3 as kotlin.Function1<Any?, kotlin.Unit>
 
-        val changed4 = composer3.A(navController2)
-        var remembered4 = composer3.y()
+        val changed4 = composer3.changedInstance(navController2)
+        var remembered4 = composer3.rememberedValue()
         if (changed4 || remembered4 === empty) {
             remembered4 = NavigationLambda(navController2, 0)
-            composer3.r(remembered4)
+            composer3.updateRememberedValue(remembered4)
         }
         val openConfig = remembered4 as kotlin.Function1<LaunchDarklyConfig, kotlin.Unit>
 
-        val changed5 = composer3.A(navController2)
-        var remembered5 = composer3.y()
+        val changed5 = composer3.changedInstance(navController2)
+        var remembered5 = composer3.rememberedValue()
         if (changed5 || remembered5 === empty) {
             remembered5 = StateUpdateFunction(navController2, 1)
-            composer3.r(remembered5)
+            composer3.updateRememberedValue(remembered5)
         }
         val stateUpdate = remembered5 as kotlin.Function1<Any?, kotlin.Unit>
 
-        val changed6 = composer3.A(navController2)
-        var remembered6 = composer3.y()
+        val changed6 = composer3.changedInstance(navController2)
+        var remembered6 = composer3.rememberedValue()
         if (changed6 || remembered6 === empty) {
             remembered6 = NavigationCallback(navController2, 3)
-            composer3.r(remembered6)
+            composer3.updateRememberedValue(remembered6)
         }
         val navigationCallback = remembered6 as kotlin.Function1<Any?, kotlin.Unit>
 
-        val changed7 = composer3.A(navController2)
-        var remembered7 = composer3.y()
+        val changed7 = composer3.changedInstance(navController2)
+        var remembered7 = composer3.rememberedValue()
         if (changed7 || remembered7 === empty) {
             remembered7 = OnboardingLambda(navController2, 1)
-            composer3.r(remembered7)
+            composer3.updateRememberedValue(remembered7)
         }
         val onboarding = remembered7 as kotlin.Function0<kotlin.Unit>
 
         // `or` does not short-circuit, so M(textState) runs even when A(navController2) already
         // returns true; writing || would skip that call.
-        val changed8 = composer3.A(navController2) or composer3.M(textState)
-        var remembered8 = composer3.y()
+        val changed8 = composer3.changedInstance(navController2) or composer3.changed(textState)
+        var remembered8 = composer3.rememberedValue()
         if (changed8 || remembered8 === empty) {
             // CloseAction receives the textState holder rather than collectAsStateWithLifecycle3,
             // which is why textState also takes part in the rebuild check above.
             remembered8 = CloseAction(navController2, textState)
-            composer3.r(remembered8)
+            composer3.updateRememberedValue(remembered8)
         }
         val closeAction = remembered8 as kotlin.Function0<kotlin.Unit>
 
-        val changed9 = composer3.A(navController2)
-        var remembered9 = composer3.y()
+        val changed9 = composer3.changedInstance(navController2)
+        var remembered9 = composer3.rememberedValue()
         if (changed9 || remembered9 === empty) {
             remembered9 = ErrorReporterLambda(navController2, 1)
-            composer3.r(remembered9)
+            composer3.updateRememberedValue(remembered9)
         }
         val errorReporter = remembered9 as kotlin.Function0<kotlin.Unit>
 

@@ -7,13 +7,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class DispatchLabelEvent implements Function0 {
     public final NavController navigation;
-    public final MutableState2 labelState;
+    public final MutableState labelState;
 
-    public DispatchLabelEvent(NavController navigation, MutableState2 labelState) {
+    public DispatchLabelEvent(NavController navigation, MutableState labelState) {
         this.navigation = navigation; this.labelState = labelState;
     }
 

@@ -15,13 +15,13 @@ class PayloadDetailScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
+) : kotlin.Function4<y1.q_2, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Decode config payload and compose detail UI.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: y1.q_2,
         navBackStackEntry2: va.t_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
         // detail comes from NavigationLambda id 0, which encodes with the same n10.c_2.d instance
@@ -33,44 +33,44 @@ class PayloadDetailScreen(
         val config: LaunchDarklyConfig = json.b(LaunchDarklyConfig.serializer(), detail)
 
         // Remember a coroutine scope bound to the composition.
-        var remembered = composer.y()
-        val empty = k3.o_2.a_2.a
+        var remembered = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The scope holder is built only when nothing is stored. It has no `changed` check and is
         // reused afterwards.
         if (remembered === empty) {
             val emptyContext = k3.y0_2.a
             val context = composer.m()
             val scopeHolder = k3.u3_2(context)
-            composer.r(scopeHolder)
+            composer.updateRememberedValue(scopeHolder)
             remembered = scopeHolder
         }
         val scope = remembered as t00.h0_2
 
         val navController2: va.o0_2 = this.navController
-        val changed = composer.A(navController2)
-        var remembered2 = composer.y()
+        val changed = composer.changedInstance(navController2)
+        var remembered2 = composer.rememberedValue()
         if (changed || remembered2 === empty) {
             remembered2 = ActionWrapper(navController2, 2)
-            composer.r(remembered2)
+            composer.updateRememberedValue(remembered2)
         }
         val onBack = remembered2 as kotlin.Function0<kotlin.Unit>
 
         val debugState: DebugConsoleViewModel = this.debugState
-        val changed2 = composer.A(debugState)
-        var remembered3 = composer.y()
+        val changed2 = composer.changedInstance(debugState)
+        var remembered3 = composer.rememberedValue()
         if (changed2 || remembered3 === empty) {
             remembered3 = ViewModelActionLambda(debugState, 2)
-            composer.r(remembered3)
+            composer.updateRememberedValue(remembered3)
         }
         val viewModelAction = remembered3 as kotlin.Function0<kotlin.Unit>
 
         // SelectPersonaAction captures scope, debugState and navController2, so it is rebuilt when
         // any of them changes. `or` runs all three A calls.
-        val changed3 = composer.A(scope) or composer.A(debugState) or composer.A(navController2)
-        var remembered4 = composer.y()
+        val changed3 = composer.changedInstance(scope) or composer.changedInstance(debugState) or composer.changedInstance(navController2)
+        var remembered4 = composer.rememberedValue()
         if (changed3 || remembered4 === empty) {
             remembered4 = SelectPersonaAction(scope, debugState, navController2)
-            composer.r(remembered4)
+            composer.updateRememberedValue(remembered4)
         }
         val onSelect = remembered4 as kotlin.Function1<Any?, kotlin.Unit>
 

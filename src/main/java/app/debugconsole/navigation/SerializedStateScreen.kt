@@ -15,13 +15,13 @@ class SerializedStateScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
+) : kotlin.Function4<y1.q_2, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Decode the serialized environment detail.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: y1.q_2,
         navBackStackEntry2: va.t_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
         // detail must hold EnvironmentInfo encoded with EnvironmentInfo.serializer(). It is
@@ -33,45 +33,45 @@ class SerializedStateScreen(
         val environmentInfo: EnvironmentInfo = json.b(EnvironmentInfo.serializer(), detail)
 
         // Remember a coroutine scope bound to the composition.
-        var remembered = composer.y()
-        val empty = k3.o_2.a_2.a
+        var remembered = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // Unlike the callbacks below, there is no `changed` check. The holder is built from
         // composer.m() only when nothing is stored, then reused.
         if (remembered === empty) {
             val emptyContext = k3.y0_2.a
             val context = composer.m()
             val scopeHolder = k3.u3_2(context)
-            composer.r(scopeHolder)
+            composer.updateRememberedValue(scopeHolder)
             remembered = scopeHolder
         }
         val scope = remembered as t00.h0_2
 
         // Wire navigation and scoped coroutine actions.
         val navController2: va.o0_2 = navController
-        val changed = composer.A(navController2)
-        var remembered2 = composer.y()
+        val changed = composer.changedInstance(navController2)
+        var remembered2 = composer.rememberedValue()
         if (changed || remembered2 === empty) {
             remembered2 = MultiActionLambda(navController2, 2)
-            composer.r(remembered2)
+            composer.updateRememberedValue(remembered2)
         }
         val onBack = remembered2 as kotlin.Function0<kotlin.Unit>
 
         val debugState: DebugConsoleViewModel = this.debugState
-        val changed2 = composer.A(debugState)
-        var remembered3 = composer.y()
+        val changed2 = composer.changedInstance(debugState)
+        var remembered3 = composer.rememberedValue()
         if (changed2 || remembered3 === empty) {
             remembered3 = ScreenActionLambda(debugState, 1)
-            composer.r(remembered3)
+            composer.updateRememberedValue(remembered3)
         }
         val screenAction = remembered3 as kotlin.Function0<kotlin.Unit>
 
         // `or` evaluates all three checks every time. SendRequestAction is rebuilt if the scope,
         // the view model or the controller instance differs.
-        val changed3 = composer.A(scope) or composer.A(debugState) or composer.A(navController2)
-        var remembered4 = composer.y()
+        val changed3 = composer.changedInstance(scope) or composer.changedInstance(debugState) or composer.changedInstance(navController2)
+        var remembered4 = composer.rememberedValue()
         if (changed3 || remembered4 === empty) {
             remembered4 = SendRequestAction(scope, debugState, navController2)
-            composer.r(remembered4)
+            composer.updateRememberedValue(remembered4)
         }
         val onSend = remembered4 as kotlin.Function2<Any?, Any?, kotlin.Unit>
 

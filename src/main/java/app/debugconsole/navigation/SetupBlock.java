@@ -1,6 +1,6 @@
 package app.debugconsole.navigation;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.debugconsole.DebugConsoleViewModel;
 import app.navigation.types.NavController;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls ConsoleScreen.Screen again with the four captured values.
@@ -31,8 +31,8 @@ public final class SetupBlock implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is read but not used; the token passed on comes from
-        // r1_2.d(1).
-        int token = r1_2.d(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int token = RecomposeScopeImplKt.updateChangedFlags(1);
         ConsoleScreen.Screen(this.enabled, this.viewModel, this.modifier, this.navigation, composer, token);
         return Unit.INSTANCE;
     }

@@ -15,28 +15,28 @@ class ViewModelScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: y3.i_2
-) : kotlin.Function4<y1.q_2, va.t_2, k3.o_2, Int, kotlin.Unit> {
+) : kotlin.Function4<y1.q_2, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Resolve the view model instance and render the log screen.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: y1.q_2,
         navBackStackEntry2: va.t_2,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
         val route: DebugConsoleScreens.LogDetails = va.u_2.a(navBackStackEntry2, DebugConsoleScreens.LogDetails::class)
         // parameters depend only on route. DispatchLabelEvent is rebuilt when M(route) reports a
         // change, and resolution gets whichever instance is current.
-        val changed = composer.M(route)
-        var remembered = composer.y()
-        val empty = k3.o_2.a_2.a
+        val changed = composer.changed(route)
+        var remembered = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (changed || remembered === empty) {
             remembered = DispatchLabelEvent(route, 1)
-            composer.r(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val parameters = remembered as kotlin.Function0<Any?>
 
-        composer.N(-1614864554)
+        composer.startReplaceGroup(-1614864554)
         // There is no fallback: without a store owner this throws with the message shown.
         val viewModelStoreOwner = h8.b_2.a(composer) ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val extras = i30.a_2.a(viewModelStoreOwner)
@@ -45,24 +45,24 @@ class ViewModelScreen(
         // route-derived parameters.
         val resolveInstance = i30.b_2.a(LogViewModel::class, viewModelStoreOwner.viewModelStore, null, extras, scope, parameters)
         // Keep this H() matched with the N(...) call above, with the resolution between them.
-        composer.H()
+        composer.endReplaceGroup()
         val logViewModel = resolveInstance as LogViewModel
 
         val navController: va.o0_2 = this.navController
-        val changed2 = composer.A(navController)
-        var remembered2 = composer.y()
+        val changed2 = composer.changedInstance(navController)
+        var remembered2 = composer.rememberedValue()
         if (changed2 || remembered2 === empty) {
             remembered2 = BackNavigationLambda(navController, 0)
-            composer.r(remembered2)
+            composer.updateRememberedValue(remembered2)
         }
         val onBack = remembered2 as kotlin.Function0<kotlin.Unit>
 
         val debugState: DebugConsoleViewModel = this.debugState
-        val changed3 = composer.A(debugState)
-        var remembered3 = composer.y()
+        val changed3 = composer.changedInstance(debugState)
+        var remembered3 = composer.rememberedValue()
         if (changed3 || remembered3 === empty) {
             remembered3 = ViewModelScreenLambda(debugState, 1)
-            composer.r(remembered3)
+            composer.updateRememberedValue(remembered3)
         }
         LogScreen(logViewModel, onBack, remembered3 as kotlin.Function0<kotlin.Unit>, this.modifier, composer, 0)
         return Unit

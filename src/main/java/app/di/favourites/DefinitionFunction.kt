@@ -15,7 +15,7 @@ class DefinitionFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
             CardType.valueOf(s.b)
         }
         else -> {
-            val composer = scope as k3.o_2
+            val composer = scope as androidx.compose.runtime.Composer
             val changed = params as Int
             if (composer.q(changed and 1, (changed and 3) != 2)) {
                 ConsentScreen(h2.n3_2.c, composer, 6)

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -18,10 +18,10 @@ public final class ActionComposable implements Function2 {
         int bits = (Integer) changedValue;
         // PostcodeTooltip is emitted only when q returns true. Otherwise G is called and onAction
         // goes unused.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             GiftCardDetailsSheetKt.PostcodeTooltip(onAction, composer, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.giftcard.ui;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ActionSlotContent implements Function2 {
         ((Number) obj2).intValue();
         // 49 is 48 | 1, and 48 is the value VoucherFormContent passes directly to this same
         // function.
-        GiftCardDetailsSheetKt.AddressLinkButton((this.slotIndex), (this.content), (o_2) obj, com.google.protobuf.r1_2.d(49));
+        GiftCardDetailsSheetKt.AddressLinkButton((this.slotIndex), (this.content), (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

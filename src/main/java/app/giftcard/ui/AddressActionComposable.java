@@ -1,9 +1,9 @@
 package app.giftcard.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.dranoto.FormField;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class AddressActionComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // d receives a fixed constant. The incoming argument is only cast, so null fails here.
-        int changed = r1_2.d(199681);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(199681);
         // onChange and onCancel are both Function1, so swapping them compiles but swaps behaviour.
         GiftCardDetailsSheetKt.PostcodeField(address, label, enabled, onChange, onDone,
                 onCancel, composer, changed);

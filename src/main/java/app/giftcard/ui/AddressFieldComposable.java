@@ -1,9 +1,9 @@
 package app.giftcard.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +13,7 @@ public final class AddressFieldComposable implements Function2 {
     public final Function1 onLine1Change;
     public final String label;
     public final Function1 onLine2Change;
-    public final ComposableLambda validator;
+    public final ComposableLambdaImpl validator;
     public final boolean enabled;
     public final Function2 content;
     public final boolean isError;
@@ -21,7 +21,7 @@ public final class AddressFieldComposable implements Function2 {
     public final int extraFlags;
 
     public AddressFieldComposable(String line1, String line2, Function1 onLine1Change, String label,
-                           Function1 onLine2Change, ComposableLambda validator, boolean enabled,
+                           Function1 onLine2Change, ComposableLambdaImpl validator, boolean enabled,
                            Function2 content, boolean isError, int flags, int extraFlags) {
         this.line1 = line1;
         this.line2 = line2;
@@ -42,7 +42,7 @@ public final class AddressFieldComposable implements Function2 {
         ((Integer) changedValue).getClass();
         // Bit 0 of flags is forced on before d. For example, 0 becomes 1. extraFlags is passed as
         // is.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Order must match TextFieldWithPlaceholder. Swapping the same-typed String or Function1
         // arguments compiles but misroutes values.
         GiftCardScreens.TextFieldWithPlaceholder(line1, line2, onLine1Change, label, onLine2Change,

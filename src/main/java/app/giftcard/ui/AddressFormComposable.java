@@ -2,12 +2,12 @@ package app.giftcard.ui;
 
 import java.util.List;
 import java.util.Map;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import h2.ThemeSpec;
 import app.dranoto.AddressLookupState;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import layout.StringsSpec;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +53,7 @@ public final class AddressFormComposable implements Function2 {
         ((Integer) changedValue).getClass();
         // d always receives 1, whatever the incoming value, though that value must still be an
         // Integer.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Eleven values pass in constructor order. onSave and onCancel share the Function0 type,
         // so swapping them compiles silently.
         ProductDetailScreenKt.ProductDetailContent(form, onSave, modifier, options, fields, labels,

@@ -1,14 +1,14 @@
 package app.giftcard.ui;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BooleanSwitchHandler implements Function1 {
     public final int kind;
-    public final y1_2 flagState;
+    public final MutableState flagState;
 
-    public BooleanSwitchHandler(y1_2 flagState, int kind) {
+    public BooleanSwitchHandler(MutableState flagState, int kind) {
         this.kind = kind;
         this.flagState = flagState;
     }
@@ -18,7 +18,7 @@ public final class BooleanSwitchHandler implements Function1 {
         Boolean newValue = (Boolean) value;
         switch (kind) {
             case 0:
-                y1_2 state0 = flagState;
+                MutableState state0 = flagState;
                 // A null argument flips the current value; a non-null one is stored as given.
                 boolean current = (boolean) state0.getValue();
                 state0.setValue(newValue != null ? newValue : !current);
@@ -27,7 +27,7 @@ public final class BooleanSwitchHandler implements Function1 {
                 // Any other kind needs a non-null argument, which getClass() enforces. The state
                 // then always flips, whatever the argument's value.
                 newValue.getClass();
-                y1_2 state1 = flagState;
+                MutableState state1 = flagState;
                 state1.setValue(!((boolean) state1.getValue()));
                 return Unit.INSTANCE;
         }

@@ -1,20 +1,20 @@
 package app.giftcard.ui;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BooleanToggleHandler implements Function1 {
-    public final y1_2 checkedState;
+    public final MutableState checkedState;
 
-    public BooleanToggleHandler(y1_2 checkedState) {
+    public BooleanToggleHandler(MutableState checkedState) {
         this.checkedState = checkedState;
     }
 
     @Override
     public final Object invoke(Object value) {
         Boolean checked = (Boolean) value;
-        y1_2 state = this.checkedState;
+        MutableState state = this.checkedState;
         // The state must hold a non-null Boolean. A null argument flips it; a non-null one is
         // stored as given.
         boolean isChecked = (Boolean) state.getValue();

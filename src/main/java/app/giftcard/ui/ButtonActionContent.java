@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import giftcard.GiftCardDeliveryOption;
 import app.slider.j6_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class ButtonActionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
-        DeliverySelectorSheets.showConfirmSheet(this.item, this.text, this.formatter, this.onUpdate, this.onDone, composer, com.google.protobuf.r1_2.d(1));
+        DeliverySelectorSheets.showConfirmSheet(this.item, this.text, this.formatter, this.onUpdate, this.onDone, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.giftcard.ui;
 
 import java.time.LocalDate;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class DatePickerComposable implements Function2 {
     public final Function1 onSelect;
-    public final ComposableLambda state;
+    public final ComposableLambdaImpl state;
     public final LocalDate initialDate;
     public final Long selectedMillis;
     public final SelectableDateRange dateFormat;
     public final boolean enabled;
     public final Function1 onDismiss;
 
-    public DatePickerComposable(Function1 onSelect, ComposableLambda state, LocalDate initialDate,
+    public DatePickerComposable(Function1 onSelect, ComposableLambdaImpl state, LocalDate initialDate,
                          Long selectedMillis, SelectableDateRange dateFormat, boolean enabled,
                          Function1 onDismiss, int i) {
         this.onSelect = onSelect;
@@ -35,7 +35,7 @@ public final class DatePickerComposable implements Function2 {
         ((Integer) changedValue).getClass();
         // d receives a fixed constant. The incoming argument is only cast to Integer, so null
         // fails here.
-        int changed = r1_2.d(1572919);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1572919);
         // selectedMillis is a boxed Long passed through as is, so null reaches DateRangePicker
         // unchanged.
         GiftCardScreens.DateRangePicker(onSelect, state, initialDate, selectedMillis,

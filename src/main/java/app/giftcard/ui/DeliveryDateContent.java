@@ -3,7 +3,7 @@ package app.giftcard.ui;
 import giftcard.GiftCardDeliveryOption;
 import java.time.LocalDate;
 import java.util.List;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,10 +33,10 @@ public final class DeliveryDateContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // Arguments go out in constructor order, not in the order the fields are declared.
-        DeliverySelectorSheets.showDeliverySelector(this.entries, this.onClick, this.item, this.isGift, this.deliveryDate, this.state, this.onDateChange, composer, com.google.protobuf.r1_2.d(1));
+        DeliverySelectorSheets.showDeliverySelector(this.entries, this.onClick, this.item, this.isGift, this.deliveryDate, this.state, this.onDateChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

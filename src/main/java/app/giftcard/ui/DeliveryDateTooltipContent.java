@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import e5.e_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,15 +20,15 @@ public final class DeliveryDateTooltipContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Only the low two bits of the second argument are read.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             String stringResource = e_2.a(R.string.e_voucher_delivery_date_tooltip_lbl, composer);
             String stringResource2 = e_2.a(R.string.e_voucher_delivery_date_tooltip_body, composer);
             GiftCardScreens.AlertContent(stringResource, stringResource2, this.onDismiss, composer, 384);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import h2.a3_2;
 import layout.u0_2;
 import java.util.List;
 import java.util.Map;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,10 +45,10 @@ public final class DeliveryOptionsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // OR with 1 sets only the low bit: stored 4 becomes 5, and 5 stays 5.
-        int changedMask = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changedMask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProductDetailScreenKt.ProductHeaderSections((this.style), (this.modifier), (this.choices), (this.onChoose), (this.labels), (this.options), (this.expanded), (this.selection), (this.onDismiss), composer, changedMask);
         return Unit.INSTANCE;
     }

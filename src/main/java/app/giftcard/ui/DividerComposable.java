@@ -1,17 +1,17 @@
 package app.giftcard.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
-import s3.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
 
 public final class DividerComposable implements Function2 {
     public final Modifier2 params;
-    public final ComposableLambda shape;
+    public final ComposableLambdaImpl shape;
 
-    public DividerComposable(Modifier2 params, ComposableLambda shape, int changed) {
+    public DividerComposable(Modifier2 params, ComposableLambdaImpl shape, int changed) {
         this.params = params;
         this.shape = shape;
     }
@@ -22,7 +22,7 @@ public final class DividerComposable implements Function2 {
         ((Integer) changedValue).getClass();
         // d receives a fixed constant. Only params and shape are passed on, and the incoming value
         // is only cast.
-        int i = r1_2.d(433);
+        int i = RecomposeScopeImplKt.updateChangedFlags(433);
         ProductDetailScreenKt.AppBarContainer(params, shape, composer, i);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import e5.e_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,16 +20,16 @@ public final class DranoToEmailTooltipContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Only the low two bits of the second argument are read; the value 2 there alone makes the
         // second flag false.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             String stringResource = e_2.a(R.string.e_voucher_recipient_email_tooltip_lbl, composer);
             String stringResource2 = e_2.a(R.string.e_voucher_recipient_email_tooltip_body, composer);
             GiftCardScreens.AlertContent(stringResource, stringResource2, this.onDismissRequest, composer, 384);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import app.cyvotra.PersonalShopperScreenKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -32,13 +32,13 @@ public final class DualModeContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of flags is always set first, so flags 4 becomes 5.
-                int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 GiftCardScreens.BottomSheetHeader(this.text, (Function0) this.payload, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags2 = com.google.protobuf.r1_2.d(this.flags | 1);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PersonalShopperScreenKt.ChatTitleBar(updatedFlags2, this.text, composer2, (y3.i_2) this.payload);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class EmptyPlaceholderComposable implements Function2 {
@@ -13,10 +13,10 @@ public final class EmptyPlaceholderComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
         // The tooltip is emitted with argument 0 only when q returns true. Otherwise G is called.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             GiftCardScreens.GiftCardTooltip(0, composer);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

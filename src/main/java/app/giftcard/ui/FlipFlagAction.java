@@ -1,14 +1,14 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /** Flips a boolean state value on each invocation. */
 public final class FlipFlagAction implements Function0 {
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public FlipFlagAction(MutableState2 flag) {
+    public FlipFlagAction(MutableState flag) {
         this.flag = flag;
     }
 

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -19,7 +19,7 @@ public final class FloatParamContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is not passed on. The flags always come from the constant 1.
-        int updatedFlags = com.google.protobuf.r1_2.d(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         DeliverySelectorSheets.showInformationMessage(this.width, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import app.dranoto.FormField;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class FormFieldsContent implements Function2 {
         ((Number) obj2).intValue();
         // Fields go out in constructor order. 918552577 here is one more than the literal
         // VoucherFormContent passes to AddressFields directly.
-        GiftCardDetailsSheetKt.AddressFields((this.title), (this.subtitle), (this.titleStyle), (this.label), (this.message), (this.labelStyle), (this.enabled), (this.onFirstChange), (this.onSecondChange), (this.onThirdChange), (this.onFourthChange), (this.onFifthChange), (o_2) obj, com.google.protobuf.r1_2.d(918552577));
+        GiftCardDetailsSheetKt.AddressFields((this.title), (this.subtitle), (this.titleStyle), (this.label), (this.message), (this.labelStyle), (this.enabled), (this.onFirstChange), (this.onSecondChange), (this.onThirdChange), (this.onFourthChange), (this.onFifthChange), (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(918552577));
         return Unit.INSTANCE;
     }
 }

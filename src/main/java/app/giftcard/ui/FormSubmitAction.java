@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import kotlin.Unit;
 import app.dranoto.GiftCardDetailsSubmissionData;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -13,22 +13,22 @@ import kotlin.jvm.functions.Function1;
 public final class FormSubmitAction implements Function0 {
     public final Function1 onSubmit;
     public final Function0 onCancel;
-    public final MutableState2 firstInput;
-    public final MutableState2 secondInput;
-    public final MutableState2 thirdInput;
-    public final MutableState2 fourthInput;
-    public final MutableState2 fifthInput;
-    public final MutableState2 sixthInput;
-    public final MutableState2 seventhInput;
-    public final MutableState2 eighthInput;
+    public final MutableState firstInput;
+    public final MutableState secondInput;
+    public final MutableState thirdInput;
+    public final MutableState fourthInput;
+    public final MutableState fifthInput;
+    public final MutableState sixthInput;
+    public final MutableState seventhInput;
+    public final MutableState eighthInput;
 
     /**
      * in1 to in8 land in firstInput to eighthInput in order. Swapping arguments compiles but
      * reorders the submitted fields.
      */
     public FormSubmitAction(Function1 onSubmit, Function0 onCancel,
-                     MutableState2 in1, MutableState2 in2, MutableState2 in3, MutableState2 in4,
-                     MutableState2 in5, MutableState2 in6, MutableState2 in7, MutableState2 in8) {
+                     MutableState in1, MutableState in2, MutableState in3, MutableState in4,
+                     MutableState in5, MutableState in6, MutableState in7, MutableState in8) {
         this.onSubmit = onSubmit;
         this.onCancel = onCancel;
         firstInput = in1;

@@ -5,7 +5,7 @@ import app.search.ui.ThunkAction;
 import app.storecard.StoreCardKt;
 import app.ui.buttons.ClickableCardKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class GiftCardButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     y3.i_2.a_2 modifierCompanion = y3.i_2.a_2.b;
                     y3.e_2 alignment = y3.c_2.a_2.f;
                     y3.i_2 modifier = h2.u_2.a.a(modifierCompanion, alignment);
@@ -53,7 +53,7 @@ public final class GiftCardButtonContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // The flags always come from the constant 1, and the incoming int is not passed
                 // on.
-                StoreCardKt.cardFields((Card) this.action, composer2, com.google.protobuf.r1_2.d(1));
+                StoreCardKt.cardFields((Card) this.action, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ public final class GiftCardFieldContent implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final String hint;
-    public final s3.i_2 modifier;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl modifier;
     public final boolean visible;
     public final Function1 onValueChange;
     public final f3.j6_2 keyboard;
     public final int flags;
 
-    public GiftCardFieldContent(f4.f2_2 layout, boolean enabled, Function0 onClick, String hint, s3.i_2 modifier, boolean visible, Function1 onValueChange, f3.j6_2 keyboard, int flags) {
+    public GiftCardFieldContent(f4.f2_2 layout, boolean enabled, Function0 onClick, String hint, androidx.compose.runtime.internal.ComposableLambdaImpl modifier, boolean visible, Function1 onValueChange, f3.j6_2 keyboard, int flags) {
         this.layout = layout;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -38,7 +38,7 @@ public final class GiftCardFieldContent implements Function2 {
         ((Integer) obj2).intValue();
         // Only flags is altered before being passed on, with its low bit forced on, so 8 becomes
         // 9. The incoming int is not used.
-        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GiftCardScreens.DateSelectorRow(this.layout, this.enabled, this.onClick, this.hint, this.modifier, this.visible, this.onValueChange, this.keyboard, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.giftcard.ui;
 import app.dranoto.FormField;
 import app.dranoto.GiftCardDetailsData;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,13 +12,13 @@ public final class GiftCardFormContent2 implements Function2 {
     public final GiftCardDetailsData store;
     public final Function1 onAction;
     public final Function2 content;
-    public final k3.y1_2 titleState;
-    public final k3.y1_2 subtitleState;
-    public final k3.y1_2 recipientState;
+    public final androidx.compose.runtime.MutableState titleState;
+    public final androidx.compose.runtime.MutableState subtitleState;
+    public final androidx.compose.runtime.MutableState recipientState;
     public final k3.w1_2 derivedState;
-    public final k3.y1_2 messageState;
+    public final androidx.compose.runtime.MutableState messageState;
 
-    public GiftCardFormContent2(GiftCardDetailsData store, Function1 onAction, Function2 content, k3.y1_2 titleState, k3.y1_2 subtitleState, k3.y1_2 recipientState, k3.w1_2 derivedState, k3.y1_2 messageState) {
+    public GiftCardFormContent2(GiftCardDetailsData store, Function1 onAction, Function2 content, androidx.compose.runtime.MutableState titleState, androidx.compose.runtime.MutableState subtitleState, androidx.compose.runtime.MutableState recipientState, k3.w1_2 derivedState, androidx.compose.runtime.MutableState messageState) {
         this.store = store;
         this.onAction = onAction;
         this.content = content;
@@ -35,8 +35,8 @@ public final class GiftCardFormContent2 implements Function2 {
         int intValue = (Integer) obj2;
         // Remembered slots are read in call order, so the three remember blocks below must keep
         // this order on every pass.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            k3.y1_2 titleState = this.titleState;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            androidx.compose.runtime.MutableState titleState = this.titleState;
             String title = (String) titleState.getValue();
             FormField formField = this.store.postcodeField;
             boolean booleanValue = ((Boolean) this.subtitleState.getValue()).booleanValue();

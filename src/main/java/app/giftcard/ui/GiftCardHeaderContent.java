@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import app.dranoto.FormField;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class GiftCardHeaderContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is forced on before use, so flags 0 becomes 1.
-        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GiftCardDetailsSheetKt.TownField(this.style, this.label, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

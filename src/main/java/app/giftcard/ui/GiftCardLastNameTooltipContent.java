@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import e5.e_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,15 +21,15 @@ public final class GiftCardLastNameTooltipContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changedBits = (int) changedValue;
         // Only the low two bits of the second argument are read; the value 2 there alone makes the
         // second flag false.
-        if (composer.q(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
             String normalRef = e_2.a(R.string.gift_card_recipient_lname_tooltip_body, composer);
             GiftCardScreens.AlertContent(label, normalRef, onDismiss, composer, 384);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.text.TextKt;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import e5.e_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import uk.co.welnevio.android.R;
@@ -12,17 +12,17 @@ import uk.co.welnevio.android.R;
 public final class GiftCardMessageContent implements Function2 {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         // This cast needs an Integer, unlike ((Number) x).intValue(); a Long or any other Number
         // throws ClassCastException.
         int changedBits = (int) changedValue;
-        if (composer.q(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
             String normalRef = e_2.a(R.string.gift_card_recipient_message_lbl, composer);
             // The spacing lookup is cast to ThemeShapes; any other type there throws
             // ClassCastException.
-            TextKt.StyledText(normalRef, ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerH(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+            TextKt.StyledText(normalRef, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerH(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import product.category.ProductCategory;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +31,7 @@ public final class GiftCardPageContent implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of flags is always set before deriving the value passed on. For example,
         // flags 6 becomes 7 and flags 7 stays 7.
-        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProductDetailScreenKt.ItemDetailsRoute(this.modifier, this.theme, this.callbacks, this.productId, this.cardId, composer, updatedFlags);
         return Unit.INSTANCE;
     }

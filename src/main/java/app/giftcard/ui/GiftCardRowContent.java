@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class GiftCardRowContent implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of flags is always set first. For example, flags 2 becomes 3 and flags 3
         // stays 3.
-        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GiftCardOptionSheetKt.showConfirmButton(this.onDismiss, this.item, this.onConfirm, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import java.util.List;
 import java.util.Map;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,13 +19,13 @@ public final class GiftCardScreenContent2 implements Function2 {
     public final PdpGiftCardViewModel viewModel;
     public final h2.a3_2 theme;
     public final j2.u0_2 strings;
-    public final k3.s4_2 gcState;
-    public final k3.s4_2 sheetState;
-    public final k3.s4_2 itemsState;
-    public final k3.s4_2 toggleState;
-    public final k3.s4_2 cardState;
+    public final androidx.compose.runtime.State gcState;
+    public final androidx.compose.runtime.State sheetState;
+    public final androidx.compose.runtime.State itemsState;
+    public final androidx.compose.runtime.State toggleState;
+    public final androidx.compose.runtime.State cardState;
 
-    public GiftCardScreenContent2(PdpGiftCardViewModel viewModel, h2.a3_2 theme, j2.u0_2 strings, k3.y1_2 gcState, k3.y1_2 sheetState, k3.y1_2 itemsState, k3.y1_2 toggleState, k3.y1_2 cardState) {
+    public GiftCardScreenContent2(PdpGiftCardViewModel viewModel, h2.a3_2 theme, j2.u0_2 strings, androidx.compose.runtime.MutableState gcState, androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState cardState) {
         this.viewModel = viewModel;
         this.theme = theme;
         this.strings = strings;
@@ -42,7 +42,7 @@ public final class GiftCardScreenContent2 implements Function2 {
         int intValue = (Integer) obj2;
         // When the check on the low two bits fails, the whole group is skipped and none of the
         // states are read.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             AddressLookupState addressLookupState = (AddressLookupState) this.gcState.getValue();
             // Each callback is rebuilt only when the view model instance changes, so a new view
             // model never gets callbacks bound to the old one. The three remember blocks are read

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.dranoto.FormField;
@@ -27,7 +27,7 @@ public final class GiftCardSectionContent implements Function2 {
         ((Integer) obj2).intValue();
         // The flags come from a fixed constant, not from the incoming int, so callers cannot
         // change them.
-        int updatedFlags = com.google.protobuf.r1_2.d(27649);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(27649);
         GiftCardDetailsSheetKt.RecipientAddressLine1Field(this.enabled, this.style, this.label, this.onClick, this.onValueChange, composer, updatedFlags);
         return Unit.INSTANCE;
     }

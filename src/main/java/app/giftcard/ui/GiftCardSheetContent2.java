@@ -4,7 +4,7 @@ import app.ui2.ScreenSelectorKt;
 import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class GiftCardSheetContent2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags = com.google.protobuf.r1_2.d(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // The option sheet takes items before onConfirm. The screen selector below takes
                 // onConfirm before items, so argument order differs between the branches.
                 GiftCardOptionSheetKt.showOptionSheet((GiftCardDesignOption) this.state, this.items, this.onItemClick, this.onConfirm, composer, updatedFlags);
@@ -42,7 +42,7 @@ public final class GiftCardSheetContent2 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags2 = com.google.protobuf.r1_2.d(1);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenSelectorKt.ShowScreenSelector((y3.i_2) this.state, this.onConfirm, this.items, this.onItemClick, composer2, updatedFlags2);
                 return Unit.INSTANCE;
         }

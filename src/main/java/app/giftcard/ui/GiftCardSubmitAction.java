@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GiftCardSubmitAction implements Function0 {
     public final Function2 onSubmit;
-    public final k3.y1_2 titleState;
-    public final k3.y1_2 bodyState;
+    public final androidx.compose.runtime.MutableState titleState;
+    public final androidx.compose.runtime.MutableState bodyState;
 
-    public GiftCardSubmitAction(Function2 onSubmit, k3.y1_2 titleState, k3.y1_2 bodyState) {
+    public GiftCardSubmitAction(Function2 onSubmit, androidx.compose.runtime.MutableState titleState, androidx.compose.runtime.MutableState bodyState) {
         this.onSubmit = onSubmit;
         this.titleState = titleState;
         this.bodyState = bodyState;

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  * fallbackContent is drawn, chosen by the expanded state.
  */
 public final class GiftCardSwitchContent implements Function2 {
-    public final s3.i_2 compactContent;
-    public final s3.i_2 expandedContent;
-    public final s3.i_2 fallbackContent;
-    public final k3.y1_2 expanded;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl compactContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl expandedContent;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl fallbackContent;
+    public final androidx.compose.runtime.MutableState expanded;
 
-    public GiftCardSwitchContent(s3.i_2 compactContent, s3.i_2 expandedContent, s3.i_2 fallbackContent, k3.y1_2 expanded) {
+    public GiftCardSwitchContent(androidx.compose.runtime.internal.ComposableLambdaImpl compactContent, androidx.compose.runtime.internal.ComposableLambdaImpl expandedContent, androidx.compose.runtime.internal.ComposableLambdaImpl fallbackContent, androidx.compose.runtime.MutableState expanded) {
         this.compactContent = compactContent;
         this.expandedContent = expandedContent;
         this.fallbackContent = fallbackContent;
@@ -25,17 +25,17 @@ public final class GiftCardSwitchContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             this.compactContent.invoke(composer, 6);
             // expanded must hold a non-null Boolean, and it is read again on every pass.
             if (((Boolean) this.expanded.getValue()).booleanValue()) {
-                composer.N(1776019669);
+                composer.startReplaceGroup(1776019669);
                 this.expandedContent.invoke(composer, 6);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(1776078879);
+                composer.startReplaceGroup(1776078879);
                 this.fallbackContent.invoke(composer, 6);
-                composer.H();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,7 +20,7 @@ public final class GiftCardTextContent implements Function2 {
         int intValue = (Integer) obj2;
         // When the check on the low two bits fails, the group is skipped and the field is not
         // drawn.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             GiftCardScreens.DeliveryDateField(this.title, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -1,13 +1,13 @@
 package app.giftcard.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import h2.ThemeSpec;
 import app.dranoto.GiftCardDetailsViewModel;
 import app.dranoto.PdpGiftCardStore;
 import app.dranoto.PdpGiftCardViewModel;
 import app.dranoto.PostcodeViewModel;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import product.category.ProductCategory;
 import kotlin.jvm.functions.Function2;
 import y3.Modifier2;
@@ -40,7 +40,7 @@ public final class InputFieldComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Bit 0 of changed is forced on before d. For example, 4 becomes 5.
-        int i = r1_2.d(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Captured values go to PurchaseDetails in constructor order. The incoming argument only
         // has to be an Integer and is otherwise ignored.
         ProductDetailScreenKt.PurchaseDetails(params, style, flag, keyboard, colors,

@@ -5,7 +5,7 @@ import h2.c3_2;
 import layout.u0_2;
 import java.util.List;
 import java.util.Map;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -51,8 +51,8 @@ public final class ItemBlockContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // OR with 1 sets only the low bit: flags 8 become 9. extraFlags passes through unchanged.
-        int mask = com.google.protobuf.r1_2.d(this.flags | 1);
-        ProductDetailScreenKt.ProductComponentList(this.colors, this.padding, modifier, onSelect, items, onClick, labels, options, theme, title, enabled, (o_2) obj, mask, this.extraFlags);
+        int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ProductDetailScreenKt.ProductComponentList(this.colors, this.padding, modifier, onSelect, items, onClick, labels, options, theme, title, enabled, (Composer) obj, mask, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import giftcard.GiftCardValue;
 import java.util.List;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ItemListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Passes r1_2.d(1) regardless of the incoming bits, which are read and dropped.
-        PriceSelectorKt.PriceSelectorSheet(this.colors, items, selectedItem, onSelect, onClose, (o_2) obj, com.google.protobuf.r1_2.d(1));
+        PriceSelectorKt.PriceSelectorSheet(this.colors, items, selectedItem, onSelect, onClose, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

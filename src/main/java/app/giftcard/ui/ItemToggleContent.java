@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import giftcard.GiftCardValue;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ public final class ItemToggleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // OR with 1 sets only the low bit: flags 0 become 1, and 1 stays 1.
-        PriceSelectorKt.PriceOptionRow(this.checked, this.item, (o_2) obj, com.google.protobuf.r1_2.d(this.flags | 1));
+        PriceSelectorKt.PriceOptionRow(this.checked, this.item, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

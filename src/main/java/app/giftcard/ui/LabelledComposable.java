@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class LabelledComposable implements Function2 {
@@ -18,7 +18,7 @@ public final class LabelledComposable implements Function2 {
         ((Integer) changedValue).getClass();
         // Only the tag reaches the field. The incoming value is only cast, so null or a
         // non-Integer fails, and d always receives 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         GiftCardScreens.DeliveryDateField(tag, composer, changed);
         return Unit.INSTANCE;
     }

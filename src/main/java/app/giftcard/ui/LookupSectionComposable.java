@@ -7,9 +7,9 @@ import h2.BoxAlignment;
 import h2.ModifierFactory;
 import h2.PaddingModifiers;
 import app.dranoto.FormField;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.CompositionLocalMap;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import environment.ui.PostcodeLookupAction;
 import app.theme.ParagraphTheme;
 import app.theme.ThemeShapes;
@@ -31,9 +31,9 @@ import e5.StringResources;
 public final class LookupSectionComposable implements Function2 {
     public final FormField address;
     public final Function0 onLookup;
-    public final MutableState2 expanded;
+    public final MutableState expanded;
 
-    public LookupSectionComposable(FormField address, Function0 onLookup, MutableState2 expanded) {
+    public LookupSectionComposable(FormField address, Function0 onLookup, MutableState expanded) {
         this.address = address;
         this.onLookup = onLookup;
         this.expanded = expanded;
@@ -44,11 +44,11 @@ public final class LookupSectionComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
         // When q returns false, G is called and nothing else in this method runs.
-        if (!composer.q(bits & 1, (bits & 3) != 2)) {
-            composer.G();
+        if (!composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        MutableState2 expandedState = this.expanded;
+        MutableState expandedState = this.expanded;
         // The expanded state picks between the spinner box and the find link, and it is read on
         // every call.
         boolean isExpanded = (Boolean) expandedState.getValue();
@@ -56,28 +56,28 @@ public final class LookupSectionComposable implements Function2 {
         if (isExpanded) {
             // Each branch opens with a different constant passed to N and closes with H. Keep the
             // constants paired and distinct.
-            composer.N(-472208937);
+            composer.startReplaceGroup(-472208937);
             Modifier2 spinner = ModifierFactory.size(
                     PaddingModifiers.padding(modifier, 8, 0.0f, 2), 44);
             MeasurePolicy placeBox = BoxAlignment.boxMeasurePolicy(Alignment.AlignmentCompanion.Center, false);
             // Long.hashCode folds the long into an int by XOR of its upper and lower 32 bits.
-            int compositeKeyHashCode = Long.hashCode(composer.l());
-            CompositionLocalMap compositionLocalMap = composer.n();
+            int compositeKeyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier2 resolvedModifier = ModifierLayout.resolveModifier(composer, spinner);
             ComposeUi.Node.getClass();
             LayoutNode$a applier = ComposeUi.PlpPriceRatingComposables.Constructor;
             // A null from k ends here through ArraysKt.fail, before D or any setter runs.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 ArraysKt.fail();
                 throw null;
             }
             // Emits a box layout node that holds the progress indicator.
-            composer.D();
+            composer.startReusableNode();
             // f selects between E with the applier and p. Either way the setters below run next.
-            if (composer.f()) {
-                composer.E(applier);
+            if (composer.getInserting()) {
+                composer.createNode(applier);
             } else {
-                composer.p();
+                composer.useNode();
             }
             // The five setters run in this fixed order after D and before the divider is emitted.
             b_2.e(placeBox, composer, ComposeUi.PlpPriceRatingComposables.SetMeasurePolicy);
@@ -88,30 +88,30 @@ public final class LookupSectionComposable implements Function2 {
             ChipDividers.ChipDivider(ModifierFactory.size(modifier, 24), 0L, 0.0f, 0L, 0, composer, 6, 30);
             // This path ends with s after the divider and H last, matching D and N earlier in the
             // branch.
-            composer.s();
-            composer.H();
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.N(-471764800);
+            composer.startReplaceGroup(-471764800);
             Modifier2 linkModifier = PaddingModifiers.padding(modifier, 24, 0.0f, 2);
             String findLabel = StringResources.stringResource(
                     R.string.gift_card_recipient_postcode_find_btn, composer);
-            ParagraphTheme linkTypography = ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerW();
+            ParagraphTheme linkTypography = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW();
             FormField address = this.address;
             // | evaluates both checks on every pass. A new PostcodeLookupAction is stored when
             // either reports true or the slot is Empty.
-            boolean addressChanged = composer.M(address);
+            boolean addressChanged = composer.changed(address);
             Function0 onLookup = this.onLookup;
-            boolean callbackChanged = addressChanged | composer.M(onLookup);
-            Object lookupCallback = composer.y();
+            boolean callbackChanged = addressChanged | composer.changed(onLookup);
+            Object lookupCallback = composer.rememberedValue();
             if (callbackChanged || lookupCallback == Composer.ComposerCompanion.Empty) {
                 // The action also captures expandedState, so it can read or change the state that
                 // selects this branch.
                 lookupCallback = new PostcodeLookupAction(address, onLookup, expandedState, 1);
-                composer.r(lookupCallback);
+                composer.updateRememberedValue(lookupCallback);
             }
             ClickableTextKt.ClickableText(linkModifier, findLabel, false, TextDecorationKt.None,
                     linkTypography, 0, (Function0) lookupCallback, composer, 3078, 36);
-            composer.H();
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

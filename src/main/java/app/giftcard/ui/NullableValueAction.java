@@ -1,17 +1,17 @@
 package app.giftcard.ui;
 
 import giftcard.GiftCardValue;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class NullableValueAction implements Function0 {
-    public final y1_2 valueState;
+    public final MutableState valueState;
     public final Function0 onDone;
     public final Function1 onValue;
 
-    public NullableValueAction(y1_2 valueState, Function0<Unit> onDone, Function1<? super GiftCardValue, Unit> onValue) {
+    public NullableValueAction(MutableState valueState, Function0<Unit> onDone, Function1<? super GiftCardValue, Unit> onValue) {
         this.valueState = valueState;
         this.onValue = onValue;
         this.onDone = onDone;

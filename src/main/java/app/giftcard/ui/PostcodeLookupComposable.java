@@ -4,19 +4,19 @@ import kotlin.Unit;
 import app.product.StateSetter;
 import app.dranoto.GiftCardDetailsData;
 import app.dranoto.FormField;
-import k3.Composer;
-import k3.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class PostcodeLookupComposable implements Function2 {
     public final GiftCardDetailsData address;
-    public final MutableState2 isVisible;
-    public final MutableState2 onLookup;
-    public final MutableState2 postcode;
+    public final MutableState isVisible;
+    public final MutableState onLookup;
+    public final MutableState postcode;
 
-    public PostcodeLookupComposable(GiftCardDetailsData address, MutableState2 isVisible,
-                             MutableState2 onLookup, MutableState2 postcode) {
+    public PostcodeLookupComposable(GiftCardDetailsData address, MutableState isVisible,
+                             MutableState onLookup, MutableState postcode) {
         this.address = address;
         this.isVisible = isVisible;
         this.onLookup = onLookup;
@@ -27,16 +27,16 @@ public final class PostcodeLookupComposable implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // The slot is filled only while it holds Empty. The SyncFlagCallback therefore keeps
             // the states from its first creation even if this instance captures different ones.
-            Object callback = composer.y();
-            MutableState2 onLookup = this.onLookup;
+            Object callback = composer.rememberedValue();
+            MutableState onLookup = this.onLookup;
             if (callback == Composer.ComposerCompanion.Empty) {
                 // isVisible is the source and onLookup the target. A null argument writes the
                 // negation of isVisible into onLookup.
                 callback = new SyncFlagCallback(isVisible, onLookup);
-                composer.r(callback);
+                composer.updateRememberedValue(callback);
             }
             Function1 onLookupCallback = (Function1) callback;
             boolean lookup = (Boolean) onLookup.getValue();
@@ -45,15 +45,15 @@ public final class PostcodeLookupComposable implements Function2 {
 
             // This second y read follows the first, so the two remembered callbacks rely on
             // staying in this order.
-            callback = composer.y();
+            callback = composer.rememberedValue();
             if (callback == Composer.ComposerCompanion.Empty) {
                 callback = new StateSetter(postcode, 1);
-                composer.r(callback);
+                composer.updateRememberedValue(callback);
             }
             GiftCardDetailsSheetKt.RecipientAddressLine1Field(
                     lookup, line1, postcodeText, (Function1) callback, onLookupCallback, composer, 27648);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

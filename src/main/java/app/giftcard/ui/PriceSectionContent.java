@@ -6,7 +6,7 @@ import h2.c3_2;
 import layout.u0_2;
 import java.util.List;
 import java.util.Map;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,9 +41,9 @@ public final class PriceSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changedBits = (int) changedValue;
-        if (composer.q(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
             // The same 16 is used on all four sides.
             float horizontal = 16;
             c3_2 paddingValues = new c3_2(horizontal, horizontal, horizontal, horizontal);
@@ -54,7 +54,7 @@ public final class PriceSectionContent implements Function2 {
             // onSelect goes before options in this call.
             ProductDetailScreenKt.ProductComponentList(y3.i_2.a_2.b, paddingValues, modifier, onSelect, options, onClick, labels, items, theme, itemId, enabled, composer, 134217776, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import e5.StringResources;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,13 +22,13 @@ public final class RecipientNameTooltipComposable implements Function2 {
         int bits = (Integer) changedValue;
         // Content is built only when q returns true. Otherwise G is called and no string is looked
         // up.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // The body comes from resources, while the title is the captured label.
             String tooltipBody = StringResources.stringResource(
                     R.string.e_voucher_recipient_name_tooltip_body, composer);
             GiftCardScreens.AlertContent(label, tooltipBody, onInfo, composer, 384);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import kotlin.Unit;
 import app.slider.FeaturesLabelComposable;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class SearchBarComposable implements Function2 {
@@ -22,20 +22,20 @@ public final class SearchBarComposable implements Function2 {
                 int bits = (Integer) changedValue;
                 // (bits & 3) != 2 is false only when the low two bits equal 2. For example, bits 6
                 // gives false and bits 3 gives true.
-                if (!composer.q(bits & 1, (bits & 3) != 2)) {
-                    composer.G();
+                if (!composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerValue;
                 int bits = (Integer) changedValue;
-                if (composer.q(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
                     FeaturesLabelComposable.FeaturesLabel(
                             "Search...", null, 0L, 0L,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

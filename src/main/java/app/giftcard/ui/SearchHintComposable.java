@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.theme.ParagraphTheme;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class SearchHintComposable implements Function2 {
@@ -19,14 +19,14 @@ public final class SearchHintComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
         // The hint is drawn only when q returns true. Otherwise G is called.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // The style comes from the LocalSpacing composition local, so it follows whichever
             // ThemeShapes is provided above.
-            ParagraphTheme hintStyle = ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerX();
+            ParagraphTheme hintStyle = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerX();
             app.text.TextKt.StyledText(hint, hintStyle, null, 0L, 0L, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

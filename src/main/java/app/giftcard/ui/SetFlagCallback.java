@@ -1,14 +1,14 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 /** Sets a boolean state to a callback's exact value, or toggles it when null. */
 public final class SetFlagCallback implements Function1 {
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public SetFlagCallback(MutableState2 flag) {
+    public SetFlagCallback(MutableState flag) {
         this.flag = flag;
     }
 

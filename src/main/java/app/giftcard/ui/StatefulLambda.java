@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import plp.cloud.PlpViewModel;
 import plp.cloud.ResourceState;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import w00.SofaFlagsHolder;
 /**
  * Single-argument callback whose behaviour is selected by its mode:
  * <ul>
- *   <li>0 – sets a boolean {@link MutableState2} to the given value, or
+ *   <li>0 – sets a boolean {@link MutableState} to the given value, or
  *       toggles it when the value is null.</li>
  *   <li>1 – maps the input's value through the holder's mapper.</li>
  *   <li>otherwise – forwards the result to the view model, then resets its
@@ -30,7 +30,7 @@ public final class StatefulLambda implements Function1 {
     public final Object invoke(Object input) {
         switch (mode) {
             case 0: {
-                MutableState2 state = (MutableState2) target;
+                MutableState state = (MutableState) target;
                 Boolean value = (Boolean) input;
                 // The current value is read even for non-null input, so the state must already
                 // hold a Boolean.

@@ -1,12 +1,12 @@
 package app.giftcard.ui;
 
 import java.util.List;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.dranoto.GiftCardDetailsData;
 import app.dranoto.GiftCardDetailsSubmissionData;
 import app.dranoto.PostcodeViewModel;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -55,8 +55,8 @@ public final class SubmitButtonComposable implements Function2 {
         ((Integer) changedValue).getClass();
         // Bit 0 of flags is forced on before d. For example, flags 6 becomes 7 and 7 stays 7.
         // extraFlags goes to d unchanged.
-        int changed = r1_2.d(flags | 1);
-        int changed2 = r1_2.d(extraFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(extraFlags);
         // Arguments are forwarded in captured order, then the composer and the two derived ints.
         // The order must match GiftCardDetailSheetView exactly.
         GiftCardDetailsSheetKt.GiftCardDetailSheetView(

@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import app.dranoto.DranoToDetailsSubmissionData;
 import k3.x1_2;
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function1;
  * not when this was built.
  */
 public final class SubmitVoucherAction implements Function0 {
-    public final y1_2 deliveryDateState;
-    public final y1_2 messageState;
-    public final y1_2 recipientEmailState;
-    public final y1_2 recipientNameState;
+    public final MutableState deliveryDateState;
+    public final MutableState messageState;
+    public final MutableState recipientEmailState;
+    public final MutableState recipientNameState;
     public final Function1 onSubmit;
     public final Function0 onSuccess;
     public final x1_2 timeMillisState;
 
-    public SubmitVoucherAction(Function1<? super DranoToDetailsSubmissionData, Unit> onSubmit, Function0<Unit> onSuccess, y1_2 recipientEmailState, y1_2 recipientNameState, y1_2 deliveryDateState, y1_2 messageState, x1_2 timeMillisState) {
+    public SubmitVoucherAction(Function1<? super DranoToDetailsSubmissionData, Unit> onSubmit, Function0<Unit> onSuccess, MutableState recipientEmailState, MutableState recipientNameState, MutableState deliveryDateState, MutableState messageState, x1_2 timeMillisState) {
         this.onSubmit = onSubmit;
         this.onSuccess = onSuccess;
         this.recipientEmailState = recipientEmailState;

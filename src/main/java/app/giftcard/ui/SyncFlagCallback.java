@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * source state's value when the given value is null.
  */
 public final class SyncFlagCallback implements Function1 {
-    public final MutableState2 source;
-    public final MutableState2 target;
+    public final MutableState source;
+    public final MutableState target;
 
-    public SyncFlagCallback(MutableState2 source, MutableState2 target) {
+    public SyncFlagCallback(MutableState source, MutableState target) {
         this.source = source;
         this.target = target;
     }

@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +25,7 @@ public final class TitledComposable implements Function2 {
         ((Integer) changedValue).intValue();
         // Bit 0 of flags is forced on. For example, 384 becomes 385. The incoming argument is
         // unboxed and then ignored.
-        int changed = r1_2.d(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GiftCardScreens.AlertContent(title, subtitle, onClick, composer, changed);
         return Unit.INSTANCE;
     }

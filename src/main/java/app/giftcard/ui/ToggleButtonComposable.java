@@ -3,7 +3,7 @@ package app.giftcard.ui;
 import kotlin.Unit;
 import app.slider.ModalSheetComposable;
 import h2.AlignmentModifiers;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,23 +23,23 @@ public final class ToggleButtonComposable implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             Modifier2 alignModifier = AlignmentModifiers.Instance.align(
                     Modifier2.Companion, Alignment.AlignmentCompanion.Start);
             // | rather than || runs both checks on every pass. A new NegatedFlagAction is stored
             // when either reports true or the slot is Empty.
-            boolean toggleChanged = composer.M(onToggle) | composer.a(checked);
-            Object toggleCallback = composer.y();
+            boolean toggleChanged = composer.changed(onToggle) | composer.a(checked);
+            Object toggleCallback = composer.rememberedValue();
             if (toggleChanged || toggleCallback == Composer.ComposerCompanion.Empty) {
                 // The callback sends !checked. For example, checked true sends false.
                 toggleCallback = new NegatedFlagAction(checked, onToggle);
-                composer.r(toggleCallback);
+                composer.updateRememberedValue(toggleCallback);
             }
             ModalSheetComposable.ModalSheet((Function0) toggleCallback, alignModifier,
                     false, null, null, null, GiftCardComposables.dropdownIconLambda,
                     composer, 1572864, 60);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import giftcard.GiftCardDeliveryOption;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,11 +18,11 @@ public final class ToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // The low bit is forced on: flags 2 become 3, and 3 stays 3. The incoming second argument
         // has no effect on this.
-        int mask = com.google.protobuf.r1_2.d(this.flags | 1);
+        int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DeliverySelectorSheets.showDeliveryOption(checked, item, composer, mask);
         return Unit.INSTANCE;
     }

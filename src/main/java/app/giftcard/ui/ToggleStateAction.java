@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function1;
  * true, invoke(null) gives false and invoke(true) keeps true.
  */
 public final class ToggleStateAction implements Function1 {
-    public final k3.y1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleStateAction(k3.y1_2 state) {
+    public ToggleStateAction(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        k3.y1_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
         // A null argument flips the current value
         state.setValue(Boolean.valueOf(bool != null ? bool.booleanValue() : !booleanValue));

@@ -1,14 +1,14 @@
 package app.giftcard.ui;
 
 import kotlin.Unit;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /** Toggles a boolean state value directly. */
 public final class ToggleValueAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ToggleValueAction(MutableState2 state) {
+    public ToggleValueAction(MutableState state) {
         this.state = state;
     }
 

@@ -1,14 +1,14 @@
 package app.giftcard.ui;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ValueSetter implements Function1 {
     public final int kind;
-    public final y1_2 valueState;
+    public final MutableState valueState;
 
-    public ValueSetter(y1_2 valueState, int kind) {
+    public ValueSetter(MutableState valueState, int kind) {
         this.kind = kind;
         this.valueState = valueState;
     }
@@ -18,14 +18,14 @@ public final class ValueSetter implements Function1 {
         switch (kind) {
             case 0:
                 Boolean newValue0 = (Boolean) value;
-                y1_2 state0 = valueState;
+                MutableState state0 = valueState;
                 boolean current = (boolean) state0.getValue();
                 // Kind 0 flips the state on a null argument and otherwise stores the given
                 // Boolean.
                 state0.setValue(newValue0 != null ? newValue0 : !current);
                 return Unit.INSTANCE;
             default:
-                y1_2 state1 = valueState;
+                MutableState state1 = valueState;
                 // Other kinds store the argument after a w4.z_2 cast. Null passes the cast; any
                 // other type throws ClassCastException.
                 state1.setValue((w4.z_2) value);

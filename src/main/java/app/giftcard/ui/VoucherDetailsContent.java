@@ -4,7 +4,7 @@ import app.dranoto.DranoToDetails;
 import app.dranoto.DranoToDetailsSubmissionData;
 import java.time.LocalDate;
 import java.util.List;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,11 +42,11 @@ public final class VoucherDetailsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // Always passes r1_2.d(1), unlike VoucherItemContent, which folds its stored flags into
         // that value.
-        DranoToDetailsSheetKt.DranoToDetailSheetView((this.voucher), (this.details), (this.isGift), (this.entries), (this.onRedeem), (this.state), (this.deliveryDate), (this.onDateSelected), (this.onCodeChange), (this.onCancel), composer, com.google.protobuf.r1_2.d(1));
+        DranoToDetailsSheetKt.DranoToDetailSheetView((this.voucher), (this.details), (this.isGift), (this.entries), (this.onRedeem), (this.state), (this.deliveryDate), (this.onDateSelected), (this.onCodeChange), (this.onCancel), composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.giftcard.ui;
 
 import giftcard.GiftCardDeliveryOption;
 import app.slider.j6_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,10 +24,10 @@ public final class VoucherItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        o_2 composer = (o_2) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) changedValue).intValue();
         // OR with 1 sets only the low bit: stored flags 6 become 7, and 7 stays 7.
-        DeliverySelectorSheets.showDateSelector(this.item, this.previousItem, this.formatter, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
+        DeliverySelectorSheets.showDateSelector(this.item, this.previousItem, this.formatter, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.launchdarkly.ui;
 import app.slider.ActionLambda;
 import app.slider.ModalSheetComposable;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

@@ -2,7 +2,7 @@ package app.launchdarkly.ui;
 
 import app.slider.ModalSheetComposable;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.ThunkRunnable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

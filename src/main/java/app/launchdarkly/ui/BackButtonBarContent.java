@@ -1,8 +1,8 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
@@ -23,8 +23,8 @@ public final class BackButtonBarContent implements Function2 {
   @Override
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
-    // The incoming flags are ignored. BackButtonBar always gets r1_2.d(7).
-    int flags = r1_2.d(7);
+    // The incoming flags are ignored. BackButtonBar always gets RecomposeScopeImplKt.updateChangedFlags(7).
+    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
     ConfigScreenKt.BackButtonBar(modifier, onBack, composer, flags);
     return Unit.INSTANCE;
   }

@@ -3,7 +3,7 @@ package app.launchdarkly.ui;
 import app.chat.IconPainters;
 import app.slider.ActionButtonComposable;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class BackIconContent implements Function2 {

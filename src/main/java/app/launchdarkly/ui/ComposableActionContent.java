@@ -2,7 +2,7 @@ package app.launchdarkly.ui;
 
 import app.navigation3.NavigationScreens;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.NavigationManager;
 import navigation3.Screen;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,8 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.biometric.setup.SaveSignInContentKt;
 import app.biometric.setup.StopDispatch;
 import app.biometric.setup.CancelDispatch;
@@ -64,8 +64,8 @@ public final class ComposableDualContent implements Function2 {
   private Object invokeTopBar(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    // The incoming flags are read but not forwarded. The top bar always gets r1_2.d(1).
-    PersonaScreens.CenteredTopBar(first, second, composer, r1_2.d(1));
+    // The incoming flags are read but not forwarded. The top bar always gets RecomposeScopeImplKt.updateChangedFlags(1).
+    PersonaScreens.CenteredTopBar(first, second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 

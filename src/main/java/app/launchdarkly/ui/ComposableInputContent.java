@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
 import app.debugconsole.LaunchDarklyConfig;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,8 +32,8 @@ public final class ComposableInputContent implements Function2 {
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    // The incoming flags are read but not forwarded. The screen always gets r1_2.d(1).
-    ConfigScreenKt.LaunchDarklyConfigScreen(config, modifier, firstAction, secondAction, onChange, composer, r1_2.d(1));
+    // The incoming flags are read but not forwarded. The screen always gets RecomposeScopeImplKt.updateChangedFlags(1).
+    ConfigScreenKt.LaunchDarklyConfigScreen(config, modifier, firstAction, secondAction, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
 import app.pdp.sofa.OrderSummarySection;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import locale.LocaleDataProvider;
 import sofa.models.SofaSummary;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +30,8 @@ public final class ComposableLambdaWrapper implements Function2 {
     int flags = (Integer) flagsObj;
     Function0 onBack = (Function0) first;
     Function0 onAction = (Function0) second;
-    // The incoming flags are ignored. Both branches always pass r1_2.d(1).
-    ContextScreens.ContextTopBar(onBack, onAction, composer, r1_2.d(1));
+    // The incoming flags are ignored. Both branches always pass RecomposeScopeImplKt.updateChangedFlags(1).
+    ContextScreens.ContextTopBar(onBack, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 
@@ -45,7 +45,7 @@ public final class ComposableLambdaWrapper implements Function2 {
         int flags = (Integer) flagsObj;
         SofaSummary sofaSummary = (SofaSummary) first;
         LocaleDataProvider localeDataProvider = (LocaleDataProvider) second;
-        OrderSummarySection.DeliverySummary(sofaSummary, localeDataProvider, composer, r1_2.d(1));
+        OrderSummarySection.DeliverySummary(sofaSummary, localeDataProvider, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
   }

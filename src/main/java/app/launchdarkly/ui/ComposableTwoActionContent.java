@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
 import app.debugconsole.LaunchDarklyConfig;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -27,8 +27,8 @@ public final class ComposableTwoActionContent implements Function2 {
   @Override
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
-    // The incoming flags are ignored. ConfigFields always gets r1_2.d(1).
-    int flags = r1_2.d(1);
+    // The incoming flags are ignored. ConfigFields always gets RecomposeScopeImplKt.updateChangedFlags(1).
+    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
     ConfigFieldsKt.ConfigFields(config, onSelect, firstAction, secondAction, composer, flags);
     return Unit.INSTANCE;
   }

@@ -2,7 +2,7 @@ package app.launchdarkly.ui;
 
 import app.slider.FeaturesLabelComposable;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class EnvironmentsLoggingEffect implements Function2 {

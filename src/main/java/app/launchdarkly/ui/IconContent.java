@@ -6,7 +6,7 @@ import icons.IconCache;
 import kotlin.Unit;
 import graphics.Color;
 import graphics.SolidColor;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import vector.ImageVector;
 import vector.PathBuilder;
 import vector.VectorDefaults;

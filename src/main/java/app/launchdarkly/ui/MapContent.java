@@ -1,8 +1,8 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
@@ -34,8 +34,8 @@ public final class MapContent implements Function2 {
     Modifier2 modifier2 = modifier;
     Function0 function0 = firstAction;
     Function0 function02 = secondAction;
-    // The incoming flags are read but not forwarded. The scaffold always gets r1_2.d(1).
-    ContextScreens.ContextListScaffold(map, modifier2, function0, function02, composer, r1_2.d(1));
+    // The incoming flags are read but not forwarded. The scaffold always gets RecomposeScopeImplKt.updateChangedFlags(1).
+    ContextScreens.ContextListScaffold(map, modifier2, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package app.launchdarkly.ui;
 
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

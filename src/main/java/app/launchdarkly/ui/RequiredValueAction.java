@@ -3,7 +3,7 @@ package app.launchdarkly.ui;
 import core.MissingValueException;
 import kotlin.Unit;
 import logging.Logger;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import state.Snapshot;
 
@@ -23,7 +23,7 @@ public final class RequiredValueAction implements Function0 {
         ((Function0) this.target).invoke();
         return Unit.INSTANCE;
       default:
-        Snapshot value = (Snapshot) ((MutableState2) target).getValue();
+        Snapshot value = (Snapshot) ((MutableState) target).getValue();
         // A null snapshot is logged and thrown as MissingValueException, never returned.
         if (value == null) {
           Logger.error("Required value was null.");

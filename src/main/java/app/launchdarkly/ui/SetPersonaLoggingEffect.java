@@ -6,7 +6,7 @@ import app.slider.ThemeColors;
 import app.slider.ThemeLocal;
 import app.slider.ThemeTypography;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import render2.TextStyle;
 import kotlin.jvm.functions.Function2;
 

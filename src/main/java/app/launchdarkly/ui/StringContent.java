@@ -1,8 +1,8 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,8 +31,8 @@ public final class StringContent implements Function2 {
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    // The incoming flags are read but not forwarded. The scaffold always gets r1_2.d(1).
-    PersonaScreens.PersonaSearchScaffold(title, modifier, firstAction, secondAction, onQueryChange, composer, r1_2.d(1));
+    // The incoming flags are read but not forwarded. The scaffold always gets RecomposeScopeImplKt.updateChangedFlags(1).
+    PersonaScreens.PersonaSearchScaffold(title, modifier, firstAction, secondAction, onQueryChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class TextLabelContent implements Function2 {
@@ -25,8 +25,8 @@ public final class TextLabelContent implements Function2 {
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    // The incoming flags are ignored. The row always gets r1_2.d(1).
-    ContextScreens.KeyValueRow(key, value, keyColor, valueColor, composer, r1_2.d(1));
+    // The incoming flags are ignored. The row always gets RecomposeScopeImplKt.updateChangedFlags(1).
+    ContextScreens.KeyValueRow(key, value, keyColor, valueColor, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.Modifier2;
@@ -31,7 +31,7 @@ public final class TitleContent implements Function2 {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
     // EnvironmentList takes the flags first and the modifier last, unlike the other calls here.
-    ConfigScreenKt.EnvironmentList(r1_2.d(3079), selectedEnvironment, environments, composer, onSelect, modifier);
+    ConfigScreenKt.EnvironmentList(RecomposeScopeImplKt.updateChangedFlags(3079), selectedEnvironment, environments, composer, onSelect, modifier);
 
     return Unit.INSTANCE;
   }

@@ -1,15 +1,15 @@
 package app.launchdarkly.ui;
 
 import kotlin.Unit;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ValueChangeAction implements Function0 {
   public final Function1 onValueChange;
-  public final MutableState2 state;
+  public final MutableState state;
 
-  public ValueChangeAction(Function1 f1, MutableState2 state2) {
+  public ValueChangeAction(Function1 f1, MutableState state2) {
     onValueChange = f1;
     state = state2;
   }

@@ -1,15 +1,15 @@
 package app.launchdarkly.ui;
 
 import kotlin.Unit;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ValueChangeActionCopy implements Function0 {
   public final Function1 onValueChange;
-  public final MutableState2 state;
+  public final MutableState state;
 
-  public ValueChangeActionCopy(Function1 function1, MutableState2 mutableState2) {
+  public ValueChangeActionCopy(Function1 function1, MutableState mutableState2) {
     onValueChange = function1;
     state = mutableState2;
   }

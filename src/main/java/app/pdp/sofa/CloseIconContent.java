@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import graphics.ImageResource;
 import resources.DrawableResources;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**

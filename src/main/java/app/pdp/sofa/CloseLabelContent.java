@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls renderMultiBuy with the captured label; the constructor's changed value is discarded.
@@ -12,7 +12,7 @@ public final class CloseLabelContent implements Function2 {
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
-      MultiBuyBanner.renderMultiBuy(this.$label, composer, r1_2.d(1));
+      MultiBuyBanner.renderMultiBuy(this.$label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
 import node.ComposeUi;
 import pdp.sofa.ui.PdpSofaReloadReference;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;

@@ -1,11 +1,11 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
 import ui.Modifier2;
@@ -21,7 +21,7 @@ public final class SofaFormAltContent implements Function2 {
         // Bit 0 is always set on $changed, so 6 becomes 7; the changedObject argument is not read.
         SofaProductKt.showProductDetails(this.$modifier, this.$state, this.$items, this.$text, this.$onPrimary,
                 this.$onSecondary, this.$localeData, composer,
-                r1_2.d(this.$changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.pdp.sofa;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaSummary;
 
 /**

@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -15,7 +15,7 @@ public final class SofaIconContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Passes a fixed 1; the constructor's changed value is discarded.
-      PdpSofaScreen.IconContent(r1_2.d(1), this.$iconName, composer, this.$modifier);
+      PdpSofaScreen.IconContent(RecomposeScopeImplKt.updateChangedFlags(1), this.$iconName, composer, this.$modifier);
       return Unit.INSTANCE;
    }
 

@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import ui.Modifier2;
 
@@ -22,7 +22,7 @@ public final class SofaMenuContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Bit 0 is always set on the captured flags before passing.
-      SofaProductKt.showSofaImage(this.$modifier, this.$state, composer, r1_2.d(this.$changed | 1));
+      SofaProductKt.showSofaImage(this.$modifier, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 

@@ -1,11 +1,11 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
 import ui.Modifier2;
@@ -24,7 +24,7 @@ public final class SofaPanelContent implements Function2 {
         SofaProductKt.showProductSection(
                 this.$modifier, this.$state, this.$items, this.$enabled, this.$onPrimary, this.$onSecondary,
                 this.$localeData, composer,
-                r1_2.d(3079));
+                RecomposeScopeImplKt.updateChangedFlags(3079));
         return Unit.INSTANCE;
     }
 

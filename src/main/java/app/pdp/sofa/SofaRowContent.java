@@ -1,10 +1,10 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaOptions;
 
 /**
@@ -16,7 +16,7 @@ public final class SofaRowContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Passes a fixed 1; the constructor's changed argument is discarded.
-      OptionListView.PlpProductComposables(this.$item, this.$onClick, composer, r1_2.d(1));
+      OptionListView.PlpProductComposables(this.$item, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 

@@ -1,12 +1,12 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import foundation.ThemeSpec;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import layout.StringsSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SelectedSwatchInformation;
 import sofa.models.SofaDimensions;
 import ui.Modifier2;
@@ -53,7 +53,7 @@ public final class SofaSectionContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Bit 0 is always set on the captured flags before passing, so 4 becomes 5.
-      SofaComposablesKt.showContentList(this.$modifier, this.$width, this.$items, this.$title, this.$strings, this.$enabled, this.$callbacks, this.$label, this.$height, composer, r1_2.d(this.$changed | 1));
+      SofaComposablesKt.showContentList(this.$modifier, this.$width, this.$items, this.$title, this.$strings, this.$enabled, this.$callbacks, this.$label, this.$height, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 }

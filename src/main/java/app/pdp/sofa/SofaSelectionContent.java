@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaOption;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 import ui.Modifier2;
@@ -33,7 +33,7 @@ public final class SofaSelectionContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Passes a fixed 391; the constructor's changed argument is not stored.
-      PdpSofaScreen.OptionContent(this.$modifier, this.$selection, this.$selected, this.$viewModel, composer, r1_2.d(391));
+      PdpSofaScreen.OptionContent(this.$modifier, this.$selection, this.$selected, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(391));
       return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package app.pdp.sofa;
 
 import app.theme.ParagraphTheme;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.ModifierAlignment;
 
 /**
@@ -16,7 +16,7 @@ public final class SofaStyledText implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Only the first flag word gets bit 0 set; $changed1 is passed unchanged.
-      OrderSummarySection.SummaryRow(this.$title, this.$label, this.$content, this.$width, this.$height, this.$strings, this.$enabled, composer, r1_2.d(this.$changed | 1), this.$changed1);
+      OrderSummarySection.SummaryRow(this.$title, this.$label, this.$content, this.$width, this.$height, this.$strings, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
       return Unit.INSTANCE;
    }
 

@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls showLabeledValue with the captured text and resource id; the changed argument is not kept.
@@ -13,7 +13,7 @@ public final class SofaTextContent implements Function2 {
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
-      SofaComposablesKt.showLabeledValue(this.$text, this.$resId, composer, r1_2.d(1));
+      SofaComposablesKt.showLabeledValue(this.$text, this.$resId, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 

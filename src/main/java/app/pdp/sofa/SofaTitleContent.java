@@ -1,9 +1,9 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaDimensions;
 import ui.Modifier2;
 
@@ -16,7 +16,7 @@ public final class SofaTitleContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Passes a fixed 7; the constructor's changed argument is not stored.
-      SofaComposablesKt.showDimensions(this.$modifier, this.$text, this.$height, composer, r1_2.d(7));
+      SofaComposablesKt.showDimensions(this.$modifier, this.$text, this.$height, composer, RecomposeScopeImplKt.updateChangedFlags(7));
       return Unit.INSTANCE;
    }
 

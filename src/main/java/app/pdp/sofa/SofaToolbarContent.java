@@ -1,10 +1,10 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaOptions;
 import ui.Modifier2;
 
@@ -38,7 +38,7 @@ public final class SofaToolbarContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Bit 0 is set on $changed only, so 2 becomes 3; $changed1 is passed as given.
-      SofaProductKt.showOptionSelect(this.$modifier, this.$items, this.$onPrimary, this.$onSecondary, composer, r1_2.d(this.$changed | 1), this.$changed1);
+      SofaProductKt.showOptionSelect(this.$modifier, this.$items, this.$onPrimary, this.$onSecondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
       return Unit.INSTANCE;
    }
 }

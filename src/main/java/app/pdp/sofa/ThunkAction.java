@@ -3,12 +3,11 @@ package app.pdp.sofa;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.util.List;
-import runtime.MutableState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 runs the target as a Function0 and returns Unit; any other kind reads the list held in a
- * MutableState2 target.
+ * MutableState target.
  */
 public final class ThunkAction implements Function0 {
 
@@ -20,7 +19,7 @@ public final class ThunkAction implements Function0 {
             return Unit.INSTANCE;
       }
 
-      MutableState selectedOptionsState = (MutableState2) this.target;
+      MutableState selectedOptionsState = (MutableState) this.target;
       // A null target yields null rather than a list.
       List list1 = selectedOptionsState != null ? (List) selectedOptionsState.getValue() : null;
       return list1;

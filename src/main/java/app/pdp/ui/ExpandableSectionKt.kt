@@ -19,11 +19,11 @@ internal fun ExpandableSection(
     shouldExpand: Boolean,
     shouldShowReadMoreButton: Boolean,
     onExpandClick: () -> Unit,
-    content: s3.i_2,
-    composer: k3.o_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.i(-1343981544)
+    val composerImpl = composer.startRestartGroup(-1343981544)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
         dirty = dirty or if (composerImpl.M(style)) 32 else 16
@@ -45,7 +45,7 @@ internal fun ExpandableSection(
     }
     val resultModifier: y3.i_2?
     if (composerImpl.q(dirty and 1, (0x92493 and dirty) != 599186)) {
-        val empty = k3.o_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         var measuredHeightInit = composerImpl.y()
         if (measuredHeightInit === empty) {
             // The state holders are made once and reused, so recorded height and hasMeasured
@@ -61,7 +61,7 @@ internal fun ExpandableSection(
             composerImpl.r(hasMeasuredInit)
         }
         @Suppress("UNCHECKED_CAST")
-        val hasMeasured = v3.c_2.b(arrayOf<Any?>(), hasMeasuredInit as Function0<Any?>, composerImpl, 48) as k3.y1_2<Boolean>
+        val hasMeasured = v3.c_2.b(arrayOf<Any?>(), hasMeasuredInit as Function0<Any?>, composerImpl, 48) as androidx.compose.runtime.MutableState<Boolean>
         val shifted = dirty shr 6
         val keyDirty = (shifted and 0xe) or (dirty and 0x70)
         val densityLocal = z4.b2_2.h_4
@@ -90,7 +90,7 @@ internal fun ExpandableSection(
             overflow = g20.e_2.g(OverflowCheck(maxHeightPx, measuredHeight))
             composerImpl.r(overflow)
         }
-        val isOverflowing = overflow as k3.s4_2<*>
+        val isOverflowing = overflow as androidx.compose.runtime.State<*>
         // The effect is keyed on the recorded height, so it runs again each time a new height is
         // written.
         val effectKey = measuredHeight.q()
@@ -200,10 +200,10 @@ internal fun ExpandButton(
     alignment: h2.o1_2,
     expanded: Boolean,
     onClick: () -> Unit,
-    composer: k3.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composerImpl = composer.i(-54182880)
+    val composerImpl = composer.startRestartGroup(-54182880)
     var dirty = if ((changed and 6) == 0) {
         (if (composerImpl.M(alignment)) 4 else 2) or changed
     } else {
@@ -217,7 +217,7 @@ internal fun ExpandButton(
     }
     // When the check fails, no button content is emitted on this pass.
     if (composerImpl.q(dirty and 1, (dirty and 0x93) != 146)) {
-        k3.h0_2.a(f3.wf_2.a.a(null), s3.j_2.b(-1817472800, ExpandButtonContent(alignment, onClick, expanded), composerImpl),
+        k3.h0_2.a(f3.wf_2.a.a(null), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1817472800, ExpandButtonContent(alignment, onClick, expanded), composerImpl),
             composerImpl, 56)
     } else {
         composerImpl.G()

@@ -4,7 +4,7 @@ import app.theme.ThemeShapes
 import app.theme.ThemeUtils
 import camera.worker.t5_2
 import h2.k3_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import uk.co.welnevio.android.R
 
 /**
@@ -12,20 +12,20 @@ import uk.co.welnevio.android.R
  * otherwise read-more.
  */
 internal class ReadMoreButton(val expanded: Boolean) :
-    Function3<k3_2, o_2, Int, Unit> {
+    Function3<k3_2, Composer, Int, Unit> {
     override fun invoke(
         buttonScope: k3_2,
-        composer: o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        if (composer.q(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             // Remembered empty semantics block that hides the label from accessibility
-            var semantics = composer.y()
+            var semantics = composer.rememberedValue()
             // The block is created once and stored, so later passes reuse the same instance and
             // the modifier built from it stays equal.
-            if (semantics === o_2.a_2.a) {
+            if (semantics === Composer.Empty) {
                 semantics = DispatchLambda(0)
-                composer.r(semantics)
+                composer.updateRememberedValue(semantics)
             }
             @Suppress("UNCHECKED_CAST")
             val modifier = g5.c_2(semantics as Function1<Any?, Unit>)
@@ -41,7 +41,7 @@ internal class ReadMoreButton(val expanded: Boolean) :
                 id = R.string.read_more_btn
             }
             n80.e_2.b(t5_2.a(composer, key, id, composer),
-                (composer.u(ThemeUtils.b) as ThemeShapes).c(),
+                (composer.consume(ThemeUtils.b) as ThemeShapes).c(),
                 modifier,
                 0L,
                 0L,
@@ -61,7 +61,7 @@ internal class ReadMoreButton(val expanded: Boolean) :
                 262136)
         } else {
             // Taken when the check above fails, so nothing is emitted on this pass.
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.pdp.ui
 
 import render2.j2_2
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 
-internal class ResultStateLambda(val resultState: y1_2<j2_2?>) :
+internal class ResultStateLambda(val resultState: MutableState<j2_2?>) :
     Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         // The cast is to a non-null type, so a null result throws instead of clearing the state.

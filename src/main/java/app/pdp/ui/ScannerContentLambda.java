@@ -1,10 +1,10 @@
 package app.pdp.ui;
 
 import app.barcode2.BarcodeScannerScreenKt;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import y3.Modifier2;
 import z4.ContentDescriptionFactory;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ScannerContentLambda implements Function2 {
                     List items = (List) captured;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    HtmlTextContent.LogoList(items, composer, r1_2.d(1));
+                    HtmlTextContent.LogoList(items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,10 +1,10 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import pricing.PriceDetails;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -30,8 +30,8 @@ public final class BrandSectionContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // This wrapper uses r1_2.d(1), not 385. changedArg is ignored apart from the cast.
-        int irrelevant = r1_2.d(1);
+        // This wrapper uses RecomposeScopeImplKt.updateChangedFlags(1), not 385. changedArg is ignored apart from the cast.
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpItemsKt.priceRow(this.modifier, this.brand, this.title, this.subtitle, this.content, composer, irrelevant);
         return Unit.INSTANCE;
     }

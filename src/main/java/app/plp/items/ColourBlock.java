@@ -1,12 +1,12 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class ColourBlock implements Function2 {
@@ -34,9 +34,9 @@ public final class ColourBlock implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags are fixed by r1_2.d(385). The incoming changedArg is cast but otherwise
+        // The flags are fixed by RecomposeScopeImplKt.updateChangedFlags(385). The incoming changedArg is cast but otherwise
         // unused.
-        int irrelevant = r1_2.d(385);
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(385);
         StandardPlpItemKt.StandardPlpItem(this.modifier, this.colourState, this.onSelect, this.onLoad, this.onDismiss, this.content, composer, irrelevant);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import state.ProductListState;
 import ui.Modifier2;

@@ -1,12 +1,12 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -34,8 +34,8 @@ public final class ColourWaysContentB implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags come from r1_2.d(385), and the caller's changed value is dropped.
-        int irrelevant = r1_2.d(385);
+        // The flags come from RecomposeScopeImplKt.updateChangedFlags(385), and the caller's changed value is dropped.
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(385);
         ColorWaysKt.colorWaySection(this.modifier, this.productState, this.onSelect, this.onLoad, this.onDismiss, this.content, composer, irrelevant);
         return Unit.INSTANCE;
     }

@@ -6,10 +6,10 @@ package app.plp.items;
 public final class ComposableGuard implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
-        k3.o_2 composer = (k3.o_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
-        if (!composer.q(changed & 1, (changed & 3) != 2)) {
-            composer.G();
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

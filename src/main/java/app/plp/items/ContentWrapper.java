@@ -2,7 +2,7 @@ package app.plp.items;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentWrapper implements Function2 {
     public final Function2 content;

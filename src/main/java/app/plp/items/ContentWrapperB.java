@@ -2,13 +2,13 @@ package app.plp.items;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ContentWrapperB implements Function2 {
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
 
-    public ContentWrapperB(ComposableLambda content) {
+    public ContentWrapperB(ComposableLambdaImpl content) {
         this.content = content;
     }
 

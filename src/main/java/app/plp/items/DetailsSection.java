@@ -13,9 +13,9 @@ public final class DetailsSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ProductItem.Lite model = this.model;
             float discountFraction = model.discountFraction;
             DiscountType discountType = model.discountType;
@@ -26,7 +26,7 @@ public final class DetailsSection implements kotlin.jvm.functions.Function2 {
             // order matters.
             DiscountSash.show(discountFraction, discountType, furtherReductions, model.showFurtherReductions, showDiscountSash, composer, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.countrydata.ConfiguredLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class FavouriteAnimation implements Function2 {
     public final boolean isFavourite;

@@ -1,10 +1,10 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Despite the class name, this renders addToBagButton with the captured flag and callback.
@@ -22,8 +22,8 @@ public final class FavouriteAnimationContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags are fixed by r1_2.d(1), and changedArg is unused beyond the cast.
-        int irrelevant = r1_2.d(1);
+        // The flags are fixed by RecomposeScopeImplKt.updateChangedFlags(1), and changedArg is unused beyond the cast.
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpItemsKt.addToBagButton(this.isFavourite, this.onToggle, composer, irrelevant);
         return Unit.INSTANCE;
     }

@@ -15,20 +15,20 @@ public final class InfoListSection implements kotlin.jvm.functions.Function2 {
         // The list is read before the check. A null info therefore throws even on calls that would
         // draw nothing.
         List<kotlin.Pair<Integer, String>> deliveryInformation = this.info.deliveryInformation;
-        k3.o_2 composer = (k3.o_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // An empty delivery list takes the empty branch and draws nothing.
             if (!deliveryInformation.isEmpty()) {
-                composer.N(1585189137);
+                composer.startReplaceGroup(1585189137);
                 SofaPlpItemKt.deliveryInformation(deliveryInformation, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(1585266978);
-                composer.H();
+                composer.startReplaceGroup(1585266978);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

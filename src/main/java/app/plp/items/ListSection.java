@@ -15,8 +15,8 @@ public final class ListSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        k3.o_2 composer = (k3.o_2) o;
-        int changed = com.google.protobuf.r1_2.d(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SofaPlpItemKt.deliveryInformation(list, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

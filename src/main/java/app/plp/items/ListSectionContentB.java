@@ -1,10 +1,10 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ListSectionContentB implements Function2 {
     public final List items;
@@ -20,8 +20,8 @@ public final class ListSectionContentB implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags come from r1_2.d(1), and changedArg is only cast.
-        int irrelevant = r1_2.d(1);
+        // The flags come from RecomposeScopeImplKt.updateChangedFlags(1), and changedArg is only cast.
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpItemKt2.FitIcons(this.items, composer, irrelevant);
         return Unit.INSTANCE;
     }

@@ -18,27 +18,27 @@ public final class ListVisibility implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             if (this.showBanner) {
                 List list = this.list;
                 // An empty list draws nothing even when showBanner is true. It runs the same empty
                 // branch as showBanner false.
                 if (!list.isEmpty()) {
-                    composer.N(-2144252370);
+                    composer.startReplaceGroup(-2144252370);
                     PlpItemKt2.Sections(list, composer, 0);
-                    composer.H();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N(-2144193749);
-                    composer.H();
+                    composer.startReplaceGroup(-2144193749);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.N(-2144193749);
-                composer.H();
+                composer.startReplaceGroup(-2144193749);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

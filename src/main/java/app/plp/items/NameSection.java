@@ -6,7 +6,7 @@ import layout.PaddingModifiers;
 import app.plp.WasPriceLabelKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 public final class NameSection implements Function2 {

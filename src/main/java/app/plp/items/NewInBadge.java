@@ -11,22 +11,22 @@ public final class NewInBadge implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // When isNew is false, nothing is drawn. When it is true, the new-in string resource
             // is shown with the tag "plp-item-new-in".
             if (this.isNew) {
-                composer.N(-1992768849);
+                composer.startReplaceGroup(-1992768849);
                 y3.i_2 testTag = z4.u3_2.a("plp-item-new-in", y3.i_2.a_2.b);
                 ItemNumberTextKt.showItemNumber(48, e5.e_2.a(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, testTag);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(-1992567442);
-                composer.H();
+                composer.startReplaceGroup(-1992567442);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -25,8 +25,8 @@ public final class PlpFooterContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        k3.o_2 composer = (k3.o_2) o;
-        int changed = com.google.protobuf.r1_2.d(385);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         SofaPlpItemKt.renderSofaPlpItem(this.modifier, this.model, this.onClick, this.onLeading, this.onTrailing, this.content, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

@@ -22,17 +22,17 @@ public final class PlpGridSection implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onLongClick;
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final kotlin.jvm.functions.Function2 content;
-    public final s3.i_2 footer;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl footer;
     public final kotlin.jvm.functions.Function2 header;
     public final kotlin.jvm.functions.Function2 trailing;
-    public final s3.i_2 bottom;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl bottom;
     public final kotlin.jvm.functions.Function2 action;
     public final int spacing;
     public final int columns;
     public final int rows;
     public final int maxLines;
 
-    public PlpGridSection(y3.i_2 modifier, boolean selected, String title, String subtitle, String caption, m2.e1_2 uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 content, s3.i_2 footer, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 trailing, s3.i_2 bottom, kotlin.jvm.functions.Function2 action, int spacing, int columns, int rows, int maxLines) {
+    public PlpGridSection(y3.i_2 modifier, boolean selected, String title, String subtitle, String caption, m2.e1_2 uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.internal.ComposableLambdaImpl footer, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl bottom, kotlin.jvm.functions.Function2 action, int spacing, int columns, int rows, int maxLines) {
         this.modifier = modifier;
         this.selected = selected;
         this.title = title;
@@ -61,12 +61,12 @@ public final class PlpGridSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Only the first integer gets its lowest bit forced on: spacing 8 becomes 9. Columns and
         // rows go into r1_2.d as they are.
-        int changed = com.google.protobuf.r1_2.d(this.spacing | 1);
-        int changed1 = com.google.protobuf.r1_2.d(this.columns);
-        int changed2 = com.google.protobuf.r1_2.d(this.rows);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.spacing | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.columns);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.rows);
         // The argument order must match ProductItemContent's parameters. The composer sits after
         // action and before the three derived integers.
         PlpItemKt2.ProductItemContent(this.modifier, this.selected, this.title, this.subtitle, this.caption, this.uiState, this.items, this.headers, this.isVisible, this.isEnabled, this.isLoading, this.onClick, this.onLongClick, this.onDismiss, this.content, this.footer, this.header, this.trailing, this.bottom, this.action, composer, changed, changed1, changed2, this.maxLines);

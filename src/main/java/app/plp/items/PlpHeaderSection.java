@@ -17,8 +17,8 @@ public final class PlpHeaderSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
-        PlpItemKt2.FavouritesItem(com.google.protobuf.r1_2.d(1), composer, onAction, modifier, enabled);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+        PlpItemKt2.FavouritesItem(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, onAction, modifier, enabled);
         return kotlin.Unit.INSTANCE;
     }
 }

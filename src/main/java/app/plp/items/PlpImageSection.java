@@ -25,43 +25,43 @@ public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o1;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The captured modifier is added at the end of the chain, after the "plp-item-image"
             // tag and the two sizing steps.
             y3.i_2 m = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", y3.i_2.a_2.b), 0.75F), 1.0F).q(this.modifier);
             List images = this.images;
-            boolean imagesChanged = composer.A(images);
-            Object imageMapper = composer.y();
-            Object empty = k3.o_2.a_2.a;
+            boolean imagesChanged = composer.changedInstance(images);
+            Object imageMapper = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Remembered values are rebuilt only when their inputs change.
             if (imagesChanged || imageMapper == empty) {
                 imageMapper = new ListLambdas(images, 2);
-                composer.r(imageMapper);
+                composer.updateRememberedValue(imageMapper);
             }
             kotlin.jvm.functions.Function1 imageMapperFunction = (kotlin.jvm.functions.Function1) imageMapper;
-            Object pageMapper = composer.y();
+            Object pageMapper = composer.rememberedValue();
             // The page mapper depends on no input, so it is built once and reused on every later
             // call.
             if (pageMapper == empty) {
                 pageMapper = new PagerLambdas(1);
-                composer.r(pageMapper);
+                composer.updateRememberedValue(pageMapper);
             }
             kotlin.jvm.functions.Function1 pageMapperFunction = (kotlin.jvm.functions.Function1) pageMapper;
             kotlin.jvm.functions.Function0 onLoad = this.onLoad;
-            boolean onLoadChanged = composer.M(onLoad);
-            Object loadAction = composer.y();
+            boolean onLoadChanged = composer.changed(onLoad);
+            Object loadAction = composer.rememberedValue();
             // The load action is rebuilt whenever onLoad changes, so an older callback is not kept
             // after a new one arrives.
             if (onLoadChanged || loadAction == empty) {
                 loadAction = new ActionLambdas(1, onLoad);
-                composer.r(loadAction);
+                composer.updateRememberedValue(loadAction);
             }
             kotlin.jvm.functions.Function0 loadActionFunction = (kotlin.jvm.functions.Function0) loadAction;
             MediaViewKt.ImagePager(m, imageMapperFunction, this.uiState, 0.75F, false, pageMapperFunction, false, loadActionFunction, null, 0L, composer, 199680, 848);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -25,10 +25,10 @@ public final class PlpScreenContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The incoming second argument is never read. A fixed 385 goes through r1_2.d instead, so
         // every replay passes the same value.
-        int changed = com.google.protobuf.r1_2.d(385);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         PlpItemKt.showItemContent(modifier, state, onClick, onRetry, onLoad, content, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

@@ -24,9 +24,9 @@ public final class PlpTitleSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The lowest bit is always set before the call: flags 4 becomes 5, and flags 5 stays 5.
-        int changed = com.google.protobuf.r1_2.d(flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PlpItemKt.showPrice(modifier, title, subtitle, caption, selected, label, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.text.TextKt;
 import kotlin.jvm.functions.Function2;
 import layout.ModifierFactory;
 import layout.PaddingModifiers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import app.theme.ParagraphTheme;
 import app.theme.ThemeShapes;

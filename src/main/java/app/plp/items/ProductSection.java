@@ -1,11 +1,11 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 /**
@@ -37,9 +37,9 @@ public final class ProductSection implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags come from r1_2.d(385) rather than changedArg, which is only cast to Integer.
+        // The flags come from RecomposeScopeImplKt.updateChangedFlags(385) rather than changedArg, which is only cast to Integer.
         // plpItem therefore always gets the same value.
-        int irrelevant = r1_2.d(385);
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(385);
         PlpItemsKt.plpItem(this.modifier, this.productInfo, this.onTap, this.onAddToBag, this.content, this.onWishlist, this.onShare, this.isFavourite, composer, irrelevant);
         return Unit.INSTANCE;
     }

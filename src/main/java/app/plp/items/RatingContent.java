@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import ui.Modifier2;
 

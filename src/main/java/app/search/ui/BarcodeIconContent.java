@@ -6,7 +6,7 @@ import colors.ColorTokens;
 import function.Function2;
 import resources.DrawableResources;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**

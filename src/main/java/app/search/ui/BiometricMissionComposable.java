@@ -18,7 +18,7 @@ import modifier.Modifier2;
 
 import navigation2.MissionsUIModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two composable bodies chosen by kind. kind 0 is the mission carousel and kind 1 the biometric
@@ -61,7 +61,7 @@ public final class BiometricMissionComposable implements Function2 {
             Modifier2 modifier = (Modifier2) this.second;
             Function2 onItemClick = (Function2) this.third;
             Composer composer = (Composer) first;
-            int changed = com.google.protobuf.r1_2.d(9);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
             MissionCarousel.missionCarousel(missions, this.count, modifier, onItemClick, composer, changed);
             return Unit.INSTANCE;
         }

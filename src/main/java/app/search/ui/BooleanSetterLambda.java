@@ -2,7 +2,7 @@ package app.search.ui;
 
 import kotlin.Unit;
 import function.Function1;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.search.viewmodel.SearchViewModel;
 
 public final class BooleanSetterLambda implements Function1 {
@@ -18,13 +18,13 @@ public final class BooleanSetterLambda implements Function1 {
     public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         // Variant 0 needs target to be a SearchViewModel, and any other variant needs a
-        // MutableState2. A mismatch throws ClassCastException.
+        // MutableState. A mismatch throws ClassCastException.
         switch (this.variant) {
             case 0:
                 ((SearchViewModel) this.target).onSearchFocusChanged(((Boolean) value).booleanValue());
                 break;
             default:
-                MutableState2 state = (MutableState2) this.target;
+                MutableState state = (MutableState) this.target;
                 Boolean flag = (Boolean) value;
                 // Unboxing throws NullPointerException on null, so the state is never set to null.
                 flag.booleanValue();

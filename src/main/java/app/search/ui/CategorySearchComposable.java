@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -50,7 +50,7 @@ public final class CategorySearchComposable implements
                                Object second) {
         Composer composer = (Composer) first;
         // The flag passed on comes from a fixed argument, not from second.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CategorySearchScreen.categorySearchContent(this.modifier, this.debugToggle, this.viewModel, this.enabled, this.uiState, this.query, this.theme, this.categoryViewModel, this.onBack, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,15 +4,15 @@ import kotlin.Unit;
 import focus.DebugToggleComposer;
 import function.Function0;
 import function.Function1;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ClearQueryAction implements Function0 {
     public final Function1 onQueryChange;
     public final DebugToggleComposer debugToggleComposer;
-    public final MutableState2 queryState;
-    public final MutableState2 expandedState;
+    public final MutableState queryState;
+    public final MutableState expandedState;
 
-    public ClearQueryAction(Function1 onQueryChange, DebugToggleComposer debugToggleComposer, MutableState2 queryState, MutableState2 expandedState) {
+    public ClearQueryAction(Function1 onQueryChange, DebugToggleComposer debugToggleComposer, MutableState queryState, MutableState expandedState) {
         this.onQueryChange = onQueryChange;
         this.debugToggleComposer = debugToggleComposer;
         this.queryState = queryState;
@@ -21,7 +21,7 @@ public final class ClearQueryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState2 queryState = this.queryState;
+        MutableState queryState = this.queryState;
         // The query is cleared first so that onQueryChange receives the value the state now holds.
         queryState.setValue("");
         this.onQueryChange.invoke((String) queryState.getValue());

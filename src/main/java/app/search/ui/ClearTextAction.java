@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears the text, then passes the state's current value to onValueChange so listener and state
@@ -13,9 +13,9 @@ import runtime.MutableState2;
  */
 public final class ClearTextAction implements Function0 {
     public final Function1 onValueChange;
-    public final MutableState2 textState;
+    public final MutableState textState;
 
-    public ClearTextAction(Function1 onValueChange, MutableState2 textState) {
+    public ClearTextAction(Function1 onValueChange, MutableState textState) {
         this.onValueChange = onValueChange;
         this.textState = textState;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.slider.ActionButtonComposable;
 import collapse.CollapseIcons;
 import function.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 draws the search icon, and any other variant draws a "Collapse" action button. Both

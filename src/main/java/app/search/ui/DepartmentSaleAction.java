@@ -16,7 +16,7 @@ import navigation2.NavigationUiModel;
 
 import router.NavigationTransitions;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import state.StateHolder;
 
@@ -58,7 +58,7 @@ public final class DepartmentSaleAction implements Function2 {
             NavigationUiModel item = (NavigationUiModel) this.second;
             Function1 onClick = (Function1) this.third;
             Composer composer = (Composer) first;
-            DepartmentsScreen.departmentRow(modifier, item, onClick, composer, com.google.protobuf.r1_2.d(65));
+            DepartmentsScreen.departmentRow(modifier, item, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
             return Unit.INSTANCE;
         }
         // Only kind 1 reaches here. first must be a non-null Float, or unboxing fails.

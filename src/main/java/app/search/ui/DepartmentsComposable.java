@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -46,7 +46,7 @@ public final class DepartmentsComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // Sets the lowest bit before the call. For example 8 becomes 9.
-        int changed = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DepartmentsScreen.departmentsScreenContent(this.modifier, this.departments, this.pair, this.onDepartmentClick, this.theme, this.viewModel, this.onSearch, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function0;
 import function.Function1;
 import function.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards every captured search-bar argument to SearchBarKt.SearchBar in the same order, with the
@@ -47,8 +47,8 @@ public final class FilterContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Flags come from the stored changed value with bit 0 forced on, so changed = 0 gives
-        // r1_2.d(1). changedObject only has to be a Number.
-        int changedFlags = r1_2.d(this.changed | 1);
+        // RecomposeScopeImplKt.updateChangedFlags(1). changedObject only has to be a Number.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SearchBarKt.SearchBar(this.query, this.expanded, this.showBarcode, this.onBack, this.onBarcodeClick, this.onQueryChange, this.onSearch, this.onFocusChange, this.onExpandedChange, this.onRecentClick, this.mode, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

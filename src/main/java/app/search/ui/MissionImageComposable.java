@@ -8,7 +8,7 @@ import modifier.Modifier2;
 
 import navigation2.MissionUIItemModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invocation wrapper for one mission image card of imageSize.
@@ -30,7 +30,7 @@ public final class MissionImageComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // A fixed argument, independent of second.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         MissionCarousel.missionImageCard(this.imageSize, changed, this.item, composer, this.onClick, this.modifier);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import layout.StringsSpec;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Effects;
 
 import theme.ThemeSpec;

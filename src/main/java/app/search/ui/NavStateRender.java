@@ -12,7 +12,7 @@ import layout.StringsSpec;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import search.ui.MissionUiConfig;
 
@@ -46,7 +46,7 @@ public final class NavStateRender implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // The flag argument is fixed here and does not come from second.
-        NavScreens.renderNavState(com.google.protobuf.r1_2.d(1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
+        NavScreens.renderNavState(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
         return Unit.INSTANCE;
     }
 }

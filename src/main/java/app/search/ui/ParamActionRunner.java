@@ -11,7 +11,7 @@ import navigation2.NavigationUiModel;
 
 import navigation3.NavigationManager;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -37,7 +37,7 @@ public final class ParamActionRunner implements Function2 {
             NavigationUiModel item = (NavigationUiModel) this.first;
             Function1 onClick = (Function1) this.second;
             Composer composer = (Composer) first;
-            ExpandableSubCategory.expandableSubCategoryItem(item, onClick, composer, com.google.protobuf.r1_2.d(9));
+            ExpandableSubCategory.expandableSubCategoryItem(item, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
             return Unit.INSTANCE;
         }
         // Every kind other than 0 renders the navigation routes with the captured manager and
@@ -46,7 +46,7 @@ public final class ParamActionRunner implements Function2 {
             NavigationManager manager = (NavigationManager) this.first;
             ThemeSpec theme = (ThemeSpec) this.second;
             Composer composer = (Composer) first;
-            NavigationScreens.navigationRoutes(manager, theme, composer, com.google.protobuf.r1_2.d(1));
+            NavigationScreens.navigationRoutes(manager, theme, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
         }

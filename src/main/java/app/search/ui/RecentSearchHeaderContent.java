@@ -8,7 +8,7 @@ import icons.IconPainters;
 import modifier.Modifier2;
 import painter.ImageResource;
 import resources.DrawableResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**

@@ -1,11 +1,11 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function1;
 import function.Function2;
 import java.util.List;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays RecentSearchesKt.showRecentSearches with the captured list and the search and remove
@@ -28,9 +28,9 @@ public final class RecentSearchesContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // Bit 0 is always set on the stored changed value before it reaches r1_2.d. For example,
+        // Bit 0 is always set on the stored changed value before it reaches RecomposeScopeImplKt.updateChangedFlags. For example,
         // changed = 2 becomes 3.
-        int changedFlags = r1_2.d(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RecentSearchesKt.showRecentSearches(this.recentSearches, this.onSearchClick, this.onRemoveClick, composer, changedFlags);
         return Unit.INSTANCE;
     }

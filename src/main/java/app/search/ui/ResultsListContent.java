@@ -1,12 +1,12 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function1;
 import function.Function2;
 import java.util.List;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import layout.StringsSpec;
 import theme.ThemeSpec;
 
@@ -37,7 +37,7 @@ public final class ResultsListContent implements Function2 {
         ((Number) changedObject).intValue();
         // Flags come only from the constant 1. changedObject must be a Number, but its value is
         // never used.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DepartmentScreens.DepartmentBottomSheet(this.modifier, this.visible, this.departments, this.onDepartmentClick, this.stringsSpec, this.themeSpec, composer, changedFlags);
         return Unit.INSTANCE;
     }

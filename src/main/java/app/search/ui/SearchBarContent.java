@@ -1,10 +1,10 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function0;
 import function.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays SearchBarKt.SearchHeader with the captured header values. Unlike SearchFieldLambda, it
@@ -35,7 +35,7 @@ public final class SearchBarContent implements Function2 {
         ((Number) changedObject).intValue();
         // Flags come only from the constant 1. changedObject is read for its cast alone and then
         // dropped.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchBarKt.SearchHeader(this.expanded, this.query, this.onNavigateBack, this.onClear, this.showBack, this.onTrailingClick, this.showTrailing, composer, changedFlags);
         return Unit.INSTANCE;
     }

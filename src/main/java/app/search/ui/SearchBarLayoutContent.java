@@ -1,10 +1,10 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.SearchViewModel;
 
@@ -34,9 +34,9 @@ public final class SearchBarLayoutContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // The stored changed value gets bit 0 set before r1_2.d, so changed = 6 becomes 7.
+        // The stored changed value gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so changed = 6 becomes 7.
         // defaults passes through unchanged.
-        int changedFlags = r1_2.d(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CategoryScreenKt.CategoryScreen(this.modifier, this.title, this.subtitle, this.themeSpec, this.searchViewModel, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

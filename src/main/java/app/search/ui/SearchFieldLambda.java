@@ -4,8 +4,8 @@ import kotlin.Unit;
 import function.Function0;
 import function.Function1;
 import function.Function2;
-import runtime.Composer;
-import runtime.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Header content that reads the expanded and query states on every run and hands them to
@@ -17,10 +17,10 @@ public final class SearchFieldLambda implements Function2 {
     public final boolean showBack;
     public final Function0 onTrailingClick;
     public final boolean showTrailing;
-    public final MutableState2 expandedState;
-    public final MutableState2 queryState;
+    public final MutableState expandedState;
+    public final MutableState queryState;
 
-    public SearchFieldLambda(Function0 onNavigateBack, Function1 onQueryChange, boolean showBack, Function0 onTrailingClick, boolean showTrailing, MutableState2 expandedState, MutableState2 queryState) {
+    public SearchFieldLambda(Function0 onNavigateBack, Function1 onQueryChange, boolean showBack, Function0 onTrailingClick, boolean showTrailing, MutableState expandedState, MutableState queryState) {
         this.onNavigateBack = onNavigateBack;
         this.onQueryChange = onQueryChange;
         this.showBack = showBack;

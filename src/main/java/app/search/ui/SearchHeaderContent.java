@@ -1,10 +1,10 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.CategoryScreenViewModel;
 
@@ -33,7 +33,7 @@ public final class SearchHeaderContent implements Function2 {
         ((Number) changedObject).intValue();
         // Flags come only from the constant 1. The caller's changed value is cast to Number and
         // discarded.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryScreenKt.CategoryScaffold(this.showHeader, this.title, this.categoryScreenViewModel, this.modifier, this.themeSpec, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invocation wrapper for the search hint using a fixed flag value.
@@ -21,7 +21,7 @@ public final class SearchHintKeyed implements
     public final Object invoke(Object first,
                                Object second) {
         Composer composer = (Composer) first;
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SearchField.searchFieldHint(this.hintRes, changed, composer);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function0;
 import function.Function1;
 import function.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.search.viewmodel.SearchViewModel;
 
 /**
@@ -33,7 +33,7 @@ public final class SearchOptionsContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Flags come from the constant 1 alone, whatever value the caller passes in changedObject.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RecentSearchesSection.renderSection(this.searchUiState, this.modifier, this.onSearchClick, this.onRemoveClick, this.onClearAll, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.search.ui;
 
 import base.Pair2;
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import focus.DebugToggleComposer;
 import function.Function0;
 import function.Function1;
 import function.Function2;
 import java.util.List;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.SearchViewModel;
 
@@ -50,9 +50,9 @@ public final class SearchResultsContent implements Function2 {
         // ClassCastException.
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // The flags passed on come from r1_2.d(1) alone, not from the caller's changed value,
+        // The flags passed on come from RecomposeScopeImplKt.updateChangedFlags(1) alone, not from the caller's changed value,
         // which is read only for its cast.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DepartmentScreens.DepartmentSearchScreen(this.modifier, this.searchViewModel, this.debugToggleComposer, this.active, this.searchUiState, this.items, this.onItemClick, this.pair, this.onSelect, this.themeSpec, this.onBack, composer, changedFlags);
         return Unit.INSTANCE;
     }

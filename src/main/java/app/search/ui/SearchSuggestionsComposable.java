@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class SearchSuggestionsComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // changedFlags | 1 sets the lowest bit. For example 6 becomes 7.
-        SearchSuggestionsList.searchSuggestions(com.google.protobuf.r1_2.d(this.changedFlags | 1), this.query, this.suggestions, composer, this.onSuggestionClick, this.modifier);
+        SearchSuggestionsList.searchSuggestions(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.query, this.suggestions, composer, this.onSuggestionClick, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function2;
 import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 
 /**
@@ -29,7 +29,7 @@ public final class SearchTitleContent implements Function2 {
         ((Number) changedObject).intValue();
         // Unlike the other forwarders here, the flags are derived from 7 rather than 1. The
         // caller's changed value is unused.
-        int changedFlags = r1_2.d(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         ZenmeBexScreenKt.renderZenmeBex(this.modifier, this.title, this.subtitle, this.themeSpec, composer, changedFlags);
         return Unit.INSTANCE;
     }

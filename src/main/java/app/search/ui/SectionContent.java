@@ -2,7 +2,7 @@ package app.search.ui;
 
 import kotlin.Unit;
 import function.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws SearchBarKt.ClearButton with flags 0 only when shouldExecute agrees. Otherwise it skips to

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -40,7 +40,7 @@ public final class SelectedItemComposable implements Function2 {
                                Object second) {
         Composer composer = (Composer) first;
         // Sets the lowest bit before the call. For example 4 becomes 5, and 5 stays 5.
-        int changed = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavScreens.renderSelectedItem(this.query, this.modifier, this.viewModel, this.theme, this.onSelect, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }

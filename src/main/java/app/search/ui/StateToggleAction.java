@@ -3,7 +3,7 @@ package app.search.ui;
 import kotlin.Unit;
 import function.Function0;
 import navigation3.NavigationManager;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import navigation.tabs.Tab;
 
 public final class StateToggleAction implements Function0 {
@@ -21,7 +21,7 @@ public final class StateToggleAction implements Function0 {
         // Variant 1 runs the target Function0. Any other variant selects the Account tab.
         switch (this.variant) {
             case 0:
-                MutableState2 isActiveState = (MutableState2) this.target;
+                MutableState isActiveState = (MutableState) this.target;
                 isActiveState.setValue(Boolean.valueOf(!((Boolean) isActiveState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 1:

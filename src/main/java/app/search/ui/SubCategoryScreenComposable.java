@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -30,7 +30,7 @@ public final class SubCategoryScreenComposable implements
                                Object second) {
         Composer composer = (Composer) first;
         // A fixed argument, independent of second.
-        int changed = com.google.protobuf.r1_2.d(7);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         SubCategoryScreen.subCategoryScreen(this.modifier, this.categoryId, this.theme, composer, changed);
         return Unit.INSTANCE;
     }

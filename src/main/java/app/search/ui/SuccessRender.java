@@ -12,7 +12,7 @@ import layout.StringsSpec;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import search.ui.MissionUiConfig;
 
@@ -48,7 +48,7 @@ public final class SuccessRender implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // changedFlags | 1 sets the lowest bit before the call. For example 2 becomes 3.
-        NavScreens.renderSuccess(com.google.protobuf.r1_2.d(this.changedFlags | 1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
+        NavScreens.renderSuccess(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function1;
 import function.Function2;
 import modifier.Modifier2;
 import navigation2.NavigationUiModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards to NavigationItemScreen.renderNavigationItem and passes the stored defaults through
@@ -33,9 +33,9 @@ public final class ToggleContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // Flags come from the stored changed value with bit 0 set, so changed = 4 gives r1_2.d(5).
+        // Flags come from the stored changed value with bit 0 set, so changed = 4 gives RecomposeScopeImplKt.updateChangedFlags(5).
         // The incoming changedObject is ignored.
-        int changedFlags = r1_2.d(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         NavigationItemScreen.renderNavigationItem(this.modifier, this.navigationUiModel, this.selected, this.onToggle, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

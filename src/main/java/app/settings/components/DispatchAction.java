@@ -1,13 +1,13 @@
 package app.settings.components;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -30,7 +30,7 @@ public final class DispatchAction implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags always have bit 0 set before being passed on. The int argument is only
         // unboxed, which throws if it is null.
-        ActionButtonKt.ActionButton(r1_2.d(this.flags | 1), this.route, composer, this.onClick, this.label);
+        ActionButtonKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.route, composer, this.onClick, this.label);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.settings.components;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.Modifier2;
 
@@ -30,7 +30,7 @@ public final class ProtoAction implements Function2 {
         ((Integer) obj2).getClass();
         // The int argument is only checked for null. The stored flags with bit 0 set are passed on
         // as the toggle's changed flags.
-        int changedBits = r1_2.d(this.flags | 1);
+        int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ToggleSwitchKt.ToggleSwitch(this.key, this.enabled, this.callback, composer, changedBits);
         return Unit.INSTANCE;
     }

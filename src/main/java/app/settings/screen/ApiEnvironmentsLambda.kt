@@ -7,11 +7,11 @@ import app.giftcard.ui.DeliverySelectorSheets
 import environment.ui.EnvironmentsContent
 import app.slider.j6_2
 import giftcard.GiftCardDeliveryOption
-import k3.y1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * kind 0 casts first and second to the environment state and callback; any other kind casts them
- * to j6_2 and y1_2.
+ * to j6_2 and MutableState.
  */
 class ApiEnvironmentsLambda(
     val kind: Int,
@@ -32,7 +32,7 @@ class ApiEnvironmentsLambda(
             else -> {
                 val spec = first as j6_2
                 val option = receiver as GiftCardDeliveryOption
-                val scheduledOption = (second as y1_2<GiftCardDeliveryOption>).value
+                val scheduledOption = (second as MutableState<GiftCardDeliveryOption>).value
 
                 // The stored value is the current selection; the receiver is the option handed
                 // back.

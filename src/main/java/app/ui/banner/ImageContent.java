@@ -5,32 +5,32 @@ import b2.v1_2;
 import app.slider.wf_2;
 
 import k3.h0_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import s3.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 
 // Provides the themed indication to the wrapped content.
 public final class ImageContent implements Function2 {
-    public final i_2 icon;
+    public final ComposableLambdaImpl icon;
 
-    public ImageContent(i_2 icon) { this.icon = icon; }
+    public ImageContent(ComposableLambdaImpl icon) { this.icon = icon; }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        o_2 composer = (o_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The indication colour is read from the current theme palette on each call, so theme
             // changes reach the wrapped content.
-            h0_2.a(v1_2.a.a(wf_2.b(0.0F, 3, ((ThemeColors) composer.u(ThemeUtils.LocalPalette)).indicationColor(), false)), icon, composer, 8);
+            h0_2.a(v1_2.a.a(wf_2.b(0.0F, 3, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).indicationColor(), false)), icon, composer, 8);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

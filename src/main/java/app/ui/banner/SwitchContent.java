@@ -2,18 +2,18 @@ package app.ui.banner;
 
 import jalvolor.ui.JalvoLorScreenKt;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import h2.n3_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import navigation3.Screen;
 
-import s3.i_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Shared lambda: kind 0 restarts the wrapped content, kind 1 shows the brands screen.
 public final class SwitchContent implements Function2 {
@@ -28,7 +28,7 @@ public final class SwitchContent implements Function2 {
     /**
      * changedFlags is not stored.
      */
-    public SwitchContent(int changedFlags, i_2 composableLambda) {
+    public SwitchContent(int changedFlags, ComposableLambdaImpl composableLambda) {
         this.kind = 0;
         this.payload = composableLambda;
     }
@@ -42,24 +42,24 @@ public final class SwitchContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0: {
-                i_2 composableLambda = (i_2) this.payload;
-                o_2 composer = (o_2) composerObj;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.payload;
+                Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                // This kind ignores the changed argument and always passes r1_2.d(1).
-                FieldValue.render(composableLambda, composer, r1_2.d(1));
+                // This kind ignores the changed argument and always passes RecomposeScopeImplKt.updateChangedFlags(1).
+                FieldValue.render(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 reaches this branch, so the payload must be a brands screen.
             default: {
                 Screen.JalvoLorScreen jalvoLorScreen = (Screen.JalvoLorScreen) this.payload;
-                o_2 screenComposer = (o_2) composerObj;
+                Composer screenComposer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
-                if (screenComposer.q(changed & 1, (changed & 3) != 2)) {
+                if (screenComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The department and scope IDs come from the screen object captured at
                     // construction.
                     JalvoLorScreenKt.JalvoLorScreen(n3_2.c, jalvoLorScreen.departmentId, jalvoLorScreen.instanceScopeId, screenComposer, 6);
                 } else {
-                    screenComposer.G();
+                    screenComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -12,8 +12,8 @@ import f4.ColorValue;
 
 import g5.ClickableConfig;
 
-import k3.Composer;
-import k3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

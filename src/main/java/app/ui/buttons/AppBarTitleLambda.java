@@ -8,7 +8,7 @@ import app.theme.ThemeUtils;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

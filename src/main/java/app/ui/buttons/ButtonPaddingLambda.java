@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import f4.LayoutSpec;
 
 import java.util.Set;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class ButtonPaddingLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(55);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(55);
         ExpandedFabKt.ExpandedFloatingActionButton(this.onClick, this.modifier, this.enabled, this.layoutSpec, this.keys, this.color, this.elevation, composer2, updatedChangedMask);
         return Unit.value;
     }

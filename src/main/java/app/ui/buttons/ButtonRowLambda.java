@@ -1,12 +1,12 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import y3.Modifier2;
 // Recomposes FabLayoutKt.FabLayout with the captured arguments.
 public final class ButtonRowLambda implements Function2 {
     public final Modifier2 modifier;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
     public final float spacing;
@@ -24,13 +24,13 @@ public final class ButtonRowLambda implements Function2 {
 
     /**
      * The changed argument is unboxed and otherwise ignored. changedMask gets bit 0 set before
-     * r1_2.d, so 4 becomes 5. It goes to FabLayout with the captured defaultMask.
+     * RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5. It goes to FabLayout with the captured defaultMask.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         FabLayoutKt.FabLayout(this.modifier, this.content, this.leadingIcon, this.trailingIcon, this.spacing, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }
@@ -38,7 +38,7 @@ public final class ButtonRowLambda implements Function2 {
     /**
      * Fields are final, so every recomposition uses the values captured here.
      */
-    public ButtonRowLambda(Modifier2 modifier, ComposableLambda content, Function2 leadingIcon, Function2 trailingIcon, float spacing, int changedMask, int defaultMask) {
+    public ButtonRowLambda(Modifier2 modifier, ComposableLambdaImpl content, Function2 leadingIcon, Function2 trailingIcon, float spacing, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.content = content;
         this.leadingIcon = leadingIcon;

@@ -1,14 +1,14 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import h2.ThemeSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import y3.Modifier2;
 
 // Recomposes ButtonLayouts.ClickableButton with the captured arguments.
 public final class CardLambda implements Function2 {
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final Function0 onClick;
     public final Modifier2 modifier;
     public final Function2 icon;
@@ -28,14 +28,14 @@ public final class CardLambda implements Function2 {
     public final int defaultMask;
 
     /**
-     * Only the type of changed is checked. changedMask gets bit 0 set before r1_2.d, so 8 becomes
+     * Only the type of changed is checked. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 8 becomes
      * 9. content is passed first, ahead of onClick.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ButtonLayouts.ClickableButton(this.content, this.onClick, this.modifier, this.icon, this.trailingIcon, this.enabled, this.themeSpec, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }
@@ -43,7 +43,7 @@ public final class CardLambda implements Function2 {
     /**
      * icon and trailingIcon share a type, so swapping them at a call site compiles without error.
      */
-    public CardLambda(ComposableLambda content, Function0 onClick, Modifier2 modifier, Function2 icon, Function2 trailingIcon, boolean enabled, ThemeSpec themeSpec, int changedMask, int defaultMask) {
+    public CardLambda(ComposableLambdaImpl content, Function0 onClick, Modifier2 modifier, Function2 icon, Function2 trailingIcon, boolean enabled, ThemeSpec themeSpec, int changedMask, int defaultMask) {
         this.content = content;
         this.onClick = onClick;
         this.modifier = modifier;

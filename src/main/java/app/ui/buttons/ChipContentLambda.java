@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,9 +8,9 @@ import f4.LayoutSpec;
 
 import java.util.Set;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,18 +27,18 @@ public final class ChipContentLambda implements Function2 {
     public final Set keys;
     public final long color;
     public final ElevationValues elevation;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final int changedMask;
 
     /**
-     * The incoming changed value is discarded. changedMask gets bit 0 forced on before r1_2.d, so
+     * The incoming changed value is discarded. changedMask gets bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags, so
      * 32 becomes 33. width and height go to AnimatedFab as separate floats, ahead of the modifier.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ExpandedFabKt.AnimatedFab(this.onClick, this.width, this.height, this.modifier, this.layoutSpec, this.keys, this.color, this.elevation, this.content, composer2, updatedChangedMask);
         return Unit.value;
     }
@@ -46,7 +46,7 @@ public final class ChipContentLambda implements Function2 {
     /**
      * No values are checked, so a negative or NaN width or height reaches AnimatedFab unchanged.
      */
-    public ChipContentLambda(Function0 onClick, float width, float height, Modifier2 modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambda content, int changedMask) {
+    public ChipContentLambda(Function0 onClick, float width, float height, Modifier2 modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
         this.onClick = onClick;
         this.width = width;
         this.height = height;

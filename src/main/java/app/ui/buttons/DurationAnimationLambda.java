@@ -2,11 +2,11 @@ package app.ui.buttons;
 
 import app.consent.CyvoTraKt;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,14 +19,14 @@ public final class DurationAnimationLambda implements Function2 {
     public final int changedMask;
 
     /**
-     * The changed argument is discarded. changedMask gets bit 0 set before r1_2.d, so 0 becomes 1.
+     * The changed argument is discarded. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1.
      * AppHeaderIcon takes the mask first and the modifier last.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         CyvoTraKt.AppHeaderIcon(updatedChangedMask, this.color, composer2, this.modifier);
         return Unit.value;
     }

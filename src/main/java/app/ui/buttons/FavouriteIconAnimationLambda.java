@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import h3.LambdaWrapper;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,14 +17,14 @@ public final class IconAdjustLambda implements Function2 {
     public final int defaultMask;
 
     /**
-     * changed is only type-checked. changedMask gets bit 0 set before r1_2.d, so 0 becomes 1.
+     * changed is only type-checked. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1.
      * BackNavigationIcon takes the masks first and the modifier last.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         TopBarKt.BackNavigationIcon(updatedChangedMask, this.defaultMask, composer2, this.modifier);
         return Unit.value;
     }

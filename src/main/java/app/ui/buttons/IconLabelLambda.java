@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,13 +26,13 @@ public final class IconLabelLambda implements Function2 {
 
     /**
      * The changed argument is discarded after a type check. changedMask gets bit 0 set before
-     * r1_2.d, so 2 becomes 3. The two color longs follow the logo, container color first.
+     * RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3. The two color longs follow the logo, container color first.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         TopAppBarKt.TopAppBar(this.modifier, this.onClick, this.actions, this.logo, this.containerColor, this.contentColor, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }

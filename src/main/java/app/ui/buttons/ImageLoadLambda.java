@@ -1,12 +1,12 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import f4.LayoutSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,14 +28,14 @@ public final class ImageLoadLambda implements Function2 {
 
     /**
      * Only the type of changed is checked, and its value is dropped. changedMask gets bit 0 set
-     * before r1_2.d, so 8 becomes 9. The result goes to showShimmer with defaultMask and the
+     * before RecomposeScopeImplKt.updateChangedFlags, so 8 becomes 9. The result goes to showShimmer with defaultMask and the
      * fields in constructor order.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ShimmerButton.showShimmer(this.model, this.modifier, this.source, this.label, this.enabled, this.layoutSpec, this.color, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }

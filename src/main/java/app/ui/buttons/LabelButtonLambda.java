@@ -2,11 +2,11 @@ package app.ui.buttons;
 
 import app.theme.ParagraphTheme;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import u5.TextDecorationKt;
 
@@ -28,7 +28,7 @@ public final class LabelButtonLambda implements Function2 {
     public final int defaultMask;
 
     /**
-     * changed is unboxed only to check its type. changedMask gets bit 0 set before r1_2.d, so 6
+     * changed is unboxed only to check its type. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 6
      * becomes 7. textDecoration comes before textStyle here, the reverse of SelectableChipLambda's
      * constructor.
      */
@@ -36,7 +36,7 @@ public final class LabelButtonLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ClickableTextKt.ClickableText(this.modifier, this.label, this.enabled, this.textDecoration, this.textStyle, this.maxLines, this.onClick, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }

@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,14 +24,14 @@ public final class ListItemLambda implements Function2 {
     public final int defaultMask;
 
     /**
-     * changed is unboxed only to check its type. changedMask gets bit 0 set before r1_2.d, so 10
+     * changed is unboxed only to check its type. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 10
      * becomes 11. Both colors and defaultMask pass through as captured.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         TopBarKt.TitleBar(this.modifier, this.text, this.startIndex, this.containerColor, this.contentColor, this.actions, this.onClick, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }

@@ -2,17 +2,17 @@ package app.ui.buttons;
 
 import app.slider.SearchBarColors;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import d4.DebugToggleComposer;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import q2.SearchBarState;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class NavigationBarLambda implements Function2 {
     public final String query;
     public final Function1 onQueryChange;
     public final Modifier2 modifier;
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
     public final SearchBarColors colors;
@@ -38,14 +38,14 @@ public final class NavigationBarLambda implements Function2 {
 
     /**
      * Unboxing changed throws if it is null or not an Integer, even though its value is unused.
-     * changedMask gets bit 0 set before r1_2.d, so 6 becomes 7. defaultMask passes through as
+     * changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7. defaultMask passes through as
      * captured.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(changedMask | 1);
         SearchBarKt.searchBar(query, onQueryChange, modifier, content, leadingIcon, trailingIcon, colors, state, spec, enabled, onAction, composer2, updatedChangedMask, defaultMask);
         return Unit.value;
     }
@@ -54,7 +54,7 @@ public final class NavigationBarLambda implements Function2 {
      * The constructor's parameter order matches the searchBar call, except that searchBar takes
      * the composer between onAction and the two masks.
      */
-    public NavigationBarLambda(String query, Function1 onQueryChange, Modifier2 modifier, ComposableLambda content, Function2 leadingIcon, Function2 trailingIcon, SearchBarColors colors, SearchBarState state, DebugToggleComposer spec, boolean enabled, Function0 onAction, int changedMask, int defaultMask) {
+    public NavigationBarLambda(String query, Function1 onQueryChange, Modifier2 modifier, ComposableLambdaImpl content, Function2 leadingIcon, Function2 trailingIcon, SearchBarColors colors, SearchBarState state, DebugToggleComposer spec, boolean enabled, Function0 onAction, int changedMask, int defaultMask) {
         this.query = query;
         this.onQueryChange = onQueryChange;
         this.modifier = modifier;

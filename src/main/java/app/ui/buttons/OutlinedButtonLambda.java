@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,9 +8,9 @@ import f4.LayoutSpec;
 
 import java.util.Set;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,26 +26,26 @@ public final class OutlinedButtonLambda implements Function2 {
     public final long color;
     public final ElevationValues elevation;
     /**
-     * content is a ComposableLambda rather than a plain Function2, matching FabContainer's
+     * content is a ComposableLambdaImpl rather than a plain Function2, matching FabContainer's
      * parameter.
      */
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final int changedMask;
 
     /**
-     * changed is unboxed only to check its type. changedMask gets bit 0 set before r1_2.d, so 16
+     * changed is unboxed only to check its type. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 16
      * becomes 17. FabContainer gets no default mask.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ExpandedFabKt.FabContainer(this.onClick, this.modifier, this.layoutSpec, this.keys, this.color, this.elevation, this.content, composer2, updatedChangedMask);
         return Unit.value;
     }
 
-    public OutlinedButtonLambda(Function0 onClick, Modifier2 modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambda content, int changedMask) {
+    public OutlinedButtonLambda(Function0 onClick, Modifier2 modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.layoutSpec = layoutSpec;

@@ -12,9 +12,9 @@ import kotlin.Unit;
 
 import f4.ColorValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import s3.ComposableLambdaKt;
 
 import u5.TextDecorationKt;
@@ -59,7 +59,7 @@ public final class SelectableChipLambda implements Function2 {
             composer2.endReplaceableGroup();
         }
         // A new ClickableContentLambda is built on every execution and wrapped under a fixed key.
-        ComposableLambda content = ComposableLambdaKt.composableLambda(-987305698, new ClickableContentLambda(this.text, this.textStyle, this.textDecoration, this.maxLines, 1), composer2);
+        ComposableLambdaImpl content = ComposableLambdaKt.composableLambda(-987305698, new ClickableContentLambda(this.text, this.textStyle, this.textDecoration, this.maxLines, 1), composer2);
         // isSelected both picks the color above and is passed as a separate argument.
         SnackbarDefaults.showWithAction(this.modifier, null, unspecified, color, null, isSelected, this.onClick, content, composer2, 805306752, 114);
         return Unit.value;

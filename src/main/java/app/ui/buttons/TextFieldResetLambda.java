@@ -2,7 +2,7 @@ package app.ui.buttons;
 
 import kotlin.Unit;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,8 +12,8 @@ public final class TextFieldResetLambda implements Function0 {
     public final String text;
     public final Function2 onSubmit;
     public final int index;
-    public final MutableState2 textState;
-    public final MutableState2 flagState;
+    public final MutableState textState;
+    public final MutableState flagState;
 
     /**
      * Both states are set before onSubmit runs, so the callback already sees the text restored and
@@ -27,7 +27,7 @@ public final class TextFieldResetLambda implements Function0 {
         return Unit.value;
     }
 
-    public TextFieldResetLambda(String text, Function2 onSubmit, int index, MutableState2 textState, MutableState2 flagState) {
+    public TextFieldResetLambda(String text, Function2 onSubmit, int index, MutableState textState, MutableState flagState) {
         this.text = text;
         this.onSubmit = onSubmit;
         this.index = index;

@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,14 +22,14 @@ public final class TextStyleApplyLambda implements Function2 {
 
     /**
      * The changed argument is unboxed only to check its type, then ignored. The captured flags get
-     * bit 0 set before going through r1_2.d. TextButton takes its arguments in a different order
+     * bit 0 set before going through RecomposeScopeImplKt.updateChangedFlags. TextButton takes its arguments in a different order
      * from this constructor.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        TextButtons.TextButton(r1_2.d(changedFlags | 1), textRes, tag, composer2, onClick, modifier, enabled);
+        TextButtons.TextButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), textRes, tag, composer2, onClick, modifier, enabled);
         return Unit.value;
     }
 

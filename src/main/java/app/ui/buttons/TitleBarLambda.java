@@ -14,7 +14,7 @@ import f4.DefaultPadding;
 
 import h2.ModifierFactory;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

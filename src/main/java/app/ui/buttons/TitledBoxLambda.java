@@ -2,13 +2,13 @@ package app.ui.buttons;
 
 import app.theme.ParagraphTheme;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,14 +30,14 @@ public final class TitledBoxLambda implements Function2 {
     public final int defaultMask;
 
     /**
-     * The incoming changed value is discarded. changedMask gets bit 0 forced on before r1_2.d, so
+     * The incoming changed value is discarded. changedMask gets bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags, so
      * 4 becomes 5. defaultMask passes through unchanged.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(changedMask | 1);
         DropdownSelectorKt.dropdownSelector(modifier, title, titleColor, titleStyle, options, enabled, content, spacing, onSelect, composer2, updatedChangedMask, defaultMask);
         return Unit.value;
     }

@@ -1,6 +1,6 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import f2.ContentPadding;
 
 import f4.LayoutSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,13 +32,13 @@ public final class ToggleButtonLambda implements Function2 {
 
     /**
      * The changed argument is checked for type only. changedMask gets bit 0 forced on before
-     * r1_2.d, so 12 becomes 13. It goes to ClickableCard with the captured defaultMask.
+     * RecomposeScopeImplKt.updateChangedFlags, so 12 becomes 13. It goes to ClickableCard with the captured defaultMask.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ClickableCardKt.ClickableCard(this.onClick, this.modifier, this.enabled, this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor, this.layoutSpec, this.contentPadding, this.content, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }

@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,14 +20,14 @@ public final class WeightedSpacerLambda implements Function2 {
     public final int changedMask;
 
     /**
-     * The changed argument is unboxed and ignored. changedMask gets bit 0 forced on before r1_2.d,
+     * The changed argument is unboxed and ignored. changedMask gets bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags,
      * so 2 becomes 3. Unlike most of these lambdas, no defaultMask is passed.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         FavouriteIconButton.favouriteIconButton(this.modifier, this.size, this.enabled, this.onClick, composer2, updatedChangedMask);
         return Unit.value;
     }

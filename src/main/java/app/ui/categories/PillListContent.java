@@ -9,7 +9,7 @@ import app.theme.NavigationRepository;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import product.models.CategoryLink;
 

@@ -1,12 +1,12 @@
 package app.ui.categories;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -35,8 +35,8 @@ public final class PillListFactory implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The incoming changed value is read but not used; the token comes from r1_2.d(1).
-        int token = r1_2.d(1);
+        // The incoming changed value is read but not used; the token comes from RecomposeScopeImplKt.updateChangedFlags(1).
+        int token = RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryPillsSection.CategoryPills(this.state, this.items, this.onItemClick, composer, token);
         return Unit.INSTANCE;
     }

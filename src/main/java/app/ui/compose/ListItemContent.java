@@ -9,7 +9,7 @@ import app.theme.NavigationRepository;
 import layout.DefaultPadding;
 import layout.LayoutSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import navigation2.RecommendationItem;
 

@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import navigation2.PersonalisedRecommendations;
 
@@ -41,8 +41,8 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(final Object composer, final Object changed) {
         final Composer composerInstance = (Composer) composer;
         // The incoming changed argument is never read; the flags passed on always come from
-        // ProtoKeyCalc.compute(65).
-        final int changedFlags = ProtoKeyCalc.compute(65);
+        // RecomposeScopeImplKt.updateChangedFlags(65).
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
         PersonalisedSecondaryNavigationViewKt.PersonalisedSecondaryNavigationView(this.source, this.dispatcher, this.onFirst, this.onSecond, composerInstance, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.content;
 import android.app.RemoteAction;
 import common.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the scene's entry. Any other kind returns the remote action's title as a String.

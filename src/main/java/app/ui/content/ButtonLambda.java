@@ -7,7 +7,7 @@ import common.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import material.IconButtons;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the held entry. Any other kind shows an icon button that runs the held callback.

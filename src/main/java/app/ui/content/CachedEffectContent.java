@@ -4,9 +4,9 @@ import app.entries.NavEntry;
 import common.Unit;
 import kotlin.jvm.functions.Function3;
 import java.util.Set;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import lambdas.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.TopAppBarBlock;
 import runtime.TopAppBarDefaults;
 import snapshot.ErrorReporter;
@@ -50,7 +50,7 @@ public final class CachedEffectContent implements Function3 {
                     if (value == null) {
                         TopAppBarDefaults defaults = new TopAppBarDefaults<>(0);
                         TopAppBarBlock block = new TopAppBarBlock(defaults);
-                        value = new ComposableLambda(1032736913, true, block);
+                        value = new ComposableLambdaImpl(1032736913, true, block);
                         resultContainer.put(key, value);
                     }
 

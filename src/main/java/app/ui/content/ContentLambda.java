@@ -9,10 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import lambdas.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
-import runtime.MutableState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import sync.ReleasableResource;
 import ui.effects.ChatListener;
 import ui.effects.Constants;
@@ -36,7 +35,7 @@ public final class ContentLambda implements Function3 {
    public final Object invoke(Object chatEntry, Object composer, Object p2) {
       switch (kind) {
          case 0: {
-            MutableState content = (MutableState2) this.content;
+            MutableState content = (MutableState) this.content;
             NavEntry chatEntry2 = (NavEntry) chatEntry;
             Composer chatRecyclerView = (Composer) composer;
             int changedInstance = (Integer) p2;

@@ -3,7 +3,7 @@ package app.ui.content;
 import common.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class SlotLambda implements Function3 {
    @Override

@@ -4,7 +4,7 @@ import android.view.textclassifier.TextClassification;
 import app.entries.NavEntry;
 import common.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the held entry. Any other kind returns the classification's label as a String.

@@ -1,10 +1,10 @@
 package app.ui.discount;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import plp.Sash;
 
@@ -38,8 +38,8 @@ public final class FloatDispatchAction2 implements Function2 {
       // A null or non-Integer second argument throws; its value is ignored.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Bit 0 is always set on the stored flags before r1_2.d, so 2 becomes 3.
-      DiscountSash.showDiscountSash(this.size, this.style, this.visible, this.enabled, this.selected, composer2, r1_2.d(this.flags | 1));
+      // Bit 0 is always set on the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3.
+      DiscountSash.showDiscountSash(this.size, this.style, this.visible, this.enabled, this.selected, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -2,11 +2,11 @@ package app.ui.lazyitems;
 
 import app.models.Onboarding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class FloatContentLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
         // A fixed argument of 1 is used instead of the caller's flag.
-        int updatedFlag = r1_2.d(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         OnboardingScreenKt.Content(owner, leading, trailing, width, typedComposer, updatedFlag);
         return Unit.INSTANCE;
     }

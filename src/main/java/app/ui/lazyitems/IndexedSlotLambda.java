@@ -2,11 +2,11 @@ package app.ui.lazyitems;
 
 import app.models.Onboarding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ public final class IndexedSlotLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
-        int updatedFlag = r1_2.d(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         OnboardingScreenKt.TitleText(owner, model, typedComposer, updatedFlag, index);
         return Unit.INSTANCE;
     }

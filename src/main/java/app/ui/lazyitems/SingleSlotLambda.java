@@ -2,11 +2,11 @@ package app.ui.lazyitems;
 
 import app.models.Onboarding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class SingleSlotLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
         // This passes 7, not the 1 used by the other slots.
-        int updatedFlag = r1_2.d(7);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(7);
         OnboardingScreenKt.TrailingText(owner, typedComposer, updatedFlag);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.util2.LocaleCompose;
 
 import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.MutableState;
 
 import kotlin.jvm.functions.Function0;

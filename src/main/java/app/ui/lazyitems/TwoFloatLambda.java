@@ -2,11 +2,11 @@ package app.ui.lazyitems;
 
 import app.models.Onboarding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class TwoFloatLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
         // The caller's flag is ignored in favour of a fixed argument of 1.
-        int updatedFlag = r1_2.d(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         OnboardingScreenKt.ScrollableContent(owner, leading, trailing, width, height, typedComposer, updatedFlag);
         return Unit.INSTANCE;
     }

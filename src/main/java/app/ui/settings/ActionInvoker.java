@@ -1,10 +1,10 @@
 package app.ui.settings;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import common.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the held action through Constants.render. The constructor's defaults argument is not
@@ -21,7 +21,7 @@ public final class ActionInvoker implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       Composer chatRecyclerView = (Composer) p1;
       // The flag word is always derived from the constant 1, since no caller change bits are held.
-      int flags = r1_2.d(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       Constants.render(this.action, chatRecyclerView, flags);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import common.Unit;
 import events.EventState;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import graphics.ShapeSpec;
 import layout.Alignment;
 import layout.Modifier2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of renderItem and replays them when invoked with a Composer. The second
@@ -49,8 +49,8 @@ public final class ComposableSettingsItem implements Function2 {
       Composer chatRecyclerView = (Composer) p1;
       // The lowest bit is forced on in the first flag word before conversion. The second word is
       // converted unchanged.
-      int flags = r1_2.d(changed | 1);
-      int flags1 = r1_2.d(changed1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+      int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
       SettingsItemRenderer.renderItem(this.state, this.tag, this.modifier, this.onSelected, this.onDismiss, this.colors, this.shape, this.elevation, this.maxLines, this.enabled, chatRecyclerView, flags, flags1);
       return Unit.INSTANCE;
    }

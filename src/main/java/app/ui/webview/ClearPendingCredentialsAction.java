@@ -2,7 +2,7 @@ package app.ui.webview;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import totalplatform.core.webcommon.WebViewModel;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClearPendingCredentialsAction implements Function0 {
     public final WebViewModel viewModel;
-    public final y1_2 pendingState;
+    public final MutableState pendingState;
 
-    public ClearPendingCredentialsAction(WebViewModel webViewModel, y1_2 pendingState) {
+    public ClearPendingCredentialsAction(WebViewModel webViewModel, MutableState pendingState) {
         this.viewModel = webViewModel;
         this.pendingState = pendingState;
     }

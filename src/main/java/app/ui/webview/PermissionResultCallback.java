@@ -2,7 +2,7 @@ package app.ui.webview;
 
 import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import totalplatform.core.webcommon.WebViewModel;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PermissionResultCallback implements Function1 {
     public final WebViewModel viewModel;
-    public final y1_2 pendingPermission;
+    public final MutableState pendingPermission;
 
-    public PermissionResultCallback(WebViewModel webViewModel, y1_2 pendingPermission) {
+    public PermissionResultCallback(WebViewModel webViewModel, MutableState pendingPermission) {
         this.viewModel = webViewModel;
         this.pendingPermission = pendingPermission;
     }
@@ -23,7 +23,7 @@ public final class PermissionResultCallback implements Function1 {
     @Override
     public final Object invoke(Object o) {
         boolean granted = (Boolean) o;
-        y1_2 pending = this.pendingPermission;
+        MutableState pending = this.pendingPermission;
         String value = (String) pending.getValue();
         viewModel.handlePermissionResult(granted, value);
         // This is cleared only after the handler runs. Clearing it first would pass null instead

@@ -1,10 +1,10 @@
 package app.ui.webview;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.core.webcommon.WebCommon;
 
@@ -45,11 +45,11 @@ public final class WebScreenComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         WebCommon webCommon = WebCommon.instance;
         // Bit 0 is forced on for flags only, so 16 becomes 17. extraFlags pass through unchanged.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The composer and the updated flags go between onBack and extraFlags in the Screen call.
         this.commons.Screen(this.config, this.tag, this.callback, this.enabled, this.title, this.showBar, this.onBack, composer, updatedFlags, this.extraFlags);
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import e4.d_2;
 
 import kotlin.Unit;
 
-import k3.s4_2;
-import k3.y1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.pdp.state2.SizeGuideSelection;
 
@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function0;
 import z1.p_2;
 
 /**
- * One class serves three actions, chosen by mode. Modes 0 and 1 cast state to y1_2 and throw if it
+ * One class serves three actions, chosen by mode. Modes 0 and 1 cast state to MutableState and throw if it
  * is anything else.
  */
 public final class WebStateAction implements Function0 {
     public final int mode;
-    public final s4_2 state;
+    public final State state;
 
-    public WebStateAction(s4_2 state, int mode) {
+    public WebStateAction(State state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -32,14 +32,14 @@ public final class WebStateAction implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        s4_2 state = this.state;
+        State state = this.state;
         switch (mode) {
             case 0: {
-                ((y1_2) state).setValue(null);
+                ((MutableState) state).setValue(null);
                 return Unit.INSTANCE;
             }
             case 1: {
-                y1_2 stateHolder = (y1_2) state;
+                MutableState stateHolder = (MutableState) state;
                 SizeGuideSelection selection = (SizeGuideSelection) stateHolder.getValue();
                 stateHolder.setValue(selection.toggle());
                 return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import android.webkit.WebView;
 
 import kotlin.Unit;
 
-import k3.o_2;
-import k3.s4_2;
-import k3.y1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,9 +23,9 @@ public final class WebViewComposableLambda implements Function2 {
     public final WebView webView;
     public final Function1 callback;
     public final boolean enabled;
-    public final s4_2 state;
+    public final State state;
 
-    public WebViewComposableLambda(WebView webView, Function1 callback, boolean enabled, y1_2 state) {
+    public WebViewComposableLambda(WebView webView, Function1 callback, boolean enabled, MutableState state) {
         this.webView = webView;
         this.callback = callback;
         this.enabled = enabled;
@@ -34,30 +34,30 @@ public final class WebViewComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int intValue = ((Integer) changed).intValue();
         // Skip the body when nothing changed since the last composition.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            s4_2 state = this.state;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            State state = this.state;
             String pageTitle = ((WebViewState) state.getValue()).pageTitle;
             boolean isLoading = ((WebViewState) state.getValue()).isLoading;
             boolean canGoBack = ((WebViewState) state.getValue()).canGoBack;
             WebView webView = this.webView;
-            boolean changedInstance = composer.A(webView);
+            boolean changedInstance = composer.changedInstance(webView);
             Function1 callback = this.callback;
-            boolean changedAny = changedInstance | composer.M(callback);
-            Object rememberedValue = composer.y();
+            boolean changedAny = changedInstance | composer.changed(callback);
+            Object rememberedValue = composer.rememberedValue();
             // A new BackNavigationAction is built only when the WebView or callback instance has
             // changed, or when nothing is stored yet. Otherwise the stored one is reused.
-            if (changedAny || rememberedValue == o_2.a_2.a) {
+            if (changedAny || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new BackNavigationAction(webView, callback);
-                composer.r(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             // The same callback serves as the back action's fallback and is also passed directly
             // to TopAppBar. The fourth argument is always false.
             ScreenComponents.TopAppBar(pageTitle, isLoading, canGoBack, false, (Function0) rememberedValue, callback, this.enabled, null, 0L, 0L, 0L, composer, 0, 1928);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

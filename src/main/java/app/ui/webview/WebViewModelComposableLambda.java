@@ -1,10 +1,10 @@
 package app.ui.webview;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.core.webcommon.WebViewModel;
 
@@ -33,10 +33,10 @@ public final class WebViewModelComposableLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changed).getClass();
-        // Bit 0 is forced on before r1_2.d, so flags 0 become 1.
-        int updatedFlags = r1_2.d(this.flags | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags, so flags 0 become 1.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FocusEvent.Content(this.viewModel, this.callback, this.enabled, this.onEvent, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Carries every argument for ScreenComponents.TopAppBar unchanged except flags.
@@ -46,11 +46,11 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
-        // The lowest bit is set before r1_2.d; extra is passed last unchanged.
-        int flags = r1_2.d(this.flags | 1);
+        // The lowest bit is set before RecomposeScopeImplKt.updateChangedFlags; extra is passed last unchanged.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // delay, timeout and interval are all long, and the four flags are all boolean, so
         // reordering them would compile silently.
         ScreenComponents.TopAppBar(label, enabled, selected, loading, icon, onClick, visible,

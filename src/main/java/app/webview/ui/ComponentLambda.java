@@ -1,10 +1,10 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
@@ -19,11 +19,11 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).intValue();
 
-        // The lowest bit is always set before r1_2.d, so 0 becomes 1 and 4 becomes 5.
-        int flags = r1_2.d(this.flags | 1);
+        // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1 and 4 becomes 5.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ErrorScreen.ErrorContent(content, composer2, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launchdarkly.ui.ComposableSingletons2;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.slider.n9_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import unnamed.DelegatingAction;
 
@@ -40,31 +40,31 @@ public final class CoroutineLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 String str = (String) value;
-                o_2 composer2 = (o_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) chunk).getClass();
 
-                ScreenComponents.ErrorMessage(str, composer2, r1_2.d(1));
+                ScreenComponents.ErrorMessage(str, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) value;
-                o_2 composer2 = (o_2) composer;
+                Composer composer2 = (Composer) composer;
                 int i = (Integer) chunk;
-                if (composer2.q(i & 1, (i & 3) != 2)) {
+                if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
                     // A new DelegatingAction is built and stored with r only when M returns true
-                    // or y gives the o_2.a_2.a marker. Otherwise the stored instance is reused, so
+                    // or y gives the Composer.Companion.getEmpty() marker. Otherwise the stored instance is reused, so
                     // function0 is wrapped only when it changes.
-                    boolean changed = composer2.M(function0);
-                    Object rememberedValue = composer2.y();
-                    if (changed || rememberedValue == o_2.a_2.a) {
+                    boolean changed = composer2.changed(function0);
+                    Object rememberedValue = composer2.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         DelegatingAction delegatingAction = new DelegatingAction(function0, 1);
                         rememberedValue = delegatingAction;
-                        composer2.r(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     n9_2.a((kotlin.jvm.functions.Function0) rememberedValue, null, false, null,
                             null, null, ComposableSingletons2.lambda2, composer2, 1572864, 62);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

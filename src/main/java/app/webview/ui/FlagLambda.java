@@ -1,10 +1,10 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The fourth constructor argument is ignored.
@@ -24,11 +24,11 @@ public final class FlagLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
-        // Always r1_2.d(1), whatever the chunk value.
-        int flags = r1_2.d(1);
+        // Always RecomposeScopeImplKt.updateChangedFlags(1), whatever the chunk value.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ScreenComponents.CloseAction(first, second, callback, composer2, flags);
         return Unit.INSTANCE;
     }

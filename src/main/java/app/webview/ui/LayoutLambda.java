@@ -1,13 +1,13 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
- * Same target as ToggleLambda, except the first argument is r1_2.d(1) instead of 0.
+ * Same target as ToggleLambda, except the first argument is RecomposeScopeImplKt.updateChangedFlags(1) instead of 0.
  */
 public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
@@ -30,11 +30,11 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
         // flag and enabled are booleans in adjacent positions; keep this order.
-        ScreenComponents.LoadingOrRetry(r1_2.d(1), duration, composer2,
+        ScreenComponents.LoadingOrRetry(RecomposeScopeImplKt.updateChangedFlags(1), duration, composer2,
                 content, flag, enabled);
         return Unit.INSTANCE;
     }

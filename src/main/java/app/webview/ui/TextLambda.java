@@ -1,10 +1,10 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import pricing.local.PricePerItem;
 
@@ -38,23 +38,23 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 String str = (String) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
-                if (composer.q(i & 1, (i & 3) != 2)) {
-                    // This branch passes 0 directly, while the other branch passes r1_2.d(1).
+                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    // This branch passes 0 directly, while the other branch passes RecomposeScopeImplKt.updateChangedFlags(1).
                     ScreenComponents.ErrorMessage(str, composer, 0);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 PricePerItem pricePerItem = (PricePerItem) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
 
                 ProductPriceKt.showPricePerItem(pricePerItem, composer,
-                        r1_2.d(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.webview.ui;
 
 import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws LoadingOrRetry only when the check on the low bits of chunk passes, otherwise calls G.
@@ -24,14 +24,14 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         int i = (Integer) chunk;
-        if (composer2.q(i & 1, (i & 3) != 2)) {
+        if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
             // enabled and checked are both booleans, so swapping them would still compile; they
             // must stay in this order.
             ScreenComponents.LoadingOrRetry(0, duration, composer2, content, enabled, checked);
         } else {
-            composer2.G();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,13 +4,13 @@ import android.webkit.WebView;
 
 import app.webview3.WebViewState;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
 import f4.d1_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Carries the arguments for WebViewScreen.WebViewContent; width and height are passed as trailing
@@ -40,12 +40,12 @@ public final class WebViewLambda2 implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
-        // width, with its lowest bit set, goes through r1_2.d into the flags slot; for example 4
+        // width, with its lowest bit set, goes through RecomposeScopeImplKt.updateChangedFlags into the flags slot; for example 4
         // becomes 5. height is passed unchanged as the last argument.
-        int flags = r1_2.d(width | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(width | 1);
         WebViewScreen.WebViewContent(webView, state, content, modifier, shape, composer2, flags, height);
         return Unit.INSTANCE;
     }

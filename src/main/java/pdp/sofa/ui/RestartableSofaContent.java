@@ -1,8 +1,8 @@
 package pdp.sofa.ui;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,9 +12,9 @@ import kotlin.Unit;
  * Composable wrapper that runs the captured content lambda; it always returns Unit.
  */
 public final class RestartableSofaContent implements Function2 {
-    public final ComposableLambda $content;
+    public final ComposableLambdaImpl $content;
 
-    public RestartableSofaContent(ComposableLambda composableLambda) {
+    public RestartableSofaContent(ComposableLambdaImpl composableLambda) {
         this.$content = composableLambda;
     }
 
@@ -24,10 +24,10 @@ public final class RestartableSofaContent implements Function2 {
         int changed = (Integer) obj2;
         // The low bits of changed decide the path. For example, 2 gives (0, false) and 3 gives (1,
         // true).
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             this.$content.invoke(composer, (Object) 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package pdp.sofa.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import h2.ThemeSpec;
 
 import layout.StringsSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
@@ -41,7 +41,7 @@ public final class SofaContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The captured flags are passed with bit 0 forced on. For example, 4 becomes 5.
-        SofaScreenKt.SofaUiStateContent(this.$sofaState, this.$viewModel, this.$navigator, this.$theme, this.$onClick, composer, r1_2.d(this.$$changed | 1));
+        SofaScreenKt.SofaUiStateContent(this.$sofaState, this.$viewModel, this.$navigator, this.$theme, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.lansano.otpublishers.headless.cmp.ui.CmpViewHelper.getWeight
 import com.lansano.otpublishers.headless.cmp.ui.CmpViewHelper.toParentData
 import kotlin.Unit
 import h2.f3_2
-import k3.o_2
+import androidx.compose.runtime.Composer
 import k3.x4_2
 import kotlin.math.max
 import kotlin.math.min
@@ -31,7 +31,7 @@ object CmpLayoutHelper {
     }
 
     @JvmStatic
-    fun o_2.setIfInserting(value: Int?, set: Function2) {
+    fun Composer.setIfInserting(value: Int?, set: Function2) {
         if (f()) {
             b(value, set)
         }
@@ -191,15 +191,15 @@ object CmpLayoutHelper {
     }
 
     @JvmStatic
-    fun o_2.applyUpdate(block: Function1) {
+    fun Composer.applyUpdate(block: Function1) {
         b(Unit, x4_2(block))
     }
 
     @JvmStatic
-    fun updateIfChanged(value: Any?, composer: o_2, block: Function2) {
-        if (composer.f() || composer.y() != value) {
-            composer.r(value)
-            composer.b(value, block)
+    fun updateIfChanged(value: Any?, composer: Composer, block: Function2) {
+        if (composer.getInserting() || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
         }
     }
 
