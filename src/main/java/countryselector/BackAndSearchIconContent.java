@@ -46,7 +46,7 @@ public final class BackAndSearchIconContent implements kotlin.jvm.functions.Func
                     Object readLocal = composer.consume(ThemeUtils.LocalPalette);
                     // The tint is read from the palette composition local on every pass that
                     // draws.
-                    r9_2.a(drawableResource, stringResource, n3_2.p(y3.i_2.a_2.b, 24), ((ThemeColors) readLocal).tokenC1(), composer, 432, 0);
+                    r9_2.a(drawableResource, stringResource, n3_2.p(androidx.compose.ui.Modifier.Companion, 24), ((ThemeColors) readLocal).tokenC1(), composer, 432, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

@@ -42,7 +42,7 @@ public final class OptionalActionContent implements kotlin.jvm.functions.Functio
                 } else {
                     // Falls back to the navigation layout when no back action is given
                     composer.startReplaceGroup(-897730078);
-                    NavigationComposablesKt.NavigationLayout(composer, n3_2.t(y3.i_2.a_2.b, 36));
+                    NavigationComposablesKt.NavigationLayout(composer, n3_2.t(androidx.compose.ui.Modifier.Companion, 36));
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();

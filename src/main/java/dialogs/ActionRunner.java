@@ -12,12 +12,12 @@ public final class ActionRunner implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function3 $content;
     public final int $markdown;
     public final MarkdownType $markdownType;
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final kotlin.jvm.functions.Function1 $onItemClick;
     public final int $state;
     public final RecommendationsState $state2;
 
-    public ActionRunner(y3.i_2 modifier, RecommendationsState recommendationsState, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int state, int markdown) {
+    public ActionRunner(androidx.compose.ui.Modifier modifier, RecommendationsState recommendationsState, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int state, int markdown) {
         this.$modifier = modifier;
         this.$state2 = recommendationsState;
         this.$content = content;

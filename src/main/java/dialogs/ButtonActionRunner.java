@@ -12,11 +12,11 @@ import markdown.MarkdownType;
 public final class ButtonActionRunner implements kotlin.jvm.functions.Function2 {
     public final MarkdownType $markdown;
     public final kotlin.jvm.functions.Function1 $onItemClick;
-    public final y3.i_2 $state;
+    public final androidx.compose.ui.Modifier $state;
     public final Recommendation $state2;
     public final RecommendationUiConfig $uiConfig;
 
-    public ButtonActionRunner(y3.i_2 modifier, Recommendation recommendation, RecommendationUiConfig recommendationUiConfig, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
+    public ButtonActionRunner(androidx.compose.ui.Modifier modifier, Recommendation recommendation, RecommendationUiConfig recommendationUiConfig, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
         this.$state = modifier;
         this.$state2 = recommendation;
         this.$uiConfig = recommendationUiConfig;

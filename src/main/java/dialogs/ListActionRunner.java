@@ -14,11 +14,11 @@ public final class ListActionRunner implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function3 $content;
     public final MarkdownType $markdown;
     public final kotlin.jvm.functions.Function1 $onItemClick;
-    public final y3.i_2 $state;
+    public final androidx.compose.ui.Modifier $state;
     public final List $state2;
     public final RecommendationUiConfig $uiConfig;
 
-    public ListActionRunner(y3.i_2 modifier, List list, RecommendationUiConfig uiConfig, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
+    public ListActionRunner(androidx.compose.ui.Modifier modifier, List list, RecommendationUiConfig uiConfig, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
         this.$state = modifier;
         this.$state2 = list;
         this.$uiConfig = uiConfig;

@@ -7,9 +7,9 @@ import kotlin.Unit;
  * Re-invokes RecommendationPlaceholder with only the captured modifier.
  */
 public final class StatusActionRunner implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 $state;
+    public final androidx.compose.ui.Modifier $state;
 
-    public StatusActionRunner(y3.i_2 modifier, int changed) {
+    public StatusActionRunner(androidx.compose.ui.Modifier modifier, int changed) {
         this.$state = modifier;
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One of two write actions chosen by kind: 0 forwards to WelviZa.write, 1 renders info text.
@@ -30,7 +30,7 @@ public final class FieldWriter implements Function2 {
     /**
      * Kind 1: target is the text and extra the modifier.
      */
-    public FieldWriter(int i, int i2, String str, Modifier2 modifier2) {
+    public FieldWriter(int i, int i2, String str, Modifier modifier2) {
         this.kind = 1;
         this.target = str;
         this.extra = modifier2;
@@ -50,7 +50,7 @@ public final class FieldWriter implements Function2 {
             // Every kind other than 0 takes this branch, so target must then be a String.
             default:
                 String str = (String) this.target;
-                Modifier2 modifier2 = (Modifier2) this.extra;
+                Modifier modifier2 = (Modifier) this.extra;
                 composer = (Composer) obj;
                 InfoSection.infoText(RecomposeScopeImplKt.updateChangedFlags(1), this.fieldNumber, str, composer, modifier2);
                 break;

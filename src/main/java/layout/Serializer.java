@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import options.Options;
 import androidx.compose.runtime.Composer;
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of ContentWriter.write so the call can be replayed later with the Composer
@@ -32,13 +32,13 @@ public final class Serializer implements Function2 {
     public final StringsSpec owner;
     public final int tagNumber;
     public final ThemeSpec schema;
-    public final Modifier2 value;
+    public final Modifier value;
 
     /**
      * Arguments follow the order of ContentWriter.write, minus the Composer, which comes from
      * invoke.
      */
-    public Serializer(Modifier2 modifier2, StringsSpec specState, ThemeSpec theme, boolean z, Attributes attrs, boolean z2, Options options, Alignment.Horizontal hAlignment, Arrangement.Spacing spacing, Alignment.Vertical vAlignment, Arrangement.Direction placementIntent, Function1 dispatchIntent, int i, int i2, int i3) {
+    public Serializer(Modifier modifier2, StringsSpec specState, ThemeSpec theme, boolean z, Attributes attrs, boolean z2, Options options, Alignment.Horizontal hAlignment, Arrangement.Spacing spacing, Alignment.Vertical vAlignment, Arrangement.Direction placementIntent, Function1 dispatchIntent, int i, int i2, int i3) {
         this.value = modifier2;
         this.owner = specState;
         this.schema = theme;
@@ -59,7 +59,7 @@ public final class Serializer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        Modifier2 payload = this.value;
+        Modifier payload = this.value;
         StringsSpec stringsSpec = this.owner;
         ThemeSpec theme = this.schema;
         boolean z = this.flag;

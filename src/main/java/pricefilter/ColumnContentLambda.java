@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,12 +25,12 @@ public final class ColumnContentLambda implements Function2 {
     public final LocaleDataProvider localeData;
     public final int changed;
     public final int defaults;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SizeValue range;
     public final SpacingValue spacing;
     public final Function1 onRangeChange;
 
-    public ColumnContentLambda(Modifier2 modifier2, SizeValue sizeValue, SpacingValue spacingValue, Function1 function1, LocaleDataProvider localeDataProvider, int i, int i2) {
+    public ColumnContentLambda(Modifier modifier2, SizeValue sizeValue, SpacingValue spacingValue, Function1 function1, LocaleDataProvider localeDataProvider, int i, int i2) {
         this.modifier = modifier2;
         this.range = sizeValue;
         this.spacing = spacingValue;

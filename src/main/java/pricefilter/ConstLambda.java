@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,9 +17,9 @@ import kotlin.Unit;
  */
 public final class ConstLambda implements Function2 {
     public final Function0 onReset;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ConstLambda(Modifier2 modifier2, Function0 function0, int i) {
+    public ConstLambda(Modifier modifier2, Function0 function0, int i) {
         this.modifier = modifier2;
         this.onReset = function0;
     }

@@ -26,7 +26,7 @@ import q2.ViewFactoryLambda;
 
 import shoppingbag.wiring.WiringLocals;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import y5.AndroidViewHost;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * The constructor fixes kind: the Modifier2 constructor sets 0 for the reset button, and the
+ * The constructor fixes kind: the Modifier constructor sets 0 for the reset button, and the
  * AgentChatSetup constructor sets 1 for the agent chat view.
  */
 public final class DialogLambda implements Function2 {
@@ -58,7 +58,7 @@ public final class DialogLambda implements Function2 {
         // The target cast must match the kind set by the constructor.
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.target;
+                Modifier modifier2 = (Modifier) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 PriceFilterKt.ResetButton(modifier2, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -107,7 +107,7 @@ public final class DialogLambda implements Function2 {
         }
     }
 
-    public DialogLambda(Modifier2 modifier2, Function0 function0, int i) {
+    public DialogLambda(Modifier modifier2, Function0 function0, int i) {
         this.kind = 0;
         this.target = modifier2;
         this.action = function0;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,12 +23,12 @@ import kotlin.Unit;
  */
 public final class ModifiedLambda implements Function2 {
     public final LocaleDataProvider localeData;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SizeValue range;
     public final SpacingValue spacing;
     public final Function1 onRangeChange;
 
-    public ModifiedLambda(Modifier2 modifier2, SizeValue sizeValue, SpacingValue spacingValue, Function1 function1, LocaleDataProvider localeDataProvider, int i) {
+    public ModifiedLambda(Modifier modifier2, SizeValue sizeValue, SpacingValue spacingValue, Function1 function1, LocaleDataProvider localeDataProvider, int i) {
         this.modifier = modifier2;
         this.range = sizeValue;
         this.spacing = spacingValue;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Re-invokes showMinPriceSelector with the captured arguments.
  */
 public final class ProductListLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onSelected;
     public final int firstValue;
     public final List items;
@@ -26,7 +26,7 @@ public final class ProductListLambda implements Function2 {
     public final String firstLabel;
     public final String secondLabel;
 
-    public ProductListLambda(Modifier2 modifier2, int i, int i2, List list, String str, String str2, Function1 function1, int i3) {
+    public ProductListLambda(Modifier modifier2, int i, int i2, List list, String str, String str2, Function1 function1, int i3) {
         this.modifier = modifier2;
         this.firstValue = i;
         this.secondValue = i2;

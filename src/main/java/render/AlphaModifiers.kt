@@ -4,7 +4,7 @@ import f4.n1_2
 
 object AlphaModifiers {
     @JvmStatic
-    fun applyAlpha(modifier: y3.i_2, alpha: Float): y3.i_2 {
+    fun applyAlpha(modifier: androidx.compose.ui.Modifier, alpha: Float): androidx.compose.ui.Modifier {
         // An alpha of exactly 0 returns the modifier as is.
         if (alpha == 0f) return modifier
         return n1_2.c(modifier, 0f, alpha, null, 524031)

@@ -21,7 +21,7 @@ import y4.c0_2
  * A node that renders a painter into the drawing area of this element and can size the
  * layout to the intrinsic size of that painter.
  */
-class PainterModifier : y3.i_2.c_2(), y4.y_2, y4.p_2 {
+class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
 
     /** The painter to draw; its intrinsic size may be used to calculate the size to render at. */
     lateinit var painter: d_2

@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ImageListRenderer implements Function2 {
     public final int kind;
-    public final y3.i_2 imageModifier;
+    public final androidx.compose.ui.Modifier imageModifier;
     public final Object urls;
     public final Object callback;
 
-    public ImageListRenderer(y3.i_2 modifier, List list, m2.d_2 productListState) {
+    public ImageListRenderer(androidx.compose.ui.Modifier modifier, List list, m2.d_2 productListState) {
         this.kind = 1;
         this.imageModifier = modifier;
         this.urls = list;
@@ -47,7 +47,7 @@ public final class ImageListRenderer implements Function2 {
                 int intValue = ((Number) p1).intValue();
                 // When q returns false, the whole body is skipped and G is called instead.
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    y3.i_2 modifier = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", y3.i_2.a_2.b), 0.75f), 1.0f).q(this.imageModifier);
+                    androidx.compose.ui.Modifier modifier = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75f), 1.0f).q(this.imageModifier);
                     boolean listChanged = composer2.changedInstance(list);
                     Object itemText = composer2.rememberedValue();
                     Composer$a_2$a empty = Composer.Companion.getEmpty();
@@ -73,7 +73,7 @@ public final class ImageListRenderer implements Function2 {
         }
     }
 
-    public ImageListRenderer(y3.i_2 modifier, Function0 function0, Function0 function02, int i) {
+    public ImageListRenderer(androidx.compose.ui.Modifier modifier, Function0 function0, Function0 function02, int i) {
         this.kind = 0;
         this.imageModifier = modifier;
         this.urls = function0;

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Composable lambda that forwards its four captured values to PlpFilterSheetKt.FilterCategoryItem.
  */
 public final class ItemListRenderer implements Function2 {
-    public final y3.i_2 viewModel;
+    public final androidx.compose.ui.Modifier viewModel;
     public final FiltersState.SelectionState itemState;
     public final FilterGroup itemStyle;
     public final Function0 onClick;
 
-    public ItemListRenderer(y3.i_2 viewModel, FiltersState.SelectionState itemState, FilterGroup itemStyle, Function0 onClick, int changed) {
+    public ItemListRenderer(androidx.compose.ui.Modifier viewModel, FiltersState.SelectionState itemState, FilterGroup itemStyle, Function0 onClick, int changed) {
         this.viewModel = viewModel;
         this.itemState = itemState;
         this.itemStyle = itemStyle;

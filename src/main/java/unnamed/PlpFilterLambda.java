@@ -17,7 +17,7 @@ import app.sizeguide2.IndexedTextLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier;
+import androidx.compose.ui.Modifier;
 import z4.u3_2;
 
 /**
@@ -175,7 +175,7 @@ public final class PlpFilterLambda implements Function2{
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The same 0.75F is passed as the fourth ImagePager argument. The caller's modifier is
             // applied after the built chain.
-            Modifier imageModifier = n3_2.e(h2.i_2.a(u3_2.a("plp-item-image", Modifier.Companion.b), 0.75F), 1.0F).q(modifier);
+            Modifier imageModifier = n3_2.e(h2.i_2.a(u3_2.a("plp-item-image", Modifier.Companion), 0.75F), 1.0F).q(modifier);
             boolean changedItems = composer.changedInstance(items);
             Object itemsRaw = composer.rememberedValue();
             Composer.Companion.a empty = Composer.Companion.getEmpty();

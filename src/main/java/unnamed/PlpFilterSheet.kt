@@ -40,7 +40,7 @@ fun FilterApplyButton(
     text: String,
     parentComposer: androidx.compose.runtime.Composer,
     onClick: kotlin.Function0<kotlin.Unit>,
-    modifier: y3.i_2,
+    modifier: androidx.compose.ui.Modifier,
     enabled: Boolean,
 ) {
     val composer = parentComposer.startRestartGroup(1976719829)
@@ -79,7 +79,7 @@ fun FilterApplyButton(
         }
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(columnModifier, composer, setModifier)
-        val fillModifier = y3.i_2.a_2.b
+        val fillModifier = androidx.compose.ui.Modifier.Companion
         val boxSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
         val boxPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
@@ -182,7 +182,7 @@ fun SortSheet(
             (dirty and 0xe) or ((dirty shr 9) and 0x70) or 0x180
         )
         val noFeatureFilters = sheetState.featureFilters.isEmpty()
-        val fillModifier = y3.i_2.a_2.b
+        val fillModifier = androidx.compose.ui.Modifier.Companion
         // The divider under the category list appears only when there is at least one feature
         // filter.
         if (!noFeatureFilters) {
@@ -300,7 +300,7 @@ fun FeatureFilterOption(
             composer.r(selectionCached)
         }
         val selectionState = selectionCached as State<ValueState.SelectionState>
-        val fillModifier = y3.i_2.a_2.b
+        val fillModifier = androidx.compose.ui.Modifier.Companion
         val fullWidth = n3_2.e(fillModifier, 1.0f)
         // The click is rebuilt when onClick's slot holds 256 or composer.A(option) returns true,
         // since it captures both.
@@ -488,7 +488,7 @@ fun FilterCategoryList(
             composer.r(featureCached)
         }
         val featureState = featureCached as State<*>
-        val layoutModifier = n3_2.v(y3.i_2.a_2.b, 3)
+        val layoutModifier = n3_2.v(androidx.compose.ui.Modifier.Companion, 3)
         composer.N(-1003410150)
         composer.N(212064437)
         composer.W(false)
@@ -599,7 +599,7 @@ fun PlpFilterScreen(
 }
 
 fun FilterHeader(
-    modifier: y3.i_2,
+    modifier: androidx.compose.ui.Modifier,
     onCancel: kotlin.Function0<kotlin.Unit>,
     onClear: kotlin.Function0<kotlin.Unit>,
     parentComposer: androidx.compose.runtime.Composer,
@@ -630,7 +630,7 @@ fun FilterHeader(
         }
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(columnModifier, composer, setModifier)
-        val fillModifier = y3.i_2.a_2.b
+        val fillModifier = androidx.compose.ui.Modifier.Companion
         val headerSize = n3_2.e(n3_2.v(fillModifier, 3), 1.0f)
         val colors = ThemeUtils.LocalThemeColors
         val headerBackground = b2.p_2.b(headerSize, (composer.u(colors) as ThemeColors).headerBackground(), f4.a2_2.a)
@@ -795,7 +795,7 @@ fun FilterOptionItem(
         // secondary colour and the count style.
         val label = builder.h()
         composer.W(false)
-        val fillModifier = y3.i_2.a_2.b
+        val fillModifier = androidx.compose.ui.Modifier.Companion
         val rowSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
         // 256 in bits 7 to 9 marks a new onSelected; only then is the click rebuilt.
         val clickChanged = (dirty and 0x380) == 256
@@ -868,7 +868,7 @@ fun FilterOptionItem(
 }
 
 fun FilterCategoryItem(
-    modifier: y3.i_2?,
+    modifier: androidx.compose.ui.Modifier?,
     selectedState: FiltersState.SelectedState,
     filterGroup: FilterGroup,
     onClick: kotlin.Function0<kotlin.Unit>,
@@ -880,7 +880,7 @@ fun FilterCategoryItem(
     // body runs.
     val dirty = changed or 6 or (if (composer.M(selectedState)) 32 else 16) or
         (if (composer.A(filterGroup)) 256 else 128) or (if (composer.A(onClick)) 2048 else 1024)
-    val restartModifier: y3.i_2?
+    val restartModifier: androidx.compose.ui.Modifier?
     if (composer.q(dirty and 1, (dirty and 0x493) != 1170)) {
         val isGroupPage = selectedState is FiltersState.SelectedState.Group
         var selectedGroupId: String? = null
@@ -896,8 +896,8 @@ fun FilterCategoryItem(
         // item then counts as selected only if the group's id is also null.
         val isSelected = selectedGroupId == filterGroup.info().id
         val rectangle = f4.a2_2.a
-        val fillModifier = y3.i_2.a_2.b
-        val backgroundModifier: y3.i_2
+        val fillModifier = androidx.compose.ui.Modifier.Companion
+        val backgroundModifier: androidx.compose.ui.Modifier
         // Selected items use selectedBackground. Others use f4.d1_2.i with the same shape
         // argument.
         if (isSelected) {
@@ -1064,7 +1064,7 @@ fun FilterCategoryTitle(
     }
     // This is the two-slot skip rule. 0x13 selects bits 0, 1 and 4, and 18 is 0x12.
     if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
-        val fillModifier = y3.i_2.a_2.b
+        val fillModifier = androidx.compose.ui.Modifier.Companion
         val rowSize = n3_2.c(fillModifier, 1.0f)
         val rowPolicy = h3_2.a(h2.g_2.a, y3.c_2.a_2.j, composer, 0)
         val rowHash = java.lang.Long.hashCode(composer.T)
@@ -1226,7 +1226,7 @@ fun FilterSheetContent(
         }
         val animatedScrim = y1.t2_2.a(scrimColor, z1.m_2.c(1000, 6, null), composer, 432, 8)
         val sheetModifier = b2.p_2.b(
-            n3_2.c(u3_2.a("plp-filter-sheet", y3.i_2.a_2.b), 0.9f), (animatedBackground.value as f4.d1_2).a,
+            n3_2.c(u3_2.a("plp-filter-sheet", androidx.compose.ui.Modifier.Companion), 0.9f), (animatedBackground.value as f4.d1_2).a,
             f4.a2_2.a
         )
         val insetModifier = g4_2.c(sheetModifier, e4_2.a_2.c(composer).l)
@@ -1336,7 +1336,7 @@ fun FilterOptionsList(
     // This is the six-slot skip rule. 0x12493 is bit 0 plus bits 1, 4, 7, 10, 13 and 16, and 74898
     // is 0x12492.
     if (composer.q(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val listModifier = u3_2.a("plp-filter-options-list", y3.i_2.a_2.b)
+        val listModifier = u3_2.a("plp-filter-options-list", androidx.compose.ui.Modifier.Companion)
         // The list content is rebuilt when filterId, onOptionSelected or showThumbnails took their
         // true value, or when options, filterGroup or thumbnails compare as changed again here.
         val contentChanged = ((dirty and 0xe) == 4) or composer.A(options) or ((dirty and 0x380) == 256) or
@@ -1573,7 +1573,7 @@ fun RangeFilter(
             composer.r(priceStateCached)
         }
         val priceState = priceStateCached as PriceFilterState
-        val fillModifier = y3.i_2.a_2.b
+        val fillModifier = androidx.compose.ui.Modifier.Companion
         // useSliderFilter picks PriceSlider; otherwise PriceRangeFilter is shown. Both get the
         // same padding, callback keying and flags.
         if (useSliderFilter) {

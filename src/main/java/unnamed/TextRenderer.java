@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import y3.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**

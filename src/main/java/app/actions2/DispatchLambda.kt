@@ -2,7 +2,7 @@ package app.actions2
 
 import android.content.Intent
 import app.search.ui.renderZenmeBex
-import h2.a3_2
+import androidx.compose.foundation.layout.PaddingValues
 import h2.n3_2
 import j.c_2
 import androidx.compose.runtime.Composer
@@ -30,7 +30,7 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
             }
             else -> {
                 val screen = target as Screen.Search
-                val theme = state as a3_2
+                val theme = state as PaddingValues
                 val composer = p1 as Composer
                 // For example, changed = 2 passes 0 and false to q.
                 val changed = p2 as Int

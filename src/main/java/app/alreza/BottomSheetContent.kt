@@ -9,8 +9,8 @@ internal class BottomSheetContent(
     private val onSelect: () -> Unit,
     private val onAction: () -> Unit,
     private val listener: LocaleDataProvider?,
-) : (h2.e0_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(bottomSheetScaffold: h2.e0_2, composer: androidx.compose.runtime.Composer, i: Int) {
+) : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(bottomSheetScaffold: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, i: Int) {
         val it = composer
         // When the check fails, only it.G() runs and nothing is drawn.
         if (it.q(i and 1, (i and 17) != 16)) {

@@ -1,7 +1,7 @@
 package app.barcode2
 
 import barcodescanner.ScannerSheetState
-import h2.a3_2
+import androidx.compose.foundation.layout.PaddingValues
 import h2.x2_2
 import androidx.compose.runtime.Composer
 
@@ -11,8 +11,8 @@ class BarcodeScannerContent(
     val onSubmit: (() -> Unit),
     val onClose: (() -> Unit),
     val uiState: ScannerSheetState,
-) : Function3<a3_2, Composer, Int, Unit> {
-  public override fun invoke(p: a3_2, p1: Composer, p2: Int) {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+  public override fun invoke(p: PaddingValues, p1: Composer, p2: Int) {
     var dirty: Int = p2
     // Bits 1-2 of the mask are filled in only when the caller left them zero: 4 when p1.changed(p) is
     // true, otherwise 2.
@@ -20,7 +20,7 @@ class BarcodeScannerContent(
     // The second argument is false only when the 0x13 bits of the mask are exactly 18.
     if (p1.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
       ManualEntryContent(
-          modifier = x2_2.e(y3.i_2.a_2.b, p),
+          modifier = x2_2.e(androidx.compose.ui.Modifier.Companion, p),
           onNumberChange = onNumberChange,
           onValidate = onValidate,
           onSubmit = onSubmit,

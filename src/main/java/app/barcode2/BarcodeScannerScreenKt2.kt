@@ -115,7 +115,7 @@ public fun BarcodeScannerScreen(
       restarted.W(false)
     }
     val isFullScreen = rememberIsCameraFullScreen(null, restarted, 1)
-    val companion = y3.i_2.a_2.b
+    val companion = androidx.compose.ui.Modifier.Companion
     // Full screen fills the whole height (1.0), otherwise 90% (0.9).
     val modifier2 = if (isFullScreen) n3_2.c(companion, 1.0f) else n3_2.c(companion, 0.9f)
 
@@ -267,7 +267,7 @@ public fun BarcodeScannerScreen(
 }
 
 public fun ScannerOverlay(
-    modifier: y3.i_2,
+    modifier: androidx.compose.ui.Modifier,
     snackbarHostState: cj_2,
     composer: Composer,
     changed: Int,

@@ -11,7 +11,7 @@ import theming.ImageLoader;
 import androidx.compose.runtime.Composer;
 import k3.SlotActionLambda;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import s3.ComposableLambdas;
 
@@ -39,7 +39,7 @@ public final class BarcodeScreenContent implements Function2 {
         // the scaffold is built.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
-            Modifier2 modifier = Modifier2.ModifierCompanion.EMPTY;
+            Modifier modifier = Modifier.Companion;
             // On a rail layout the empty modifier first goes through ImageLoader.adjustForRail.
             // Each slot gets its own fixed integer key, and the three keys differ.
             BarcodeScannerScreenKt.BarcodeScannerScaffold(isRailLayout ? ImageLoader.adjustForRail(modifier) : modifier, ComposableLambdas.remember(377805174, new ScreenInfoLambda(this.state), composer), ComposableLambdas.remember(1716297429, new SlotActionLambda(this.onSubmit, 1), composer), ComposableLambdas.remember(-1240177612, new TrailingIconLambda(this.onClose, 1), composer), composer, 3504, 0);

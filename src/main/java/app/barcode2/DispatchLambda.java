@@ -8,7 +8,7 @@ import hosts.ActionHost;
 
 import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,12 +32,12 @@ public final class DispatchLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
-        // state fixes the expected types. 0 needs Modifier2 and OverlayConfig; any other value
+        // state fixes the expected types. 0 needs Modifier and OverlayConfig; any other value
         // needs ActionHost and Function0, and a mismatch fails at the cast. The two branches pass
         // the fixed values 49 and 7.
         switch (this.state) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.modifier;
+                Modifier modifier2 = (Modifier) this.modifier;
                 OverlayConfig overlayConfig = (OverlayConfig) this.content;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();

@@ -12,7 +12,7 @@ import app.ui.design.NavigationTypeKt;
 
 import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import s3.ComposableLambdas;
 
@@ -40,7 +40,7 @@ public final class ScreenDialogLambda implements Function2 {
         // built.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
-            Modifier2 modifier = Modifier2.ModifierCompanion.EMPTY;
+            Modifier modifier = Modifier.Companion;
             // This has the same layout as BarcodeScreenContent. onAction feeds MultiCaseLambda
             // kind 2, loading feeds ScannerContentLambda, and errorMessage becomes the close
             // icon's action. Each slot has its own fixed key.

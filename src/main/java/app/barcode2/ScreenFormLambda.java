@@ -6,7 +6,7 @@ import barcodescanner.ScannerSheetState;
 
 import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,14 +22,14 @@ public final class ScreenFormLambda implements Function2 {
     public final Function1 onCancel;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final Modifier2 onValueChange;
+    public final Modifier onValueChange;
     public final Function0 state;
 
     /**
      * Parameter order differs from field declaration order and matches the positional
      * BarcodeScannerContent call; keep both in step.
      */
-    public ScreenFormLambda(Modifier2 onValueChange, Function1 onCancel, Function0 state, ScannerSheetState onAction, Function0 content, Function0 onConfirm, boolean navigator, Function0 onDismiss, int modifier) {
+    public ScreenFormLambda(Modifier onValueChange, Function1 onCancel, Function0 state, ScannerSheetState onAction, Function0 content, Function0 onConfirm, boolean navigator, Function0 onDismiss, int modifier) {
         this.onValueChange = onValueChange;
         this.onCancel = onCancel;
         this.state = state;

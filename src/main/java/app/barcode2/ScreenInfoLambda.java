@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import typography.TextAlignment;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class ScreenInfoLambda implements Function2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The title id is read from state.titleResId each time this branch runs, not captured
             // at construction.
-            TextKt.StyledText(StringResources.get(this.state.titleResId, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier2.ModifierCompanion.EMPTY, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
+            TextKt.StyledText(StringResources.get(this.state.titleResId, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier.Companion, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
         } else {
             composer.skipToGroupEnd();
         }

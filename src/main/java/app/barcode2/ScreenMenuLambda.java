@@ -4,7 +4,7 @@ import barcodescanner.ScannerSheetState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -21,13 +21,13 @@ public final class ScreenMenuLambda implements Function2 {
     public final Function0 onConfirm;
     public final ScannerSheetState theme;
     public final int viewModel;
-    public final Modifier2 visible;
+    public final Modifier visible;
 
     /**
      * Parameter order differs from field declaration order and matches the positional
      * BarcodeScannerContent call; keep them aligned.
      */
-    public ScreenMenuLambda(Modifier2 visible, ScannerSheetState theme, Function1 navigator, Function0 modifier, Function0 onConfirm, boolean content, int viewModel) {
+    public ScreenMenuLambda(Modifier visible, ScannerSheetState theme, Function1 navigator, Function0 modifier, Function0 onConfirm, boolean content, int viewModel) {
         this.visible = visible;
         this.theme = theme;
         this.navigator = navigator;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,10 +17,10 @@ public final class ScreenOptionsLambda implements Function2 {
     public final Function0 onClick;
     public final Function0 onSubmit;
     public final Function1 onValue;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final Function1 visible;
 
-    public ScreenOptionsLambda(Modifier2 viewModel, Function1 onValue, Function1 visible, Function0 onClick, Function0 onSubmit, boolean initialValue, int i) {
+    public ScreenOptionsLambda(Modifier viewModel, Function1 onValue, Function1 visible, Function0 onClick, Function0 onSubmit, boolean initialValue, int i) {
         this.viewModel = viewModel;
         this.onValue = onValue;
         this.visible = visible;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -16,11 +16,11 @@ public final class ScreenSectionLambda implements Function2 {
     public final int content;
     public final ComposableLambdaImpl icon;
     public final int scope;
-    public final Modifier2 state;
+    public final Modifier state;
     public final Function2 subtitle;
     public final ComposableLambdaImpl title;
 
-    public ScreenSectionLambda(Modifier2 state, ComposableLambdaImpl icon, ComposableLambdaImpl title, Function2 subtitle, int content, int scope) {
+    public ScreenSectionLambda(Modifier state, ComposableLambdaImpl icon, ComposableLambdaImpl title, Function2 subtitle, int content, int scope) {
         this.state = state;
         this.icon = icon;
         this.title = title;

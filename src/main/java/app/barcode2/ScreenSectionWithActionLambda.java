@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,9 +17,9 @@ public final class ScreenSectionWithActionLambda implements Function2 {
     public final int navigator;
     public final int onConfirm;
     public final int theme;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
 
-    public ScreenSectionWithActionLambda(Modifier2 viewModel, Function0 content, int modifier, int navigator, int onConfirm, int theme) {
+    public ScreenSectionWithActionLambda(Modifier viewModel, Function0 content, int modifier, int navigator, int onConfirm, int theme) {
         this.viewModel = viewModel;
         this.content = content;
         this.modifier = modifier;

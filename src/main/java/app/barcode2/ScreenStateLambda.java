@@ -4,7 +4,7 @@ import barcodescanner.ScannerSheetState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -21,14 +21,14 @@ public final class ScreenStateLambda implements Function2 {
     public final Function0 onConfirm;
     public final Function1 onSubmit;
     public final ScannerSheetState state;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final int viewModel;
 
     /**
      * Parameter order differs from field declaration order and matches the positional
      * ManualEntryScaffold call; keep them aligned.
      */
-    public ScreenStateLambda(Modifier2 theme, ScannerSheetState state, Function1 onSubmit, Function1 modifier, Function0 content, Function0 onConfirm, Function0 navigator, int viewModel) {
+    public ScreenStateLambda(Modifier theme, ScannerSheetState state, Function1 onSubmit, Function1 modifier, Function0 content, Function0 onConfirm, Function0 navigator, int viewModel) {
         this.theme = theme;
         this.state = state;
         this.onSubmit = onSubmit;

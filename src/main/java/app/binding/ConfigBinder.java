@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ConfigBinder implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SearchBanner banner;
     public final boolean active;
     public final Function1 onClick;
     public final boolean enabled;
 
-    public ConfigBinder(Modifier2 modifier, SearchBanner banner, boolean active, Function1 onClick, boolean enabled, int flags) {
+    public ConfigBinder(Modifier modifier, SearchBanner banner, boolean active, Function1 onClick, boolean enabled, int flags) {
         this.modifier = modifier;
         this.banner = banner;
         this.active = active;

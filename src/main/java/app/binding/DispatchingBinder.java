@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class DispatchingBinder implements Function2 {
     public final int kind;
@@ -44,9 +44,9 @@ public final class DispatchingBinder implements Function2 {
                 ButtonKt.button(label, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
-                // For any other kind, first must be an Onboarding and second a Modifier2.
+                // For any other kind, first must be an Onboarding and second a Modifier.
                 Onboarding onboarding = (Onboarding) this.first;
-                Modifier2 modifier2 = (Modifier2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 Composer bannerComposer = (Composer) p1;
                 ((Integer) p2).getClass();
                 OnboardingScreenKt.Banner(onboarding, modifier2, bannerComposer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class FlagBinder implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SearchBanner banner;
     public final boolean active;
     public final Function1 onClick;
 
-    public FlagBinder(Modifier2 modifier, SearchBanner banner, boolean active, Function1 onClick, int flags) {
+    public FlagBinder(Modifier modifier, SearchBanner banner, boolean active, Function1 onClick, int flags) {
         this.modifier = modifier;
         this.banner = banner;
         this.active = active;

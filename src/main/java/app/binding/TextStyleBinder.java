@@ -11,10 +11,10 @@ import layout.LayoutSpec;
 
 import runtime.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class TextStyleBinder implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int count;
     public final String title;
     public final String subtitle;
@@ -25,7 +25,7 @@ public final class TextStyleBinder implements Function2 {
     public final Function0 onClick;
     public final int flags;
 
-    public TextStyleBinder(Modifier2 modifier, int count, String title, String subtitle, String caption, float width, float height, LayoutSpec font, Function0 onClick, int flags) {
+    public TextStyleBinder(Modifier modifier, int count, String title, String subtitle, String caption, float width, float height, LayoutSpec font, Function0 onClick, int flags) {
         this.modifier = modifier;
         this.count = count;
         this.title = title;

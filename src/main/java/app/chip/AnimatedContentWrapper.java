@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls SheetLayoutWithOptions with the seven captured values in field order. red is kept as flags
  * and blue as changedBits.
  */
 public final class AnimatedContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 action;
     public final ComposableLambdaImpl shape;
     public final long duration;
@@ -23,7 +23,7 @@ public final class AnimatedContentWrapper implements Function2 {
     public final int flags;
     public final int changedBits;
 
-    public AnimatedContentWrapper(Modifier2 modifier, Function0 function0, ComposableLambdaImpl composableLambda,
+    public AnimatedContentWrapper(Modifier modifier, Function0 function0, ComposableLambdaImpl composableLambda,
                                   long j, boolean z, boolean z2, ComposableLambdaImpl composableLambda2, int red, int blue) {
         this.modifier = modifier;
         this.action = function0;

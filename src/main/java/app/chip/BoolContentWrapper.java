@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls TooltipTrigger. The field named modifier holds a ComposableLambdaImpl and is passed first, and
- * the Modifier2 is modifier2.
+ * the Modifier is modifier2.
  */
 public final class BoolContentWrapper implements Function2 {
     public final ComposableLambdaImpl modifier;
     public final boolean enabled;
-    public final Modifier2 modifier2;
+    public final Modifier modifier2;
     public final Function1 callback;
     public final ComposableLambdaImpl shape;
     public final int flags;
@@ -23,7 +23,7 @@ public final class BoolContentWrapper implements Function2 {
 
     public BoolContentWrapper(
             ComposableLambdaImpl composableLambda, boolean bl,
-            Modifier2 modifier2, Function1 function1, ComposableLambdaImpl composableLambda2,
+            Modifier modifier2, Function1 function1, ComposableLambdaImpl composableLambda2,
             int flags, int changed) {
         this.modifier = composableLambda;
         this.enabled = bl;

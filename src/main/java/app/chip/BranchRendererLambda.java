@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Renders the chip button for text content, otherwise the generic chip layout.
 public final class BranchRendererLambda implements Function2 {
 
     public final ChipContent source;
-    public final i_2 label;
+    public final Modifier label;
     public final ButtonState style;
     public final float size;
     public final Function1 shape;
@@ -26,7 +26,7 @@ public final class BranchRendererLambda implements Function2 {
 
     public BranchRendererLambda(
             ChipContent source,
-            i_2 label,
+            Modifier label,
             ButtonState style,
             float size,
             Function1 shape,
@@ -61,7 +61,7 @@ public final class BranchRendererLambda implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(765074949);
-                i_2 chipModifier;
+                Modifier chipModifier;
                 // Only product images size by both width and size; any other non-text content uses
                 // size alone.
                 if (source instanceof ChipContent.ProductImageContent) {

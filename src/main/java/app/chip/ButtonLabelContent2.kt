@@ -9,13 +9,13 @@ import app.theme.ThemeUtils
 
 class ButtonLabelContent2(
     val label: String
-) : (h2.k3_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: h2.k3_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs unless, of bits 0x11, only 0x10 is set.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val horizontal = ButtonPaddingHorizontal
             val vertical = ButtonPaddingVertical
-            val paddedModifier = h2.x2_2.g(y3.i_2.a_2.b, horizontal, vertical)
+            val paddedModifier = h2.x2_2.g(androidx.compose.ui.Modifier.Companion, horizontal, vertical)
             val textStyle = (composer.consume(ThemeUtils.LocalSpacing) as ThemeTypography).buttonTextStyle()
             val textColor = (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).buttonContentColor()
             // Only label, style, modifier and color are set here; every other argument is passed

@@ -6,16 +6,16 @@ import app.slider.x3_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Renders the button composable with the captured arguments.
 public final class ButtonRendererLambda implements Function2 {
 
     public final j6_2 icon;
-    public final i_2 label;
+    public final Modifier label;
     public final x3_2 colors;
 
-    public ButtonRendererLambda(j6_2 icon, i_2 label, x3_2 colors) {
+    public ButtonRendererLambda(j6_2 icon, Modifier label, x3_2 colors) {
         this.icon = icon;
         this.label = label;
         this.colors = colors;

@@ -4,15 +4,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Re-invokes the play button composable with the captured modifier.
 public final class ChildRendererLambda implements Function2 {
 
-    public final i_2 childState;
+    public final Modifier childState;
     public final int flags;
 
-    public ChildRendererLambda(i_2 childState, int flags) {
+    public ChildRendererLambda(Modifier childState, int flags) {
         this.childState = childState;
         this.flags = flags;
     }

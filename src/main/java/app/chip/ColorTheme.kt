@@ -12,7 +12,7 @@ import app.slider.j6_2
  * 颜色主题提供者。
  */
 fun provideColorTheme(
-    block: y3.i_2,
+    block: androidx.compose.ui.Modifier,
     spec: j6_2,
     color: Long,
     composer: androidx.compose.runtime.Composer,
@@ -22,7 +22,7 @@ fun provideColorTheme(
     val group: k3.s_2 = composer.startRestartGroup(-499093451)
     val blockDefault = defaults and 1
     var dirty: Int
-    var modifier: y3.i_2
+    var modifier: androidx.compose.ui.Modifier
     // Each parameter owns a bit slot: block uses mask 6 (4 means changed, 2 means same), spec uses
     // 0x30 (32 or 16), and color uses 0x180 (256 or 128).
     if (blockDefault != 0) {
@@ -53,7 +53,7 @@ fun provideColorTheme(
             // Defaults are filled in only on this path. After the G() path, block and color stay
             // exactly as passed.
             if (blockDefault != 0) {
-                modifier = y3.i_2.a_2.b
+                modifier = androidx.compose.ui.Modifier.Companion
             }
             if ((defaults and 4) != 0) {
                 resolvedColor = (group.u(ThemeUtils.LocalPalette) as ThemeColors).contentColor()

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import q2.v1_2;
 import q2.w1_2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Forwards all parameters to the text field composable.
 public final class ComplexRendererLambda implements Function2 {
 
-    public final i_2 title;
+    public final Modifier title;
     public final String subtitle;
     public final boolean enabled;
     public final boolean visible;
@@ -51,7 +51,7 @@ public final class ComplexRendererLambda implements Function2 {
     public final int height;
 
     public ComplexRendererLambda(
-            i_2 title,
+            Modifier title,
             String subtitle,
             boolean enabled,
             boolean visible,

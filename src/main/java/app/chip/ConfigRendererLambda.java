@@ -4,16 +4,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Re-invokes the play overlay composable with the captured arguments.
 public final class ConfigRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final boolean enabled;
     public final int flags;
 
-    public ConfigRendererLambda(i_2 label, boolean enabled, int flags) {
+    public ConfigRendererLambda(Modifier label, boolean enabled, int flags) {
         this.label = label;
         this.enabled = enabled;
         this.flags = flags;

@@ -56,7 +56,7 @@ class ConsentPanelContent(
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerMaterialized, composer, setModifier)
             // 内层面板：按展开状态决定宽度，带背景色和圆角
             val panelModifier = b2.p_2.b(
-                if (expanded) h2.n3_2.o(328f) else h2.n3_2.e(y3.i_2.a_2.b, 1.0f),
+                if (expanded) h2.n3_2.o(328f) else h2.n3_2.e(androidx.compose.ui.Modifier.Companion, 1.0f),
                 (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
                 p2.h_2.b(20),
             )

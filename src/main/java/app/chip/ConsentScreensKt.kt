@@ -43,7 +43,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
         restartComposer.N(1603114088)
         val density = restartComposer.u(z4.b2_2.h_4) as v5.d_2
-        val widthModifier = h2.n3_2.b(y3.i_2.a_2.b, 400, 0.0F, 2)
+        val widthModifier = h2.n3_2.b(androidx.compose.ui.Modifier.Companion, 400, 0.0F, 2)
         // Wide layouts take a third of the width, others half.
         val widthFraction = when (isWide) {
             true -> 0.33F
@@ -93,7 +93,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
 
 @SuppressLint("ConfigurationScreenWidthHeight")
 fun sidePanel(
-    modifier: y3.i_2,
+    modifier: androidx.compose.ui.Modifier,
     visible: Boolean,
     onDismissRequest: kotlin.Function0,
     side: v5.o_2,

@@ -9,12 +9,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Forwards rendering to the chip button layout composable.
 public final class ContentRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final f2_2 modifier;
     public final ChipContent source;
     public final ButtonState style;
@@ -34,7 +34,7 @@ public final class ContentRendererLambda implements Function2 {
     public final int flags;
 
     public ContentRendererLambda(
-            i_2 label,
+            Modifier label,
             f2_2 modifier,
             ChipContent source,
             ButtonState style,

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import layout.LayoutSpec;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ChipButton with the captured arguments. The first invoke argument must be a Composer, and
  * the second is ignored.
  */
 public final class ContentSlotWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LayoutSpec state;
     public final ButtonState callbacks;
     public final ChipContent theme;
 
-    public ContentSlotWrapper(Modifier2 modifier, LayoutSpec state, ButtonState callbacks, ChipContent theme, int flags) {
+    public ContentSlotWrapper(Modifier modifier, LayoutSpec state, ButtonState callbacks, ChipContent theme, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.callbacks = callbacks;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind selects one of two kinds of work. The type of target must match kind, or the cast throws
@@ -38,7 +38,7 @@ public final class DispatchingLambda implements Function2 {
                             (String) this.target,
                             ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerH(),
                             ContentDescriptionFactory.create(
-                                    "TOOLTIP_BODY", Modifier2.ModifierCompanion.INSTANCE),
+                                    "TOOLTIP_BODY", Modifier.Companion),
                             0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 384, 0, 262136);
                 } else {

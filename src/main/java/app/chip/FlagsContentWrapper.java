@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls SheetLayoutImpl with the nine captured values in field order. red is stored as flags.
  */
 public final class FlagsContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean checked;
     public final ComposableLambdaImpl shape;
@@ -23,7 +23,7 @@ public final class FlagsContentWrapper implements Function2 {
     public final boolean active;
     public final int flags;
 
-    public FlagsContentWrapper(Modifier2 modifier, boolean enabled, boolean checked,
+    public FlagsContentWrapper(Modifier modifier, boolean enabled, boolean checked,
                                ComposableLambdaImpl shape, long duration, Function0 action,
                                ComposableLambdaImpl border, boolean visible, boolean active, int red) {
         this.modifier = modifier;

@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls DeleteButton with the captured modifier, value and content. invoke ignores its second
  * argument.
  */
 public final class FloatContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float value;
     public final Function0 content;
     public final int flags;
 
-    public FloatContentWrapper(Modifier2 modifier, float value, Function0 content, int flags) {
+    public FloatContentWrapper(Modifier modifier, float value, Function0 content, int flags) {
         this.modifier = modifier;
         this.value = value;
         this.content = content;

@@ -57,7 +57,7 @@ class HeroNavScaffold(
 
         jl_2.b(
             scope,
-            h2.n3_2.x(y3.i_2.a_2.b, 3),
+            h2.n3_2.x(androidx.compose.ui.Modifier.Companion, 3),
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(535580618, FavouritesTooltipLambda(title, 1), composer),
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-138486167, FavouritesDialogLambda(appBarState, 1), composer),
             insets,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u5.h_2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 import z4.u3_2;
 
 // Renders the subtitle line from the text info.
@@ -25,8 +25,8 @@ public final class InformationViewSubtitleLambda implements Function2 {
         if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // This tag literal differs from the title's, so the two lines stay distinguishable by
             // it.
-            i_2 subtitleModifier = u3_2.a(
-                    "information_view_subtitle", i_2.a_2.b);
+            Modifier subtitleModifier = u3_2.a(
+                    "information_view_subtitle", Modifier.Companion);
             TextInfo holder = this.holder;
             // Same arguments as the title line apart from the modifier, but with no N/H pair
             // around it.

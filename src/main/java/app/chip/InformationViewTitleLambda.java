@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u5.h_2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 import z4.u3_2;
 
 // Renders the title line from the text info.
@@ -26,8 +26,8 @@ public final class InformationViewTitleLambda implements Function2 {
         if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             // Paired with H() on this same branch; the subtitle line has no such pair.
             composer.startReplaceGroup(2146285336);
-            i_2 titleModifier = u3_2.a(
-                    "information_view_title", i_2.a_2.b);
+            Modifier titleModifier = u3_2.a(
+                    "information_view_title", Modifier.Companion);
             TextInfo holder = this.holder;
             TextKt.StyledText(
                     holder.text, holder.textStyle, titleModifier, holder.textColor,

@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showNumberStepper with the three captured ints in constructor order, followed by the
  * callback.
  */
 public final class IntContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int first;
     public final int second;
     public final int third;
     public final Function1 callback;
 
-    public IntContentWrapper(Modifier2 modifier, int i, int i2, int i3,
+    public IntContentWrapper(Modifier modifier, int i, int i2, int i3,
                              Function1 function1, int flags) {
         this.modifier = modifier;
         this.first = i;

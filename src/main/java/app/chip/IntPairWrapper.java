@@ -4,14 +4,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class IntPairWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int first;
     public final int second;
 
-    public IntPairWrapper(Modifier2 modifier, int first, int second) {
+    public IntPairWrapper(Modifier modifier, int first, int second) {
         this.modifier = modifier;
         this.first = first;
         this.second = second;

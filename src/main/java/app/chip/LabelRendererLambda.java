@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Forwards the captured parameters to the video preview composable.
 public final class LabelRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final String text;
     public final float size;
     /**
@@ -30,7 +30,7 @@ public final class LabelRendererLambda implements Function2 {
     public final int flags;
 
     public LabelRendererLambda(
-            i_2 label,
+            Modifier label,
             String text,
             float size,
             boolean bold,

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import m2.e1_2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Forwards to the image pager composable.
 public final class LargeRendererLambda implements Function2 {
 
-    public final i_2 state;
+    public final Modifier state;
     public final Function1 leading;
     public final e1_2 colors;
     public final float weight;
@@ -32,7 +32,7 @@ public final class LargeRendererLambda implements Function2 {
     public final int flags;
 
     public LargeRendererLambda(
-            i_2 state,
+            Modifier state,
             Function1 leading,
             e1_2 colors,
             float weight,

@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls NumberPad with the captured modifier and content.
  */
 public final class ListContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 content;
 
-    public ListContentWrapper(int red, Function1 content, Modifier2 modifier) {
+    public ListContentWrapper(int red, Function1 content, Modifier modifier) {
         this.modifier = modifier;
         this.content = content;
     }

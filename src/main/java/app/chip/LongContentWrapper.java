@@ -4,14 +4,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ChipDivider. The three ints go to different slots: first goes before the composer, second
  * feeds the changed value with its low bit set, and third is passed last.
  */
 public final class LongContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long id;
     public final float ratio;
     public final long duration;
@@ -19,7 +19,7 @@ public final class LongContentWrapper implements Function2 {
     public final int second;
     public final int third;
 
-    public LongContentWrapper(Modifier2 modifier, long j, float f, long j2,
+    public LongContentWrapper(Modifier modifier, long j, float f, long j2,
                               int red, int blue, int green) {
         this.modifier = modifier;
         this.id = j;

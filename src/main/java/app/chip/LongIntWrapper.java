@@ -4,19 +4,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ShimmerBox. first, with its low bit set, feeds the changed value, and second is passed as
  * the final argument.
  */
 public final class LongIntWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long id;
     public final int first;
     public final int second;
 
-    public LongIntWrapper(Modifier2 modifier, long j, int i, int flags) {
+    public LongIntWrapper(Modifier modifier, long j, int i, int flags) {
         this.modifier = modifier;
         this.id = j;
         this.first = i;

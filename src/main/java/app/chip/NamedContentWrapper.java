@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class NamedContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int index;
     public final String name;
@@ -18,7 +18,7 @@ public final class NamedContentWrapper implements Function2 {
      * Fields are assigned out of parameter order: i goes to index, str to name, function0 to
      * action, modifier2 to modifier and filterEnabled to enabled.
      */
-    public NamedContentWrapper(int i, int red, String str, Function0 function0, Modifier2 modifier2, boolean filterEnabled) {
+    public NamedContentWrapper(int i, int red, String str, Function0 function0, Modifier modifier2, boolean filterEnabled) {
         this.modifier = modifier2;
         this.enabled = filterEnabled;
         this.index = i;

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls SheetLayout with the captured modifier and shape. invoke ignores its second argument.
  */
 public final class PairContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl shape;
     public final int flags;
     public final int changedBits;
 
-    public PairContentWrapper(Modifier2 modifier, ComposableLambdaImpl shape, int flags, int changedBits) {
+    public PairContentWrapper(Modifier modifier, ComposableLambdaImpl shape, int flags, int changedBits) {
         this.modifier = modifier;
         this.shape = shape;
         this.flags = flags;

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls DeletableChip with the captured arguments. invoke needs a Composer as its first argument
  * and ignores its second.
  */
 public final class ScaledContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final ComposableLambdaImpl shape;
@@ -25,7 +25,7 @@ public final class ScaledContentWrapper implements Function2 {
     /**
      * red is kept as flags and blue as changedBits, and the two are used differently below.
      */
-    public ScaledContentWrapper(Modifier2 modifier, boolean enabled, Function0 onClick, ComposableLambdaImpl shape,
+    public ScaledContentWrapper(Modifier modifier, boolean enabled, Function0 onClick, ComposableLambdaImpl shape,
                                 float width, float height, boolean clipToBounds, int red, int blue) {
         this.modifier = modifier;
         this.enabled = enabled;

@@ -5,12 +5,12 @@ import app.slider.j6_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Renders the button group composable using the captured arguments.
 public final class SimpleChildLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final j6_2 style;
     public final long duration;
     /**
@@ -23,7 +23,7 @@ public final class SimpleChildLambda implements Function2 {
     public final int height;
 
     public SimpleChildLambda(
-            i_2 label, j6_2 style, long duration, int width, int height) {
+            Modifier label, j6_2 style, long duration, int width, int height) {
         this.label = label;
         this.style = style;
         this.duration = duration;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Re-invokes the progress indicator composable with the captured modifier.
 public final class SimpleRendererLambda implements Function2 {
 
-    public final i_2 state;
+    public final Modifier state;
 
-    public SimpleRendererLambda(i_2 state, int intent) {
+    public SimpleRendererLambda(Modifier state, int intent) {
         this.state = state;
     }
 

@@ -4,16 +4,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls InfoSection.divider with the captured modifier. The changed value always comes from
  * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class SingleModifierWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public SingleModifierWrapper(Modifier2 modifier, int i) {
+    public SingleModifierWrapper(Modifier modifier, int i) {
         this.modifier = modifier;
     }
 

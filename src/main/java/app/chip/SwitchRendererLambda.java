@@ -5,16 +5,16 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Builds the sheet trigger composable from the captured parameters.
 public final class SwitchRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final boolean enabled;
     public final long duration;
     /**
-     * Fully qualified because the imported y3.i_2 already names the label type.
+     * Fully qualified because the imported androidx.compose.ui.Modifier already names the label type.
      */
     public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
     public final Function0 onClick;
@@ -22,7 +22,7 @@ public final class SwitchRendererLambda implements Function2 {
     public final int extra;
 
     public SwitchRendererLambda(
-            i_2 label,
+            Modifier label,
             boolean enabled,
             long duration,
             androidx.compose.runtime.internal.ComposableLambdaImpl shape,

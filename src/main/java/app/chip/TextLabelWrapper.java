@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import resources.DrawableResources;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the drawable resource resId with text as its label.
@@ -29,7 +29,7 @@ public final class TextLabelWrapper implements Function2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The padding of 8 is applied on top of the size-24 modifier. Swapping the two calls
             // changes the result.
-            Modifier2 modifier = PaddingModifiers.padding(ModifierFactory.size(Modifier2.ModifierCompanion.INSTANCE, 24), 8);
+            Modifier modifier = PaddingModifiers.padding(ModifierFactory.size(Modifier.Companion, 24), 8);
             ActionButtonComposable.render(DrawableResources.load(this.resId, 0, composer), this.text, modifier, 0L, composer, 384, 8);
         } else {
             composer.skipToGroupEnd();

@@ -6,21 +6,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ChipButtonKt.ChipButton with the captured values. The TextContent parameter content is
  * kept in the field style.
  */
 public final class ThemedContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ButtonState config;
     public final ChipContent.TextContent style;
     public final float size;
     public final Function1 callback;
     public final ParagraphTheme icon;
 
-    public ThemedContentWrapper(Modifier2 modifier, ButtonState config, ChipContent.TextContent content,
+    public ThemedContentWrapper(Modifier modifier, ButtonState config, ChipContent.TextContent content,
                                 float f, Function1 function1, ParagraphTheme paragraphTheme, int flags) {
         this.modifier = modifier;
         this.config = config;

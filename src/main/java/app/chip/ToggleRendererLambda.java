@@ -20,7 +20,7 @@ public final class ToggleRendererLambda implements Function2 {
      */
     public final h0_2 modifier;
     /**
-     * This is androidx.compose.runtime.internal.ComposableLambdaImpl, unlike the y3.i_2 that most renderers in this package import.
+     * This is androidx.compose.runtime.internal.ComposableLambdaImpl, unlike the androidx.compose.ui.Modifier that most renderers in this package import.
      */
     public final ComposableLambdaImpl shape;
     public final int flags;

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ChipGroup with the captured arguments. The fields do not match the parameter names:
  * spacing goes to tooltipState, color to colors, style to typography and content to shape.
  */
 public final class TooltipBinder implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int text;
     public final ThemeSpec tooltipState;
     public final Alignment.Horizontal colors;
@@ -24,7 +24,7 @@ public final class TooltipBinder implements Function2 {
     public final int flags;
     public final int changedBits;
 
-    public TooltipBinder(Modifier2 modifier, int text, ThemeSpec spacing, Alignment.Horizontal color,
+    public TooltipBinder(Modifier modifier, int text, ThemeSpec spacing, Alignment.Horizontal color,
                          Arrangement.Horizontal style, ComposableLambdaImpl content, int red, int blue) {
         this.modifier = modifier;
         this.text = text;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Renders the two link-pair section composable.
 public final class TwoLinkRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     /**
      * first and second are both TextInfo, so swapping them compiles; their order must match
      * CtaSection.
@@ -25,7 +25,7 @@ public final class TwoLinkRendererLambda implements Function2 {
     public final int flags;
 
     public TwoLinkRendererLambda(
-            i_2 label,
+            Modifier label,
             TextInfo first,
             TextInfo second,
             String url,

@@ -5,17 +5,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls AlertSnackbar.showSnackbar with the captured ActionList and modifier.
  */
 public final class TypedContentWrapper implements Function2 {
     public final ActionList icon;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public TypedContentWrapper(ActionList actionList, Modifier2 modifier2, int i) {
+    public TypedContentWrapper(ActionList actionList, Modifier modifier2, int i) {
         this.icon = actionList;
         this.modifier = modifier2;
         this.flags = i;

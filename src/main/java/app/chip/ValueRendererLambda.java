@@ -4,12 +4,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Invokes the rating-bar composable with the forwarded values.
 public final class ValueRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     /**
      * Forwarded as a double with no rounding or range check here.
      */
@@ -19,7 +19,7 @@ public final class ValueRendererLambda implements Function2 {
     public final int extra;
 
     public ValueRendererLambda(
-            i_2 label, double value, Function2 content, int flags, int extra) {
+            Modifier label, double value, Function2 content, int flags, int extra) {
         this.label = label;
         this.value = value;
         this.content = content;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Forwards rendering to the side-panel composable.
 public final class ZoneRendererLambda implements Function2 {
 
-    public final i_2 state;
+    public final Modifier state;
     public final boolean visible;
     public final Function0 onClick;
     /**
@@ -20,13 +20,13 @@ public final class ZoneRendererLambda implements Function2 {
     public final boolean enabled;
     public final long duration;
     /**
-     * Fully qualified because the imported y3.i_2 already names the state type.
+     * Fully qualified because the imported androidx.compose.ui.Modifier already names the state type.
      */
     public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
     public final int flags;
 
     public ZoneRendererLambda(
-            i_2 state,
+            Modifier state,
             boolean visible,
             Function0 onClick,
             v5.o_2 colors,

@@ -13,7 +13,7 @@ import java.util.List;
 public final class ComposeContent implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function3 body;
    public final int changed;
-   public final y3.i_2 composer;
+   public final androidx.compose.ui.Modifier composer;
    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
    public final int flags;
    public final kotlin.jvm.functions.Function3 footer;
@@ -26,7 +26,7 @@ public final class ComposeContent implements kotlin.jvm.functions.Function2 {
    public final kotlin.jvm.functions.Function1 onValue;
    public final int size;
 
-   public ComposeContent(y3.i_2 composer, String key, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 body, kotlin.jvm.functions.Function3 footer, List items, String label, androidx.compose.runtime.internal.ComposableLambdaImpl content, kotlin.jvm.functions.Function0 onDispose, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onValue, int flags, int size, int changed) {
+   public ComposeContent(androidx.compose.ui.Modifier composer, String key, kotlin.jvm.functions.Function3 header, kotlin.jvm.functions.Function3 body, kotlin.jvm.functions.Function3 footer, List items, String label, androidx.compose.runtime.internal.ComposableLambdaImpl content, kotlin.jvm.functions.Function0 onDispose, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onValue, int flags, int size, int changed) {
       this.composer = composer;
       this.key = key;
       this.header = header;

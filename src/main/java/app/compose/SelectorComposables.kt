@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import h2.e0_2
+import androidx.compose.foundation.layout.ColumnScope
 import theme.LocalPalette
 import uk.co.welnevio.android.R
 
@@ -12,10 +12,10 @@ object SelectorComposables {
     /**
      * The header, footer, title and divider slots are empty defaults and render nothing.
      */
-    val headerComposable: @Composable e0_2.() -> Unit = {}
-    val footerComposable: @Composable e0_2.() -> Unit = {}
-    val titleComposable: @Composable e0_2.() -> Unit = {}
-    val dividerComposable: @Composable e0_2.() -> Unit = {}
+    val headerComposable: @Composable ColumnScope.() -> Unit = {}
+    val footerComposable: @Composable ColumnScope.() -> Unit = {}
+    val titleComposable: @Composable ColumnScope.() -> Unit = {}
+    val dividerComposable: @Composable ColumnScope.() -> Unit = {}
     /**
      * The tint comes from the current palette, so the icon follows the active theme.
      */

@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Lambda hosting the pager close icon button composable with captured parameters.
 public final class ImagePagerBackLambda implements Function2 {
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final Function0 onBack;
     public final int changedFlags;
 
-    public ImagePagerBackLambda(i_2 modifier, Function0 onBack, int changedFlags) {
+    public ImagePagerBackLambda(Modifier modifier, Function0 onBack, int changedFlags) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.changedFlags = changedFlags;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import m2.d_2;
 import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Lambda hosting the full-screen image pager content with captured parameters.
 public final class ImagePagerContentLambda implements Function2 {
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final d_2 image;
     public final List items;
     public final float weight;
@@ -22,7 +22,7 @@ public final class ImagePagerContentLambda implements Function2 {
     public final String title;
     public final int changedFlags;
 
-    public ImagePagerContentLambda(i_2 modifier, d_2 image, List items, float weight, Function0 onBack, Function0 onClose, boolean visible, String title, int changedFlags) {
+    public ImagePagerContentLambda(Modifier modifier, d_2 image, List items, float weight, Function0 onBack, Function0 onClose, boolean visible, String title, int changedFlags) {
         this.modifier = modifier;
         this.image = image;
         this.items = items;
@@ -47,7 +47,7 @@ public final class ImagePagerContentLambda implements Function2 {
         // Bit 0 is forced on. For example, changedFlags 0 becomes 1.
         int changed3 = changed2 | 1;
         int changed4 = RecomposeScopeImplKt.updateChangedFlags(changed3);
-        i_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // Both onBack and onClose are forwarded separately, in this order. Swapping them would
         // swap their roles in ImagePagerContent.
         ImagePagerFullScreenKt.ImagePagerContent(modifier, image, items, weight, onBack, onClose, visible, title, composer, changed4);

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import product.category.ProductCategory;
 import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Lambda hosting the full-screen image pager composable with captured parameters.
 public final class ImagePagerFullScreenLambda implements Function2 {
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final ProductCategory pages;
     public final String title;
@@ -19,7 +19,7 @@ public final class ImagePagerFullScreenLambda implements Function2 {
     public final int changedFlags1;
     public final int flags;
 
-    public ImagePagerFullScreenLambda(i_2 modifier, int changedFlags, ProductCategory pages, String title, Function0 onDismiss, int changedFlags1, int flags) {
+    public ImagePagerFullScreenLambda(Modifier modifier, int changedFlags, ProductCategory pages, String title, Function0 onDismiss, int changedFlags1, int flags) {
         this.modifier = modifier;
         this.changedFlags = changedFlags;
         this.pages = pages;

@@ -64,7 +64,7 @@ class PagerContentLambda(
                     when (item) {
                         "" -> {
                             composer.startReplaceGroup(-954288598)
-                            Spacers.spacer(composer, n3_2.g(y3.i_2.a_2.b, 12))
+                            Spacers.spacer(composer, n3_2.g(androidx.compose.ui.Modifier.Companion, 12))
                             composer.endReplaceGroup()
                         }
                         else -> {

@@ -104,7 +104,7 @@ object PagerIndicatorComposables {
                 12
             ).value as v5.g_2).a
 
-            val modifierCompanion = y3.i_2.a_2.b
+            val modifierCompanion = androidx.compose.ui.Modifier.Companion
             val sized = n3_2.p(modifierCompanion, dotSize)
             val shadowColor = d1_2.b(0.5f, d1_2.c_5)
             val shape = p2.h_2.a
@@ -172,7 +172,7 @@ object PagerIndicatorComposables {
      * under mask 0x493 means all four are unchanged.
      */
     fun PagerIndicatorRow(
-        modifier: y3.i_2,
+        modifier: androidx.compose.ui.Modifier,
         pagerState: m2.d_2,
         currentIndex: Int,
         isDragged: Boolean,

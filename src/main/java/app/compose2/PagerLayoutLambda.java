@@ -2,27 +2,27 @@ package app.compose2;
 
 import app.pdp.state.ImagePagerData;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import h2.a3_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Lambda hosting the pager layout composable with captured parameters.
 public final class PagerLayoutLambda implements Function2 {
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final float weight;
     public final ImagePagerData state;
-    public final a3_2 pagerState;
+    public final PaddingValues pagerState;
     public final Function1 onPageChange;
     public final Function1 onTap;
     public final Function0 content;
     public final int changedFlags;
     public final int flags;
 
-    public PagerLayoutLambda(i_2 modifier, float weight, ImagePagerData state, a3_2 pagerState, Function1 onPageChange, Function1 onTap, Function0 content, int changedFlags, int flags) {
+    public PagerLayoutLambda(Modifier modifier, float weight, ImagePagerData state, PaddingValues pagerState, Function1 onPageChange, Function1 onTap, Function0 content, int changedFlags, int flags) {
         this.modifier = modifier;
         this.weight = weight;
         this.state = state;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that re-invokes PlayerSurface with the captured player, modifier and
@@ -18,10 +18,10 @@ import ui.Modifier2;
  */
 public final class ComposeInvoker implements Function2 {
     public final Player state;
-    public final Modifier2 owner;
+    public final Modifier owner;
     public final int $flag;
 
-    public ComposeInvoker(Player player, Modifier2 modifier, int i, int unused) {
+    public ComposeInvoker(Player player, Modifier modifier, int i, int unused) {
         this.state = player;
         this.owner = modifier;
         this.$flag = i;
@@ -34,7 +34,7 @@ public final class ComposeInvoker implements Function2 {
         // The argument to RecomposeScopeImplKt.updateChangedFlags is the constant 1 here; $flag goes to PlayerSurface itself.
         int set = RecomposeScopeImplKt.updateChangedFlags(1);
         Player player = state;
-        Modifier2 modifier2 = owner;
+        Modifier modifier2 = owner;
         PlayerSurfaceKt.PlayerSurface(player, modifier2, $flag, composer, set);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that re-invokes PlayerSurfaceInternal with the captured player, modifier,
@@ -19,13 +19,13 @@ import ui.Modifier2;
  */
 public final class ComposeInvokerWithFallback implements Function2 {
     public final Player state;
-    public final Modifier2 owner;
+    public final Modifier owner;
     public final Function1 callback;
     public final Function2 content;
     public final Function2 fallback;
     public final int $flag;
 
-    public ComposeInvokerWithFallback(Player player, Modifier2 modifier, Function1 function1, Function2 function2, Function2 function22, int i) {
+    public ComposeInvokerWithFallback(Player player, Modifier modifier, Function1 function1, Function2 function2, Function2 function22, int i) {
         this.state = player;
         this.owner = modifier;
         this.callback = function1;
@@ -43,7 +43,7 @@ public final class ComposeInvokerWithFallback implements Function2 {
         // $flag is OR'd with 1 before RecomposeScopeImplKt.updateChangedFlags, so bit 0 is always set; a $flag of 6 passes 7.
         int set = RecomposeScopeImplKt.updateChangedFlags($flag | 1);
         Player player = state;
-        Modifier2 modifier2 = owner;
+        Modifier modifier2 = owner;
         Function1 function1 = callback;
         Function2 function2 = content;
         Function2 function22 = fallback;

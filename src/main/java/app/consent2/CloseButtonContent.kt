@@ -1,16 +1,16 @@
 package app.consent2
 
 import app.ui.buttons.ClickableCard
-import h2.k3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-class CloseButtonContent( val onDismiss : () -> Unit ) : (k3_2, Composer, Int) -> Unit
+class CloseButtonContent( val onDismiss : () -> Unit ) : (RowScope, Composer, Int) -> Unit
 {
 	/**
 	 * Provides the content for the close button.
 	 */
 	override fun invoke(
-		scope : k3_2,
+		scope : RowScope,
 		composer : Composer,
 		changed : Int,
 	)

@@ -5,7 +5,7 @@ import app.chip.TextInfo
 import app.theme.Palette
 import app.theme.ThemeUtils
 import f4.a2_2
-import h2.a3_2
+import androidx.compose.foundation.layout.PaddingValues
 import h2.n3_2
 import h2.u_2
 import h2.x2_2
@@ -14,13 +14,13 @@ import mc.p0_2
 import uk.co.welnevio.android.R
 import unnamed.NodeKeyHash
 
-class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onConsent : () -> Unit) : (a3_2, Composer, Int) -> Unit
+class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onConsent : () -> Unit) : (PaddingValues, Composer, Int) -> Unit
 {
 	/**
 	 * Provides the content for the popup.
 	 */
 	override fun invoke(
-		it : a3_2,
+		it : PaddingValues,
 		composer : Composer,
 		changed : Int,
 	) {
@@ -69,7 +69,7 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, composer, y4.e_2.a_2.d_4);
 			val label = e5.e_2.a(R.string.manually_manage_cookies_message, composer);
 			val center = y3.c_2.a_2.e;
-			val ctaModifier = x2_2.h(u_2.a.a(y3.i_2.a_2.b, center), 16, 0.0F, 2);
+			val ctaModifier = x2_2.h(u_2.a.a(androidx.compose.ui.Modifier.Companion, center), 16, 0.0F, 2);
 			// A local copy lets the lambda capture the callback itself rather than this.
 			val onConsent = this.onConsent;
 			val callbackChanged = composer.changed(onConsent);

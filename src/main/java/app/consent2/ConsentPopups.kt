@@ -30,20 +30,20 @@ object ConsentPopups
 		title : String,
 		composer : Composer,
 		onDismiss : () -> Unit,
-		modifier : y3.i_2,
+		modifier : androidx.compose.ui.Modifier,
 	)
 	{
 		val restartComposer = composer.startRestartGroup(1816797348);
 		// Bits 0x30 are always set, whatever changed holds. With changed 0, a true title test and
 		// a false onDismiss test, dirty is 4 | 0x30 | 128 = 180.
 		val dirty = changed or (if (restartComposer.M(title)) 4 else 2) or 0x30 or (if (restartComposer.A(onDismiss)) 256 else 128);
-		val usedModifier : y3.i_2;
+		val usedModifier : androidx.compose.ui.Modifier;
 		// 180 and 0x93 is 144, which differs from 146, so the body runs.
 		if (restartComposer.q(dirty and 1, (dirty and 0x93) != 146)) {
 			val measurePolicy = b0_2.a(h2.g_2.c, y3.c_2.a_2.m, restartComposer, 0);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
-			val companion = y3.i_2.a_2.b;
+			val companion = androidx.compose.ui.Modifier.Companion;
 			val materialized = y3.h_2.c(restartComposer, companion);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// Start the column node holding the top bar and the divider.
@@ -178,7 +178,7 @@ object ConsentPopups
 	 */
 	@JvmStatic
 	fun showFeatureUnavailablePopup(
-		modifier : y3.i_2,
+		modifier : androidx.compose.ui.Modifier,
 		launchConsentPopup : () -> Unit,
 		composer : Composer,
 		changed : Int,
@@ -188,7 +188,7 @@ object ConsentPopups
 		val restartComposer = composer.startRestartGroup(-190110277);
 		val modifierDefault = defaults and 1;
 		var dirty : Int;
-		var usedModifier : y3.i_2;
+		var usedModifier : androidx.compose.ui.Modifier;
 		// When bit 1 of defaults is set, the modifier slot is marked with 6 and the argument is
 		// not tested.
 		if (modifierDefault != 0) {
@@ -207,7 +207,7 @@ object ConsentPopups
 			if (modifierDefault != 0) {
 				// The default modifier replaces the argument only on a full run, so a skip keeps
 				// the caller's value.
-				usedModifier = y3.i_2.a_2.b;
+				usedModifier = androidx.compose.ui.Modifier.Companion;
 			}
 
 			// Get the title information.

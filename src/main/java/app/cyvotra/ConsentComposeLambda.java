@@ -21,8 +21,8 @@ import layout.MeasurePolicy;
 
 import slot.ContentSlot;
 
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLayout;
 
 import node.ComposeUi;
@@ -43,12 +43,12 @@ import kotlin.jvm.functions.Function2;
 public final class ConsentComposeLambda implements Function2 {
     public final int kind;
     public final Object arg1;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object arg2;
     public final Function0 content;
     public final Object arg3;
 
-    public ConsentComposeLambda(String str, Modifier2 modifier2, FieldValue fieldValue, Function0 function0, Function0 function02, int flags) {
+    public ConsentComposeLambda(String str, Modifier modifier2, FieldValue fieldValue, Function0 function0, Function0 function02, int flags) {
         this.kind = 0;
         this.arg1 = str;
         this.modifier = modifier2;
@@ -85,11 +85,11 @@ public final class ConsentComposeLambda implements Function2 {
                         object = new StateCallback(mutableState2, 1);
                         composer2.updateRememberedValue(object);
                     }
-                    Modifier2 modifier = LayoutCallbacks.onPositioned(this.modifier, (Function1) object);
+                    Modifier modifier = LayoutCallbacks.onPositioned(this.modifier, (Function1) object);
                     MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.AlignmentCompanion.DEFAULT, true);
                     int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier2 materializedModifier = ModifierLayout.materialize(composer2, modifier);
+                    Modifier materializedModifier = ModifierLayout.materialize(composer2, modifier);
                     LayoutNode$a nodeFactory = ComposeUi.PlpPriceRatingComposables.CONSTRUCTOR;
                     // Without an applier, this path never reaches node emission.
                     if (composer2.getApplier() == null) {
@@ -129,7 +129,7 @@ public final class ConsentComposeLambda implements Function2 {
      * In kind 1, arg1 holds the state the position callback writes to, arg2 the lambda composed
      * first, and arg3 the slot that renders content.
      */
-    public ConsentComposeLambda(Modifier2 modifier2, MutableState mutableState2, ComposableLambdaImpl composableLambda, ContentSlot contentSlot, Function0 function0) {
+    public ConsentComposeLambda(Modifier modifier2, MutableState mutableState2, ComposableLambdaImpl composableLambda, ContentSlot contentSlot, Function0 function0) {
         this.kind = 1;
         this.modifier = modifier2;
         this.arg1 = mutableState2;

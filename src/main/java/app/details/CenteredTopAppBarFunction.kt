@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer
  */
 class CenteredTopAppBarFunction(
     @JvmField val onClick: Function0<Unit>,
-) : Function3<h2.k3_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
     override fun invoke(
-        p1: h2.k3_2,
+        p1: androidx.compose.foundation.layout.RowScope,
         p2: Composer,
         p3: Int,
     ) {

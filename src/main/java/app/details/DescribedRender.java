@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import kotlin.Unit;
 public final class DescribedRender implements Function2 {
     public final String label;
     public final List items;
-    public final Modifier2 scope;
+    public final Modifier scope;
 
-    public DescribedRender(final int n, final String label, final List items, final Modifier2 scope) {
+    public DescribedRender(final int n, final String label, final List items, final Modifier scope) {
         this.label = label;
         this.items = items;
         this.scope = scope;

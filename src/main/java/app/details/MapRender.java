@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Map;
 
@@ -17,9 +17,9 @@ import kotlin.Unit;
  */
 public final class MapRender implements Function2 {
     public final Map map;
-    public final Modifier2 scope;
+    public final Modifier scope;
 
-    public MapRender(final Map map, final Modifier2 scope, int n) {
+    public MapRender(final Map map, final Modifier scope, int n) {
         this.map = map;
         this.scope = scope;
     }

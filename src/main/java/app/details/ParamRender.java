@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,14 +14,14 @@ import kotlin.Unit;
  * Composable callback that renders ShowContentPreview with the captured texts and flags.
  */
 public final class ParamRender implements Function2 {
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final String title;
     public final String subtitle;
     public final String hint;
     public final boolean enabled;
     public final boolean visible;
 
-    public ParamRender(final Modifier2 scope, final String title, final String subtitle, final String hint, final boolean enabled,
+    public ParamRender(final Modifier scope, final String title, final String subtitle, final String hint, final boolean enabled,
                        final boolean visible, int n) {
         this.scope = scope;
         this.title = title;

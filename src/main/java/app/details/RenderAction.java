@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that forwards its captured arguments to ShowDetailScaffold.
@@ -17,10 +17,10 @@ import ui.Modifier2;
 public final class RenderAction implements Function2 {
     public final Function0 first;
     public final Function0 second;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final NetworkRequestDetailsViewModel state;
 
-    public RenderAction(final Function0 function0, final Function0 function2, final Modifier2 scope, final NetworkRequestDetailsViewModel state, int n) {
+    public RenderAction(final Function0 function0, final Function0 function2, final Modifier scope, final NetworkRequestDetailsViewModel state, int n) {
         this.first = function0;
         this.second = function2;
         this.scope = scope;

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer;
 public final class NavDisplayContent implements kotlin.jvm.functions.Function2 {
     public final bb.o_2 entries;
     public final eb.o_2 entryDecorators;
-    public final y3.i_2 transitionSpec;
+    public final androidx.compose.ui.Modifier transitionSpec;
     public final y3.c_2 sizeTransform;
     public final kotlin.jvm.functions.Function1 enterTransition;
     public final kotlin.jvm.functions.Function1 exitTransition;
@@ -21,7 +21,7 @@ public final class NavDisplayContent implements kotlin.jvm.functions.Function2 {
 
 
     public NavDisplayContent(bb.o_2 entries, eb.o_2 entryDecorators,
-            y3.i_2 transitionSpec, y3.c_2 sizeTransform,
+            androidx.compose.ui.Modifier transitionSpec, y3.c_2 sizeTransform,
             kotlin.jvm.functions.Function1 enterTransition, kotlin.jvm.functions.Function1 exitTransition, kotlin.jvm.functions.Function2 popTransition,
             int flags) {
         this.entries = entries;

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class FetchAction implements Function2 {
-   public final Modifier2 options;
+   public final Modifier options;
    public final boolean sorted;
    public final Function0 transform;
    public final Function1 predicate;
    public final List items;
 
-   public FetchAction(int changed, List items, Function0 transform, Function1 predicate, Modifier2 options, boolean sorted) {
+   public FetchAction(int changed, List items, Function0 transform, Function1 predicate, Modifier options, boolean sorted) {
       super();
       this.sorted = sorted;
       this.transform = transform;

@@ -19,7 +19,7 @@ import uk.co.welnevio.android.R;
 
 import kotlin.jvm.functions.Function2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the expand or collapse chevron. The label follows the expanded flag fixed at construction,
@@ -53,7 +53,7 @@ public final class ExpandIconLambda implements Function2 {
             r9_2.a(
                     icon,
                     label,
-                    v_2.a(i_2.a_2.b, ((Number) progress.getValue()).floatValue()),
+                    v_2.a(Modifier.Companion, ((Number) progress.getValue()).floatValue()),
                     0L,
                     composer,
                     0,

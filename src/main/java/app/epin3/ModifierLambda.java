@@ -9,21 +9,21 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for EpinChevron. The constructor takes onClick before modifier, but the
  * call passes the flags first.
  */
 public final class ModifierLambda implements Function2 {
-    public ModifierLambda(int changed, Function0 onClick, i_2 modifier, boolean enabled) {
+    public ModifierLambda(int changed, Function0 onClick, Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
         this.changed = changed;
     }
 
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changed;

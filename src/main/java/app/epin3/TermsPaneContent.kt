@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.action.EPinViewModel
-import h2.k3_2
+import androidx.compose.foundation.layout.RowScope
 
 /** Content of the terms and conditions pane. */
 class TermsPaneContent(
   private val presenter: EPinViewModel,
   states: MutableState<EPinViewModel.EPinState>,
-) : Function4<k3_2, Boolean, Composer, Int, Unit> {
+) : Function4<RowScope, Boolean, Composer, Int, Unit> {
   private val states: State<EPinViewModel.EPinState> = states
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(
-    p1: k3_2,
+    p1: RowScope,
     p2: Boolean,
     p3: Composer,
     p4: Int,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for EpinImage, holding two separate flag values.
  */
 public final class TitleLambda implements Function2 {
-    public TitleLambda(String title, i_2 modifier, float weight, int changed, int changed1) {
+    public TitleLambda(String title, Modifier modifier, float weight, int changed, int changed1) {
         this.title = title;
         this.modifier = modifier;
         this.weight = weight;
@@ -23,7 +23,7 @@ public final class TitleLambda implements Function2 {
     }
 
     public final String title;
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final float weight;
     public final int changed;
     public final int changed1;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind selects the body, and any kind other than 0 takes the tagline branch. Value and other must
@@ -34,8 +34,8 @@ public final class DualKindAction implements Function2 {
             case 0:
                 Composer composer = (Composer) composer_object;
                 ((Integer) changed_object).intValue();
-                // Kind 0 needs value as a String and other as a Modifier2.
-                FavouriteItemsKt.sizeSelectorSection(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (String) this.value, composer, this.action, (Modifier2) this.other);
+                // Kind 0 needs value as a String and other as a Modifier.
+                FavouriteItemsKt.sizeSelectorSection(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (String) this.value, composer, this.action, (Modifier) this.other);
                 return Unit.INSTANCE;
             default:
                 // The other branch needs value as a PdpState.Tagline and other as a Function2

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Constructor takes flags first and enabled last. addToBagButton expects the flag value first and
@@ -14,11 +14,11 @@ import ui.Modifier2;
 public final class FlaggedActionInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 action;
-    public final Modifier2 source;
+    public final Modifier source;
     public final int flags;
 
     public FlaggedActionInvoker(
-            final int flags, final Function0 action, final Modifier2 source, boolean enabled) {
+            final int flags, final Function0 action, final Modifier source, boolean enabled) {
         this.enabled = enabled;
         this.action = action;
         this.source = source;

@@ -6,7 +6,7 @@ import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds a favourite, its action and a modifier so favouriteItemActions can run as a Function2.
@@ -14,11 +14,11 @@ import ui.Modifier2;
 public final class HostedActionInvoker implements Function2 {
     public final Favourite host;
     public final Function0 action;
-    public final Modifier2 source;
+    public final Modifier source;
     public final int flags;
 
     public HostedActionInvoker(
-            final Favourite host, final Function0 action, final Modifier2 source, final int flags) {
+            final Favourite host, final Function0 action, final Modifier source, final int flags) {
         this.host = host;
         this.action = action;
         this.source = source;

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Carries every argument of showSizeSelectorSheet so the sheet can be rendered through a
  * Function2. The two Function1 callbacks share a type, so their order matters.
  */
 public final class ListSelectionAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final List items;
     public final Favourite.SizeOption handler;
     public final Function0 action;
@@ -26,7 +26,7 @@ public final class ListSelectionAction implements Function2 {
     public final int mode;
 
     public ListSelectionAction(
-            final Modifier2 source,
+            final Modifier source,
             final List items,
             final Favourite.SizeOption handler,
             final Function0 action,

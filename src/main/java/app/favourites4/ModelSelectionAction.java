@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds all inputs of favouriteItemCard. The two Function1 callbacks, onSelect then onCancel, and
  * the two Function0 callbacks, action then onDone, share types, so their positions matter.
  */
 public final class ModelSelectionAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final Favourite model;
     public final Function0 action;
     public final Function1 onSelect;
@@ -23,7 +23,7 @@ public final class ModelSelectionAction implements Function2 {
     public final boolean enabled;
 
     public ModelSelectionAction(
-            final Modifier2 source,
+            final Modifier source,
             final Favourite model,
             final Function0 action,
             final Function1 onSelect,

@@ -6,7 +6,7 @@ import melvavex.models.Favourite;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds the favourite, two strings, select callback and modifier for itemImage. Title and subtitle
@@ -17,7 +17,7 @@ public final class ModelTitleAction implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function1 onSelect;
-    public final Modifier2 source;
+    public final Modifier source;
     public final int flags;
 
     public ModelTitleAction(
@@ -25,7 +25,7 @@ public final class ModelTitleAction implements Function2 {
             final String title,
             final String subtitle,
             final Function1 onSelect,
-            final Modifier2 source,
+            final Modifier source,
             final int flags) {
         this.model = model;
         this.title = title;

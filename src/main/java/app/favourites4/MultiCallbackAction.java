@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds every argument of FavouritesScreenKt.render. The four Function1 callbacks share a type, so
  * onA, onB, onC, state, onD must keep this exact positional order.
  */
 public final class MultiCallbackAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final List items;
     public final Function1 onA;
     public final Function1 onB;
@@ -25,7 +25,7 @@ public final class MultiCallbackAction implements Function2 {
     public final boolean expanded;
 
     public MultiCallbackAction(
-            final Modifier2 source,
+            final Modifier source,
             final List items,
             final Function1 onA,
             final Function1 onB,

@@ -4,18 +4,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds a modifier, warning type and enabled flag so showFavouriteWarning can run as a Function2.
  */
 public final class SourceCallbackAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final FavouriteWarningType callback;
     public final boolean enabled;
 
     public SourceCallbackAction(
-            final Modifier2 source, final FavouriteWarningType callback, boolean enabled, final int flags) {
+            final Modifier source, final FavouriteWarningType callback, boolean enabled, final int flags) {
         this.source = source;
         this.callback = callback;
         this.enabled = enabled;

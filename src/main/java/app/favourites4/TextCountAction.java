@@ -5,19 +5,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Constructor takes count first and the modifier last, unlike the order of the fields.
  */
 public final class TextCountAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final String text;
     public final Function0 action;
     public final int count;
 
     public TextCountAction(
-            int count,final String text, final Function0 action, final Modifier2 source) {
+            int count,final String text, final Function0 action, final Modifier source) {
         this.source = source;
         this.text = text;
         this.action = action;

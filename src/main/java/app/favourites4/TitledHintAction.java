@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds the four strings and modifier for itemDetails. Their positional order must match that
@@ -15,14 +15,14 @@ public final class TitledHintAction implements Function2 {
     public final String subtitle;
     public final String hint;
     public final String label;
-    public final Modifier2 source;
+    public final Modifier source;
 
     public TitledHintAction(
             final String title,
             final String subtitle,
             final String hint,
             final String label,
-            final Modifier2 source,
+            final Modifier source,
             final int flags) {
         this.title = title;
         this.subtitle = subtitle;

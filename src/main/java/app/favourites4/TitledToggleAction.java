@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds the title, two booleans and callbacks for legalWarningText. The two booleans must stay in
@@ -18,7 +18,7 @@ public final class TitledToggleAction implements Function2 {
     public final boolean showClose;
     public final Function0 action;
     public final Function1 onClick;
-    public final Modifier2 source;
+    public final Modifier source;
 
     public TitledToggleAction(
             final String title,
@@ -26,7 +26,7 @@ public final class TitledToggleAction implements Function2 {
             boolean showClose,
             final Function0 action,
             final Function1 onClick,
-            final Modifier2 source,
+            final Modifier source,
             final int flags) {
         this.title = title;
         this.enabled = enabled;

@@ -41,13 +41,13 @@ public final class MainContentLambda implements Function2 {
 
             }
             kotlin.jvm.functions.Function1 p1c = (kotlin.jvm.functions.Function1) cached2;
-            y3.i_2 modifier = g5.v_2.a(y3.i_2.a_2.b, false, p1c);
+            androidx.compose.ui.Modifier modifier = g5.v_2.a(androidx.compose.ui.Modifier.Companion, false, p1c);
             w4.x0_2 measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false);
             long layoutDirection = composer.getCompositeKeyHashCode();
             // Folds the 64-bit value to an int: 0x1_00000002L gives 1 ^ 2 = 3.
             int cached5 = Long.hashCode(layoutDirection);
             androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-            y3.i_2 density2 = y3.h_2.c(composer, modifier);
+            androidx.compose.ui.Modifier density2 = y3.h_2.c(composer, modifier);
             y4.e_2.u0.getClass();
             LayoutNode$a layoutNodeApplier = y4.e_2.a_2.b_5;
             // A null k() calls mc.p0_2.i(); if that returns, throw null raises

@@ -8,7 +8,7 @@ import app.cms.ui.EvvoRoViews
 import app.footer.SollaLix
 import content.model.WebContentPage
 import kotlin.Pair
-import h2.a3_2
+import androidx.compose.foundation.layout.PaddingValues
 import h2.n3_2
 import layout.u0_2
 import locale.LocaleDataProvider
@@ -24,7 +24,7 @@ fun HomepageContent(
     homepageData: WebContentPage?,
     modules: List<ContentModule>?,
     fallbackContent: (String) -> Unit,
-    theme: a3_2,
+    theme: PaddingValues,
     analytics: SollaLix,
     onModuleLoaded: (String, ContentModule?) -> Unit,
     onRetry: () -> Unit,

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose2.PdpImagePager
 import app.pdp.state.ImagePagerData
-import h2.a3_2
+import androidx.compose.foundation.layout.PaddingValues
 import h2.i_2
 
 @Composable
 fun Show(
     modifier: Modifier,
     data: ImagePagerData,
-    theme: a3_2,
+    theme: PaddingValues,
     weight: Float,
     onPageChange: (Int) -> Unit,
     onOverlayClick: (Int) -> Unit,

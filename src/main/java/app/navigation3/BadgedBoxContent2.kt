@@ -12,7 +12,7 @@ class BadgedBoxContent2(
     ) {
         // Only changed values with bit 4 set and bit 0 clear, e.g. 16, fail this test.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            badgeContent(badgeCount, 0, badgeLabel, composer, y3.i_2.a_2.b)
+            badgeContent(badgeCount, 0, badgeLabel, composer, androidx.compose.ui.Modifier.Companion)
         } else {
             composer.skipToGroupEnd()
         }

@@ -4,8 +4,8 @@ import navigation3.Screen
 import app.chip.u3_2
 
 class DetailScreenContent(
-    val modifier: y3.i_2,
-    val paddingValues: h2.a3_2,
+    val modifier: androidx.compose.ui.Modifier,
+    val paddingValues: androidx.compose.foundation.layout.PaddingValues,
 ) : Function3<Screen.Detail, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * changed is not read, so u3_2.a runs on every call with the detail screen and padding passed

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,11 +14,11 @@ public final class DialogLambda implements Function2 {
     public final int id;
     public final String label;
     public final int count;
-    public final Modifier2 state;
+    public final Modifier state;
     public final boolean visible;
     public final int style;
     public final int changedFlags;
-    public DialogLambda(int id, String label, int count, Modifier2 state, boolean visible, int style, int changedFlags) {
+    public DialogLambda(int id, String label, int count, Modifier state, boolean visible, int style, int changedFlags) {
         this.id = id;
         this.label = label;
         this.count = count;

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class HeaderLambda implements Function2 {
     public final int id;
     public final String text;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int changedFlags;
-    public HeaderLambda(int id, int changedFlags, String text, Modifier2 state) {
+    public HeaderLambda(int id, int changedFlags, String text, Modifier state) {
         this.id = id;
         this.text = text;
         this.state = state;

@@ -127,7 +127,7 @@ object NavigationScreens {
     @JvmStatic
     fun ShoppingBagRoute(
         navigationManager: NavigationManager,
-        paddingValues: h2.a3_2,
+        paddingValues: androidx.compose.foundation.layout.PaddingValues,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
@@ -155,7 +155,7 @@ object NavigationScreens {
     @SuppressLint("UnusedContentLambdaTargetStateParameter", "RestrictedApi")
     @JvmStatic
     fun NavigationRailHost(
-        modifier: y3.i_2,
+        modifier: androidx.compose.ui.Modifier,
         navigationManager: NavigationManager,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
@@ -168,7 +168,7 @@ object NavigationScreens {
             val shoppingBagIds = g20.e_2.c(navigationManager.shoppingBagIds, emptyList<String>(), null, restartComposer, 48, 2)
             val tabs = g20.e_2.c(navigationManager.tabs, mc.p0_2.j(Screen.Tab(0)), null, restartComposer, 0, 2)
             val selectedTab = g20.e_2.c(navigationManager.selectedTab, Screen.Tab(0), null, restartComposer, 0, 2)
-            val paddingValues: h2.a3_2
+            val paddingValues: androidx.compose.foundation.layout.PaddingValues
             // Only a "NavigationRail" result takes padding from e4_2. Any other string gives zero
             // padding on all four sides.
             if (u80.c_2.a(restartComposer) == "NavigationRail") {

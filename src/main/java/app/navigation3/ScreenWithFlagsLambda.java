@@ -3,7 +3,7 @@ package app.navigation3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import navigation3.NavBadge;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  * unboxed but its value is not used.
  */
 public final class ScreenWithFlagsLambda implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final int screenId;
     public final String title;
     public final NavBadge items;
     public final int index;
     public final boolean enabled;
     public final int layoutFlags;
-    public ScreenWithFlagsLambda(Modifier2 state, int screenId, String title, NavBadge items, int index, boolean enabled, int changedFlags, int layoutFlags1) {
+    public ScreenWithFlagsLambda(Modifier state, int screenId, String title, NavBadge items, int index, boolean enabled, int changedFlags, int layoutFlags1) {
         this.state = state;
         this.screenId = screenId;
         this.title = title;

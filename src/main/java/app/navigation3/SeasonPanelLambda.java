@@ -2,13 +2,13 @@ package app.navigation3;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SeasonPanelLambda implements Function2 {
-    public final Modifier2 state;
-    public SeasonPanelLambda(Modifier2 state, int changedFlags) {
+    public final Modifier state;
+    public SeasonPanelLambda(Modifier state, int changedFlags) {
         this.state = state;
     }
 

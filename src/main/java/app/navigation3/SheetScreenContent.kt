@@ -6,9 +6,9 @@ import app.chip.u3_2
 import sheet.SheetScreenBody
 
 class SheetScreenContent(
-    val modifier: y3.i_2,
+    val modifier: androidx.compose.ui.Modifier,
     val navigationManager: NavigationManager,
-    val paddingValues: h2.a3_2,
+    val paddingValues: androidx.compose.foundation.layout.PaddingValues,
 ) : Function3<Screen.Sheet, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * The screen argument and changed are unused. The sheet body is built only from

@@ -3,7 +3,7 @@ package app.navigation3;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TimedContentLambda implements Function2 {
     public final long durationMillis;
-    public final Modifier2 state;
+    public final Modifier state;
     public final Function0 onClick;
     public final int changedFlags;
-    public TimedContentLambda(long durationMillis1, Modifier2 state, Function0 onClick, int changedFlags) {
+    public TimedContentLambda(long durationMillis1, Modifier state, Function0 onClick, int changedFlags) {
         this.durationMillis = durationMillis1;
         this.state = state;
         this.onClick = onClick;

@@ -10,9 +10,9 @@ class TopAppBarContent(
     val onSecondAction: () -> Unit,
     val onThirdAction: () -> Unit,
     val onFourthAction: () -> Unit,
-) : Function3<h2.k3_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        scope: h2.k3_2,
+        scope: androidx.compose.foundation.layout.RowScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class ValueLabelLambda implements Function2 {
     public final String text;
     public final long value;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int changedFlags;
-    public ValueLabelLambda(String text, long value, Modifier2 state, int changedFlags) {
+    public ValueLabelLambda(String text, long value, Modifier state, int changedFlags) {
         this.text = text;
         this.value = value;
         this.state = state;

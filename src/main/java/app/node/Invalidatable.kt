@@ -1,11 +1,11 @@
 package app.node
 
-import y3.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * InvalidationTracker collects a node only when its o is Invalidatable.
  */
-interface Invalidatable : Modifier2.Element {
+interface Invalidatable : Modifier.Element {
 
     fun invalidate()
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.node.a_2
 import androidx.compose.ui.platform.AndroidComposeView
 import m3.ObjectVector
 import util.Preconditions2
-import y3.Modifier2
+import androidx.compose.ui.Modifier
 import y4.DelegatingNode
 import y4.NodeTraversal
 
@@ -74,12 +74,12 @@ class InvalidationTracker(val view: AndroidComposeView) {
          * Depth-first walk below root, adding matching nodes to hits; it does not descend past a
          * provider whose fallback holds the key.
          */
-        fun collectSubtreeIf(root: Modifier2.Node, key: LazyValue<*>, hits: HashSet<Any>) {
+        fun collectSubtreeIf(root: Modifier.Node, key: LazyValue<*>, hits: HashSet<Any>) {
             if (!root.node.isAttached) {
                 Preconditions2.throwIllegalState("visitSubtreeIf called on an unattached node")
             }
 
-            val subtreeStack: ObjectVector<Modifier2.Node> = ObjectVector(arrayOfNulls<Modifier2.Node>(16))
+            val subtreeStack: ObjectVector<Modifier.Node> = ObjectVector(arrayOfNulls<Modifier.Node>(16))
             val self = root.node
             val child = self.child
             if (child == null) {
@@ -93,15 +93,15 @@ class InvalidationTracker(val view: AndroidComposeView) {
                     return
                 }
                 size--
-                val node = subtreeStack.removeAt(size) as Modifier2.Node
+                val node = subtreeStack.removeAt(size) as Modifier.Node
 
                 // 0x20 is the kind bit of the nodes visited here
                 if ((node.aggregateChildKindSet and 0x20) != 0) {
-                    var current: Modifier2.Node? = node
+                    var current: Modifier.Node? = node
                     while (current != null && current.isAttached) {
                         if ((current.kindSet and 0x20) != 0) {
-                            var candidate: Modifier2.Node? = current
-                            var queue: ObjectVector<Modifier2.Node>? = null
+                            var candidate: Modifier.Node? = current
+                            var queue: ObjectVector<Modifier.Node>? = null
                             while (candidate != null) {
                                 if (candidate is FallbackNodeProvider) {
                                     if (candidate is a_2) {
@@ -122,7 +122,7 @@ class InvalidationTracker(val view: AndroidComposeView) {
                                                 candidate = delegate
                                             } else {
                                                 if (queue == null) {
-                                                    queue = ObjectVector(arrayOfNulls<Modifier2.Node>(16))
+                                                    queue = ObjectVector(arrayOfNulls<Modifier.Node>(16))
                                                 }
                                                 // On the second match, the first one held in
                                                 // candidate moves to the queue.

@@ -1,11 +1,11 @@
 package app.node
 
-import y3.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Pairs a key with a value of the same type T.
  */
-interface KeyValueEntry<T> : Modifier2.Element {
+interface KeyValueEntry<T> : Modifier.Element {
     val key: LazyKey<T>
     val value: T
 }

@@ -8,15 +8,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Restart lambda for the viewer sheet.
 public final class LinkContent implements Function2 {
     public final String text;
     public final Function0 content;
-    public final i_2 modifier;
+    public final Modifier modifier;
 
-    public LinkContent(int changedFlags, String url, Function0 content, i_2 modifier) {
+    public LinkContent(int changedFlags, String url, Function0 content, Modifier modifier) {
         this.text = url;
         this.content = content;
         this.modifier = modifier;

@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class SessionAction implements Function2 {
    public final int size;
-   public final Modifier2 store;
+   public final Modifier store;
    public final ThemeSpec repository;
    public final StringsSpec database;
    public final List steps;
@@ -61,7 +61,7 @@ public final class SessionAction implements Function2 {
    public final Function0 onCollapse;
    public final Function2 onDetails;
 
-   public SessionAction(Modifier2 store, ThemeSpec repository, StringsSpec database, List steps, Function1 onNavigate, Function1 onRefresh, Function1 onDismiss, Function2 onAction, Function1 onSearch, Function3 onItemClick, Function2 onPageLoaded, Function1 onSort, Function1 onFilter, Function1 onRetry, Function0 onClose, Function0 onOpen, Function0 onShare, Function1 onToggle, Function0 onHelp, Function1 onSelect, Function1 onChange, Function1 onCancel, Function1 onConfirm, Function0 onRefreshAll, Function4 onPageChange, Function1 onScroll, Function1 onLoad, Function0 onDone, Function3 onEvent, Function0 onPrevious, LocaleDataProvider localeProvider, Function0 onNext, Function0 onExpand, Function3 onLongPress, Function0 onCollapse, Function2 onDetails, int changed, int size) {
+   public SessionAction(Modifier store, ThemeSpec repository, StringsSpec database, List steps, Function1 onNavigate, Function1 onRefresh, Function1 onDismiss, Function2 onAction, Function1 onSearch, Function3 onItemClick, Function2 onPageLoaded, Function1 onSort, Function1 onFilter, Function1 onRetry, Function0 onClose, Function0 onOpen, Function0 onShare, Function1 onToggle, Function0 onHelp, Function1 onSelect, Function1 onChange, Function1 onCancel, Function1 onConfirm, Function0 onRefreshAll, Function4 onPageChange, Function1 onScroll, Function1 onLoad, Function0 onDone, Function3 onEvent, Function0 onPrevious, LocaleDataProvider localeProvider, Function0 onNext, Function0 onExpand, Function3 onLongPress, Function0 onCollapse, Function2 onDetails, int changed, int size) {
       super();
       this.store = store;
       this.repository = repository;

@@ -5,14 +5,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a VideoPlayerControls call. By position, the first Function0 becomes onSeek and the
  * second becomes onToggle.
  */
 public final class BottomBarContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean visible;
     public final VideoSettings playerState;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class BottomBarContent implements Function2 {
     public final Function0 onToggle;
     public final int changedFlags;
 
-    public BottomBarContent(Modifier2 onCountChange, boolean onEventCallback, VideoSettings paddingValues, boolean offsetLabel,
+    public BottomBarContent(Modifier onCountChange, boolean onEventCallback, VideoSettings paddingValues, boolean offsetLabel,
                             Function0 content, Function0 containerColor, int colors) {
         this.modifier = onCountChange;
         this.visible = onEventCallback;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a progressBar call with the stored player and modifier. The constructor's int argument
@@ -13,9 +13,9 @@ import ui.Modifier2;
  */
 public final class ChromeContent implements Function2 {
     public final Player player;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ChromeContent(Player mediaId, Modifier2 onChanged, int action) {
+    public ChromeContent(Player mediaId, Modifier onChanged, int action) {
         this.player = mediaId;
         this.modifier = onChanged;
     }

@@ -8,7 +8,7 @@ import resources.StringResources;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class CloseButtonContent implements Function2 {
     public final VideoSettings playerState;
@@ -26,8 +26,8 @@ public final class CloseButtonContent implements Function2 {
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
         if (target.shouldExecute(tag & 1, (tag & 3) != 2)) {
-            Modifier2 modifier =
-                    ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier2.ModifierCompanion.INSTANCE);
+            Modifier modifier =
+                    ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier.Companion);
             LayerContent colors = playerState.iconStyle;
             String description = StringResources.stringResource(R.string.close, target);
             Function0 onDismiss = onClose;

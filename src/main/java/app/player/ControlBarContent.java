@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a VideoPlayerContent call. By position, the boolean becomes isPlaying, the Function2
@@ -15,14 +15,14 @@ import ui.Modifier2;
 public final class ControlBarContent implements Function2 {
     public final Player player;
     public final VideoSettings playerState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean isPlaying;
     public final Function2 content;
     public final Function0 onPlay;
     public final Function0 onSettings;
     public final int changedFlags;
 
-    public ControlBarContent(Player player, VideoSettings playerId, Modifier2 modifier,
+    public ControlBarContent(Player player, VideoSettings playerId, Modifier modifier,
                              boolean trackType, Function2 track, Function0 onClick,
                              Function0 onClose, int colors) {
         this.player = player;

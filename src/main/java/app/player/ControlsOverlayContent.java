@@ -5,18 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a playPauseButton call with the stored modifier, player and style. The constructor's int
  * argument is not kept.
  */
 public final class ControlsOverlayContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Player player;
     public final LayerContent playerState;
 
-    public ControlsOverlayContent(Modifier2 action, Player mediaId,
+    public ControlsOverlayContent(Modifier action, Player mediaId,
                                   LayerContent playerId, int progress) {
         this.modifier = action;
         this.player = mediaId;

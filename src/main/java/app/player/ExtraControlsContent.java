@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import tracks.SpeedState;
 import tracks.TrackState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a controlsPanel call. Note the cross-over: the qualityState parameter fills trackState,
  * and the ComposableLambdaImpl parameter fills the qualityState field.
  */
 public final class ExtraControlsContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean visible;
     public final TrackState trackState;
     public final SpeedState speedState;
@@ -22,7 +22,7 @@ public final class ExtraControlsContent implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ExtraControlsContent(Modifier2 modifier, boolean visible, TrackState qualityState,
+    public ExtraControlsContent(Modifier modifier, boolean visible, TrackState qualityState,
                                 SpeedState speedState, ComposableLambdaImpl visibilityState,
                                 int changedFlags, int content) {
         this.modifier = modifier;

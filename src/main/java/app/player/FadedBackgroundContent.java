@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import layout.ModifierFactory;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class FadedBackgroundContent implements Function2 {
     public final Player player;
@@ -22,7 +22,7 @@ public final class FadedBackgroundContent implements Function2 {
         // group.
         if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
             // The 0.8 fraction is fixed here and is not read from the player or its settings.
-            Modifier2 modifier = ModifierFactory.fillFraction(Modifier2.ModifierCompanion.INSTANCE, 0.8F);
+            Modifier modifier = ModifierFactory.fillFraction(Modifier.Companion, 0.8F);
             VideoOverlayKt.progressBar(player, modifier, target, 48);
         } else {
             target.skipToGroupEnd();

@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a VideoPlayerOverlay call. By position, layout becomes topPadding, position becomes
  * bottomPadding, autoPlay becomes visible, autoLoop becomes enabled and onError becomes content.
  */
 public final class FullControlsContent implements Function2 {
-    public final Modifier2 modifier;
-    public final Modifier2 topPadding;
-    public final Modifier2 bottomPadding;
+    public final Modifier modifier;
+    public final Modifier topPadding;
+    public final Modifier bottomPadding;
     public final Player player;
     public final VideoSettings playerState;
     public final boolean visible;
@@ -24,7 +24,7 @@ public final class FullControlsContent implements Function2 {
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public FullControlsContent(Modifier2 modifier, Modifier2 layout, Modifier2 position, Player videoUrl,
+    public FullControlsContent(Modifier modifier, Modifier layout, Modifier position, Player videoUrl,
                                VideoSettings state, boolean autoPlay, boolean autoLoop, Function2 onError,
                                Function0 onDismiss, int trackSelector) {
         this.modifier = modifier;

@@ -5,21 +5,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a videoIcon call. The third constructor argument becomes the colors style, and the last
  * int becomes changedFlags.
  */
 public final class IconButtonContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int iconRes;
     public final LayerContent colors;
     public final String description;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public IconButtonContent(Modifier2 content, int iconRes,
+    public IconButtonContent(Modifier content, int iconRes,
                              LayerContent iconId, String description, Function0 onClick,
                              int colors) {
         this.modifier = content;

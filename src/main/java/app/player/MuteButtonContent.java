@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class MuteButtonContent implements Function2 {
     public final boolean muted;
@@ -28,8 +28,8 @@ public final class MuteButtonContent implements Function2 {
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the whole
         // group.
         if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
-            Modifier2 modifier =
-                    ContentDescriptionFactory.tag("VIDEO_MUTE_BUTTON", Modifier2.ModifierCompanion.INSTANCE);
+            Modifier modifier =
+                    ContentDescriptionFactory.tag("VIDEO_MUTE_BUTTON", Modifier.Companion);
             int resId;
             int groupKey;
             int resTextId;

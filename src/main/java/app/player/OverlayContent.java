@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a VideoPlayerLoadingState call. By position, token becomes visible, loadingState becomes
  * enabled, experimentName becomes trackCount and logPrefix becomes content.
  */
 public final class OverlayContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Player player;
     public final boolean visible;
     public final VideoSettings playerState;
@@ -21,7 +21,7 @@ public final class OverlayContent implements Function2 {
     public final Function2 content;
     public final int changedFlags;
 
-    public OverlayContent(Modifier2 modifier, Player serviceConfig, boolean token, VideoSettings layout,
+    public OverlayContent(Modifier modifier, Player serviceConfig, boolean token, VideoSettings layout,
                           boolean loadingState, int experimentName, Function2 logPrefix,
                           int progress) {
         this.modifier = modifier;

@@ -8,8 +8,8 @@ import gestures.ButtonModifiers;
 import layout.AlignmentModifiers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierAlignment;
 
 public final class PlayerBarContent implements Function2 {
@@ -31,11 +31,11 @@ public final class PlayerBarContent implements Function2 {
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
         if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
-            Modifier2 modifier =
-                    Modifier2.ModifierCompanion.INSTANCE;
+            Modifier modifier =
+                    Modifier.Companion;
             ModifierAlignment align =
                     Alignment.AlignmentCompanion.Center;
-            Modifier2 align2 =
+            Modifier align2 =
                     AlignmentModifiers.INSTANCE.align(modifier, align);
             VideoSettings state = playerState;
             boolean onClick = target.changed(state);
@@ -47,7 +47,7 @@ public final class PlayerBarContent implements Function2 {
                 onClick2 = new ResetVisibilityAction(state, visibleState);
                 target.updateRememberedValue(onClick2);
             }
-            Modifier2 modifier2 =
+            Modifier modifier2 =
                     ButtonModifiers.clickable(align2, false, null, null, (Function0) onClick2, 15);
             LayerContent serviceConfig = state.iconStyle;
             VideoOverlayKt.playPauseButton(modifier2, player, serviceConfig, target, 0);

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one VideoPlayerLandscape call so the call can be repeated later as a
  * two-argument function of composer and int. Fields keep the constructor's argument order.
  */
 public final class PlayerControlsContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final PdpConfig colors;
     public final Function2 content;
@@ -26,7 +26,7 @@ public final class PlayerControlsContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PlayerControlsContent(Modifier2 modifier, String resource, PdpConfig persistedState,
+    public PlayerControlsContent(Modifier modifier, String resource, PdpConfig persistedState,
                                  Function2 trackSelector, VideoSettings request, Function0 onTap,
                                  Function0 onLongPress, Function1 selectedTrackId,
                                  Function0 player, int action, int experimentName) {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a SeekBar call with the stored position, duration, seek callback and modifier. The
@@ -15,11 +15,11 @@ public final class ProgressBarContent implements Function2 {
     public final long positionMs;
     public final long durationMs;
     public final Function1 onSeek;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public ProgressBarContent(long position, long duration,
                               Function1 player,
-                              Modifier2 size, int progress) {
+                              Modifier size, int progress) {
         this.positionMs = position;
         this.durationMs = duration;
         this.onSeek = player;

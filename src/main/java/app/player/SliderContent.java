@@ -4,19 +4,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a ProgressBar call. The constructor's second argument (long) becomes valueMs, the third
  * (float) becomes fraction, and the fourth becomes rangeMs.
  */
 public final class SliderContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long valueMs;
     public final float fraction;
     public final long rangeMs;
 
-    public SliderContent(Modifier2 progress, long fraction,
+    public SliderContent(Modifier progress, long fraction,
                          float rangeMs, long duration, int value) {
         this.modifier = progress;
         this.valueMs = fraction;

@@ -4,16 +4,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the size and modifier for a Dot call. The constructor's first int is not kept.
  */
 public final class SpinnerContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long sizeDp;
 
-    public SpinnerContent(int progress, long size, Modifier2 player) {
+    public SpinnerContent(int progress, long size, Modifier player) {
         this.modifier = player;
         this.sizeDp = size;
     }

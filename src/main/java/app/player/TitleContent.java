@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a loadingOverlay call. The third constructor argument is stored as visible, the fourth
@@ -13,12 +13,12 @@ import ui.Modifier2;
  */
 public final class TitleContent implements Function2 {
     public final Player player;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean visible;
     public final boolean enabled;
     public final int changedFlags;
 
-    public TitleContent(Player player, Modifier2 modifier, boolean layer, boolean content,
+    public TitleContent(Player player, Modifier modifier, boolean layer, boolean content,
                         int trackId) {
         this.player = player;
         this.modifier = modifier;

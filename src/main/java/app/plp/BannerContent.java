@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import app.size.SizeItem;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument for one Banner call so it can be replayed with the same values.
  */
 public final class BannerContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean isVisible;
     public final boolean isExpanded;
     public final boolean isSelected;
@@ -40,7 +40,7 @@ public final class BannerContent implements Function2 {
      * Function0 callbacks share types, so a swap compiles but changes visibility, state or which
      * action a tap runs.
      */
-    public BannerContent(Modifier2 modifier, boolean isVisible, boolean isExpanded, boolean isSelected, String title, List items, List sizes, List colours, boolean showSizes, boolean showColours, boolean isInBag, boolean isFavourite, SizeItem sizeItem, Function0 onDismiss, Function1 onSizeSelected, Function0 onAddToBag, Function1 onColourSelected, Function0 onFavouriteClick, float progress, boolean isLoading, int changed) {
+    public BannerContent(Modifier modifier, boolean isVisible, boolean isExpanded, boolean isSelected, String title, List items, List sizes, List colours, boolean showSizes, boolean showColours, boolean isInBag, boolean isFavourite, SizeItem sizeItem, Function0 onDismiss, Function1 onSizeSelected, Function0 onAddToBag, Function1 onColourSelected, Function0 onFavouriteClick, float progress, boolean isLoading, int changed) {
         this.modifier = modifier;
         this.isVisible = isVisible;
         this.isExpanded = isExpanded;

@@ -11,7 +11,7 @@ import layout.PaddingModifiers;
 import platform.ContentDescriptionFactory;
 import androidx.compose.runtime.Composer;
 import strings.StringSearch;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Same rendering as BrandTitleLambda, but with its own group keys, so the two stay distinct in
@@ -21,9 +21,9 @@ public final class BrandTitleCardLambda implements Function2 {
 
   public final String brand;
 
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
-  public BrandTitleCardLambda(String brand, Modifier2 modifier) {
+  public BrandTitleCardLambda(String brand, Modifier modifier) {
     this.brand = brand;
     this.modifier = modifier;
   }
@@ -39,8 +39,8 @@ public final class BrandTitleCardLambda implements Function2 {
       if (str != null && !StringSearch.isBlank(str)) {
         composer.startReplaceableGroup(-2104975);
 
-        Modifier2 toContentBulletModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier2.Companion.INSTANCE), 1.0F);
-        Modifier2 offerBodyM1SoftTopModifier = PaddingModifiers.padding(toContentBulletModifier, 0.0F, 0.0F, 0.0F, 4, 7);
+        Modifier toContentBulletModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier.Companion), 1.0F);
+        Modifier offerBodyM1SoftTopModifier = PaddingModifiers.padding(toContentBulletModifier, 0.0F, 0.0F, 0.0F, 4, 7);
         // The caller's modifier goes last, so it applies after the test tag, full width and
         // padding set here.
         offerBodyM1SoftTopModifier = offerBodyM1SoftTopModifier.then(modifier);

@@ -22,7 +22,7 @@ import app.theme.ThemeUtils;
 
 import app.text.TextKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the brand line the same way as BrandTitleContent; only the group keys differ. The brand is
@@ -30,9 +30,9 @@ import ui.Modifier2;
  */
 public final class BrandTitleHiddenContent implements Function2 {
     public final String brand;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public BrandTitleHiddenContent(String str, Modifier2 modifier) {
+    public BrandTitleHiddenContent(String str, Modifier modifier) {
         this.brand = str;
         this.modifier = modifier;
     }
@@ -47,10 +47,10 @@ public final class BrandTitleHiddenContent implements Function2 {
             // row is laid out.
             if (str != null && !StringSearch.isBlank(str)) {
                 composer.startReplaceGroup(-1010825005);
-                Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-brand-title", Modifier2.ModifierCompanion.INSTANCE);
+                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-brand-title", Modifier.Companion);
                 // The caller's modifier is chained after the tag, width and padding, so it applies
                 // on top of them.
-                Modifier2 titleModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
+                Modifier titleModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
                 TextKt.Text(str, ((ThemeShapes) composer.consume(ThemeUtils.LocalTypography)).getLabelStyle(), titleModifier, ((ThemeColors) composer.consume(ThemeUtils.LocalColors)).getSubtleText(), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221168);
                 composer.endReplaceGroup();
             } else {

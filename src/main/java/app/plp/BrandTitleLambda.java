@@ -11,14 +11,14 @@ import layout.PaddingModifiers;
 import platform.ContentDescriptionFactory;
 import androidx.compose.runtime.Composer;
 import strings.StringSearch;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class BrandTitleLambda implements Function2 {
   public final String brand;
 
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
-  public BrandTitleLambda(String brand, Modifier2 modifier) {
+  public BrandTitleLambda(String brand, Modifier modifier) {
     this.brand = brand;
     this.modifier = modifier;
   }
@@ -35,7 +35,7 @@ public final class BrandTitleLambda implements Function2 {
         composer.startReplaceableGroup(490250937);
         // The caller's modifier is chained after the test tag, full width and padding, so it is
         // applied on top of them.
-        Modifier2 fillMaxWidth = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier2.Companion.INSTANCE), 1.0F), 0.0F, 0.0F, 0.0F, 4, 7);
+        Modifier fillMaxWidth = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier.Companion), 1.0F), 0.0F, 0.0F, 0.0F, 4, 7);
         fillMaxWidth = fillMaxWidth.then(modifier);
         TextKt.StyledText(brand, ((ThemeShapes)composer.consume(ThemeUtils.localSpacing)).getBrandTitleStyle(), fillMaxWidth, ((ThemeColors)composer.consume(ThemeUtils.localPalette)).getBrandTitleColor(), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221168);
         composer.endReplaceableGroup();

@@ -12,7 +12,7 @@ import platform.ContentDescriptionFactory;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the colourway slider, tagged "plp-item-colour-ways", for the captured list and list state.
@@ -32,7 +32,7 @@ public final class ColourWaysRowContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.ModifierCompanion.INSTANCE), this.productListState, this.colourWays, composer, 6);
+            ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), this.productListState, this.colourWays, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

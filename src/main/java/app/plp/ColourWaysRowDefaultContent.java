@@ -16,7 +16,7 @@ import platform.ContentDescriptionFactory;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.dorteza.NavigationVariantFields;
 
@@ -48,7 +48,7 @@ public final class ColourWaysRowDefaultContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.ModifierCompanion.INSTANCE), productListState, list, composer, 6);
+                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), productListState, list, composer, 6);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import layout.ModifierFactory;
 import platform.TransitionState;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ConditionalBannerLambda implements Function2 {
   public final String title;
@@ -57,7 +57,7 @@ public final class ConditionalBannerLambda implements Function2 {
       }
       else {
         composer.startReplaceableGroup(192075744);
-        ChipDividers.ChipDivider(ModifierFactory.height(Modifier2.Companion.INSTANCE, 24), 0L, 2, 0L, 0, composer, 390, 26);
+        ChipDividers.ChipDivider(ModifierFactory.height(Modifier.Companion, 24), 0L, 2, 0L, 0, composer, 390, 26);
         composer.endReplaceableGroup();
       }
     }

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import product.category.ProductCategory;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that renders ItemSection with the captured modifier and style. Both changed
  * values are ignored and RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
  */
 public final class ContentBinderLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   public final ProductCategory style;
 
-  public ContentBinderLambda(Modifier2 modifier, ProductCategory style, int changed) {
+  public ContentBinderLambda(Modifier modifier, ProductCategory style, int changed) {
     this.modifier = modifier;
     this.style = style;
   }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer;
 
 import typography.TextDefaults;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Spec list for the current page, with top padding of TextDefaults.spacing and full width.
@@ -40,8 +40,8 @@ public final class DetailedPriceContent implements Function2 {
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             float f = TextDefaults.spacing;
-            Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-detailed_price", PaddingModifiers.padding(Modifier2.ModifierCompanion.INSTANCE, 0.0f, f, 0.0f, 0.0f, 13));
-            Modifier2 priceModifier = ModifierFactory.fillMaxWidth(tagged, 1.0f);
+            Modifier tagged = ContentDescriptionFactory.withTag("plp-item-detailed_price", PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13));
+            Modifier priceModifier = ModifierFactory.fillMaxWidth(tagged, 1.0f);
             // pages must have an entry at the current page index or get throws. Each entry must
             // itself be a List.
             List list = (List) this.pages.get(this.productListState.getCurrentPage());

@@ -13,7 +13,7 @@ import product.ProductListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.size.SizeItem;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Builds a sale or clearance tile like FormContent. It carries no favourite flag, and its two
@@ -23,7 +23,7 @@ public final class ExtendedFormContent implements Function2 {
     public final boolean isNewIn;
     public final float saleValue;
     public final boolean showSaleHighlight;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final ProductListState listState;
     public final Function0 onClick;
@@ -41,7 +41,7 @@ public final class ExtendedFormContent implements Function2 {
     public final Function0 onAddToBag;
     public final SizeItem sizeItem;
 
-    public ExtendedFormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier2 modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, Function0 onAddToBag, SizeItem sizeItem) {
+    public ExtendedFormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, Function0 onAddToBag, SizeItem sizeItem) {
         this.isNewIn = isNewIn;
         this.saleValue = saleValue;
         this.showSaleHighlight = showSaleHighlight;
@@ -77,7 +77,7 @@ public final class ExtendedFormContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Weight 1 makes the tile take an equal share of the row.
-            Modifier2 weightModifier = ModifierFactory.weight(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
+            Modifier weightModifier = ModifierFactory.weight(Modifier.Companion, 1.0f);
             // Each slot pairs a fixed integer key with its lambda. Keep each key with its own
             // lambda when reordering or adding slots.
             ComposableLambdaImpl composableLambdaComposable = ComposableLambdaKt.composable(1613539917, new NewInLabelLambda(this.isNewIn), composer);

@@ -12,7 +12,7 @@ import product.ProductListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.size.SizeItem;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Builds one sale or clearance product tile by wrapping each captured value in its own composable
@@ -22,7 +22,7 @@ public final class FormContent implements Function2 {
     public final boolean isNewIn;
     public final float saleValue;
     public final boolean showSaleHighlight;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final ProductListState listState;
     public final Function0 onClick;
@@ -41,7 +41,7 @@ public final class FormContent implements Function2 {
     public final Function0 onAddToBag;
     public final SizeItem sizeItem;
 
-    public FormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier2 modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, boolean isFavourite, Function0 onAddToBag, SizeItem sizeItem) {
+    public FormContent(boolean isNewIn, float saleValue, boolean showSaleHighlight, Modifier modifier, List items, ProductListState listState, Function0 onClick, boolean showFitIcons, List colourways, boolean isSale, boolean isClearance, String brandTitle, boolean showPriceHistory, List priceHistory, MutableState priceHistoryState, Function1 onSizeSelected, List sizes, boolean isInBag, boolean isFavourite, Function0 onAddToBag, SizeItem sizeItem) {
         this.isNewIn = isNewIn;
         this.saleValue = saleValue;
         this.showSaleHighlight = showSaleHighlight;
@@ -78,7 +78,7 @@ public final class FormContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Weight 1 makes the tile take an equal share of the row it sits in.
-            Modifier2 weightModifier = ModifierFactory.weight(Modifier2.ModifierCompanion.INSTANCE, 1.0f);
+            Modifier weightModifier = ModifierFactory.weight(Modifier.Companion, 1.0f);
             // Each slot pairs a fixed integer key with its lambda. Keep each key with its own
             // lambda when reordering or adding slots.
             ComposableLambdaImpl composableLambdaComposable = ComposableLambdaKt.composable(-1555485051, new NewInLabelContent(this.isNewIn), composer);

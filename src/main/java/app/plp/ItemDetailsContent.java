@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws WasPriceLabel again with the captured modifier, the three strings and the enabled flag.
  */
 public final class ItemDetailsContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String primaryText;
     public final String secondaryText;
     public final String tertiaryText;
     public final boolean enabled;
 
-    public ItemDetailsContent(Modifier2 modifier, String str, String str2, String str3, boolean z, int i) {
+    public ItemDetailsContent(Modifier modifier, String str, String str2, String str3, boolean z, int i) {
         this.modifier = modifier;
         this.primaryText = str;
         this.secondaryText = str2;

@@ -22,19 +22,19 @@ import platform.ContentDescriptionFactory;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Image area of a list item: a MediaView with weight 0.75 and full width, tagged "plp-item-image",
  * with the caller's modifier applied last.
  */
 public final class ItemImageContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List images;
     public final ProductListState productListState;
     public final Function1 onItemClick;
 
-    public ItemImageContent(Modifier2 modifier, List list, ProductListState productListState, Function1 function1) {
+    public ItemImageContent(Modifier modifier, List list, ProductListState productListState, Function1 function1) {
         this.modifier = modifier;
         this.images = list;
         this.productListState = productListState;
@@ -48,8 +48,8 @@ public final class ItemImageContent implements Function2 {
         // Draws only when shouldExecute allows; otherwise skipToGroupEnd keeps the previous
         // output.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-image", Modifier2.ModifierCompanion.INSTANCE);
-            Modifier2 imageModifier = ModifierFactory.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
+            Modifier tagged = ContentDescriptionFactory.withTag("plp-item-image", Modifier.Companion);
+            Modifier imageModifier = ModifierFactory.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
             List list = this.images;
             // Remembered lambdas are rebuilt only when their inputs change
             boolean listChanged = composer.changedInstance(list);

@@ -36,7 +36,7 @@ import app.theme.ThemeUtils;
 
 import app.text.TextKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 draws the product name text. Kind 1 draws StoreScaffold from five callbacks. The fields
@@ -50,7 +50,7 @@ public final class ItemNameContent implements Function2 {
     public final Object fourth;
     public final Object fifth;
 
-    public ItemNameContent(List list, ProductListState productListState, Modifier2 modifier, ProductCategory productCategory, ProductSummary productSummary) {
+    public ItemNameContent(List list, ProductListState productListState, Modifier modifier, ProductCategory productCategory, ProductSummary productSummary) {
         this.kind = 0;
         this.first = list;
         this.second = productListState;
@@ -67,7 +67,7 @@ public final class ItemNameContent implements Function2 {
             case 0:
                 List list = (List) this.first;
                 ProductListState productListState = (ProductListState) this.second;
-                Modifier2 modifier2 = (Modifier2) this.third;
+                Modifier modifier2 = (Modifier) this.third;
                 ProductCategory productCategory = (ProductCategory) this.fourth;
                 ProductSummary productSummary = (ProductSummary) this.fifth;
                 int changed = (Integer) obj2;
@@ -78,8 +78,8 @@ public final class ItemNameContent implements Function2 {
                     if (!((Collection) list.get(productListState.getCurrentPage())).isEmpty()) {
                         f = (float) 8;
                     }
-                    Modifier2 padded = PaddingModifiers.padding(Modifier2.ModifierCompanion.INSTANCE, 0.0f, f, 0.0f, 0.0f, 13);
-                    Modifier2 nameModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.withTag("plp-item-name", padded), 1.0f);
+                    Modifier padded = PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13);
+                    Modifier nameModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.withTag("plp-item-name", padded), 1.0f);
                     // Sofas and bundles get a lineSpan of 2 and every other category gets 1. The
                     // value is passed to Text.
                     if (productCategory == ProductCategory.SOFA || productCategory == ProductCategory.BUNDLE) {

@@ -12,7 +12,7 @@ import navigation3.PageType;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws PlpScreen again with the captured text, page type, modifier, theme spec and secondary
@@ -21,11 +21,11 @@ import ui.Modifier2;
 public final class ItemPriceContent implements Function2 {
     public final String text;
     public final PageType pageType;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec themeSpec;
     public final String secondaryText;
 
-    public ItemPriceContent(String str, PageType pageType, Modifier2 modifier, ThemeSpec themeSpec, String str2, int i) {
+    public ItemPriceContent(String str, PageType pageType, Modifier modifier, ThemeSpec themeSpec, String str2, int i) {
         this.text = str;
         this.pageType = pageType;
         this.modifier = modifier;

@@ -4,16 +4,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class LayoutBinderLambda implements Function2 {
   public final long padding;
 
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   public final int flags;
 
-  public LayoutBinderLambda(int flags, long padding, Modifier2 modifier) {
+  public LayoutBinderLambda(int flags, long padding, Modifier modifier) {
     this.padding = padding;
     this.modifier = modifier;
     this.flags = flags;

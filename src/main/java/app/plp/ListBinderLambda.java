@@ -4,18 +4,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 public final class ListBinderLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   public final String title;
 
   public final List items;
 
-  public ListBinderLambda(int changed, String title, List items, Modifier2 modifier) {
+  public ListBinderLambda(int changed, String title, List items, Modifier modifier) {
     this.modifier = modifier;
     this.title = title;
     this.items = items;

@@ -6,19 +6,19 @@ import java.util.List;
 import kotlin.Unit;
 import product.ProductItem;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Same replay as PlpFooterContent: ColourwaySlider with the captured arguments, and the flags' low
  * bit set.
  */
 public final class ListFooterContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem product;
     public final List colourways;
     public final int changed;
 
-    public ListFooterContent(Modifier2 modifier, ProductItem product, List colourways, int changed) {
+    public ListFooterContent(Modifier modifier, ProductItem product, List colourways, int changed) {
         this.modifier = modifier;
         this.product = product;
         this.colourways = colourways;

@@ -10,7 +10,7 @@ import resources.StringResources;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows the "new in" label only when isNewIn is true.
@@ -32,7 +32,7 @@ public final class NewInContent implements Function2 {
                 // isNewIn swaps the content. The empty group keeps the group structure the same on
                 // both paths.
                 composer.startReplaceGroup(-1405602698);
-                Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier2.ModifierCompanion.INSTANCE);
+                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier.Companion);
                 ItemNumberTextKt.Label(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, tagged);
                 composer.endReplaceGroup();
             } else {

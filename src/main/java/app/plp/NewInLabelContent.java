@@ -6,7 +6,7 @@ import resources.StringResources;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the "new in" label only for items flagged as new.
@@ -20,7 +20,7 @@ public final class NewInLabelContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Modifier2 modifierContentDescription;
+        Modifier modifierContentDescription;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         // The label is built only when the composer says this group must run.
@@ -32,7 +32,7 @@ public final class NewInLabelContent implements Function2 {
             composer.startReplaceableGroup(-1052939298);
             // The content description is attached to the label's modifier, so the label can be
             // found by that text.
-            modifierContentDescription = ContentDescriptionFactory.contentDescription("plp-item-new-in", Modifier2.ModifierCompanion.INSTANCE);
+            modifierContentDescription = ContentDescriptionFactory.contentDescription("plp-item-new-in", Modifier.Companion);
             // The label text comes from the plp_item_new_in string resource.
             ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(R.string.plp_item_new_in, composer), composer, modifierContentDescription);
             composer.endReplaceableGroup();

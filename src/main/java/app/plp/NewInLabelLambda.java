@@ -5,7 +5,7 @@ import kotlin.Unit;
 import platform.ContentDescriptionFactory;
 import resources.StringResources;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows the "new in" label only when isNewIn holds. Output matches NewInBadgeLambda, and only the
@@ -27,7 +27,7 @@ public final class NewInLabelLambda implements Function2 {
         // Each branch opens its own replaceable group with a distinct key, so toggling isNewIn
         // replaces content instead of reusing the other branch's slots.
         $composer.startReplaceableGroup(-306250552);
-        Modifier2 testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-new-in", Modifier2.ModifierCompanion.modifier);
+        Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-new-in", Modifier.Companion);
         ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, $composer), $composer, testTag);
         $composer.endReplaceableGroup();
       }

@@ -6,19 +6,19 @@ import java.util.List;
 import kotlin.Unit;
 import product.ProductItem;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays a ColourwaySlider call with the modifier, product, colourways and flags captured at
  * construction.
  */
 public final class PlpFooterContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem product;
     public final List colourways;
     public final int changed;
 
-    public PlpFooterContent(Modifier2 modifier, ProductItem product, List colourways, int changed) {
+    public PlpFooterContent(Modifier modifier, ProductItem product, List colourways, int changed) {
         this.modifier = modifier;
         this.product = product;
         this.colourways = colourways;

@@ -14,14 +14,14 @@ import kotlin.Unit;
 import layout.ThemeSpec;
 import locale.LocaleDataProvider;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument for one ProductList call so the call can be replayed later with exactly the
  * same values.
  */
 public final class PlpGridContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec themeSpec;
     public final int columnCount;
     public final List items;
@@ -54,7 +54,7 @@ public final class PlpGridContent implements Function2 {
      * slots, runs of booleans and ints), so swapping two of them still compiles but wires the
      * wrong content or flag.
      */
-    public PlpGridContent(Modifier2 modifier, ThemeSpec themeSpec, int columnCount, List items, SearchBanner searchBanner, LocaleDataProvider localeDataProvider, int scrollIndex, Callbacks callbacks, Function0 onRefresh, ItemClickHandler onItemClick, PlpUiState uiState, Function1 onFavouriteToggle, Function2 itemContent, Function0 onLoadMore, Function2 headerContent, Function2 footerContent, Function3 bannerContent, Function2 emptyContent, Function2 errorContent, boolean isLoading, boolean isRefreshing, boolean showFilters, int totalCount, boolean showBanner, int changed, int changed1, int defaults) {
+    public PlpGridContent(Modifier modifier, ThemeSpec themeSpec, int columnCount, List items, SearchBanner searchBanner, LocaleDataProvider localeDataProvider, int scrollIndex, Callbacks callbacks, Function0 onRefresh, ItemClickHandler onItemClick, PlpUiState uiState, Function1 onFavouriteToggle, Function2 itemContent, Function0 onLoadMore, Function2 headerContent, Function2 footerContent, Function3 bannerContent, Function2 emptyContent, Function2 errorContent, boolean isLoading, boolean isRefreshing, boolean showFilters, int totalCount, boolean showBanner, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.themeSpec = themeSpec;
         this.columnCount = columnCount;

@@ -4,20 +4,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
- * Replays a PriceLabels call. The two Modifier2 values and the two price strings share types, so
+ * Replays a PriceLabels call. The two Modifier values and the two price strings share types, so
  * their order decides which is which.
  */
 public final class PlpHeaderContent implements Function2 {
-    public final Modifier2 modifier;
-    public final Modifier2 labelModifier;
+    public final Modifier modifier;
+    public final Modifier labelModifier;
     public final String price;
     public final String wasPrice;
     public final int changed;
 
-    public PlpHeaderContent(Modifier2 modifier, Modifier2 labelModifier, String price, String wasPrice, int changed) {
+    public PlpHeaderContent(Modifier modifier, Modifier labelModifier, String price, String wasPrice, int changed) {
         this.modifier = modifier;
         this.labelModifier = labelModifier;
         this.price = price;

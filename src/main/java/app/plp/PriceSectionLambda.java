@@ -8,14 +8,14 @@ import java.util.List;
 import kotlin.Unit;
 import product.category.ProductCategory;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays PlpItemComponents.ProductItem with captured arguments. changed holds the caller's flags,
  * and index is passed separately after them.
  */
 public final class PriceSectionLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final String label;
   public final boolean enabled;
   public final Function1 onValueChange;
@@ -28,7 +28,7 @@ public final class PriceSectionLambda implements Function2 {
   public final int index;
 
   public PriceSectionLambda(
-      Modifier2 modifier,
+      Modifier modifier,
       String label,
       boolean enabled,
       Function1 onValueChange,

@@ -10,14 +10,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws SaleAndClearancePlpItem again with all fourteen captured slot contents and the flag words
  * captured when this object was built.
  */
 public final class ProductCardContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl imageContent;
     public final Function2 discountContent;
     public final ComposableLambdaImpl brandContent;
@@ -35,7 +35,7 @@ public final class ProductCardContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ProductCardContent(Modifier2 modifier, ComposableLambdaImpl imageContent, Function2 discountContent, ComposableLambdaImpl brandContent, ComposableLambdaImpl nameContent, ComposableLambdaImpl priceContent, ComposableLambdaImpl originalPriceContent, ComposableLambdaImpl labelContent, ComposableLambdaImpl footerContent, ComposableLambdaImpl swatchItems, ComposableLambdaImpl ratingContent, Function2 productOptions, Function2 productReviews, Function2 productActionsContent, int i, int i2, int i3) {
+    public ProductCardContent(Modifier modifier, ComposableLambdaImpl imageContent, Function2 discountContent, ComposableLambdaImpl brandContent, ComposableLambdaImpl nameContent, ComposableLambdaImpl priceContent, ComposableLambdaImpl originalPriceContent, ComposableLambdaImpl labelContent, ComposableLambdaImpl footerContent, ComposableLambdaImpl swatchItems, ComposableLambdaImpl ratingContent, Function2 productOptions, Function2 productReviews, Function2 productActionsContent, int i, int i2, int i3) {
         this.modifier = modifier;
         this.imageContent = imageContent;
         this.discountContent = discountContent;

@@ -11,7 +11,7 @@ import plp.BadgeType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import sizing.ModifierFactory;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import unnamed.ImageListRenderer;
 
 /**
@@ -23,7 +23,7 @@ public final class ProductDetailsContent implements Function2 {
   public final float aspectRatio;
   public final BadgeType badgeType;
   public final boolean isWide;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final List images;
   public final ProductListState listState;
   public final boolean hasMore;
@@ -47,7 +47,7 @@ public final class ProductDetailsContent implements Function2 {
       float aspectRatio,
       BadgeType badgeType,
       boolean isWide,
-      Modifier2 modifier,
+      Modifier modifier,
       List images,
       ProductListState listState,
       boolean hasMore,
@@ -94,12 +94,12 @@ public final class ProductDetailsContent implements Function2 {
     // Same skip rule: the body runs unless the low two bits equal 2 and the composer agrees to
     // skip.
     if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-      Modifier2 fillMaxWidth = ModifierFactory.fraction(Modifier2.ModifierCompanion.modifier, 1.0F);
+      Modifier fillMaxWidth = ModifierFactory.fraction(Modifier.Companion, 1.0F);
       ComposableLambdaImpl composableLambda = ComposableLambdaKt.composableLambda(25182559, new BadgeContent(showBadge), composer);
       ComposableLambdaImpl composableLambda2 = ComposableLambdaKt.composableLambda(-113602848, new SashContent(aspectRatio, badgeType, isWide), composer);
       // modifier, images and listState are shared by several slots, so they all follow the same
       // list and pager position.
-      Modifier2 modifier2 = this.modifier;
+      Modifier modifier2 = this.modifier;
       List list = this.images;
       ProductListState productListState = this.listState;
       ComposableLambdaImpl composableLambda3 = ComposableLambdaKt.composableLambda(-252388255, new ImageListRenderer(modifier2, list, productListState), composer);

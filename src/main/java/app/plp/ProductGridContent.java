@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of ListingComposables.PriceHistorySection and replays them in a single call
  * when invoked.
  */
 public final class ProductGridContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final boolean showHeader;
   public final boolean showFooter;
   public final boolean isSelected;
@@ -39,7 +39,7 @@ public final class ProductGridContent implements Function2 {
    * varargs is accepted but not stored.
    */
   public ProductGridContent(
-      Modifier2 modifier,
+      Modifier modifier,
       boolean showHeader,
       boolean showFooter,
       boolean isSelected,

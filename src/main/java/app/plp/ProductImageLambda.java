@@ -13,19 +13,19 @@ import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerCompanion.ComposerEmpty;
 import sizing.ModifierFactory;
 import sizing.WeightModifiers;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Image pager for one list item at 3:4 width to height, with its callbacks remembered across
  * recompositions.
  */
 public final class ProductImageLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final List imageUrls;
   public final ProductListState state;
   public final Function0 onImageClick;
 
-  public ProductImageLambda(Modifier2 modifier, List imageUrls, ProductListState state, Function0 onImageClick) {
+  public ProductImageLambda(Modifier modifier, List imageUrls, ProductListState state, Function0 onImageClick) {
     this.modifier = modifier;
     this.imageUrls = imageUrls;
     this.state = state;
@@ -37,10 +37,10 @@ public final class ProductImageLambda implements Function2 {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
     if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-      Modifier2 testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-image", Modifier2.ModifierCompanion.modifier);
+      Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-image", Modifier.Companion);
       // The tag, 0.75 aspect ratio and full width come first, then the caller's modifier is
       // appended. 0.75 must match the value given to ImagePager, so 300 px wide gives 400 px tall.
-      Modifier2 then = ModifierFactory.fraction(WeightModifiers.aspectRatio(testTag, 0.75F), 1.0F).then(modifier);
+      Modifier then = ModifierFactory.fraction(WeightModifiers.aspectRatio(testTag, 0.75F), 1.0F).then(modifier);
       List imageUrls = this.imageUrls;
       boolean changed = $composer.changed(imageUrls);
       // Remembered values are read in call order. Reordering these reads or making one conditional

@@ -12,7 +12,7 @@ import pager.ProductListState;
 import product.category.ProductCategory;
 import androidx.compose.runtime.Composer;
 import sizing.ModifierFactory;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body for the product list. It reads the item at the pager's first visible index and
@@ -22,7 +22,7 @@ public final class ProductListContent implements Function2 {
   public final List items;
   public final ProductListState listState;
   public final boolean enabled;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final Function1 onItemClick;
   public final ProductCategory sortOption;
   public final List filters;
@@ -36,7 +36,7 @@ public final class ProductListContent implements Function2 {
       List items,
       ProductListState listState,
       boolean enabled,
-      Modifier2 modifier,
+      Modifier modifier,
       Function1 onItemClick,
       ProductCategory sortOption,
       List filters,
@@ -77,12 +77,12 @@ public final class ProductListContent implements Function2 {
       if (salePrice1 != null) {
         salePrice = salePrice1;
       }
-      Modifier2 modifier2 = ModifierFactory.fraction(Modifier2.ModifierCompanion.modifier, 1.0F);
+      Modifier modifier2 = ModifierFactory.fraction(Modifier.Companion, 1.0F);
       boolean z = enabled;
       // Each slot lambda is keyed by a fixed integer. Keys must stay stable and distinct, or state
       // remembered inside a slot is lost across recompositions.
       ComposableLambdaImpl composableLambda = ComposableLambdaKt.composableLambda(1168550525, new NewInBadgeLambda(z), composer);
-      Modifier2 modifier3 = modifier;
+      Modifier modifier3 = modifier;
       ComposableLambdaImpl composableLambda2 = ComposableLambdaKt.composableLambda(769044095,
           new ItemImageContent(modifier3, list, productListState, onItemClick), composer);
       ComposableLambdaImpl composableLambda3 = ComposableLambdaKt.composableLambda(-1578192768, new EmptyStateLambda(list, productListState), composer);

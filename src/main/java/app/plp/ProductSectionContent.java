@@ -8,14 +8,14 @@ import java.util.List;
 import kotlin.Unit;
 import plp.BadgeType;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of SaleAndClearancePlpItemKt.SaleAndClearanceItem and replays them in a
  * single call when invoked.
  */
 public final class ProductSectionContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final boolean showBadge;
   public final boolean isWide;
   public final boolean isFavorite;
@@ -40,7 +40,7 @@ public final class ProductSectionContent implements Function2 {
    * varargs is accepted but not stored.
    */
   public ProductSectionContent(
-      Modifier2 modifier,
+      Modifier modifier,
       boolean showBadge,
       boolean isWide,
       boolean isFavorite,

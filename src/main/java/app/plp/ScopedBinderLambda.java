@@ -4,18 +4,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content for ItemColumn with the captured padding and modifier. Both changed values
  * are dropped and RecomposeScopeImplKt.updateChangedFlags(1) is passed.
  */
 public final class ScopedBinderLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   public final long padding;
 
-  public ScopedBinderLambda(int changed, long padding, Modifier2 modifier) {
+  public ScopedBinderLambda(int changed, long padding, Modifier modifier) {
     this.modifier = modifier;
     this.padding = padding;
   }

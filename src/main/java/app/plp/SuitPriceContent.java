@@ -12,19 +12,19 @@ import product.category.ProductCategory;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Price row for every category except suit and bundle, which get an empty group instead.
  */
 public final class SuitPriceContent implements Function2 {
     public final ProductCategory productCategory;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final List items;
     public final ProductListState productListState;
 
-    public SuitPriceContent(ProductCategory productCategory, Modifier2 modifier, boolean z, List list, ProductListState productListState) {
+    public SuitPriceContent(ProductCategory productCategory, Modifier modifier, boolean z, List list, ProductListState productListState) {
         this.productCategory = productCategory;
         this.modifier = modifier;
         this.enabled = z;

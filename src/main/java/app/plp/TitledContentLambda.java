@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that shows the item number with the captured label and modifier. The
@@ -13,9 +13,9 @@ import ui.Modifier2;
 public final class TitledContentLambda implements Function2 {
   public final String label;
 
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
-  public TitledContentLambda(int changed, String label, Modifier2 modifier) {
+  public TitledContentLambda(int changed, String label, Modifier modifier) {
     this.label = label;
     this.modifier = modifier;
   }

@@ -14,7 +14,7 @@ import state.DerivedValue;
 
 import text.contextmenu.TextContextMenuData;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind chooses the action. 0 flips a boolean state, 1 returns context menu data, and any other
@@ -38,7 +38,7 @@ public final class ToggleAction implements Function0 {
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 1:
-                Modifier2.Node node = (ContextMenuModifierNode) this.target;
+                Modifier.Node node = (ContextMenuModifierNode) this.target;
                 // A detached node returns the empty menu data instead of collecting from nodes.
                 return node.isAttached ? ContextMenuNodes.collect(node) : TextContextMenuData.EMPTY;
             default:

@@ -6,7 +6,7 @@ import app.size.SizeItem;
 import app.size.StockOption;
 import unnamed.StringJoiner5;
 import platform.ContentDescriptionFactory;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ChipLabelMapper implements Function1 {
     public final String prefix;
@@ -33,8 +33,8 @@ public final class ChipLabelMapper implements Function1 {
         // For example, prefix "A", itemName "10" and status "InStock" give
         // "SPLIT_A_10_InStock_CHIP".
         String tag = StringJoiner5.concatFive("SPLIT_", prefix, "_", itemName, "_").append(statusText).append("_CHIP").toString();
-        Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Default;
-        Modifier2 testTag = ContentDescriptionFactory.testTag(tag, companion);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier testTag = ContentDescriptionFactory.testTag(tag, companion);
         return testTag;
     }
 }

@@ -9,13 +9,13 @@ import reviews.Review;
  */
 public final class DualModeLambda implements kotlin.jvm.functions.Function2 {
     public final int $mode;
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Object $item;
     public final Object $label;
     public final kotlin.Function $action;
     public final int $flags;
 
-    public DualModeLambda(y3.i_2 modifier, Review review, String name, kotlin.jvm.functions.Function1 onAction, int changed) {
+    public DualModeLambda(androidx.compose.ui.Modifier modifier, Review review, String name, kotlin.jvm.functions.Function1 onAction, int changed) {
         $mode = 0;
         $modifier = modifier;
         $item = review;
@@ -24,7 +24,7 @@ public final class DualModeLambda implements kotlin.jvm.functions.Function2 {
         $flags = changed;
     }
 
-    public DualModeLambda(y3.i_2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.internal.ComposableLambdaImpl headerContent, androidx.compose.runtime.internal.ComposableLambdaImpl bodyContent, int changed,
+    public DualModeLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.internal.ComposableLambdaImpl headerContent, androidx.compose.runtime.internal.ComposableLambdaImpl bodyContent, int changed,
             int defaults) {
         $mode = 1;
         $modifier = modifier;

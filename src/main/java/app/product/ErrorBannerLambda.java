@@ -1,11 +1,11 @@
 package app.product;
 
 public final class ErrorBannerLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $name;
     public final kotlin.jvm.functions.Function0 $output;
 
-    public ErrorBannerLambda(int changed, String name, kotlin.jvm.functions.Function0 output, y3.i_2 modifier) {
+    public ErrorBannerLambda(int changed, String name, kotlin.jvm.functions.Function0 output, androidx.compose.ui.Modifier modifier) {
         $modifier = modifier;
         $name = name;
         $output = output;

@@ -2,7 +2,7 @@ package app.product;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import platform.ContentDescriptionFactory;
 import app.text.TextKt;
 import app.theme.ThemeColors;
@@ -21,9 +21,9 @@ public final class ErrorDialogContent implements Function2 {
         // Rendering runs only when the composer says it should. The else branch must call
         // skipToGroupEnd to keep the group structure balanced.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Default;
+            Modifier.Companion companion = Modifier.Companion;
             // UI tests find this title by its test tag. Renaming the string breaks those lookups.
-            Modifier2 testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
+            Modifier testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
                     
             String error_title = StringResources.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer);
             // This is shifted left by 6, so the changed-flags argument passed is 384.

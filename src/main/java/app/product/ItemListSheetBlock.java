@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import pricing.local.Color2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Composable block delegating to ColorSheet.showColorSheet
 public final class ItemListSheetBlock implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final Color2 theme;
     public final Function0 onDismiss;
@@ -21,7 +21,7 @@ public final class ItemListSheetBlock implements Function2 {
     /**
      * flags is accepted but not stored.
      */
-    public ItemListSheetBlock(Modifier2 modifier, List items, Color2 theme,
+    public ItemListSheetBlock(Modifier modifier, List items, Color2 theme,
                               Function0 onDismiss, Function1 onSelect, int flags) {
         this.modifier = modifier;
         this.items = items;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import resources.StringResources;
 import reviews.ReviewFilter;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Composable block rendering the filter's display text
 public final class ModelContentBlock implements Function2 {
@@ -29,8 +29,8 @@ public final class ModelContentBlock implements Function2 {
         boolean shouldExecute = (changedInt & 3) != 2;
         // When shouldExecute returns false, the whole body is skipped through skipCurrentGroup.
         if (composerObj.shouldExecute(changedInt & 1, shouldExecute)) {
-            Modifier2 modifier = Modifier2.ModifierCompanion.INSTANCE;
-            Modifier2 weighted = ModifierFactory.weight(modifier, 1.0f);
+            Modifier modifier = Modifier.Companion;
+            Modifier weighted = ModifierFactory.weight(modifier, 1.0f);
             String resolvedText = StringResources.resolve(viewModel.displayText(), composerObj);
             // Spacing and palette are read from the composer each time the body runs.
             ThemeShapes shapes = (ThemeShapes) composerObj.consume(ThemeUtils.LocalSpacing);

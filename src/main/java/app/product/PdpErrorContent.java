@@ -24,8 +24,8 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             // Long.hashCode folds 64 bits into 32, so 0x100000002 gives 1 ^ 2 = 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            y3.i_2.a_2 companion = y3.i_2.a_2.b;
-            y3.i_2 modifier = y3.h_2.c(composer, companion);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifier = y3.h_2.c(composer, companion);
             LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
             // If k() is null, i() is called and a NullPointerException is then thrown.
             if (composer.getApplier() == null) {
@@ -48,7 +48,7 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             ButtonKt.Button(z4.u3_2.a("PDP_ERROR_BACK_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2)),
                     e5.e_2.a(uk.co.welnevio.android.R.string.unsupported_back, composer), false, null, null, null, 0, 0,
                     $onBack, composer, 6, 252);
-            y3.i_2 reloadModifier = z4.u3_2.a("PDP_ERROR_RELOAD_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2));
+            androidx.compose.ui.Modifier reloadModifier = z4.u3_2.a("PDP_ERROR_RELOAD_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2));
             TextButtons.TextButton(6, 4, e5.e_2.a(uk.co.welnevio.android.R.string.pdp_error_reload, composer), composer,
                     $transformer, reloadModifier, false);
             // Reached only on the branch that called D(), so each D() is matched by one s().

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class PriceLabelLambda implements kotlin.jvm.functions.Function2 {
     public final List $stars;
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $name;
     public final String $title;
     public final float $labelSize;
@@ -19,7 +19,7 @@ public final class PriceLabelLambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public PriceLabelLambda(List stars, y3.i_2 modifier, String name, String title, float labelSize, long numberOfRatings,
+    public PriceLabelLambda(List stars, androidx.compose.ui.Modifier modifier, String name, String title, float labelSize, long numberOfRatings,
             long pdpState2, Integer price, kotlin.jvm.functions.Function1 output, kotlin.jvm.functions.Function0 svgIcon, int changed, int defaults) {
         $stars = stars;
         $modifier = modifier;

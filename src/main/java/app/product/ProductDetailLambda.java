@@ -7,11 +7,11 @@ public final class ProductDetailLambda implements kotlin.jvm.functions.Function2
     public final PdpEventHandler $content;
     public final kotlin.jvm.functions.Function1 $onSelect;
     public final kotlin.jvm.functions.Function0 $onClick;
-    public final h2.a3_2 $isSheetOpen;
+    public final androidx.compose.foundation.layout.PaddingValues $isSheetOpen;
     public final int $$changed;
 
     public ProductDetailLambda(j2.u0_2 isFullScreen, PdpEventHandler pdpEventHandler, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick,
-            h2.a3_2 isSheetOpen, int changed) {
+            androidx.compose.foundation.layout.PaddingValues isSheetOpen, int changed) {
         $isFullScreen = isFullScreen;
         $content = pdpEventHandler;
         $onSelect = onSelect;

@@ -6,12 +6,12 @@ import app.dranoto.PdpEventHandler;
  * Calls PDPScreen again with the captured modifier, transition manager and handler.
  */
 public final class ProductHeaderLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 $modifier;
-    public final h2.a3_2 $transitionManager;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.foundation.layout.PaddingValues $transitionManager;
     public final PdpEventHandler $favouriteAction;
     public final int $$changed;
 
-    public ProductHeaderLambda(y3.i_2 modifier, h2.a3_2 transitionManager, PdpEventHandler pdpEventHandler, int changed) {
+    public ProductHeaderLambda(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues transitionManager, PdpEventHandler pdpEventHandler, int changed) {
         $modifier = modifier;
         $transitionManager = transitionManager;
         $favouriteAction = pdpEventHandler;

@@ -1,12 +1,12 @@
 package app.product;
 
 public final class ProductSectionLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final kotlin.jvm.functions.Function0 $layoutInfo;
     public final kotlin.jvm.functions.Function0 $applier;
     public final int $$changed;
 
-    public ProductSectionLambda(y3.i_2 modifier, kotlin.jvm.functions.Function0 layoutInfo, kotlin.jvm.functions.Function0 applier, int changed) {
+    public ProductSectionLambda(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 layoutInfo, kotlin.jvm.functions.Function0 applier, int changed) {
         $modifier = modifier;
         $layoutInfo = layoutInfo;
         $applier = applier;

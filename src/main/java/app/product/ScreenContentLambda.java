@@ -7,11 +7,11 @@ import foundation.ThemeSpec;
 import kotlin.jvm.functions.Function2;
 import product.category.ProductCategory;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Composable render lambda: (Composer, Int) -> Unit
 public final class ScreenContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec spec;
     public final String title;
     public final ProductCategory category;
@@ -24,7 +24,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The trailing flags argument is accepted but not stored, so it has no effect on rendering.
      */
-    public ScreenContentLambda(Modifier2 modifier, ThemeSpec spec, String title,
+    public ScreenContentLambda(Modifier modifier, ThemeSpec spec, String title,
                                ProductCategory category, String subtitle, String label,
                                PdpData data, boolean enabled, String tag, int flags) {
         this.modifier = modifier;

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import reviews.ReviewFilter;
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLayout;
 import nodes.ComposeUi;
 import androidx.compose.ui.node.LayoutNode$a;
@@ -67,8 +67,8 @@ public final class SortScreenContent implements Function2 {
         Composer composer = (Composer) o1;
         int changedFlags = ((Integer) o2).intValue();
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Default;
-            Modifier2 padding = PaddingModifiers.padding(companion, 16, 0.0F, 2);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier padding = PaddingModifiers.padding(companion, 16, 0.0F, 2);
             // The StateSetter is created only on the first composition and then reused, so
             // recomposition always passes the same callback instance to onPositioned.
             Object rememberedValue = composer.rememberedValue();
@@ -80,12 +80,12 @@ public final class SortScreenContent implements Function2 {
             }
             // The row has 16 of horizontal padding and a height of 44. Its positioning callback is
             // the remembered setter.
-            Modifier2 height = ModifierFactory.height(PositionModifiers.onPositioned(padding, (Function1) rememberedValue), 44, 0.0F, 2);
+            Modifier height = ModifierFactory.height(PositionModifiers.onPositioned(padding, (Function1) rememberedValue), 44, 0.0F, 2);
             ColumnLayout column = ColumnFactory.column(Arrangement.Top, Alignment.AlignmentCompanion.Start, composer, 48);
             // The long composite key hash is folded to an int for the node setter below.
             int hashCodeLong = Long.hashCode(composer.compositeKeyHash());
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 materialize = ModifierLayout.materialize(composer, height);
+            Modifier materialize = ModifierLayout.materialize(composer, height);
             LayoutNode$a constructor = ComposeUi.PlpPriceRatingComposables.constructor;
             // Without an applier the node cannot be emitted, so this path always ends by throwing.
             if (composer.getApplier() == null) {
@@ -108,7 +108,7 @@ public final class SortScreenContent implements Function2 {
             ImageResource painterResource = DrawableResources.painterResource(uk.co.welnevio.android.R.drawable.sort_m_default, 0, composer);
             CompositionLocal compositionLocal = ThemeUtils.LocalPalette;
             long iconTint = ((ThemeColors) composer.consume(compositionLocal)).iconTint();
-            Modifier2 iconSize = ModifierFactory.width(PaddingModifiers.paddingFromEdges(companion, 0.0F, 0.0F, 8, 0.0F, 11), 20);
+            Modifier iconSize = ModifierFactory.width(PaddingModifiers.paddingFromEdges(companion, 0.0F, 0.0F, 8, 0.0F, 11), 20);
             ActionButtonComposable.Icon(painterResource, "Sort Options", iconSize, iconTint, composer, 440, 0);
             String stringResource = StringResources.stringResource(uk.co.welnevio.android.R.string.review_sort_by, composer);
             CompositionLocal compositionLocal2 = ThemeUtils.LocalSpacing;
@@ -136,10 +136,10 @@ public final class SortScreenContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             // The dropdown takes the measured width of the row, stored as a packed size.
-            Modifier2 widthOf = ModifierFactory.widthOf(companion, ((DensityScope) composer.consume(DensityLocals.LocalDensity)).toDp(Float.intBitsToFloat((int) (((IntSize) mutableState2.getValue()).packedValue >> 32))));
+            Modifier widthOf = ModifierFactory.widthOf(companion, ((DensityScope) composer.consume(DensityLocals.LocalDensity)).toDp(Float.intBitsToFloat((int) (((IntSize) mutableState2.getValue()).packedValue >> 32))));
             // The width above reads the high 32 bits of packedValue as float bits and converts
             // them to dp. For example, 0x43480000 reads as 200.0.
-            Modifier2 background = BackgroundModifiers.background(widthOf, ((ThemeColors) composer.consume(compositionLocal)).surfaceColor(), DefaultPadding.Default);
+            Modifier background = BackgroundModifiers.background(widthOf, ((ThemeColors) composer.consume(compositionLocal)).surfaceColor(), DefaultPadding.Default);
             // This fixed key identifies the dropdown content lambda. Keep it unchanged so the
             // composer matches it across recompositions.
             SwitchComposables.Switch(booleanValue, (Function0) rememberedValue2, background, 0L, null, null, null, 0L, 0.0f, 0.0f, ComposableLambdaKt.composableLambda(1247016988, new SortDropdownMenu(reviewFilter, mutableState, onSort), composer), composer, 48, 2040);

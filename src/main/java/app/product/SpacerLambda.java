@@ -2,13 +2,13 @@ package app.product;
 
 public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
     public final float $next;
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $shape;
     public final long $value;
     public final long $list;
     public final int $$changed;
 
-    public SpacerLambda(float next, y3.i_2 modifier, float shape, long value, long list, int changed) {
+    public SpacerLambda(float next, androidx.compose.ui.Modifier modifier, float shape, long value, long list, int changed) {
         $next = next;
         $modifier = modifier;
         $shape = shape;

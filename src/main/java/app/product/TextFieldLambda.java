@@ -1,7 +1,7 @@
 package app.product;
 
 public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final String $list;
     public final boolean $composer;
@@ -9,7 +9,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $element;
     public final androidx.compose.runtime.internal.ComposableLambdaImpl $value;
 
-    public TextFieldLambda(y3.i_2 modifier, boolean enabled, String list, boolean composerFlag, String message,
+    public TextFieldLambda(androidx.compose.ui.Modifier modifier, boolean enabled, String list, boolean composerFlag, String message,
             kotlin.jvm.functions.Function0 element, androidx.compose.runtime.internal.ComposableLambdaImpl value, int changed) {
         $modifier = modifier;
         $enabled = enabled;

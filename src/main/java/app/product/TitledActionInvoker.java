@@ -1,6 +1,6 @@
 package app.product;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import screen.Host;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Composable lambda that re-renders ReviewsSheet with the captured label, text, host and action.
  */
 public final class TitledActionInvoker implements Function2 {
-    public final Modifier2 label;
+    public final Modifier label;
     public final String text;
     public final Host icon;
     public final Function0 onAction;
 
-    public TitledActionInvoker(Modifier2 label, String text, Host icon,
+    public TitledActionInvoker(Modifier label, String text, Host icon,
             Function0 onAction, int changed) {
         this.label = label;
         this.text = text;

@@ -16,10 +16,10 @@ class PdpQuickAddSheetContent(
     val pdpComponents: q00.b_2<out PdpState>,
     val quickBuyClickListener: QuickBuyClickListener,
     val pdpState: androidx.compose.runtime.State<SizeItem?>,
-) : Function3<h2.a3_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        innerPadding: h2.a3_2,
+        innerPadding: androidx.compose.foundation.layout.PaddingValues,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
@@ -32,7 +32,7 @@ class PdpQuickAddSheetContent(
         // Mask 0x13 keeps bits 0, 1 and 4. The second argument is false only when they equal 18
         // (0x12): dirty 0x12 gives false, 0x14 gives true.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val modifier = h2.x2_2.e(y3.i_2.a_2.b, innerPadding)
+            val modifier = h2.x2_2.e(androidx.compose.ui.Modifier.Companion, innerPadding)
             // The value is read on every call, so the sheet gets whatever pdpState holds now,
             // which may be null.
             val sizeItem = pdpState.value

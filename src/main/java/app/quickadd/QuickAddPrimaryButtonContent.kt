@@ -19,10 +19,10 @@ import uk.co.welnevio.android.R
  */
 class QuickAddPrimaryButtonContent(
     val quickAddToBagState: QuickAddToBagState,
-) : Function3<h2.k3_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        `$this$TPPrimaryButton`: h2.k3_2,
+        `$this$TPPrimaryButton`: androidx.compose.foundation.layout.RowScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
@@ -38,7 +38,7 @@ class QuickAddPrimaryButtonContent(
             composer.startReplaceGroup(1755041202)
             ChipDividers.LoadingIndicator(
                 h2.n3_2.p(
-                    y3.i_2.a_2.b,
+                    androidx.compose.ui.Modifier.Companion,
                     24f,
                 ),
                 (composer.consume(LocalThemeColors) as ThemeColors).primaryButtonContent,

@@ -29,7 +29,7 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                 if (composer.q(changed and 1, (changed and 3) != 2)) {
                     // Only the third of the four values is non-zero (16f). 11 is binary 1011, the
                     // bits of the other three positions.
-                    val modifier = h2.x2_2.j(y3.i_2.a_2.b, 0f, 0f, 16f, 0f, 11)
+                    val modifier = h2.x2_2.j(androidx.compose.ui.Modifier.Companion, 0f, 0f, 16f, 0f, 11)
                     val painter = e5.b_2.a(R.drawable.cross_m_default, 0, composer)
                     val tint = (composer.u(LocalThemeColors) as ThemeColors).iconDefault
                     f3.r9_2.a(

@@ -51,7 +51,7 @@ fun QuickAddSheet(
         val colorsLocal = LocalThemeColors
         val background = (composferImpl.u(colorsLocal) as ThemeColors).sheetBackground
         val shape = f4.a2_2.a
-        val modifierCompanion = y3.i_2.a_2.b
+        val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val columnModifier = b2.p_2.b(modifierCompanion, background, shape)
         val measurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composferImpl, 0)
         val keyHash = composferImpl.T.hashCode()

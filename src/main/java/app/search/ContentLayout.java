@@ -14,13 +14,13 @@ public final class ContentLayout implements Function2 {
 	public final Function0 $back;
 	public final Function0 $content;
 	public final Function0 $filters;
-	public final y3.i_2 $modifier;
+	public final androidx.compose.ui.Modifier $modifier;
 	public final Function1 $results;
 
 	/**
 	 * flags is not kept. The other arguments reach searchScreen in this same order.
 	 */
-	public ContentLayout(Function0 back, Function0 filters, y3.i_2 modifier, Function0 content, Function1 results, int flags) {
+	public ContentLayout(Function0 back, Function0 filters, androidx.compose.ui.Modifier modifier, Function0 content, Function1 results, int flags) {
 	    super();
 		this.$back = back;
 		this.$filters = filters;

@@ -13,10 +13,10 @@ import java.util.List;
 
 public final class ListContent implements Function2 {
 	public final List $items;
-	public final y3.i_2 $modifier;
+	public final androidx.compose.ui.Modifier $modifier;
 	public final Function1 $onItemClick;
 
-	public ListContent(int flags, List $items, Function1 $onItemClick, y3.i_2 $modifier) {
+	public ListContent(int flags, List $items, Function1 $onItemClick, androidx.compose.ui.Modifier $modifier) {
 		super();
 		this.$items = $items;
 		this.$onItemClick = $onItemClick;

@@ -43,7 +43,7 @@ public final class ButtonContentLambda implements Function2 {
             // q receives bit 0 of changed and whether its low two bits differ from 2. For changed
             // 3 that is 1 and true; for 2 it is 0 and false.
             if (composer.shouldExecute(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
-               y3.i_2 modifier = x2_2.f(y3.i_2.a_2.b, 8);
+               androidx.compose.ui.Modifier modifier = x2_2.f(androidx.compose.ui.Modifier.Companion, 8);
                String label = e5.e_2.a(R.string.confirm_button_text, composer);
                boolean firstChanged = composer.changed(firstAction);
                boolean changed = false | firstChanged;

@@ -69,7 +69,7 @@ class SettingsScreenFunction(
             StyledText(
                 e5.e_2.a(uk.co.welnevio.android.R.string.settings_menu_settings, composer),
                 (composer.consume(LocalSpacing) as ThemeShapes).titleStyle(),
-                z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", y3.i_2.a_2.b),
+                z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", androidx.compose.ui.Modifier.Companion),
                 0L,
                 0L,
                 null,

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Composable callback for the size guide screen that keeps its flags and offset from construction.
  */
 public final class DimensionLambda implements Function2 {
-    public final y3.i_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final SizeGuide scope;
     public final int flags;
     public final int offset;
 
-    public DimensionLambda(y3.i_2 state, SizeGuide scope, int flags, int offset) {
+    public DimensionLambda(androidx.compose.ui.Modifier state, SizeGuide scope, int flags, int offset) {
         this.state = state;
         this.scope = scope;
         this.flags = flags;

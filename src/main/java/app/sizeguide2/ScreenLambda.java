@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * and three handlers through unchanged.
  */
 public final class ScreenLambda implements Function2 {
-    public final y3.i_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final SizeGuide scope;
     public final Map map;
     public final u0_2 cache;
@@ -29,7 +29,7 @@ public final class ScreenLambda implements Function2 {
     public final Function0 onSelect;
     public final Function1 onClose;
 
-    public ScreenLambda(y3.i_2 state, SizeGuide scope, Map map, u0_2 cache, Function1 onClick, Function0 onSelect, Function1 onClose, int mask) {
+    public ScreenLambda(androidx.compose.ui.Modifier state, SizeGuide scope, Map map, u0_2 cache, Function1 onClick, Function0 onSelect, Function1 onClose, int mask) {
         this.state = state;
         this.scope = scope;
         this.map = map;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -18,14 +18,14 @@ public final class ActionLambda implements Function2 {
 
     public final ComposableLambdaImpl component;
     public final Function0 content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean dismissButton;
     public final SheetConfig properties;
     public final ThemeSpec colors;
     public final FormState snackbarHostState;
     public final int style;
 
-    public ActionLambda(ComposableLambdaImpl composableLambda, Function0 function0, Modifier2 modifier2, boolean dismissButton, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
+    public ActionLambda(ComposableLambdaImpl composableLambda, Function0 function0, Modifier modifier2, boolean dismissButton, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
         this.component = composableLambda;
         this.content = function0;
         this.modifier = modifier2;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -15,7 +15,7 @@ public final class BottomSheetLambda implements Function2 {
 
     public final BottomSheetContent height;
     public final SheetStateHolder weight;
-    public final Modifier2 orientation;
+    public final Modifier orientation;
     public final boolean searchQuery;
     public final SheetOptions inflater;
     public final Function2 modifier;
@@ -24,7 +24,7 @@ public final class BottomSheetLambda implements Function2 {
     public final float function4;
     public final int function5;
 
-    public BottomSheetLambda(BottomSheetContent orientation, SheetStateHolder modifier, Modifier2 color, boolean decorFitsSystemWindows, SheetOptions statusBarColor, Function2 content, Function3 titleRes, float left, float bottom, int shape) {
+    public BottomSheetLambda(BottomSheetContent orientation, SheetStateHolder modifier, Modifier color, boolean decorFitsSystemWindows, SheetOptions statusBarColor, Function2 content, Function3 titleRes, float left, float bottom, int shape) {
         this.height = orientation;
         this.weight = modifier;
         this.orientation = color;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import graphics.LayoutSpec;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -13,14 +13,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class BoxLambda implements Function2 {
 
     public final BoxRenderer layoutCallback;
-    public final Modifier2 onItemsSelected;
+    public final Modifier onItemsSelected;
     public final float adapter;
     public final float containerState;
     public final LayoutSpec width;
     public final long height;
     public final int utils;
 
-    public BoxLambda(BoxRenderer boxRenderer, Modifier2 modifier2, float adapter, float containerState, LayoutSpec layoutParams, long height, int i, int utils) {
+    public BoxLambda(BoxRenderer boxRenderer, Modifier modifier2, float adapter, float containerState, LayoutSpec layoutParams, long height, int i, int utils) {
         this.layoutCallback = boxRenderer;
         this.onItemsSelected = modifier2;
         this.adapter = adapter;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -15,11 +15,11 @@ import androidx.compose.runtime.Composer;
 public final class ClickableInvoker implements Function2 {
     public final Function0 onClick;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl style;
     public final int flags;
 
-    public ClickableInvoker(final Function0 onClick, final boolean enabled, final Modifier2 modifier, final ComposableLambdaImpl style, final int flags) {
+    public ClickableInvoker(final Function0 onClick, final boolean enabled, final Modifier modifier, final ComposableLambdaImpl style, final int flags) {
         this.onClick = onClick;
         this.enabled = enabled;
         this.modifier = modifier;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.layout2.StyleSpec;
 
 /**
@@ -13,12 +13,12 @@ import app.layout2.StyleSpec;
  */
 public final class ComposeBinder implements Function2 {
     public final Function0 action;
-    public final Modifier2 state;
+    public final Modifier state;
     public final StyleSpec scope;
     public final ComposableLambdaImpl flow;
     public final int flags;
 
-    public ComposeBinder(Function0 action, Modifier2 state, StyleSpec scope, ComposableLambdaImpl flow, int flags) {
+    public ComposeBinder(Function0 action, Modifier state, StyleSpec scope, ComposableLambdaImpl flow, int flags) {
         this.action = action;
         this.state = state;
         this.scope = scope;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
 public final class ContentSlotsInvoker implements Function2 {
     public final Function0 onClick;
     public final ComposableLambdaImpl style;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function2 titleContent;
     public final Function2 textContent;
     public final Function2 actionsContent;
@@ -32,7 +32,7 @@ public final class ContentSlotsInvoker implements Function2 {
     public final int maxLines;
     public final int tonalElevation;
 
-    public ContentSlotsInvoker(final Function0 onClick, final ComposableLambdaImpl style, final Modifier2 modifier, final Function2 titleContent, final Function2 textContent, final Function2 actionsContent, final LayoutSpec colors, final long containerColor, final long disabledColor, final long borderColor, final long disabledBorderColor, final float elevation, final Shape shape, final int minLines, final int maxLines, final int tonalElevation) {
+    public ContentSlotsInvoker(final Function0 onClick, final ComposableLambdaImpl style, final Modifier modifier, final Function2 titleContent, final Function2 textContent, final Function2 actionsContent, final LayoutSpec colors, final long containerColor, final long disabledColor, final long borderColor, final long disabledBorderColor, final float elevation, final Shape shape, final int minLines, final int maxLines, final int tonalElevation) {
         this.onClick = onClick;
         this.style = style;
         this.modifier = modifier;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -21,7 +21,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class DualActionLambda implements Function2 {
 
     public final int navigationButton;
-    public final Modifier2 snackbar;
+    public final Modifier snackbar;
     /**
      * Holds a ComposableLambdaImpl in mode 0 and a Function1 in mode 1, so it is typed as their common
      * FunctionBase.
@@ -37,7 +37,7 @@ public final class DualActionLambda implements Function2 {
     public final Object scannerView;
     public final Object snackbarHostState;
 
-    public DualActionLambda(ComposableLambdaImpl composableLambda, Function0 function0, Modifier2 modifier2, boolean overlayContent, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
+    public DualActionLambda(ComposableLambdaImpl composableLambda, Function0 function0, Modifier modifier2, boolean overlayContent, SheetConfig sheetConfig, ThemeSpec themeSpec, FormState formState, int i) {
         this.navigationButton = 0;
         this.startActions = composableLambda;
         this.endActions = function0;
@@ -48,7 +48,7 @@ public final class DualActionLambda implements Function2 {
         this.snackbarHostState = formState;
     }
 
-    public DualActionLambda(Modifier2 toolbarState, Function1 inputSession, Function0 updateTask, boolean isDelicate, Function0 diagnosticsCallback, Function0 messageHandler, ScannerSheetState listWithHeaderAdapter, int i) {
+    public DualActionLambda(Modifier toolbarState, Function1 inputSession, Function0 updateTask, boolean isDelicate, Function0 diagnosticsCallback, Function0 messageHandler, ScannerSheetState listWithHeaderAdapter, int i) {
         this.navigationButton = 1;
         this.snackbar = toolbarState;
         this.startActions = inputSession;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -13,11 +13,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class GridSlotLambda implements Function2 {
 
     public final GridSlotContent searchQuery;
-    public final Modifier2 orientation;
+    public final Modifier orientation;
     public final Function3 layoutManager;
     public final int spanCount;
 
-    public GridSlotLambda(GridSlotContent gridSlotContent, Modifier2 modifier2, Function3 function3, int i) {
+    public GridSlotLambda(GridSlotContent gridSlotContent, Modifier modifier2, Function3 function3, int i) {
         this.searchQuery = gridSlotContent;
         this.orientation = modifier2;
         this.layoutManager = function3;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
 public final class IndicatorInvoker implements Function2 {
     public final Palette style;
     public final IndicatorState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ColorProvider colors;
     public final Function2 content;
@@ -24,7 +24,7 @@ public final class IndicatorInvoker implements Function2 {
     public final int flags;
     public final int mask;
 
-    public IndicatorInvoker(final Palette style, final IndicatorState state, final Modifier2 modifier, final boolean enabled, final ColorProvider colors, final Function2 content, final Function3 indicator, final float width, final float height, final int flags, final int mask) {
+    public IndicatorInvoker(final Palette style, final IndicatorState state, final Modifier modifier, final boolean enabled, final ColorProvider colors, final Function2 content, final Function3 indicator, final float width, final float height, final int flags, final int mask) {
         this.style = style;
         this.state = state;
         this.modifier = modifier;

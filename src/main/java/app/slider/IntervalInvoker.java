@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import session.SessionConfig;
 import view.ViewFactory;
@@ -14,7 +14,7 @@ import view.ViewFactory;
  * factory and options.
  */
 public final class IntervalInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long interval;
     public final Function1 onValue;
     public final SessionParams params;
@@ -22,7 +22,7 @@ public final class IntervalInvoker implements Function2 {
     public final ViewFactory factory;
     public final SessionOptions options;
 
-    public IntervalInvoker(final Modifier2 modifier, final long interval, final Function1 onValue, final SessionParams params, final SessionConfig config, final ViewFactory factory, final SessionOptions options, final int n) {
+    public IntervalInvoker(final Modifier modifier, final long interval, final Function1 onValue, final SessionParams params, final SessionConfig config, final ViewFactory factory, final SessionOptions options, final int n) {
         this.modifier = modifier;
         this.interval = interval;
         this.onValue = onValue;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.Locale;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import session.LabelParams;
 import session.SessionConfig;
@@ -16,7 +16,7 @@ import style.LayoutModifiers;
  * Re-runs LabelledSlider.show with the captured values and the Composer passed to invoke.
  */
 public final class LabelledInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Long deadline;
     public final Function1 onResult;
     public final SessionConfig config;
@@ -30,7 +30,7 @@ public final class LabelledInvoker implements Function2 {
     public final int flags;
     public final int mask;
 
-    public LabelledInvoker(final Modifier2 modifier, final Long deadline, final Function1 onResult, final SessionConfig config, final ComposableLambdaImpl style, final ComposableLambdaImpl labelStyle, final LabelOptions options, final LabelParams params, final Locale locale, final SessionOptions settings, final LayoutModifiers format, final int flags, final int mask) {
+    public LabelledInvoker(final Modifier modifier, final Long deadline, final Function1 onResult, final SessionConfig config, final ComposableLambdaImpl style, final ComposableLambdaImpl labelStyle, final LabelOptions options, final LabelParams params, final Locale locale, final SessionOptions settings, final LayoutModifiers format, final int flags, final int mask) {
         this.modifier = modifier;
         this.deadline = deadline;
         this.onResult = onResult;

@@ -5,7 +5,7 @@ import f4.LayoutSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of SliderLayout.render so the composer can call it again with identical
@@ -13,7 +13,7 @@ import y3.Modifier2;
  */
 public final class LayoutBinder implements Function2 {
     public final Elements elements;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function2 startContent;
     public final Function2 endContent;
     public final LayoutSpec shape;
@@ -25,7 +25,7 @@ public final class LayoutBinder implements Function2 {
     public final ComposableLambdaImpl content;
     public final int flags;
 
-    public LayoutBinder(Elements elements, Modifier2 modifier, Function2 startContent, Function2 endContent, LayoutSpec shape, float firstSize, LayoutSpec secondShape, ColorQuad colors, float secondSize, float thirdSize, ComposableLambdaImpl content, int flags) {
+    public LayoutBinder(Elements elements, Modifier modifier, Function2 startContent, Function2 endContent, LayoutSpec shape, float firstSize, LayoutSpec secondShape, ColorQuad colors, float secondSize, float thirdSize, ComposableLambdaImpl content, int flags) {
         this.elements = elements;
         this.modifier = modifier;
         this.startContent = startContent;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import render2.LayoutMeasure;
 import render2.TextStyle;
 import androidx.compose.runtime.Composer;
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class LayoutInvoker implements Function2 {
     public final LayoutMeasure layout;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
@@ -34,7 +34,7 @@ public final class LayoutInvoker implements Function2 {
     public final int flags2;
     public final int flags3;
 
-    public LayoutInvoker(final LayoutMeasure layout, final Modifier2 modifier, final long containerColor, final long contentColor, final long borderColor, final TextAlignment shape, final long elevation, final int flags, final boolean enabled, final int minLines, final int maxLines, final Map tags, final Function1 onValueChange, final TextStyle interaction, final int flags1, final int flags2, final int flags3) {
+    public LayoutInvoker(final LayoutMeasure layout, final Modifier modifier, final long containerColor, final long contentColor, final long borderColor, final TextAlignment shape, final long elevation, final int flags, final boolean enabled, final int minLines, final int maxLines, final Map tags, final Function1 onValueChange, final TextStyle interaction, final int flags1, final int flags2, final int flags3) {
         this.layout = layout;
         this.modifier = modifier;
         this.containerColor = containerColor;

@@ -6,7 +6,7 @@ import graphics.LayoutSpec;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ListBuilderLambda implements Function2 {
 
     public final Function0 state;
-    public final Modifier2 validator;
+    public final Modifier validator;
     public final boolean onDismiss;
     public final LayoutSpec progress;
     public final ItemsState regions;
@@ -24,7 +24,7 @@ public final class ListBuilderLambda implements Function2 {
     public final ComposableLambdaImpl selectedText;
     public final int density;
 
-    public ListBuilderLambda(Function0 function0, Modifier2 modifier2, boolean onDismiss, LayoutSpec layoutParams, ItemsState listOptionsBuilder, ItemsStyle listStateBuilder, ComposableLambdaImpl composableLambda, int i) {
+    public ListBuilderLambda(Function0 function0, Modifier modifier2, boolean onDismiss, LayoutSpec layoutParams, ItemsState listOptionsBuilder, ItemsStyle listStateBuilder, ComposableLambdaImpl composableLambda, int i) {
         this.state = function0;
         this.validator = modifier2;
         this.onDismiss = onDismiss;

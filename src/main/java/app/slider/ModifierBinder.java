@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ModifierBinder implements Function2 {
     public final int mode;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int count;
     public final Object first;
     public final Object second;
@@ -17,7 +17,7 @@ public final class ModifierBinder implements Function2 {
     /**
      * In mode 0, count is passed straight to ListLayout.modeToggle.
      */
-    public ModifierBinder(Modifier2 state, int count, Function1 first, ListConfig second, int flags) {
+    public ModifierBinder(Modifier state, int count, Function1 first, ListConfig second, int flags) {
         this.mode = 0;
         this.state = state;
         this.count = count;
@@ -28,7 +28,7 @@ public final class ModifierBinder implements Function2 {
     /**
      * In mode 1, count holds the flags int, which invoke sets bit 0 on before conversion.
      */
-    public ModifierBinder(Modifier2 state, app.cms.modules.ButtonListModule buttonListModule, Function3 function3, int i) {
+    public ModifierBinder(Modifier state, app.cms.modules.ButtonListModule buttonListModule, Function3 function3, int i) {
         this.mode = 1;
         this.state = state;
         this.first = buttonListModule;
@@ -39,7 +39,7 @@ public final class ModifierBinder implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        Modifier2 modifier22 = this.state;
+        Modifier modifier22 = this.state;
         switch (mode) {
             case 0: {
                 Function1 onChange = (Function1) this.first;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import image.ImageResource;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -14,12 +14,12 @@ import androidx.compose.runtime.Composer;
 public final class PainterInvoker implements Function2 {
     public final ImageResource painter;
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long duration;
     public final int flags;
     public final int contentType;
 
-    public PainterInvoker(final ImageResource painter, final String label, final Modifier2 modifier, final long duration, final int flags, final int contentType) {
+    public PainterInvoker(final ImageResource painter, final String label, final Modifier modifier, final long duration, final int flags, final int contentType) {
         this.painter = painter;
         this.label = label;
         this.modifier = modifier;

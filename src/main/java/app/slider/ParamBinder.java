@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.layout2.StyleSpec;
 
 /**
@@ -16,7 +16,7 @@ import app.layout2.StyleSpec;
 public final class ParamBinder implements Function2 {
     public final Function0 onStart;
     public final ComposableLambdaImpl state;
-    public final Modifier2 flow;
+    public final Modifier flow;
     public final Function2 first;
     public final Function2 second;
     public final Function2 third;
@@ -30,7 +30,7 @@ public final class ParamBinder implements Function2 {
     public final int flags;
     public final int count;
 
-    public ParamBinder(Function0 onStart, ComposableLambdaImpl state, Modifier2 flow, Function2 first, Function2 second, Function2 third, LayoutSpec padding, long minValue, long maxValue, long startOffset, long endOffset, float ratio, StyleSpec easing, int flags, int count) {
+    public ParamBinder(Function0 onStart, ComposableLambdaImpl state, Modifier flow, Function2 first, Function2 second, Function2 third, LayoutSpec padding, long minValue, long maxValue, long startOffset, long endOffset, float ratio, StyleSpec easing, int flags, int count) {
         this.onStart = onStart;
         this.state = state;
         this.flow = flow;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import styles.Theme;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import animation.SheetState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -17,7 +17,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class PriceSectionLambda implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SheetState width;
     public final MutableState height;
     public final Theme shape;
@@ -27,7 +27,7 @@ public final class PriceSectionLambda implements Function2 {
     public final float density;
     public final ComposableLambdaImpl textStyle;
 
-    public PriceSectionLambda(Modifier2 modifier2, SheetState sheetState, MutableState mutableState2, Theme theme, LayoutSpec shapeRes, long clipboard, float clipboardManager, float density, ComposableLambdaImpl composableLambda, int i) {
+    public PriceSectionLambda(Modifier modifier2, SheetState sheetState, MutableState mutableState2, Theme theme, LayoutSpec shapeRes, long clipboard, float clipboardManager, float density, ComposableLambdaImpl composableLambda, int i) {
         this.modifier = modifier2;
         this.width = sheetState;
         this.height = mutableState2;

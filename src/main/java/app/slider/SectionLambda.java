@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import palette.Colors;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -22,7 +22,7 @@ public final class SectionLambda implements Function2 {
     public final Function0 content;
     public final float timeout;
     public final ComposableLambdaImpl seed;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final long shape;
     public final LayoutSpec colors;
     public final Theme style;
@@ -31,7 +31,7 @@ public final class SectionLambda implements Function2 {
     public final int sheetState;
     public final int mutableState;
 
-    public SectionLambda(boolean enabled, Function0 function0, Modifier2 modifier2, long key, Theme theme, Colors colors, LayoutSpec shapeRes, long shape, float timeout, float height, ComposableLambdaImpl composableLambda, int sheetState, int mutableState) {
+    public SectionLambda(boolean enabled, Function0 function0, Modifier modifier2, long key, Theme theme, Colors colors, LayoutSpec shapeRes, long shape, float timeout, float height, ComposableLambdaImpl composableLambda, int sheetState, int mutableState) {
         this.enabled = enabled;
         this.content = function0;
         this.theme = modifier2;

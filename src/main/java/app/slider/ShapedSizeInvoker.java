@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import shapes.ShapeSpec;
 
@@ -12,13 +12,13 @@ import shapes.ShapeSpec;
  * Re-runs SizeDefaults.shaped with the captured modifier, sizes, shape and style.
  */
 public final class ShapedSizeInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long width;
     public final long height;
     public final ShapeSpec shape;
     public final ComposableLambdaImpl style;
 
-    public ShapedSizeInvoker(final Modifier2 modifier, final long width, final long height, final ShapeSpec shape, final ComposableLambdaImpl style, final int n) {
+    public ShapedSizeInvoker(final Modifier modifier, final long width, final long height, final ShapeSpec shape, final ComposableLambdaImpl style, final int n) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;

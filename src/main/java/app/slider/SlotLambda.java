@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -13,12 +13,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class SlotLambda implements Function2 {
 
     public final GridLayout sceneView;
-    public final Modifier2 uiState;
+    public final Modifier uiState;
     public final Function3 section;
     public final int spanCount;
     public final int style;
 
-    public SlotLambda(GridLayout gridLayout, Modifier2 modifier2, Function3 function3, int spanCount, int style) {
+    public SlotLambda(GridLayout gridLayout, Modifier modifier2, Function3 function3, int spanCount, int style) {
         this.sceneView = gridLayout;
         this.uiState = modifier2;
         this.section = function3;

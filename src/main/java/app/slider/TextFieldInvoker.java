@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
 import keyboard.KeyboardActions;
 import keyboard.KeyboardOptions;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import render2.TextStyle;
 import androidx.compose.runtime.Composer;
 import text.TextFieldTextStyle;
@@ -20,7 +20,7 @@ import text.TextValue;
 public final class TextFieldInvoker implements Function2 {
     public final TextValue state;
     public final Function1 onValueChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final TextStyle interaction;
     public final Function2 leadingContent;
@@ -37,7 +37,7 @@ public final class TextFieldInvoker implements Function2 {
     public final TextFieldStyle shape;
     public final int flags;
 
-    public TextFieldInvoker(final TextValue state, final Function1 onValueChange, final Modifier2 modifier, final boolean enabled, final TextStyle interaction, final Function2 leadingContent, final Function2 trailingContent, final Function2 placeholder, final boolean singleLine, final TextFieldTextStyle textStyle, final KeyboardOptions keyboardOptions, final KeyboardActions keyboardActions, final boolean readOnly, final int minLines, final int maxLines, final LayoutSpec colors, final TextFieldStyle shape, final int flags) {
+    public TextFieldInvoker(final TextValue state, final Function1 onValueChange, final Modifier modifier, final boolean enabled, final TextStyle interaction, final Function2 leadingContent, final Function2 trailingContent, final Function2 placeholder, final boolean singleLine, final TextFieldTextStyle textStyle, final KeyboardOptions keyboardOptions, final KeyboardActions keyboardActions, final boolean readOnly, final int minLines, final int maxLines, final LayoutSpec colors, final TextFieldStyle shape, final int flags) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.jalvolor.ui.SofaGroupsKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import graphics.LayoutSpec;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -27,7 +27,7 @@ public final class TextFieldLambda implements Function2 {
     public final Object colors;
     public final FunctionBase style;
 
-    public TextFieldLambda(Modifier2 titleRes, LayoutSpec subtitleRes, ItemsState hint, ItemsStyle itemsStyle, ComposableLambdaImpl content, int show, int weeks) {
+    public TextFieldLambda(Modifier titleRes, LayoutSpec subtitleRes, ItemsState hint, ItemsStyle itemsStyle, ComposableLambdaImpl content, int show, int weeks) {
         this.showGroup = 0;
         this.clipboard = titleRes;
         this.clipboardManager = subtitleRes;
@@ -59,7 +59,7 @@ public final class TextFieldLambda implements Function2 {
         // from the first constructor.
         switch (showGroup) {
             case 0 -> {
-                Modifier2 modifier2 = (Modifier2) clipboard;
+                Modifier modifier2 = (Modifier) clipboard;
                 LayoutSpec width = (LayoutSpec) clipboardManager;
                 ItemsState adapter = (ItemsState) iconRes;
                 ItemsStyle toggleState = (ItemsStyle) colors;

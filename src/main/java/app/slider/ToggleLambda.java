@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
@@ -16,12 +16,12 @@ public final class ToggleLambda implements Function2 {
     public final boolean enabled;
     public final Function0 callback;
     public final ComposableLambdaImpl modifier;
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final boolean style;
     public final boolean animated;
     public final ToggleState colors;
 
-    public ToggleLambda(boolean enabled, Function0 function0, ComposableLambdaImpl composableLambda, Modifier2 modifier2, boolean style, boolean animated, ToggleState toggleState, int i) {
+    public ToggleLambda(boolean enabled, Function0 function0, ComposableLambdaImpl composableLambda, Modifier modifier2, boolean style, boolean animated, ToggleState toggleState, int i) {
         this.enabled = enabled;
         this.callback = function0;
         this.modifier = composableLambda;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.cms.modules.ButtonListModule
 import h2.n3_2
 import layout.e_2
-import y3.i_2
+import androidx.compose.ui.Modifier
 import z4.u3_2
 
 class CarouselItemRenderer(
@@ -17,7 +17,7 @@ class CarouselItemRenderer(
         // The "teaser-button" tag is combined with the size given to the constructor.
         val modifier = u3_2.a(
             "teaser-button",
-            n3_2.t(i_2.a_2.b, size)
+            n3_2.t(Modifier.Companion, size)
         )
         // index must be within state.items, or the lookup throws.
         ButtonItem(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.text.TextKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Id 0 renders rows from an ArrayList, and any other id renders styled text. f$0 to f$2 must match
@@ -51,7 +51,7 @@ public final class ClickableContentLambda implements Function2 {
                 if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // In this branch f$3 is wrapped in u5.h_2 instead of being or-ed with 1 as in
                     // branch 0.
-                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion.b, 0.0f, 4, 1), 0L, 0L, null, 0L, style, new u5.h_2(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
+                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion, 0.0f, 4, 1), 0L, 0L, null, 0L, style, new u5.h_2(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import ui.teaser.StyledTextKt;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Id 0 renders a ButtonTeaser's text through styledText. Id 1 is the other variant, and the
@@ -36,7 +36,7 @@ public final class EmptyStateLambda implements Function2 {
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
                 // 3 gives (1, true). When the check fails, only G runs.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    StyledTextKt.styledText(buttonTeaser.buttonText, buttonTeaser.textStyle, h2.x2_2.f(Modifier.Companion.b, 10), 0, 0, composer, 384, 24);
+                    StyledTextKt.styledText(buttonTeaser.buttonText, buttonTeaser.textStyle, h2.x2_2.f(Modifier.Companion, 10), 0, 0, composer, 384, 24);
                 } else {
                     composer.skipToGroupEnd();
                 }

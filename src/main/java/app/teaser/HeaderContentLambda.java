@@ -6,7 +6,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class HeaderContentLambda implements Function2 {
     public final /* synthetic */ MultiCarouselModule f$0;

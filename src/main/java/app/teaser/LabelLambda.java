@@ -5,7 +5,7 @@ import app.ui.lazyitems.OnboardingScreenKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * f$0 holds a String when the id is 0 and a Benefit when it is 1. The constructor used fixes

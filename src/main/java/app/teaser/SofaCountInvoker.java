@@ -6,14 +6,14 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BrandsAnimatorViewKt.BrandsAnimatorList with the captured modifier, page model and
  * callback.
  */
 public final class SofaCountInvoker implements Function2 {
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final BrandsAnimatorModule pageModel;
 
@@ -21,7 +21,7 @@ public final class SofaCountInvoker implements Function2 {
 
   public final int flags;
 
-  public SofaCountInvoker(Modifier2 sofaState, BrandsAnimatorModule pageModel, Function3 onChange, int flags) {
+  public SofaCountInvoker(Modifier sofaState, BrandsAnimatorModule pageModel, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.pageModel = pageModel;
     this.onChange = onChange;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Routes to one of three screens by kind. first, second and third are cast to the types the chosen
@@ -48,7 +48,7 @@ public final class SofaDispatcher implements Function2 {
         ((Integer) changedArg).intValue();
         // If kind does not match the types of the stored objects, these casts throw
         // ClassCastException.
-        Modifier2 modifier = (Modifier2) first;
+        Modifier modifier = (Modifier) first;
         TextTeaserModule module = (TextTeaserModule) second;
         Function3 onChange = (Function3) third;
         // Every branch sets bit 0 of flags the same way, so flags 2 becomes 3.
@@ -69,7 +69,7 @@ public final class SofaDispatcher implements Function2 {
       default: {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        Modifier2 modifier = (Modifier2) first;
+        Modifier modifier = (Modifier) first;
         ThemeSpec spec = (ThemeSpec) second;
         PdpSofaViewModel viewModel = (PdpSofaViewModel) third;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ButtonListTeaserKt.StackedButtonRows with the captured list and count, both passed
  * through unchanged.
  */
 public final class SofaItemsInvoker implements Function2 {
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final ButtonListModule pageModel;
 
@@ -26,7 +26,7 @@ public final class SofaItemsInvoker implements Function2 {
 
   public final int flags;
 
-  public SofaItemsInvoker(Modifier2 sofaState, ButtonListModule pageModel, ArrayList items, int count,
+  public SofaItemsInvoker(Modifier sofaState, ButtonListModule pageModel, ArrayList items, int count,
       Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.pageModel = pageModel;

@@ -7,7 +7,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BabyStackKt.renderTeaserRow with the ten values captured at construction, passed in
@@ -26,7 +26,7 @@ public final class SofaListInvoker implements Function2 {
 
   public final float padding;
 
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final MultiTeaserModule onSelect;
 
@@ -35,7 +35,7 @@ public final class SofaListInvoker implements Function2 {
   public final int flags;
 
   public SofaListInvoker(List items, int count, boolean enabled, float width, float height, float padding,
-      Modifier2 sofaState, MultiTeaserModule onSelect, Function3 onChange, int flags) {
+      Modifier sofaState, MultiTeaserModule onSelect, Function3 onChange, int flags) {
     this.items = items;
     this.count = count;
     this.enabled = enabled;

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes TeaserModules.renderCarouselTeaser with the three captured values.
  */
 public final class SofaPanelInvoker implements Function2 {
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final MultiCarouselModule panel;
 
@@ -20,7 +20,7 @@ public final class SofaPanelInvoker implements Function2 {
 
   public final int flags;
 
-  public SofaPanelInvoker(Modifier2 sofaState, MultiCarouselModule panel, Function3 onChange, int flags) {
+  public SofaPanelInvoker(Modifier sofaState, MultiCarouselModule panel, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.panel = panel;
     this.onChange = onChange;

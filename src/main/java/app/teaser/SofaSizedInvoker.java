@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BabyStackKt.renderTeaser with the captured teaser, visibility, scale, offset and
@@ -22,7 +22,7 @@ public final class SofaSizedInvoker implements Function2 {
 
   public final float offset;
 
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final MultiTeaserModule viewState;
 
@@ -31,7 +31,7 @@ public final class SofaSizedInvoker implements Function2 {
   public final int flags;
 
   public SofaSizedInvoker(Teaser.PictureTeaser pdpItem, boolean visible, float scale, float offset,
-      Modifier2 sofaState, MultiTeaserModule viewState, Function3 onChange, int flags) {
+      Modifier sofaState, MultiTeaserModule viewState, Function3 onChange, int flags) {
     this.pdpItem = pdpItem;
     this.visible = visible;
     this.scale = scale;

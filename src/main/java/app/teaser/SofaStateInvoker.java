@@ -7,13 +7,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ModuleRendererKt.renderTeaser with the four captured values.
  */
 public final class SofaStateInvoker implements Function2 {
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final MultiTeaserModule viewState;
 
@@ -23,7 +23,7 @@ public final class SofaStateInvoker implements Function2 {
 
   public final int flags;
 
-  public SofaStateInvoker(Modifier2 sofaState, MultiTeaserModule viewState, Teaser layoutState, Function3 onChange, int flags) {
+  public SofaStateInvoker(Modifier sofaState, MultiTeaserModule viewState, Teaser layoutState, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.viewState = viewState;
     this.layoutState = layoutState;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes TeaserModules.renderItem with the captured panel, teaser, modifier and callback.
@@ -17,11 +17,11 @@ public final class SofaStyleInvoker implements Function2 {
 
   public final Teaser state;
 
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final Function3 onChange;
 
-  public SofaStyleInvoker(MultiCarouselModule panel, Teaser state, Modifier2 sofaState, Function3 onChange,
+  public SofaStyleInvoker(MultiCarouselModule panel, Teaser state, Modifier sofaState, Function3 onChange,
       int flags) {
     this.panel = panel;
     this.state = state;

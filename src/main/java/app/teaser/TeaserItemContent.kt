@@ -28,7 +28,7 @@ class TeaserItemContent(
         if (composer.shouldExecute(dirty and 1, (dirty and 145) != 144)) {
             // An index outside `items` throws IndexOutOfBoundsException.
             val teaser: Teaser = items[index]
-            val emptyModifier = y3.i_2.a_2.b
+            val emptyModifier = androidx.compose.ui.Modifier.Companion
             val empty = androidx.compose.runtime.Composer.Empty
             if (teaser is PictureTeaser) {
                 composer.startReplaceGroup(328445038)

@@ -42,7 +42,7 @@ fun renderModule(
     // 19 masks bit 0 plus the low flag bit of both slots. The body runs unless bit 0 is clear and
     // both slots hold exactly 2 and 16 (sum 18).
     if (composerImpl.q(dirty and 1, (dirty and 19) != 18)) {
-        val emptyModifier = y3.i_2.a_2.b
+        val emptyModifier = androidx.compose.ui.Modifier.Companion
         val modifier = z4.u3_2.a("multi-teaser-teaser", emptyModifier)
         val margin = module.margin
         val backgroundModifier = b2.p_2.b(
@@ -258,7 +258,7 @@ fun renderTeaser(
         // The interaction source is reused from the stored slot and created only when that slot is
         // empty.
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
-        var modifier = z4.u3_2.a("teaser-image", y3.i_2.a_2.b)
+        var modifier = z4.u3_2.a("teaser-image", androidx.compose.ui.Modifier.Companion)
         // The teaser's own aspect ratio wins; the module ratio applies only when the teaser's is
         // null.
         val aspectRatio = teaser.aspectRatio ?: module.aspectRatio
@@ -353,7 +353,7 @@ fun renderTeasers(
         )
         val currentCompositeKeyHash = composerImpl.T.hashCode()
         val currentCompositionLocalMap = composerImpl.R()
-        val emptyModifier = y3.i_2.a_2.b
+        val emptyModifier = androidx.compose.ui.Modifier.Companion
         val modifier2 = y3.h_2.c(
             composerImpl,
             emptyModifier

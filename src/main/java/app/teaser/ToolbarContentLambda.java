@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import y3.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ToolbarContentLambda implements Function2 {
     public final /* synthetic */ Modifier f$0;

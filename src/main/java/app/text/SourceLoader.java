@@ -6,7 +6,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import style.TextAlignment;
 import style.TextDecorationKt;
@@ -16,7 +16,7 @@ import style.TextDecorationKt;
  * composer. The constructor order differs from the field declaration order.
  */
 public final class SourceLoader implements Function2 {
-   public final Modifier2 format;
+   public final Modifier format;
    public final long handler;
    public final ParagraphTheme loadControl;
    public final int frameRate;
@@ -35,7 +35,7 @@ public final class SourceLoader implements Function2 {
    public final TextAlignment endPositionUs;
    public final int flags;
 
-   public SourceLoader(String tag, ParagraphTheme loadControl, Modifier2 format, long handler, long timeoutUs, FontWeight clock, long bufferingInfo, TextDecorationKt startPositionUs, TextAlignment endPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Function1 listener, int frameRate, int flags, int extra) {
+   public SourceLoader(String tag, ParagraphTheme loadControl, Modifier format, long handler, long timeoutUs, FontWeight clock, long bufferingInfo, TextDecorationKt startPositionUs, TextAlignment endPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Function1 listener, int frameRate, int flags, int extra) {
       this.tag = tag;
       this.loadControl = loadControl;
       this.format = format;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import render2.FieldValue;
 import androidx.compose.runtime.Composer;
 import style.TextAlignment;
@@ -17,7 +17,7 @@ import java.util.Map;
  * composer. The constructor order differs from the field declaration order.
  */
 public final class SourceLoaderWithMap implements Function2 {
-   public final Modifier2 format;
+   public final Modifier format;
    public final long loadControl;
    public final ParagraphTheme clock;
    public final int frameRate;
@@ -35,7 +35,7 @@ public final class SourceLoaderWithMap implements Function2 {
    public final long timeoutUs;
    public final int flags;
 
-   public SourceLoaderWithMap(FieldValue source, ParagraphTheme clock, Modifier2 format, long handler, long timeoutUs, long loadControl, TextAlignment startPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Map metadata, Function1 listener, int frameRate, int flags, int extra) {
+   public SourceLoaderWithMap(FieldValue source, ParagraphTheme clock, Modifier format, long handler, long timeoutUs, long loadControl, TextAlignment startPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Map metadata, Function1 listener, int frameRate, int flags, int extra) {
       this.source = source;
       this.clock = clock;
       this.format = format;

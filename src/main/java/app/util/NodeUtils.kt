@@ -64,7 +64,7 @@ fun copyHintFromParent(editorInfo: EditorInfo, connection: InputConnection?, vie
 internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
     // The walk relies on b().n being set, and the message reports the case where it is not.
     if (!b().n) v4.a_2.b("visitAncestors called on an unattached node")
-    var node: y3.i_2.c_2? = b().e
+    var node: androidx.compose.ui.Modifier.Node? = b().e
     // The outer loop climbs LayoutNodes from i_2.f(this) until F() returns null.
     var layout: LayoutNode? = i_2.f(this)
     // Visit all ancestors in the same LayoutNode first, before moving up to the parent LayoutNode.
@@ -73,10 +73,10 @@ internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
         if ((layout.G.f.d and 0x40000) != 0) {
             while (node != null) {
                 if ((node.c and 0x40000) != 0) {
-                    var current: y3.i_2.c_2? = node
+                    var current: androidx.compose.ui.Modifier.Node? = node
                     // Allocated only when a node has two or more delegates carrying the bit, so
                     // the usual path allocates nothing.
-                    var stack: MutableVector<y3.i_2.c_2>? = null
+                    var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (current != null) {
                         if (current is t1_2) {
                             // Compared with equals, so a null key matches nodes whose C() is null.
@@ -144,9 +144,9 @@ internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
  */
 internal fun t1_2.visitAncestors(visitor: (t1_2) -> Boolean) {
     // Same traversal as visitAncestorsOfNode, but the key and class to match come from this node.
-    if (!(this as y3.i_2.c_2).a.n) v4.a_2.b("visitAncestors called on an unattached node")
+    if (!(this as androidx.compose.ui.Modifier.Node).a.n) v4.a_2.b("visitAncestors called on an unattached node")
 
-    var node: y3.i_2.c_2? = (this as y3.i_2.c_2).a.e
+    var node: androidx.compose.ui.Modifier.Node? = (this as androidx.compose.ui.Modifier.Node).a.e
     var layout: LayoutNode? = i_2.f(this)
 
     // Visit all ancestors in the same LayoutNode first, before moving up to the parent LayoutNode.
@@ -154,8 +154,8 @@ internal fun t1_2.visitAncestors(visitor: (t1_2) -> Boolean) {
         if ((layout.G.f.d and 0x40000) != 0) {
             while (node != null) {
                 if ((node.c and 0x40000) != 0) {
-                    var current: y3.i_2.c_2? = node
-                    var stack: MutableVector<y3.i_2.c_2>? = null
+                    var current: androidx.compose.ui.Modifier.Node? = node
+                    var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (current != null) {
                         if (current is t1_2) {
                             // A match needs equal C() and the exact same runtime class, so
@@ -214,7 +214,7 @@ fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
     // This node is never offered to the visitor. The seed is b().f_4, or whatever i_2.a adds for
     // b() when f_4 is null.
     if (!b().n) v4.a_2.b("visitSubtreeIf called on an unattached node")
-    var sit = MutableVector<y3.i_2.c_2>(arrayOfNulls(16))
+    var sit = MutableVector<androidx.compose.ui.Modifier.Node>(arrayOfNulls(16))
 
     var child = b().f_4
     if (child == null) {
@@ -227,12 +227,12 @@ fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
         // first.
         child = sit.l(sit.c - 1)
         if ((child.d and 0x40000) != 0) {
-            var c: y3.i_2.c_2? = child
+            var c: androidx.compose.ui.Modifier.Node? = child
             // Follows f_4 links while n is set. The first node without n ends this chain.
             while (c != null && c.n) {
                 if ((c.c and 0x40000) != 0) {
-                    var node: y3.i_2.c_2? = c
-                    var stack: MutableVector<y3.i_2.c_2>? = null
+                    var node: androidx.compose.ui.Modifier.Node? = c
+                    var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (node != null) {
                         if (node is t1_2) {
                             // Nodes whose key differs from tag are passed over, and the walk still
@@ -305,9 +305,9 @@ internal fun t1_2.visitSubtree(visitor: (t1_2) -> s1_2) {
     // Same walk as visitSubtreeOfNode, but it matches on this node's key and exact class instead
     // of a tag.
     if (!b().n) v4.a_2.b("visitSubtreeIf called on an unattached node")
-    var sit = MutableVector<y3.i_2.c_2>(arrayOfNulls(16))
+    var sit = MutableVector<androidx.compose.ui.Modifier.Node>(arrayOfNulls(16))
 
-    var child: y3.i_2.c_2? = b().f_4
+    var child: androidx.compose.ui.Modifier.Node? = b().f_4
     if (child == null) {
         i_2.a(sit, b())
     } else {
@@ -317,11 +317,11 @@ internal fun t1_2.visitSubtree(visitor: (t1_2) -> s1_2) {
     outer@ while (sit.c != 0) {
         child = sit.l(sit.c - 1)
         if ((child.d and 0x40000) != 0) {
-            var c: y3.i_2.c_2? = child
+            var c: androidx.compose.ui.Modifier.Node? = child
             while (c != null && c.n) {
                 if ((c.c and 0x40000) != 0) {
-                    var node: y3.i_2.c_2? = c
-                    var stack: MutableVector<y3.i_2.c_2>? = null
+                    var node: androidx.compose.ui.Modifier.Node? = c
+                    var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (node != null) {
                         if (node is t1_2) {
                             val result = if (this.C() == node.C() &&

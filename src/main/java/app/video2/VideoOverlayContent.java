@@ -14,21 +14,21 @@ import product.category.ProductCategory;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws VideoOverlay again with the captured modifier, position, category, text, config and close
  * callback.
  */
 public final class VideoOverlayContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int position;
     public final ProductCategory productCategory;
     public final String text;
     public final PdpConfig welviZa;
     public final Function0 onClose;
 
-    public VideoOverlayContent(Modifier2 modifier, int i, ProductCategory productCategory, String str, PdpConfig welviZa, Function0 function0, int i2) {
+    public VideoOverlayContent(Modifier modifier, int i, ProductCategory productCategory, String str, PdpConfig welviZa, Function0 function0, int i2) {
         this.modifier = modifier;
         this.position = i;
         this.productCategory = productCategory;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class KeyedDispatchAction implements Function2 {
 
-   public final Modifier2 source;
+   public final Modifier source;
    public final SofaSize state;
    public final String key;
    public final LocaleDataProvider handler;
    public final int flags;
 
 
-   public KeyedDispatchAction(Modifier2 modifier, SofaSize sofaSize, String name, LocaleDataProvider localeDataProvider, int flags) {
+   public KeyedDispatchAction(Modifier modifier, SofaSize sofaSize, String name, LocaleDataProvider localeDataProvider, int flags) {
       this.source = modifier;
       this.state = sofaSize;
       this.key = name;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListBooleanDispatchAction implements Function2 {
 
-   public final Modifier2 source;
+   public final Modifier source;
    public final List items;
    public final boolean enabled;
    public final Function1 callback;
@@ -32,7 +32,7 @@ public final class ListBooleanDispatchAction implements Function2 {
     * flags is discarded. invoke always passes the fixed constant 391 to RecomposeScopeImplKt.updateChangedFlags, whatever the
     * constructor received.
     */
-   public ListBooleanDispatchAction(Modifier2 modifier, List list, boolean flag, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+   public ListBooleanDispatchAction(Modifier modifier, List list, boolean flag, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.source = modifier;
       this.items = list;
       this.enabled = flag;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListDispatchAction implements Function2 {
 
-   public final Modifier2 source;
+   public final Modifier source;
    public final List items;
    public final Function1 callback;
    public final LocaleDataProvider handler;
@@ -30,7 +30,7 @@ public final class ListDispatchAction implements Function2 {
    /**
     * flags is not kept; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
-   public ListDispatchAction(Modifier2 modifier, List list, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+   public ListDispatchAction(Modifier modifier, List list, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.source = modifier;
       this.items = list;
       this.callback = function1;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation2.MissionsUIModel;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-calls MissionsScreen with the captured model, modifier and click handler. The second invoke
@@ -13,10 +13,10 @@ import ui.Modifier2;
  */
 public final class MessageFieldWriter implements Function2 {
     public final MissionsUIModel $uiModel;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function2 $onItemClick;
 
-    public MessageFieldWriter(MissionsUIModel uiModel, Modifier2 modifier, Function2 onItemClick, int changed) {
+    public MessageFieldWriter(MissionsUIModel uiModel, Modifier modifier, Function2 onItemClick, int changed) {
         $uiModel = uiModel;
         $modifier = modifier;
         $onItemClick = onItemClick;

@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation2.MissionUIItemModel;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class OneofWriter implements Function2 {
     public final MissionUIItemModel $item;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function2 $onItemClick;
     public final int $$changed;
     public final int $$default;
@@ -18,7 +18,7 @@ public final class OneofWriter implements Function2 {
      * changed and defaults come first; item, handler and modifier follow in an order that differs
      * from the fields.
      */
-    public OneofWriter(int changed, int defaults, MissionUIItemModel item, Function2 onItemClick, Modifier2 modifier) {
+    public OneofWriter(int changed, int defaults, MissionUIItemModel item, Function2 onItemClick, Modifier modifier) {
         $item = item;
         $modifier = modifier;
         $onItemClick = onItemClick;

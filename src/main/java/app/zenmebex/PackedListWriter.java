@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class PackedListWriter implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final List $items;
     public final boolean $enabled;
     public final Function1 $onNavigate;
@@ -21,7 +21,7 @@ public final class PackedListWriter implements Function2 {
      * The constructor parameter order differs from the field order, so callers must pass changed
      * first and enabled last.
      */
-    public PackedListWriter(int changed, List items, Function0 onClick, Function1 onNavigate, Modifier2 modifier, boolean enabled) {
+    public PackedListWriter(int changed, List items, Function0 onClick, Function1 onNavigate, Modifier modifier, boolean enabled) {
         $modifier = modifier;
         $items = items;
         $enabled = enabled;

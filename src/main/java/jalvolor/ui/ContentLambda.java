@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
 import styling.ThemeSpec;
 
 public final class ContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec themeSpec;
     public final BrandUiState uiState;
     public final StringsSpec stringsSpec;
@@ -33,7 +33,7 @@ public final class ContentLambda implements Function2 {
      */
     public final int changed;
 
-    public ContentLambda(Modifier2 modifier, ThemeSpec themeSpec, BrandUiState uiState, StringsSpec stringsSpec, Function1 onLetterSelected, Function1 onBrandClick, JalvoLorViewModel viewModel, int changed) {
+    public ContentLambda(Modifier modifier, ThemeSpec themeSpec, BrandUiState uiState, StringsSpec stringsSpec, Function1 onLetterSelected, Function1 onBrandClick, JalvoLorViewModel viewModel, int changed) {
         this.modifier = modifier;
         this.themeSpec = themeSpec;
         this.uiState = uiState;

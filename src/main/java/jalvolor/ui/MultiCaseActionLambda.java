@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import paging.ProductListState;
 
@@ -86,7 +86,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Tags the slider's modifier with "plp-item-colour-ways" so it can be
                         // found by that tag.
-                        Modifier2 modifier = ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.Companion.INSTANCE);
+                        Modifier modifier = ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion);
                         Iterable colourWays = suit.colourWays;
                         // Holds one swatch URL per colour way, in iteration order. The size from
                         // CollectionUtils only sets the starting capacity.

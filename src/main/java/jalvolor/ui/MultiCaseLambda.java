@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -42,7 +42,7 @@ public final class MultiCaseLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     Function0 onRetry = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
                     JalvoLorScreenKt.RetryContent(modifier, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1));

@@ -6,16 +6,16 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
 public final class ScreenContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String message;
 
-    public ScreenContentLambda(Modifier2 modifier, String title, String message, int changed) {
+    public ScreenContentLambda(Modifier modifier, String title, String message, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.message = message;

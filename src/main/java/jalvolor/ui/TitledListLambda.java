@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,9 +17,9 @@ public final class TitledListLambda implements Function2 {
     public final List items;
     public final String title;
     public final Function1 onItemSelected;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public TitledListLambda(int changed, String title, List items, Function1 onItemSelected, Modifier2 modifier) {
+    public TitledListLambda(int changed, String title, List items, Function1 onItemSelected, Modifier modifier) {
         this.items = items;
         this.title = title;
         this.onItemSelected = onItemSelected;

@@ -12,7 +12,7 @@ import locale.LocaleDataProvider;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CartDispatchAction implements Function2 {
 
-   public final Modifier2 items;
+   public final Modifier items;
    public final BagItemData price;
    public final SaveForLaterActions.CartItem viewModel;
    public final Function0 onBack;
@@ -34,7 +34,7 @@ public final class CartDispatchAction implements Function2 {
    public final int flags;
 
 
-   public CartDispatchAction(Modifier2 modifier, BagItemData bagItemData, SaveForLaterActions.CartItem cartItem, Function0 function0, Function0 function02, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+   public CartDispatchAction(Modifier modifier, BagItemData bagItemData, SaveForLaterActions.CartItem cartItem, Function0 function0, Function0 function02, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.items = modifier;
       this.price = bagItemData;
       this.viewModel = cartItem;

@@ -4,11 +4,11 @@ package shoppingbag.ui;
  * Replays itemDetails with the captured modifier and cart on every invoke.
  */
 public final class CartLambda implements kotlin.jvm.functions.Function2 {
-   public final y3.i_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final app.bag2.BagItemData cart;
    public final int changedFlags;
 
-   public CartLambda(y3.i_2 modifier, app.bag2.BagItemData cart, int changedFlags) {
+   public CartLambda(androidx.compose.ui.Modifier modifier, app.bag2.BagItemData cart, int changedFlags) {
       this.modifier = modifier;
       this.cart = cart;
       this.changedFlags = changedFlags;
@@ -20,7 +20,7 @@ public final class CartLambda implements kotlin.jvm.functions.Function2 {
       ((Integer)obj).getClass();
       // Bit 0 is forced on changedFlags, so 4 becomes 5. obj only has to be a non-null Integer.
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      y3.i_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       shoppingbag.ui.ShoppingBagItemsKt2.itemDetails(modifier, cart, currentComposer, updatedFlags);
       return kotlin.Unit.INSTANCE;

@@ -5,12 +5,12 @@ package shoppingbag.ui;
  * changedFlags gets its lowest bit set (2 becomes 3).
  */
 public final class CheckoutLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function0 onSecondaryClick;
     public final int changedFlags;
 
-    public CheckoutLambda(y3.i_2 modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, int changedFlags) {
+    public CheckoutLambda(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, int changedFlags) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.onSecondaryClick = onSecondaryClick;

@@ -5,11 +5,11 @@ package shoppingbag.ui;
  * set on every call (4 becomes 5).
  */
 public final class HeaderLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final bagsections.SectionState screen;
     public final int changedFlags;
 
-    public HeaderLambda(y3.i_2 modifier, bagsections.SectionState screen, int changedFlags) {
+    public HeaderLambda(androidx.compose.ui.Modifier modifier, bagsections.SectionState screen, int changedFlags) {
         this.modifier = modifier;
         this.screen = screen;
         this.changedFlags = changedFlags;

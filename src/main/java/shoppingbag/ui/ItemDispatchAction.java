@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemDispatchAction implements Function2 {
 
-   public final Modifier2 items;
+   public final Modifier items;
    public final SaveForLaterActions viewModel;
    public final BagItemData price;
    public final Function1 callback;
    public final int flags;
 
 
-   public ItemDispatchAction(Modifier2 modifier, SaveForLaterActions viewModel, BagItemData bagItemData, Function1 function1, int flags) {
+   public ItemDispatchAction(Modifier modifier, SaveForLaterActions viewModel, BagItemData bagItemData, Function1 function1, int flags) {
       this.items = modifier;
       this.viewModel = viewModel;
       this.price = bagItemData;

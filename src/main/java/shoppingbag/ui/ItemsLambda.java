@@ -5,7 +5,7 @@ package shoppingbag.ui;
  * lowest bit set (2 becomes 3).
  */
 public final class ItemsLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final bagsections.SectionState section;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions actions;
     public final boolean selected;
@@ -15,7 +15,7 @@ public final class ItemsLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1 onChange;
     public final int screen;
 
-    public ItemsLambda(y3.i_2 modifier, bagsections.SectionState section, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions actions, boolean selected, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 type, kotlin.jvm.functions.Function1 weight, kotlin.jvm.functions.Function1 onChange, int screen) {
+    public ItemsLambda(androidx.compose.ui.Modifier modifier, bagsections.SectionState section, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions actions, boolean selected, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 type, kotlin.jvm.functions.Function1 weight, kotlin.jvm.functions.Function1 onChange, int screen) {
         this.modifier = modifier;
         this.section = section;
         this.actions = actions;

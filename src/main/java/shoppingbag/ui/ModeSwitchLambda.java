@@ -13,7 +13,7 @@ public final class ModeSwitchLambda implements kotlin.jvm.functions.Function2 {
    public final Object first;
    public final Object second;
 
-   public ModeSwitchLambda(y3.i_2 modifier, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int changedFlags) {
+   public ModeSwitchLambda(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int changedFlags) {
       this.kind = 0;
       this.subject = (Object)modifier;
       this.first = (Object)first;
@@ -34,7 +34,7 @@ public final class ModeSwitchLambda implements kotlin.jvm.functions.Function2 {
       androidx.compose.runtime.Composer currentComposer;
       switch (kind) {
          case 0:
-            y3.i_2 modifier = (y3.i_2)this.subject;
+            androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)this.subject;
             kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0)this.first;
             kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0)this.second;
             currentComposer = (androidx.compose.runtime.Composer)composer;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PriceDispatchAction implements Function2 {
 
-   public final Modifier2 items;
+   public final Modifier items;
    public final BagItemData price;
    public final int count;
    public final int limit;
 
 
-   public PriceDispatchAction(Modifier2 modifier, BagItemData bagItemData, int flags, int defaults) {
+   public PriceDispatchAction(Modifier modifier, BagItemData bagItemData, int flags, int defaults) {
       this.items = modifier;
       this.price = bagItemData;
       this.count = flags;

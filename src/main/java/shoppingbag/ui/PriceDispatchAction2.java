@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PriceDispatchAction2 implements Function2 {
 
-   public final Modifier2 items;
+   public final Modifier items;
    public final BagItemData price;
    public final int flags;
 
 
-   public PriceDispatchAction2(Modifier2 modifier, BagItemData bagItemData, int flags) {
+   public PriceDispatchAction2(Modifier modifier, BagItemData bagItemData, int flags) {
       this.items = modifier;
       this.price = bagItemData;
       this.flags = flags;

@@ -5,14 +5,14 @@ package shoppingbag.ui;
  * swapping them still compiles but swaps the handlers.
  */
 public final class PriceLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.PriceState priceState;
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function0 onSecondaryClick;
     public final locale.LocaleDataProvider localeData;
     public final int changedFlags;
 
-    public PriceLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.PriceState priceState, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, locale.LocaleDataProvider localeData, int changedFlags) {
+    public PriceLambda(androidx.compose.ui.Modifier modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.PriceState priceState, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onSecondaryClick, locale.LocaleDataProvider localeData, int changedFlags) {
         this.modifier = modifier;
         this.priceState = priceState;
         this.onClick = onClick;

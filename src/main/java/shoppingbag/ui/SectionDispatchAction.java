@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionDispatchAction implements Function2 {
 
-   public final Modifier2 items;
+   public final Modifier items;
    public final BagItemData price;
    public final SaveForLaterActions.FreeGift section;
    public final Function1 onClick;
@@ -28,7 +28,7 @@ public final class SectionDispatchAction implements Function2 {
    public final int flags;
 
 
-   public SectionDispatchAction(Modifier2 modifier, BagItemData bagItemData, SaveForLaterActions.FreeGift freeGift, Function1 function1, Function1 function12, int flags) {
+   public SectionDispatchAction(Modifier modifier, BagItemData bagItemData, SaveForLaterActions.FreeGift freeGift, Function1 function1, Function1 function12, int flags) {
       this.items = modifier;
       this.price = bagItemData;
       this.section = freeGift;

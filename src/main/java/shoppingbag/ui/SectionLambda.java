@@ -5,11 +5,11 @@ package shoppingbag.ui;
  * so 0 becomes 1 and 1 stays 1.
  */
 public final class SectionLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final bagsections.SectionState screen;
     public final int changedFlags;
 
-    public SectionLambda(y3.i_2 modifier, bagsections.SectionState screen, int changedFlags) {
+    public SectionLambda(androidx.compose.ui.Modifier modifier, bagsections.SectionState screen, int changedFlags) {
         this.modifier = modifier;
         this.screen = screen;
         this.changedFlags = changedFlags;

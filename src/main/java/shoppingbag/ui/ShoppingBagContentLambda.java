@@ -8,7 +8,7 @@ import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
  */
 public final class ShoppingBagContentLambda implements kotlin.jvm.functions.Function2 {
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onItemRemove;
     public final kotlin.jvm.functions.Function1 onQuantityChange;
@@ -30,7 +30,7 @@ public final class ShoppingBagContentLambda implements kotlin.jvm.functions.Func
      * The three int flags are stored as given; only changedFlags is changed, and only at call
      * time.
      */
-    public ShoppingBagContentLambda(totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, y3.i_2 modifier, boolean enabled, kotlin.jvm.functions.Function1 onItemRemove, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onCheckout, kotlin.jvm.functions.Function1 onApplyVoucher, kotlin.jvm.functions.Function1 onClearCart, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function3 itemsContent, kotlin.jvm.functions.Function1 onSelectItem, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onRetry, locale.LocaleDataProvider options, int changedFlags, int changedFlags2, int changedFlags3) {
+    public ShoppingBagContentLambda(totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function1 onItemRemove, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onCheckout, kotlin.jvm.functions.Function1 onApplyVoucher, kotlin.jvm.functions.Function1 onClearCart, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function3 itemsContent, kotlin.jvm.functions.Function1 onSelectItem, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onRetry, locale.LocaleDataProvider options, int changedFlags, int changedFlags2, int changedFlags3) {
         this.viewModel = viewModel;
         this.modifier = modifier;
         this.enabled = enabled;

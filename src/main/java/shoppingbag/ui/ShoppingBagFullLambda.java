@@ -52,12 +52,12 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
       // (changed & 3) != 2 is false only when the low bits are exactly 2, as for 2 or 6. The else
       // path calls G() and emits nothing.
       if (currentComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         y3.i_2.a_2 companion = y3.i_2.a_2.b;
-         y3.i_2 fullWidth = h2.n3_2.e(companion, 1.0F);
+         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+         androidx.compose.ui.Modifier fullWidth = h2.n3_2.e(companion, 1.0F);
          h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, currentComposer, 0);
          int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
-         y3.i_2 materialized = y3.h_2.c(currentComposer, fullWidth);
+         androidx.compose.ui.Modifier materialized = y3.h_2.c(currentComposer, fullWidth);
          y4.e_2.u0.getClass();
          LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
          // With a null k(), mc.p0_2.i() is called, and if it returns, throw null raises a
@@ -79,7 +79,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
          b_2.b(currentComposer, compoundKeyHash, y4.e_2.a_2.g);
          b_2.d(currentComposer, y4.e_2.a_2.h);
          b_2.e(materialized, currentComposer, y4.e_2.a_2.d_4);
-         y3.i_2 sectionModifier = h2.n3_2.i(companion, 112, 0.0F, 2);
+         androidx.compose.ui.Modifier sectionModifier = h2.n3_2.i(companion, 112, 0.0F, 2);
          // Here onRetry is passed before onDismiss. Both are kotlin.jvm.functions.Function1, so the compiler does not
          // check their order.
          ShoppingBagScreenKt.ShoppingBagSection(0, currentComposer, this.sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onRetry, onDismiss, header, footer, itemRow, sectionModifier, isLoading);

@@ -5,7 +5,7 @@ package shoppingbag.ui;
  * with a fresh composer.
  */
 public final class ShoppingBagItemsLambda implements kotlin.jvm.functions.Function2 {
-   public final y3.i_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final app.bag2.BagItemData cart;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item;
    public final kotlin.jvm.functions.Function1 onItemClick;
@@ -14,7 +14,7 @@ public final class ShoppingBagItemsLambda implements kotlin.jvm.functions.Functi
    public final locale.LocaleDataProvider sheetState;
    public final int changedFlags;
 
-   public ShoppingBagItemsLambda(y3.i_2 modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem cartItem, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onRemove, locale.LocaleDataProvider sheetState, int changedFlags) {
+   public ShoppingBagItemsLambda(androidx.compose.ui.Modifier modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem cartItem, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onRemove, locale.LocaleDataProvider sheetState, int changedFlags) {
       this.modifier = modifier;
       this.cart = cart;
       this.item = cartItem;
@@ -31,7 +31,7 @@ public final class ShoppingBagItemsLambda implements kotlin.jvm.functions.Functi
       ((Integer)obj).intValue();
       // Bit 0 is set on changedFlags, so 4 becomes 5. The unboxed obj value is discarded.
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      y3.i_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartItem item = this.item;
       kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;

@@ -5,7 +5,7 @@ package shoppingbag.ui;
  * composer.
  */
 public final class ShoppingBagListLambda implements kotlin.jvm.functions.Function2 {
-   public final y3.i_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final app.bag2.BagItemData cart;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state;
    public final kotlin.jvm.functions.Function1 onItemClick;
@@ -16,7 +16,7 @@ public final class ShoppingBagListLambda implements kotlin.jvm.functions.Functio
    public final kotlin.jvm.functions.Function1 onDismiss;
    public final int changedFlags;
 
-   public ShoppingBagListLambda(y3.i_2 modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function3 itemRow, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function1 onDismiss, int changedFlags) {
+   public ShoppingBagListLambda(androidx.compose.ui.Modifier modifier, app.bag2.BagItemData cart, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function3 itemRow, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function1 onDismiss, int changedFlags) {
       this.modifier = modifier;
       this.cart = cart;
       this.state = state;
@@ -36,7 +36,7 @@ public final class ShoppingBagListLambda implements kotlin.jvm.functions.Functio
       // Bit 0 is set on the stored flags, so 0 becomes 1. obj was unboxed only to reject a null or
       // non-Integer.
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      y3.i_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state = this.state;
       kotlin.jvm.functions.Function1 onItemClick = this.onItemClick;

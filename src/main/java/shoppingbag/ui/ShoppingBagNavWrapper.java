@@ -15,14 +15,14 @@ import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
  */
 public final class ShoppingBagNavWrapper implements Function2 {
     public final Modifier modifier;
-    public final h2.a3_2 navState;
+    public final androidx.compose.foundation.layout.PaddingValues navState;
     public final Function0 onBack;
     public final androidx.lifecycle.w0_2 owner;
     public final SaveForLaterViewModel viewModel;
     public final BagState uiState;
     public final int changedFlags;
 
-    public ShoppingBagNavWrapper(Modifier modifier, h2.a3_2 navState, Function0 function0, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, BagState bagState, int i) {
+    public ShoppingBagNavWrapper(Modifier modifier, androidx.compose.foundation.layout.PaddingValues navState, Function0 function0, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, BagState bagState, int i) {
         this.modifier = modifier;
         this.navState = navState;
         this.onBack = function0;

@@ -5,7 +5,7 @@ package shoppingbag.ui;
  * the call.
  */
 public final class ShoppingBagRefreshLambda implements kotlin.jvm.functions.Function2 {
-   public final y3.i_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
    public final app.bag2.BagItemData cart;
    public final boolean isLoading;
@@ -17,7 +17,7 @@ public final class ShoppingBagRefreshLambda implements kotlin.jvm.functions.Func
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ShoppingBagRefreshLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, app.bag2.BagItemData cart, boolean isLoading, boolean isError, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onBack, int changedFlags, int defaultFlags) {
+   public ShoppingBagRefreshLambda(androidx.compose.ui.Modifier modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, app.bag2.BagItemData cart, boolean isLoading, boolean isError, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onBack, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.viewModel = viewModel;
       this.cart = cart;
@@ -37,7 +37,7 @@ public final class ShoppingBagRefreshLambda implements kotlin.jvm.functions.Func
       ((Integer)obj).getClass();
       // Bit 0 is forced on changedFlags, so 6 becomes 7. defaultFlags is forwarded as stored.
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      y3.i_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel = this.viewModel;
       app.bag2.BagItemData cart = this.cart;
       boolean isLoading = this.isLoading;

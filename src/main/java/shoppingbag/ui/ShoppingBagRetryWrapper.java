@@ -16,12 +16,12 @@ import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
 public final class ShoppingBagRetryWrapper implements Function2 {
     public final androidx.lifecycle.w0_2 owner;
     public final SaveForLaterViewModel viewModel;
-    public final h2.a3_2 navState;
+    public final androidx.compose.foundation.layout.PaddingValues navState;
     public final BagState uiState;
     public final j2.u0_2 scope;
     public final LocaleDataProvider localeDataProvider;
 
-    public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, h2.a3_2 navState, BagState bagState, j2.u0_2 scope, LocaleDataProvider localeDataProvider, int i) {
+    public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, androidx.compose.foundation.layout.PaddingValues navState, BagState bagState, j2.u0_2 scope, LocaleDataProvider localeDataProvider, int i) {
         // Kept as androidx.lifecycle.w0_2 and cast back in invoke. The field is set only here, so
         // that cast cannot fail.
         this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;

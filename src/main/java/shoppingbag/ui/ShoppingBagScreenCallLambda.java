@@ -8,7 +8,7 @@ import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
  */
 public final class ShoppingBagScreenCallLambda implements kotlin.jvm.functions.Function2 {
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
-   public final y3.i_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean enabled;
    public final kotlin.jvm.functions.Function1 onItemAdd;
    public final kotlin.jvm.functions.Function1 onItemRemove;
@@ -23,7 +23,7 @@ public final class ShoppingBagScreenCallLambda implements kotlin.jvm.functions.F
    public final kotlin.jvm.functions.Function1 onRetry;
    public final locale.LocaleDataProvider sheetState;
 
-   public ShoppingBagScreenCallLambda(int changedFlags, locale.LocaleDataProvider sheetState, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, kotlin.jvm.functions.Function1 onItemAdd, kotlin.jvm.functions.Function1 onItemRemove, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function1 onCheckout, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function3 itemRow, y3.i_2 modifier, boolean enabled) {
+   public ShoppingBagScreenCallLambda(int changedFlags, locale.LocaleDataProvider sheetState, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, kotlin.jvm.functions.Function1 onItemAdd, kotlin.jvm.functions.Function1 onItemRemove, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function1 onCheckout, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function3 itemRow, androidx.compose.ui.Modifier modifier, boolean enabled) {
       this.viewModel = viewModel;
       this.modifier = modifier;
       this.enabled = enabled;
@@ -58,7 +58,7 @@ public final class ShoppingBagScreenCallLambda implements kotlin.jvm.functions.F
       kotlin.jvm.functions.Function2 header = this.header;
       kotlin.jvm.functions.Function2 footer = this.footer;
       kotlin.jvm.functions.Function3 itemRow = this.itemRow;
-      y3.i_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       boolean enabled = this.enabled;
       // Flags and composer lead the list, then sheetState and viewModel. Eight kotlin.jvm.functions.Function1 callbacks
       // follow by position, here with onDismiss before onRetry. A swapped pair compiles unnoticed,

@@ -22,10 +22,10 @@ public final class ShoppingBagScreenHost implements Function2 {
     public final androidx.lifecycle.w0_2 owner;
     public final Function0 onBack;
     public final SaveForLaterViewModel viewModel;
-    public final h2.a3_2 navState;
+    public final androidx.compose.foundation.layout.PaddingValues navState;
     public final j2.u0_2 scope;
 
-    public ShoppingBagScreenHost(h2.a3_2 navState, j2.u0_2 scope, BagState bagState, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, Function0 function0, Modifier modifier) {
+    public ShoppingBagScreenHost(androidx.compose.foundation.layout.PaddingValues navState, j2.u0_2 scope, BagState bagState, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, Function0 function0, Modifier modifier) {
         this.modifier = modifier;
         this.uiState = bagState;
         this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;

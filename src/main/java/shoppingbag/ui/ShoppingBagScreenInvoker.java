@@ -8,7 +8,7 @@ import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
  */
 public final class ShoppingBagScreenInvoker implements kotlin.jvm.functions.Function2 {
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel;
-   public final y3.i_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean isEnabled;
    public final kotlin.jvm.functions.Function1 onItemAdd;
    public final kotlin.jvm.functions.Function1 onItemRemove;
@@ -23,7 +23,7 @@ public final class ShoppingBagScreenInvoker implements kotlin.jvm.functions.Func
    public final kotlin.jvm.functions.Function1 onRetry;
    public final locale.LocaleDataProvider sheetState;
 
-   public ShoppingBagScreenInvoker(int changedFlags, locale.LocaleDataProvider sheetState, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, kotlin.jvm.functions.Function1 onItemAdd, kotlin.jvm.functions.Function1 onItemRemove, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function1 onCheckout, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function3 itemRow, y3.i_2 modifier, boolean isEnabled) {
+   public ShoppingBagScreenInvoker(int changedFlags, locale.LocaleDataProvider sheetState, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions viewModel, kotlin.jvm.functions.Function1 onItemAdd, kotlin.jvm.functions.Function1 onItemRemove, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onPromoApply, kotlin.jvm.functions.Function1 onCheckout, kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function3 itemRow, androidx.compose.ui.Modifier modifier, boolean isEnabled) {
       this.viewModel = viewModel;
       this.modifier = modifier;
       this.isEnabled = isEnabled;
@@ -58,7 +58,7 @@ public final class ShoppingBagScreenInvoker implements kotlin.jvm.functions.Func
       kotlin.jvm.functions.Function2 header = this.header;
       kotlin.jvm.functions.Function2 footer = this.footer;
       kotlin.jvm.functions.Function3 itemRow = this.itemRow;
-      y3.i_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       boolean isEnabled = this.isEnabled;
       // Flags and composer come first. Eight kotlin.jvm.functions.Function1 callbacks follow by position, here with
       // onDismiss before onRetry. A swapped pair compiles, so this order must match

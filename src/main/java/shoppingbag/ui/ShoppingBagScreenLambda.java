@@ -7,14 +7,14 @@ import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
  * model.
  */
 public final class ShoppingBagScreenLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
-    public final h2.a3_2 padding;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final kotlin.jvm.functions.Function0 onBack;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel viewModel;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ShoppingBagScreenLambda(y3.i_2 modifier, h2.a3_2 padding, kotlin.jvm.functions.Function0 onBack, totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel viewModel, int changedFlags, int defaultFlags) {
+    public ShoppingBagScreenLambda(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding, kotlin.jvm.functions.Function0 onBack, totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel viewModel, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.padding = padding;
         this.onBack = onBack;

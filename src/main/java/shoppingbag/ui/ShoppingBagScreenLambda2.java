@@ -5,7 +5,7 @@ package shoppingbag.ui;
  * callee's positional parameter order.
  */
 public final class ShoppingBagScreenLambda2 implements kotlin.jvm.functions.Function2 {
-   public final y3.i_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state;
    public final app.bag2.BagItemData cart;
    public final kotlin.jvm.functions.Function0 onCheckout;
@@ -17,7 +17,7 @@ public final class ShoppingBagScreenLambda2 implements kotlin.jvm.functions.Func
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ShoppingBagScreenLambda2(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, app.bag2.BagItemData cart, kotlin.jvm.functions.Function0 onCheckout, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onItemRemove, int changedFlags, int defaultFlags) {
+   public ShoppingBagScreenLambda2(androidx.compose.ui.Modifier modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state, app.bag2.BagItemData cart, kotlin.jvm.functions.Function0 onCheckout, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function1 onItemRemove, int changedFlags, int defaultFlags) {
       this.modifier = modifier;
       this.state = state;
       this.cart = cart;
@@ -37,7 +37,7 @@ public final class ShoppingBagScreenLambda2 implements kotlin.jvm.functions.Func
       ((Integer)obj).getClass();
       // Bit 0 is set on changedFlags, so 8 becomes 9. defaultFlags is passed through unchanged.
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      y3.i_2 modifier = this.modifier;
+      androidx.compose.ui.Modifier modifier = this.modifier;
       totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState state = this.state;
       app.bag2.BagItemData cart = this.cart;
       kotlin.jvm.functions.Function0 onCheckout = this.onCheckout;

@@ -5,7 +5,7 @@ package shoppingbag.ui;
  * both kotlin.jvm.functions.Function2, so only their position tells them apart.
  */
 public final class SummaryLambda implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.ItemList items;
     public final kotlin.jvm.functions.Function1 onClick;
     public final kotlin.jvm.functions.Function1 onQuantityChange;
@@ -16,7 +16,7 @@ public final class SummaryLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function2 footer;
     public final int changedFlags;
 
-    public SummaryLambda(y3.i_2 modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.ItemList items, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onSaveForLater, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function3 itemContent, kotlin.jvm.functions.Function2 footer, int changedFlags) {
+    public SummaryLambda(androidx.compose.ui.Modifier modifier, totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.ItemList items, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onQuantityChange, kotlin.jvm.functions.Function1 onRemove, kotlin.jvm.functions.Function1 onSaveForLater, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function3 itemContent, kotlin.jvm.functions.Function2 footer, int changedFlags) {
         this.modifier = modifier;
         this.items = items;
         this.onClick = onClick;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes FreeGiftPromotionItem with the captured title, subtitle, callback and modifier.
@@ -19,11 +19,11 @@ public final class TextDispatchAction implements Function2 {
    public final String title;
    public final String subtitle;
    public final Function1 callback;
-   public final Modifier2 items;
+   public final Modifier items;
    public final int flags;
 
 
-   public TextDispatchAction(String title, String subtitle, Function1 function1, Modifier2 modifier, int flags) {
+   public TextDispatchAction(String title, String subtitle, Function1 function1, Modifier modifier, int flags) {
       this.title = title;
       this.subtitle = subtitle;
       this.callback = function1;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Map;
 import kotlin.Unit;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls CreditBannerScreen again with the captured values in constructor order.
@@ -17,7 +17,7 @@ public final class FullFormRenderer implements Function2 {
     public final String title;
     public final String subtitle;
     public final Map params;
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final String message;
     public final LocaleDataProvider style;
     public final Function0 action;
@@ -26,7 +26,7 @@ public final class FullFormRenderer implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public FullFormRenderer(String str, String str2, Map map, Modifier2 modifier2, String str3, LocaleDataProvider localeDataProvider, Function0 function0, Function0 function02, PeltedorViewModel peltedorViewModel, int i, int i2) {
+    public FullFormRenderer(String str, String str2, Map map, Modifier modifier2, String str3, LocaleDataProvider localeDataProvider, Function0 function0, Function0 function02, PeltedorViewModel peltedorViewModel, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.params = map;

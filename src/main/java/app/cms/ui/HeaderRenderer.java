@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ThreeStepView again. The ExternalContentModule goes in as config and the ThreeStepConfig
@@ -17,7 +17,7 @@ import ui.Modifier2;
  */
 public final class HeaderRenderer implements Function2 {
     public final EvvoRoViews renderer;
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final ExternalContentModule config;
     public final ThreeStepConfig header;
     public final CreditBannerCalculations.ThreeStep item;
@@ -25,7 +25,7 @@ public final class HeaderRenderer implements Function2 {
     public final LocaleDataProvider style;
     public final int flags;
 
-    public HeaderRenderer(EvvoRoViews evvoRoViews, Modifier2 modifier2, ExternalContentModule externalContentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, Function3 function3, LocaleDataProvider localeDataProvider, int i) {
+    public HeaderRenderer(EvvoRoViews evvoRoViews, Modifier modifier2, ExternalContentModule externalContentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, Function3 function3, LocaleDataProvider localeDataProvider, int i) {
         this.renderer = evvoRoViews;
         this.icon = modifier2;
         this.config = externalContentModule;

@@ -7,21 +7,21 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls OfferCard again with the captured modifier, title, step config, step data and locale
  * provider.
  */
 public final class ItemRenderer implements Function2 {
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final String title;
     public final ThreeStepConfig config;
     public final CreditBannerCalculations.ThreeStep callback;
     public final LocaleDataProvider style;
     public final int flags;
 
-    public ItemRenderer(Modifier2 modifier2, String str, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, LocaleDataProvider localeDataProvider, int i) {
+    public ItemRenderer(Modifier modifier2, String str, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, LocaleDataProvider localeDataProvider, int i) {
         this.icon = modifier2;
         this.title = str;
         this.config = threeStepConfig;

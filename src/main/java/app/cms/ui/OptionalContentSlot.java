@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import modifiers.ModifierFactory;
 import navigation.NavigationComposablesKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Top-bar slot that shows an action button when content is set and a navigation layout padded by
@@ -35,7 +35,7 @@ public final class OptionalContentSlot implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1466367711);
-                NavigationComposablesKt.NavigationLayout(composer, ModifierFactory.withPadding(Modifier2.ModifierCompanion.defaultModifier, 36));
+                NavigationComposablesKt.NavigationLayout(composer, ModifierFactory.withPadding(Modifier.Companion, 36));
                 composer.endReplaceGroup();
             }
         } else {

@@ -11,7 +11,7 @@ import locale.LocaleDataProvider;
 import prefetch.PrefetchedItem;
 import prefetch.PrefetchedItemConfig;
 import prefetch.PrefetchedItemViewKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Runs one of two composables chosen by classId, with the four stored objects as arguments. Their
@@ -44,7 +44,7 @@ public final class ProfileSyncCallback implements Function2 {
                 CreditBannerGroupKt.CreditBannerGroup((MultiTeaserModule) this.first, (PeltedorViewState) this.second, (String) this.third, (LocaleDataProvider) this.fourth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                PrefetchedItemViewKt.PrefetchedItemView((Function0) this.first, (Modifier2) this.second, (PrefetchedItem) this.third, (PrefetchedItemConfig) this.fourth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                PrefetchedItemViewKt.PrefetchedItemView((Function0) this.first, (Modifier) this.second, (PrefetchedItem) this.third, (PrefetchedItemConfig) this.fourth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

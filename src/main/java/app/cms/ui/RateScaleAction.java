@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one OfferDetails call, so the same call can be made again later with only
  * a new Composer.
  */
 public final class RateScaleAction implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final double amount;
     public final String text;
     public final long firstValue;
@@ -21,7 +21,7 @@ public final class RateScaleAction implements Function2 {
     public final LocaleDataProvider localeDataProvider;
     public final int changed;
 
-    public RateScaleAction(Modifier2 modifier, double amount, String text, long firstValue, long secondValue, GiftCardLayoutHelper giftCardLayoutHelper, LocaleDataProvider localeDataProvider, int changed) {
+    public RateScaleAction(Modifier modifier, double amount, String text, long firstValue, long secondValue, GiftCardLayoutHelper giftCardLayoutHelper, LocaleDataProvider localeDataProvider, int changed) {
         this.modifier = modifier;
         this.amount = amount;
         this.text = text;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one NextAdView call so the same call can be made again later with only a
@@ -16,7 +16,7 @@ public final class SettingsApplyAction implements Function2 {
     public final String firstText;
     public final String secondText;
     public final int number;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String thirdText;
     public final boolean flag;
     public final OnScreenAdViewModel viewModel;
@@ -24,7 +24,7 @@ public final class SettingsApplyAction implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SettingsApplyAction(String firstText, String secondText, int number, Modifier2 modifier, String thirdText, boolean flag, OnScreenAdViewModel viewModel, LocaleDataProvider localeDataProvider, int changed, int defaults) {
+    public SettingsApplyAction(String firstText, String secondText, int number, Modifier modifier, String thirdText, boolean flag, OnScreenAdViewModel viewModel, LocaleDataProvider localeDataProvider, int changed, int defaults) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.number = number;

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class TimedSeekAction implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long value;
 
     /**
      * The flags argument is dropped. Note that value precedes modifier here.
      */
-    public TimedSeekAction(int flags, long value, Modifier2 modifier) {
+    public TimedSeekAction(int flags, long value, Modifier modifier) {
         this.modifier = modifier;
         this.value = value;
     }

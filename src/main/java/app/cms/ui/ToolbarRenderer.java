@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ModuleDispatch again with the captured modifier, module, step config, calculations,
@@ -17,7 +17,7 @@ import ui.Modifier2;
  */
 public final class ToolbarRenderer implements Function2 {
     public final EvvoRoViews renderer;
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final ContentModule config;
     public final ThreeStepConfig header;
     public final CreditBannerCalculations state;
@@ -26,7 +26,7 @@ public final class ToolbarRenderer implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public ToolbarRenderer(EvvoRoViews evvoRoViews, Modifier2 modifier2, ContentModule contentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations creditBannerCalculations, Function3 function3, LocaleDataProvider localeDataProvider, int i, int i2) {
+    public ToolbarRenderer(EvvoRoViews evvoRoViews, Modifier modifier2, ContentModule contentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations creditBannerCalculations, Function3 function3, LocaleDataProvider localeDataProvider, int i, int i2) {
         this.renderer = evvoRoViews;
         this.icon = modifier2;
         this.config = contentModule;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the receiver and arguments of one ModuleSection call, so the same call can be made again
@@ -17,7 +17,7 @@ import ui.Modifier2;
  */
 public final class TrackUpdateAction implements Function2 {
     public final EvvoRoViews views;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ExternalContentModule externalContentModule;
     public final ThreeStepConfig threeStepConfig;
     public final CreditBannerCalculations calculations;
@@ -25,7 +25,7 @@ public final class TrackUpdateAction implements Function2 {
     public final Function3 content;
     public final int changed;
 
-    public TrackUpdateAction(EvvoRoViews views, Modifier2 modifier, ExternalContentModule externalContentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations calculations, LocaleDataProvider localeDataProvider, Function3 content, int changed) {
+    public TrackUpdateAction(EvvoRoViews views, Modifier modifier, ExternalContentModule externalContentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations calculations, LocaleDataProvider localeDataProvider, Function3 content, int changed) {
         this.views = views;
         this.modifier = modifier;
         this.externalContentModule = externalContentModule;

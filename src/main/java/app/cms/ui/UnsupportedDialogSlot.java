@@ -13,7 +13,7 @@ import semantics.ContentDescriptionFactory;
 import app.state2.Predicate;
 import textstyle.TextAlignment;
 import textstyle.TextStyleValue;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import uk.co.welnevio.android.R;
 
 /**
@@ -46,7 +46,7 @@ public final class UnsupportedDialogSlot implements Function2 {
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     // The literal PDP_UNSUPPORTED_TITLE is attached to the modifier as its content
                     // description. Anything matching that string depends on it staying the same.
-                    Modifier2 modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_TITLE", Modifier2.ModifierCompanion.defaultModifier);
+                    Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_TITLE", Modifier.Companion);
                     // Size comes from the spacing's slotLowerU and colour from the palette's Q1
                     // token. Both are read from composition locals, not constants.
                     TextKt.StyledText(StringResources.stringResource(R.string.unsupported_title, composer2), ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).slotLowerU(), modifier, ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1(), 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer2, 384, 0, 260080);

@@ -16,7 +16,7 @@ import resources.StringResources;
 import semantics.ContentDescriptionFactory;
 import strings.HashUtils;
 import textstyle.TextAlignment;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import uk.co.welnevio.android.R;
 
 /**
@@ -55,7 +55,7 @@ public final class UnsupportedMessageSlot implements Function2 {
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
                     // Tagged PDP_UNSUPPORTED_MESSAGE, alongside the title slot's
                     // PDP_UNSUPPORTED_TITLE.
-                    Modifier2 modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier2.ModifierCompanion.defaultModifier);
+                    Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier.Companion);
                     // The primary and secondary messages are joined with "\n\n", leaving a blank
                     // line between them.
                     String message = HashUtils.join(StringResources.stringResource(R.string.unsupported_message, composer2), "\n\n", StringResources.stringResource(R.string.unsupported_secondary_message, composer2));

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentBox implements Function3 {
 
@@ -32,10 +32,10 @@ public final class ContentBox implements Function3 {
         // The body is skipped only when bit 0 is clear and bits 1 and 4 are both set.
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
 
-            final var modifier = Modifier2.ModifierCompanion.INSTANCE;
+            final var modifier = Modifier.Companion;
             // Each call takes the previous result, so padding, full width, row height and style
             // are chained in that order.
-            final Modifier2 mod = PaddingModifiers.padding(modifier, 0.0f, ContentDimens.verticalPadding, 1);
+            final Modifier mod = PaddingModifiers.padding(modifier, 0.0f, ContentDimens.verticalPadding, 1);
             final var fill = ModifierFactory.fillWidth(mod, 1.0f);
             final var padding = ModifierFactory.height(fill, ContentDimens.rowHeight);
             final var content = StyleModifiers.styled(padding, state.style, DefaultPadding.VALUE);

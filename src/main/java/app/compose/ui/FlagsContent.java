@@ -9,16 +9,16 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class FlagsContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ContentState label;
     public final Function1 content;
     public final int flags;
 
-    public FlagsContent(Modifier2 modifier, ContentState label, Function1 content, int i, int flags) {
+    public FlagsContent(Modifier modifier, ContentState label, Function1 content, int i, int flags) {
         this.modifier = modifier;
         this.label = label;
         this.content = content;

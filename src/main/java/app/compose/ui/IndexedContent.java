@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -42,7 +42,7 @@ public final class IndexedContent implements Function2 {
             case 0:
 
                 final ContentState state = (ContentState) first;
-                final Modifier2 modifier = (Modifier2) second;
+                final Modifier modifier = (Modifier) second;
                 // For kind 0, content must be a ComposableLambdaImpl, or this cast throws
                 // ClassCastException.
                 final ComposableLambdaImpl lambda = (ComposableLambdaImpl) content;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class LabelContent implements Function3 {
 
@@ -53,7 +53,7 @@ public final class LabelContent implements Function3 {
             this.state.getClass();
 
             final Boolean singleLine = true;
-            final var modifier = Modifier2.ModifierCompanion.INSTANCE;
+            final var modifier = Modifier.Companion;
 
             // Shifting by 9 moves this lambda's state bits (1 to 3) to bits 10 to 12, the slot of
             // the fourth argument. The other arguments get no flags.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function8;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,7 +15,7 @@ public final class PreviewContent implements Function8 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8) {
 
-        final Modifier2 modifier = (Modifier2) p1;
+        final Modifier modifier = (Modifier) p1;
         final String text = (String) p2;
         final boolean singleLine = (Boolean) p3;
         final ContentState label = (ContentState) p4;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * This stores the arguments of labeledItem so the call can be repeated with the same values.
@@ -20,12 +20,12 @@ public final class TextContent implements Function2 {
     public final String text;
     public final boolean singleLine;
     public final ContentState label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function3 content;
     public final Function0 onClick;
     public final int flags;
 
-    public TextContent(String text, boolean singleLine, ContentState label, Modifier2 modifier, Function3 content, Function0 onClick, int flags) {
+    public TextContent(String text, boolean singleLine, ContentState label, Modifier modifier, Function3 content, Function0 onClick, int flags) {
         this.text = text;
         this.singleLine = singleLine;
         this.label = label;

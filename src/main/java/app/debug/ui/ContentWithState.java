@@ -18,7 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import v5.d_2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -30,9 +30,9 @@ public final class ContentWithState implements Function2 {
     public final Object owner; // b1_2 or Function0
     public final Object coroutineScope; // DebugConsoleViewModel or Function0
     public final Object themeState; // d_2 or Function1
-    public final i_2 density;
+    public final Modifier density;
 
-    public ContentWithState(i_2 density, Function0 function0, Function0 function02, Function1 function1, int n) {
+    public ContentWithState(Modifier density, Function0 function0, Function0 function02, Function1 function1, int n) {
         this.kind = 0;
         this.density = density;
         this.owner = function0;
@@ -40,7 +40,7 @@ public final class ContentWithState implements Function2 {
         this.themeState = function1;
     }
 
-    public ContentWithState(b1_2 storeOwner, DebugConsoleViewModel debugConsoleViewModel, i_2 density, d_2 theme) {
+    public ContentWithState(b1_2 storeOwner, DebugConsoleViewModel debugConsoleViewModel, Modifier density, d_2 theme) {
         this.kind = 1;
         this.owner = storeOwner;
         this.coroutineScope = debugConsoleViewModel;

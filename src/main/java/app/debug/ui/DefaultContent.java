@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Kotlin lambda class
 public final class DefaultContent implements Function2 {
-    public final i_2 scope;
+    public final Modifier scope;
     public final Function0 onClick;
 
-    public DefaultContent(i_2 scope, Function0 onClick, int n) {
+    public DefaultContent(Modifier scope, Function0 onClick, int n) {
         this.scope = scope;
         this.onClick = onClick;
     }

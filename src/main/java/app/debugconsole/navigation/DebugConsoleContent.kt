@@ -20,7 +20,7 @@ import countryselector.StateUpdateFunction
 class DebugConsoleContent(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
-    @JvmField val modifier: y3.i_2
+    @JvmField val modifier: androidx.compose.ui.Modifier
 ) : kotlin.Function4<y1.q_2, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Collect flows for UI rendering.
     @Suppress("UNCHECKED_CAST")

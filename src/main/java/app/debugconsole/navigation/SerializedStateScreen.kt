@@ -14,7 +14,7 @@ import app.plp.MultiActionLambda
 class SerializedStateScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
-    @JvmField val modifier: y3.i_2
+    @JvmField val modifier: androidx.compose.ui.Modifier
 ) : kotlin.Function4<y1.q_2, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Decode the serialized environment detail.
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,10 +19,10 @@ import androidx.compose.runtime.Composer;
 public final class SetupBlock implements Function2 {
     public final boolean enabled;
     public final DebugConsoleViewModel viewModel;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final NavController navigation;
 
-    public SetupBlock(boolean enabled, DebugConsoleViewModel viewModel, Modifier2 modifier, NavController navigation, int unused) {
+    public SetupBlock(boolean enabled, DebugConsoleViewModel viewModel, Modifier modifier, NavController navigation, int unused) {
         this.enabled = enabled; this.viewModel = viewModel; this.modifier = modifier; this.navigation = navigation;
     }
 

@@ -12,12 +12,12 @@ import layout.StringsSpec;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class AddressFormComposable implements Function2 {
     public final AddressLookupState form;
     public final Function0 onSave;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec options;
     public final StringsSpec fields;
     public final Map labels;
@@ -30,7 +30,7 @@ public final class AddressFormComposable implements Function2 {
     /**
      * Captures the content arguments so the call can be repeated with any composer.
      */
-    public AddressFormComposable(AddressLookupState form, Function0 onSave, Modifier2 modifier,
+    public AddressFormComposable(AddressLookupState form, Function0 onSave, Modifier modifier,
                           ThemeSpec options, StringsSpec fields, Map labels, List errors,
                           boolean enabled, Function1 onChange, Function0 onCancel,
                           GiftCardDesignOption validator, int i) {

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import giftcard.GiftCardDesignOption;
-import h2.a3_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.u0_2;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Replays one ProductHeaderSections call with the values captured at construction.
  */
 public final class DeliveryOptionsContent implements Function2 {
-    public final a3_2 style;
+    public final PaddingValues style;
     public final u0_2 modifier;
     public final List options;
     public final Function0 onDismiss;
@@ -30,7 +30,7 @@ public final class DeliveryOptionsContent implements Function2 {
      * choices and options share the List type, so swapping them compiles unnoticed. Keep the
      * constructor and call orders in step.
      */
-    public DeliveryOptionsContent(a3_2 style, u0_2 modifier, List<GiftCardDesignOption> choices, Function1<? super GiftCardDesignOption, Unit> onChoose, Map<GiftCardDesignOption, String> labels, List<GiftCardDesignOption> options, boolean expanded, GiftCardDesignOption selection, Function0<Unit> onDismiss, int flags) {
+    public DeliveryOptionsContent(PaddingValues style, u0_2 modifier, List<GiftCardDesignOption> choices, Function1<? super GiftCardDesignOption, Unit> onChoose, Map<GiftCardDesignOption, String> labels, List<GiftCardDesignOption> options, boolean expanded, GiftCardDesignOption selection, Function0<Unit> onDismiss, int flags) {
         this.style = style;
         this.modifier = modifier;
         this.choices = choices;

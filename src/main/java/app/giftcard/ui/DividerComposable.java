@@ -5,13 +5,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class DividerComposable implements Function2 {
-    public final Modifier2 params;
+    public final Modifier params;
     public final ComposableLambdaImpl shape;
 
-    public DividerComposable(Modifier2 params, ComposableLambdaImpl shape, int changed) {
+    public DividerComposable(Modifier params, ComposableLambdaImpl shape, int changed) {
         this.params = params;
         this.shape = shape;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor sets the mode and the type of payload. Mode 0 holds a Function0 and mode 1 holds
- * a y3.i_2, and the two must match.
+ * a androidx.compose.ui.Modifier, and the two must match.
  */
 public final class DualModeContent implements Function2 {
     public final int mode;
@@ -39,12 +39,12 @@ public final class DualModeContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PersonalShopperScreenKt.ChatTitleBar(updatedFlags2, this.text, composer2, (y3.i_2) this.payload);
+                PersonalShopperScreenKt.ChatTitleBar(updatedFlags2, this.text, composer2, (androidx.compose.ui.Modifier) this.payload);
                 return Unit.INSTANCE;
         }
     }
 
-    public DualModeContent(int flags, String text, y3.i_2 modifier) {
+    public DualModeContent(int flags, String text, androidx.compose.ui.Modifier modifier) {
         this.mode = 1;
         this.payload = modifier;
         this.text = text;

@@ -31,9 +31,9 @@ public final class GiftCardButtonContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    y3.i_2.a_2 modifierCompanion = y3.i_2.a_2.b;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     y3.e_2 alignment = y3.c_2.a_2.f;
-                    y3.i_2 modifier = h2.u_2.a.a(modifierCompanion, alignment);
+                    androidx.compose.ui.Modifier modifier = h2.u_2.a.a(modifierCompanion, alignment);
                     Function1 function1 = (Function1) this.action;
                     // The click wrapper is rebuilt only when the Function1 changes, so
                     // recompositions reuse the same instance.

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  * Renders the item details route, forwarding every stored field unchanged.
  */
 public final class GiftCardPageContent implements Function2 {
-    public final y3.i_2 modifier;
-    public final h2.a3_2 theme;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.foundation.layout.PaddingValues theme;
     public final ProductCategory callbacks;
     public final String productId;
     public final String cardId;
     public final int flags;
 
-    public GiftCardPageContent(y3.i_2 modifier, h2.a3_2 theme, ProductCategory callbacks, String productId, String cardId, int flags) {
+    public GiftCardPageContent(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues theme, ProductCategory callbacks, String productId, String cardId, int flags) {
         this.modifier = modifier;
         this.theme = theme;
         this.callbacks = callbacks;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GiftCardScreenContent2 implements Function2 {
     public final PdpGiftCardViewModel viewModel;
-    public final h2.a3_2 theme;
+    public final androidx.compose.foundation.layout.PaddingValues theme;
     public final j2.u0_2 strings;
     public final androidx.compose.runtime.State gcState;
     public final androidx.compose.runtime.State sheetState;
@@ -25,7 +25,7 @@ public final class GiftCardScreenContent2 implements Function2 {
     public final androidx.compose.runtime.State toggleState;
     public final androidx.compose.runtime.State cardState;
 
-    public GiftCardScreenContent2(PdpGiftCardViewModel viewModel, h2.a3_2 theme, j2.u0_2 strings, androidx.compose.runtime.MutableState gcState, androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState cardState) {
+    public GiftCardScreenContent2(PdpGiftCardViewModel viewModel, androidx.compose.foundation.layout.PaddingValues theme, j2.u0_2 strings, androidx.compose.runtime.MutableState gcState, androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState cardState) {
         this.viewModel = viewModel;
         this.theme = theme;
         this.strings = strings;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0, from the design option constructor, shows the option sheet. Mode 1, from the modifier
- * constructor, shows the screen selector. state holds a GiftCardDesignOption or a y3.i_2 to match.
+ * constructor, shows the screen selector. state holds a GiftCardDesignOption or a androidx.compose.ui.Modifier to match.
  */
 public final class GiftCardSheetContent2 implements Function2 {
     public final int mode;
@@ -43,12 +43,12 @@ public final class GiftCardSheetContent2 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ScreenSelectorKt.ShowScreenSelector((y3.i_2) this.state, this.onConfirm, this.items, this.onItemClick, composer2, updatedFlags2);
+                ScreenSelectorKt.ShowScreenSelector((androidx.compose.ui.Modifier) this.state, this.onConfirm, this.items, this.onItemClick, composer2, updatedFlags2);
                 return Unit.INSTANCE;
         }
     }
 
-    public GiftCardSheetContent2(y3.i_2 modifier, Function0 onConfirm, List items, Function1 onItemClick, int i) {
+    public GiftCardSheetContent2(androidx.compose.ui.Modifier modifier, Function0 onConfirm, List items, Function1 onItemClick, int i) {
         this.mode = 1;
         this.state = modifier;
         this.onConfirm = onConfirm;

@@ -10,10 +10,10 @@ import app.dranoto.PostcodeViewModel;
 import androidx.compose.runtime.Composer;
 import product.category.ProductCategory;
 import kotlin.jvm.functions.Function2;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class InputFieldComposable implements Function2 {
-    public final Modifier2 params;
+    public final Modifier params;
     public final ThemeSpec style;
     public final PdpGiftCardViewModel flag;
     public final PostcodeViewModel keyboard;
@@ -22,7 +22,7 @@ public final class InputFieldComposable implements Function2 {
     public final ProductCategory content;
     public final int changed;
 
-    public InputFieldComposable(Modifier2 params, ThemeSpec style, PdpGiftCardViewModel flag,
+    public InputFieldComposable(Modifier params, ThemeSpec style, PdpGiftCardViewModel flag,
                          PostcodeViewModel keyboard, GiftCardDetailsViewModel colors,
                          PdpGiftCardStore shape, ProductCategory content, int changed) {
         this.params = params;

@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 public final class ItemBlockContent implements Function2 {
     public final u0_2 modifier;
     public final Function1 onSelect;
     public final List items;
     public final Function0 onClick;
-    public final i_2 colors;
+    public final Modifier colors;
     public final Map labels;
     public final c3_2 padding;
     public final List options;
@@ -31,7 +31,7 @@ public final class ItemBlockContent implements Function2 {
      * Parameter names don't match the fields: options lands in items, and options2 lands in
      * options. Keep the call order intact when editing.
      */
-    public ItemBlockContent(i_2 modifier2, c3_2 paddingValues, u0_2 modifier, Function1 function1, List options, Function0 onClick, Map map, List options2, ImagePagerData theme, String str, boolean z, int i, int i2) {
+    public ItemBlockContent(Modifier modifier2, c3_2 paddingValues, u0_2 modifier, Function1 function1, List options, Function0 onClick, Map map, List options2, ImagePagerData theme, String str, boolean z, int i, int i2) {
         this.colors = modifier2;
         this.padding = paddingValues;
         this.modifier = modifier;

@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 public final class ItemListContent implements Function2 {
     public final List items;
-    public final i_2 colors;
+    public final Modifier colors;
     public final Function1 onSelect;
     public final GiftCardValue selectedItem;
     public final Function0 onClose;
@@ -20,7 +20,7 @@ public final class ItemListContent implements Function2 {
      * The first parameter is kept as colors and goes first to PriceSelectorSheet. The trailing int
      * is not stored.
      */
-    public ItemListContent(i_2 modifier2, List<? extends GiftCardValue> items, GiftCardValue selectedItem, Function1<? super GiftCardValue, Unit> onSelect, Function0<Unit> onClose, int i) {
+    public ItemListContent(Modifier modifier2, List<? extends GiftCardValue> items, GiftCardValue selectedItem, Function1<? super GiftCardValue, Unit> onSelect, Function0<Unit> onClose, int i) {
         this.colors = modifier2;
         this.items = items;
         this.selectedItem = selectedItem;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.buttons.ClickableTextKt;
 import w4.MeasurePolicy;
 import y3.Alignment;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 import y3.ModifierLayout;
 import y4.ComposeUi;
 import e5.StringResources;
@@ -52,18 +52,18 @@ public final class LookupSectionComposable implements Function2 {
         // The expanded state picks between the spinner box and the find link, and it is read on
         // every call.
         boolean isExpanded = (Boolean) expandedState.getValue();
-        Modifier2 modifier = Modifier2.Companion;
+        Modifier modifier = Modifier.Companion;
         if (isExpanded) {
             // Each branch opens with a different constant passed to N and closes with H. Keep the
             // constants paired and distinct.
             composer.startReplaceGroup(-472208937);
-            Modifier2 spinner = ModifierFactory.size(
+            Modifier spinner = ModifierFactory.size(
                     PaddingModifiers.padding(modifier, 8, 0.0f, 2), 44);
             MeasurePolicy placeBox = BoxAlignment.boxMeasurePolicy(Alignment.AlignmentCompanion.Center, false);
             // Long.hashCode folds the long into an int by XOR of its upper and lower 32 bits.
             int compositeKeyHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 resolvedModifier = ModifierLayout.resolveModifier(composer, spinner);
+            Modifier resolvedModifier = ModifierLayout.resolveModifier(composer, spinner);
             ComposeUi.Node.getClass();
             LayoutNode$a applier = ComposeUi.PlpPriceRatingComposables.Constructor;
             // A null from k ends here through ArraysKt.fail, before D or any setter runs.
@@ -92,7 +92,7 @@ public final class LookupSectionComposable implements Function2 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-471764800);
-            Modifier2 linkModifier = PaddingModifiers.padding(modifier, 24, 0.0f, 2);
+            Modifier linkModifier = PaddingModifiers.padding(modifier, 24, 0.0f, 2);
             String findLabel = StringResources.stringResource(
                     R.string.gift_card_recipient_postcode_find_btn, composer);
             ParagraphTheme linkTypography = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW();

@@ -52,7 +52,7 @@ public final class PriceSectionContent implements Function2 {
             String itemId = selectedItem != null ? selectedItem.id : null;
             // The first argument is fixed here, where ItemBlockContent passes its stored i_2.
             // onSelect goes before options in this call.
-            ProductDetailScreenKt.ProductComponentList(y3.i_2.a_2.b, paddingValues, modifier, onSelect, options, onClick, labels, items, theme, itemId, enabled, composer, 134217776, 0);
+            ProductDetailScreenKt.ProductComponentList(androidx.compose.ui.Modifier.Companion, paddingValues, modifier, onSelect, options, onClick, labels, items, theme, itemId, enabled, composer, 134217776, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object SelectorSheetComposables {
 
     // Empty content for SelectorSheet
-    internal val selectorSheetLambda: @Composable h2.e0_2.() -> Unit = {
+    internal val selectorSheetLambda: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer
 /**
  * Emits nothing. Serves as the block of selectorSheetContent.
  */
-object SelectorSheetContent : Function3<h2.e0_2, Composer, Int, Unit> {
+object SelectorSheetContent : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     @Composable
     override fun invoke(
-        p1: h2.e0_2,
+        p1: androidx.compose.foundation.layout.ColumnScope,
         p2: Composer,
         p3: Int,
     ) {

@@ -16,7 +16,7 @@ class SelectorSheetContent3(
    * Both states are read here, so a change to either recomposes the selector with the new values.
    */
   @Composable
-  operator fun h2.e0_2.invoke() {
+  operator fun androidx.compose.foundation.layout.ColumnScope.invoke() {
     DeliveryOptionSelector(
       selectedCityState.value,
       cityNameState.value,

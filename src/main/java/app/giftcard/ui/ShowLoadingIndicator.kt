@@ -6,7 +6,7 @@ class ShowLoadingIndicator(val isLoading: Boolean) {
   /**
    * Draws nothing unless isLoading; the indicator always gets 0f.
    */
-  @Composable operator fun h2.e0_2.invoke() {
+  @Composable operator fun androidx.compose.foundation.layout.ColumnScope.invoke() {
     if (isLoading) SelectorLoadingIndicator(0f)
   }
 }

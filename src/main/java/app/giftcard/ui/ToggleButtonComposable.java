@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import y3.Alignment;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ToggleButtonComposable implements Function2 {
     public final Function1 onToggle;
@@ -24,8 +24,8 @@ public final class ToggleButtonComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
         if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
-            Modifier2 alignModifier = AlignmentModifiers.Instance.align(
-                    Modifier2.Companion, Alignment.AlignmentCompanion.Start);
+            Modifier alignModifier = AlignmentModifiers.Instance.align(
+                    Modifier.Companion, Alignment.AlignmentCompanion.Start);
             // | rather than || runs both checks on every pass. A new NegatedFlagAction is stored
             // when either reports true or the slot is Empty.
             boolean toggleChanged = composer.changed(onToggle) | composer.a(checked);

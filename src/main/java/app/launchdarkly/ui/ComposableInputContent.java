@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders LaunchDarklyConfigScreen with the captured config, modifier, two actions and change
@@ -15,12 +15,12 @@ import ui.Modifier2;
  */
 public final class ComposableInputContent implements Function2 {
   public final LaunchDarklyConfig config;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final Function0 firstAction;
   public final Function0 secondAction;
   public final Function1 onChange;
 
-  public ComposableInputContent(LaunchDarklyConfig launchDarklyConfig, Modifier2 modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
+  public ComposableInputContent(LaunchDarklyConfig launchDarklyConfig, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
     config = launchDarklyConfig;
     modifier = modifier2;
     firstAction = function0;

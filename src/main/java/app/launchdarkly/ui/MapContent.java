@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Map;
 
@@ -15,11 +15,11 @@ import java.util.Map;
  */
 public final class MapContent implements Function2 {
   public final Map entries;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final Function0 firstAction;
   public final Function0 secondAction;
 
-  public MapContent(Map map, Modifier2 modifier2, Function0 function0, Function0 function02, int i) {
+  public MapContent(Map map, Modifier modifier2, Function0 function0, Function0 function02, int i) {
     entries = map;
     modifier = modifier2;
     firstAction = function0;
@@ -31,7 +31,7 @@ public final class MapContent implements Function2 {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
     Map map = entries;
-    Modifier2 modifier2 = modifier;
+    Modifier modifier2 = modifier;
     Function0 function0 = firstAction;
     Function0 function02 = secondAction;
     // The incoming flags are read but not forwarded. The scaffold always gets RecomposeScopeImplKt.updateChangedFlags(1).

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders PersonaSearchScaffold with a title, modifier, two actions and query callback. The
@@ -14,12 +14,12 @@ import ui.Modifier2;
  */
 public final class StringContent implements Function2 {
   public final String title;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final Function0 firstAction;
   public final Function0 secondAction;
   public final Function1 onQueryChange;
 
-  public StringContent(String string, Modifier2 modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
+  public StringContent(String string, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
     title = string;
     modifier = modifier2;
     firstAction = function0;

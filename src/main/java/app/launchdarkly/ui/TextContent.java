@@ -5,17 +5,17 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders ToolbarBackButton with the captured modifier and back callback. The constructor int is
  * not stored.
  */
 public final class TextContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final Function0 onBack;
 
-  public TextContent(Modifier2 modifier2, Function0 function0, int i) {
+  public TextContent(Modifier modifier2, Function0 function0, int i) {
     modifier = modifier2;
     onBack = function0;
   }

@@ -5,12 +5,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 public final class TitleContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final List environments;
   public final String selectedEnvironment;
   public final Function1 onSelect;
@@ -19,7 +19,7 @@ public final class TitleContent implements Function2 {
    * The string is the selected environment and the list holds all environments. The int is not
    * stored.
    */
-  public TitleContent(int i, String string, List list, Function1 f1, Modifier2 modifier2) {
+  public TitleContent(int i, String string, List list, Function1 f1, Modifier modifier2) {
     modifier = modifier2;
     environments = list;
     selectedEnvironment = string;

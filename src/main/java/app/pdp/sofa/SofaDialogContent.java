@@ -17,8 +17,8 @@ import runtime.CompositionLocalMap;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLayout;
 import util.ArraysKt;
 
@@ -27,7 +27,7 @@ import util.ArraysKt;
  */
 public final class SofaDialogContent implements Function2 {
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final SofaOptions $items;
 
@@ -35,7 +35,7 @@ public final class SofaDialogContent implements Function2 {
 
    public final PdpSofaViewModel $viewModel;
 
-   public SofaDialogContent(Modifier2 modifier, SofaChangeItemDetails sofaState, SofaOptions items, PdpSofaViewModel viewModel) {
+   public SofaDialogContent(Modifier modifier, SofaChangeItemDetails sofaState, SofaOptions items, PdpSofaViewModel viewModel) {
       this.$modifier = modifier;
       this.$sofaState = sofaState;
       this.$items = items;
@@ -52,7 +52,7 @@ public final class SofaDialogContent implements Function2 {
          MeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentLocalMap();
-         Modifier2 modifier = ModifierLayout.materialize(composer, this.$modifier);
+         Modifier modifier = ModifierLayout.materialize(composer, this.$modifier);
          LayoutNode$a constructor = ComposeUi.PlpPriceRatingComposables.constructor;
          // A missing applier is reported; the throw below is reached only if reporting returns.
          if (composer.getApplier() == null) {
@@ -76,8 +76,8 @@ public final class SofaDialogContent implements Function2 {
          b_2.b(composer, keyHash, ComposeUi.PlpPriceRatingComposables.setCompositeKeyHash);
          b_2.d(composer, ComposeUi.PlpPriceRatingComposables.initNode);
          b_2.e(modifier, composer, ComposeUi.PlpPriceRatingComposables.setModifier);
-         Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.INSTANCE;
-         Modifier2 fullWidth = ModifierFactory.fillWidth(companion, 1.0F);
+         Modifier.Companion companion = Modifier.Companion;
+         Modifier fullWidth = ModifierFactory.fillWidth(companion, 1.0F);
          PdpSofaViewModel viewModel = this.$viewModel;
          boolean viewModelChanged = composer.changed(viewModel);
          Object selectCallback = composer.rememberedValue();

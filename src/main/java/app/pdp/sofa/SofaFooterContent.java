@@ -5,7 +5,7 @@ import kotlin.Unit;
 import foundation.ThemeSpec;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showSofaScreen with the captured modifier, text, style and both flags.
@@ -22,7 +22,7 @@ public final class SofaFooterContent implements Function2 {
 
    public final boolean $enabled;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final boolean $visible;
 
@@ -30,7 +30,7 @@ public final class SofaFooterContent implements Function2 {
 
    public final String $text;
 
-   public SofaFooterContent(Modifier2 modifier, String text, ThemeSpec style, boolean enabled, boolean visible, int changed) {
+   public SofaFooterContent(Modifier modifier, String text, ThemeSpec style, boolean enabled, boolean visible, int changed) {
       this.$modifier = modifier;
       this.$text = text;
       this.$style = style;

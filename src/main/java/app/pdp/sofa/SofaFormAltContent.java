@@ -8,7 +8,7 @@ import locale.LocaleDataProvider;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Like SofaFormContent, but routes to showProductDetails, with the arguments in the same order.
@@ -29,7 +29,7 @@ public final class SofaFormAltContent implements Function2 {
 
     public final int $changed;
 
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
     public final Function0 $onSecondary;
 
@@ -41,7 +41,7 @@ public final class SofaFormAltContent implements Function2 {
 
     public final SofaChangeItemDetails $state;
 
-    public SofaFormAltContent(Modifier2 modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary,
+    public SofaFormAltContent(Modifier modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary,
             Function0 onSecondary, LocaleDataProvider localeData, int changed) {
         this.$modifier = modifier;
         this.$state = state;

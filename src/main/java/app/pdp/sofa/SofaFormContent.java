@@ -8,7 +8,7 @@ import locale.LocaleDataProvider;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showProductWithModifier with the captured arguments and the composer it is invoked with.
@@ -19,7 +19,7 @@ public final class SofaFormContent implements Function2 {
 
    public final int $changed;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final Function0 $onSecondary;
 
@@ -31,7 +31,7 @@ public final class SofaFormContent implements Function2 {
 
    public final SofaChangeItemDetails $state;
 
-   public SofaFormContent(Modifier2 modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary, Function0 onSecondary, LocaleDataProvider localeData, int changed) {
+   public SofaFormContent(Modifier modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary, Function0 onSecondary, LocaleDataProvider localeData, int changed) {
       this.$modifier = modifier;
       this.$state = state;
       this.$items = items;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls IconContent with the captured icon name and modifier.
@@ -19,11 +19,11 @@ public final class SofaIconContent implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final String $iconName;
 
-   public SofaIconContent(int changed, String iconName, Modifier2 modifier) {
+   public SofaIconContent(int changed, String iconName, Modifier modifier) {
       this.$iconName = iconName;
       this.$modifier = modifier;
    }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showSofaImage with the captured modifier and state.
@@ -14,7 +14,7 @@ public final class SofaMenuContent implements Function2 {
 
    public final int $changed;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final SofaChangeItemDetails $state;
 
@@ -26,7 +26,7 @@ public final class SofaMenuContent implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public SofaMenuContent(Modifier2 modifier, SofaChangeItemDetails state, int changed) {
+   public SofaMenuContent(Modifier modifier, SofaChangeItemDetails state, int changed) {
       this.$modifier = modifier;
       this.$state = state;
       this.$changed = changed;

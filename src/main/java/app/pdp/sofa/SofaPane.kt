@@ -3,7 +3,7 @@ package app.pdp.sofa
 import sofa.models.SofaOptions
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import androidx.compose.ui.Modifier
-import h2.k3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth

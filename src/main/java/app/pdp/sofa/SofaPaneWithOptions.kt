@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import h2.k3_2
+import androidx.compose.foundation.layout.RowScope
 import sofa.models.SofaChangeItemDetails
 import sofa.models.SofaOptions
 import pdp.sofa.ui.PdpSofaActionReference

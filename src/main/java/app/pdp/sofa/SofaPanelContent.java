@@ -8,7 +8,7 @@ import locale.LocaleDataProvider;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showProductSection with the captured arguments; the enabled flag is passed through rather
@@ -32,7 +32,7 @@ public final class SofaPanelContent implements Function2 {
 
     public final SofaOptions $items;
 
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
     public final Function0 $onSecondary;
 
@@ -43,7 +43,7 @@ public final class SofaPanelContent implements Function2 {
     public final SofaChangeItemDetails $state;
 
     public SofaPanelContent(
-            Modifier2 modifier,
+            Modifier modifier,
             SofaChangeItemDetails state,
             SofaOptions items,
             boolean enabled,

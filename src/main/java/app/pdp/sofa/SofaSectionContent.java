@@ -9,7 +9,7 @@ import layout.StringsSpec;
 import androidx.compose.runtime.Composer;
 import sofa.models.SelectedSwatchInformation;
 import sofa.models.SofaDimensions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showContentList with the captured arguments and the composer it is invoked with.
@@ -28,7 +28,7 @@ public final class SofaSectionContent implements Function2 {
 
    public final String $label;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final StringsSpec $strings;
 
@@ -36,7 +36,7 @@ public final class SofaSectionContent implements Function2 {
 
    public final ThemeSpec $width;
 
-   public SofaSectionContent(Modifier2 modifier, ThemeSpec width, List items, String title, StringsSpec strings, boolean enabled, SelectedSwatchInformation callbacks, String label, SofaDimensions height, int changed) {
+   public SofaSectionContent(Modifier modifier, ThemeSpec width, List items, String title, StringsSpec strings, boolean enabled, SelectedSwatchInformation callbacks, String label, SofaDimensions height, int changed) {
       this.$modifier = modifier;
       this.$width = width;
       this.$items = items;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaOption;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one option through OptionContent with the captured selection, selected flag and view
@@ -16,13 +16,13 @@ public final class SofaSelectionContent implements Function2 {
 
    public final SofaOption $selection;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final PdpSofaViewModel $viewModel;
 
    public final boolean $selected;
 
-   public SofaSelectionContent(Modifier2 modifier, SofaOption selection, boolean selected, PdpSofaViewModel viewModel, int changed) {
+   public SofaSelectionContent(Modifier modifier, SofaOption selection, boolean selected, PdpSofaViewModel viewModel, int changed) {
       this.$modifier = modifier;
       this.$selection = selection;
       this.$selected = selected;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaDimensions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showDimensions with the captured modifier, text and height.
@@ -24,9 +24,9 @@ public final class SofaTitleContent implements Function2 {
 
    public final String $text;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
-   public SofaTitleContent(Modifier2 modifier, String text, SofaDimensions height, int changed) {
+   public SofaTitleContent(Modifier modifier, String text, SofaDimensions height, int changed) {
       this.$modifier = modifier;
       this.$text = text;
       this.$height = height;

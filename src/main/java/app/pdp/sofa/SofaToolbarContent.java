@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaOptions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showOptionSelect with the captured items and the two callbacks.
@@ -19,13 +19,13 @@ public final class SofaToolbarContent implements Function2 {
 
    public final int $changed;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final Function0 $onSecondary;
 
    public final Function0 $onPrimary;
 
-   public SofaToolbarContent(Modifier2 modifier, SofaOptions items, Function0 onPrimary, Function0 onSecondary, int changed, int changed1) {
+   public SofaToolbarContent(Modifier modifier, SofaOptions items, Function0 onPrimary, Function0 onSecondary, int changed, int changed1) {
       this.$modifier = modifier;
       this.$items = items;
       this.$onPrimary = onPrimary;

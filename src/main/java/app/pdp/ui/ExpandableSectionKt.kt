@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
  * @param content Content of the section
  */
 internal fun ExpandableSection(
-    modifier: y3.i_2?,
+    modifier: androidx.compose.ui.Modifier?,
     style: j5.o2_2,
     lineCountBeforeExpanded: Int,
     shouldExpand: Boolean,
@@ -43,7 +43,7 @@ internal fun ExpandableSection(
     if ((0x180000 and changed) == 0) {
         dirty = dirty or if (composerImpl.A(content)) 1048576 else 524288
     }
-    val resultModifier: y3.i_2?
+    val resultModifier: androidx.compose.ui.Modifier?
     if (composerImpl.q(dirty and 1, (0x92493 and dirty) != 599186)) {
         val empty = androidx.compose.runtime.Composer.Empty
         var measuredHeightInit = composerImpl.y()
@@ -103,7 +103,7 @@ internal fun ExpandableSection(
         }
         @Suppress("UNCHECKED_CAST")
         k3.y0_2.f(effectKey, composerImpl, effect as suspend t00.h0_2.() -> Unit)
-        val modifierCompanion = y3.i_2.a_2.b
+        val modifierCompanion = androidx.compose.ui.Modifier.Companion
         // The extra size modifier is applied only after a height has been recorded, so the first
         // layout is not affected by it.
         val columnModifier = h2.n3_2.e(z4.u3_2.a("EXPANDABLE_TEXT", modifierCompanion), 1.0f)

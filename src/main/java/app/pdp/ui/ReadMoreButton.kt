@@ -3,7 +3,7 @@ package app.pdp.ui
 import app.theme.ThemeShapes
 import app.theme.ThemeUtils
 import camera.worker.t5_2
-import h2.k3_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import uk.co.welnevio.android.R
 
@@ -12,9 +12,9 @@ import uk.co.welnevio.android.R
  * otherwise read-more.
  */
 internal class ReadMoreButton(val expanded: Boolean) :
-    Function3<k3_2, Composer, Int, Unit> {
+    Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        buttonScope: k3_2,
+        buttonScope: RowScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 import z4.ContentDescriptionFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class ScannerContentLambda implements Function2 {
                     // true whenever the low two bits of changedArg are not 2; otherwise the group
                     // is skipped.
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.create("back_button", Modifier2.ModifierCompanion.empty), onBack,
+                        BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.create("back_button", Modifier.Companion), onBack,
                                 uk.co.welnevio.android.R.drawable.arrow_left_android_m_default,
                                 uk.co.welnevio.android.R.string.barcode_scanner_back_btn_content_description, composer, 6, 0);
                     } else {

@@ -8,11 +8,11 @@ import app.theme.ThemeUtils
 import h2.Box
 import u5.h_2
 import y3.c_2
-import y3.i_2
+import androidx.compose.ui.Modifier
 
 @Composable
 fun TextChipWithAction(
-    modifier: i_2,
+    modifier: Modifier,
     color: Long,
     text: String,
     iconResId: Int = 3,
@@ -29,7 +29,7 @@ fun TextChipWithAction(
             // iconResId is passed to h_2 as the text alignment, with a default of 3.
             Text(
                 text = text,
-                modifier = i_2.a_2.align(c_2.a_2.e),
+                modifier = Modifier.Companion.align(c_2.a_2.e),
                 color = color,
                 textAlign = h_2(iconResId),
                 textStyle = textStyle

@@ -5,20 +5,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import pricing.PriceDetails;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that renders priceRow from the captured brand, title, subtitle and price
  * details.
  */
 public final class BrandSectionContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String brand;
     public final String title;
     public final String subtitle;
     public final PriceDetails content;
 
-    public BrandSectionContent(Modifier2 modifier, String brand, String title, String subtitle, PriceDetails content, int i) {
+    public BrandSectionContent(Modifier modifier, String brand, String title, String subtitle, PriceDetails content, int i) {
         this.modifier = modifier;
         this.brand = brand;
         this.title = title;

@@ -12,13 +12,13 @@ import app.theme.ParagraphTheme;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class BrandTitleContent implements Function2 {
     public final String brand;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public BrandTitleContent(String brand, Modifier2 modifier) {
+    public BrandTitleContent(String brand, Modifier modifier) {
         this.brand = brand;
         this.modifier = modifier;
     }
@@ -38,10 +38,10 @@ public final class BrandTitleContent implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1999256670);
-                Modifier2 base = Modifier2.ModifierCompanion.instance;
+                Modifier base = Modifier.Companion;
                 // The caller's modifier is chained after the tag, full width and bottom padding of
                 // 4, so it applies on top of those.
-                Modifier2 brandModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", base), 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
+                Modifier brandModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", base), 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
                 // The text style comes from LocalSpacing and the colour from LocalPalette, both
                 // read from the current composition.
                 ParagraphTheme brandTheme = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).brandTitleStyle();

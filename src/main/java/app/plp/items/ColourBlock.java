@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourBlock implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem.Bundle2 colourState;
     public final Function0 onSelect;
     public final Function1 onLoad;
@@ -21,7 +21,7 @@ public final class ColourBlock implements Function2 {
      * The trailing int argument is not stored. Only the modifier, state, callbacks and content are
      * kept.
      */
-    public ColourBlock(Modifier2 modifier, ProductItem.Bundle2 colourState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
+    public ColourBlock(Modifier modifier, ProductItem.Bundle2 colourState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
         this.modifier = modifier;
         this.colourState = colourState;
         this.onSelect = onSelect;

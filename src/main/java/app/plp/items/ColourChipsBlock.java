@@ -7,20 +7,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards to StandardPlpItem like ColourBlock does. The trailing int argument is discarded.
  */
 public final class ColourChipsBlock implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem.Bundle2 state;
     public final Function0 onSelect;
     public final Function1 onLoad;
     public final Function1 onDismiss;
     public final Function2 content;
 
-    public ColourChipsBlock(Modifier2 modifier, ProductItem.Bundle2 state, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
+    public ColourChipsBlock(Modifier modifier, ProductItem.Bundle2 state, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
         this.modifier = modifier;
         this.state = state;
         this.onSelect = onSelect;

@@ -11,7 +11,7 @@ import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourChipsContent implements Function2 {
     public final ProductListState chipsState;
@@ -29,12 +29,12 @@ public final class ColourChipsContent implements Function2 {
         // Skips drawing when the low bits of changed allow it; the else branch then keeps the
         // composer aligned.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
+            Modifier base = Modifier.Companion;
             // Padding is 8 above and 4 below; the horizontal sides are passed as zero.
-            Modifier2 padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
+            Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
             // The tag string identifies this node for lookups by tag, so renaming it changes what
             // those find.
-            Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
+            Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
             Iterable colorWays = this.productState.colorWays;
             // Initial capacity comes from collectionSizeOrDefault, with 10 as the fallback size.
             ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));

@@ -11,7 +11,7 @@ import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourChipsListContent implements Function2 {
     public final ProductItem.Standard state;
@@ -32,10 +32,10 @@ public final class ColourChipsListContent implements Function2 {
             // ColourWaysListContent.
             if (standard.isSofaLayout) {
                 composer.startReplaceGroup(-804492828);
-                Modifier2 base = Modifier2.ModifierCompanion.instance;
+                Modifier base = Modifier.Companion;
                 // Padding is 8 above and 4 below, matching ColourChipsContent.
-                Modifier2 padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
-                Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
+                Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
+                Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
                 Iterable colorWays = standard.colorWays;
                 ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
                 // Only the colourway field is collected, preserving the list order.

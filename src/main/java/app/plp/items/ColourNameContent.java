@@ -7,7 +7,7 @@ import app.plp.WasPriceLabelKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourNameContent implements Function2 {
     public final ProductItem2.Standard nameState;
@@ -27,9 +27,9 @@ public final class ColourNameContent implements Function2 {
         int i = ((Integer) changedArg).intValue();
         // Skips when the low bits of changed allow it, and otherwise redraws the price label.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
+            Modifier base = Modifier.Companion;
             int topPadding = 8;
-            Modifier2 padded = PaddingModifiers.padding(base, 0.0f, topPadding, 0.0f, 0.0f, 13);
+            Modifier padded = PaddingModifiers.padding(base, 0.0f, topPadding, 0.0f, 0.0f, 13);
             ProductItem2.Standard name = this.nameState;
             // Prices come from the colour-way item, while the special-offer flag comes from the
             // product.

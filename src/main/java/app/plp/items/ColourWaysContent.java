@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that calls colorWaySection with the captured arguments. The trailing int
  * constructor argument is not kept.
  */
 public final class ColourWaysContent implements Function2 {
-    public final Modifier2 colourWaysState;
+    public final Modifier colourWaysState;
     public final ProductItem.Sofa productState;
     public final Function0 onSelect;
     public final Function1 onLoad;
     public final Function1 onDismiss;
     public final Function2 content;
 
-    public ColourWaysContent(Modifier2 colourWaysState, ProductItem.Sofa productState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
+    public ColourWaysContent(Modifier colourWaysState, ProductItem.Sofa productState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
         this.colourWaysState = colourWaysState;
         this.productState = productState;
         this.onSelect = onSelect;

@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Same forwarding as ColourWaysContent, but the first field is named modifier. The trailing int
  * argument is not stored.
  */
 public final class ColourWaysContentB implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem.Sofa productState;
     public final Function0 onSelect;
     public final Function1 onLoad;
     public final Function1 onDismiss;
     public final Function2 content;
 
-    public ColourWaysContentB(Modifier2 modifier, ProductItem.Sofa productState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
+    public ColourWaysContentB(Modifier modifier, ProductItem.Sofa productState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
         this.modifier = modifier;
         this.productState = productState;
         this.onSelect = onSelect;

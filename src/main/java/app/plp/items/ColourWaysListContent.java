@@ -10,7 +10,7 @@ import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourWaysListContent implements Function2 {
     public final ProductItem.Standard state;
@@ -36,8 +36,8 @@ public final class ColourWaysListContent implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-120263980);
-                Modifier2 base = Modifier2.ModifierCompanion.instance;
-                Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
+                Modifier base = Modifier.Companion;
+                Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
                 Iterable colorWays = standard.colorWays;
                 // The capacity follows the colour-way count, with 10 when no size is available.
                 ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));

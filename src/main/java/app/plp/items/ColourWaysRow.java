@@ -10,7 +10,7 @@ import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders the colour-way slider for a Bundle2 product, mapping each colour way to its colourway
@@ -32,8 +32,8 @@ public final class ColourWaysRow implements Function2 {
         // Skips when the low bits of changed allow it. Otherwise the slider is rebuilt from the
         // current list.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
-            Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
+            Modifier base = Modifier.Companion;
+            Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
             Iterable colorWays = this.productState.colorWays;
             // The capacity matches the colour-way count, with 10 used when the size cannot be
             // read.

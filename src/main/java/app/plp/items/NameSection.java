@@ -7,7 +7,7 @@ import app.plp.WasPriceLabelKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class NameSection implements Function2 {
     public final ProductItem2.Sofa nameState;
@@ -25,10 +25,10 @@ public final class NameSection implements Function2 {
         // When the two low bits of changed equal 2, the composer may skip this body and jump to
         // the group end.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
+            Modifier base = Modifier.Companion;
             int topPadding = 8;
             // Only the top edge gets padding here (8). The other sides are passed as zero.
-            Modifier2 padded = PaddingModifiers.padding(base, 0.0f, topPadding, 0.0f, 0.0f, 13);
+            Modifier padded = PaddingModifiers.padding(base, 0.0f, topPadding, 0.0f, 0.0f, 13);
             ProductItem2.Sofa name = this.nameState;
             // Prices come from the colour-way item, but the special-offer flag comes from the
             // parent product.

@@ -18,7 +18,7 @@ public final class NewInBadge implements kotlin.jvm.functions.Function2 {
             // is shown with the tag "plp-item-new-in".
             if (this.isNew) {
                 composer.startReplaceGroup(-1992768849);
-                y3.i_2 testTag = z4.u3_2.a("plp-item-new-in", y3.i_2.a_2.b);
+                androidx.compose.ui.Modifier testTag = z4.u3_2.a("plp-item-new-in", androidx.compose.ui.Modifier.Companion);
                 ItemNumberTextKt.showItemNumber(48, e5.e_2.a(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, testTag);
                 composer.endReplaceGroup();
             } else {

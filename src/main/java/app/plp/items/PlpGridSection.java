@@ -7,7 +7,7 @@ import java.util.List;
  * three integer arguments, and maxLines is passed unchanged.
  */
 public final class PlpGridSection implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean selected;
     public final String title;
     public final String subtitle;
@@ -32,7 +32,7 @@ public final class PlpGridSection implements kotlin.jvm.functions.Function2 {
     public final int rows;
     public final int maxLines;
 
-    public PlpGridSection(y3.i_2 modifier, boolean selected, String title, String subtitle, String caption, m2.e1_2 uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.internal.ComposableLambdaImpl footer, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl bottom, kotlin.jvm.functions.Function2 action, int spacing, int columns, int rows, int maxLines) {
+    public PlpGridSection(androidx.compose.ui.Modifier modifier, boolean selected, String title, String subtitle, String caption, m2.e1_2 uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.internal.ComposableLambdaImpl footer, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl bottom, kotlin.jvm.functions.Function2 action, int spacing, int columns, int rows, int maxLines) {
         this.modifier = modifier;
         this.selected = selected;
         this.title = title;

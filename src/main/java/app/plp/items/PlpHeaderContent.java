@@ -7,14 +7,14 @@ import app.plp2.ProductItem;
  * PlpFooterContent does. The flags argument is not kept, and a fixed 385 is used instead.
  */
 public final class PlpHeaderContent implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ProductItem.Suit model;
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function1 onLeading;
     public final kotlin.jvm.functions.Function1 onTrailing;
     public final kotlin.jvm.functions.Function2 content;
 
-    public PlpHeaderContent(y3.i_2 modifier, ProductItem.Suit model, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLeading, kotlin.jvm.functions.Function1 onTrailing, kotlin.jvm.functions.Function2 content, int flags) {
+    public PlpHeaderContent(androidx.compose.ui.Modifier modifier, ProductItem.Suit model, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onLeading, kotlin.jvm.functions.Function1 onTrailing, kotlin.jvm.functions.Function2 content, int flags) {
         this.modifier = modifier;
         this.model = model;
         this.onClick = onClick;

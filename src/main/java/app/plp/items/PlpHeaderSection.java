@@ -7,9 +7,9 @@ package app.plp.items;
 public final class PlpHeaderSection implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onAction;
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public PlpHeaderSection(int flags, kotlin.jvm.functions.Function0 onAction, y3.i_2 modifier, boolean enabled) {
+    public PlpHeaderSection(int flags, kotlin.jvm.functions.Function0 onAction, androidx.compose.ui.Modifier modifier, boolean enabled) {
         this.enabled = enabled;
         this.onAction = onAction;
         this.modifier = modifier;

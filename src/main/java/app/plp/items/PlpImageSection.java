@@ -12,11 +12,11 @@ import pager.PagerLambdas;
  */
 public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onLoad;
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final m2.e1_2 uiState;
     public final List images;
 
-    public PlpImageSection(y3.i_2 modifier, List images, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onLoad) {
+    public PlpImageSection(androidx.compose.ui.Modifier modifier, List images, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onLoad) {
         this.modifier = modifier;
         this.images = images;
         this.uiState = uiState;
@@ -30,7 +30,7 @@ public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // The captured modifier is added at the end of the chain, after the "plp-item-image"
             // tag and the two sizing steps.
-            y3.i_2 m = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", y3.i_2.a_2.b), 0.75F), 1.0F).q(this.modifier);
+            androidx.compose.ui.Modifier m = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75F), 1.0F).q(this.modifier);
             List images = this.images;
             boolean imagesChanged = composer.changedInstance(images);
             Object imageMapper = composer.rememberedValue();

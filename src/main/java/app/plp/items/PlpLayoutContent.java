@@ -13,7 +13,7 @@ public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function2 body;
     public final androidx.compose.runtime.internal.ComposableLambdaImpl header;
     public final boolean showBanner;
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List items;
     public final m2.e1_2 uiState;
     public final kotlin.jvm.functions.Function0 onItemClick;
@@ -29,7 +29,7 @@ public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.internal.ComposableLambdaImpl toolbar;
     public final String query;
 
-    public PlpLayoutContent(kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 body, androidx.compose.runtime.internal.ComposableLambdaImpl header, boolean showBanner, y3.i_2 outerModifier, List items, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onItemClick, boolean isGrid, List sections, kotlin.jvm.functions.Function2 emptyContent, boolean showPrices, boolean showBadges, kotlin.jvm.functions.Function0 onRetry, String title, String subtitle, kotlin.jvm.functions.Function2 actionContent, androidx.compose.runtime.internal.ComposableLambdaImpl toolbar, String query) {
+    public PlpLayoutContent(kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 body, androidx.compose.runtime.internal.ComposableLambdaImpl header, boolean showBanner, androidx.compose.ui.Modifier outerModifier, List items, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onItemClick, boolean isGrid, List sections, kotlin.jvm.functions.Function2 emptyContent, boolean showPrices, boolean showBadges, kotlin.jvm.functions.Function0 onRetry, String title, String subtitle, kotlin.jvm.functions.Function2 actionContent, androidx.compose.runtime.internal.ComposableLambdaImpl toolbar, String query) {
         this.footer = footer;
         this.body = body;
         this.header = header;
@@ -61,7 +61,7 @@ public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
             // The layout gets h2.n3_2.e with 1.0F applied to the base modifier, not the captured
             // one. The captured modifier goes only to the image, price, title, subtitle and query
             // slots.
-            y3.i_2 fillModifier = h2.n3_2.e(y3.i_2.a_2.b, 1.0F);
+            androidx.compose.ui.Modifier fillModifier = h2.n3_2.e(androidx.compose.ui.Modifier.Companion, 1.0F);
             kotlin.jvm.functions.Function2 footer = this.footer;
             androidx.compose.runtime.internal.ComposableLambdaImpl footerSlot;
             // The footer slot is only created when a footer was supplied.

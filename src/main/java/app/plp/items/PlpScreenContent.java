@@ -7,14 +7,14 @@ import app.plp2.ProductItem;
  * argument is not stored.
  */
 public final class PlpScreenContent implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ProductItem.Standard state;
     public final kotlin.jvm.functions.Function0 onClick;
     public final kotlin.jvm.functions.Function1 onRetry;
     public final kotlin.jvm.functions.Function1 onLoad;
     public final kotlin.jvm.functions.Function2 content;
 
-    public PlpScreenContent(y3.i_2 modifier, ProductItem.Standard state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onLoad, kotlin.jvm.functions.Function2 content, int flags) {
+    public PlpScreenContent(androidx.compose.ui.Modifier modifier, ProductItem.Standard state, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onRetry, kotlin.jvm.functions.Function1 onLoad, kotlin.jvm.functions.Function2 content, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.onClick = onClick;

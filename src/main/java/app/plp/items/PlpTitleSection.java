@@ -4,7 +4,7 @@ package app.plp.items;
  * Replays a showPrice call. Unlike most replay classes here, it keeps the flags it was built with.
  */
 public final class PlpTitleSection implements kotlin.jvm.functions.Function2 {
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String caption;
@@ -12,7 +12,7 @@ public final class PlpTitleSection implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final int flags;
 
-    public PlpTitleSection(y3.i_2 modifier, String title, String subtitle, String caption, boolean selected, String label, int flags) {
+    public PlpTitleSection(androidx.compose.ui.Modifier modifier, String title, String subtitle, String caption, boolean selected, String label, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -10,16 +10,16 @@ import semantics.ContentDescriptionFactory;
 import app.theme.ParagraphTheme;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ProductNameContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String name;
 
     /**
      * Argument order is name then modifier, the reverse of the field declarations.
      */
-    public ProductNameContent(String name, Modifier2 modifier) {
+    public ProductNameContent(String name, Modifier modifier) {
         this.modifier = modifier;
         this.name = name;
     }
@@ -29,9 +29,9 @@ public final class ProductNameContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
+            Modifier base = Modifier.Companion;
             // Adds top padding of 4 at full width; the caller's modifier is chained last.
-            Modifier2 modifiers = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-name", base), 1.0f), 0.0f, 4, 0.0f, 0.0f, 13).then(this.modifier);
+            Modifier modifiers = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-name", base), 1.0f), 0.0f, 4, 0.0f, 0.0f, 13).then(this.modifier);
             ParagraphTheme theme = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).productNameStyle();
             String text = this.name;
             // The name is passed without a null or blank check, unlike the brand title.

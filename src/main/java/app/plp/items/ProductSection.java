@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that forwards all captured arguments to plpItem. The trailing int constructor
  * argument is discarded.
  */
 public final class ProductSection implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem.Lite productInfo;
     public final Function0 onTap;
     public final Function0 onAddToBag;
@@ -22,7 +22,7 @@ public final class ProductSection implements Function2 {
     public final Function0 onShare;
     public final boolean isFavourite;
 
-    public ProductSection(Modifier2 modifier, ProductItem.Lite productInfo, Function0 onTap, Function0 onAddToBag, Function2 content, Function0 onWishlist, Function0 onShare, boolean isFavourite, int i) {
+    public ProductSection(Modifier modifier, ProductItem.Lite productInfo, Function0 onTap, Function0 onAddToBag, Function2 content, Function0 onWishlist, Function0 onShare, boolean isFavourite, int i) {
         this.modifier = modifier;
         this.productInfo = productInfo;
         this.onTap = onTap;

@@ -9,7 +9,7 @@ import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class RatingContent implements Function2 {
     public final ProductItem.Standard state;
@@ -30,10 +30,10 @@ public final class RatingContent implements Function2 {
             if (this.state.showRatings) {
                 composer.startReplaceGroup(-1488728031);
                 float spacing = Dimensions.itemSpacing;
-                Modifier2 base = Modifier2.ModifierCompanion.instance;
+                Modifier base = Modifier.Companion;
                 // The spacing from Dimensions is applied only above the bar.
-                Modifier2 padded = PaddingModifiers.padding(base, 0.0f, spacing, 0.0f, 0.0f, 13);
-                Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-rating", padded);
+                Modifier padded = PaddingModifiers.padding(base, 0.0f, spacing, 0.0f, 0.0f, 13);
+                Modifier tagged = ContentDescriptionFactory.testTag("plp-item-rating", padded);
                 Double nullable = this.productState.rating;
                 // A missing rating draws the bar at 0.0 rather than hiding it.
                 double rating = nullable != null ? nullable.doubleValue() : 0.0d;

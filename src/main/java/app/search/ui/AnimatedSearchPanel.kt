@@ -14,7 +14,7 @@ internal fun AnimatedVisibilityScope.AnimatedSearchPanel(
     query: String,
     modifier: Modifier,
     viewModel: CategoryScreenViewModel,
-    transition: h2.a3_2,
+    transition: androidx.compose.foundation.layout.PaddingValues,
 ) {
     // Keyed on viewModel, so the handler stays the same across recompositions and is rebuilt only
     // when the viewModel changes.

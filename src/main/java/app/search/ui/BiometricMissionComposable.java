@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import navigation2.MissionsUIModel;
 
@@ -45,7 +45,7 @@ public final class BiometricMissionComposable implements Function2 {
     /**
      * Sets kind to 0. count goes to missionCarousel.
      */
-    public BiometricMissionComposable(MissionsUIModel missions, int count, Modifier2 modifier, Function2 onItemClick, int changedFlags) {
+    public BiometricMissionComposable(MissionsUIModel missions, int count, Modifier modifier, Function2 onItemClick, int changedFlags) {
         this.kind = 0;
         this.first = missions;
         this.count = count;
@@ -58,7 +58,7 @@ public final class BiometricMissionComposable implements Function2 {
         switch (kind) {
         case 0: {
             MissionsUIModel missions = (MissionsUIModel) this.first;
-            Modifier2 modifier = (Modifier2) this.second;
+            Modifier modifier = (Modifier) this.second;
             Function2 onItemClick = (Function2) this.third;
             Composer composer = (Composer) first;
             int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);

@@ -11,7 +11,7 @@ import debug.DebugToggleComposer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ import theme.ThemeSpec;
  */
 public final class CategorySearchComposable implements
     Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final DebugToggleComposer debugToggle;
     public final SearchViewModel viewModel;
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class CategorySearchComposable implements
     public final CategoryScreenViewModel categoryViewModel;
     public final Function0 onBack;
 
-    public CategorySearchComposable(Modifier2 modifier, DebugToggleComposer debugToggle, SearchViewModel viewModel, boolean enabled, SearchUiState uiState, String query, ThemeSpec theme, CategoryScreenViewModel categoryViewModel, Function0 onBack, int changedFlags) {
+    public CategorySearchComposable(Modifier modifier, DebugToggleComposer debugToggle, SearchViewModel viewModel, boolean enabled, SearchUiState uiState, String query, ThemeSpec theme, CategoryScreenViewModel categoryViewModel, Function0 onBack, int changedFlags) {
         this.modifier = modifier;
         this.debugToggle = debugToggle;
         this.viewModel = viewModel;

@@ -10,7 +10,7 @@ import coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import navigation2.NavigationUiModel;
 
@@ -42,7 +42,7 @@ public final class DepartmentSaleAction implements Function2 {
     /**
      * Kind 0 renders a department row.
      */
-    public DepartmentSaleAction(Modifier2 modifier, NavigationUiModel item, Function1 onClick, int changedFlags) {
+    public DepartmentSaleAction(Modifier modifier, NavigationUiModel item, Function1 onClick, int changedFlags) {
         kind = 0;
         this.first = modifier;
         this.second = item;
@@ -54,7 +54,7 @@ public final class DepartmentSaleAction implements Function2 {
                                Object second) {
         switch (kind) {
         case 0: {
-            Modifier2 modifier = (Modifier2) this.first;
+            Modifier modifier = (Modifier) this.first;
             NavigationUiModel item = (NavigationUiModel) this.second;
             Function1 onClick = (Function1) this.third;
             Composer composer = (Composer) first;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Re-invocation wrapper for departmentsScreenContent. defaults is passed through unchanged.
  */
 public final class DepartmentsComposable implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List departments;
     public final Pair2 pair;
     public final Function1 onDepartmentClick;
@@ -30,7 +30,7 @@ public final class DepartmentsComposable implements Function2 {
     public final int changedFlags;
     public final int defaults;
 
-    public DepartmentsComposable(Modifier2 modifier, List departments, Pair2 pair, Function1 onDepartmentClick, ThemeSpec theme, SearchViewModel viewModel, Function1 onSearch, int changedFlags, int defaults) {
+    public DepartmentsComposable(Modifier modifier, List departments, Pair2 pair, Function1 onDepartmentClick, ThemeSpec theme, SearchViewModel viewModel, Function1 onSearch, int changedFlags, int defaults) {
         this.modifier = modifier;
         this.departments = departments;
         this.pair = pair;

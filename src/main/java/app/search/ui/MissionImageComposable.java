@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import navigation2.MissionUIItemModel;
 
@@ -16,10 +16,10 @@ import androidx.compose.runtime.Composer;
 public final class MissionImageComposable implements Function2 {
     public final MissionUIItemModel item;
     public final int imageSize;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function2 onClick;
 
-    public MissionImageComposable(int imageSize, int changedFlags, MissionUIItemModel item, Function2 onClick, Modifier2 modifier) {
+    public MissionImageComposable(int imageSize, int changedFlags, MissionUIItemModel item, Function2 onClick, Modifier modifier) {
         this.imageSize = imageSize;
         this.item = item;
         this.modifier = modifier;

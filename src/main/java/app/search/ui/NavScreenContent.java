@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import runtime.Effects;
@@ -28,12 +28,12 @@ public final class NavScreenContent implements Function2 {
     public final String generatedId;
     public final BaseNavigationViewModel viewModel;
     public final StringsSpec strings;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec theme;
     public final Function1 onSelect;
     public final Function2 onAction;
 
-    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, StringsSpec strings, Modifier2 modifier, ThemeSpec theme, Function1 onSelect, Function2 onAction) {
+    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, StringsSpec strings, Modifier modifier, ThemeSpec theme, Function1 onSelect, Function2 onAction) {
         this.generatedId = generatedId;
         this.viewModel = viewModel;
         this.strings = strings;

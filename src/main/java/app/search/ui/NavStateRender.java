@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ import theme.ThemeSpec;
  */
 public final class NavStateRender implements Function2 {
     public final NavigationState navState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final StringsSpec strings;
     public final ThemeSpec theme;
     public final Function1 onSelect;
@@ -31,7 +31,7 @@ public final class NavStateRender implements Function2 {
     public final CategoryScreenViewModel categoryViewModel;
     public final MissionUiConfig config;
 
-    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier2 modifier) {
+    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.navState = navState;
         this.modifier = modifier;
         this.strings = strings;

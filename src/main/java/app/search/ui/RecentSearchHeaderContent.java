@@ -5,7 +5,7 @@ import app.slider.ActionButtonComposable;
 import colors.ColorTokens;
 import function.Function2;
 import icons.IconPainters;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import painter.ImageResource;
 import resources.DrawableResources;
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,7 @@ public final class RecentSearchHeaderContent implements Function2 {
                     long tint = ColorTokens.iconTint;
                     // The content description is fixed text rather than a string resource, so it
                     // does not follow the device language.
-                    ActionButtonComposable.actionButton(icon, "Remove Recent Search", Modifier2.ModifierCompanion.defaultModifier, tint, composer, 3504, 0);
+                    ActionButtonComposable.actionButton(icon, "Remove Recent Search", Modifier.Companion, tint, composer, 3504, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function1;
 import function.Function2;
 import java.util.List;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import layout.StringsSpec;
 import theme.ThemeSpec;
@@ -15,14 +15,14 @@ import theme.ThemeSpec;
  * flag, click handler, strings and theme.
  */
 public final class ResultsListContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean visible;
     public final List departments;
     public final Function1 onDepartmentClick;
     public final StringsSpec stringsSpec;
     public final ThemeSpec themeSpec;
 
-    public ResultsListContent(Modifier2 modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, ThemeSpec themeSpec, int flags) {
+    public ResultsListContent(Modifier modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, ThemeSpec themeSpec, int flags) {
         this.modifier = modifier;
         this.visible = visible;
         this.departments = departments;

@@ -3,7 +3,7 @@ package app.search.ui;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.SearchViewModel;
@@ -12,7 +12,7 @@ import app.search.viewmodel.SearchViewModel;
  * Replays CategoryScreenKt.CategoryScreen with the captured modifier, texts, theme and view model.
  */
 public final class SearchBarLayoutContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final ThemeSpec themeSpec;
@@ -20,7 +20,7 @@ public final class SearchBarLayoutContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SearchBarLayoutContent(Modifier2 modifier, String title, String subtitle, ThemeSpec themeSpec, SearchViewModel searchViewModel, int changed, int defaults) {
+    public SearchBarLayoutContent(Modifier modifier, String title, String subtitle, ThemeSpec themeSpec, SearchViewModel searchViewModel, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

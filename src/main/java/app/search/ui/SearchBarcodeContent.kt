@@ -19,7 +19,7 @@ private fun SearchBarcodeContent(
     isActive: Boolean,
     searchTerm: String,
     categories: CategoryScreenViewModel,
-    scaffoldPadding: h2.a3_2,
+    scaffoldPadding: androidx.compose.foundation.layout.PaddingValues,
     recentSearches: SearchViewModel.SearchUiState,
     searchLimit: d4.o_2
 ) {

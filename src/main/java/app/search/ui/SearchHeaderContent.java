@@ -3,7 +3,7 @@ package app.search.ui;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.CategoryScreenViewModel;
@@ -16,10 +16,10 @@ public final class SearchHeaderContent implements Function2 {
     public final boolean showHeader;
     public final String title;
     public final CategoryScreenViewModel categoryScreenViewModel;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec themeSpec;
 
-    public SearchHeaderContent(boolean showHeader, String title, CategoryScreenViewModel categoryScreenViewModel, Modifier2 modifier, ThemeSpec themeSpec, int flags) {
+    public SearchHeaderContent(boolean showHeader, String title, CategoryScreenViewModel categoryScreenViewModel, Modifier modifier, ThemeSpec themeSpec, int flags) {
         this.showHeader = showHeader;
         this.title = title;
         this.categoryScreenViewModel = categoryScreenViewModel;

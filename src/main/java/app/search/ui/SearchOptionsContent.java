@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function0;
 import function.Function1;
 import function.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.search.viewmodel.SearchViewModel;
 
@@ -15,12 +15,12 @@ import app.search.viewmodel.SearchViewModel;
  */
 public final class SearchOptionsContent implements Function2 {
     public final SearchViewModel.SearchUiState searchUiState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onSearchClick;
     public final Function1 onRemoveClick;
     public final Function0 onClearAll;
 
-    public SearchOptionsContent(SearchViewModel.SearchUiState searchUiState, Modifier2 modifier, Function1 onSearchClick, Function1 onRemoveClick, Function0 onClearAll, int flags) {
+    public SearchOptionsContent(SearchViewModel.SearchUiState searchUiState, Modifier modifier, Function1 onSearchClick, Function1 onRemoveClick, Function0 onClearAll, int flags) {
         this.searchUiState = searchUiState;
         this.modifier = modifier;
         this.onSearchClick = onSearchClick;

@@ -8,7 +8,7 @@ import function.Function0;
 import function.Function1;
 import function.Function2;
 import java.util.List;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.SearchViewModel;
@@ -18,7 +18,7 @@ import app.search.viewmodel.SearchViewModel;
  * call returns Unit.INSTANCE.
  */
 public final class SearchResultsContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SearchViewModel searchViewModel;
     public final DebugToggleComposer debugToggleComposer;
     public final boolean active;
@@ -30,7 +30,7 @@ public final class SearchResultsContent implements Function2 {
     public final ThemeSpec themeSpec;
     public final Function0 onBack;
 
-    public SearchResultsContent(Modifier2 modifier, SearchViewModel searchViewModel, DebugToggleComposer debugToggleComposer, boolean active, SearchViewModel.SearchUiState searchUiState, List items, Function1 onItemClick, Pair2 pair, Function1 onSelect, ThemeSpec themeSpec, Function0 onBack, int flags) {
+    public SearchResultsContent(Modifier modifier, SearchViewModel searchViewModel, DebugToggleComposer debugToggleComposer, boolean active, SearchViewModel.SearchUiState searchUiState, List items, Function1 onItemClick, Pair2 pair, Function1 onSelect, ThemeSpec themeSpec, Function0 onBack, int flags) {
         this.modifier = modifier;
         this.searchViewModel = searchViewModel;
         this.debugToggleComposer = debugToggleComposer;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,13 +15,13 @@ import java.util.List;
  * Re-invocation wrapper for the search suggestions list.
  */
 public final class SearchSuggestionsComposable implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List suggestions;
     public final String query;
     public final Function1 onSuggestionClick;
     public final int changedFlags;
 
-    public SearchSuggestionsComposable(int changedFlags, String query, List suggestions, Function1 onSuggestionClick, Modifier2 modifier) {
+    public SearchSuggestionsComposable(int changedFlags, String query, List suggestions, Function1 onSuggestionClick, Modifier modifier) {
         this.modifier = modifier;
         this.suggestions = suggestions;
         this.query = query;

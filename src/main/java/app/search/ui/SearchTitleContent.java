@@ -3,7 +3,7 @@ package app.search.ui;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 
@@ -11,12 +11,12 @@ import theme.ThemeSpec;
  * Replays ZenmeBexScreenKt.renderZenmeBex with the captured modifier, title, subtitle and theme.
  */
 public final class SearchTitleContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final ThemeSpec themeSpec;
 
-    public SearchTitleContent(Modifier2 modifier, String title, String subtitle, ThemeSpec themeSpec, int flags) {
+    public SearchTitleContent(Modifier modifier, String title, String subtitle, ThemeSpec themeSpec, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

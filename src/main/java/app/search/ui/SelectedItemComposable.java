@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -18,14 +18,14 @@ import theme.ThemeSpec;
  */
 public final class SelectedItemComposable implements Function2 {
     public final String query;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final BaseNavigationViewModel viewModel;
     public final ThemeSpec theme;
     public final Function1 onSelect;
     public final Function2 onAction;
     public final int changedFlags;
 
-    public SelectedItemComposable(String query, Modifier2 modifier, BaseNavigationViewModel viewModel, ThemeSpec theme, Function1 onSelect, Function2 onAction, int changedFlags) {
+    public SelectedItemComposable(String query, Modifier modifier, BaseNavigationViewModel viewModel, ThemeSpec theme, Function1 onSelect, Function2 onAction, int changedFlags) {
         this.query = query;
         this.modifier = modifier;
         this.viewModel = viewModel;

@@ -19,7 +19,7 @@ class SheetContentFunction(
     @JvmField val onItemClick: Function1<Any?, Any?>,
     @JvmField val pinnedOptions: kotlin.Pair,
     @JvmField val onDismiss: Function1<Any?, Any?>,
-    @JvmField val sheetValueState: h2.a3_2,
+    @JvmField val sheetValueState: androidx.compose.foundation.layout.PaddingValues,
     isSheetOpen: MutableState<Boolean>,
     uiState: MutableState<SearchViewModel.SearchUiState>,
 ) : Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {

@@ -11,7 +11,7 @@ import org.koin.androidx.compose.koinViewModel
 fun SubCategoryScreen(
     modifier: Modifier,
     categoryId: String,
-    navHostController: h2.a3_2,
+    navHostController: androidx.compose.foundation.layout.PaddingValues,
 ) {
     // One view model instance per category
     val viewModelKey = "${SubCategoryScreenViewModel::class.java.name}-$categoryId"

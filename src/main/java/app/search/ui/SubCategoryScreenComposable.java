@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -15,11 +15,11 @@ import theme.ThemeSpec;
  */
 public final class SubCategoryScreenComposable implements
     Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String categoryId;
     public final ThemeSpec theme;
 
-    public SubCategoryScreenComposable(Modifier2 modifier, String categoryId, ThemeSpec theme, int changedFlags) {
+    public SubCategoryScreenComposable(Modifier modifier, String categoryId, ThemeSpec theme, int changedFlags) {
         this.modifier = modifier;
         this.categoryId = categoryId;
         this.theme = theme;

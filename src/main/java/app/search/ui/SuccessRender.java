@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ import theme.ThemeSpec;
  * Re-invocation wrapper for renderSuccess with the captured state and callbacks.
  */
 public final class SuccessRender implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final StringsSpec strings;
     public final ThemeSpec theme;
     public final NavigationState navState;
@@ -32,7 +32,7 @@ public final class SuccessRender implements Function2 {
     public final MissionUiConfig config;
     public final int changedFlags;
 
-    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier2 modifier) {
+    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.modifier = modifier;
         this.strings = strings;
         this.theme = theme;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import function.Function1;
 import function.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import navigation2.NavigationUiModel;
 import androidx.compose.runtime.Composer;
 
@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composer;
  * unchanged.
  */
 public final class ToggleContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final NavigationUiModel navigationUiModel;
     public final boolean selected;
     public final Function1 onToggle;
     public final int changed;
     public final int defaults;
 
-    public ToggleContent(Modifier2 modifier, NavigationUiModel navigationUiModel, boolean selected, Function1 onToggle, int changed, int defaults) {
+    public ToggleContent(Modifier modifier, NavigationUiModel navigationUiModel, boolean selected, Function1 onToggle, int changed, int defaults) {
         this.modifier = modifier;
         this.navigationUiModel = navigationUiModel;
         this.selected = selected;

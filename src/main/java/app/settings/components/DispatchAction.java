@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class DispatchAction implements Function2 {
-    public final Modifier2 label;
+    public final Modifier label;
     public final String route;
     public final Function0 onClick;
     public final int flags;
 
-    public DispatchAction(int i, String str, Function0 function0, Modifier2 modifier2) {
+    public DispatchAction(int i, String str, Function0 function0, Modifier modifier2) {
         this.label = modifier2;
         this.route = str;
         this.onClick = function0;

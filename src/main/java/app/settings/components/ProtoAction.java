@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ProtoAction implements Function2 {
-    public final Modifier2 key;
+    public final Modifier key;
     public final boolean enabled;
     public final Function1 callback;
     public final int flags;
 
-    public ProtoAction(Modifier2 modifier2, boolean z, Function1 function1, int i) {
+    public ProtoAction(Modifier modifier2, boolean z, Function1 function1, int i) {
         this.key = modifier2;
         this.enabled = z;
         this.callback = function1;

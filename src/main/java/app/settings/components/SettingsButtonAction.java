@@ -17,7 +17,7 @@ import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class SettingsButtonAction implements Function2 {
     public final String tag;
@@ -34,7 +34,7 @@ public final class SettingsButtonAction implements Function2 {
         // is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The test tag lets UI tests find this text button.
-            Modifier2 testTag = ContentDescriptionFactory.testTag("APP_SETTINGS_TEXT_BUTTON", Modifier2.Companion.instance);
+            Modifier testTag = ContentDescriptionFactory.testTag("APP_SETTINGS_TEXT_BUTTON", Modifier.Companion);
             ParagraphTheme paragraphStyle = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).paragraphStyle();
             long textColor = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).textColor();
             TextAlignment textAlignment = new TextAlignment(2);

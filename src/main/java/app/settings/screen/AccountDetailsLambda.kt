@@ -11,7 +11,7 @@ import q2.s3_2
 import q2.t3_2
 import q2.w2_2
 import w4.m0_2
-import y3.i_2
+import androidx.compose.ui.Modifier
 import z4.b2_2
 
 /**
@@ -109,7 +109,7 @@ class AccountDetailsLambda(
                 val paragraphLoader = remember(holder) { t3_2(holder) }
 
                 return m0_2.a(
-                    i_2.a_2.b,
+                    Modifier.Companion,
                     paragraphLoader,
                 )
             }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import app.debugconsole.ApiEnvironmentState
 import app.debugconsole.LaunchDarklyConfig
 import app.slider.kg_2
-import y3.i_2
+import androidx.compose.ui.Modifier
 
 /**
  * Draws nothing itself; it only wires state and callbacks into kg_2.a.
  */
 @Composable
 fun DebugMenuContent(
-    modifier: i_2,
+    modifier: Modifier,
     environmentsUiState: ApiEnvironmentState,
     launchDarklyConfigUiState: LaunchDarklyConfig,
     title: String,

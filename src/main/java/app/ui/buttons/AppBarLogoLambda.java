@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import z4.ContentDescriptionFactory;
 
@@ -46,8 +46,8 @@ public final class AppBarLogoLambda implements Function2 {
             return Unit.value;
         }
 
-        Modifier2 baseModifier = Modifier2.ModifierCompanion.Default;
-        Modifier2 testTagModifier = ContentDescriptionFactory.testTag("tp_appbar_logo", baseModifier);
+        Modifier baseModifier = Modifier.Companion;
+        Modifier testTagModifier = ContentDescriptionFactory.testTag("tp_appbar_logo", baseModifier);
         ClickableConfig config = new ClickableConfig(0);
         final Function0 onBackRef = onBack;
         // changed and rememberedValue each read composer state in sequence, so their order must be
@@ -67,7 +67,7 @@ public final class AppBarLogoLambda implements Function2 {
             rem = toCache;
         }
 
-        Modifier2 finalModifier = ButtonModifiers.clickable(
+        Modifier finalModifier = ButtonModifiers.clickable(
             testTagModifier,
             padding,
             null,

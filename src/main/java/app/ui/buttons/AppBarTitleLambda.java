@@ -12,13 +12,13 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import z4.ContentDescriptionFactory;
 
 // Lambda that composes a styled text title with a test tag and custom modifier
 public final class AppBarTitleLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final int maxLines;
 
@@ -31,7 +31,7 @@ public final class AppBarTitleLambda implements Function2 {
             composer2.skipToGroupEnd();
             return Unit.value;
         }
-        Modifier2 testTagMod = ContentDescriptionFactory.testTag("TP_STANDARD_APP_BAR_TITLE", this.modifier);
+        Modifier testTagMod = ContentDescriptionFactory.testTag("TP_STANDARD_APP_BAR_TITLE", this.modifier);
         ThemeShapes spacing = (ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing);
         ParagraphTheme title = spacing.titleText();
         // The title style always comes from the spacing theme, never from the caller. Only
@@ -43,7 +43,7 @@ public final class AppBarTitleLambda implements Function2 {
     /**
      * The constructor takes maxLines first, the reverse of the field order.
      */
-    public AppBarTitleLambda(int maxLines, String title, Modifier2 modifier) {
+    public AppBarTitleLambda(int maxLines, String title, Modifier modifier) {
         this.modifier = modifier;
         this.title = title;
         this.maxLines = maxLines;

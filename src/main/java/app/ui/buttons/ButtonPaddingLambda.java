@@ -13,12 +13,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ExpandedFabKt.ExpandedFloatingActionButton with a fixed mask of 55 instead of a captured one
 public final class ButtonPaddingLambda implements Function2 {
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final LayoutSpec layoutSpec;
     public final Set keys;
@@ -26,7 +26,7 @@ public final class ButtonPaddingLambda implements Function2 {
     public final ElevationValues elevation;
 
     // The last argument is accepted but not stored.
-    public ButtonPaddingLambda(Function0 onClick, Modifier2 modifier, boolean enabled, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, int changedMask) {
+    public ButtonPaddingLambda(Function0 onClick, Modifier modifier, boolean enabled, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, int changedMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -10,11 +10,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes FabLayoutKt.FabLayout with the captured arguments.
 public final class ButtonRowLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl content;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
@@ -38,7 +38,7 @@ public final class ButtonRowLambda implements Function2 {
     /**
      * Fields are final, so every recomposition uses the values captured here.
      */
-    public ButtonRowLambda(Modifier2 modifier, ComposableLambdaImpl content, Function2 leadingIcon, Function2 trailingIcon, float spacing, int changedMask, int defaultMask) {
+    public ButtonRowLambda(Modifier modifier, ComposableLambdaImpl content, Function2 leadingIcon, Function2 trailingIcon, float spacing, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.content = content;
         this.leadingIcon = leadingIcon;

@@ -13,13 +13,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ButtonLayouts.ClickableButton with the captured arguments.
 public final class CardLambda implements Function2 {
     public final ComposableLambdaImpl content;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function2 icon;
     public final Function2 trailingIcon;
     public final boolean enabled;
@@ -43,7 +43,7 @@ public final class CardLambda implements Function2 {
     /**
      * icon and trailingIcon share a type, so swapping them at a call site compiles without error.
      */
-    public CardLambda(ComposableLambdaImpl content, Function0 onClick, Modifier2 modifier, Function2 icon, Function2 trailingIcon, boolean enabled, ThemeSpec themeSpec, int changedMask, int defaultMask) {
+    public CardLambda(ComposableLambdaImpl content, Function0 onClick, Modifier modifier, Function2 icon, Function2 trailingIcon, boolean enabled, ThemeSpec themeSpec, int changedMask, int defaultMask) {
         this.content = content;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -15,14 +15,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ExpandedFabKt.AnimatedFab with the captured arguments.
 public final class ChipContentLambda implements Function2 {
     public final Function0 onClick;
     public final float width;
     public final float height;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LayoutSpec layoutSpec;
     public final Set keys;
     public final long color;
@@ -46,7 +46,7 @@ public final class ChipContentLambda implements Function2 {
     /**
      * No values are checked, so a negative or NaN width or height reaches AnimatedFab unchanged.
      */
-    public ChipContentLambda(Function0 onClick, float width, float height, Modifier2 modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
+    public ChipContentLambda(Function0 onClick, float width, float height, Modifier modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
         this.onClick = onClick;
         this.width = width;
         this.height = height;

@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes CyvoTraKt.AppHeaderIcon with the captured arguments.
 public final class DurationAnimationLambda implements Function2 {
     public final long color;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedMask;
 
     /**
@@ -31,7 +31,7 @@ public final class DurationAnimationLambda implements Function2 {
         return Unit.value;
     }
 
-    public DurationAnimationLambda(int changedMask, long color, Modifier2 modifier) {
+    public DurationAnimationLambda(int changedMask, long color, Modifier modifier) {
         this.color = color;
         this.modifier = modifier;
         this.changedMask = changedMask;

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes TopBarKt.BackNavigationIcon with the captured arguments and an updated changed mask
 public final class IconAdjustLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedMask;
     public final int defaultMask;
 
@@ -29,7 +29,7 @@ public final class IconAdjustLambda implements Function2 {
         return Unit.value;
     }
 
-    public IconAdjustLambda(Modifier2 modifier, int changedMask, int defaultMask) {
+    public IconAdjustLambda(Modifier modifier, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.changedMask = changedMask;
         this.defaultMask = defaultMask;

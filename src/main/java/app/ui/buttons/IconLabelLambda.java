@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes TopAppBarKt.TopAppBar(modifier, onClick, actions, logo, containerColor, contentColor, composer, mask1, mask2)
 public final class IconLabelLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final Function3 actions;
     public final Function4 logo;
@@ -41,7 +41,7 @@ public final class IconLabelLambda implements Function2 {
      * actions is a three-argument function and logo a four-argument one. Both are stored without
      * checks.
      */
-    public IconLabelLambda(Modifier2 modifier, Function0 onClick, Function3 actions, Function4 logo, long containerColor, long contentColor, int changedMask, int defaultMask) {
+    public IconLabelLambda(Modifier modifier, Function0 onClick, Function3 actions, Function4 logo, long containerColor, long contentColor, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.actions = actions;

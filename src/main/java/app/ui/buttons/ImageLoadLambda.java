@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 import w4.ImageSource;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ShimmerButton.showShimmer with the captured arguments.
 public final class ImageLoadLambda implements Function2 {
     public final Object model;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ImageSource source;
     public final String label;
     public final boolean enabled;
@@ -44,7 +44,7 @@ public final class ImageLoadLambda implements Function2 {
      * model is kept as a plain Object, so a value of any type is passed to showShimmer without a
      * check.
      */
-    public ImageLoadLambda(Object model, Modifier2 modifier, ImageSource source, String label, boolean enabled, LayoutSpec layoutSpec, long color, int changedMask, int defaultMask) {
+    public ImageLoadLambda(Object model, Modifier modifier, ImageSource source, String label, boolean enabled, LayoutSpec layoutSpec, long color, int changedMask, int defaultMask) {
         this.model = model;
         this.modifier = modifier;
         this.source = source;

@@ -13,11 +13,11 @@ import u5.TextDecorationKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ClickableTextKt.ClickableText(modifier, label, enabled, textDecoration, textStyle, maxLines, onClick, composer, mask1, mask2)
 public final class LabelButtonLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final boolean enabled;
     public final TextDecorationKt textDecoration;
@@ -44,7 +44,7 @@ public final class LabelButtonLambda implements Function2 {
     /**
      * maxLines is stored and passed on without a check.
      */
-    public LabelButtonLambda(Modifier2 modifier, String label, boolean enabled, TextDecorationKt textDecoration, ParagraphTheme textStyle, int maxLines, Function0 onClick, int changedMask, int defaultMask) {
+    public LabelButtonLambda(Modifier modifier, String label, boolean enabled, TextDecorationKt textDecoration, ParagraphTheme textStyle, int maxLines, Function0 onClick, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.label = label;
         this.enabled = enabled;

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes TopBarKt.TitleBar with the captured arguments.
 public final class ListItemLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int startIndex;
     public final long containerColor;
@@ -39,7 +39,7 @@ public final class ListItemLambda implements Function2 {
     /**
      * startIndex is stored as given, with no range check made here.
      */
-    public ListItemLambda(Modifier2 modifier, String text, int startIndex, long containerColor, long contentColor, Function2 actions, Function0 onClick, int changedMask, int defaultMask) {
+    public ListItemLambda(Modifier modifier, String text, int startIndex, long containerColor, long contentColor, Function2 actions, Function0 onClick, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.text = text;
         this.startIndex = startIndex;

@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes SearchBarKt.searchBar with the captured arguments.
 public final class NavigationBarLambda implements Function2 {
     public final String query;
     public final Function1 onQueryChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambdaImpl content;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
@@ -54,7 +54,7 @@ public final class NavigationBarLambda implements Function2 {
      * The constructor's parameter order matches the searchBar call, except that searchBar takes
      * the composer between onAction and the two masks.
      */
-    public NavigationBarLambda(String query, Function1 onQueryChange, Modifier2 modifier, ComposableLambdaImpl content, Function2 leadingIcon, Function2 trailingIcon, SearchBarColors colors, SearchBarState state, DebugToggleComposer spec, boolean enabled, Function0 onAction, int changedMask, int defaultMask) {
+    public NavigationBarLambda(String query, Function1 onQueryChange, Modifier modifier, ComposableLambdaImpl content, Function2 leadingIcon, Function2 trailingIcon, SearchBarColors colors, SearchBarState state, DebugToggleComposer spec, boolean enabled, Function0 onAction, int changedMask, int defaultMask) {
         this.query = query;
         this.onQueryChange = onQueryChange;
         this.modifier = modifier;

@@ -15,12 +15,12 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ExpandedFabKt.FabContainer with the captured arguments.
 public final class OutlinedButtonLambda implements Function2 {
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LayoutSpec layoutSpec;
     public final Set keys;
     public final long color;
@@ -45,7 +45,7 @@ public final class OutlinedButtonLambda implements Function2 {
         return Unit.value;
     }
 
-    public OutlinedButtonLambda(Function0 onClick, Modifier2 modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
+    public OutlinedButtonLambda(Function0 onClick, Modifier modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.layoutSpec = layoutSpec;

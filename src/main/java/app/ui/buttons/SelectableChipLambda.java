@@ -22,12 +22,12 @@ import u5.TextDecorationKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Resolves a color based on selection and invokes SnackbarDefaults.showWithAction with a clickable text content
 public final class SelectableChipLambda implements Function2 {
     public final boolean selected;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final String text;
     public final ParagraphTheme textStyle;
@@ -65,7 +65,7 @@ public final class SelectableChipLambda implements Function2 {
         return Unit.value;
     }
 
-    public SelectableChipLambda(boolean selected, Modifier2 modifier, Function0 onClick, String text, ParagraphTheme textStyle, TextDecorationKt textDecoration, int maxLines) {
+    public SelectableChipLambda(boolean selected, Modifier modifier, Function0 onClick, String text, ParagraphTheme textStyle, TextDecorationKt textDecoration, int maxLines) {
         this.selected = selected;
         this.modifier = modifier;
         this.onClick = onClick;

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes TextButtons.TextButton with the captured arguments.
 public final class TextStyleApplyLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String tag;
     public final boolean enabled;
     public final Function0 onClick;
@@ -33,7 +33,7 @@ public final class TextStyleApplyLambda implements Function2 {
         return Unit.value;
     }
 
-    public TextStyleApplyLambda(int changedFlags, int textRes, String tag, Function0 onClick, Modifier2 modifier, boolean enabled) {
+    public TextStyleApplyLambda(int changedFlags, int textRes, String tag, Function0 onClick, Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.tag = tag;
         this.enabled = enabled;

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Lambda that conditionally composes StyledText or skips to group end
 public final class TitleBarLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class TitleBarLambda implements Function2 {
         if (composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
             TextKt.StyledText(title,
                 ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).headerText(),
-                ModifierBuilder.background(ModifierFactory.fillMaxWidth(Modifier2.ModifierCompanion.Default, 1.0f),
+                ModifierBuilder.background(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f),
                     ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).headerBackground(),
                     DefaultPadding.value),
                 ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).headerContent(),

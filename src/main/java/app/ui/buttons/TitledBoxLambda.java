@@ -13,11 +13,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes DropdownSelectorKt.dropdownSelector with the captured arguments.
 public final class TitledBoxLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final long titleColor;
     public final ParagraphTheme titleStyle;
@@ -46,7 +46,7 @@ public final class TitledBoxLambda implements Function2 {
      * Fields are final and set only here, so every recomposition repeats the same dropdownSelector
      * call with the same arguments.
      */
-    public TitledBoxLambda(Modifier2 modifier, String title, long titleColor, ParagraphTheme titleStyle, List options, boolean enabled, Function2 content, float spacing, Function1 onSelect, int changedMask, int defaultMask) {
+    public TitledBoxLambda(Modifier modifier, String title, long titleColor, ParagraphTheme titleStyle, List options, boolean enabled, Function2 content, float spacing, Function1 onSelect, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.title = title;
         this.titleColor = titleColor;

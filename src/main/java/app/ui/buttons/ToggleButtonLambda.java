@@ -13,12 +13,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ClickableCardKt.ClickableCard with the captured arguments.
 public final class ToggleButtonLambda implements Function2 {
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final long containerColor;
     public final long contentColor;
@@ -47,7 +47,7 @@ public final class ToggleButtonLambda implements Function2 {
      * The four color longs follow ClickableCard's order: container, content, then their disabled
      * variants. Swapping two of them still compiles without error.
      */
-    public ToggleButtonLambda(Function0 onClick, Modifier2 modifier, boolean enabled, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, LayoutSpec layoutSpec, ContentPadding contentPadding, Function2 content, int changedMask, int defaultMask) {
+    public ToggleButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, LayoutSpec layoutSpec, ContentPadding contentPadding, Function2 content, int changedMask, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes FavouriteIconButton.favouriteIconButton with the captured arguments.
 public final class WeightedSpacerLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float size;
     public final boolean enabled;
     public final Function0 onClick;
@@ -32,7 +32,7 @@ public final class WeightedSpacerLambda implements Function2 {
         return Unit.value;
     }
 
-    public WeightedSpacerLambda(Modifier2 modifier, float size, boolean enabled, Function0 onClick, int changedMask) {
+    public WeightedSpacerLambda(Modifier modifier, float size, boolean enabled, Function0 onClick, int changedMask) {
         this.modifier = modifier;
         this.size = size;
         this.enabled = enabled;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
 
 import units.FloatUtils;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import semantics.ContentDescriptionFactory;
 
@@ -56,7 +56,7 @@ public final class PillListContent implements Function3 {
         if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             CategoryLink link = (CategoryLink) this.items.get(num.intValue());
             // The tag carries the index, e.g. CATEGORY_PILL_3 for the fourth pill.
-            Modifier2 modifier = ContentDescriptionFactory.withTag("CATEGORY_PILL_" + num, Modifier2.ModifierCompanion.instance);
+            Modifier modifier = ContentDescriptionFactory.withTag("CATEGORY_PILL_" + num, Modifier.Companion);
             String text = link.text;
             // A null text gives an empty label instead of failing.
             if (text == null) {

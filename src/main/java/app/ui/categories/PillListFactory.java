@@ -11,21 +11,21 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls CategoryPills again with the captured modifier, items and click
  * callback.
  */
 public final class PillListFactory implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final List items;
     public final Function3 onItemClick;
 
     /**
      * The trailing int is not stored.
      */
-    public PillListFactory(Modifier2 state, List items, Function3 onItemClick, int unused) {
+    public PillListFactory(Modifier state, List items, Function3 onItemClick, int unused) {
         this.state = state;
         this.items = items;
         this.onItemClick = onItemClick;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import navigation2.PersonalisedRecommendations;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContent implements Function2 {
     public final PersonalisedRecommendations dispatcher;
-    public final Modifier2 source;
+    public final Modifier source;
     public final Function1 onFirst;
     public final Function1 onSecond;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ScreenContent(final Modifier2 source,
+    public ScreenContent(final Modifier source,
                          final PersonalisedRecommendations dispatcher,
                          final Function1 onFirst,
                          final Function1 onSecond,

@@ -10,20 +10,20 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Slot that renders TitleText for one indexed item.
  */
 public final class IndexedSlotLambda implements Function2 {
     public final Onboarding owner;
-    public final Modifier2 model;
+    public final Modifier model;
     public final int index;
 
     /**
      * The unused int comes before index, and TitleText takes index after the flag.
      */
-    public IndexedSlotLambda(Onboarding owner, Modifier2 model, int unused, int index) {
+    public IndexedSlotLambda(Onboarding owner, Modifier model, int unused, int index) {
         this.owner = owner;
         this.model = model;
         this.index = index;

@@ -17,7 +17,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 icon;
     public final kotlin.jvm.functions.Function1 onClick;
     public final boolean visible;
-    public final y3.i_2 colors;
+    public final androidx.compose.ui.Modifier colors;
     public final long delay;
     public final long timeout;
     public final long interval;
@@ -27,7 +27,7 @@ public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
 
     public ButtonLambda(String label, boolean enabled, boolean selected, boolean loading,
             kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function1 onClick,
-            boolean visible, y3.i_2 colors, long delay, long timeout, long interval, int flags, int extra) {
+            boolean visible, androidx.compose.ui.Modifier colors, long delay, long timeout, long interval, int flags, int extra) {
         this.label = label;
         this.enabled = enabled;
         this.selected = selected;

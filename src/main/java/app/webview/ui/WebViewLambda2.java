@@ -20,14 +20,14 @@ public final class WebViewLambda2 implements kotlin.jvm.functions.Function2 {
     public final WebView webView;
     public final WebViewState state;
     public final kotlin.jvm.functions.Function0 content;
-    public final y3.i_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final d1_2 shape;
     public final int width;
     public final int height;
 
 
     public WebViewLambda2(WebView webView, WebViewState state, kotlin.jvm.functions.Function0 content,
-            y3.i_2 modifier, d1_2 shape, int width, int height) {
+            androidx.compose.ui.Modifier modifier, d1_2 shape, int width, int height) {
         this.webView = webView;
         this.state = state;
         this.content = content;

@@ -12,7 +12,7 @@ import app.pdp.state.Recommendation
 import carousel.Carousel
 import dialogs.RecommendationsSection
 import factory.PdpUIFactory
-import h2.a3_2
+import androidx.compose.foundation.layout.PaddingValues
 import h2.n3_2
 import totalplatform.features.pdp.viewmodel.PdpComponent
 import tracking.RecommendationTracking
@@ -30,7 +30,7 @@ import uk.co.welnevio.android.R
 class SofaContentList(
     private val sofaItems: List<PdpComponent>,
     private val itemCount: Int,
-    private val modifier: a3_2,
+    private val modifier: PaddingValues,
     private val onFirstClick: (Int) -> Unit,
     private val onSecondClick: (Int) -> Unit,
     private val uiFactory: PdpUIFactory,

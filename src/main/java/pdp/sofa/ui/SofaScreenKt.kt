@@ -46,7 +46,7 @@ fun SofaContent(
 fun SofaUiStateContent(
     sofaUiState: SofaUiState,
     viewModel: PdpSofaViewModel,
-    sheetState: h2.a3_2,
+    sheetState: androidx.compose.foundation.layout.PaddingValues,
     lazyListState: LazyListState,
     openShareAnalyticsEvent: () -> Unit
 ) {
@@ -81,7 +81,7 @@ fun SofaUiStateContent(
 @Composable
 fun SofaScreen(
     modifier: Modifier,
-    sheetState: h2.a3_2,
+    sheetState: androidx.compose.foundation.layout.PaddingValues,
     viewModel: PdpSofaViewModel,
     lazyListState: LazyListState
 ) {
@@ -99,7 +99,7 @@ fun SofaScreen(
 @Composable
 fun QuickBuySofaScreen(
     modifier: Modifier,
-    sheetState: h2.a3_2,
+    sheetState: androidx.compose.foundation.layout.PaddingValues,
     viewModel: PdpSofaViewModel,
 ) {
     val lazyListState = rememberLazyListState()
