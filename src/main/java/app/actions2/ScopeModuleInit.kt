@@ -25,18 +25,18 @@ class ScopeModuleInit(val kind: Int) : (Any?) -> Any? {
                 val cardInfoFactory = CardInfoFactory()
                 val scopeQualifier = scopeDsl.a
                 // CardInfo and CardState are scoped, so each scope shares one instance of each.
-                val scoped = v20.c_2.Scoped
-                val cardInfoDefinition = v20.a_2(scopeQualifier, CardInfo::class, null, cardInfoFactory, scoped)
-                val cardInfoInstanceFactory = x20.e_2(cardInfoDefinition)
+                val scoped = org.koin.core.definition.Kind.Scoped
+                val cardInfoDefinition = org.koin.core.definition.BeanDefinition(scopeQualifier, CardInfo::class, null, cardInfoFactory, scoped)
+                val cardInfoInstanceFactory = org.koin.core.instance.ScopedInstanceFactory(cardInfoDefinition)
                 val module = scopeDsl.b
                 module.b(cardInfoInstanceFactory)
                 val cardStateFactory = CardStateFactory()
-                val cardStateDefinition = v20.a_2(scopeQualifier, CardState::class, null, cardStateFactory, scoped)
-                module.b(x20.e_2(cardStateDefinition))
+                val cardStateDefinition = org.koin.core.definition.BeanDefinition(scopeQualifier, CardState::class, null, cardStateFactory, scoped)
+                module.b(org.koin.core.instance.ScopedInstanceFactory(cardStateDefinition))
                 val cardViewModelFactory = CardViewModelFactory()
                 // CardViewModel uses Factory instead, so every lookup builds a new instance.
-                val factory = v20.c_2.Factory
-                u70.m_2.a(v20.a_2(scopeQualifier, CardViewModel::class, null, cardViewModelFactory, factory), module)
+                val factory = org.koin.core.definition.Kind.Factory
+                u70.m_2.a(org.koin.core.definition.BeanDefinition(scopeQualifier, CardViewModel::class, null, cardViewModelFactory, factory), module)
                 return Unit
             }
             else -> {

@@ -3,7 +3,7 @@ package app.actions2
 import app.onboarding.fcm.TokenManager
 import app.onboarding.fcm.TokenProvider
 import app.prefs.SharedPrefsStore
-import f30.b_2
+import org.koin.core.scope.Scope
 import m10.o2_2
 
 /**
@@ -22,10 +22,10 @@ class TokenStoreModule(val kind: Int) : (Any?, Any?) -> Any? {
             }
             else -> {
                 // Koin definition: token manager backed by the "fcm_token_prefs" store
-                val scope = p1 as b_2
-                val params = p2 as b30.a_2
+                val scope = p1 as Scope
+                val params = p2 as org.koin.core.parameter.ParametersHolder
                 return TokenManager(
-                    scope.a(TokenProvider::class, null, null) as TokenProvider,
+                    scope.get(TokenProvider::class, null, null) as TokenProvider,
                     SharedPrefsStore(jr.c_2.b(scope), "fcm_token_prefs", o2_2.a)
                 )
             }

@@ -1,7 +1,7 @@
 package app.compose
 
 import app.analytics3.PageFactory
-import b30.a_2
+import org.koin.core.parameter.ParametersHolder
 import banner.delegate.UspBannerRepository
 import app.cms.mapper.ContentMapper
 import org.koin.core.scope.Scope
@@ -15,11 +15,11 @@ import cms.style.TextStyleFactory
  */
 class SelectorModuleFactory(
     val kind: Int,
-) : Function2<Scope, a_2, Any> {
+) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each dependency resolves from the given scope with no qualifier and no parameters.
      */
-    override fun invoke(p1: Scope, p2: a_2): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when (kind) {
             1 -> UspBannerRepository(
                 pageInteractionTracker = p1.get<PageFactory>(

@@ -3,9 +3,9 @@ package app.details
 import app.evvoro.api.PathBuilder
 import app.di16.JsonConfigurator
 import app.filters.ServiceViewModel
-import f30.b_2
+import org.koin.core.scope.Scope
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Reflection
 
 /**
  * Selector 0 draws the "Collapse" icon, 1 builds a ServiceViewModel from the scope's PathBuilder,
@@ -25,9 +25,9 @@ class CollapseFunction(
                 Unit
             }
             1 -> {
-                val scope = p1 as b_2
+                val scope = p1 as Scope
                 // p2 goes unused in this branch.
-                ServiceViewModel(scope.a(h0_2.a.b(PathBuilder::class.java), null, null) as PathBuilder)
+                ServiceViewModel(scope.get(Reflection.getOrCreateKotlinClass(PathBuilder::class.java), null, null) as PathBuilder)
             }
             else -> {
                 n10.t_2.a(JsonConfigurator())

@@ -21,11 +21,11 @@ import app.plp.analytics.FilterAnalytics
 import app.plp.analytics.PlpItemMapper
 import app.plp.analytics.PlpNavigationAnalytics
 import melvavex.models.TypeStringHelper
-import b30.a_2
-import f30.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.slider.dh_2
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Reflection
 
 /**
  * Selectors 0 to 2 pick a branch; every other value builds a WelraZoPlpViewModel.
@@ -53,12 +53,12 @@ class NetworkLogFunction(
                 Unit
             }
             else -> {
-                val scope = p1 as b_2
-                val parameters = p2 as a_2
-                val analyticsService = scope.a(h0_2.a.b(AnalyticsService::class.java), null, null) as AnalyticsService
-                val navigationMgr = scope.a(h0_2.a.b(NavigationManager::class.java), null, null) as NavigationManager
+                val scope = p1 as Scope
+                val parameters = p2 as ParametersHolder
+                val analyticsService = scope.get(Reflection.getOrCreateKotlinClass(AnalyticsService::class.java), null, null) as AnalyticsService
+                val navigationMgr = scope.get(Reflection.getOrCreateKotlinClass(NavigationManager::class.java), null, null) as NavigationManager
                 val localeDataProvider =
-                    scope.a(h0_2.a.b(LocaleDataProvider::class.java), null, null) as LocaleDataProvider
+                    scope.get(Reflection.getOrCreateKotlinClass(LocaleDataProvider::class.java), null, null) as LocaleDataProvider
                 // The search repository is built on each call from AppControlState.baseUrl with
                 // ApiType.WelraZo rather than taken from the scope, so every view model gets a
                 // new instance.
@@ -75,27 +75,27 @@ class NetworkLogFunction(
                 // thrown with a "No value found for type '...'" message.
                 val plpConfig =
                     (
-                        parameters.b(h0_2.a.b(PlpConfig::class.java))
+                        parameters.b(Reflection.getOrCreateKotlinClass(PlpConfig::class.java))
                             ?: throw w20.c_2(
                                 TypeStringHelper.format(
-                                    h0_2.a,
+                                    Reflection.a,
                                     PlpConfig::class.java,
                                     StringBuilder("No value found for type '"),
                                     '\'',
                                 ),
                             )
                     ) as PlpConfig
-                val pathBuilder = scope.a(h0_2.a.b(PathBuilder::class.java), null, null) as PathBuilder
-                val numberFormatter = scope.a(h0_2.a.b(NumberFormatter::class.java), null, null) as NumberFormatter
-                val deepLinkParser = scope.a(h0_2.a.b(DeepLinkParser::class.java), null, null) as DeepLinkParser
-                val plpStateHandler = scope.a(h0_2.a.b(PlpStateHandler::class.java), null, null) as PlpStateHandler
-                val syncOperations = scope.a(h0_2.a.b(SyncOperations::class.java), null, null) as SyncOperations
+                val pathBuilder = scope.get(Reflection.getOrCreateKotlinClass(PathBuilder::class.java), null, null) as PathBuilder
+                val numberFormatter = scope.get(Reflection.getOrCreateKotlinClass(NumberFormatter::class.java), null, null) as NumberFormatter
+                val deepLinkParser = scope.get(Reflection.getOrCreateKotlinClass(DeepLinkParser::class.java), null, null) as DeepLinkParser
+                val plpStateHandler = scope.get(Reflection.getOrCreateKotlinClass(PlpStateHandler::class.java), null, null) as PlpStateHandler
+                val syncOperations = scope.get(Reflection.getOrCreateKotlinClass(SyncOperations::class.java), null, null) as SyncOperations
                 // These helpers wrap the shared AnalyticsService and are new on each call.
                 val analytics = PlpItemMapper(analyticsService)
                 val filterAnalytics = FilterAnalytics(analyticsService)
-                val navigator = scope.a(h0_2.a.b(Navigator::class.java), null, null) as Navigator
-                val eventRepository = scope.a(h0_2.a.b(EventRepository::class.java), null, null) as EventRepository
-                val featureFlags = scope.a(h0_2.a.b(FeatureFlags::class.java), null, null) as FeatureFlags
+                val navigator = scope.get(Reflection.getOrCreateKotlinClass(Navigator::class.java), null, null) as Navigator
+                val eventRepository = scope.get(Reflection.getOrCreateKotlinClass(EventRepository::class.java), null, null) as EventRepository
+                val featureFlags = scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags::class.java), null, null) as FeatureFlags
                 val navigationAnalytics = PlpNavigationAnalytics(analyticsService)
                 // Argument order must match the WelraZoPlpViewModel constructor, which differs
                 // from the fetch order above.

@@ -3,5 +3,5 @@ package app.di13
 object DependencyHolder {
 
     @JvmField
-    val module = z20.a_2(0).also { }
+    val module = org.koin.core.module.Module(0).also { }
 }

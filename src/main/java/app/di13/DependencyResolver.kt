@@ -1,9 +1,9 @@
 package app.di13
 
-import f30.b_2
+import org.koin.core.scope.Scope
 import navigation3.NavigationManager
 
-internal class DependencyResolver(private val scope: b_2) : () -> Any? {
+internal class DependencyResolver(private val scope: Scope) : () -> Any? {
 
     /**
      * Each call resolves NavigationManager from the scope again; nothing is cached here.

@@ -1,11 +1,11 @@
 package app.di17
 
-import b30.a_2
-import f30.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import yb0.RecommendationItemCache
 
-class StubBridgeFactory : Function2<b_2, a_2, Any> {
-    override fun invoke(scope: b_2, params: a_2): Any {
+class StubBridgeFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Builds a fresh cache on every call; scope and params are ignored.
         return RecommendationItemCache()
     }

@@ -11,15 +11,15 @@ class ModuleConfigurator(private val kind: Int) : (Any?) -> Any {
     override fun invoke(`this`: Any?): Any {
         when (kind) {
             0 -> {
-                val module = `this` as z20.a_2
-                module.b(
-                    x20.f_2(
-                        v20.a_2(
-                            d30.c_2.e,
+                val module = `this` as org.koin.core.module.Module
+                module.indexPrimaryType(
+                    org.koin.core.instance.SingleInstanceFactory(
+                        org.koin.core.definition.BeanDefinition(
+                            org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
                             ServiceImpl::class,
                             null,
                             ModuleHolder.ServiceFactory(),
-                            v20.c_2.Singleton
+                            org.koin.core.definition.Kind.Singleton
                         )
                     )
                 )

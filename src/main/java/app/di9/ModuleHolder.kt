@@ -1,12 +1,12 @@
 package app.di9
 
-import z20.a_2
+import org.koin.core.module.Module
 
 /**
  * Initialized once, already holding RepositoryModule's FeatureFlagSource binding.
  */
-val module: a_2 = run {
-    val newModule = a_2(0)
+val module: Module = run {
+    val newModule = Module(0)
     RepositoryModule().invoke(newModule)
     newModule
 }

@@ -3,11 +3,11 @@ package app.di9
 import app.featureflags.FeatureFlagSourceA
 import app.featureflags.FeatureFlagSourceB
 import app.featureflags.FeatureFlagSourceImpl
-import b30.a_2
-import f30.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class RepositoryFactory : (b_2, a_2) -> Any {
-    override fun invoke(scope: b_2, params: a_2): Any {
+class RepositoryFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val global = FeatureFlagSourceImpl()
         // These instances are created and immediately discarded.
         FeatureFlagSourceA(2, null)

@@ -1,17 +1,17 @@
 package app.di9
 
 import app.featureflags.FeatureFlagSource
-import z20.a_2
+import org.koin.core.module.Module
 
-class RepositoryModule : (a_2) -> Unit {
-    override fun invoke(module: a_2) {
+class RepositoryModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // Binds FeatureFlagSource to RepositoryFactory with the Singleton kind.
-        val definition = v20.a_2(
-            d30.c_2.e,
+        val definition = org.koin.core.definition.BeanDefinition(
+            org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
             FeatureFlagSource::class,
             null,
             RepositoryFactory(),
-            v20.c_2.Singleton
+            org.koin.core.definition.Kind.Singleton
         )
         p20.a_2.a(definition, module)
     }

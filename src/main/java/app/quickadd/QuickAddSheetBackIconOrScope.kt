@@ -39,9 +39,9 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                 return Unit
             }
             1 -> {
-                val scope = first as f30.b_2
+                val scope = first as org.koin.core.scope.Scope
                 return StoreHolder(
-                    scope.a(kotlin.jvm.internal.h0_2.a.b(DataStore::class.java), null, null) as DataStore,
+                    scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DataStore::class.java), null, null) as DataStore,
                 )
             }
             else -> {

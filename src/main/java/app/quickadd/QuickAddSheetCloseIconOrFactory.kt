@@ -46,19 +46,19 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
                 return Unit
             }
             1 -> {
-                val scope = first as f30.b_2
-                val reflection = kotlin.jvm.internal.h0_2.a
-                val dataMapper = scope.a(reflection.b(DataMapper::class.java), null, null) as DataMapper
-                val dataSource = scope.a(reflection.b(DataSource::class.java), null, null) as DataSource
+                val scope = first as org.koin.core.scope.Scope
+                val reflection = kotlin.jvm.internal.Reflection.a
+                val dataMapper = scope.get(reflection.b(DataMapper::class.java), null, null) as DataMapper
+                val dataSource = scope.get(reflection.b(DataSource::class.java), null, null) as DataSource
                 // DataCache takes dataSource then dataMapper, the reverse of the lookup order.
                 return DataCache(dataSource, dataMapper)
             }
             else -> {
-                val scope = first as f30.b_2
-                val parameters = second as b30.a_2
-                val reflection = kotlin.jvm.internal.h0_2.a
-                val config = scope.a(reflection.b(AppConfig::class.java), null, null) as AppConfig
-                val localeProvider = scope.a(reflection.b(LocaleProvider::class.java), null, null) as LocaleProvider
+                val scope = first as org.koin.core.scope.Scope
+                val parameters = second as org.koin.core.parameter.ParametersHolder
+                val reflection = kotlin.jvm.internal.Reflection.a
+                val config = scope.get(reflection.b(AppConfig::class.java), null, null) as AppConfig
+                val localeProvider = scope.get(reflection.b(LocaleProvider::class.java), null, null) as LocaleProvider
                 // The String is checked after only two lookups. A missing value therefore throws
                 // before EventBus, ProductRepository and Navigator are resolved.
                 val value = parameters.b(reflection.b(String::class.java))
@@ -72,9 +72,9 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
                     throw w20.c_2(message)
                 }
                 val text = value as String
-                val eventBus = scope.a(reflection.b(EventBus::class.java), null, null) as EventBus
-                val productRepository = scope.a(reflection.b(ProductRepository::class.java), null, null) as ProductRepository
-                val navigator = scope.a(reflection.b(Navigator::class.java), null, null) as Navigator
+                val eventBus = scope.get(reflection.b(EventBus::class.java), null, null) as EventBus
+                val productRepository = scope.get(reflection.b(ProductRepository::class.java), null, null) as ProductRepository
+                val navigator = scope.get(reflection.b(Navigator::class.java), null, null) as Navigator
                 // The constructor order differs from the lookup order: text sits third, between
                 // localeProvider and eventBus.
                 return SelectionViewModel(config, localeProvider, text, eventBus, productRepository, navigator)

@@ -47,25 +47,25 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                 return Unit
             }
             1 -> {
-                val scope = first as f30.b_2
-                val reflection = kotlin.jvm.internal.h0_2.a
+                val scope = first as org.koin.core.scope.Scope
+                val reflection = kotlin.jvm.internal.Reflection.a
                 // Every dependency is resolved by class through scope.a with both extra arguments
                 // null. The result is then cast to the requested type.
-                val dataMapper = scope.a(reflection.b(DataMapper::class.java), null, null) as DataMapper
-                val dataSource = scope.a(reflection.b(DataSource::class.java), null, null) as DataSource
+                val dataMapper = scope.get(reflection.b(DataMapper::class.java), null, null) as DataMapper
+                val dataSource = scope.get(reflection.b(DataSource::class.java), null, null) as DataSource
                 // DataRepository takes dataSource first and dataMapper second, the reverse of the
                 // lookup order.
                 return DataRepository(dataSource, dataMapper)
             }
             else -> {
-                val scope = first as f30.b_2
-                val parameters = second as b30.a_2
-                val reflection = kotlin.jvm.internal.h0_2.a
-                val config = scope.a(reflection.b(AppConfig::class.java), null, null) as AppConfig
-                val localeProvider = scope.a(reflection.b(LocaleProvider::class.java), null, null) as LocaleProvider
-                val navigator = scope.a(reflection.b(Navigator::class.java), null, null) as Navigator
-                val dataStore = scope.a(reflection.b(DataStore::class.java), null, null) as DataStore
-                val dataSource = scope.a(reflection.b(DataSource::class.java), null, null) as DataSource
+                val scope = first as org.koin.core.scope.Scope
+                val parameters = second as org.koin.core.parameter.ParametersHolder
+                val reflection = kotlin.jvm.internal.Reflection.a
+                val config = scope.get(reflection.b(AppConfig::class.java), null, null) as AppConfig
+                val localeProvider = scope.get(reflection.b(LocaleProvider::class.java), null, null) as LocaleProvider
+                val navigator = scope.get(reflection.b(Navigator::class.java), null, null) as Navigator
+                val dataStore = scope.get(reflection.b(DataStore::class.java), null, null) as DataStore
+                val dataSource = scope.get(reflection.b(DataSource::class.java), null, null) as DataSource
                 // The String comes from parameters, not from scope. All five scope lookups above
                 // have already run by this point.
                 val value = parameters.b(reflection.b(String::class.java))

@@ -8,10 +8,10 @@ import app.plp.cat.CatUrlConverter
 import app.text.StyledText
 import app.theme.LocalSpacing
 import app.theme.ThemeShapes
-import b30.a_2
-import f30.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Reflection
 
 /**
  * The selector fixes which branch runs, and each branch casts p1 and p2 to its own types, so
@@ -31,22 +31,22 @@ class SettingsScreenFunction(
                 Unit
             }
             1 -> {
-                createCatUrlConverter(p1 as b_2, p2 as a_2)
+                createCatUrlConverter(p1 as Scope, p2 as ParametersHolder)
             }
             else -> {
                 // Any selector other than 0 or 1 lands here, negative values included.
-                createConsentAgent(p1 as b_2, p2 as a_2)
+                createConsentAgent(p1 as Scope, p2 as ParametersHolder)
             }
         }
 
     private fun createConsentAgent(
-        p1: b_2,
-        p2: a_2,
+        p1: Scope,
+        p2: ParametersHolder,
     ): ConsentAgent =
         ConsentAgent(
             jr.c_2.b(p1),
             ConsentEnabledCheck(p1, null),
-            p1.a(h0_2.a.b(AppBuildConfig::class.java), null, null) as AppBuildConfig,
+            p1.get(Reflection.getOrCreateKotlinClass(AppBuildConfig::class.java), null, null) as AppBuildConfig,
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, ScopeProvider(p1)),
         )
 
@@ -54,8 +54,8 @@ class SettingsScreenFunction(
      * p1 and p2 go unused; the converter takes nothing from the scope.
      */
     private fun createCatUrlConverter(
-        p1: b_2,
-        p2: a_2,
+        p1: Scope,
+        p2: ParametersHolder,
     ): CatUrlConverter =
         CatUrlConverter()
 

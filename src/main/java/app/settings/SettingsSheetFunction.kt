@@ -19,10 +19,10 @@ import app.plp.analytics.FilterAnalytics
 import app.plp.analytics.PlpAnalytics
 import app.route.UrlRouter
 import melvavex.models.TypeStringHelper
-import b30.a_2
-import f30.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Reflection
 
 /**
  * Selectors 0 to 3 pick a branch; every other value builds a1_2, so an unknown selector does not
@@ -50,40 +50,40 @@ class SettingsSheetFunction(
                 Unit
             }
             3 -> {
-                val scope = p1 as b_2
-                val parameters = p2 as a_2
-                val analyticsService = scope.a(h0_2.a.b(AnalyticsService::class.java), null, null) as AnalyticsService
-                val navigationManager = scope.a(h0_2.a.b(NavigationManager::class.java), null, null) as NavigationManager
-                val syncOperations = scope.a(h0_2.a.b(SyncOperations::class.java), null, null) as SyncOperations
-                val pathBuilder = scope.a(h0_2.a.b(PathBuilder::class.java), null, null) as PathBuilder
+                val scope = p1 as Scope
+                val parameters = p2 as ParametersHolder
+                val analyticsService = scope.get(Reflection.getOrCreateKotlinClass(AnalyticsService::class.java), null, null) as AnalyticsService
+                val navigationManager = scope.get(Reflection.getOrCreateKotlinClass(NavigationManager::class.java), null, null) as NavigationManager
+                val syncOperations = scope.get(Reflection.getOrCreateKotlinClass(SyncOperations::class.java), null, null) as SyncOperations
+                val pathBuilder = scope.get(Reflection.getOrCreateKotlinClass(PathBuilder::class.java), null, null) as PathBuilder
                 // PlpConfig must come from the call parameters, not the scope; when it is absent,
                 // w20.c_2 is thrown with a "No value found for type '...'" message naming
                 // PlpConfig.
                 val plpConfig =
                     (
-                        parameters.b(h0_2.a.b(PlpConfig::class.java))
+                        parameters.b(Reflection.getOrCreateKotlinClass(PlpConfig::class.java))
                             ?: throw w20.c_2(
                                 TypeStringHelper.format(
-                                    h0_2.a,
+                                    Reflection.a,
                                     PlpConfig::class.java,
                                     StringBuilder("No value found for type '"),
                                     '\'',
                                 ),
                             )
                     ) as PlpConfig
-                val catUrlConverter = scope.a(h0_2.a.b(CatUrlConverter::class.java), null, null) as CatUrlConverter
-                val plpStateHandler = scope.a(h0_2.a.b(PlpStateHandler::class.java), null, null) as PlpStateHandler
-                val navigator = scope.a(h0_2.a.b(Navigator::class.java), null, null) as Navigator
-                val eventRepository = scope.a(h0_2.a.b(EventRepository::class.java), null, null) as EventRepository
+                val catUrlConverter = scope.get(Reflection.getOrCreateKotlinClass(CatUrlConverter::class.java), null, null) as CatUrlConverter
+                val plpStateHandler = scope.get(Reflection.getOrCreateKotlinClass(PlpStateHandler::class.java), null, null) as PlpStateHandler
+                val navigator = scope.get(Reflection.getOrCreateKotlinClass(Navigator::class.java), null, null) as Navigator
+                val eventRepository = scope.get(Reflection.getOrCreateKotlinClass(EventRepository::class.java), null, null) as EventRepository
                 // Both analytics wrappers are built fresh on each call around the shared
                 // AnalyticsService; EventRepository reaches the view model only through
                 // PlpAnalytics.
                 val analytics = PlpAnalytics(analyticsService, eventRepository)
                 val filterAnalytics = FilterAnalytics(analyticsService)
-                val numberFormatter = scope.a(h0_2.a.b(NumberFormatter::class.java), null, null) as NumberFormatter
+                val numberFormatter = scope.get(Reflection.getOrCreateKotlinClass(NumberFormatter::class.java), null, null) as NumberFormatter
                 val localeDataProvider =
-                    scope.a(h0_2.a.b(LocaleDataProvider::class.java), null, null) as LocaleDataProvider
-                val urlRouter = scope.a(h0_2.a.b(UrlRouter::class.java), null, null) as UrlRouter
+                    scope.get(Reflection.getOrCreateKotlinClass(LocaleDataProvider::class.java), null, null) as LocaleDataProvider
+                val urlRouter = scope.get(Reflection.getOrCreateKotlinClass(UrlRouter::class.java), null, null) as UrlRouter
                 // Argument order must match the CatPlpViewModel constructor, which differs from
                 // the order the dependencies are fetched above.
                 CatPlpViewModel(

@@ -15,7 +15,7 @@ import store.getStoreModule
 import app.di16.ScopeDefinitions
 
 /**
- * Kind 0 returns its argument unchanged. Every other kind casts the argument to z20.a_2, so any
+ * Kind 0 returns its argument unchanged. Every other kind casts the argument to org.koin.core.module.Module, so any
  * other argument type throws ClassCastException.
  */
 class ModuleConfigurer(val kind: Int) : (Any?) -> Any? {
@@ -23,7 +23,7 @@ class ModuleConfigurer(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> p1
         else -> {
-            val r: z20.a_2 = p1 as z20.a_2
+            val r: org.koin.core.module.Module = p1 as org.koin.core.module.Module
             val modules = r.e
             // Modules are appended in this fixed order. The r.d call sits between the store module
             // and the close-button module.

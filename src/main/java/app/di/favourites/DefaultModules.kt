@@ -4,7 +4,7 @@ object DefaultModules {
     /**
      * Built on first access to DefaultModules, with RealmStoreModule's definitions applied.
      */
-    val defaultModule: z20.a_2 = z20.a_2(0).apply {
+    val defaultModule: org.koin.core.module.Module = org.koin.core.module.Module(0).apply {
         RealmStoreModule().invoke(this)
     }
 }

@@ -10,7 +10,7 @@ import app.models.CardType
 class DefinitionFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {
         0 -> {
-            val s = scope as f30.b_2
+            val s = scope as org.koin.core.scope.Scope
             // valueOf throws IllegalArgumentException when the name matches no CardType constant.
             CardType.valueOf(s.b)
         }

@@ -10,18 +10,18 @@ class FavouriteScopeModule : Function1<g30.a_2, Unit> {
         val scopeQualifier = createShareScope.a
         // CardType is built once per scope by DefinitionFunction kind 0, from a value the scope
         // exposes.
-        val cardTypeFactory = x20.e_2(
-            v20.a_2(scopeQualifier, CardType::class, null, DefinitionFunction(0), v20.c_2.Scoped),
+        val cardTypeFactory = org.koin.core.instance.ScopedInstanceFactory(
+            org.koin.core.definition.BeanDefinition(scopeQualifier, CardType::class, null, DefinitionFunction(0), org.koin.core.definition.Kind.Scoped),
         )
         val module = createShareScope.b
         module.b(cardTypeFactory)
         // Each scope gets its own ScopedVipFactory built from the resolution parameters; the scope
         // argument is unused.
-        val operationsDefinition: (f30.b_2, b30.a_2) -> SyncOperations = { _, params ->
+        val operationsDefinition: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> SyncOperations = { _, params ->
             ScopedVipFactory(params)
         }
-        val operationsFactory = x20.e_2(
-            v20.a_2(scopeQualifier, SyncOperations::class, null, operationsDefinition, v20.c_2.Scoped),
+        val operationsFactory = org.koin.core.instance.ScopedInstanceFactory(
+            org.koin.core.definition.BeanDefinition(scopeQualifier, SyncOperations::class, null, operationsDefinition, org.koin.core.definition.Kind.Scoped),
         )
         module.b(operationsFactory)
         // Registers the scoped definition under the bound type as well

@@ -6,16 +6,16 @@ import app.allaro.WelraZoBagMapper
  * Registers a WelraZoBagMapper singleton, then declares the storeRealm scope filled by
  * FavouriteScopeModule.
  */
-class RealmStoreModule : (z20.a_2) -> Unit {
-    override fun invoke(realmModule: z20.a_2) {
-        val definition = v20.a_2(
-            d30.c_2.e,
+class RealmStoreModule : (org.koin.core.module.Module) -> Unit {
+    override fun invoke(realmModule: org.koin.core.module.Module) {
+        val definition = org.koin.core.definition.BeanDefinition(
+            org.koin.core.registry.ScopeRegistry.rootScopeQualifier,
             WelraZoBagMapper::class,
             null,
             StoreFactory(),
-            v20.c_2.Singleton,
+            org.koin.core.definition.Kind.Singleton,
         )
-        realmModule.b(x20.f_2(definition))
+        realmModule.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(definition))
 
         realmModule.d(c30.b_2("storeRealm"), FavouriteScopeModule())
     }

@@ -10,11 +10,11 @@ import kotlin.reflect.KClass
 class ShareScopeModule : Function1<g30.a_2, Unit> {
     override fun invoke(createShareScope: g30.a_2) {
         // Built from the resolution parameters, one instance per scope.
-        val apiFactoryDefinition: (f30.b_2, b30.a_2) -> ClassicApiFactory = { _, params ->
+        val apiFactoryDefinition: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ClassicApiFactory = { _, params ->
             ClassicApiFactory(params)
         }
-        val factory = x20.e_2(
-            v20.a_2(createShareScope.a, ClassicApiFactory::class, null, apiFactoryDefinition, v20.c_2.Scoped),
+        val factory = org.koin.core.instance.ScopedInstanceFactory(
+            org.koin.core.definition.BeanDefinition(createShareScope.a, ClassicApiFactory::class, null, apiFactoryDefinition, org.koin.core.definition.Kind.Scoped),
         )
         val module = createShareScope.b
         module.b(factory)

@@ -7,13 +7,13 @@ import app.allaro.WelraZoBagMapper
  * Builds a WelraZoBagMapper with the NumberFormatter resolved from the same scope; params are
  * ignored.
  */
-class StoreFactory : Function2<f30.b_2, b30.a_2, WelraZoBagMapper> {
+class StoreFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, WelraZoBagMapper> {
     override fun invoke(
-        scope: f30.b_2,
-        params: b30.a_2,
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder,
     ): WelraZoBagMapper {
         return WelraZoBagMapper(
-            numberFormatter = scope.a(NumberFormatter::class, null, null) as NumberFormatter,
+            numberFormatter = scope.get(NumberFormatter::class, null, null) as NumberFormatter,
         )
     }
 }

@@ -16,30 +16,30 @@ class AppModuleInit(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val moduleScope = p1 as z20.a_2
+                val moduleScope = p1 as org.koin.core.module.Module
                 val sizeRoundingDefinition = SizeRoundingDefinition(0)
-                val moduleScopeType = v20.c_2.Singleton
-                val qualifier = d30.c_2.e
-                val mapperDefinition = v20.a_2(qualifier, ProductReviewMapper::class, null, sizeRoundingDefinition, moduleScopeType)
-                moduleScope.b(x20.f_2(mapperDefinition))
+                val moduleScopeType = org.koin.core.definition.Kind.Singleton
+                val qualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+                val mapperDefinition = org.koin.core.definition.BeanDefinition(qualifier, ProductReviewMapper::class, null, sizeRoundingDefinition, moduleScopeType)
+                moduleScope.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(mapperDefinition))
                 val definition = ServiceDefinition(0)
-                val definition2 = v20.a_2(qualifier, ReviewMapper::class, null, definition, moduleScopeType)
-                moduleScope.b(x20.f_2(definition2))
+                val definition2 = org.koin.core.definition.BeanDefinition(qualifier, ReviewMapper::class, null, definition, moduleScopeType)
+                moduleScope.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(definition2))
                 // The two ProductReviewsRepository definitions differ only by these string
                 // qualifiers. ReviewRepositoriesDefinition resolves them with the same strings, so
                 // both sides must change together.
                 val q1 = c30.b_2("jalnelia")
                 val definition3 = ReviewSourceDefinition()
-                moduleScope.b(x20.f_2(v20.a_2(qualifier, ProductReviewsRepository::class, q1, definition3, moduleScopeType)))
+                moduleScope.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(qualifier, ProductReviewsRepository::class, q1, definition3, moduleScopeType)))
                 val q2 = c30.b_2("valdelio")
                 val definition4 = RecommendationSourceDefinition(0)
-                moduleScope.b(x20.f_2(v20.a_2(qualifier, ProductReviewsRepository::class, q2, definition4, moduleScopeType)))
-                val definition5 = v20.a_2(qualifier, ProductReviewsProvider::class, null, ReviewRepositoriesDefinition(), moduleScopeType)
-                moduleScope.b(x20.f_2(definition5))
+                moduleScope.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(qualifier, ProductReviewsRepository::class, q2, definition4, moduleScopeType)))
+                val definition5 = org.koin.core.definition.BeanDefinition(qualifier, ProductReviewsProvider::class, null, ReviewRepositoriesDefinition(), moduleScopeType)
+                moduleScope.indexPrimaryType(org.koin.core.instance.SingleInstanceFactory(definition5))
                 val definition6 = CreditBannerViewModelDefinition(0)
                 // Unlike the Singleton definitions above, this one uses the Factory kind and is
                 // added through u70.m_2.a rather than moduleScope.b.
-                u70.m_2.a(v20.a_2(qualifier, CreditBannerViewModel::class, null, definition6, v20.c_2.Factory), moduleScope)
+                u70.m_2.a(org.koin.core.definition.BeanDefinition(qualifier, CreditBannerViewModel::class, null, definition6, org.koin.core.definition.Kind.Factory), moduleScope)
                 return Unit
             }
             // Accepts any argument and has no effect.

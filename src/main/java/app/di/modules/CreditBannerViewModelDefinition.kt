@@ -11,10 +11,10 @@ class CreditBannerViewModelDefinition(val kind: Int) : Function2<Any?, Any?, Any
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val scope = p1 as f30.b_2
+                val scope = p1 as org.koin.core.scope.Scope
                 return CreditBannerViewModel(
-                    scope.a(ProductReviewsProvider::class, null, null) as ProductReviewsProvider,
-                    scope.a(NavigationManager::class, null, null) as NavigationManager,
+                    scope.get(ProductReviewsProvider::class, null, null) as ProductReviewsProvider,
+                    scope.get(NavigationManager::class, null, null) as NavigationManager,
                 )
             }
             else -> {

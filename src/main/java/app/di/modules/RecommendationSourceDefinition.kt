@@ -11,12 +11,12 @@ class RecommendationSourceDefinition(val kind: Int) : Function2<Any?, Any?, Any?
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val scope = p1 as f30.b_2
+                val scope = p1 as org.koin.core.scope.Scope
                 // Mirrors ReviewSourceDefinition but uses ReviewMapper. This builds the repository
                 // registered under the "valdelio" qualifier.
-                val contentService = scope.a(ContentService::class, null, null) as ContentService
+                val contentService = scope.get(ContentService::class, null, null) as ContentService
                 return ValdelioProductReviewsRepository(
-                    scope.a(ReviewMapper::class, null, null) as ReviewMapper,
+                    scope.get(ReviewMapper::class, null, null) as ReviewMapper,
                     createHttpClient(contentService.configuration().apiUrl(), ApiType.ModernAPI),
                     ConfigSource.from(contentService.configuration()),
                 )

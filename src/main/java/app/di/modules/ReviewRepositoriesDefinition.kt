@@ -4,14 +4,14 @@ import app.evvoro.api.FeatureFlags
 import app.reviews.ProductReviewsRepository
 import app.reviews.data.ReviewRepositoriesHub
 
-class ReviewRepositoriesDefinition : Function2<f30.b_2, b30.a_2, ReviewRepositoriesHub> {
+class ReviewRepositoriesDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ReviewRepositoriesHub> {
     override fun invoke(
-            scope: f30.b_2,
-            parameters: b30.a_2,
+            scope: org.koin.core.scope.Scope,
+            parameters: org.koin.core.parameter.ParametersHolder,
     ): ReviewRepositoriesHub =
             ReviewRepositoriesHub(
-                scope.a(ProductReviewsRepository::class, c30.b_2("jalnelia"), null) as ProductReviewsRepository,
-                scope.a(ProductReviewsRepository::class, c30.b_2("valdelio"), null) as ProductReviewsRepository,
-                scope.a(FeatureFlags::class, null, null) as FeatureFlags,
+                scope.get(ProductReviewsRepository::class, c30.b_2("jalnelia"), null) as ProductReviewsRepository,
+                scope.get(ProductReviewsRepository::class, c30.b_2("valdelio"), null) as ProductReviewsRepository,
+                scope.get(FeatureFlags::class, null, null) as FeatureFlags,
             )
 }

@@ -11,14 +11,14 @@ import jalnelia.ProductReviewMapper
  * Builds the repository registered under the "jalnelia" qualifier. Its HTTP client and ConfigSource
  * both come from ContentService's configuration.
  */
-class ReviewSourceDefinition : Function2<f30.b_2, b30.a_2, JalneliaProductReviewsRepository> {
+class ReviewSourceDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, JalneliaProductReviewsRepository> {
     override fun invoke(
-            scope: f30.b_2,
-            parameters: b30.a_2,
+            scope: org.koin.core.scope.Scope,
+            parameters: org.koin.core.parameter.ParametersHolder,
     ): JalneliaProductReviewsRepository {
-        val contentService = scope.a(ContentService::class, null, null) as ContentService
+        val contentService = scope.get(ContentService::class, null, null) as ContentService
         return JalneliaProductReviewsRepository(
-                scope.a(ProductReviewMapper::class, null, null) as ProductReviewMapper,
+                scope.get(ProductReviewMapper::class, null, null) as ProductReviewMapper,
                 createHttpClient(contentService.configuration().apiUrl(), ApiType.ModernAPI),
                 ConfigSource.from(contentService.configuration()),
         )

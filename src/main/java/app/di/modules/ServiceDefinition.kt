@@ -12,8 +12,8 @@ class ServiceDefinition(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val scope = p1 as f30.b_2
-                return ReviewMapper(scope.a(PathBuilder::class, null, null) as PathBuilder)
+                val scope = p1 as org.koin.core.scope.Scope
+                return ReviewMapper(scope.get(PathBuilder::class, null, null) as PathBuilder)
             }
             else -> {
                 // Only the first two values go through p1_2 savers. shadow.c is stored unchanged.

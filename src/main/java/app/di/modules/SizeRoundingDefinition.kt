@@ -8,8 +8,8 @@ class SizeRoundingDefinition(val kind: Int) : Function2<Any?, Any?, Any?> {
         when (this.kind) {
             0 -> {
                 // The PathBuilder is resolved from the scope without a qualifier.
-                val scope = p1 as f30.b_2
-                return ProductReviewMapper(scope.a(PathBuilder::class, null, null) as PathBuilder)
+                val scope = p1 as org.koin.core.scope.Scope
+                return ProductReviewMapper(scope.get(PathBuilder::class, null, null) as PathBuilder)
             }
             else -> {
                 // For example, a size of 100 gives 0 for Ltr and 100 for any other direction.

@@ -15,13 +15,13 @@ internal class DispatchLambda(val kind: Int) : Function1<Any?, Unit> {
             }
             // Registers the singleton definition in the module
             1 -> {
-                val module = value as z20.a_2
+                val module = value as org.koin.core.module.Module
                 val definition = SingletonDependencyFactory()
-                val definitionKind = v20.c_2.Singleton
+                val definitionKind = org.koin.core.definition.Kind.Singleton
                 val type = SingletonDependency::class
-                val qualifier = d30.c_2.e
-                // Registers the definition under qualifier d30.c_2.e with no extra parameters.
-                p20.a_2.a(v20.a_2(qualifier, type, null, definition, definitionKind), module)
+                val qualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+                // Registers the definition under qualifier org.koin.core.registry.ScopeRegistry.rootScopeQualifier with no extra parameters.
+                p20.a_2.a(org.koin.core.definition.BeanDefinition(qualifier, type, null, definition, definitionKind), module)
             }
             else -> {
                 // Every kind other than 0 and 1 lands here; value must be an sv.h_2 or the cast

@@ -14,8 +14,8 @@ import onboarding.OnboardingViewModelDelegate
 import onboardingdata.OnboardingPreferences
 import onboardingdata.OnboardingStore
 
-class ServiceDefinitionA(val variant: Int) : (f30.b_2, b30.a_2) -> Any {
-    override fun invoke(scope: f30.b_2, params: b30.a_2) : Any {
+class ServiceDefinitionA(val variant: Int) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) : Any {
         // Variant 0 builds WelraZoRepository, registered for ScheduledEventSource; any other
         // value builds OnboardingViewModelDelegate.
         return when (variant) {
@@ -26,16 +26,16 @@ class ServiceDefinitionA(val variant: Int) : (f30.b_2, b30.a_2) -> Any {
                     apiType = ApiType.WelraZoAdmin,
                 ),
                 appSessionState = AppSessionState,
-                scheduledEventMapper = scope.a(ScheduledEventMapper::class, null, null),
+                scheduledEventMapper = scope.get(ScheduledEventMapper::class, null, null),
                 flagsStore = FlagsStore,
             )
             else -> OnboardingViewModelDelegate(
-                scope.a(OnboardingPreferences::class, null, null),
-                scope.a(OnboardingStore::class, null, null),
+                scope.get(OnboardingPreferences::class, null, null),
+                scope.get(OnboardingStore::class, null, null),
                 jr.c_2.c(scope),
-                scope.a(TokenStore::class, null, null),
-                scope.a(PushNotificationListener::class, null, null),
-                scope.a(ConsentManager::class, null, null),
+                scope.get(TokenStore::class, null, null),
+                scope.get(PushNotificationListener::class, null, null),
+                scope.get(ConsentManager::class, null, null),
             )
         }
     }

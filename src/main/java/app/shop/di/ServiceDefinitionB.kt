@@ -9,8 +9,8 @@ import app.prefs.SharedPrefsStore
 import app.solrorel.AuthenticationRepository
 import app.session.AppSessionState
 
-class ServiceDefinitionB(val variant: Int) : (f30.b_2, b30.a_2) -> Any {
-    override fun invoke(scope: f30.b_2, params: b30.a_2) : Any {
+class ServiceDefinitionB(val variant: Int) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) : Any {
         // Variant 0 builds AuthenticationRepository, registered for SessionRepository; any other
         // value builds a CacheClearerImpl over migration_store.
         return when (variant) {

@@ -3,7 +3,7 @@ package app.shop.di
 import app.schedule.ScheduledEventMapper
 
 object ShopModuleHolder {
-    val module: z20.a_2
+    val module: org.koin.core.module.Module
 
     /**
      * Built once, on first access to ShopModuleHolder, by running SaleModuleDefinition on a fresh
@@ -11,13 +11,13 @@ object ShopModuleHolder {
      */
     init {
         val definition = SaleModuleDefinition()
-        val created = z20.a_2(0)
+        val created = org.koin.core.module.Module(0)
         definition.invoke(created)
         module = created
     }
 
-    class ServiceFactory() : (f30.b_2, b30.a_2) -> Any {
-        override fun invoke(scope: f30.b_2, params: b30.a_2) : Any {
+    class ServiceFactory() : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+        override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) : Any {
             return ScheduledEventMapper()
         }
     }

@@ -16,8 +16,8 @@ import app.sync.SyncOperations
 import navigation3.NavigationManager
 import navigation3.ServiceLocator
 
-class ViewModelDefinition(val variant: Int) : (f30.b_2, b30.a_2) -> Any {
-    override fun invoke(scope: f30.b_2, params: b30.a_2) : Any {
+class ViewModelDefinition(val variant: Int) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) : Any {
         // Variant 0 builds WelraZo, registered for WelraZoAgent; any other value builds
         // AlreZaViewModel.
         return when (variant) {

@@ -7,20 +7,20 @@ import app.quickbuy.QuickBuyMapperContext
 import app.story.api.StoryResultLoader
 import app.sync.SyncOperations
 
-internal class CompositeFactory : Function2<f30.b_2, b30.a_2, QuickBuyDelegate> {
+internal class CompositeFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QuickBuyDelegate> {
 
     override fun invoke(
-        scope: f30.b_2,
-        parametersHolder: b30.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): QuickBuyDelegate {
         // QuickBuyMapperContext and QuickBuyTracker are registered in the same StoreScope, so both
         // must be registered before this runs.
         return QuickBuyDelegate(
-            storyResultLoader = scope.a(StoryResultLoader::class, null, null),
-            context = scope.a(QuickBuyMapperContext::class, null, null),
-            quickBuyTracker = scope.a(QuickBuyTracker::class, null, null),
-            navigationManager = scope.a(NavigationManager::class, null, null),
-            syncOperations = scope.a(SyncOperations::class, null, null)
+            storyResultLoader = scope.get(StoryResultLoader::class, null, null),
+            context = scope.get(QuickBuyMapperContext::class, null, null),
+            quickBuyTracker = scope.get(QuickBuyTracker::class, null, null),
+            navigationManager = scope.get(NavigationManager::class, null, null),
+            syncOperations = scope.get(SyncOperations::class, null, null)
         )
     }
 

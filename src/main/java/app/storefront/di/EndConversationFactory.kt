@@ -12,19 +12,19 @@ import sizeguide.data.SizingGuideSource
 import theme.LocalSpacing
 import uk.co.welnevio.android.R
 
-internal class EndConversationFactory : Function2<f30.b_2, b30.a_2, QuickBuyMapperContext> {
+internal class EndConversationFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QuickBuyMapperContext> {
 
     override fun invoke(
-        scope: f30.b_2,
-        parametersHolder: b30.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): QuickBuyMapperContext {
         // Five collaborators are resolved in order with no qualifier or parameters. The first one
         // that is missing aborts construction.
-        val productComponents: ProductComponents = scope.a(ProductComponents::class, null, null)
-        val numberFormatter: NumberFormatter = scope.a(NumberFormatter::class, null, null)
-        val welviZaView: WelviZaView = scope.a(WelviZaView::class, null, null)
-        val pathBuilder: PathBuilder = scope.a(PathBuilder::class, null, null)
-        val sizingGuideSource: SizingGuideSource = scope.a(SizingGuideSource::class, null, null)
+        val productComponents: ProductComponents = scope.get(ProductComponents::class, null, null)
+        val numberFormatter: NumberFormatter = scope.get(NumberFormatter::class, null, null)
+        val welviZaView: WelviZaView = scope.get(WelviZaView::class, null, null)
+        val pathBuilder: PathBuilder = scope.get(PathBuilder::class, null, null)
+        val sizingGuideSource: SizingGuideSource = scope.get(SizingGuideSource::class, null, null)
         // The last argument, t00.x0_2.a, comes from outside the scope rather than through lookup.
         return QuickBuyMapperContext(
             productComponents,

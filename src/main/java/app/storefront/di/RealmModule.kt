@@ -5,21 +5,21 @@ import filechooser.FileChooserHandler
 /**
  * Registers the "storeRealm" scope and a root-scoped factory for [FileChooserHandler].
  */
-class RealmModule : Function1<z20.a_2, Unit> {
+class RealmModule : Function1<org.koin.core.module.Module, Unit> {
 
     /**
      * Qualifier "storeRealm" is the key that StoreScope's definitions are registered under.
      */
-    override fun invoke(module: z20.a_2) {
+    override fun invoke(module: org.koin.core.module.Module) {
         module.d(c30.b_2("storeRealm"), StoreScope())
 
         val definition = StoreViewModelFactory()
-        val kind = v20.c_2.Factory
+        val kind = org.koin.core.definition.Kind.Factory
         val type = FileChooserHandler::class
-        val scopeQualifier = d30.c_2.e
+        val scopeQualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
         // FileChooserHandler gets a Factory definition, so every lookup runs StoreViewModelFactory
         // again.
-        u70.m_2.a(v20.a_2(scopeQualifier, type, null, definition, kind), module)
+        u70.m_2.a(org.koin.core.definition.BeanDefinition(scopeQualifier, type, null, definition, kind), module)
     }
 
 }

@@ -4,17 +4,17 @@ import app.tracking.AnalyticsService
 import app.analytics2.EcommerceParams
 import app.quickbuy.tracking.QuickBuyAnalytics
 
-internal class ScopedAggregateFactory : Function2<f30.b_2, b30.a_2, QuickBuyAnalytics> {
+internal class ScopedAggregateFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QuickBuyAnalytics> {
 
     override fun invoke(
-        scope: f30.b_2,
-        parametersHolder: b30.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): QuickBuyAnalytics {
         // Both collaborators must already be resolvable from the calling scope, or construction
         // fails here.
         return QuickBuyAnalytics(
-            analyticsService = scope.a(AnalyticsService::class, null, null),
-            ecommerceParams = scope.a(EcommerceParams::class, null, null)
+            analyticsService = scope.get(AnalyticsService::class, null, null),
+            ecommerceParams = scope.get(EcommerceParams::class, null, null)
         )
     }
 

@@ -2,11 +2,11 @@ package app.storefront.di
 
 import app.quickbuy.tracking.PurchaseStateResolver
 
-internal class SimpleScopedFactory : Function2<f30.b_2, b30.a_2, PurchaseStateResolver> {
+internal class SimpleScopedFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, PurchaseStateResolver> {
 
     override fun invoke(
-        scope: f30.b_2,
-        parametersHolder: b30.a_2
+        scope: org.koin.core.scope.Scope,
+        parametersHolder: org.koin.core.parameter.ParametersHolder
     ): PurchaseStateResolver {
         // Takes no scope dependencies and ignores the parameters.
         return PurchaseStateResolver()

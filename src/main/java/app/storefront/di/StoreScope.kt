@@ -11,17 +11,17 @@ class StoreScope : Function1<g30.a_2, Unit> {
 
     override fun invoke(scope: g30.a_2) {
         val scopeQualifier = scope.a
-        val kind = v20.c_2.Scoped
+        val kind = org.koin.core.definition.Kind.Scoped
         val module = scope.b
 
         // All four definitions here share this scope's qualifier and the Scoped kind.
-        module.b(x20.e_2(v20.a_2(scopeQualifier, PdpStateResolver::class, null, SimpleScopedFactory(), kind)))
+        module.b(org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, PdpStateResolver::class, null, SimpleScopedFactory(), kind)))
 
-        module.b(x20.e_2(v20.a_2(scopeQualifier, QuickBuyTracker::class, null, ScopedAggregateFactory(), kind)))
+        module.b(org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, QuickBuyTracker::class, null, ScopedAggregateFactory(), kind)))
 
         // Also bound as QuickBuyContext
         val mapperContextFactory =
-            x20.e_2(v20.a_2(scopeQualifier, QuickBuyMapperContext::class, null, EndConversationFactory(), kind))
+            org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, QuickBuyMapperContext::class, null, EndConversationFactory(), kind))
         module.b(mapperContextFactory)
         val contextType = QuickBuyContext::class
         val mapperContextDefinition = mapperContextFactory.a
@@ -40,7 +40,7 @@ class StoreScope : Function1<g30.a_2, Unit> {
 
         // Also bound as QuickBuyService
         val delegateFactory =
-            x20.e_2(v20.a_2(scopeQualifier, QuickBuyDelegate::class, null, CompositeFactory(), kind))
+            org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, QuickBuyDelegate::class, null, CompositeFactory(), kind))
         module.b(delegateFactory)
         val serviceType = QuickBuyService::class
         val delegateDefinition = delegateFactory.a
