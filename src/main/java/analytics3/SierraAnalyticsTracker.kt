@@ -5,7 +5,7 @@ import app.chat.StringSuffixAppender
 import maps.MapsKt2
 import app.models.Country
 import app.models.Language
-import pair.Pair2
+import kotlin.Pair
 import store.BundleStore
 import app.tracking.AnalyticsService
 import java.util.Locale
@@ -38,8 +38,8 @@ class SierraAnalyticsTracker(
         // Keep the action value equal to the key passed to getLocalized, as every method here
         // does.
         val params = MapsKt2.mapOf(
-            Pair2("action", "load"),
-            Pair2("option", action)
+            Pair("action", "load"),
+            Pair("option", action)
         )
 
         eventSender.trackEvent("sierra_ai", params)
@@ -50,8 +50,8 @@ class SierraAnalyticsTracker(
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
         val params = MapsKt2.mapOf(
-            Pair2("action", "click"),
-            Pair2("option", action)
+            Pair("action", "click"),
+            Pair("option", action)
         )
 
         eventSender.trackEvent("sierra_ai", params)
@@ -62,8 +62,8 @@ class SierraAnalyticsTracker(
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
         val params = MapsKt2.mapOf(
-            Pair2("action", "pageview"),
-            Pair2("option", action)
+            Pair("action", "pageview"),
+            Pair("option", action)
         )
 
         eventSender.trackEvent("sierra_ai", params)
@@ -74,8 +74,8 @@ class SierraAnalyticsTracker(
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
         val params = MapsKt2.mapOf(
-            Pair2("action", "impression"),
-            Pair2("option", action)
+            Pair("action", "impression"),
+            Pair("option", action)
         )
 
         eventSender.trackEvent("sierra_ai", params)
@@ -86,8 +86,8 @@ class SierraAnalyticsTracker(
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
         val params = MapsKt2.mapOf(
-            Pair2("action", "open"),
-            Pair2("option", action)
+            Pair("action", "open"),
+            Pair("option", action)
         )
 
         eventSender.trackEvent("sierra_ai", params)
@@ -98,8 +98,8 @@ class SierraAnalyticsTracker(
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
         val params = MapsKt2.mapOf(
-            Pair2("action", "close"),
-            Pair2("option", action)
+            Pair("action", "close"),
+            Pair("option", action)
         )
 
         eventSender.trackEvent("sierra_ai", params)
@@ -110,8 +110,8 @@ class SierraAnalyticsTracker(
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
         val params = MapsKt2.mapOf(
-            Pair2("action", "submit"),
-            Pair2("option", action)
+            Pair("action", "submit"),
+            Pair("option", action)
         )
 
         eventSender.trackEvent("sierra_ai", params)

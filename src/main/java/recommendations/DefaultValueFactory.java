@@ -1,7 +1,7 @@
 package recommendations;
 
 import cms.dto.CmsItem;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import metrics.FloatConstants;
 import serializers.SerializerHolder;

@@ -2,7 +2,7 @@ package app.action;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ForwardMessageAction implements Function0 {
     public final EPinViewModel viewModel;

@@ -3,7 +3,7 @@ package app.binding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.plp.searchbanner.ItemNumbersSearchBannerComponent;
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class TextBinder implements Function2 {
     public final String text;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.LayoutSpec;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 

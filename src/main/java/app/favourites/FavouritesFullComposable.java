@@ -2,10 +2,10 @@ package app.favourites;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.units.Dimension;
 

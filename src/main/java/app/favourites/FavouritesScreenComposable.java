@@ -2,9 +2,9 @@ package app.favourites;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 import totalplatform.feature.favourites.screens.FavouritesScreenKt;

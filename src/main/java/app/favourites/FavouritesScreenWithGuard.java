@@ -1,8 +1,8 @@
 package app.favourites;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.runtime.Composer.ComposerCompanion.ComposerEmpty;
 

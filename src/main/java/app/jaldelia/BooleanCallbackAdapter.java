@@ -2,7 +2,7 @@ package app.jaldelia;
 
 import kotlin.jvm.functions.Function1;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores the value passed in and always reports Close.

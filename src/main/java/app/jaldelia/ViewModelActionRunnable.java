@@ -10,7 +10,7 @@ import debug.DebugNodeOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of three actions on the target, chosen by kind.

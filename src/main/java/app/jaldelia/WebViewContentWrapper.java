@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import ui.UiConfig;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes PersonalisedWebScreen with the same captured arguments; the second invoke argument is

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies FieldValue.DEFAULT on every call and holds no state of its own.

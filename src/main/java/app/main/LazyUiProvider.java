@@ -1,7 +1,7 @@
 package app.main;
 
 import app.cache.CacheSettings;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.state.StateHolder;
 import app.uistate.UiState;
 

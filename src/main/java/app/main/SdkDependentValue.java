@@ -2,7 +2,7 @@ package app.main;
 
 import android.os.Build;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 gives SdkDefaults.DEFAULT and does not look at the SDK level.

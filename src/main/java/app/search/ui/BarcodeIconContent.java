@@ -3,7 +3,7 @@ package app.search.ui;
 import kotlin.Unit;
 import app.slider.ActionButtonComposable;
 import colors.ColorTokens;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import resources.DrawableResources;
 import resources.StringResources;
 import androidx.compose.runtime.Composer;

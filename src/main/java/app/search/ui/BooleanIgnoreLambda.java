@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument, but a null or non-Boolean value still throws on the cast or unboxing.

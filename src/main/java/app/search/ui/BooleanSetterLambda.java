@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import app.search.viewmodel.SearchViewModel;
 

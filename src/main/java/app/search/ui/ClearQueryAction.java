@@ -2,8 +2,8 @@ package app.search.ui;
 
 import kotlin.Unit;
 import focus.DebugToggleComposer;
-import function.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
 public final class ClearQueryAction implements Function0 {

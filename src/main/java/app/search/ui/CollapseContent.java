@@ -3,7 +3,7 @@ package app.search.ui;
 import kotlin.Unit;
 import app.slider.ActionButtonComposable;
 import collapse.CollapseIcons;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**

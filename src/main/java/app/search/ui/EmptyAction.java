@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-op callback that does nothing and always returns Unit.INSTANCE.

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.util2.LocaleCompose;
 
 /**

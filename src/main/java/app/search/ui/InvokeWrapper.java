@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action once and returns Unit.INSTANCE, discarding whatever the action returned.

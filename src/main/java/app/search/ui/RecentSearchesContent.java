@@ -2,8 +2,8 @@ package app.search.ui;
 
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 

@@ -2,8 +2,8 @@ package app.search.ui;
 
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import function.Function0;
-import function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**

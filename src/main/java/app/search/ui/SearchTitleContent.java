@@ -2,7 +2,7 @@ package app.search.ui;
 
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;

@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**

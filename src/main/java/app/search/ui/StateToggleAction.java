@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 import navigation3.NavigationManager;
 import androidx.compose.runtime.MutableState;
 import navigation.tabs.Tab;

@@ -1,7 +1,7 @@
 package app.search.ui;
 
 import kotlin.Unit;
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class UnitActionLambda implements Function0 {
     public final int variant;

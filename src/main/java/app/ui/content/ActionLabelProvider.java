@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import android.app.RemoteAction;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 

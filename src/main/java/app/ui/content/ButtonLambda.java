@@ -3,7 +3,7 @@ package app.ui.content;
 import actions.ActionContents;
 import actions.ActionWrapper;
 import app.entries.NavEntry;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import material.IconButtons;

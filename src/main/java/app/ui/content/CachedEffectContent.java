@@ -1,7 +1,7 @@
 package app.ui.content;
 
 import app.entries.NavEntry;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import java.util.Set;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;

@@ -2,7 +2,7 @@ package app.ui.content;
 
 import androidx.lifecycle.Lifecycle;
 import app.entries.NavEntry;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import java.util.Iterator;

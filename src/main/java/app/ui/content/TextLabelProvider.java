@@ -2,7 +2,7 @@ package app.ui.content;
 
 import android.view.textclassifier.TextClassification;
 import app.entries.NavEntry;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 

@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import common.Unit;
+import kotlin.Unit;
 import events.EventState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
