@@ -38,7 +38,7 @@ public final class BackAndSearchIconContent implements kotlin.jvm.functions.Func
                     mayCompose = true;
                 }
                 if (composer.shouldExecute(intValue & 1, mayCompose)) {
-                    k4.d_2 drawableResource = e5.b_2.a(R.drawable.search_m_default, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter drawableResource = e5.b_2.a(R.drawable.search_m_default, 0, composer);
                     // The content description is a fixed English literal, unlike the search hint,
                     // which comes from resources.
                     String stringResource = "Search";

@@ -77,7 +77,7 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
                     mayCompose = true;
                 }
                 if (composer.shouldExecute(intValue & 1, mayCompose)) {
-                    k4.d_2 drawableResource = e5.b_2.a(R.drawable.cross_m_default, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter drawableResource = e5.b_2.a(R.drawable.cross_m_default, 0, composer);
                     Object readLocal = composer.consume(ThemeUtils.LocalPalette);
                     r9_2.a(drawableResource, e5.e_2.a(R.string.close_dropdown, composer), null, ((ThemeColors) readLocal).tokenC1(), composer, 0, 4);
                     return Unit.INSTANCE;

@@ -28,7 +28,7 @@ class TextureViewLambda(
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
                 return Unit
             }
-            1 -> return (p1 as h2.b4_2).c(p2 as v5.d_2)
+            1 -> return (p1 as h2.b4_2).c(p2 as androidx.compose.ui.unit.Density)
             else -> {
                 val instance = p1 as Player
                 instance.setVideoTextureView(p2 as TextureView)

@@ -4,7 +4,7 @@ import f4.e1_2
 
 import app.plp.r4_2
 
-import k4.d_2
+import androidx.compose.ui.graphics.painter.Painter
 
 import w4.j_2
 import w4.u_2
@@ -13,8 +13,7 @@ import w4.w0_2
 import w4.y0_2
 import w4.z0_2
 
-import y3.c_2
-
+import androidx.compose.ui.Alignment
 import y4.c0_2
 
 /**
@@ -24,7 +23,7 @@ import y4.c0_2
 class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
 
     /** The painter to draw; its intrinsic size may be used to calculate the size to render at. */
-    lateinit var painter: d_2
+    lateinit var painter: Painter
 
     /** If true the layout tries to fit the intrinsic size of [painter]. */
     @JvmField

@@ -57,7 +57,7 @@ fun FilterApplyButton(
             (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
             f4.a2_2.a
         )
-        val columnPolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composer, 0)
+        val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, backgroundModifier)
@@ -81,7 +81,7 @@ fun FilterApplyButton(
         b_2.e(columnModifier, composer, setModifier)
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val boxSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
-        val boxPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
         val boxModifier = y3.h_2.c(composer, boxSize)
@@ -151,7 +151,7 @@ fun SortSheet(
         val sortActiveState = sortActiveCached as State<Boolean>
         val listModifier = u3_2.a("plp-filter-category-list", n3_2.c)
         val verticalTop = h2.g_2.c
-        val horizontalStart = y3.c_2.a_2.m
+        val horizontalStart = androidx.compose.ui.Alignment.Start
         val columnPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
@@ -311,7 +311,7 @@ fun FeatureFilterOption(
             composer.r(click)
         }
         val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
-        val boxPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
         val boxModifier = y3.h_2.c(composer, clickableModifier)
@@ -334,10 +334,10 @@ fun FeatureFilterOption(
         b_2.e(boxModifier, composer, setModifier)
         // Each option row is 50f high across the full width.
         val rowSize = n3_2.g(n3_2.e(fillModifier, 1.0f), 50f)
-        val centerStart = y3.c_2.a_2.d
+        val centerStart = androidx.compose.ui.Alignment.CenterStart
         val rowAligned = h2.u_2.a.a(rowSize, centerStart)
         val horizontalStart = h2.g_2.a
-        val centerVertically = y3.c_2.a_2.k
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = h3_2.a(horizontalStart, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
@@ -495,7 +495,7 @@ fun FilterCategoryList(
         // The measurer, layout scope, remeasure flag, constraint set and invalidation state are
         // created only when the read returns emptyMarker. None of them is keyed on the parameters,
         // so each is kept for every later pass.
-        val density = composer.u(z4.b2_2.h_4) as v5.d_2
+        val density = composer.u(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
         var measurerCached = composer.y()
         if (measurerCached === emptyMarker) {
             measurerCached = b6.w_2(density)
@@ -609,7 +609,7 @@ fun FilterHeader(
     val dirty = changed or (if (composer.M(modifier)) 4 else 2) or (if (composer.A(onCancel)) 32 else 16) or
         (if (composer.A(onClear)) 256 else 128)
     if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composer, 0)
+        val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, modifier)
@@ -634,7 +634,7 @@ fun FilterHeader(
         val headerSize = n3_2.e(n3_2.v(fillModifier, 3), 1.0f)
         val colors = ThemeUtils.LocalThemeColors
         val headerBackground = b2.p_2.b(headerSize, (composer.u(colors) as ThemeColors).headerBackground(), f4.a2_2.a)
-        val boxPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
         val boxModifier = y3.h_2.c(composer, headerBackground)
@@ -665,7 +665,7 @@ fun FilterHeader(
         val cancelTagged = u3_2.a(
             "plp-filter-cancel-button", b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15)
         )
-        val centerStart = y3.c_2.a_2.d
+        val centerStart = androidx.compose.ui.Alignment.CenterStart
         val boxScope = h2.u_2.a
         val cancelModifier = boxScope.a(cancelTagged, centerStart)
         val cancelText = e5.e_2.a(R.string.plp_filter_cancel, composer)
@@ -675,7 +675,7 @@ fun FilterHeader(
             (composer.u(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0,
             null, composer, 0, 0, 260080
         )
-        val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", x2_2.f(fillModifier, padding)), y3.c_2.a_2.e)
+        val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", x2_2.f(fillModifier, padding)), androidx.compose.ui.Alignment.Center)
         TextKt.StyledText(
             e5.e_2.a(R.string.plp_filter, composer), (composer.u(typography) as ThemeShapes).title(), titleModifier,
             (composer.u(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
@@ -691,7 +691,7 @@ fun FilterHeader(
         }
         val clearModifier = boxScope.a(
             u3_2.a("plp-filter-clear-button", b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15)),
-            y3.c_2.a_2.f
+            androidx.compose.ui.Alignment.CenterEnd
         )
         TextKt.StyledText(
             e5.e_2.a(R.string.plp_filter_clear, composer), (composer.u(typography) as ThemeShapes).bodyBold(),
@@ -810,7 +810,7 @@ fun FilterOptionItem(
         val taggedModifier = u3_2.a("plpFilterOption-$valueTag", clickableModifier)
         val smallPadding = Spacing.small
         val paddedModifier = x2_2.h(taggedModifier, 0.0f, smallPadding, 1)
-        val centerVertically = y3.c_2.a_2.k
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = h3_2.a(h2.g_2.a, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
@@ -852,7 +852,7 @@ fun FilterOptionItem(
             null, null, composer, 0, 0, 524284
         )
         FilterViewAnimatedComponentsKt.SelectionIndicator(
-            x2_2.j(n3_2.p(fillModifier, 40f).q(z3_2(y3.c_2.a_2.l)), 0.0f, 0.0f, smallPadding, 0.0f, 11),
+            x2_2.j(n3_2.p(fillModifier, 40f).q(z3_2(androidx.compose.ui.Alignment.Bottom)), 0.0f, 0.0f, smallPadding, 0.0f, 11),
             selectionState.value, composer, 0
         )
         composer.W(true)
@@ -920,7 +920,7 @@ fun FilterCategoryItem(
             composer.r(click)
         }
         val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
-        val columnPolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composer, 0)
+        val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, clickableModifier)
@@ -941,9 +941,9 @@ fun FilterCategoryItem(
         }
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(columnModifier, composer, setModifier)
-        val bottomStart = y3.c_2.a_2.g
+        val bottomStart = androidx.compose.ui.Alignment.BottomStart
         val boxScope = h2.u_2.a
-        val topStart = y3.c_2.a_2.a
+        val topStart = androidx.compose.ui.Alignment.TopStart
         if (isSelected) {
             composer.N(-1577427838)
             val status = filterGroup.status()
@@ -1066,7 +1066,7 @@ fun FilterCategoryTitle(
     if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val rowSize = n3_2.c(fillModifier, 1.0f)
-        val rowPolicy = h3_2.a(h2.g_2.a, y3.c_2.a_2.j, composer, 0)
+        val rowPolicy = h3_2.a(h2.g_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
         val rowModifier = y3.h_2.c(composer, rowSize)
@@ -1092,7 +1092,7 @@ fun FilterCategoryTitle(
             composer.r(statusCached)
         }
         val statusState = statusCached as State<FiltersState.GroupStatus>
-        val centerVertically = y3.c_2.a_2.k
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         h2.y_2.a(
             n3_2.t(n3_2.g(fillModifier, 50f), Spacing.large).q(z3_2(centerVertically)), null,
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(216874831, CategoryArrowContent(expanded, statusState), composer), composer, 3072, 6
@@ -1233,7 +1233,7 @@ fun FilterSheetContent(
         composer.N(-1003410150)
         composer.N(212064437)
         composer.W(false)
-        val density = composer.u(z4.b2_2.h_4) as v5.d_2
+        val density = composer.u(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
         // As in FilterCategoryList, these layout objects are created only when the read returns
         // emptyMarker and are never keyed on the parameters.
         var measurerCached = composer.y()

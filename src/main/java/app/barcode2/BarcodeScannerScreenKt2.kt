@@ -120,7 +120,7 @@ public fun BarcodeScannerScreen(
     val modifier2 = if (isFullScreen) n3_2.c(companion, 1.0f) else n3_2.c(companion, 0.9f)
 
     // Box layout node holding the sheets and the snackbar host.
-    val boxMeasurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+    val boxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
     val hashCode = restarted.T.hashCode()
     val compositionLocalMap = restarted.R()
     val materializedModifier = y3.h_2.c(restarted, companion)
@@ -246,7 +246,7 @@ public fun BarcodeScannerScreen(
       )
       restarted.W(false)
     }
-    val alignment = y3.c_2.a_2.h
+    val alignment = androidx.compose.ui.Alignment.BottomCenter
     // The snackbar host is aligned within the box and padded by 16 on every sheet.
     ScannerOverlay(
         x2_2.f(h2.u_2.a.a(companion, alignment), 16f),

@@ -15,7 +15,7 @@ class ConsentPanelContent(
         // The body runs unless (changed and 3) equals exactly 2; otherwise G() is called and
         // nothing is emitted.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            val alignment: y3.e_2 = if (expanded) y3.c_2.a_2.e else y3.c_2.a_2.h
+            val alignment: y3.e_2 = if (expanded) androidx.compose.ui.Alignment.Center else androidx.compose.ui.Alignment.BottomCenter
             // 外层容器：展开时不留内边距，否则留 16
             val outerModifier = h2.x2_2.j(
                 h2.n3_2.c,
@@ -60,7 +60,7 @@ class ConsentPanelContent(
                 (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
                 p2.h_2.b(20),
             )
-            val innerPolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val innerPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val innerKeyHash = composer.getCompositeKeyHashCode().hashCode()
             val innerLocals = composer.getCurrentCompositionLocalMap()
             val innerMaterialized = y3.h_2.c(composer, panelModifier)

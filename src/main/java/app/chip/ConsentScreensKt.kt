@@ -23,7 +23,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
     // every lower value) with bit 1 clear.
     if (restartComposer.q(dirty and 1, (dirty and 0x493) != 1170)) {
         val fillModifier = h2.n3_2.c
-        val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.R()
         val materializedModifier = y3.h_2.c(restartComposer, fillModifier)
@@ -42,7 +42,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
         }
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
         restartComposer.N(1603114088)
-        val density = restartComposer.u(z4.b2_2.h_4) as v5.d_2
+        val density = restartComposer.u(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
         val widthModifier = h2.n3_2.b(androidx.compose.ui.Modifier.Companion, 400, 0.0F, 2)
         // Wide layouts take a third of the width, others half.
         val widthFraction = when (isWide) {
@@ -50,7 +50,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
             false -> 0.5F
         }
         val sizeModifier = h2.n3_2.c(h2.n3_2.e(widthModifier, widthFraction), 1.0F)
-        val alignment = y3.c_2.a_2.f
+        val alignment = androidx.compose.ui.Alignment.CenterEnd
         val alignedModifier = h2.u_2.a.a(sizeModifier, alignment)
         val cachedSource = restartComposer.y()
         val empty = androidx.compose.runtime.Composer.Empty
@@ -96,7 +96,7 @@ fun sidePanel(
     modifier: androidx.compose.ui.Modifier,
     visible: Boolean,
     onDismissRequest: kotlin.Function0,
-    side: v5.o_2,
+    side: androidx.compose.ui.unit.LayoutDirection,
     isWide: Boolean,
     color: Long,
     content: androidx.compose.runtime.internal.ComposableLambdaImpl,

@@ -16,7 +16,7 @@ public final class ZoneRendererLambda implements Function2 {
     /**
      * Fully qualified because the imported androidx.compose.runtime.Composer already names the composer type.
      */
-    public final v5.o_2 colors;
+    public final androidx.compose.ui.unit.LayoutDirection colors;
     public final boolean enabled;
     public final long duration;
     /**
@@ -29,7 +29,7 @@ public final class ZoneRendererLambda implements Function2 {
             Modifier state,
             boolean visible,
             Function0 onClick,
-            v5.o_2 colors,
+            androidx.compose.ui.unit.LayoutDirection colors,
             boolean enabled,
             long duration,
             androidx.compose.runtime.internal.ComposableLambdaImpl shape,

@@ -4,7 +4,7 @@ import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import app.slider.r9_2;
 import androidx.compose.runtime.Composer;
-import k4.d_2;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +21,7 @@ public final class CloseIconLambda implements Function2 {
         // (0, false) and changed 3 gives (1, true). When q returns false, only G runs.
         if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
             int iconRes = uk.co.welnevio.android.R.drawable.cross_m_default;
-            d_2 iconId = e5.b_2.a(iconRes, 0, composer2);
+            Painter iconId = e5.b_2.a(iconRes, 0, composer2);
             int labelId = uk.co.welnevio.android.R.string.close;
             String description = e5.e_2.a(labelId, composer2);
             Object obj = ThemeUtils.LocalPalette;

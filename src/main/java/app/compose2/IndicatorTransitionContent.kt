@@ -5,12 +5,12 @@ class IndicatorTransitionContent(
     private val endColor: Long,
     private val dotState: IndicatorDotState,
     private val pagerState: m2.d_2,
-) : Function4<y1.q_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<androidx.compose.animation.AnimatedContentScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Shifting left by 9 moves state's bits (0x70) into index's slot (0xe000). The other arguments
      * get no bits, so they are compared again.
      */
-    override fun invoke(scope: y1.q_2, state: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.animation.AnimatedContentScope, state: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         val isSmall = dotState.isSmall
         val isVideoItem = dotState.isVideoItem
         val pageCount = pagerState.o()

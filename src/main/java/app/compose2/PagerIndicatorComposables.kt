@@ -119,7 +119,7 @@ object PagerIndicatorComposables {
             val indicatorModifier = u3_2.a("IMAGE_PAGER_INDICATOR_${index + 1}/${count}", background)
                 .q(b2.v_2.a(modifierCompanion, IndicatorDimens.borderWidth, (endColorAnimated.value as d1_2).a, shape))
 
-            val measurePolicy = h2.o_2.d(y3.c_2.a_2.e, false)
+            val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = uk.co.welnevio.android.R()
             val materialized = y3.h_2.c(restartComposer, indicatorModifier)
@@ -200,7 +200,7 @@ object PagerIndicatorComposables {
                 (restartComposer.u(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
                 a2_2.a
             )
-            val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = uk.co.welnevio.android.R()
             val materialized = y3.h_2.c(restartComposer, rowModifier)
@@ -316,7 +316,7 @@ object PagerIndicatorComposables {
                 null,
                 null,
                 arrangement,
-                y3.c_2.a_2.k,
+                androidx.compose.ui.Alignment.CenterVertically,
                 null,
                 false,
                 null,

@@ -5,7 +5,7 @@ import app.theme.ThemeUtils;
 import app.slider.r9_2;
 import k2.a1_2;
 import androidx.compose.runtime.Composer;
-import k4.d_2;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import mc.p0_2;
@@ -31,7 +31,7 @@ public final class ZoomIconLambda implements Function2 {
                 // result runs only G.
                 if (composer.shouldExecute(b2 & 1, (b2 & 3) != 2)) {
                     int iconId = uk.co.welnevio.android.R.drawable.zoom_m_default;
-                    d_2 icon = e5.b_2.a(iconId, 0, composer);
+                    Painter icon = e5.b_2.a(iconId, 0, composer);
                     int labelId = uk.co.welnevio.android.R.string.zoom_icon;
                     String label = e5.e_2.a(labelId, composer);
                     Object obj = ThemeUtils.LocalPalette;

@@ -40,7 +40,7 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 				),
 				it,
 			);
-			val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false);
+			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
 			val hashCode = composer.getCompositeKeyHashCode().hashCode();
 			val locals = composer.getCurrentCompositionLocalMap();
 			val materialized = y3.h_2.c(composer, modifier);
@@ -68,7 +68,7 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, composer, y4.e_2.a_2.d_4);
 			val label = e5.e_2.a(R.string.manually_manage_cookies_message, composer);
-			val center = y3.c_2.a_2.e;
+			val center = androidx.compose.ui.Alignment.Center;
 			val ctaModifier = x2_2.h(u_2.a.a(androidx.compose.ui.Modifier.Companion, center), 16, 0.0F, 2);
 			// A local copy lets the lambda capture the callback itself rather than this.
 			val onConsent = this.onConsent;

@@ -40,7 +40,7 @@ object ConsentPopups
 		val usedModifier : androidx.compose.ui.Modifier;
 		// 180 and 0x93 is 144, which differs from 146, so the body runs.
 		if (restartComposer.q(dirty and 1, (dirty and 0x93) != 146)) {
-			val measurePolicy = b0_2.a(h2.g_2.c, y3.c_2.a_2.m, restartComposer, 0);
+			val measurePolicy = b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, restartComposer, 0);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
 			val companion = androidx.compose.ui.Modifier.Companion;
@@ -228,7 +228,7 @@ object ConsentPopups
 
 			// The box always uses n3_2.c; the caller's modifier goes only to the CTA section.
 			val fillModifier = n3_2.c;
-			val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false);
+			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
 			val materialized = y3.h_2.c(restartComposer, fillModifier);
@@ -250,7 +250,7 @@ object ConsentPopups
 
 			// Show the CTA section.
 			val label = e5.e_2.a(R.string.manually_manage_cookies_message, restartComposer);
-			val center = y3.c_2.a_2.e;
+			val center = androidx.compose.ui.Alignment.Center;
 			val ctaModifier = x2_2.g(u_2.a.a(usedModifier, center), 16, 8);
 			// This is true only when bits 0x70 equal exactly 32. For example, dirty 0x26 gives
 			// 0x20, which is true, while 0x66 gives 0x60, which is false.

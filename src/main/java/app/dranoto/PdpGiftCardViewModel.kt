@@ -130,7 +130,7 @@ class PdpGiftCardViewModel(
             buildList<PdpGiftCardItem>(builderAction = {
                 val gallery = MediaGalleryState(
                     listOf(Pair(card.imageUrl ?: "", MediaType.IMAGE)),
-                    y3.c_2.a_2.a,
+                    androidx.compose.ui.Alignment.TopStart,
                     0
                 )
                 addAll(
@@ -194,7 +194,7 @@ class PdpGiftCardViewModel(
             buildList<PdpGiftCardItem>(builderAction = {
                 val gallery = MediaGalleryState(
                     listOf(Pair(card.imageUrl ?: "", MediaType.IMAGE)),
-                    y3.c_2.a_2.a,
+                    androidx.compose.ui.Alignment.TopStart,
                     0
                 )
                 addAll(

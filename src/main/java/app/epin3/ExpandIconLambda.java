@@ -13,7 +13,7 @@ import app.slider.r9_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import k4.d_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import uk.co.welnevio.android.R;
 
@@ -41,7 +41,7 @@ public final class ExpandIconLambda implements Function2 {
         // The argument is false only when the low two bits of intValue equal 2 (for example 2 or
         // 6).
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            d_2 icon = b_2.a(R.drawable.chevron_up_m_default, 0, composer);
+            Painter icon = b_2.a(R.drawable.chevron_up_m_default, 0, composer);
             // The numeric key and the string resource are switched together, so each label keeps
             // its own key.
             String label = t5_2.a(

@@ -35,7 +35,7 @@ object NavigationScreens {
         if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
             val fillMaxSize = h2.n3_2.c
             // Full-size box layout node hosting the screen
-            val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = restartComposer.R()
             val materializedModifier = y3.h_2.c(restartComposer, fillMaxSize)
@@ -89,7 +89,7 @@ object NavigationScreens {
         if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
             val fillMaxSize = h2.n3_2.c
             // Full-size box layout node hosting the screen
-            val measurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+            val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = restartComposer.R()
             val materializedModifier = y3.h_2.c(restartComposer, fillMaxSize)

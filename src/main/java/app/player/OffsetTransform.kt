@@ -1,14 +1,14 @@
 package app.player
 
-import v5.d_2
+import androidx.compose.ui.unit.Density
 import v5.k_2
 
 /** Offsets horizontally by [scale] times the width packed into [trackSize], with no vertical offset. */
 internal class OffsetTransform(
   private val scale: Float,
   private val trackSize: Long,
-) : (d_2) -> k_2 {
-  override fun invoke(measure: d_2): k_2 {
+) : (Density) -> k_2 {
+  override fun invoke(measure: Density): k_2 {
     val scaleLeftOffset = measure.x0(
       measure.c1((trackSize shr 32).toInt() * scale)
     )

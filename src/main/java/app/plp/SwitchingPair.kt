@@ -19,7 +19,7 @@ class SwitchingPair(
             else -> run {
                 val alignment = target as y3.c_2.b_2
                 val size = first as v5.m_2
-                val direction = second as v5.o_2
+                val direction = second as androidx.compose.ui.unit.LayoutDirection
                 // Aligned x in the upper 32 bits, y of zero in the lower 32 bits.
                 val packed = (alignment.a(0, (size.a shr 32).toInt(), direction).toLong() shl 32) or (0L and 0xffffffffL)
                 v5.k_2(packed)

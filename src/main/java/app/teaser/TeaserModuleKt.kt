@@ -56,7 +56,7 @@ fun renderModule(
             ColorParser.parseColor(module.moduleBgColor),
             f4.a2_2.a
         )
-        val rememberBoxMeasurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val rememberBoxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash2 = composerImpl.T.hashCode()
         val currentCompositionLocalMap2 = composerImpl.R()
         val parentAdjustedModifier2 = y3.h_2.c(composerImpl, backgroundModifier)
@@ -114,7 +114,7 @@ fun renderModule(
         )
         val spacedBy = h2.g_2.g(module.verticalSpacing)
         val horizontalAlignment =
-            y3.c_2.a_2.m
+            androidx.compose.ui.Alignment.Start
         val rememberColumnMeasurePolicy = h2.b0_2.a(
             spacedBy,
             horizontalAlignment,
@@ -344,7 +344,7 @@ fun renderTeasers(
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
         val spacedBy = h2.g_2.g(module.horizontalSpacing)
         val verticalAlignment =
-            y3.c_2.a_2.j
+            androidx.compose.ui.Alignment.Top
         val rowMeasurePolicy = h2.h3_2.a(
             spacedBy,
             verticalAlignment,
@@ -395,7 +395,7 @@ fun renderTeasers(
             }
             val boxWeight = h2.g2_2(1.0f, true)
             val rememberedKey2 = h2.o_2.d(
-                y3.c_2.a_2.a,
+                androidx.compose.ui.Alignment.TopStart,
                 false
             )
             val currentCompositeKeyHash2 = composerImpl.T.hashCode()

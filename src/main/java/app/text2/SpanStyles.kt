@@ -8,13 +8,13 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
 import app.locale2.c_2
-import v5.d_2
+import androidx.compose.ui.unit.Density
 import v5.q_2
 import v5.r_2
 import kotlin.math.roundToInt
 
 object SpanStyles {
-    fun resolveFontSize(fontSize: Long, baseFontSize: Float, density: d_2): Float {
+    fun resolveFontSize(fontSize: Long, baseFontSize: Float, density: Density): Float {
         // A size equal to q_2.c falls back to baseFontSize unchanged.
         if (q_2.a(fontSize, q_2.c)) {
             return baseFontSize
@@ -31,7 +31,7 @@ object SpanStyles {
         return Float.NaN
     }
 
-    fun resolveScaleFactor(fontSize: Long, baseFontSize: Float, density: d_2): Float {
+    fun resolveScaleFactor(fontSize: Long, baseFontSize: Float, density: Density): Float {
         val typeBox = q_2.b(fontSize)
         if (r_2.a(typeBox, 4294967296L)) {
             // Above 1.05 the size is scaled by its ratio to baseFontSize's converted value: 20
@@ -59,7 +59,7 @@ object SpanStyles {
         }
     }
 
-    fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: d_2, start: Int, end: Int) {
+    fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
         val typeBox = q_2.b(fontSize)
         // Type boxes other than these two set no span.
         if (r_2.a(typeBox, 4294967296L)) {

@@ -18,7 +18,7 @@ fun CreditBannerContent(text: String, bannerHeight: Float) {
     Row(
         Modifier.padding(16.dp).fillMaxWidth(),
         horizontalArrangement = h2.g_2.e,
-        verticalAlignment = y3.c_2.a_2.j
+        verticalAlignment = androidx.compose.ui.Alignment.Top
     ) {
         ImageContent(
             primaryText = text,

@@ -54,7 +54,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
       if (currentComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
          androidx.compose.ui.Modifier fullWidth = h2.n3_2.e(companion, 1.0F);
-         h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, currentComposer, 0);
+         h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
          int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = y3.h_2.c(currentComposer, fullWidth);

@@ -10,7 +10,7 @@ public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
 
     public final content.model.WebContentPage data;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -30,7 +30,7 @@ public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
      * The constructor takes content before onLongClick. The call below keeps that order: content,
      * onLongClick, onClick, title.
      */
-    public ConfirmContent(EvvoRoViews state, content.model.WebContentPage data, layout.Modifier2 modifier, boolean enabled, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onClick, String title, int flags, int extraFlags) {
+    public ConfirmContent(EvvoRoViews state, content.model.WebContentPage data, androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onClick, String title, int flags, int extraFlags) {
         this.state = state;
         this.data = data;
         this.modifier = modifier;

@@ -13,7 +13,7 @@ public final class DismissableContent implements kotlin.jvm.functions.Function2 
 
     public final List items;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final lang.Pair2 source;
 
@@ -40,7 +40,7 @@ public final class DismissableContent implements kotlin.jvm.functions.Function2 
     /**
      * The last int is discarded.
      */
-    public DismissableContent(EvvoRoViews state, List items, layout.Modifier2 modifier, lang.Pair2 source, theme.ThemeSpec config, app.footer.SollaLix holder, kotlin.jvm.functions.Function3 onSelect, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onItem, locale.LocaleDataProvider extra, layout.StringsSpec style, boolean enabled, kotlin.jvm.functions.Function0 onDismiss, int unused) {
+    public DismissableContent(EvvoRoViews state, List items, androidx.compose.ui.Modifier modifier, lang.Pair2 source, theme.ThemeSpec config, app.footer.SollaLix holder, kotlin.jvm.functions.Function3 onSelect, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onItem, locale.LocaleDataProvider extra, layout.StringsSpec style, boolean enabled, kotlin.jvm.functions.Function0 onDismiss, int unused) {
         this.state = state;
         this.items = items;
         this.modifier = modifier;

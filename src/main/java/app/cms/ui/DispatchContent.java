@@ -4,12 +4,12 @@ public final class DispatchContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The middle int is ignored, so only kind chooses the screen.
      */
-    public DispatchContent(layout.Modifier2 modifier, int unused, int kind) {
+    public DispatchContent(androidx.compose.ui.Modifier modifier, int unused, int kind) {
         this.kind = kind;
         this.modifier = modifier;
     }

@@ -26,7 +26,7 @@ public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
             // progress must hold a Number. It is read on each call, and its float becomes the
             // icon's alpha.
             float progressValue = ((Number) this.progress.getValue()).floatValue();
-            app.slider.ActionButtonComposable.IconButton(imageResource, description, render.AlphaModifiers.applyAlpha(layout.Modifier2.ModifierCompanion.instance, progressValue), 0L, composer, 0, 8);
+            app.slider.ActionButtonComposable.IconButton(imageResource, description, render.AlphaModifiers.applyAlpha(androidx.compose.ui.Modifier.Companion, progressValue), 0L, composer, 0, 8);
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,7 +10,7 @@ public final class ItemListContent2 implements kotlin.jvm.functions.Function2 {
 
     public final content.model.WebContentPage data;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final theme.ThemeSpec config;
 
@@ -22,7 +22,7 @@ public final class ItemListContent2 implements kotlin.jvm.functions.Function2 {
 
     public final kotlin.jvm.functions.Function1 onItem;
 
-    public ItemListContent2(EvvoRoViews state, content.model.WebContentPage data, layout.Modifier2 modifier, theme.ThemeSpec config, app.footer.SollaLix holder, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onItem, int unused) {
+    public ItemListContent2(EvvoRoViews state, content.model.WebContentPage data, androidx.compose.ui.Modifier modifier, theme.ThemeSpec config, app.footer.SollaLix holder, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onItem, int unused) {
         this.state = state;
         this.data = data;
         this.modifier = modifier;

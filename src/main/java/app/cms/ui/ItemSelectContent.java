@@ -2,7 +2,7 @@ package app.cms.ui;
 
 public final class ItemSelectContent implements kotlin.jvm.functions.Function2 {
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final app.cms.modules.ExternalContentModule item;
 
@@ -10,7 +10,7 @@ public final class ItemSelectContent implements kotlin.jvm.functions.Function2 {
 
     public final int flags;
 
-    public ItemSelectContent(layout.Modifier2 modifier, app.cms.modules.ExternalContentModule item, kotlin.jvm.functions.Function3 onSelect, int flags) {
+    public ItemSelectContent(androidx.compose.ui.Modifier modifier, app.cms.modules.ExternalContentModule item, kotlin.jvm.functions.Function3 onSelect, int flags) {
         this.modifier = modifier;
         this.item = item;
         this.onSelect = onSelect;

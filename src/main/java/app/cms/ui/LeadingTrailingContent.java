@@ -4,7 +4,7 @@ public final class LeadingTrailingContent implements kotlin.jvm.functions.Functi
 
     public final String title;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final kotlin.jvm.functions.Function0 onClick;
 
@@ -15,7 +15,7 @@ public final class LeadingTrailingContent implements kotlin.jvm.functions.Functi
     /**
      * The trailing int is ignored.
      */
-    public LeadingTrailingContent(String title, layout.Modifier2 modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 leading, kotlin.jvm.functions.Function1 trailing, int unused) {
+    public LeadingTrailingContent(String title, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 leading, kotlin.jvm.functions.Function1 trailing, int unused) {
         this.title = title;
         this.modifier = modifier;
         this.onClick = onClick;

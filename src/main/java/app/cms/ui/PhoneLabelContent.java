@@ -17,10 +17,10 @@ public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
         int changed = (Integer) object2;
         // The label is drawn only when the low two bits of changed are not exactly 2.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            layout.Modifier2.ModifierCompanion modifierCompanion = layout.Modifier2.ModifierCompanion.instance;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The phone goes onto the modifier while the label is the visible text, so the two can
             // differ.
-            layout.Modifier2 taggedModifier = semantics.ContentDescriptionFactory.create(this.phone, modifierCompanion);
+            androidx.compose.ui.Modifier taggedModifier = semantics.ContentDescriptionFactory.create(this.phone, modifierCompanion);
             // The paragraph style comes from the LocalSpacing composition local of the current
             // composer.
             app.theme.ParagraphTheme paragraphTheme = ((app.theme.ThemeShapes) composer.consume(app.theme.ThemeUtils.LocalSpacing)).slotLowerY();

@@ -4,7 +4,7 @@ public final class ShapedContent implements kotlin.jvm.functions.Function2 {
 
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
 
@@ -12,7 +12,7 @@ public final class ShapedContent implements kotlin.jvm.functions.Function2 {
 
     public final int flags2;
 
-    public ShapedContent(kotlin.jvm.functions.Function0 onClick, layout.Modifier2 modifier, androidx.compose.runtime.internal.ComposableLambdaImpl shape, int flags, int flags2) {
+    public ShapedContent(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl shape, int flags, int flags2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.shape = shape;

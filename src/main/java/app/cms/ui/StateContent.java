@@ -2,7 +2,7 @@ package app.cms.ui;
 
 public final class StateContent implements kotlin.jvm.functions.Function2 {
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final app.cms.modules.AccordionPlacements state;
 
@@ -24,7 +24,7 @@ public final class StateContent implements kotlin.jvm.functions.Function2 {
      * The parameter order differs from the field order, and the trailing int is dropped. Here
      * flags is a real argument to AccordionBody, not the bits passed to the composer.
      */
-    public StateContent(layout.Modifier2 modifier, boolean enabled, app.cms.modules.AccordionPlacements state, int flags, app.cms.modules.ThreeStepConfig config, cms.dto.CreditBannerCalculations palette, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 onChange, locale.LocaleDataProvider extra, int unused) {
+    public StateContent(androidx.compose.ui.Modifier modifier, boolean enabled, app.cms.modules.AccordionPlacements state, int flags, app.cms.modules.ThreeStepConfig config, cms.dto.CreditBannerCalculations palette, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 onChange, locale.LocaleDataProvider extra, int unused) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = state;

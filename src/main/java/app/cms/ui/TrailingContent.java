@@ -4,9 +4,9 @@ public final class TrailingContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public final layout.Modifier2 trailing;
+    public final androidx.compose.ui.Modifier trailing;
 
     public final String subtitle;
 
@@ -20,7 +20,7 @@ public final class TrailingContent implements kotlin.jvm.functions.Function2 {
      * Two Modifier2 values sit side by side, modifier second and trailing third. Swapping them
      * still compiles.
      */
-    public TrailingContent(String title, layout.Modifier2 modifier, layout.Modifier2 trailing, String subtitle, kotlin.jvm.functions.Function0 onClick, int flags, int flags2) {
+    public TrailingContent(String title, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier trailing, String subtitle, kotlin.jvm.functions.Function0 onClick, int flags, int flags2) {
         this.title = title;
         this.modifier = modifier;
         this.trailing = trailing;

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import v5.d_2;
+import androidx.compose.ui.unit.Density;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class ContentWithState implements Function2 {
     public final int kind;
     public final Object owner; // b1_2 or Function0
     public final Object coroutineScope; // DebugConsoleViewModel or Function0
-    public final Object themeState; // d_2 or Function1
+    public final Object themeState; // Density or Function1
     public final Modifier density;
 
     public ContentWithState(Modifier density, Function0 function0, Function0 function02, Function1 function1, int n) {
@@ -40,7 +40,7 @@ public final class ContentWithState implements Function2 {
         this.themeState = function1;
     }
 
-    public ContentWithState(b1_2 storeOwner, DebugConsoleViewModel debugConsoleViewModel, Modifier density, d_2 theme) {
+    public ContentWithState(b1_2 storeOwner, DebugConsoleViewModel debugConsoleViewModel, Modifier density, Density theme) {
         this.kind = 1;
         this.owner = storeOwner;
         this.coroutineScope = debugConsoleViewModel;
@@ -61,7 +61,7 @@ public final class ContentWithState implements Function2 {
             default:
                 b1_2 storeOwner = (b1_2) owner;
                 DebugConsoleViewModel debugConsoleViewModel = (DebugConsoleViewModel) coroutineScope;
-                d_2 theme = (d_2) themeState;
+                Density theme = (Density) themeState;
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {

@@ -15,11 +15,11 @@ class PayloadDetailScreen(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val navController: va.o0_2,
     @JvmField val modifier: androidx.compose.ui.Modifier
-) : kotlin.Function4<y1.q_2, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Decode config payload and compose detail UI.
     @Suppress("UNCHECKED_CAST")
     override fun f(
-        navBackStackEntry: y1.q_2,
+        navBackStackEntry: androidx.compose.animation.AnimatedContentScope,
         navBackStackEntry2: va.t_2,
         composer: androidx.compose.runtime.Composer,
         num: Int

@@ -15,7 +15,7 @@ class SizeRoundingDefinition(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // For example, a size of 100 gives 0 for Ltr and 100 for any other direction.
                 val intValue = p1 as Int
                 // Start-aligned position within the given size, mirrored for non-Ltr directions
-                return Math.round((1 + (if (p2 as v5.o_2 != v5.o_2.Ltr) -1.0f * -1 else -1.0f)) * (intValue / 2.0f))
+                return Math.round((1 + (if (p2 as androidx.compose.ui.unit.LayoutDirection != androidx.compose.ui.unit.LayoutDirection.Ltr) -1.0f * -1 else -1.0f)) * (intValue / 2.0f))
             }
         }
     }

@@ -65,7 +65,7 @@ internal fun ExpandableSection(
         val shifted = dirty shr 6
         val keyDirty = (shifted and 0xe) or (dirty and 0x70)
         val densityLocal = z4.b2_2.h_4
-        val density = composerImpl.u(densityLocal) as v5.d_2
+        val density = composerImpl.u(densityLocal) as androidx.compose.ui.unit.Density
         // The collapsed height is rebuilt when the line count, style or density changes, or the
         // first time, since each feeds the formula below.
         val heightChanged = (((keyDirty and 0xe) xor 6) > 4 && composerImpl.d(lineCountBeforeExpanded) || (keyDirty and 6) == 4) or
@@ -108,7 +108,7 @@ internal fun ExpandableSection(
         // layout is not affected by it.
         val columnModifier = h2.n3_2.e(z4.u3_2.a("EXPANDABLE_TEXT", modifierCompanion), 1.0f)
             .q(if (hasMeasured.value) y1.o0_2.a(modifierCompanion, z1.m_2.b(1.0f, 1500.0f, null, 4), 2) else modifierCompanion)
-        val columnMeasurePolicy = h2.b0_2.a(h2.g_2.c, y3.c_2.a_2.m, composerImpl, 0)
+        val columnMeasurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.R()
         val columnMaterialized = y3.h_2.c(composerImpl, columnModifier)
@@ -135,7 +135,7 @@ internal fun ExpandableSection(
         // and the content overflows. Otherwise NaN is passed and no pixel limit is used.
         if (!shouldExpand && measuredHeight.q() != -1 && isOverflowing.value as Boolean) {
             composerImpl.N(820361110)
-            maxHeightDp = (composerImpl.u(densityLocal) as v5.d_2).b1(maxHeightPx)
+            maxHeightDp = (composerImpl.u(densityLocal) as androidx.compose.ui.unit.Density).b1(maxHeightPx)
             composerImpl.W(false)
         } else {
             composerImpl.N(-1636101139)
@@ -153,7 +153,7 @@ internal fun ExpandableSection(
         }
         @Suppress("UNCHECKED_CAST")
         val boxModifier = w4.o1_2.a(clipped, onPositioned as Function1<Any?, Unit>)
-        val boxMeasurePolicy = h2.o_2.d(y3.c_2.a_2.a, false)
+        val boxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = composerImpl.T.hashCode()
         val boxLocals = composerImpl.R()
         val boxMaterialized = y3.h_2.c(composerImpl, boxModifier)
@@ -175,7 +175,7 @@ internal fun ExpandableSection(
         // read-more.
         if (shouldShowReadMoreButton && isOverflowing.value as Boolean) {
             composerImpl.N(820893814)
-            ExpandButton(h2.o1_2(y3.c_2.a_2.o), shouldExpand, onExpandClick, composerImpl,
+            ExpandButton(h2.o1_2(androidx.compose.ui.Alignment.End), shouldExpand, onExpandClick, composerImpl,
                 ((dirty shr 9) and 0x380) or (shifted and 0x70))
             composerImpl.W(false)
         } else {

@@ -7,7 +7,7 @@ import app.theme.ParagraphTheme
 import app.theme.ThemeUtils
 import h2.Box
 import u5.h_2
-import y3.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -25,11 +25,11 @@ fun TextChipWithAction(
         containerColor = ThemeUtils.LocalPalette.current.tokenLowerW1(),
         action = onClick
     ) {
-        Box(modifier, c_2.a_2.a) {
+        Box(modifier, Alignment.TopStart) {
             // iconResId is passed to h_2 as the text alignment, with a default of 3.
             Text(
                 text = text,
-                modifier = Modifier.Companion.align(c_2.a_2.e),
+                modifier = Modifier.Companion.align(Alignment.Center),
                 color = color,
                 textAlign = h_2(iconResId),
                 textStyle = textStyle

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.text.StyledText
 import app.theme.ThemeUtils
 import h2.g_2
-import y3.c_2
+import androidx.compose.ui.Alignment
 import z4.u3_2
 
 @Composable
@@ -21,7 +21,7 @@ fun LabeledBlock(
     Column(
         modifier = modifier.padding(bottom = 12.dp),
         verticalArrangement = g_2.a,
-        horizontalAlignment = c_2.a_2.j
+        horizontalAlignment = Alignment.Top
     ) {
         StyledText(
             text = blockLabel,

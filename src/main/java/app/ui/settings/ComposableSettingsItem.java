@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import graphics.ShapeSpec;
 import layout.Alignment;
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
 public final class ComposableSettingsItem implements Function2 {
    public final EventState state;
    public final String tag;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Function1 onSelected;
    public final Function1 onDismiss;
    public final Alignment colors;
@@ -29,7 +29,7 @@ public final class ComposableSettingsItem implements Function2 {
    public final int changed1;
 
 
-   public ComposableSettingsItem(EventState state, String tag, Modifier2 modifier, Function1 onSelected, Function1 onDismiss, Alignment colors, ShapeSpec shape, float elevation, int maxLines, boolean enabled, int changed, int changed1) {
+   public ComposableSettingsItem(EventState state, String tag, Modifier modifier, Function1 onSelected, Function1 onDismiss, Alignment colors, ShapeSpec shape, float elevation, int maxLines, boolean enabled, int changed, int changed1) {
       this.state = state;
       this.tag = tag;
       this.modifier = modifier;
