@@ -45,16 +45,16 @@ fun FilterApplyButton(
 ) {
     val composer = parentComposer.startRestartGroup(1976719829)
     // Bit flags recording which parameters changed since the last composition.
-    val dirty = changed or (if (composer.M(modifier)) 4 else 2) or (if (composer.M(text)) 32 else 16) or
-        (if (composer.A(onClick)) 256 else 128) or (if (composer.a(enabled)) 2048 else 1024)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(text)) 32 else 16) or
+        (if (composer.changedInstance(onClick)) 256 else 128) or (if (composer.a(enabled)) 2048 else 1024)
     // The body runs unless bit 0 is clear and each of the four slots holds the value its check
     // picked when it returned false (2, 16, 128, 1024). 0x493 selects bit 0 plus bits 1, 4, 7 and
     // 10, and 1170 is 0x492, the same bits without bit 0. A slot holding 4, 32, 256 or 2048 lacks
     // its low bit, so the comparison differs and the body runs.
-    if (composer.q(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val backgroundModifier = b2.p_2.b(
             n3_2.v(modifier, 3),
-            (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
+            (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
             f4.a2_2.a
         )
         val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
@@ -62,11 +62,11 @@ fun FilterApplyButton(
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, backgroundModifier)
         val nodeFactory = y4.e_2.a_2.b_5
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         val setMeasurePolicy = y4.e_2.a_2.f_4
         b_2.e(columnPolicy, composer, setMeasurePolicy)
@@ -74,7 +74,7 @@ fun FilterApplyButton(
         b_2.e(columnLocals, composer, setLocals)
         val setCompositeHash = y4.e_2.a_2.g
         // The hash is written when S is true or when the stored value differs from columnHash.
-        if (composer.S || composer.y() != columnHash) {
+        if (composer.S || composer.rememberedValue() != columnHash) {
             CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
         }
         val setModifier = y4.e_2.a_2.d_4
@@ -85,15 +85,15 @@ fun FilterApplyButton(
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
         val boxModifier = y3.h_2.c(composer, boxSize)
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         b_2.e(boxPolicy, composer, setMeasurePolicy)
         b_2.e(boxLocals, composer, setLocals)
-        if (composer.S || composer.y() != boxHash) {
+        if (composer.S || composer.rememberedValue() != boxHash) {
             CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
         }
         b_2.e(boxModifier, composer, setModifier)
@@ -107,12 +107,12 @@ fun FilterApplyButton(
         )
         // These two W(true) calls pair with the two D() calls above, the box first and then the
         // column.
-        composer.W(true)
-        composer.W(true)
+        composer.endNode()
+        composer.endNode()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart is registered only when Y() returns a scope. It keeps the caller's changed
         // rather than the locally built dirty.
@@ -132,21 +132,21 @@ fun SortSheet(
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-1808900960)
-    val dirty = changed or (if (composer.A(sheetState)) 4 else 2) or (if (composer.a(isSortEnabled)) 32 else 16) or
-        (if (composer.A(onSortCategoryClicked)) 256 else 128) or (if (composer.A(onFilterSelected)) 2048 else 1024) or
-        (if (composer.A(onFeatureFilterSelected)) 16384 else 8192) or (if (composer.A(sortOptions)) 1048576 else 524288)
+    val dirty = changed or (if (composer.changedInstance(sheetState)) 4 else 2) or (if (composer.a(isSortEnabled)) 32 else 16) or
+        (if (composer.changedInstance(onSortCategoryClicked)) 256 else 128) or (if (composer.changedInstance(onFilterSelected)) 2048 else 1024) or
+        (if (composer.changedInstance(onFeatureFilterSelected)) 16384 else 8192) or (if (composer.changedInstance(sortOptions)) 1048576 else 524288)
     // The body runs unless bit 0 is clear and every slot took its false branch. 0x92493 selects
     // bit 0 and the low bit of slots 0 to 6 (bits 1, 4, 7, 10, 13, 16, 19), and 599186 is the same
     // mask without bit 0. content's slot (bits 16 to 18) is never filled by a check here, so
     // skipping also needs the caller to have set bit 16 in changed.
-    if (composer.q(dirty and 1, (0x92493 and dirty) != 599186)) {
-        val pageChanged = composer.M(sheetState.selectedState)
-        var sortActiveCached = composer.y()
+    if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+        val pageChanged = composer.changed(sheetState.selectedState)
+        var sortActiveCached = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         // The sort-active state is rebuilt when sheetState.selectedState reports a change.
         if (pageChanged || sortActiveCached === emptyMarker) {
             sortActiveCached = g20.e_2.g(SortSheetSortActiveState(sheetState, 0))
-            composer.r(sortActiveCached)
+            composer.updateRememberedValue(sortActiveCached)
         }
         val sortActiveState = sortActiveCached as State<Boolean>
         val listModifier = u3_2.a("plp-filter-category-list", n3_2.c)
@@ -157,18 +157,18 @@ fun SortSheet(
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, listModifier)
         val nodeFactory = y4.e_2.a_2.b_5
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         val setMeasurePolicy = y4.e_2.a_2.f_4
         b_2.e(columnPolicy, composer, setMeasurePolicy)
         val setLocals = y4.e_2.a_2.e_4
         b_2.e(columnLocals, composer, setLocals)
         val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.y() != columnHash) {
+        if (composer.S || composer.rememberedValue() != columnHash) {
             CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
         }
         val setModifier = y4.e_2.a_2.d_4
@@ -186,89 +186,89 @@ fun SortSheet(
         // The divider under the category list appears only when there is at least one feature
         // filter.
         if (!noFeatureFilters) {
-            composer.N(464005963)
+            composer.startReplaceGroup(464005963)
             m7_2.a(
                 n3_2.e(fillModifier, 1.0f), 1f,
-                (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 54, 0
+                (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 54, 0
             )
-            composer.W(false)
+            composer.endReplaceGroup()
         } else {
-            composer.N(464212888)
-            composer.W(false)
+            composer.startReplaceGroup(464212888)
+            composer.endReplaceGroup()
         }
         val groupsPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
         val groupsHash = java.lang.Long.hashCode(composer.T)
         val groupsLocals = uk.co.welnevio.android.R()
         val groupsModifier = y3.h_2.c(composer, fillModifier)
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         b_2.e(groupsPolicy, composer, setMeasurePolicy)
         b_2.e(groupsLocals, composer, setLocals)
-        if (composer.S || composer.y() != groupsHash) {
+        if (composer.S || composer.rememberedValue() != groupsHash) {
             CompositeKeyHash.update(groupsHash, composer, groupsHash, setCompositeHash)
         }
         b_2.e(groupsModifier, composer, setModifier)
-        composer.N(-2008757801)
+        composer.startReplaceGroup(-2008757801)
         // Per-group state is rebuilt when the group or its index changes, so moving a group to
         // another position rebuilds the state there.
         sheetState.filterGroups.forEachIndexed { index, filterGroup ->
-            val groupChanged = composer.M(filterGroup) or composer.d(index)
-            var indexedCached = composer.y()
+            val groupChanged = composer.changed(filterGroup) or composer.changed(index)
+            var indexedCached = composer.rememberedValue()
             if (groupChanged || indexedCached === emptyMarker) {
                 indexedCached = g20.e_2.g(IndexedGroupState(index, filterGroup))
-                composer.r(indexedCached)
+                composer.updateRememberedValue(indexedCached)
             }
             val indexedGroupState = indexedCached as State<kotlin.Pair<*, *>>
             // The sort entry is shown above the first filter group.
             if (index == 0 && isSortEnabled) {
-                composer.N(544404881)
+                composer.startReplaceGroup(544404881)
                 val sortActive = sortActiveState.value
                 val selectedState = sheetState.selectedState
                 val sortTitle = e5.e_2.a(R.string.sort_by, composer)
                 // An empty sortOptions leaves anySelected false.
                 val anySelected = sortOptions.any { it.isSelected }
-                // 256 in bits 7 to 9 means composer.A(onSortCategoryClicked) returned true, so the
+                // 256 in bits 7 to 9 means composer.changedInstance(onSortCategoryClicked) returned true, so the
                 // click is rebuilt only for a new onSortCategoryClicked.
                 val sortClickChanged = (dirty and 0x380) == 256
-                var sortClick = composer.y()
+                var sortClick = composer.rememberedValue()
                 if (sortClickChanged || sortClick === emptyMarker) {
                     sortClick = SortCategoryClick(0, onSortCategoryClicked)
-                    composer.r(sortClick)
+                    composer.updateRememberedValue(sortClick)
                 }
                 SortCategoryKt.SortCategoryItem(
                     null, sortActive, selectedState, sortTitle, anySelected, sortClick as kotlin.Function0<*>, composer, 0
                 )
-                composer.W(false)
+                composer.endReplaceGroup()
             } else {
-                composer.N(544845980)
-                composer.W(false)
+                composer.startReplaceGroup(544845980)
+                composer.endReplaceGroup()
             }
             val selectedState = sheetState.selectedState
             // value.a must be a FilterGroup; anything else throws ClassCastException here.
             val indexedGroup = indexedGroupState.value.a as FilterGroup
             // 2048 in bits 10 to 12 marks a new onFilterSelected. The click is also rebuilt when
             // the per-index state object reports a change.
-            val clickChanged = ((dirty and 0x1c00) == 2048) or composer.M(indexedGroupState)
-            var groupClick = composer.y()
+            val clickChanged = ((dirty and 0x1c00) == 2048) or composer.changed(indexedGroupState)
+            var groupClick = composer.rememberedValue()
             if (clickChanged || groupClick === emptyMarker) {
                 groupClick = FilterGroupClick(onFilterSelected, indexedGroupState)
-                composer.r(groupClick)
+                composer.updateRememberedValue(groupClick)
             }
             FilterCategoryItem(null, selectedState, indexedGroup, groupClick as kotlin.Function0<kotlin.Unit>, composer, 0)
         }
         // This W(false) pairs with the N call opened before the loop. The two W(true) calls after
         // it pair with the inner and outer D() calls.
-        composer.W(false)
-        composer.W(true)
-        composer.W(true)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = SortSheetRestart(
             sheetState, isSortEnabled, onSortCategoryClicked, onFilterSelected, onFeatureFilterSelected, content,
@@ -285,30 +285,30 @@ fun FeatureFilterOption(
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-1539943782)
-    val dirty = changed or (if (composer.A(option)) 4 else 2) or (if (composer.a(showCount)) 32 else 16) or
-        (if (composer.A(onClick)) 256 else 128)
+    val dirty = changed or (if (composer.changedInstance(option)) 4 else 2) or (if (composer.a(showCount)) 32 else 16) or
+        (if (composer.changedInstance(onClick)) 256 else 128)
     // The body skips only when bit 0 is clear and option, showCount and onClick all took their
     // false branch (2, 16, 128). 0x93 selects bits 0, 1, 4 and 7, and 146 is 0x92.
-    if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
-        val optionChanged = composer.M(option)
-        var selectionCached = composer.y()
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val optionChanged = composer.changed(option)
+        var selectionCached = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         // The selection state is rebuilt whenever option reports a change, so it tracks the
         // current option.
         if (optionChanged || selectionCached === emptyMarker) {
             selectionCached = g20.e_2.g(FeatureOptionSelectionState(option, 0))
-            composer.r(selectionCached)
+            composer.updateRememberedValue(selectionCached)
         }
         val selectionState = selectionCached as State<ValueState.SelectionState>
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val fullWidth = n3_2.e(fillModifier, 1.0f)
-        // The click is rebuilt when onClick's slot holds 256 or composer.A(option) returns true,
+        // The click is rebuilt when onClick's slot holds 256 or composer.changedInstance(option) returns true,
         // since it captures both.
-        val clickChanged = ((dirty and 0x380) == 256) or composer.A(option)
-        var click = composer.y()
+        val clickChanged = ((dirty and 0x380) == 256) or composer.changedInstance(option)
+        var click = composer.rememberedValue()
         if (clickChanged || click === emptyMarker) {
             click = FeatureOptionClick(0, option, onClick)
-            composer.r(click)
+            composer.updateRememberedValue(click)
         }
         val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
@@ -316,18 +316,18 @@ fun FeatureFilterOption(
         val boxLocals = uk.co.welnevio.android.R()
         val boxModifier = y3.h_2.c(composer, clickableModifier)
         val nodeFactory = y4.e_2.a_2.b_5
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         val setMeasurePolicy = y4.e_2.a_2.f_4
         b_2.e(boxPolicy, composer, setMeasurePolicy)
         val setLocals = y4.e_2.a_2.e_4
         b_2.e(boxLocals, composer, setLocals)
         val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.y() != boxHash) {
+        if (composer.S || composer.rememberedValue() != boxHash) {
             CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
         }
         val setModifier = y4.e_2.a_2.d_4
@@ -342,15 +342,15 @@ fun FeatureFilterOption(
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
         val rowModifier = y3.h_2.c(composer, rowAligned)
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         b_2.e(rowPolicy, composer, setMeasurePolicy)
         b_2.e(rowLocals, composer, setLocals)
-        if (composer.S || composer.y() != rowHash) {
+        if (composer.S || composer.rememberedValue() != rowHash) {
             CompositeKeyHash.update(rowHash, composer, rowHash, setCompositeHash)
         }
         b_2.e(rowModifier, composer, setModifier)
@@ -364,15 +364,15 @@ fun FeatureFilterOption(
         val textRowHash = java.lang.Long.hashCode(composer.T)
         val textRowLocals = uk.co.welnevio.android.R()
         val textRowModifier = y3.h_2.c(composer, weightModifier)
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         b_2.e(textRowPolicy, composer, setMeasurePolicy)
         b_2.e(textRowLocals, composer, setLocals)
-        if (composer.S || composer.y() != textRowHash) {
+        if (composer.S || composer.rememberedValue() != textRowHash) {
             CompositeKeyHash.update(textRowHash, composer, textRowHash, setCompositeHash)
         }
         b_2.e(textRowModifier, composer, setModifier)
@@ -388,18 +388,18 @@ fun FeatureFilterOption(
         val tinyPadding = Spacing.tiny
         val textModifier = x2_2.j(taggedModifier, startPadding, 0.0f, tinyPadding, 0.0f, 10)
         val typography = ThemeUtils.LocalThemeShapes
-        val textStyle = (composer.u(typography) as ThemeShapes).body()
+        val textStyle = (composer.consume(typography) as ThemeShapes).body()
         val textColor: Long
         // The text colour reads option.selectionState directly, while the count and the indicator
         // read the cached selectionState.value.
         if (option.selectionState is ValueState.SelectionState.Unavailable) {
-            composer.N(1587088143)
-            textColor = (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).textDisabled()
-            composer.W(false)
+            composer.startReplaceGroup(1587088143)
+            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textDisabled()
+            composer.endReplaceGroup()
         } else {
-            composer.N(1587168464)
-            textColor = (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).textPrimary()
-            composer.W(false)
+            composer.startReplaceGroup(1587168464)
+            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textPrimary()
+            composer.endReplaceGroup()
         }
         TextKt.StyledText(
             title, textStyle, textModifier, textColor, 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0, null,
@@ -407,7 +407,7 @@ fun FeatureFilterOption(
         )
         // The count stays hidden for Unavailable options even when showCount is true.
         if (showCount && selectionState.value !is ValueState.SelectionState.Unavailable) {
-            composer.N(1587401460)
+            composer.startReplaceGroup(1587401460)
             // A count of 12 renders as "(12)"; a missing "count" renders as "(null)".
             val countText = "(${params["count"]})"
             val wrapModifier = n3_2.x(fillModifier, 3)
@@ -417,37 +417,37 @@ fun FeatureFilterOption(
                 Spacing.small, 1
             )
             TextKt.StyledText(
-                countText, (composer.u(typography) as ThemeShapes).bodySmall(), countModifier,
-                (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).textSecondary(), 0L, null, 0L, null,
+                countText, (composer.consume(typography) as ThemeShapes).bodySmall(), countModifier,
+                (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textSecondary(), 0L, null, 0L, null,
                 u5.h_2(5), 0L, 0, false, 0, 0, null, composer, 0, 0, 260080
             )
-            composer.W(false)
+            composer.endReplaceGroup()
         } else {
-            composer.N(1587917114)
-            composer.W(false)
+            composer.startReplaceGroup(1587917114)
+            composer.endReplaceGroup()
         }
-        composer.W(true)
+        composer.endNode()
         // The indicator appears only for Selected or Pending. Every other state leaves the
         // trailing space empty.
         if (selectionState.value !is ValueState.SelectionState.Selected &&
             selectionState.value !is ValueState.SelectionState.Pending
         ) {
-            composer.N(-235895330)
-            composer.W(false)
+            composer.startReplaceGroup(-235895330)
+            composer.endReplaceGroup()
         } else {
-            composer.N(-236313365)
+            composer.startReplaceGroup(-236313365)
             FilterViewAnimatedComponentsKt.SelectionIndicator(
                 x2_2.j(n3_2.p(fillModifier, 40f), 0.0f, tinyPadding, Spacing.small, tinyPadding, 1),
                 selectionState.value, composer, 0
             )
-            composer.W(false)
+            composer.endReplaceGroup()
         }
-        composer.W(true)
-        composer.W(true)
+        composer.endNode()
+        composer.endNode()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FeatureFilterOptionRestart(option, showCount, onClick, changed)
     }
@@ -463,91 +463,91 @@ fun FilterCategoryList(
     val composer = parentComposer.startRestartGroup(14386544)
     // sheetState is always compared. The other two slots are compared only when the caller left
     // them at zero.
-    var dirty = (if (composer.A(sheetState)) 4 else 2) or changed
+    var dirty = (if (composer.changedInstance(sheetState)) 4 else 2) or changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.A(onFeatureFilterSelected)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onFeatureFilterSelected)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.A(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
-    if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
-        val pageChanged = composer.M(sheetState.selectedState)
-        var pageCached = composer.y()
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        val pageChanged = composer.changed(sheetState.selectedState)
+        var pageCached = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         // pageState follows sheetState.selectedState, while featureState below follows sheetState
         // as a whole.
         if (pageChanged || pageCached === emptyMarker) {
             pageCached = g20.e_2.g(CategoryListPageState(sheetState, 0))
-            composer.r(pageCached)
+            composer.updateRememberedValue(pageCached)
         }
         val pageState = pageCached as State<*>
-        val stateChanged = composer.M(sheetState)
-        var featureCached = composer.y()
+        val stateChanged = composer.changed(sheetState)
+        var featureCached = composer.rememberedValue()
         if (stateChanged || featureCached === emptyMarker) {
             featureCached = g20.e_2.g(CategoryListFeatureState(sheetState, 0))
-            composer.r(featureCached)
+            composer.updateRememberedValue(featureCached)
         }
         val featureState = featureCached as State<*>
         val layoutModifier = n3_2.v(androidx.compose.ui.Modifier.Companion, 3)
-        composer.N(-1003410150)
-        composer.N(212064437)
-        composer.W(false)
+        composer.startReplaceGroup(-1003410150)
+        composer.startReplaceGroup(212064437)
+        composer.endReplaceGroup()
         // The measurer, layout scope, remeasure flag, constraint set and invalidation state are
         // created only when the read returns emptyMarker. None of them is keyed on the parameters,
         // so each is kept for every later pass.
-        val density = composer.u(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
-        var measurerCached = composer.y()
+        val density = composer.consume(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
+        var measurerCached = composer.rememberedValue()
         if (measurerCached === emptyMarker) {
             measurerCached = b6.w_2(density)
-            composer.r(measurerCached)
+            composer.updateRememberedValue(measurerCached)
         }
         val measurer = measurerCached as b6.w_2
-        var scopeCached = composer.y()
+        var scopeCached = composer.rememberedValue()
         if (scopeCached === emptyMarker) {
             scopeCached = b6.k_2()
-            composer.r(scopeCached)
+            composer.updateRememberedValue(scopeCached)
         }
         val layoutScope = scopeCached as b6.k_2
-        var remeasureCached = composer.y()
+        var remeasureCached = composer.rememberedValue()
         if (remeasureCached === emptyMarker) {
             remeasureCached = g20.e_2.i(java.lang.Boolean.FALSE)
-            composer.r(remeasureCached)
+            composer.updateRememberedValue(remeasureCached)
         }
         val remeasureRequested = remeasureCached as androidx.compose.runtime.MutableState<*>
-        var constraintSetCached = composer.y()
+        var constraintSetCached = composer.rememberedValue()
         if (constraintSetCached === emptyMarker) {
             constraintSetCached = b6.n_2(layoutScope)
-            composer.r(constraintSetCached)
+            composer.updateRememberedValue(constraintSetCached)
         }
         val constraintSet = constraintSetCached as b6.n_2
-        var invalidationCached = composer.y()
+        var invalidationCached = composer.rememberedValue()
         if (invalidationCached === emptyMarker) {
             val unit = Unit
             val invalidationState = k3.m2_2(unit, k3.c2_2.a)
-            composer.r(invalidationState)
+            composer.updateRememberedValue(invalidationState)
             invalidationCached = invalidationState
         }
         val invalidation = invalidationCached as androidx.compose.runtime.MutableState<*>
-        val policyChanged = composer.A(measurer) or composer.d(257)
-        var policyCached = composer.y()
-        // The measure policy is rebuilt when composer.A(measurer) or composer.d(257) returns true.
+        val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
+        var policyCached = composer.rememberedValue()
+        // The measure policy is rebuilt when composer.changedInstance(measurer) or composer.changed(257) returns true.
         // The remeasure action below is created only once.
         if (policyChanged || policyCached === emptyMarker) {
             policyCached = CategoryListMeasurePolicy(invalidation, measurer, constraintSet, remeasureRequested)
-            composer.r(policyCached)
+            composer.updateRememberedValue(policyCached)
         }
         val measurePolicy = policyCached as w4.x0_2
-        var remeasureActionCached = composer.y()
+        var remeasureActionCached = composer.rememberedValue()
         if (remeasureActionCached === emptyMarker) {
             remeasureActionCached = CategoryListRemeasure(remeasureRequested, constraintSet)
-            composer.r(remeasureActionCached)
+            composer.updateRememberedValue(remeasureActionCached)
         }
         val remeasure = remeasureActionCached as kotlin.Function0<*>
-        val measurerChanged = composer.A(measurer)
-        var semanticsCached = composer.y()
+        val measurerChanged = composer.changedInstance(measurer)
+        var semanticsCached = composer.rememberedValue()
         if (measurerChanged || semanticsCached === emptyMarker) {
             semanticsCached = CategoryListSemantics(measurer)
-            composer.r(semanticsCached)
+            composer.updateRememberedValue(semanticsCached)
         }
         // The semantics, content and measure policy share the measurer, layout scope and
         // invalidation state cached above.
@@ -562,11 +562,11 @@ fun FilterCategoryList(
             ),
             measurePolicy, composer, 48
         )
-        composer.W(false)
+        composer.endReplaceGroup()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterCategoryListRestart(sheetState, onFeatureFilterSelected, content, changed)
     }
@@ -580,9 +580,9 @@ fun PlpFilterScreen(
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-834284097)
-    val dirty = (if (composer.A(viewModel)) 4 else 2) or changed or (if (composer.M(sortOptionsForView)) 32 else 16) or
-        (if (composer.A(onHide)) 256 else 128)
-    if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
+    val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed or (if (composer.changed(sortOptionsForView)) 32 else 16) or
+        (if (composer.changedInstance(onHide)) 256 else 128)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val filtersState = g20.e_2.d(viewModel.filtersState, composer, 0)
         g20.e_2.a(
             viewModel.localeDataProvider,
@@ -590,9 +590,9 @@ fun PlpFilterScreen(
             composer, 48
         )
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = PlpFilterScreenRestart(viewModel, sortOptionsForView, onHide, changed)
     }
@@ -606,26 +606,26 @@ fun FilterHeader(
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(1516976721)
-    val dirty = changed or (if (composer.M(modifier)) 4 else 2) or (if (composer.A(onCancel)) 32 else 16) or
-        (if (composer.A(onClear)) 256 else 128)
-    if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onCancel)) 32 else 16) or
+        (if (composer.changedInstance(onClear)) 256 else 128)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, modifier)
         val nodeFactory = y4.e_2.a_2.b_5
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         val setMeasurePolicy = y4.e_2.a_2.f_4
         b_2.e(columnPolicy, composer, setMeasurePolicy)
         val setLocals = y4.e_2.a_2.e_4
         b_2.e(columnLocals, composer, setLocals)
         val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.y() != columnHash) {
+        if (composer.S || composer.rememberedValue() != columnHash) {
             CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
         }
         val setModifier = y4.e_2.a_2.d_4
@@ -633,20 +633,20 @@ fun FilterHeader(
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val headerSize = n3_2.e(n3_2.v(fillModifier, 3), 1.0f)
         val colors = ThemeUtils.LocalThemeColors
-        val headerBackground = b2.p_2.b(headerSize, (composer.u(colors) as ThemeColors).headerBackground(), f4.a2_2.a)
+        val headerBackground = b2.p_2.b(headerSize, (composer.consume(colors) as ThemeColors).headerBackground(), f4.a2_2.a)
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
         val boxModifier = y3.h_2.c(composer, headerBackground)
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         b_2.e(boxPolicy, composer, setMeasurePolicy)
         b_2.e(boxLocals, composer, setLocals)
-        if (composer.S || composer.y() != boxHash) {
+        if (composer.S || composer.rememberedValue() != boxHash) {
             CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
         }
         b_2.e(boxModifier, composer, setModifier)
@@ -656,11 +656,11 @@ fun FilterHeader(
         val cancelPadding = x2_2.f(fillModifier, padding)
         // 32 in bits 4 to 6 marks a new onCancel; only then is the cancel click rebuilt.
         val cancelChanged = (dirty and 0x70) == 32
-        var cancelClick = composer.y()
+        var cancelClick = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (cancelChanged || cancelClick === emptyMarker) {
             cancelClick = CancelClick(onCancel, 0)
-            composer.r(cancelClick)
+            composer.updateRememberedValue(cancelClick)
         }
         val cancelTagged = u3_2.a(
             "plp-filter-cancel-button", b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15)
@@ -671,39 +671,39 @@ fun FilterHeader(
         val cancelText = e5.e_2.a(R.string.plp_filter_cancel, composer)
         val typography = ThemeUtils.LocalThemeShapes
         TextKt.StyledText(
-            cancelText, (composer.u(typography) as ThemeShapes).bodyBold(), cancelModifier,
-            (composer.u(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0,
+            cancelText, (composer.consume(typography) as ThemeShapes).bodyBold(), cancelModifier,
+            (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0,
             null, composer, 0, 0, 260080
         )
         val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", x2_2.f(fillModifier, padding)), androidx.compose.ui.Alignment.Center)
         TextKt.StyledText(
-            e5.e_2.a(R.string.plp_filter, composer), (composer.u(typography) as ThemeShapes).title(), titleModifier,
-            (composer.u(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
+            e5.e_2.a(R.string.plp_filter, composer), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
+            (composer.consume(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
             null, composer, 0, 199680, 219120
         )
         val clearPadding = x2_2.f(fillModifier, padding)
         // 256 in bits 7 to 9 marks a new onClear; only then is the clear click rebuilt.
         val clearChanged = (dirty and 0x380) == 256
-        var clearClick = composer.y()
+        var clearClick = composer.rememberedValue()
         if (clearChanged || clearClick === emptyMarker) {
             clearClick = ClearClick(onClear, 0)
-            composer.r(clearClick)
+            composer.updateRememberedValue(clearClick)
         }
         val clearModifier = boxScope.a(
             u3_2.a("plp-filter-clear-button", b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15)),
             androidx.compose.ui.Alignment.CenterEnd
         )
         TextKt.StyledText(
-            e5.e_2.a(R.string.plp_filter_clear, composer), (composer.u(typography) as ThemeShapes).bodyBold(),
-            clearModifier, (composer.u(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(2), 0L, 0,
+            e5.e_2.a(R.string.plp_filter_clear, composer), (composer.consume(typography) as ThemeShapes).bodyBold(),
+            clearModifier, (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(2), 0L, 0,
             false, 0, 0, null, composer, 0, 0, 260080
         )
-        composer.W(true)
-        composer.W(true)
+        composer.endNode()
+        composer.endNode()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterHeaderRestart(modifier, onCancel, onClear, changed)
     }
@@ -721,59 +721,59 @@ fun FilterOptionItem(
     // params is read before the group opens, but it is only used inside the body.
     val params = item.params
     val composer = parentComposer.startRestartGroup(-1397774921)
-    var dirty = (if (composer.M(filterId)) 4 else 2) or changed or (if (composer.A(item)) 32 else 16) or
-        (if (composer.A(onSelected)) 256 else 128)
+    var dirty = (if (composer.changed(filterId)) 4 else 2) or changed or (if (composer.changedInstance(item)) 32 else 16) or
+        (if (composer.changedInstance(onSelected)) 256 else 128)
     // showThumbnail and the thumbnail list are compared only when the caller left their slots at
     // zero. filterId, item and onSelected are always compared.
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composer.a(showThumbnail)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.A(imageFilterThumbnailConfigData)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(imageFilterThumbnailConfigData)) 16384 else 8192)
     }
     // This is the five-slot skip rule. 0x2493 is bit 0 plus bits 1, 4, 7, 10 and 13, and 9362 is
     // the same mask without bit 0.
-    if (composer.q(dirty and 1, (dirty and 0x2493) != 9362)) {
-        var selectionCached = composer.y()
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        var selectionCached = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         // Unlike the state in FeatureFilterOption, this state is created only once and is not
         // rebuilt when item changes.
         if (selectionCached === emptyMarker) {
             selectionCached = g20.e_2.g(OptionSelectionState(item, 0))
-            composer.r(selectionCached)
+            composer.updateRememberedValue(selectionCached)
         }
         val selectionState = selectionCached as State<ValueState.SelectionState>
         val nameSelection = selectionState.value
         val nameStyle: ThemeTextStyle
         // Selected is matched by type and Pending by equality; both get the bold style.
         if (nameSelection !is ValueState.SelectionState.Selected && nameSelection != ValueState.SelectionState.Pending) {
-            composer.N(1063081122)
-            nameStyle = (composer.u(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
-            composer.W(false)
+            composer.startReplaceGroup(1063081122)
+            nameStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
+            composer.endReplaceGroup()
         } else {
-            composer.N(1063079618)
-            nameStyle = (composer.u(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodyBold()
-            composer.W(false)
+            composer.startReplaceGroup(1063079618)
+            nameStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodyBold()
+            composer.endReplaceGroup()
         }
         val countSelection = selectionState.value
         val countStyle: ThemeTextStyle
         if (countSelection !is ValueState.SelectionState.Selected && countSelection != ValueState.SelectionState.Pending) {
-            composer.N(1063089154)
-            countStyle = (composer.u(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodySmall()
-            composer.W(false)
+            composer.startReplaceGroup(1063089154)
+            countStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodySmall()
+            composer.endReplaceGroup()
         } else {
-            composer.N(1063087650)
-            countStyle = (composer.u(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodySmallBold()
-            composer.W(false)
+            composer.startReplaceGroup(1063087650)
+            countStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodySmallBold()
+            composer.endReplaceGroup()
         }
-        composer.N(1063092351)
+        composer.startReplaceGroup(1063092351)
         val builder = j5.c_2.b_2()
         val nameSpanStyle = nameStyle.style().a
         val colors = ThemeUtils.LocalThemeColors
         // Each g call is matched in finally by an e call with the index it returned, so the pushed
         // styles stay balanced even if an append throws.
         val nameStyleIndex = builder.g(
-            j5.a2_2.a(nameSpanStyle, (composer.u(colors) as ThemeColors).textPrimary(), 65534)
+            j5.a2_2.a(nameSpanStyle, (composer.consume(colors) as ThemeColors).textPrimary(), 65534)
         )
         try {
             val name = params["name"]
@@ -783,7 +783,7 @@ fun FilterOptionItem(
             builder.e(nameStyleIndex)
         }
         val countStyleIndex = builder.g(
-            j5.a2_2.a(countStyle.style().a, (composer.u(colors) as ThemeColors).textSecondary(), 65534)
+            j5.a2_2.a(countStyle.style().a, (composer.consume(colors) as ThemeColors).textSecondary(), 65534)
         )
         try {
             // A count of "12" gives " (12)"; a missing count gives " (null)".
@@ -794,15 +794,15 @@ fun FilterOptionItem(
         // The label reads as the name in the primary colour, followed by " (count)" in the
         // secondary colour and the count style.
         val label = builder.h()
-        composer.W(false)
+        composer.endReplaceGroup()
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val rowSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
         // 256 in bits 7 to 9 marks a new onSelected; only then is the click rebuilt.
         val clickChanged = (dirty and 0x380) == 256
-        var click = composer.y()
+        var click = composer.rememberedValue()
         if (clickChanged || click === emptyMarker) {
             click = OptionClick(0, onSelected)
-            composer.r(click)
+            composer.updateRememberedValue(click)
         }
         val clickableModifier = b2.n0_2.d(rowSize, false, null, null, click as kotlin.Function0<*>, 15)
         val valueTag = params["value"]?.lowercase()
@@ -816,31 +816,31 @@ fun FilterOptionItem(
         val rowLocals = uk.co.welnevio.android.R()
         val rowModifier = y3.h_2.c(composer, paddedModifier)
         val nodeFactory = y4.e_2.a_2.b_5
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         b_2.e(rowPolicy, composer, y4.e_2.a_2.f_4)
         b_2.e(rowLocals, composer, y4.e_2.a_2.e_4)
         val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.y() != rowHash) {
+        if (composer.S || composer.rememberedValue() != rowHash) {
             CompositeKeyHash.update(rowHash, composer, rowHash, setCompositeHash)
         }
         b_2.e(rowModifier, composer, y4.e_2.a_2.d_4)
         // A thumbnail precedes the label only when showThumbnail is true.
         if (showThumbnail) {
-            composer.N(149598029)
+            composer.startReplaceGroup(149598029)
             // 0x7e keeps the filterId and item slots (bits 1 to 6). shr 6 moves
             // imageFilterThumbnailConfigData's slot from bits 13 to 15 down to 7 to 9.
             FilterThumbnailKt.FilterThumbnail(
                 filterId, item, imageFilterThumbnailConfigData, composer, (dirty and 0x7e) or ((dirty shr 6) and 0x380)
             )
-            composer.W(false)
+            composer.endReplaceGroup()
         } else {
-            composer.N(149692207)
-            composer.W(false)
+            composer.startReplaceGroup(149692207)
+            composer.endReplaceGroup()
         }
         if (!(1.0f > 0.0)) {
             i2.a_2.a("invalid weight; must be greater than zero")
@@ -855,11 +855,11 @@ fun FilterOptionItem(
             x2_2.j(n3_2.p(fillModifier, 40f).q(z3_2(androidx.compose.ui.Alignment.Bottom)), 0.0f, 0.0f, smallPadding, 0.0f, 11),
             selectionState.value, composer, 0
         )
-        composer.W(true)
+        composer.endNode()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterOptionItemRestart(
             filterId, item, onSelected, showThumbnail, imageFilterThumbnailConfigData, changed
@@ -878,10 +878,10 @@ fun FilterCategoryItem(
     val composer = parentComposer.startRestartGroup(-335952646)
     // OR-ing 6 fills modifier's slot, so modifier is never compared and never decides whether the
     // body runs.
-    val dirty = changed or 6 or (if (composer.M(selectedState)) 32 else 16) or
-        (if (composer.A(filterGroup)) 256 else 128) or (if (composer.A(onClick)) 2048 else 1024)
+    val dirty = changed or 6 or (if (composer.changed(selectedState)) 32 else 16) or
+        (if (composer.changedInstance(filterGroup)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
     val restartModifier: androidx.compose.ui.Modifier?
-    if (composer.q(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val isGroupPage = selectedState is FiltersState.SelectedState.Group
         var selectedGroupId: String? = null
         val groupPage = if (isGroupPage) selectedState as FiltersState.SelectedState.Group else null
@@ -901,23 +901,23 @@ fun FilterCategoryItem(
         // Selected items use selectedBackground. Others use f4.d1_2.i with the same shape
         // argument.
         if (isSelected) {
-            composer.N(-1091123997)
+            composer.startReplaceGroup(-1091123997)
             backgroundModifier = b2.p_2.b(
-                fillModifier, (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground(), rectangle
+                fillModifier, (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground(), rectangle
             )
-            composer.W(false)
+            composer.endReplaceGroup()
         } else {
-            composer.N(-1090988310)
-            composer.W(false)
+            composer.startReplaceGroup(-1090988310)
+            composer.endReplaceGroup()
             backgroundModifier = b2.p_2.b(fillModifier, f4.d1_2.i, rectangle)
         }
         val fullWidth = n3_2.e(backgroundModifier, 1.0f)
         // 2048 in bits 10 to 12 marks a new onClick; only then is the click rebuilt.
         val clickChanged = (dirty and 0x1c00) == 2048
-        var click = composer.y()
+        var click = composer.rememberedValue()
         if (clickChanged || click === androidx.compose.runtime.Composer.Empty) {
             click = CategoryItemClick(onClick, 0)
-            composer.r(click)
+            composer.updateRememberedValue(click)
         }
         val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
         val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
@@ -925,18 +925,18 @@ fun FilterCategoryItem(
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, clickableModifier)
         val nodeFactory = y4.e_2.a_2.b_5
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         val setMeasurePolicy = y4.e_2.a_2.f_4
         b_2.e(columnPolicy, composer, setMeasurePolicy)
         val setLocals = y4.e_2.a_2.e_4
         b_2.e(columnLocals, composer, setLocals)
         val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.y() != columnHash) {
+        if (composer.S || composer.rememberedValue() != columnHash) {
             CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
         }
         val setModifier = y4.e_2.a_2.d_4
@@ -945,71 +945,71 @@ fun FilterCategoryItem(
         val boxScope = h2.u_2.a
         val topStart = androidx.compose.ui.Alignment.TopStart
         if (isSelected) {
-            composer.N(-1577427838)
+            composer.startReplaceGroup(-1577427838)
             val status = filterGroup.status()
             // A selected Collapsed group shows only its title. A selected Expanded group shows its
             // title between two 1f dividers.
             if (status is FiltersState.GroupStatus.Collapsed) {
-                composer.N(-1577305140)
+                composer.startReplaceGroup(-1577305140)
                 // The flags move filterGroup's slot from bits 7 to 9 down to 1 to 3 (shr 6) and
                 // set 0x30 in expanded's slot. Both slots arrive non-zero, so FilterCategoryTitle
                 // compares neither parameter again.
                 FilterCategoryTitle(filterGroup, true, composer, ((dirty shr 6) and 0xe) or 0x30)
-                composer.W(false)
+                composer.endReplaceGroup()
             } else {
                 // A selected group whose status is neither Collapsed nor Expanded throws through
                 // WhenBranchErrors.unmatched.
                 if (status !is FiltersState.GroupStatus.Expanded) {
                     throw WhenBranchErrors.unmatched(composer, 1057496327, false)
                 }
-                composer.N(-1577143165)
+                composer.startReplaceGroup(-1577143165)
                 val wrapHeight = n3_2.w(fillModifier, 3)
                 val boxPolicy = h2.o_2.d(topStart, false)
                 val boxHash = java.lang.Long.hashCode(composer.T)
                 val boxLocals = uk.co.welnevio.android.R()
                 val boxModifier = y3.h_2.c(composer, wrapHeight)
-                composer.D()
+                composer.startReusableNode()
                 if (composer.S) {
-                    composer.E(nodeFactory)
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 b_2.e(boxPolicy, composer, setMeasurePolicy)
                 b_2.e(boxLocals, composer, setLocals)
-                if (composer.S || composer.y() != boxHash) {
+                if (composer.S || composer.rememberedValue() != boxHash) {
                     CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
                 }
                 b_2.e(boxModifier, composer, setModifier)
                 val topDivider = boxScope.a(n3_2.e(fillModifier, 1.0f), topStart)
                 val colors = ThemeUtils.LocalThemeColors
-                val dividerColor = (composer.u(colors) as ThemeColors).divider()
+                val dividerColor = (composer.consume(colors) as ThemeColors).divider()
                 val thickness = 1f
                 m7_2.a(topDivider, thickness, dividerColor, composer, 48, 0)
                 FilterCategoryTitle(filterGroup, true, composer, ((dirty shr 6) and 0xe) or 0x30)
                 m7_2.a(
                     boxScope.a(n3_2.e(fillModifier, 1.0f), bottomStart), thickness,
-                    (composer.u(colors) as ThemeColors).divider(), composer, 48, 0
+                    (composer.consume(colors) as ThemeColors).divider(), composer, 48, 0
                 )
-                composer.W(true)
-                composer.W(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
-            composer.W(false)
+            composer.endReplaceGroup()
         } else {
-            composer.N(-1576144686)
+            composer.startReplaceGroup(-1576144686)
             val wrapHeight = n3_2.w(fillModifier, 3)
             val boxPolicy = h2.o_2.d(topStart, false)
             val boxHash = java.lang.Long.hashCode(composer.T)
             val boxLocals = uk.co.welnevio.android.R()
             val boxModifier = y3.h_2.c(composer, wrapHeight)
-            composer.D()
+            composer.startReusableNode()
             if (composer.S) {
-                composer.E(nodeFactory)
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             b_2.e(boxPolicy, composer, setMeasurePolicy)
             b_2.e(boxLocals, composer, setLocals)
-            if (composer.S || composer.y() != boxHash) {
+            if (composer.S || composer.rememberedValue() != boxHash) {
                 CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
             }
             b_2.e(boxModifier, composer, setModifier)
@@ -1017,28 +1017,28 @@ fun FilterCategoryItem(
             // Unselected items get a 0.5f divider inset by Spacing.large, but not while a Group
             // page is open.
             if (!isGroupPage) {
-                composer.N(1374251547)
+                composer.startReplaceGroup(1374251547)
                 m7_2.a(
                     boxScope.a(x2_2.h(n3_2.e(fillModifier, 1.0f), Spacing.large, 0.0f, 2), bottomStart), 0.5f,
-                    (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 48, 0
+                    (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 48, 0
                 )
-                composer.W(false)
+                composer.endReplaceGroup()
             } else {
-                composer.N(1374650920)
-                composer.W(false)
+                composer.startReplaceGroup(1374650920)
+                composer.endReplaceGroup()
             }
-            composer.W(true)
-            composer.W(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         }
-        composer.W(true)
+        composer.endNode()
         // When the body runs, the restart receives fillModifier. The incoming modifier is passed
         // on only when the body was skipped.
         restartModifier = fillModifier
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
         restartModifier = modifier
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterCategoryItemRestart(restartModifier, selectedState, filterGroup, onClick, changed)
     }
@@ -1055,7 +1055,7 @@ fun FilterCategoryTitle(
     // Each parameter is compared only when the caller left its slot at zero. FilterCategoryItem
     // always fills both slots.
     if ((changed and 6) == 0) {
-        dirty = (if (composer.A(filterGroup)) 4 else 2) or changed
+        dirty = (if (composer.changedInstance(filterGroup)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -1063,7 +1063,7 @@ fun FilterCategoryTitle(
         dirty = dirty or (if (composer.a(expanded)) 32 else 16)
     }
     // This is the two-slot skip rule. 0x13 selects bits 0, 1 and 4, and 18 is 0x12.
-    if (composer.q(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val rowSize = n3_2.c(fillModifier, 1.0f)
         val rowPolicy = h3_2.a(h2.g_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
@@ -1071,25 +1071,25 @@ fun FilterCategoryTitle(
         val rowLocals = uk.co.welnevio.android.R()
         val rowModifier = y3.h_2.c(composer, rowSize)
         val nodeFactory = y4.e_2.a_2.b_5
-        composer.D()
+        composer.startReusableNode()
         if (composer.S) {
-            composer.E(nodeFactory)
+            composer.createNode(nodeFactory)
         } else {
-            composer.p()
+            composer.useNode()
         }
         b_2.e(rowPolicy, composer, y4.e_2.a_2.f_4)
         b_2.e(rowLocals, composer, y4.e_2.a_2.e_4)
         val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.y() != rowHash) {
+        if (composer.S || composer.rememberedValue() != rowHash) {
             CompositeKeyHash.update(rowHash, composer, rowHash, setCompositeHash)
         }
         b_2.e(rowModifier, composer, y4.e_2.a_2.d_4)
-        val groupChanged = composer.M(filterGroup)
-        var statusCached = composer.y()
+        val groupChanged = composer.changed(filterGroup)
+        var statusCached = composer.rememberedValue()
         // The status state is rebuilt when filterGroup reports a change.
         if (groupChanged || statusCached === androidx.compose.runtime.Composer.Empty) {
             statusCached = g20.e_2.g(CategoryStatusState(filterGroup, 0))
-            composer.r(statusCached)
+            composer.updateRememberedValue(statusCached)
         }
         val statusState = statusCached as State<FiltersState.GroupStatus>
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
@@ -1114,19 +1114,19 @@ fun FilterCategoryTitle(
             StringConcat.builder("plpfilter-", typeTag, "-", filterGroup.info().id, "-").append(statusTag).toString(),
             fillModifier
         ).q(z3_2(centerVertically))
-        val textStyle = (composer.u(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
+        val textStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
         val textColor: Long
         // Unavailable and Inactive groups use the disabled text colour.
         if (statusState.value !is FiltersState.GroupStatus.Unavailable &&
             statusState.value !is FiltersState.GroupStatus.Inactive
         ) {
-            composer.N(-1057957457)
-            textColor = (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).textPrimary()
-            composer.W(false)
+            composer.startReplaceGroup(-1057957457)
+            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textPrimary()
+            composer.endReplaceGroup()
         } else {
-            composer.N(-1058021906)
-            textColor = (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).textDisabled()
-            composer.W(false)
+            composer.startReplaceGroup(-1058021906)
+            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textDisabled()
+            composer.endReplaceGroup()
         }
         // Highlighted and Expanded groups get n5.d0_2.k; all others get n5.d0_2.h.
         TextKt.StyledText(
@@ -1136,11 +1136,11 @@ fun FilterCategoryTitle(
             ) n5.d0_2.h else n5.d0_2.k,
             0L, null, u5.h_2(1), 0L, 0, false, 0, 0, null, composer, 0, 0, 259952
         )
-        composer.W(true)
+        composer.endNode()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterCategoryTitleRestart(filterGroup, expanded, changed)
     }
@@ -1168,61 +1168,61 @@ fun FilterSheetContent(
     val composer = parentComposer.startRestartGroup(-1376218374)
     // Ten parameters fill slots 0 to 9 (bits 1 to 30) of dirty. The remaining five start again at
     // slot 0 in dirty1.
-    val dirty = changed or (if (composer.A(sheetState)) 4 else 2) or (if (composer.M(sortOptions)) 32 else 16) or
-        (if (composer.A(onCancel)) 256 else 128) or (if (composer.A(onSortCategoryClicked)) 2048 else 1024) or
-        (if (composer.A(onFilterSelected)) 16384 else 8192) or (if (composer.A(onOptionSelected)) 131072 else 65536) or
-        (if (composer.A(onSortOptionSelected)) 1048576 else 524288) or
-        (if (composer.A(onFeatureFilterSelected)) 8388608 else 4194304) or
-        (if (composer.A(onApply)) 67108864 else 33554432) or (if (composer.A(onClear)) 536870912 else 268435456)
+    val dirty = changed or (if (composer.changedInstance(sheetState)) 4 else 2) or (if (composer.changed(sortOptions)) 32 else 16) or
+        (if (composer.changedInstance(onCancel)) 256 else 128) or (if (composer.changedInstance(onSortCategoryClicked)) 2048 else 1024) or
+        (if (composer.changedInstance(onFilterSelected)) 16384 else 8192) or (if (composer.changedInstance(onOptionSelected)) 131072 else 65536) or
+        (if (composer.changedInstance(onSortOptionSelected)) 1048576 else 524288) or
+        (if (composer.changedInstance(onFeatureFilterSelected)) 8388608 else 4194304) or
+        (if (composer.changedInstance(onApply)) 67108864 else 33554432) or (if (composer.changedInstance(onClear)) 536870912 else 268435456)
     // dirty1 does not include changed, so these five parameters are always compared here, whatever
     // the caller passed.
-    val dirty1 = (if (!composer.A(onDismiss)) 2 else 4) or (if (composer.A(onRangeChanged)) 32 else 16) or
-        (if (composer.a(isSortEnabled)) 256 else 128) or (if (composer.A(priceConfig)) 2048 else 1024) or
-        (if (composer.A(thumbnails)) 16384 else 8192)
+    val dirty1 = (if (!composer.changedInstance(onDismiss)) 2 else 4) or (if (composer.changedInstance(onRangeChanged)) 32 else 16) or
+        (if (composer.a(isSortEnabled)) 256 else 128) or (if (composer.changedInstance(priceConfig)) 2048 else 1024) or
+        (if (composer.changedInstance(thumbnails)) 16384 else 8192)
     // The body runs if bit 0 is set or any slot in either int took its true value. 306783378 is
     // 0x12492492 and 9362 is 0x2492, each being its mask without bit 0.
-    if (composer.q(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362)) {
-        val stateChanged = composer.M(sheetState)
-        var pageCached = composer.y()
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362)) {
+        val stateChanged = composer.changed(sheetState)
+        var pageCached = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (stateChanged || pageCached === emptyMarker) {
             pageCached = g20.e_2.g(SheetPageState(sheetState, 0))
-            composer.r(pageCached)
+            composer.updateRememberedValue(pageCached)
         }
         val pageState = pageCached as State<FiltersState.SelectedState>
         // overlayState is rebuilt whenever pageState's current value reports a change, not only
         // when the state object is replaced.
-        val pageChanged = composer.M(pageState.value)
-        var overlayCached = composer.y()
+        val pageChanged = composer.changed(pageState.value)
+        var overlayCached = composer.rememberedValue()
         if (pageChanged || overlayCached === emptyMarker) {
             overlayCached = g20.e_2.g(SheetOverlayState(pageState, 0))
-            composer.r(overlayCached)
+            composer.updateRememberedValue(overlayCached)
         }
         val overlayState = overlayCached as State<Boolean>
         val backgroundColor: Long
         // The background and the scrim test the same condition, but the background reads
         // sheetState.selectedState while the scrim reads pageState.value.
         if (sheetState.selectedState !is FiltersState.SelectedState.Group && !readBoolean(overlayState)) {
-            composer.N(837533752)
-            backgroundColor = (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground()
-            composer.W(false)
+            composer.startReplaceGroup(837533752)
+            backgroundColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground()
+            composer.endReplaceGroup()
         } else {
-            composer.N(837425345)
-            backgroundColor = (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).pageBackground()
-            composer.W(false)
+            composer.startReplaceGroup(837425345)
+            backgroundColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).pageBackground()
+            composer.endReplaceGroup()
         }
         // The background animates over 500 and the scrim over 1000, so the scrim settles after the
         // background.
         val animatedBackground = y1.t2_2.a(backgroundColor, z1.m_2.c(500, 6, null), composer, 432, 8)
         val scrimColor: Long
         if (pageState.value !is FiltersState.SelectedState.Group && !readBoolean(overlayState)) {
-            composer.N(838001759)
-            composer.W(false)
+            composer.startReplaceGroup(838001759)
+            composer.endReplaceGroup()
             scrimColor = f4.d1_2.i
         } else {
-            composer.N(837884982)
-            scrimColor = (composer.u(ThemeUtils.LocalThemeColors) as ThemeColors).scrim()
-            composer.W(false)
+            composer.startReplaceGroup(837884982)
+            scrimColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).scrim()
+            composer.endReplaceGroup()
         }
         val animatedScrim = y1.t2_2.a(scrimColor, z1.m_2.c(1000, 6, null), composer, 432, 8)
         val sheetModifier = b2.p_2.b(
@@ -1230,62 +1230,62 @@ fun FilterSheetContent(
             f4.a2_2.a
         )
         val insetModifier = g4_2.c(sheetModifier, e4_2.a_2.c(composer).l)
-        composer.N(-1003410150)
-        composer.N(212064437)
-        composer.W(false)
-        val density = composer.u(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
+        composer.startReplaceGroup(-1003410150)
+        composer.startReplaceGroup(212064437)
+        composer.endReplaceGroup()
+        val density = composer.consume(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
         // As in FilterCategoryList, these layout objects are created only when the read returns
         // emptyMarker and are never keyed on the parameters.
-        var measurerCached = composer.y()
+        var measurerCached = composer.rememberedValue()
         if (measurerCached === emptyMarker) {
             measurerCached = b6.w_2(density)
-            composer.r(measurerCached)
+            composer.updateRememberedValue(measurerCached)
         }
         val measurer = measurerCached as b6.w_2
-        var scopeCached = composer.y()
+        var scopeCached = composer.rememberedValue()
         if (scopeCached === emptyMarker) {
             scopeCached = b6.k_2()
-            composer.r(scopeCached)
+            composer.updateRememberedValue(scopeCached)
         }
         val layoutScope = scopeCached as b6.k_2
-        var remeasureCached = composer.y()
+        var remeasureCached = composer.rememberedValue()
         if (remeasureCached === emptyMarker) {
             remeasureCached = g20.e_2.i(java.lang.Boolean.FALSE)
-            composer.r(remeasureCached)
+            composer.updateRememberedValue(remeasureCached)
         }
         val remeasureRequested = remeasureCached as androidx.compose.runtime.MutableState<*>
-        var constraintSetCached = composer.y()
+        var constraintSetCached = composer.rememberedValue()
         if (constraintSetCached === emptyMarker) {
             constraintSetCached = b6.n_2(layoutScope)
-            composer.r(constraintSetCached)
+            composer.updateRememberedValue(constraintSetCached)
         }
         val constraintSet = constraintSetCached as b6.n_2
-        var invalidationCached = composer.y()
+        var invalidationCached = composer.rememberedValue()
         if (invalidationCached === emptyMarker) {
             val unit = Unit
             val invalidationState = k3.m2_2(unit, k3.c2_2.a)
-            composer.r(invalidationState)
+            composer.updateRememberedValue(invalidationState)
             invalidationCached = invalidationState
         }
         val invalidation = invalidationCached as androidx.compose.runtime.MutableState<*>
-        val policyChanged = composer.A(measurer) or composer.d(257)
-        var policyCached = composer.y()
+        val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
+        var policyCached = composer.rememberedValue()
         if (policyChanged || policyCached === emptyMarker) {
             policyCached = SheetMeasurePolicy(invalidation, measurer, constraintSet, remeasureRequested)
-            composer.r(policyCached)
+            composer.updateRememberedValue(policyCached)
         }
         val measurePolicy = policyCached as w4.x0_2
-        var remeasureActionCached = composer.y()
+        var remeasureActionCached = composer.rememberedValue()
         if (remeasureActionCached === emptyMarker) {
             remeasureActionCached = SheetRemeasure(remeasureRequested, constraintSet)
-            composer.r(remeasureActionCached)
+            composer.updateRememberedValue(remeasureActionCached)
         }
         val remeasure = remeasureActionCached as kotlin.Function0<*>
-        val measurerChanged = composer.A(measurer)
-        var semanticsCached = composer.y()
+        val measurerChanged = composer.changedInstance(measurer)
+        var semanticsCached = composer.rememberedValue()
         if (measurerChanged || semanticsCached === emptyMarker) {
             semanticsCached = SheetSemantics(measurer)
-            composer.r(semanticsCached)
+            composer.updateRememberedValue(semanticsCached)
         }
         w4.j0_2.a(
             g5.v_2.a(insetModifier, false, semanticsCached as kotlin.Function1<*, *>),
@@ -1301,11 +1301,11 @@ fun FilterSheetContent(
             ),
             measurePolicy, composer, 48
         )
-        composer.W(false)
+        composer.endReplaceGroup()
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterSheetContentRestart(
             sheetState, sortOptions, onCancel, onSortCategoryClicked, onFilterSelected, onOptionSelected,
@@ -1330,30 +1330,30 @@ fun FilterOptionsList(
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(-244240326)
-    val dirty = changed or (if (composer.M(filterId)) 4 else 2) or (if (composer.A(options)) 32 else 16) or
-        (if (composer.A(onOptionSelected)) 256 else 128) or (if (composer.A(filterGroup)) 2048 else 1024) or
-        (if (composer.a(showThumbnails)) 16384 else 8192) or (if (composer.A(thumbnails)) 131072 else 65536)
+    val dirty = changed or (if (composer.changed(filterId)) 4 else 2) or (if (composer.changedInstance(options)) 32 else 16) or
+        (if (composer.changedInstance(onOptionSelected)) 256 else 128) or (if (composer.changedInstance(filterGroup)) 2048 else 1024) or
+        (if (composer.a(showThumbnails)) 16384 else 8192) or (if (composer.changedInstance(thumbnails)) 131072 else 65536)
     // This is the six-slot skip rule. 0x12493 is bit 0 plus bits 1, 4, 7, 10, 13 and 16, and 74898
     // is 0x12492.
-    if (composer.q(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
         val listModifier = u3_2.a("plp-filter-options-list", androidx.compose.ui.Modifier.Companion)
         // The list content is rebuilt when filterId, onOptionSelected or showThumbnails took their
         // true value, or when options, filterGroup or thumbnails compare as changed again here.
-        val contentChanged = ((dirty and 0xe) == 4) or composer.A(options) or ((dirty and 0x380) == 256) or
-            composer.A(filterGroup) or ((dirty and 0xe000) == 16384) or composer.A(thumbnails)
-        var listContent = composer.y()
+        val contentChanged = ((dirty and 0xe) == 4) or composer.changedInstance(options) or ((dirty and 0x380) == 256) or
+            composer.changedInstance(filterGroup) or ((dirty and 0xe000) == 16384) or composer.changedInstance(thumbnails)
+        var listContent = composer.rememberedValue()
         if (contentChanged || listContent === androidx.compose.runtime.Composer.Empty) {
             val optionsContent = OptionsListContent(
                 options, filterId, onOptionSelected, filterGroup, showThumbnails, thumbnails
             )
-            composer.r(optionsContent)
+            composer.updateRememberedValue(optionsContent)
             listContent = optionsContent
         }
         j2.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as kotlin.Function1<*, *>, composer, 6, 510)
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterOptionsListRestart(
             filterId, options, onOptionSelected, filterGroup, showThumbnails, thumbnails, changed
@@ -1376,20 +1376,20 @@ fun FilterGroupOptions(
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(897121041)
-    val dirty = changed or (if (composer.A(filterGroup)) 4 else 2) or (if (composer.M(selectedState)) 32 else 16) or
-        (if (composer.a(showSortOptions)) 256 else 128) or (if (composer.M(sortOptions)) 2048 else 1024) or
-        (if (composer.A(onOptionSelected)) 16384 else 8192) or (if (composer.A(onSortOptionSelected)) 131072 else 65536) or
-        (if (composer.A(onRangeChanged)) 1048576 else 524288) or (if (composer.a(useSliderFilter)) 8388608 else 4194304) or
-        (if (composer.A(priceConfig)) 67108864 else 33554432) or (if (composer.A(thumbnails)) 536870912 else 268435456)
+    val dirty = changed or (if (composer.changedInstance(filterGroup)) 4 else 2) or (if (composer.changed(selectedState)) 32 else 16) or
+        (if (composer.a(showSortOptions)) 256 else 128) or (if (composer.changed(sortOptions)) 2048 else 1024) or
+        (if (composer.changedInstance(onOptionSelected)) 16384 else 8192) or (if (composer.changedInstance(onSortOptionSelected)) 131072 else 65536) or
+        (if (composer.changedInstance(onRangeChanged)) 1048576 else 524288) or (if (composer.a(useSliderFilter)) 8388608 else 4194304) or
+        (if (composer.changedInstance(priceConfig)) 67108864 else 33554432) or (if (composer.changedInstance(thumbnails)) 536870912 else 268435456)
     // The body runs unless bit 0 is clear and all ten slots took their false branch. 306783378 is
     // 0x12492492.
-    if (composer.q(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-        val groupChanged = composer.M(filterGroup)
-        var optionsCached = composer.y()
+    if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+        val groupChanged = composer.changed(filterGroup)
+        var optionsCached = composer.rememberedValue()
         if (groupChanged || optionsCached === androidx.compose.runtime.Composer.Empty) {
             // The options state is rebuilt when filterGroup reports a change.
             optionsCached = g20.e_2.g(GroupOptionsState(filterGroup, 0))
-            composer.r(optionsCached)
+            composer.updateRememberedValue(optionsCached)
         }
         val optionsState = optionsCached as State<*>
         val content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
@@ -1406,9 +1406,9 @@ fun FilterGroupOptions(
         // never compares content itself.
         FilterSection(selectedState, showSortOptions, content, composer, (shifted and 0x70) or ((shifted and 0xe) or 0x180))
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterGroupOptionsRestart(
             filterGroup, selectedState, showSortOptions, sortOptions, onOptionSelected, onSortOptionSelected,
@@ -1429,7 +1429,7 @@ fun FilterSection(
     // Each parameter is compared only when the caller left its slot at zero. FilterGroupOptions
     // always fills the content slot.
     if ((changed and 6) == 0) {
-        dirty = (if (composer.M(selectedState)) 4 else 2) or changed
+        dirty = (if (composer.changed(selectedState)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -1437,52 +1437,52 @@ fun FilterSection(
         dirty = dirty or (if (composer.a(showSortOptions)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.A(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
-    if (composer.q(dirty and 1, (dirty and 0x93) != 146)) {
-        var hiddenCached = composer.y()
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+        var hiddenCached = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (hiddenCached === emptyMarker) {
             // hidden starts as true only when sort options are off and the page is not a Group
             // page. It is created once, so later changes can only come through the effect below,
             // which receives hiddenState.
             hiddenCached = g20.e_2.i(!showSortOptions && selectedState !is FiltersState.SelectedState.Group)
-            composer.r(hiddenCached)
+            composer.updateRememberedValue(hiddenCached)
         }
         val hiddenState = hiddenCached as androidx.compose.runtime.MutableState<Boolean>
         // 32 in bits 4 to 6 marks showSortOptions and 4 in bits 1 to 3 marks selectedState as
         // having taken their true value.
         val effectChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-        var effect = composer.y()
+        var effect = composer.rememberedValue()
         if (effectChanged || effect === emptyMarker) {
             effect = FilterSectionVisibilityEffect(showSortOptions, selectedState, hiddenState, null)
-            composer.r(effect)
+            composer.updateRememberedValue(effect)
         }
         k3.y0_2.e(showSortOptions, selectedState, effect as kotlin.Function2<*, *, *>, composer)
         val visible = !hiddenState.value
         // Enter and exit use the same length, 200.
         val enterSpec = z1.m_2.c(200, 6, null)
-        var enterOffset = composer.y()
+        var enterOffset = composer.rememberedValue()
         if (enterOffset === emptyMarker) {
             // The slide offset lambdas are created once and never rebuilt.
             enterOffset = SlideInOffset(0)
-            composer.r(enterOffset)
+            composer.updateRememberedValue(enterOffset)
         }
         val enter = y1.h1_2.k(enterOffset as kotlin.Function1<*, *>, enterSpec)
         val exitSpec = z1.m_2.c(200, 6, null)
-        var exitOffset = composer.y()
+        var exitOffset = composer.rememberedValue()
         if (exitOffset === emptyMarker) {
             exitOffset = SlideOutOffset(0)
-            composer.r(exitOffset)
+            composer.updateRememberedValue(exitOffset)
         }
         y1.l0_2.b(
             visible, null, enter, y1.h1_2.o(exitOffset as kotlin.Function1<*, *>, exitSpec), null,
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(700717171, FilterSectionContent(content), composer), composer, 200064, 18
         )
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = FilterSectionRestart(selectedState, showSortOptions, content, changed)
     }
@@ -1498,86 +1498,86 @@ fun RangeFilter(
     changed: Int,
 ) {
     val composer = parentComposer.startRestartGroup(1977203794)
-    val dirty = changed or (if (composer.A(filterGroup)) 4 else 2) or (if (composer.A(values)) 32 else 16) or
-        (if (composer.A(onRangeChanged)) 256 else 128) or (if (composer.a(useSliderFilter)) 2048 else 1024) or
-        (if (composer.A(priceConfig)) 16384 else 8192)
-    if (composer.q(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val minChanged = composer.M(values)
-        var minCached = composer.y()
+    val dirty = changed or (if (composer.changedInstance(filterGroup)) 4 else 2) or (if (composer.changedInstance(values)) 32 else 16) or
+        (if (composer.changedInstance(onRangeChanged)) 256 else 128) or (if (composer.a(useSliderFilter)) 2048 else 1024) or
+        (if (composer.changedInstance(priceConfig)) 16384 else 8192)
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        val minChanged = composer.changed(values)
+        var minCached = composer.rememberedValue()
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (minChanged || minCached === emptyMarker) {
             val raw = values["min"]
             // A missing key, or a null from n00.r_2.j, gives 0.0f. With none of the four keys
             // present, min, max, selectedMin and selectedMax are all 0.0f.
             minCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.r(minCached)
+            composer.updateRememberedValue(minCached)
         }
         val min = (minCached as Number).toFloat()
-        val maxChanged = composer.M(values)
-        var maxCached = composer.y()
+        val maxChanged = composer.changed(values)
+        var maxCached = composer.rememberedValue()
         if (maxChanged || maxCached === emptyMarker) {
             val raw = values["max"]
             maxCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.r(maxCached)
+            composer.updateRememberedValue(maxCached)
         }
         val max = (maxCached as Number).toFloat()
-        val selectedMinChanged = composer.M(values)
-        var selectedMinCached = composer.y()
+        val selectedMinChanged = composer.changed(values)
+        var selectedMinCached = composer.rememberedValue()
         if (selectedMinChanged || selectedMinCached === emptyMarker) {
             val raw = values["selectedMin"]
             selectedMinCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.r(selectedMinCached)
+            composer.updateRememberedValue(selectedMinCached)
         }
         val selectedMin = (selectedMinCached as Number).toFloat()
-        val selectedMaxChanged = composer.M(values)
-        var selectedMaxCached = composer.y()
+        val selectedMaxChanged = composer.changed(values)
+        var selectedMaxCached = composer.rememberedValue()
         if (selectedMaxChanged || selectedMaxCached === emptyMarker) {
             val raw = values["selectedMax"]
             selectedMaxCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.r(selectedMaxCached)
+            composer.updateRememberedValue(selectedMaxCached)
         }
         val selectedMax = (selectedMaxCached as Number).toFloat()
-        val currencyChanged = composer.M(values)
-        var currencyCached = composer.y()
+        val currencyChanged = composer.changed(values)
+        var currencyCached = composer.rememberedValue()
         if (currencyChanged || currencyCached === emptyMarker) {
             // A missing "currencyCode" falls back to "GBP".
             currencyCached = values["currencyCode"] ?: "GBP"
-            composer.r(currencyCached)
+            composer.updateRememberedValue(currencyCached)
         }
         val currencyCode = currencyCached as String
         // The selected range is rebuilt only when selectedMin or selectedMax compares as changed.
         // Edits to other keys leave it alone.
-        val selectedChanged = composer.c(selectedMin) or composer.c(selectedMax)
-        var selectedRangeCached = composer.y()
+        val selectedChanged = composer.changed(selectedMin) or composer.changed(selectedMax)
+        var selectedRangeCached = composer.rememberedValue()
         if (selectedChanged || selectedRangeCached === emptyMarker) {
             selectedRangeCached = g20.e_2.i(ay.d_2(selectedMin, selectedMax))
-            composer.r(selectedRangeCached)
+            composer.updateRememberedValue(selectedRangeCached)
         }
         val selectedRangeState = selectedRangeCached as androidx.compose.runtime.MutableState<*>
-        val rangeChanged = composer.c(min) or composer.c(max)
-        var rangeCached = composer.y()
+        val rangeChanged = composer.changed(min) or composer.changed(max)
+        var rangeCached = composer.rememberedValue()
         if (rangeChanged || rangeCached === emptyMarker) {
             rangeCached = g20.e_2.i(ay.d_2(min, max))
-            composer.r(rangeCached)
+            composer.updateRememberedValue(rangeCached)
         }
         val range = (rangeCached as androidx.compose.runtime.MutableState<*>).value as ay.e_2<*>
         val selectedRange = selectedRangeState.value as ay.e_2<*>
-        val priceStateChanged = composer.M(range) or composer.M(selectedRange) or composer.M(currencyCode)
-        var priceStateCached = composer.y()
+        val priceStateChanged = composer.changed(range) or composer.changed(selectedRange) or composer.changed(currencyCode)
+        var priceStateCached = composer.rememberedValue()
         if (priceStateChanged || priceStateCached === emptyMarker) {
             // PriceFilterState builds its full range afresh from min and max rather than from the
             // cached range.
             priceStateCached = PriceFilterState(
                 ay.d_2(min, max), selectedRangeState.value as ay.e_2<Float>, currencyCode
             )
-            composer.r(priceStateCached)
+            composer.updateRememberedValue(priceStateCached)
         }
         val priceState = priceStateCached as PriceFilterState
         val fillModifier = androidx.compose.ui.Modifier.Companion
         // useSliderFilter picks PriceSlider; otherwise PriceRangeFilter is shown. Both get the
         // same padding, callback keying and flags.
         if (useSliderFilter) {
-            composer.N(1697077594)
+            composer.startReplaceGroup(1697077594)
             val topPadding = Spacing.large
             val sidePadding = Spacing.medium
             val paddedModifier = x2_2.j(fillModifier, sidePadding, topPadding, sidePadding, 0.0f, 8)
@@ -1585,11 +1585,11 @@ fun RangeFilter(
             val chosenRange: ay.e_2<Float> = priceState.selectedRange
             // 256 in bits 7 to 9 marks a new onRangeChanged. The callback also captures
             // filterGroup, so it is rebuilt when that changes.
-            val callbackChanged = ((dirty and 0x380) == 256) or composer.A(filterGroup)
-            var rangeCallback = composer.y()
+            val callbackChanged = ((dirty and 0x380) == 256) or composer.changedInstance(filterGroup)
+            var rangeCallback = composer.rememberedValue()
             if (callbackChanged || rangeCallback === emptyMarker) {
                 rangeCallback = PriceSliderChange(onRangeChanged, filterGroup)
-                composer.r(rangeCallback)
+                composer.updateRememberedValue(rangeCallback)
             }
             // dirty and 0xe000 passes priceConfig's slot (bits 13 to 15) through unchanged,
             // matching its fifth position in both PriceSlider and PriceRangeFilter.
@@ -1597,30 +1597,30 @@ fun RangeFilter(
                 paddedModifier, fullRange, chosenRange, rangeCallback as kotlin.Function1<*, *>, priceConfig, composer,
                 dirty and 0xe000
             )
-            composer.W(false)
+            composer.endReplaceGroup()
         } else {
-            composer.N(1697549817)
+            composer.startReplaceGroup(1697549817)
             val topPadding = Spacing.large
             val sidePadding = Spacing.medium
             val paddedModifier = x2_2.j(fillModifier, sidePadding, topPadding, sidePadding, 0.0f, 8)
             val fullRange = priceState.range
             val chosenRange: ay.e_2<Float> = priceState.selectedRange
-            val callbackChanged = ((dirty and 0x380) == 256) or composer.A(filterGroup)
-            var rangeCallback = composer.y()
+            val callbackChanged = ((dirty and 0x380) == 256) or composer.changedInstance(filterGroup)
+            var rangeCallback = composer.rememberedValue()
             if (callbackChanged || rangeCallback === emptyMarker) {
                 rangeCallback = PriceInputChange(onRangeChanged, filterGroup)
-                composer.r(rangeCallback)
+                composer.updateRememberedValue(rangeCallback)
             }
             PriceRangeFilterKt.PriceRangeFilter(
                 paddedModifier, fullRange, chosenRange, rangeCallback as kotlin.Function1<*, *>, priceConfig, composer,
                 dirty and 0xe000, 0
             )
-            composer.W(false)
+            composer.endReplaceGroup()
         }
     } else {
-        composer.G()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.Y()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = RangeFilterRestart(filterGroup, values, onRangeChanged, useSliderFilter, priceConfig, changed)
     }

@@ -35,10 +35,10 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
                 // For example, changed = 2 passes 0 and false to q.
                 val changed = p2 as Int
                 // Skip rendering when the composer reports nothing changed
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     renderZenmeBex(n3_2.c, screen.instanceScopeId, screen.departmentId, theme, composer, 6)
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

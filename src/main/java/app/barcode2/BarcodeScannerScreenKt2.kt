@@ -34,16 +34,16 @@ public fun BarcodeScannerScreen(
   if (cameraActionDefaulted != 0) {
     dirty = changed or 6
   } else if (changed and 6 == 0) {
-    dirty = (if (restarted.A(onCameraAction)) 4 else 2) or changed
+    dirty = (if (restarted.changedInstance(onCameraAction)) 4 else 2) or changed
   } else {
     dirty = changed
   }
   // onCloseSelected uses bits 0x30: 32 when restarted.A reports a difference, otherwise 16.
-  if (changed and 0x30 == 0) dirty = dirty or (if (restarted.A(onCloseSelected)) 32 else 16)
-  if (restarted.q(dirty and 1, dirty and 0x13 != 18)) {
+  if (changed and 0x30 == 0) dirty = dirty or (if (restarted.changedInstance(onCloseSelected)) 32 else 16)
+  if (restarted.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
     // Reassigned here so the restarter below receives null, not the argument, when defaulted.
     cameraAction = if (cameraActionDefaulted != 0) null else cameraAction
-    restarted.N(-1614864554)
+    restarted.startReplaceGroup(-1614864554)
     val storeOwner = h8.b_2.a(restarted)
     // Throws IllegalStateException with this message when no owner is present.
     checkNotNull(storeOwner) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
@@ -58,24 +58,24 @@ public fun BarcodeScannerScreen(
         koinScope,
         null,
     )
-    restarted.W(false)
+    restarted.endReplaceGroup()
     val viewModel = resolved as BarcodeScannerViewModel
     val state = g20.e_2.d(viewModel.screenStateFlow, restarted, 0)
     val state2 = g20.e_2.d(viewModel.torchStateFlow, restarted, 0)
-    val current = restarted.u(e8.v_2.a) as LifecycleOwner
+    val current = restarted.consume(e8.v_2.a) as LifecycleOwner
     val empty = Composer.Empty
-    var rememberedHostState = restarted.y()
+    var rememberedHostState = restarted.rememberedValue()
     // The slot holds the empty marker only on first use, so one host state is created and then
     // reused.
     if (rememberedHostState === empty) {
       rememberedHostState = cj_2()
-      restarted.r(rememberedHostState)
+      restarted.updateRememberedValue(rememberedHostState)
     }
     val snackbarHostState = rememberedHostState as cj_2
 
     // Picks the first sheet from camera availability and starts the scanner.
-    val startChanged = restarted.A(viewModel)
-    var startEffect = restarted.y()
+    val startChanged = restarted.changedInstance(viewModel)
+    var startEffect = restarted.rememberedValue()
     // The block is rebuilt only when viewModel differs or nothing is stored yet. The sheet is set
     // and scanHandled cleared before start() runs.
     if (startChanged || startEffect === empty) {
@@ -90,29 +90,29 @@ public fun BarcodeScannerScreen(
         viewModel.scannerController.start()
       }
       startEffect = block
-      restarted.r(startEffect)
+      restarted.updateRememberedValue(startEffect)
     }
     @Suppress("UNCHECKED_CAST")
     y0_2.f(Unit, restarted, startEffect as suspend h0_2.() -> Unit)
 
     // The observer is rebuilt if either the view model or the lifecycle owner changes.
-    val observerChanged = restarted.A(viewModel) or restarted.A(current)
-    var observerEffect = restarted.y()
+    val observerChanged = restarted.changedInstance(viewModel) or restarted.changedInstance(current)
+    var observerEffect = restarted.rememberedValue()
     if (observerChanged || observerEffect === empty) {
       observerEffect = LifecycleEffectObserver(current, viewModel)
-      restarted.r(observerEffect)
+      restarted.updateRememberedValue(observerEffect)
     }
     y0_2.b(current, observerEffect as LifecycleEffectObserver, restarted)
 
     // TorchControl is emitted only while the torch value is false. Each branch uses its own group
     // key.
     if (!(state2.value as Boolean)) {
-      restarted.N(181370517)
+      restarted.startReplaceGroup(181370517)
       TorchControl(0, restarted, state2.value as Boolean)
-      restarted.W(false)
+      restarted.endReplaceGroup()
     } else {
-      restarted.N(181434904)
-      restarted.W(false)
+      restarted.startReplaceGroup(181434904)
+      restarted.endReplaceGroup()
     }
     val isFullScreen = rememberIsCameraFullScreen(null, restarted, 1)
     val companion = androidx.compose.ui.Modifier.Companion
@@ -125,17 +125,17 @@ public fun BarcodeScannerScreen(
     val compositionLocalMap = restarted.R()
     val materializedModifier = y3.h_2.c(restarted, companion)
     val nodeConstructor = y4.e_2.a_2.b_5
-    restarted.D()
+    restarted.startReusableNode()
     if (restarted.S) {
-      restarted.E(nodeConstructor)
+      restarted.createNode(nodeConstructor)
     } else {
-      restarted.p()
+      restarted.useNode()
     }
     com.lansano.otpublishers.headless.cmp.ui.b_2.e(boxMeasurePolicy, restarted, y4.e_2.a_2.f_4)
     com.lansano.otpublishers.headless.cmp.ui.b_2.e(compositionLocalMap, restarted, y4.e_2.a_2.e_4)
     val setCompositeKeyHash = y4.e_2.a_2.g
     // The key hash is written on insert or when the stored value differs.
-    if (restarted.S || restarted.y() != hashCode) {
+    if (restarted.S || restarted.rememberedValue() != hashCode) {
       c1_2.a(hashCode, restarted, hashCode, setCompositeKeyHash)
     }
     com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restarted, y4.e_2.a_2.d_4)
@@ -143,27 +143,27 @@ public fun BarcodeScannerScreen(
     // Exactly one sheet is drawn. Any other ScannerSheetState type throws below.
     val sheet = state.value as ScannerSheetState
     if (sheet is ScannerSheetState.CameraScannerSheet) {
-      restarted.N(-1718722546)
+      restarted.startReplaceGroup(-1718722546)
       val sheetState = state.value as ScannerSheetState
       val manualEntryEnabled = !(state2.value as Boolean)
-      val settingsChanged = restarted.A(viewModel)
-      var navigateToSettings = restarted.y()
+      val settingsChanged = restarted.changedInstance(viewModel)
+      var navigateToSettings = restarted.rememberedValue()
       if (settingsChanged || navigateToSettings === empty) {
         navigateToSettings = viewModel::navigateToDeviceSettings
-        restarted.r(navigateToSettings)
+        restarted.updateRememberedValue(navigateToSettings)
       }
-      val queryChanged = restarted.A(viewModel)
-      var onNumberChange = restarted.y()
+      val queryChanged = restarted.changedInstance(viewModel)
+      var onNumberChange = restarted.rememberedValue()
       if (queryChanged || onNumberChange === empty) {
         onNumberChange = SearchQueryListener(viewModel)
-        restarted.r(onNumberChange)
+        restarted.updateRememberedValue(onNumberChange)
       }
       // This also depends on state, so a new state object rebuilds the action.
-      val actionChanged = restarted.A(viewModel) or restarted.M(state)
-      var enterActions = restarted.y()
+      val actionChanged = restarted.changedInstance(viewModel) or restarted.changed(state)
+      var enterActions = restarted.rememberedValue()
       if (actionChanged || enterActions === empty) {
         enterActions = ScreenStateAction(1, viewModel, state)
-        restarted.r(enterActions)
+        restarted.updateRememberedValue(enterActions)
       }
       // The mask is shifted by 12 and kept to 0x7e000, moving caller bits 1-6 up. For example,
       // 0x36 becomes 0x36000.
@@ -180,34 +180,34 @@ public fun BarcodeScannerScreen(
           restarted,
           dirty shl 12 and 0x7e000,
       )
-      restarted.W(false)
+      restarted.endReplaceGroup()
     } else if (sheet is ScannerSheetState.ManualEntrySheet) {
-      restarted.N(-1718013173)
+      restarted.startReplaceGroup(-1718013173)
       val uiState = state.value as ScannerSheetState
-      val validateChanged = restarted.A(viewModel)
-      var validateBarcode = restarted.y()
+      val validateChanged = restarted.changedInstance(viewModel)
+      var validateBarcode = restarted.rememberedValue()
       if (validateChanged || validateBarcode === empty) {
         validateBarcode = viewModel::isValidBarcodeNumber
-        restarted.r(validateBarcode)
+        restarted.updateRememberedValue(validateBarcode)
       }
-      val numberChanged = restarted.A(viewModel)
-      var onBarcodeNumberChange = restarted.y()
+      val numberChanged = restarted.changedInstance(viewModel)
+      var onBarcodeNumberChange = restarted.rememberedValue()
       if (numberChanged || onBarcodeNumberChange === empty) {
         onBarcodeNumberChange = ManualEntryNumberChange(viewModel)
-        restarted.r(onBarcodeNumberChange)
+        restarted.updateRememberedValue(onBarcodeNumberChange)
       }
-      val submitChanged = restarted.A(viewModel)
-      var onSubmit = restarted.y()
+      val submitChanged = restarted.changedInstance(viewModel)
+      var onSubmit = restarted.rememberedValue()
       if (submitChanged || onSubmit === empty) {
         onSubmit = ManualEntrySubmit(viewModel, snackbarHostState)
-        restarted.r(onSubmit)
+        restarted.updateRememberedValue(onSubmit)
       }
       // Like enterActions, this is keyed on state as well as viewModel.
-      val validateRequestChanged = restarted.A(viewModel) or restarted.M(state)
-      var onValidateRequest = restarted.y()
+      val validateRequestChanged = restarted.changedInstance(viewModel) or restarted.changed(state)
+      var onValidateRequest = restarted.rememberedValue()
       if (validateRequestChanged || onValidateRequest === empty) {
         onValidateRequest = ManualEntryValidate(viewModel, state)
-        restarted.r(onValidateRequest)
+        restarted.updateRememberedValue(onValidateRequest)
       }
       // Shift by 15 and mask 0x380000 pass only the onCloseSelected bits. For example, 0x20
       // becomes 0x100000.
@@ -223,18 +223,18 @@ public fun BarcodeScannerScreen(
           restarted,
           dirty shl 15 and 0x380000,
       )
-      restarted.W(false)
+      restarted.endReplaceGroup()
     } else {
       if (sheet !is ScannerSheetState.FeatureUnavailableSheet) {
         throw d1_2.a(restarted, -1302370647, false)
       }
-      restarted.N(-1717349928)
+      restarted.startReplaceGroup(-1717349928)
       val messageRes = (state.value as ScannerSheetState).messageRes
-      val actionChanged = restarted.A(viewModel)
-      var unavailableAction = restarted.y()
+      val actionChanged = restarted.changedInstance(viewModel)
+      var unavailableAction = restarted.rememberedValue()
       if (actionChanged || unavailableAction === empty) {
         unavailableAction = ScannerViewModelAction(viewModel, 0)
-        restarted.r(unavailableAction)
+        restarted.updateRememberedValue(unavailableAction)
       }
       // dirty and 0x70 forwards the onCloseSelected bits in place.
       FeatureUnavailableContent(
@@ -244,7 +244,7 @@ public fun BarcodeScannerScreen(
           onCloseSelected,
           unavailableAction as ScannerViewModelAction,
       )
-      restarted.W(false)
+      restarted.endReplaceGroup()
     }
     val alignment = androidx.compose.ui.Alignment.BottomCenter
     // The snackbar host is aligned within the box and padded by 16 on every sheet.
@@ -255,11 +255,11 @@ public fun BarcodeScannerScreen(
         48,
     )
     // true closes the box node group opened before the sheets.
-    restarted.W(true)
+    restarted.endNode()
   } else {
-    restarted.G()
+    restarted.skipToGroupEnd()
   }
-  val recomposeScope = restarted.Y()
+  val recomposeScope = restarted.endRestartGroup()
   if (recomposeScope != null) {
     // The restarter reuses the original changed and defaults with the resolved cameraAction.
     recomposeScope.d = BarcodeScannerScreenRestarter(changed, defaults, cameraAction, onCloseSelected)
@@ -273,8 +273,8 @@ public fun ScannerOverlay(
     changed: Int,
 ) {
   val restarted = composer.startRestartGroup(1411227712)
-  val dirty = (if (restarted.M(modifier)) 4 else 2) or changed
-  if (restarted.q(dirty and 1, dirty and 0x13 != 18)) {
+  val dirty = (if (restarted.changed(modifier)) 4 else 2) or changed
+  if (restarted.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
     // 0x186 is fixed. The modifier bits shift by 3: dirty 4 gives 0x1a6.
     zi_2.b(
         snackbarHostState,
@@ -285,9 +285,9 @@ public fun ScannerOverlay(
         0,
     )
   } else {
-    restarted.G()
+    restarted.skipToGroupEnd()
   }
-  val recomposeScope = restarted.Y()
+  val recomposeScope = restarted.endRestartGroup()
   if (recomposeScope != null) {
     recomposeScope.d = ScannerOverlayRestarter(modifier, changed, 0, snackbarHostState)
   }

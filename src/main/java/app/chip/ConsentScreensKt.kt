@@ -15,34 +15,34 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
     val restartComposer = composer.startRestartGroup(387524837)
     // onClose takes 4 or 2, isWide 32 or 16, color 256 or 128, content 2048 or 1024, OR-ed over
     // the caller's changed.
-    val dirty = changed or (if (restartComposer.A(onClose)) 4 else 2) or
+    val dirty = changed or (if (restartComposer.changedInstance(onClose)) 4 else 2) or
         (if (restartComposer.a(isWide)) 32 else 16) or
         (if (restartComposer.e(color)) 256 else 128) or
-        (if (restartComposer.A(content)) 2048 else 1024)
+        (if (restartComposer.changedInstance(content)) 2048 else 1024)
     // The second argument is false only when dirty masked with 0x493 equals 1170 (2+16+128+1024,
     // every lower value) with bit 1 clear.
-    if (restartComposer.q(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val fillModifier = h2.n3_2.c
         val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.R()
         val materializedModifier = y3.h_2.c(restartComposer, fillModifier)
         val nodeConstructor = y4.e_2.a_2.b_5
-        restartComposer.D()
+        restartComposer.startReusableNode()
         if (restartComposer.S) {
-            restartComposer.E(nodeConstructor)
+            restartComposer.createNode(nodeConstructor)
         } else {
-            restartComposer.p()
+            restartComposer.useNode()
         }
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
         val setCompositeKeyHash = y4.e_2.a_2.g
-        if (restartComposer.S || restartComposer.y() != compositeKeyHash) {
+        if (restartComposer.S || restartComposer.rememberedValue() != compositeKeyHash) {
             ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, restartComposer, compositeKeyHash, setCompositeKeyHash)
         }
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
-        restartComposer.N(1603114088)
-        val density = restartComposer.u(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
+        restartComposer.startReplaceGroup(1603114088)
+        val density = restartComposer.consume(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
         val widthModifier = h2.n3_2.b(androidx.compose.ui.Modifier.Companion, 400, 0.0F, 2)
         // Wide layouts take a third of the width, others half.
         val widthFraction = when (isWide) {
@@ -52,14 +52,14 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
         val sizeModifier = h2.n3_2.c(h2.n3_2.e(widthModifier, widthFraction), 1.0F)
         val alignment = androidx.compose.ui.Alignment.CenterEnd
         val alignedModifier = h2.u_2.a.a(sizeModifier, alignment)
-        val cachedSource = restartComposer.y()
+        val cachedSource = restartComposer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         val interactionSource = (if (cachedSource == empty) a3.h_2.b(restartComposer) else cachedSource) as f2.j_2
         // Built once and stored, so later passes reuse the same click lambda.
-        var onClick = restartComposer.y()
+        var onClick = restartComposer.rememberedValue()
         if (onClick == empty) {
             onClick = NoOpLambda(0)
-            restartComposer.r(onClick)
+            restartComposer.updateRememberedValue(onClick)
         }
         val clickableModifier = b2.n0_2.b(alignedModifier, interactionSource, null, false, null, onClick as kotlin.Function0, 28)
         val cornerRadius = Dimens.cornerRadius
@@ -79,13 +79,13 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
             120
         )
         // Closes in reverse order of the N(1603114088) and D() calls above.
-        restartComposer.W(false)
-        restartComposer.W(true)
+        restartComposer.endReplaceGroup()
+        restartComposer.endNode()
     } else {
-        restartComposer.G()
+        restartComposer.skipToGroupEnd()
     }
     // Keeps the caller's changed, not dirty, so a restart recomputes every field.
-    val scope = restartComposer.Y()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         scope.d = ContentPanelRestart(onClose, isWide, color, content, changed)
     }
@@ -106,7 +106,7 @@ fun sidePanel(
     val restartComposer = composer.startRestartGroup(-1170269585)
     // A field is filled here only when the caller left that parameter's bits at zero.
     var dirty = if ((changed and 6) == 0) {
-        (if (restartComposer.M(modifier)) 4 else 2) or changed
+        (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         changed
     }
@@ -114,10 +114,10 @@ fun sidePanel(
         dirty = dirty or (if (restartComposer.a(visible)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.A(onDismissRequest)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changedInstance(onDismissRequest)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.d(side.ordinal)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(side.ordinal)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (restartComposer.a(isWide)) 16384 else 8192)
@@ -126,22 +126,22 @@ fun sidePanel(
         dirty = dirty or (if (restartComposer.e(color)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (restartComposer.A(content)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changedInstance(content)) 1048576 else 524288)
     }
     // 599186 is 2+16+128+1024+8192+65536+524288, every parameter at its lower value; 0x92493 adds
     // bit 1.
-    if (restartComposer.q(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (restartComposer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         // Nothing is emitted while visible is false; each branch opens its own keyed group.
         if (visible) {
-            restartComposer.N(-1251338175)
-            var cachedState = restartComposer.y()
+            restartComposer.startReplaceGroup(-1251338175)
+            var cachedState = restartComposer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             if (cachedState == empty) {
                 cachedState = g20.e_2.i(false)
-                restartComposer.r(cachedState)
+                restartComposer.updateRememberedValue(cachedState)
             }
             val shownState = cachedState as androidx.compose.runtime.MutableState
-            var cachedScope = restartComposer.y()
+            var cachedScope = restartComposer.rememberedValue()
             if (cachedScope == empty) {
                 val sentinel = k3.y0_2.a
                 cachedScope = u5_2.a(restartComposer.m(), restartComposer)
@@ -149,13 +149,13 @@ fun sidePanel(
             val coroutineScope = cachedScope as t00.h0_2
             // 256 in the 0x380 field marks onDismissRequest as changed, forcing a new dismiss
             // lambda.
-            val invalid = restartComposer.A(coroutineScope) or ((dirty and 0x380) == 256)
-            var cachedDismiss = restartComposer.y()
+            val invalid = restartComposer.changedInstance(coroutineScope) or ((dirty and 0x380) == 256)
+            var cachedDismiss = restartComposer.rememberedValue()
             if (invalid || cachedDismiss == empty) {
                 // Recreated only when the scope or onDismissRequest changes; otherwise the stored
                 // lambda is reused.
                 cachedDismiss = SidePanelDismiss(coroutineScope, onDismissRequest, shownState)
-                restartComposer.r(cachedDismiss)
+                restartComposer.updateRememberedValue(cachedDismiss)
             }
             val dismiss = cachedDismiss as kotlin.Function0
             z5.j_2.a(
@@ -165,15 +165,15 @@ fun sidePanel(
                 restartComposer,
                 384
             )
-            restartComposer.W(false)
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.N(-1249937037)
-            restartComposer.W(false)
+            restartComposer.startReplaceGroup(-1249937037)
+            restartComposer.endReplaceGroup()
         }
     } else {
-        restartComposer.G()
+        restartComposer.skipToGroupEnd()
     }
-    val scope = restartComposer.Y()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         scope.d = SidePanelRestart(modifier, visible, onDismissRequest, side, isWide, color, content, changed)
     }

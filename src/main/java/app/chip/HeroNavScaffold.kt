@@ -27,12 +27,12 @@ class HeroNavScaffold(
         val insets = wk_2.c
         val localThemeColors = ThemeUtils.localThemeColors
         // Each of the four colors may be 16L, which falls back to a default below.
-        val c = (composer.u(localThemeColors) as ThemeColors).containerColor()
-        val d = (composer.u(localThemeColors) as ThemeColors).borderColor()
-        val e = (composer.u(localThemeColors) as ThemeColors).contentColor()
-        val f = (composer.u(localThemeColors) as ThemeColors).disabledColor()
+        val c = (composer.consume(localThemeColors) as ThemeColors).containerColor()
+        val d = (composer.consume(localThemeColors) as ThemeColors).borderColor()
+        val e = (composer.consume(localThemeColors) as ThemeColors).contentColor()
+        val f = (composer.consume(localThemeColors) as ThemeColors).disabledColor()
 
-        val colorScheme = composer.u(f3.b3_2.a) as f3.y2_2
+        val colorScheme = composer.consume(f3.b3_2.a) as f3.y2_2
 
         // Defaults are built once per color scheme and cached on m0, so later calls reuse them.
         var defaultColors = colorScheme.m0

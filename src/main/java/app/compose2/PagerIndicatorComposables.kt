@@ -59,17 +59,17 @@ object PagerIndicatorComposables {
             dirty = dirty or if (restartComposer.a(isVideoItem)) 2048 else 1024
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or if (restartComposer.d(index)) 16384 else 8192
+            dirty = dirty or if (restartComposer.changed(index)) 16384 else 8192
         }
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or if (restartComposer.d(count)) 131072 else 65536
+            dirty = dirty or if (restartComposer.changed(count)) 131072 else 65536
         }
         if ((changed and 0x180000) == 0) {
             dirty = dirty or if (restartComposer.a(isSelected)) 1048576 else 524288
         }
         // The mask 0x92493 takes the "same" bit of all seven slots plus bit 0. 599186 (0x92492)
         // means every argument is unchanged.
-        if (restartComposer.q(dirty and 1, (dirty and 0x92493) != 599186)) {
+        if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
             val startColorAnimated =
                 t2_2.a(startColor, z1.m_2.c(100, 6, null), restartComposer, (dirty and 0xe) or 0x30, 12)
             // Shifting right by 3 moves endColor's slot into the position that startColor's slot
@@ -81,13 +81,13 @@ object PagerIndicatorComposables {
             // Each branch opens and closes its own keyed group, so the icon color follows
             // isSelected.
             if (isSelected) {
-                restartComposer.N(1833614819)
-                iconColor = (restartComposer.u(AppThemeLocals.LocalAppColors) as AppColors).selectedIndicatorIcon()
-                restartComposer.W(false)
+                restartComposer.startReplaceGroup(1833614819)
+                iconColor = (restartComposer.consume(AppThemeLocals.LocalAppColors) as AppColors).selectedIndicatorIcon()
+                restartComposer.endReplaceGroup()
             } else {
-                restartComposer.N(1833699170)
-                iconColor = (restartComposer.u(AppThemeLocals.LocalAppColors) as AppColors).unselectedIndicatorIcon()
-                restartComposer.W(false)
+                restartComposer.startReplaceGroup(1833699170)
+                iconColor = (restartComposer.consume(AppThemeLocals.LocalAppColors) as AppColors).unselectedIndicatorIcon()
+                restartComposer.endReplaceGroup()
             }
 
             val iconColorAnimated =
@@ -126,11 +126,11 @@ object PagerIndicatorComposables {
             val factory = y4.e_2.a_2.b_5
             // E creates the node when S is set, and p reuses the existing one otherwise. Policy,
             // locals, key hash and modifier are then set in this order.
-            restartComposer.D()
+            restartComposer.startReusableNode()
             if (restartComposer.S) {
-                restartComposer.E(factory)
+                restartComposer.createNode(factory)
             } else {
-                restartComposer.p()
+                restartComposer.useNode()
             }
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
@@ -139,7 +139,7 @@ object PagerIndicatorComposables {
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, restartComposer, y4.e_2.a_2.d_4)
 
             if (isVideoItem) {
-                restartComposer.N(974416184)
+                restartComposer.startReplaceGroup(974416184)
                 r9_2.b(
                     d3.h_2.a(),
                     e5.e_2.a(R.string.play, restartComposer),
@@ -149,17 +149,17 @@ object PagerIndicatorComposables {
                     0,
                     4
                 )
-                restartComposer.W(false)
+                restartComposer.endReplaceGroup()
             } else {
-                restartComposer.N(974619916)
-                restartComposer.W(false)
+                restartComposer.startReplaceGroup(974619916)
+                restartComposer.endReplaceGroup()
             }
-            restartComposer.W(true)
+            restartComposer.endNode()
         } else {
-            restartComposer.G()
+            restartComposer.skipToGroupEnd()
         }
         // The restart closure is given the caller's changed bits, not dirty.
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             scope.d = ImagePagerIndicatorRestart(
                 startColor, endColor, isSmall, isVideoItem, index, count, isSelected, changed
@@ -181,23 +181,23 @@ object PagerIndicatorComposables {
     ) {
         val restartComposer = composer.startRestartGroup(577135089)
         var dirty = if ((changed and 0x6) == 0) {
-            (if (restartComposer.M(modifier)) 4 else 2) or changed
+            (if (restartComposer.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (restartComposer.M(pagerState)) 32 else 16
+            dirty = dirty or if (restartComposer.changed(pagerState)) 32 else 16
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or if (restartComposer.d(currentIndex)) 256 else 128
+            dirty = dirty or if (restartComposer.changed(currentIndex)) 256 else 128
         }
         if ((changed and 0xc00) == 0) {
             dirty = dirty or if (restartComposer.a(isDragged)) 2048 else 1024
         }
-        if (restartComposer.q(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val rowModifier = b2.p_2.b(
                 n3_2.v(x2_2.f(modifier, IndicatorDimens.rowPadding), 3),
-                (restartComposer.u(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
+                (restartComposer.consume(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
                 a2_2.a
             )
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
@@ -205,11 +205,11 @@ object PagerIndicatorComposables {
             val localMap = uk.co.welnevio.android.R()
             val materialized = y3.h_2.c(restartComposer, rowModifier)
             val factory = y4.e_2.a_2.b_5
-            restartComposer.D()
+            restartComposer.startReusableNode()
             if (restartComposer.S) {
-                restartComposer.E(factory)
+                restartComposer.createNode(factory)
             } else {
-                restartComposer.p()
+                restartComposer.useNode()
             }
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4)
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, restartComposer, y4.e_2.a_2.e_4)
@@ -225,11 +225,11 @@ object PagerIndicatorComposables {
                 restartComposer,
                 (dirty shr 3) and 0x3fe
             )
-            restartComposer.W(true)
+            restartComposer.endNode()
         } else {
-            restartComposer.G()
+            restartComposer.skipToGroupEnd()
         }
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             scope.d = PagerIndicatorRowRestart(modifier, pagerState, currentIndex, isDragged, changed)
         }
@@ -244,23 +244,23 @@ object PagerIndicatorComposables {
     ) {
         val restartComposer = composer.startRestartGroup(-152757944)
         var dirty = if ((changed and 0x6) == 0) {
-            (if (restartComposer.M(pagerState)) 4 else 2) or changed
+            (if (restartComposer.changed(pagerState)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or if (restartComposer.d(currentIndex)) 32 else 16
+            dirty = dirty or if (restartComposer.changed(currentIndex)) 32 else 16
         }
         if ((changed and 0x180) == 0) {
             dirty = dirty or if (restartComposer.a(isDragged)) 256 else 128
         }
-        if (restartComposer.q(dirty and 1, (dirty and 0x93) != 146)) {
+        if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             val pageCountKey = pagerState.o()
             val currentKey = pagerState.l()
             // The dot list is cached per page count, current page and isDragged.
-            val invalid = restartComposer.d(pageCountKey) or restartComposer.d(currentKey) or
+            val invalid = restartComposer.changed(pageCountKey) or restartComposer.changed(currentKey) or
                 ((dirty and 0x380) == 256)
-            var visible = restartComposer.y()
+            var visible = restartComposer.rememberedValue()
             if (invalid || visible === androidx.compose.runtime.Composer.Empty) {
                 val pageCount = pagerState.o()
                 val current = pagerState.l()
@@ -297,18 +297,18 @@ object PagerIndicatorComposables {
                         )
                     }
                 }
-                restartComposer.r(visible)
+                restartComposer.updateRememberedValue(visible)
             }
             @Suppress("UNCHECKED_CAST")
             val dots = visible as List<IndicatorDotState>
             val arrangement = h2.g_2.g(IndicatorDimens.dotSpacing)
             // The list content is rebuilt when A reports dots changed, or when 0x4 marks
             // pagerState as changed.
-            val contentChanged = restartComposer.A(dots) or ((dirty and 0xe) == 4)
-            var listContent = restartComposer.y()
+            val contentChanged = restartComposer.changedInstance(dots) or ((dirty and 0xe) == 4)
+            var listContent = restartComposer.rememberedValue()
             if (contentChanged || listContent === androidx.compose.runtime.Composer.Empty) {
                 listContent = IndicatorListContent(0, dots, pagerState)
-                restartComposer.r(listContent)
+                restartComposer.updateRememberedValue(listContent)
             }
             @Suppress("UNCHECKED_CAST")
             j2.d_2.b(
@@ -326,9 +326,9 @@ object PagerIndicatorComposables {
                 463
             )
         } else {
-            restartComposer.G()
+            restartComposer.skipToGroupEnd()
         }
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             scope.d = DotStatesRestart(pagerState, currentIndex, isDragged, changed)
         }
@@ -343,15 +343,15 @@ object PagerIndicatorComposables {
         val restartComposer = composer.startRestartGroup(544169732)
         // Both slots are always compared, whatever the caller passed. 18 under mask 0x13 means
         // both are unchanged.
-        val dirty = (if (restartComposer.M(indicator)) 4 else 2) or changed or
-            (if (restartComposer.M(pagerState)) 32 else 16)
-        if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
+        val dirty = (if (restartComposer.changed(indicator)) 4 else 2) or changed or
+            (if (restartComposer.changed(pagerState)) 32 else 16)
+        if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val targetPage = (pagerState.u.value as Number).toInt()
             val localColors = AppThemeLocals.LocalAppColors
-            val startColorDefault = (restartComposer.u(localColors) as AppColors).selectedIndicator()
-            val endColorDefault = (restartComposer.u(localColors) as AppColors).unselectedIndicator()
-            val selectedBorderColor = (restartComposer.u(localColors) as AppColors).selectedIndicatorBorder()
-            val borderColorDefault = (restartComposer.u(localColors) as AppColors).unselectedIndicatorBorder()
+            val startColorDefault = (restartComposer.consume(localColors) as AppColors).selectedIndicator()
+            val endColorDefault = (restartComposer.consume(localColors) as AppColors).unselectedIndicator()
+            val selectedBorderColor = (restartComposer.consume(localColors) as AppColors).selectedIndicatorBorder()
+            val borderColorDefault = (restartComposer.consume(localColors) as AppColors).unselectedIndicatorBorder()
             val pageIndex = indicator.index
 
             // Colors blend between the current page and the page being scrolled to.
@@ -376,10 +376,10 @@ object PagerIndicatorComposables {
             }
 
             // The spec is stored once without keys, because kind 0 captures no state.
-            var transitionSpec = restartComposer.y()
+            var transitionSpec = restartComposer.rememberedValue()
             if (transitionSpec === androidx.compose.runtime.Composer.Empty) {
                 transitionSpec = PagerIndicatorLambda(0)
-                restartComposer.r(transitionSpec)
+                restartComposer.updateRememberedValue(transitionSpec)
             }
             @Suppress("UNCHECKED_CAST")
             y1.o_2.a(
@@ -404,9 +404,9 @@ object PagerIndicatorComposables {
                 42
             )
         } else {
-            restartComposer.G()
+            restartComposer.skipToGroupEnd()
         }
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             scope.d = PagerIndicatorDotRestart(indicator, pagerState, changed)
         }

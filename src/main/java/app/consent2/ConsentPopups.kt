@@ -36,10 +36,10 @@ object ConsentPopups
 		val restartComposer = composer.startRestartGroup(1816797348);
 		// Bits 0x30 are always set, whatever changed holds. With changed 0, a true title test and
 		// a false onDismiss test, dirty is 4 | 0x30 | 128 = 180.
-		val dirty = changed or (if (restartComposer.M(title)) 4 else 2) or 0x30 or (if (restartComposer.A(onDismiss)) 256 else 128);
+		val dirty = changed or (if (restartComposer.changed(title)) 4 else 2) or 0x30 or (if (restartComposer.changedInstance(onDismiss)) 256 else 128);
 		val usedModifier : androidx.compose.ui.Modifier;
 		// 180 and 0x93 is 144, which differs from 146, so the body runs.
-		if (restartComposer.q(dirty and 1, (dirty and 0x93) != 146)) {
+		if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
 			val measurePolicy = b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, restartComposer, 0);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
@@ -47,16 +47,16 @@ object ConsentPopups
 			val materialized = y3.h_2.c(restartComposer, companion);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// Start the column node holding the top bar and the divider.
-			restartComposer.D();
+			restartComposer.startReusableNode();
 			if (restartComposer.S) {
-				restartComposer.E(nodeFactory);
+				restartComposer.createNode(nodeFactory);
 			} else {
-				restartComposer.p();
+				restartComposer.useNode();
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4);
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(locals, restartComposer, y4.e_2.a_2.e_4);
 			val setKeyHash = y4.e_2.a_2.g;
-			if (restartComposer.S || restartComposer.y() != hashCode) {
+			if (restartComposer.S || restartComposer.rememberedValue() != hashCode) {
 				ComposerKeyHash.update(hashCode, restartComposer, hashCode, setKeyHash);
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, restartComposer, y4.e_2.a_2.d_4);
@@ -65,11 +65,11 @@ object ConsentPopups
 			val palette = ThemeUtils.LocalPalette;
 			// The palette is read separately for each top bar colour.
 			val colors = sl_2.d(
-				(restartComposer.u(palette) as Palette).topBarBackground(),
+				(restartComposer.consume(palette) as Palette).topBarBackground(),
 				d1_2.j,
-				(restartComposer.u(palette) as Palette).topBarNavigationIcon(),
-				(restartComposer.u(palette) as Palette).topBarTitle(),
-				(restartComposer.u(palette) as Palette).topBarActionIcon(),
+				(restartComposer.consume(palette) as Palette).topBarNavigationIcon(),
+				(restartComposer.consume(palette) as Palette).topBarTitle(),
+				(restartComposer.consume(palette) as Palette).topBarActionIcon(),
 				restartComposer,
 				32,
 			);
@@ -89,15 +89,15 @@ object ConsentPopups
 			// The restart receives companion after a full run and the caller's modifier after a
 			// skip.
 			usedModifier = companion;
-			m7_2.a(n3_2.e(usedModifier, 1.0F), 0.0F, (restartComposer.u(palette) as Palette).dividerColor(), restartComposer, 6, 2);
-			restartComposer.W(true);
+			m7_2.a(n3_2.e(usedModifier, 1.0F), 0.0F, (restartComposer.consume(palette) as Palette).dividerColor(), restartComposer, 6, 2);
+			restartComposer.endNode();
 		} else {
-			restartComposer.G();
+			restartComposer.skipToGroupEnd();
 			usedModifier = modifier;
 		}
 		// A returned scope stores a restart object holding the original changed flags and
 		// arguments.
-		val scope = restartComposer.Y();
+		val scope = restartComposer.endRestartGroup();
 		if (scope != null) {
 			scope.d = ConsentScreenRestart(changed, title, onDismiss, usedModifier);
 		}
@@ -122,30 +122,30 @@ object ConsentPopups
 		// titleId, 0x30 for onDismiss and 0x180 for launchConsentPopup. With changed 0 and all
 		// tests true, dirty is 4 | 32 | 256 = 292.
 		if ((changed and 6) == 0) {
-			dirty = (if (restartComposer.d(titleId)) 4 else 2) or changed;
+			dirty = (if (restartComposer.changed(titleId)) 4 else 2) or changed;
 		} else {
 			dirty = changed;
 		}
 		if ((changed and 0x30) == 0) {
-			dirty = dirty or (if (restartComposer.A(onDismiss)) 32 else 16);
+			dirty = dirty or (if (restartComposer.changedInstance(onDismiss)) 32 else 16);
 		}
 		if ((changed and 0x180) == 0) {
-			dirty = dirty or (if (restartComposer.A(launchConsentPopup)) 256 else 128);
+			dirty = dirty or (if (restartComposer.changedInstance(launchConsentPopup)) 256 else 128);
 		}
 		// 292 and 0x93 is 0, which differs from 146, so the body runs.
-		if (restartComposer.q(dirty and 1, (dirty and 0x93) != 146)) {
+		if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
 			val typography = ThemeUtils.LocalTypography;
 			val palette = ThemeUtils.LocalPalette;
 			// The title uses headline() here, while the popup variant uses title().
 			val title = TextInfo(
 				e5.e_2.a(R.string.feature_unavailable_title, restartComposer),
-				(restartComposer.u(typography) as AppTypography).headline(),
-				(restartComposer.u(palette) as Palette).bodyText(),
+				(restartComposer.consume(typography) as AppTypography).headline(),
+				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 			val message = TextInfo(
 				e5.e_2.a(R.string.feature_unavailable_message, restartComposer),
-				(restartComposer.u(typography) as AppTypography).body(),
-				(restartComposer.u(palette) as Palette).bodyText(),
+				(restartComposer.consume(typography) as AppTypography).body(),
+				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 
 			kg_2.a(
@@ -164,9 +164,9 @@ object ConsentPopups
 				509,
 			);
 		} else {
-			restartComposer.G();
+			restartComposer.skipToGroupEnd();
 		}
-		val scope = restartComposer.Y();
+		val scope = restartComposer.endRestartGroup();
 		if (scope != null) {
 			scope.d = FeatureUnavailableDialogRestart(titleId, changed, onDismiss, launchConsentPopup);
 		}
@@ -196,14 +196,14 @@ object ConsentPopups
 			usedModifier = modifier;
 		} else if ((changed and 6) == 0) {
 			usedModifier = modifier;
-			dirty = (if (restartComposer.M(modifier)) 4 else 2) or changed;
+			dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed;
 		} else {
 			usedModifier = modifier;
 			dirty = changed;
 		}
 		// launchConsentPopup is always tested, whatever its bits in changed hold.
-		dirty = dirty or (if (restartComposer.A(launchConsentPopup)) 32 else 16);
-		if (restartComposer.q(dirty and 1, (dirty and 0x13) != 18)) {
+		dirty = dirty or (if (restartComposer.changedInstance(launchConsentPopup)) 32 else 16);
+		if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
 			if (modifierDefault != 0) {
 				// The default modifier replaces the argument only on a full run, so a skip keeps
 				// the caller's value.
@@ -215,15 +215,15 @@ object ConsentPopups
 			val palette = ThemeUtils.LocalPalette;
 			val title = TextInfo(
 				e5.e_2.a(R.string.feature_unavailable_title, restartComposer),
-				(restartComposer.u(typography) as AppTypography).title(),
-				(restartComposer.u(palette) as Palette).bodyText(),
+				(restartComposer.consume(typography) as AppTypography).title(),
+				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 
 			// Get the message body to use.
 			val message = TextInfo(
 				e5.e_2.a(R.string.feature_unavailable_message, restartComposer),
-				(restartComposer.u(typography) as AppTypography).body(),
-				(restartComposer.u(palette) as Palette).bodyText(),
+				(restartComposer.consume(typography) as AppTypography).body(),
+				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 
 			// The box always uses n3_2.c; the caller's modifier goes only to the CTA section.
@@ -234,16 +234,16 @@ object ConsentPopups
 			val materialized = y3.h_2.c(restartComposer, fillModifier);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// Start the box node holding the CTA section.
-			restartComposer.D();
+			restartComposer.startReusableNode();
 			if (restartComposer.S) {
-				restartComposer.E(nodeFactory);
+				restartComposer.createNode(nodeFactory);
 			} else {
-				restartComposer.p();
+				restartComposer.useNode();
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, restartComposer, y4.e_2.a_2.f_4);
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(locals, restartComposer, y4.e_2.a_2.e_4);
 			val setKeyHash = y4.e_2.a_2.g;
-			if (restartComposer.S || restartComposer.y() != hashCode) {
+			if (restartComposer.S || restartComposer.rememberedValue() != hashCode) {
 				ComposerKeyHash.update(hashCode, restartComposer, hashCode, setKeyHash);
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, restartComposer, y4.e_2.a_2.d_4);
@@ -255,10 +255,10 @@ object ConsentPopups
 			// This is true only when bits 0x70 equal exactly 32. For example, dirty 0x26 gives
 			// 0x20, which is true, while 0x66 gives 0x60, which is false.
 			val callbackChanged = (dirty and 0x70) == 32;
-			var onClick = restartComposer.y();
+			var onClick = restartComposer.rememberedValue();
 			if (callbackChanged || onClick == Composer.Empty) {
 				onClick = { launchConsentPopup() };
-				restartComposer.r(onClick);
+				restartComposer.updateRememberedValue(onClick);
 			}
 			CtaSection(
 				ctaModifier,
@@ -269,11 +269,11 @@ object ConsentPopups
 				restartComposer,
 				0,
 			);
-			restartComposer.W(true);
+			restartComposer.endNode();
 		} else {
-			restartComposer.G();
+			restartComposer.skipToGroupEnd();
 		}
-		val scope = restartComposer.Y();
+		val scope = restartComposer.endRestartGroup();
 		if (scope != null) {
 			// defaults is passed on, so a restart with bit 1 set swaps in the default modifier
 			// again.

@@ -20,7 +20,7 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                 val changed = second as Int
                 // This is false only when the low two bits of changed are exactly 2. For example,
                 // 2 gives false, while 0 or 3 gives true.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = h2.x2_2.f(h2.n3_2.p(androidx.compose.ui.Modifier.Companion, 44f), 10f)
                     val tint = f4.d1_2.j
                     f3.r9_2.a(
@@ -33,7 +33,7 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                         0,
                     )
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
                 // Returning Unit lets kind 0 meet the Any return type.
                 return Unit

@@ -28,9 +28,9 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
                 val changed = second as Int
                 // This is false only when the low two bits of changed are exactly 2, for example
                 // changed 2.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val painter = e5.b_2.a(R.drawable.cross_m_default, 0, composer)
-                    val tint = (composer.u(LocalThemeColors) as ThemeColors).iconDefault
+                    val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
                     f3.r9_2.a(
                         painter,
                         e5.e_2.a(R.string.close_dropdown, composer),
@@ -41,7 +41,7 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
                         4,
                     )
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -26,12 +26,12 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                 val changed = second as Int
                 // As in the back icon, this is false only when the low two bits of changed are
                 // exactly 2.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Only the third of the four values is non-zero (16f). 11 is binary 1011, the
                     // bits of the other three positions.
                     val modifier = h2.x2_2.j(androidx.compose.ui.Modifier.Companion, 0f, 0f, 16f, 0f, 11)
                     val painter = e5.b_2.a(R.drawable.cross_m_default, 0, composer)
-                    val tint = (composer.u(LocalThemeColors) as ThemeColors).iconDefault
+                    val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
                     f3.r9_2.a(
                         painter,
                         e5.e_2.a(R.string.close_dropdown, composer),
@@ -42,7 +42,7 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                         0,
                     )
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

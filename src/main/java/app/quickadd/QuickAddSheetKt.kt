@@ -40,16 +40,16 @@ fun QuickAddSheet(
     // 4-5 (32/16), sizeItem bits 7-8 (256/128), and the listener bits 10-11 (2048/1024). The
     // higher value is used when M returns true.
     val dirty = changed or
-        (if (composferImpl.M(pdpComponents)) 4 else 2) or
-        (if (composferImpl.M(quickAddToBagState)) 32 else 16) or
-        (if (composferImpl.M(sizeItem)) 256 else 128) or
-        (if (composferImpl.M(quickBuyClickListener)) 2048 else 1024)
+        (if (composferImpl.changed(pdpComponents)) 4 else 2) or
+        (if (composferImpl.changed(quickAddToBagState)) 32 else 16) or
+        (if (composferImpl.changed(sizeItem)) 256 else 128) or
+        (if (composferImpl.changed(quickBuyClickListener)) 2048 else 1024)
 
     // 0x493 keeps bits 0, 1, 4, 7 and 10. 1170 is 0x492, the low value of all four slots, so the
     // second argument is false only when every slot holds its low value and bit 0 is clear.
-    if (composferImpl.q(dirty and 0x01, (dirty and 0x493) != 1170)) {
+    if (composferImpl.shouldExecute(dirty and 0x01, (dirty and 0x493) != 1170)) {
         val colorsLocal = LocalThemeColors
-        val background = (composferImpl.u(colorsLocal) as ThemeColors).sheetBackground
+        val background = (composferImpl.consume(colorsLocal) as ThemeColors).sheetBackground
         val shape = f4.a2_2.a
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val columnModifier = b2.p_2.b(modifierCompanion, background, shape)
@@ -58,11 +58,11 @@ fun QuickAddSheet(
         val localMap = uk.co.welnevio.android.R()
         val materializedModifier = y3.h_2.c(composferImpl, columnModifier)
         val nodeConstructor = y4.e_2.a_2.b_5
-        composferImpl.D()
+        composferImpl.startReusableNode()
         if (composferImpl.S) {
-            composferImpl.E(nodeConstructor)
+            composferImpl.createNode(nodeConstructor)
         } else {
-            composferImpl.p()
+            composferImpl.useNode()
         }
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composferImpl, y4.e_2.a_2.f_4)
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composferImpl, y4.e_2.a_2.e_4)
@@ -81,13 +81,13 @@ fun QuickAddSheet(
         // (dirty and 0x70) == 0x20 means M returned true for quickAddToBagState, and listenerFlags
         // == 0x800 means the same for the listener. Either one forces a new QuickAddClickAction.
         val clickInvalid = ((dirty and 0x70) == 0x20) or (listenerFlags == 0x800)
-        var onClick = composferImpl.y()
+        var onClick = composferImpl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         // A new action is also built when y() returns androidx.compose.runtime.Composer.Empty. Otherwise the stored action is
         // reused with the state and listener it captured.
         if (clickInvalid || onClick === empty) {
             onClick = QuickAddClickAction(quickAddToBagState, quickBuyClickListener)
-            composferImpl.r(onClick)
+            composferImpl.updateRememberedValue(onClick)
         }
         TPPrimaryButton(
             buttonModifier,
@@ -103,18 +103,18 @@ fun QuickAddSheet(
         // Only a change to pdpComponents (slot value 4) or to the listener rebuilds this action.
         // Changes to sizeItem or quickAddToBagState do not.
         val linkClickInvalid = ((dirty and 0x0E) == 4) or (listenerFlags == 0x800)
-        var onLinkClick = composferImpl.y()
+        var onLinkClick = composferImpl.rememberedValue()
         if (linkClickInvalid || onLinkClick === empty) {
             onLinkClick = ViewProductInformationClickAction(pdpComponents, quickBuyClickListener)
-            composferImpl.r(onLinkClick)
+            composferImpl.updateRememberedValue(onLinkClick)
         }
         val clickableLink = z4.u3_2.a(
             "view_product_information",
             b2.n0_2.d(linkModifier, false, null, null, onLinkClick as () -> Unit, 15),
         )
         val text = e5.e_2.a(R.string.view_product_information, composferImpl)
-        val style = (composferImpl.u(LocalThemeTypography) as ThemeTypography).linkLabel
-        val color = (composferImpl.u(colorsLocal) as ThemeColors).linkText
+        val style = (composferImpl.consume(LocalThemeTypography) as ThemeTypography).linkLabel
+        val color = (composferImpl.consume(colorsLocal) as ThemeColors).linkText
         val textAlign = u5.h_2(3)
         TextKt.Text(
             text,
@@ -137,12 +137,12 @@ fun QuickAddSheet(
             6,
             259056,
         )
-        composferImpl.W(true)
+        composferImpl.endNode()
     } else {
-        composferImpl.G()
+        composferImpl.skipToGroupEnd()
     }
 
-    val htsRoot = composferImpl.Y()
+    val htsRoot = composferImpl.endRestartGroup()
 
     // When this is null, no QuickAddSheetRecompose is stored. When one is stored, it receives the
     // original changed, not dirty.

@@ -32,16 +32,16 @@ fun renderModule(
     // onItemClick. A slot already set by the caller (non-zero) is kept; otherwise it gets 4 or 2
     // from the check on that argument.
     var dirty = if ((changed and 6) == 0) {
-        changed or (if (composerImpl.A(module)) 4 else 2)
+        changed or (if (composerImpl.changedInstance(module)) 4 else 2)
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.A(onItemClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onItemClick)) 32 else 16)
     }
     // 19 masks bit 0 plus the low flag bit of both slots. The body runs unless bit 0 is clear and
     // both slots hold exactly 2 and 16 (sum 18).
-    if (composerImpl.q(dirty and 1, (dirty and 19) != 18)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 19) != 18)) {
         val emptyModifier = androidx.compose.ui.Modifier.Companion
         val modifier = z4.u3_2.a("multi-teaser-teaser", emptyModifier)
         val margin = module.margin
@@ -63,11 +63,11 @@ fun renderModule(
         val nodeConstructor = y4.e_2.a_2.b_5
         // Every node here follows the same order: pick the creating or the reusing branch, then
         // measure policy, locals, key hash, then modifier. The column below repeats it.
-        composerImpl.D()
+        composerImpl.startReusableNode()
         if (composerImpl.S) {
-            composerImpl.E(nodeConstructor)
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = y4.e_2.a_2.f_4
         b_2.e(
@@ -84,7 +84,7 @@ fun renderModule(
         val setCompositeKeyHash = y4.e_2.a_2.g
         // The key hash is written on the creating branch, or whenever the stored value differs
         // from the current one.
-        if (composerImpl.S || composerImpl.y() != currentCompositeKeyHash2) {
+        if (composerImpl.S || composerImpl.rememberedValue() != currentCompositeKeyHash2) {
             BundleRestorer.writeEntry(
                 currentCompositeKeyHash2,
                 composerImpl,
@@ -127,11 +127,11 @@ fun renderModule(
             composerImpl,
             containerModifier
         )
-        composerImpl.D()
+        composerImpl.startReusableNode()
         if (composerImpl.S) {
-            composerImpl.E(nodeConstructor)
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p()
+            composerImpl.useNode()
         }
         b_2.e(
             rememberColumnMeasurePolicy,
@@ -143,7 +143,7 @@ fun renderModule(
             composerImpl,
             setCompositionLocalMap
         )
-        if (composerImpl.S || composerImpl.y() != currentCompositeKeyHash3) {
+        if (composerImpl.S || composerImpl.rememberedValue() != currentCompositeKeyHash3) {
             BundleRestorer.writeEntry(
                 currentCompositeKeyHash3,
                 composerImpl,
@@ -159,7 +159,7 @@ fun renderModule(
         // Both branches open and close a group under different keys. An empty title draws nothing
         // but still keeps the group count balanced.
         if (title.isNotEmpty()) {
-            composerImpl.N(-2090492171)
+            composerImpl.startReplaceGroup(-2090492171)
             renderStyledText(
                 emptyModifier,
                 title,
@@ -167,12 +167,12 @@ fun renderModule(
                 composerImpl,
                 6
             )
-            composerImpl.W(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.N(-2090292283)
-            composerImpl.W(false)
+            composerImpl.startReplaceGroup(-2090292283)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.N(348213913)
+        composerImpl.startReplaceGroup(348213913)
         val it = parsedItems.iterator()
         while (it.hasNext()) {
             // Each element produced by the grouping is treated as one row of teasers.
@@ -186,14 +186,14 @@ fun renderModule(
             )
         }
         // Closes the row group, then the column and the outer box, in reverse order of opening.
-        composerImpl.W(false)
-        composerImpl.W(true)
-        composerImpl.W(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
+        composerImpl.endNode()
     } else {
-        composerImpl.G()
+        composerImpl.skipToGroupEnd()
     }
     // The restart lambda captures the original `changed`, not the computed dirty flags.
-    val scope = composerImpl.Y()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = CardContentLambda(
             module,
@@ -220,12 +220,12 @@ fun renderTeaser(
     var isLast2 = isLast
     val composerImpl = composer.startRestartGroup(930345484)
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.A(module)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(module)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.A(teaser)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(teaser)) 32 else 16)
     }
     val defaultFirst = defaults and 4
     if (defaultFirst != 0) {
@@ -242,18 +242,18 @@ fun renderTeaser(
         dirty = dirty or (if (composerImpl.a(isLast)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.A(onItemClick)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onItemClick)) 16384 else 8192)
     }
     // 9363 covers bit 0 plus the low bit of all five slots. The body is skipped only when every
     // slot equals its low "2"-style value (9362).
-    if (composerImpl.q(dirty and 1, (dirty and 9363) != 9362)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 9363) != 9362)) {
         if (defaultFirst != 0) {
             isFirst2 = false
         }
         if (defaultLast != 0) {
             isLast2 = false
         }
-        val y = composerImpl.y()
+        val y = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         // The interaction source is reused from the stored slot and created only when that slot is
         // empty.
@@ -265,13 +265,13 @@ fun renderTeaser(
         modifier = h2.i_2.a(modifier, aspectRatio)
         // Holds only when the caller's onItemClick slot is exactly 16384.
         val clickChanged = (dirty and 0xe000) == 16384
-        val isInvalid = composerImpl.A(teaser) or clickChanged or composerImpl.A(module)
-        var onClick = composerImpl.y()
+        val isInvalid = composerImpl.changedInstance(teaser) or clickChanged or composerImpl.changedInstance(module)
+        var onClick = composerImpl.rememberedValue()
         // The click action is rebuilt and stored whenever teaser, onItemClick or module is
         // flagged, or when nothing is stored yet.
         if (isInvalid || onClick == empty) {
             onClick = TeaserClickAction(onItemClick, teaser, module)
-            composerImpl.r(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
         modifier = b2.n0_2.b(
             modifier,
@@ -297,9 +297,9 @@ fun renderTeaser(
             4
         )
     } else {
-        composerImpl.G()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.Y()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Captures isFirst2/isLast2 after defaults were applied, together with the original
         // `defaults`.
@@ -324,22 +324,22 @@ fun renderTeasers(
 ) {
     val composerImpl = composer.startRestartGroup(1419830452)
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.A(module)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(module)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.A(teasers)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(teasers)) 32 else 16)
     }
     val dirty2 = if ((changed and 0x180) == 0) {
-        dirty or (if (composerImpl.A(onItemClick)) 256 else 128)
+        dirty or (if (composerImpl.changedInstance(onItemClick)) 256 else 128)
     } else {
         dirty
     }
     // 147 covers bit 0 plus the low bit of the module, teasers and onItemClick slots. 146 means
     // all three sit at their low value.
-    if (composerImpl.q(dirty2 and 1, (dirty2 and 147) != 146)) {
-        val y = composerImpl.y()
+    if (composerImpl.shouldExecute(dirty2 and 1, (dirty2 and 147) != 146)) {
+        val y = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
         val spacedBy = h2.g_2.g(module.horizontalSpacing)
@@ -359,11 +359,11 @@ fun renderTeasers(
             emptyModifier
         )
         val nodeConstructor = y4.e_2.a_2.b_5
-        composerImpl.D()
+        composerImpl.startReusableNode()
         if (composerImpl.S) {
-            composerImpl.E(nodeConstructor)
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.p()
+            composerImpl.useNode()
         }
         b_2.e(rowMeasurePolicy, composerImpl, y4.e_2.a_2.f_4)
         b_2.e(
@@ -372,7 +372,7 @@ fun renderTeasers(
             y4.e_2.a_2.e_4
         )
         val setCompositeKeyHash = y4.e_2.a_2.g
-        if (composerImpl.S || composerImpl.y() != currentCompositeKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != currentCompositeKeyHash) {
             BundleRestorer.writeEntry(
                 currentCompositeKeyHash,
                 composerImpl,
@@ -402,11 +402,11 @@ fun renderTeasers(
             val currentCompositionLocalMap2 = composerImpl.R()
             val composed = y3.h_2.c(composerImpl, boxWeight)
             val itemConstructor = y4.e_2.a_2.b_5
-            composerImpl.D()
+            composerImpl.startReusableNode()
             if (composerImpl.S) {
-                composerImpl.E(itemConstructor)
+                composerImpl.createNode(itemConstructor)
             } else {
-                composerImpl.p()
+                composerImpl.useNode()
             }
             b_2.e(rememberedKey2, composerImpl, y4.e_2.a_2.f_4)
             b_2.e(
@@ -415,7 +415,7 @@ fun renderTeasers(
                 y4.e_2.a_2.e_4
             )
             val setItemKeyHash = y4.e_2.a_2.g
-            if (composerImpl.S || composerImpl.y() != currentCompositeKeyHash2) {
+            if (composerImpl.S || composerImpl.rememberedValue() != currentCompositeKeyHash2) {
                 BundleRestorer.writeEntry(
                     currentCompositeKeyHash2,
                     composerImpl,
@@ -425,12 +425,12 @@ fun renderTeasers(
             }
             b_2.e(composed, composerImpl, y4.e_2.a_2.d_4)
             if (item is PictureTeaser) {
-                composerImpl.N(1587000905)
+                composerImpl.startReplaceGroup(1587000905)
                 val isButtonVisible = item.isButtonVisible
                 // A teaser with a visible button, or any button label, passes isFirst =
                 // (stackCount == 1) and isLast = (stackCount > 1).
                 if (isButtonVisible || item.buttonLabel.isNotEmpty()) {
-                    composerImpl.N(1952430643)
+                    composerImpl.startReplaceGroup(1952430643)
                     val isFirstLastFiltered = module.stackCount
                     renderTeaser(
                         module,
@@ -442,11 +442,11 @@ fun renderTeasers(
                         (dirty2 and 14) or (0xe000 and (dirty2 shl 6)),
                         0
                     )
-                    composerImpl.W(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // With no button and no label, `defaults` 12 forces both flags to false inside
                     // renderTeaser.
-                    composerImpl.N(1952826978)
+                    composerImpl.startReplaceGroup(1952826978)
                     renderTeaser(
                         module,
                         item,
@@ -457,11 +457,11 @@ fun renderTeasers(
                         (dirty2 and 14) or (0xe000 and (dirty2 shl 6)),
                         12
                     )
-                    composerImpl.W(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.W(false)
+                composerImpl.endReplaceGroup()
             } else if (item is VideoTeaser) {
-                composerImpl.N(1953138590)
+                composerImpl.startReplaceGroup(1953138590)
                 // Video teasers use only the module aspect ratio.
                 var teaserModifier = h2.i_2.a(
                     z4.u3_2.a(
@@ -472,15 +472,15 @@ fun renderTeasers(
                 )
                 // Matches renderTeaser's rule: rebuild the click action if onItemClick's slot is
                 // 256, the item or module is flagged, or nothing is stored yet.
-                val isInvalid = ((dirty2 and 0x380) == 256) or composerImpl.M(item) or composerImpl.A(module)
-                var onClick = composerImpl.y()
+                val isInvalid = ((dirty2 and 0x380) == 256) or composerImpl.changed(item) or composerImpl.changedInstance(module)
+                var onClick = composerImpl.rememberedValue()
                 if (isInvalid || onClick == empty) {
                     onClick = SubtitleClickLambda(
                         onItemClick,
                         item,
                         module
                     )
-                    composerImpl.r(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 teaserModifier = b2.n0_2.b(
                     teaserModifier,
@@ -500,9 +500,9 @@ fun renderTeasers(
                     composerImpl,
                     ((dirty2 shl 3) and 0x1c00) or ((dirty2 shl 6) and 0x380)
                 )
-                composerImpl.W(false)
+                composerImpl.endReplaceGroup()
             } else if (item is TextTeaser) {
-                composerImpl.N(1953812654)
+                composerImpl.startReplaceGroup(1953812654)
                 styledText(
                     item.text,
                     item.textStyling,
@@ -519,21 +519,21 @@ fun renderTeasers(
                     24960,
                     8
                 )
-                composerImpl.W(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // Teasers of other types draw nothing but still open and close a group, so every
                 // iteration stays balanced.
-                composerImpl.N(1954168255)
-                composerImpl.W(false)
+                composerImpl.startReplaceGroup(1954168255)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.W(true)
+            composerImpl.endNode()
         }
-        composerImpl.W(false)
-        composerImpl.W(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     } else {
-        composerImpl.G()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.Y()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = ItemListLambda(
             module,

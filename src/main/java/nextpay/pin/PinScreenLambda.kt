@@ -30,7 +30,7 @@ public class PinScreenLambda(
 
                 // When this check fails, skipToGroupEnd keeps the earlier output and the title is
                 // not emitted again.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextKt.StyledText(
                         e_2.a(R.string.nextpay_pin_setup_page_title, composer),
                         composer.consume(ThemeUtils.localTypography)

@@ -34,17 +34,17 @@ class TopBarContentLambda(
                 val realPadding = p1 as RowScope
                 val composer = p2 as Composer
                 val int = p3 as Int
-                if (composer.q(int and 1, int and 17 != 16)) {
-                    val changed = composer.M(onDismiss)
-                    var value = composer.y()
+                if (composer.shouldExecute(int and 1, int and 17 != 16)) {
+                    val changed = composer.changed(onDismiss)
+                    var value = composer.rememberedValue()
                     // Reuse the remembered click handler unless onDismiss changed
                     if (changed || value === Composer.Empty) {
                         value = SwitchDispatchLambda(onDismiss, 1)
-                        composer.r(value)
+                        composer.updateRememberedValue(value)
                     }
                     ModalSheetComposable(value as () -> Unit, null, false, null, null, null, LogComposables.spacerContent, composer, 1572864, 62)
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -17,10 +17,10 @@ class DefinitionFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
         else -> {
             val composer = scope as androidx.compose.runtime.Composer
             val changed = params as Int
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                 ConsentScreen(h2.n3_2.c, composer, 6)
             } else {
-                composer.G()
+                composer.skipToGroupEnd()
             }
             Unit
         }

@@ -26,10 +26,10 @@ internal fun ExpandableSection(
     val composerImpl = composer.startRestartGroup(-1343981544)
     var dirty = changed or 6
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (composerImpl.M(style)) 32 else 16
+        dirty = dirty or if (composerImpl.changed(style)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (composerImpl.d(lineCountBeforeExpanded)) 256 else 128
+        dirty = dirty or if (composerImpl.changed(lineCountBeforeExpanded)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or if (composerImpl.a(shouldExpand)) 2048 else 1024
@@ -38,68 +38,68 @@ internal fun ExpandableSection(
         dirty = dirty or if (composerImpl.a(shouldShowReadMoreButton)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or if (composerImpl.A(onExpandClick)) 131072 else 65536
+        dirty = dirty or if (composerImpl.changedInstance(onExpandClick)) 131072 else 65536
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or if (composerImpl.A(content)) 1048576 else 524288
+        dirty = dirty or if (composerImpl.changedInstance(content)) 1048576 else 524288
     }
     val resultModifier: androidx.compose.ui.Modifier?
-    if (composerImpl.q(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (composerImpl.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
         val empty = androidx.compose.runtime.Composer.Empty
-        var measuredHeightInit = composerImpl.y()
+        var measuredHeightInit = composerImpl.rememberedValue()
         if (measuredHeightInit === empty) {
             // The state holders are made once and reused, so recorded height and hasMeasured
             // survive later passes.
             measuredHeightInit = IntStateFactory(0)
-            composerImpl.r(measuredHeightInit)
+            composerImpl.updateRememberedValue(measuredHeightInit)
         }
         @Suppress("UNCHECKED_CAST")
         val measuredHeight = v3.c_2.b(arrayOf<Any?>(), measuredHeightInit as Function0<Any?>, composerImpl, 48) as k3.w1_2
-        var hasMeasuredInit = composerImpl.y()
+        var hasMeasuredInit = composerImpl.rememberedValue()
         if (hasMeasuredInit === empty) {
             hasMeasuredInit = BooleanStateFactory(0)
-            composerImpl.r(hasMeasuredInit)
+            composerImpl.updateRememberedValue(hasMeasuredInit)
         }
         @Suppress("UNCHECKED_CAST")
         val hasMeasured = v3.c_2.b(arrayOf<Any?>(), hasMeasuredInit as Function0<Any?>, composerImpl, 48) as androidx.compose.runtime.MutableState<Boolean>
         val shifted = dirty shr 6
         val keyDirty = (shifted and 0xe) or (dirty and 0x70)
         val densityLocal = z4.b2_2.h_4
-        val density = composerImpl.u(densityLocal) as androidx.compose.ui.unit.Density
+        val density = composerImpl.consume(densityLocal) as androidx.compose.ui.unit.Density
         // The collapsed height is rebuilt when the line count, style or density changes, or the
         // first time, since each feeds the formula below.
-        val heightChanged = (((keyDirty and 0xe) xor 6) > 4 && composerImpl.d(lineCountBeforeExpanded) || (keyDirty and 6) == 4) or
-            (((keyDirty and 0x70) xor 0x30) > 32 && composerImpl.M(style) || (keyDirty and 0x30) == 32) or
-            composerImpl.M(density)
-        var maxHeight = composerImpl.y()
+        val heightChanged = (((keyDirty and 0xe) xor 6) > 4 && composerImpl.changed(lineCountBeforeExpanded) || (keyDirty and 6) == 4) or
+            (((keyDirty and 0x70) xor 0x30) > 32 && composerImpl.changed(style) || (keyDirty and 0x30) == 32) or
+            composerImpl.changed(density)
+        var maxHeight = composerImpl.rememberedValue()
         if (heightChanged || maxHeight === empty) {
             // Collapsed height in pixels: the line height (or 1.2 x font size when unspecified) times the line count
             val lineHeight = style.b.c
             maxHeight = ((if ((lineHeight and 0xff00000000L) == 0L) density.B0(style.a.b) * 1.2f else density.B0(lineHeight)) *
                 lineCountBeforeExpanded).roundToInt()
-            composerImpl.r(maxHeight)
+            composerImpl.updateRememberedValue(maxHeight)
         }
         // Worked example: with line height unspecified and a font size that converts to 16, 16 x
         // 1.2 x 3 lines = 57.6, rounded to 58.
         val maxHeightPx = (maxHeight as Number).toInt()
         // The overflow check is rebuilt when either the recorded height or the limit changes, so
         // it never compares against stale numbers.
-        val overflowChanged = composerImpl.d(measuredHeight.q()) or composerImpl.d(maxHeightPx)
-        var overflow = composerImpl.y()
+        val overflowChanged = composerImpl.changed(measuredHeight.q()) or composerImpl.changed(maxHeightPx)
+        var overflow = composerImpl.rememberedValue()
         if (overflowChanged || overflow === empty) {
             overflow = g20.e_2.g(OverflowCheck(maxHeightPx, measuredHeight))
-            composerImpl.r(overflow)
+            composerImpl.updateRememberedValue(overflow)
         }
         val isOverflowing = overflow as androidx.compose.runtime.State<*>
         // The effect is keyed on the recorded height, so it runs again each time a new height is
         // written.
         val effectKey = measuredHeight.q()
-        val effectChanged = composerImpl.M(measuredHeight) or composerImpl.M(hasMeasured)
-        var effect = composerImpl.y()
+        val effectChanged = composerImpl.changed(measuredHeight) or composerImpl.changed(hasMeasured)
+        var effect = composerImpl.rememberedValue()
         if (effectChanged || effect === empty) {
             val block: suspend t00.h0_2.() -> Unit = { expandableSectionEffect(measuredHeight, hasMeasured) }
             effect = block
-            composerImpl.r(effect)
+            composerImpl.updateRememberedValue(effect)
         }
         @Suppress("UNCHECKED_CAST")
         k3.y0_2.f(effectKey, composerImpl, effect as suspend t00.h0_2.() -> Unit)
@@ -113,11 +113,11 @@ internal fun ExpandableSection(
         val columnLocals = composerImpl.R()
         val columnMaterialized = y3.h_2.c(composerImpl, columnModifier)
         val constructor = y4.e_2.a_2.b_5
-        composerImpl.D()
+        composerImpl.startReusableNode()
         if (composerImpl.S) {
-            composerImpl.E(constructor)
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.p()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = y4.e_2.a_2.f_4
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(columnMeasurePolicy, composerImpl, setMeasurePolicy)
@@ -134,22 +134,22 @@ internal fun ExpandableSection(
         // Height is clamped only when the section is collapsed, a height other than -1 is recorded
         // and the content overflows. Otherwise NaN is passed and no pixel limit is used.
         if (!shouldExpand && measuredHeight.q() != -1 && isOverflowing.value as Boolean) {
-            composerImpl.N(820361110)
-            maxHeightDp = (composerImpl.u(densityLocal) as androidx.compose.ui.unit.Density).b1(maxHeightPx)
-            composerImpl.W(false)
+            composerImpl.startReplaceGroup(820361110)
+            maxHeightDp = (composerImpl.consume(densityLocal) as androidx.compose.ui.unit.Density).b1(maxHeightPx)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.N(-1636101139)
-            composerImpl.W(false)
+            composerImpl.startReplaceGroup(-1636101139)
+            composerImpl.endReplaceGroup()
             maxHeightDp = Float.NaN
         }
         val clipped = c4.h_2.d(h2.n3_2.i(fillWidth, 0.0f, maxHeightDp, 1))
         // The recorder captures shouldExpand, so it is rebuilt when that flag or the height state
         // changes.
-        val positionedChanged = ((dirty and 0x1c00) == 2048) or composerImpl.M(measuredHeight)
-        var onPositioned = composerImpl.y()
+        val positionedChanged = ((dirty and 0x1c00) == 2048) or composerImpl.changed(measuredHeight)
+        var onPositioned = composerImpl.rememberedValue()
         if (positionedChanged || onPositioned === empty) {
             onPositioned = ContentHeightRecorder(shouldExpand, measuredHeight)
-            composerImpl.r(onPositioned)
+            composerImpl.updateRememberedValue(onPositioned)
         }
         @Suppress("UNCHECKED_CAST")
         val boxModifier = w4.o1_2.a(clipped, onPositioned as Function1<Any?, Unit>)
@@ -157,11 +157,11 @@ internal fun ExpandableSection(
         val boxHash = composerImpl.T.hashCode()
         val boxLocals = composerImpl.R()
         val boxMaterialized = y3.h_2.c(composerImpl, boxModifier)
-        composerImpl.D()
+        composerImpl.startReusableNode()
         if (composerImpl.S) {
-            composerImpl.E(constructor)
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.p()
+            composerImpl.useNode()
         }
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(boxMeasurePolicy, composerImpl, setMeasurePolicy)
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(boxLocals, composerImpl, setLocals)
@@ -170,25 +170,25 @@ internal fun ExpandableSection(
         val overflowing = isOverflowing.value as Boolean
         // The content is told whether it overflows, so it can adapt its own display.
         content.invoke(overflowing, composerImpl, (dirty shr 15) and 0x70)
-        composerImpl.W(true)
+        composerImpl.endNode()
         // The button appears only when requested and the text overflows, so short text never shows
         // read-more.
         if (shouldShowReadMoreButton && isOverflowing.value as Boolean) {
-            composerImpl.N(820893814)
+            composerImpl.startReplaceGroup(820893814)
             ExpandButton(h2.o1_2(androidx.compose.ui.Alignment.End), shouldExpand, onExpandClick, composerImpl,
                 ((dirty shr 9) and 0x380) or (shifted and 0x70))
-            composerImpl.W(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.N(821087936)
-            composerImpl.W(false)
+            composerImpl.startReplaceGroup(821087936)
+            composerImpl.endReplaceGroup()
         }
-        composerImpl.W(true)
+        composerImpl.endNode()
         resultModifier = modifierCompanion
     } else {
-        composerImpl.G()
+        composerImpl.skipToGroupEnd()
         resultModifier = modifier
     }
-    val scope = composerImpl.Y()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart gets the original changed flags, not the computed dirty value.
         scope.d = ExpandableSectionRestart(resultModifier, style, lineCountBeforeExpanded, shouldExpand,
@@ -205,7 +205,7 @@ internal fun ExpandButton(
 ) {
     val composerImpl = composer.startRestartGroup(-54182880)
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.M(alignment)) 4 else 2) or changed
+        (if (composerImpl.changed(alignment)) 4 else 2) or changed
     } else {
         changed
     }
@@ -213,16 +213,16 @@ internal fun ExpandButton(
         dirty = dirty or if (composerImpl.a(expanded)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (composerImpl.A(onClick)) 256 else 128
+        dirty = dirty or if (composerImpl.changedInstance(onClick)) 256 else 128
     }
     // When the check fails, no button content is emitted on this pass.
-    if (composerImpl.q(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         k3.h0_2.a(f3.wf_2.a.a(null), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1817472800, ExpandButtonContent(alignment, onClick, expanded), composerImpl),
             composerImpl, 56)
     } else {
-        composerImpl.G()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.Y()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = ExpandButtonRestart(alignment, expanded, onClick, changed)
     }
