@@ -17,7 +17,7 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return new m10.e_2<>(ReviewDto.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(ReviewDto.Serializer.INSTANCE);
             default:
                 return Unit.INSTANCE;
         }

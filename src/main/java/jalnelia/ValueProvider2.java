@@ -17,7 +17,7 @@ public final class ValueProvider2 implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return new m10.e_2<>(RatingBreakdownDto.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(RatingBreakdownDto.Serializer.INSTANCE);
             default:
                 return Unit.INSTANCE;
         }

@@ -27,10 +27,10 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                     return f3.o6_2.a;
                 }
             case 2:
-                return new m10.e_2<>(PriceOption.PriceOptionSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(PriceOption.PriceOptionSerializer.INSTANCE);
             // Default branch, so a mistyped id silently yields this wrapper instead of failing.
             default:
-                return new m10.e_2<>(DeliveryEstimate.DeliveryEstimateSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(DeliveryEstimate.DeliveryEstimateSerializer.INSTANCE);
         }
     }
 }

@@ -23,14 +23,14 @@ public final class ProviderFactory2 implements kotlin.jvm.functions.Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return new m10.e_2<>(CategoryLink.CategoryLinkSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(CategoryLink.CategoryLinkSerializer.INSTANCE);
             case 2:
                 {
                     t4_2 local = GroupPool.pool;
                     return null;
                 }
             default:
-                return new m10.e_2<>(OverlayImageSize.OverlayImageSizeSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(OverlayImageSize.OverlayImageSizeSerializer.INSTANCE);
         }
     }
 }

@@ -23,14 +23,14 @@ public final class ProviderFactory3 implements kotlin.jvm.functions.Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return new m10.e_2<>(PDPFeatureFlags.Serializer.instance);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(PDPFeatureFlags.Serializer.instance);
             case 2:
                 {
                     t4_2 local = ChildPool.pool;
                     return null;
                 }
             default:
-                return new m10.e_2<>(SubStyle.Serializer.instance);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(SubStyle.Serializer.instance);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class ProviderFactory4 implements kotlin.jvm.functions.Function0 {
                     return null;
                 }
             case 1:
-                return new m10.e_2<>(SplitSizeFitType.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(SplitSizeFitType.Serializer.INSTANCE);
             default:
-                return new m10.e_2<>(DeliveryOption.DeliveryOptionSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(DeliveryOption.DeliveryOptionSerializer.INSTANCE);
         }
     }
 }

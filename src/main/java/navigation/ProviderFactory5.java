@@ -6,7 +6,7 @@ import product.models.LinkedItemsVerticalStyle;
 // id выбирает, какое значение вернуть.
 public final class ProviderFactory5 implements kotlin.jvm.functions.Function0 {
     /**
-     * Any id other than 0 or 1, including negatives, gets the wrapper around m10.o2_2.a.
+     * Any id other than 0 or 1, including negatives, gets the wrapper around kotlinx.serialization.internal.StringSerializer.INSTANCE.
      */
     public final int $id;
 
@@ -20,9 +20,9 @@ public final class ProviderFactory5 implements kotlin.jvm.functions.Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return new m10.e_2<>(LinkedItemsVerticalStyle.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(LinkedItemsVerticalStyle.Serializer.INSTANCE);
             default:
-                return new m10.e_2<>(m10.o2_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
     }
 }

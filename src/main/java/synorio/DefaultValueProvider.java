@@ -16,7 +16,7 @@ public final class DefaultValueProvider implements Function0 {
         // so an unknown kind never throws.
         switch (this.kind) {
             case 0:
-                return new m10.e_2<>(SynorioRecommendationDto.SynorioRecommendationDtoSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(SynorioRecommendationDto.SynorioRecommendationDtoSerializer.INSTANCE);
             default:
                 return new tw.c_2();
         }

@@ -16,7 +16,7 @@ public final class InitialValueProvider implements Function0 {
         // takes the default branch.
         switch (this.kind) {
             case 0:
-                return new m10.e_2<>(ProductSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(ProductSerializer.INSTANCE);
             default:
                 return new tw.c_2();
         }

@@ -1,10 +1,10 @@
 package valdelio
 
 /**
- * Configuration lambda for the given n10.g_2 that turns one flag off and four on.
+ * Configuration lambda for the given kotlinx.serialization.json.JsonBuilder that turns one flag off and four on.
  */
-internal object JsonConfigurer : (n10.g_2) -> Unit {
-    override fun invoke(json: n10.g_2) {
+internal object JsonConfigurer : (kotlinx.serialization.json.JsonBuilder) -> Unit {
+    override fun invoke(json: kotlinx.serialization.json.JsonBuilder) {
         json.a = false
         json.e = true
         json.d = true

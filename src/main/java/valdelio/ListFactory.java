@@ -18,13 +18,13 @@ public final class ListFactory implements kotlin.jvm.functions.Function0 {
       // kinds use LinkedItemsVerticalStyle.
       switch(this.kind) {
          case 0:
-            result = new m10.e_2(ValdelioReviewDto.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(ValdelioReviewDto.Serializer.INSTANCE);
             break;
          case 1:
             result = Unit.INSTANCE;
             break;
          default:
-            result = new m10.e_2(LinkedItemsVerticalStyle.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(LinkedItemsVerticalStyle.Serializer.INSTANCE);
       }
 
       return result;

@@ -16,13 +16,13 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
       // yv.h_2 default.
       switch(this.kind) {
          case 0:
-            result = new m10.e_2(ValdelioRatingDistributionDto.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(ValdelioRatingDistributionDto.Serializer.INSTANCE);
             break;
          case 1:
             result = new v5.g_2(0);
             break;
          case 2:
-            result = new m10.e_2(LinkedItemsVerticalStyle.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(LinkedItemsVerticalStyle.Serializer.INSTANCE);
             break;
          default:
             result = new yv.h_2();

@@ -16,10 +16,10 @@ public final class SetFactory implements kotlin.jvm.functions.Function0 {
       // each call builds a new object.
       switch(this.kind) {
          case 0:
-            result = new m10.e_2(ValdelioClientResponseDto.ValdelioClientResponseDtoSerializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(ValdelioClientResponseDto.ValdelioClientResponseDtoSerializer.INSTANCE);
             break;
          default:
-            result = new m10.e_2(StockOptionDTO.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(StockOptionDTO.Serializer.INSTANCE);
       }
 
       return result;

@@ -16,10 +16,10 @@ public final class StateFactory implements kotlin.jvm.functions.Function0 {
       // builds a new object.
       switch(this.kind) {
          case 0:
-            result = new m10.y0_2(m10.o2_2.a, ValdelioProductDto.ValdelioProductDtoSerializer.INSTANCE);
+            result = new m10.y0_2(kotlinx.serialization.internal.StringSerializer.INSTANCE, ValdelioProductDto.ValdelioProductDtoSerializer.INSTANCE);
             break;
          default:
-            result = new m10.e_2(PriceHistory.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(PriceHistory.Serializer.INSTANCE);
       }
 
       return result;

@@ -16,10 +16,10 @@ public final class ValueFactory implements kotlin.jvm.functions.Function0 {
       // builds a new object.
       switch(this.kind) {
          case 0:
-            result = new m10.y0_2(m10.o2_2.a, ValdelioBadgeDto.ValdelioBadgeDtoSerializer.INSTANCE);
+            result = new m10.y0_2(kotlinx.serialization.internal.StringSerializer.INSTANCE, ValdelioBadgeDto.ValdelioBadgeDtoSerializer.INSTANCE);
             break;
          default:
-            result = new m10.e_2(SplitSizeOption.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(SplitSizeOption.Serializer.INSTANCE);
       }
 
       return result;

@@ -2,7 +2,7 @@ package app.alreza;
 
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import navigation3.NavigationManager;
 import slider.SliderRepository;

@@ -4,7 +4,7 @@ import app.slider.SliderConfig;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import l40.LocaleDataProvider;
-import t00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

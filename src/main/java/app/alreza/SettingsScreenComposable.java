@@ -18,7 +18,7 @@ import navigation3.HeroNavItem;
 import navigation3.Screen;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import s3.ComposableLambdaFactory;
-import t00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

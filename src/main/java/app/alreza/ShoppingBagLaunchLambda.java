@@ -4,7 +4,7 @@ import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import navigation3.NavigationManager;

@@ -12,7 +12,7 @@ import h2.n3_2
 import h2.x2_2
 import androidx.compose.runtime.Composer
 import k3.y0_2
-import t00.h0_2
+import kotlinx.coroutines.CoroutineScope
 import unnamed.c1_2
 import unnamed.d1_2
 
@@ -79,7 +79,7 @@ public fun BarcodeScannerScreen(
     // The block is rebuilt only when viewModel differs or nothing is stored yet. The sheet is set
     // and scanHandled cleared before start() runs.
     if (startChanged || startEffect === empty) {
-      val block: suspend h0_2.() -> Unit = {
+      val block: suspend CoroutineScope.() -> Unit = {
         val screenState = viewModel.screenState
         if (viewModel.useCase.isCameraAvailable()) {
           screenState.value = ScannerSheetState.CameraScannerSheet
@@ -93,7 +93,7 @@ public fun BarcodeScannerScreen(
       restarted.updateRememberedValue(startEffect)
     }
     @Suppress("UNCHECKED_CAST")
-    y0_2.f(Unit, restarted, startEffect as suspend h0_2.() -> Unit)
+    y0_2.f(Unit, restarted, startEffect as suspend CoroutineScope.() -> Unit)
 
     // The observer is rebuilt if either the view model or the lifecycle owner changes.
     val observerChanged = restarted.changedInstance(viewModel) or restarted.changedInstance(current)

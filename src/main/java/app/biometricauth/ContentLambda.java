@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import localedata.LocaleDataProvider;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

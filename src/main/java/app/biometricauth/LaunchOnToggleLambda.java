@@ -5,7 +5,7 @@ import androidx.fragment.app.y_2;
 import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -3,21 +3,21 @@ package app.body
 import ag.o
 import io.ktor.utils.io.f_2
 import java.nio.charset.Charset
-import n10.a0_2
+import kotlinx.serialization.json.JsonObject
 import n10.d0_2
 import n10.d_2
-import n10.k_2
+import kotlinx.serialization.json.JsonElement
 import n10.x_2
 import ow.c_2
 import ow.e_2
 import w00.h_2
 import xw.a_2
 
-public fun k_2.asArrayOrNull(): d_2? = this as? d_2
+public fun JsonElement.asArrayOrNull(): d_2? = this as? d_2
 
-public fun k_2.asObjectOrNull(): a0_2? = this as? a0_2
+public fun JsonElement.asObjectOrNull(): JsonObject? = this as? JsonObject
 
-public fun k_2.asPrimitiveOrNull(): d0_2? {
+public fun JsonElement.asPrimitiveOrNull(): d0_2? {
     // Elements of type x_2 are excluded even though they would pass the cast below.
     if (this is x_2) {
         return null

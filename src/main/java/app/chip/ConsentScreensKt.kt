@@ -146,7 +146,7 @@ fun sidePanel(
                 val sentinel = k3.y0_2.a
                 cachedScope = u5_2.a(restartComposer.m(), restartComposer)
             }
-            val coroutineScope = cachedScope as t00.h0_2
+            val coroutineScope = cachedScope as kotlinx.coroutines.CoroutineScope
             // 256 in the 0x380 field marks onDismissRequest as changed, forcing a new dismiss
             // lambda.
             val invalid = restartComposer.changedInstance(coroutineScope) or ((dirty and 0x380) == 256)

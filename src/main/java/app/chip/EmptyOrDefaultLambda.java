@@ -3,7 +3,7 @@ package app.chip;
 import melvavex.models.MultiBuy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import m10.e_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 // Returns Unit or a new wrapper around the serializer, depending on the kind.
 public final class EmptyOrDefaultLambda implements Function0 {
@@ -17,13 +17,13 @@ public final class EmptyOrDefaultLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each non-zero call builds a new e_2, so no two calls share an instance. Kind 0 always
+        // Each non-zero call builds a new ArrayListSerializer, so no two calls share an instance. Kind 0 always
         // returns the shared Unit.INSTANCE.
         switch (kind) {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return new e_2<>(MultiBuy.MultiBuySerializer.instance);
+                return new ArrayListSerializer<>(MultiBuy.MultiBuySerializer.instance);
         }
     }
 }

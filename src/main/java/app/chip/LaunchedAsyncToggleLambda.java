@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import t00.f_2;
-import t00.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Launches the dismiss coroutine in the captured scope, then sets the captured state to false.
 public final class LaunchedAsyncToggleLambda implements Function0 {
-    public final h0_2 scope;
+    public final CoroutineScope scope;
     public final Function0 action;
     public final MutableState visibleState;
 
-    public LaunchedAsyncToggleLambda(h0_2 scope, Function0 action, MutableState visibleState) {
+    public LaunchedAsyncToggleLambda(CoroutineScope scope, Function0 action, MutableState visibleState) {
         this.scope = scope;
         this.action = action;
         this.visibleState = visibleState;

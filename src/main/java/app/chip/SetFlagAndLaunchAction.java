@@ -2,7 +2,7 @@ package app.chip;
 
 import app.slider.FlowSource;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;

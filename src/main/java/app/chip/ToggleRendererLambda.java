@@ -15,7 +15,7 @@ public final class ToggleRendererLambda implements Function2 {
     public final Function0 onChange;
     public final boolean visible;
     /**
-     * This is app.layout2.h0_2, not the t00.h0_2 that LaunchedAsyncToggleLambda holds as its
+     * This is app.layout2.h0_2, not the kotlinx.coroutines.CoroutineScope that LaunchedAsyncToggleLambda holds as its
      * scope.
      */
     public final h0_2 modifier;

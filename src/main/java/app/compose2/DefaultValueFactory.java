@@ -26,7 +26,7 @@ public final class DefaultValueFactory implements Function0 {
                 // A fresh map on each call, so callers never share one instance.
                 return new LinkedHashMap();
             default:
-                return new m10.e_2(SplitSizeFitType.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(SplitSizeFitType.Serializer.INSTANCE);
         }
     }
 }

@@ -9,7 +9,7 @@ import feature.featureModule
 import feature.featureScopeModule
 import app.details.CollapseFunction
 import handlers.CustomerServiceClickHandler
-import n10.c_2
+import kotlinx.serialization.json.Json
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -43,6 +43,6 @@ val uiModules: List<Module> = listOf(
 val appModules: Module = module(moduleDeclaration = CustomerServiceClickHandler(2))
 
 val repositoryModule: Module = module {
-    // Single definition, so c_2 is created once and reused for every injection.
-    single<c_2>(definition = CollapseFunction(2))
+    // Single definition, so Json is created once and reused for every injection.
+    single<Json>(definition = CollapseFunction(2))
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import kotlin.Unit;
 
-import t00.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import z1.h1_2;
 
@@ -10,13 +10,13 @@ import z1.h1_2;
  * Each call starts a new LaunchBody on scope; earlier ones are not cancelled here.
  */
 public final class LaunchLambda implements kotlin.jvm.functions.Function2 {
-    public final h0_2 scope;
+    public final CoroutineScope scope;
     public final float density;
     public final h1_2 state;
     public final bb.g_2 callback;
 
 
-    public LaunchLambda(h0_2 scope, float density, h1_2 state, bb.g_2 callback) {
+    public LaunchLambda(CoroutineScope scope, float density, h1_2 state, bb.g_2 callback) {
         this.scope = scope;
         this.density = density;
         this.state = state;

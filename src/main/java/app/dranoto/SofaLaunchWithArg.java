@@ -2,7 +2,7 @@ package app.dranoto;
 
 import t00.CoroutineLauncher;
 
-import t00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 

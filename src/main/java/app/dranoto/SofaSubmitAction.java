@@ -6,7 +6,7 @@ import pricing.local.StyleConfiguration;
 
 import t00.CoroutineLauncher;
 
-import t00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 

@@ -3,8 +3,8 @@ package app.events3
 import i10.o_2
 import i10.v_2
 import l10.c_2
-import m10.a2_2
-import m10.l0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 import m10.o2_2
 import m10.u0_2
 import m10.x1_2
@@ -15,27 +15,27 @@ data class BasketItemData(
     val quantity: Int
 ) {
     companion object {
-        fun serializer(): i10.e_2<BasketItemData> {
+        fun serializer(): kotlinx.serialization.KSerializer<BasketItemData> {
             return BasketItemDataSerializer
         }
     }
 
     @ex.d_2
-    object BasketItemDataSerializer : l0_2<BasketItemData> {
-        private val descriptor: k10.e_2
+    object BasketItemDataSerializer : GeneratedSerializer<BasketItemData> {
+        private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
         init {
-            val a2 = a2_2("totalplatform.core.webcommon.bridgeevents.BasketItemData", this, 2)
+            val a2 = PluginGeneratedSerialDescriptor("totalplatform.core.webcommon.bridgeevents.BasketItemData", this, 2)
             a2.k("productId", false)
             a2.k("quantity", false)
             descriptor = a2
         }
 
-        override fun getDescriptor(): k10.e_2 {
+        override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor {
             return descriptor
         }
 
-        override fun a(): Array<i10.e_2<*>> {
+        override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
             // Order must match element indices 0 and 1 as declared in the descriptor.
             return arrayOf(o2_2.a, u0_2.a)
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import t00.s1_2;
+import kotlinx.coroutines.Job;
 import t00.x1_2;
 
 import uk.co.welnevio.android.MainActivity;
@@ -50,12 +50,12 @@ public final class FlowCollectLambda implements Function2 {
                 jx.g_2.a_2 parent = flowOwner.b.D0(key);
                 // Job elements are matched by walking up scope coroutines; other elements must be
                 // the same reference as parent.
-                if (key == s1_2.a_2.a) {
-                    s1_2 parent2 = (s1_2) parent;
-                    s1_2 job = (s1_2) element;
+                if (key == Job.Key) {
+                    Job parent2 = (Job) parent;
+                    Job job = (Job) element;
                     // Walk up through scope coroutines until the collector's job or a non-scope job is reached
                     while (true) {
-                        s1_2 next = null;
+                        Job next = null;
                         if (job == null) {
                             break;
                         }

@@ -3,15 +3,15 @@ package app.galnetec
 import analytics.AnalyticsEvent
 import com.fentavio.peltedor.StoryComponent
 import peltedor.data.StoryLayerItem
-import n10.a0_2
+import kotlinx.serialization.json.JsonObject
 
 internal class ComponentReactionRelay(private val layer: PeltedorLayerView) :
-    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, a0_2?, Function1<Any?, Unit>?, Unit> {
+    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, JsonObject?, Function1<Any?, Unit>?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         storyLayerItem: StoryLayerItem?,
         storyComponent: StoryComponent?,
-        payload: a0_2?,
+        payload: JsonObject?,
         callback: Function1<Any?, Unit>?
     ) {
         // Forwards all five arguments unchanged. When onUserReaction is null nothing happens and

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 class ReactionBroadcaster(
     private val owner: PeltedorLayerView
 ) : Lambda<Unit>(5),
-    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, n10.a0_2?, Function1<AnalyticsEvent, Unit>?, Unit> {
+    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, kotlinx.serialization.json.JsonObject?, Function1<AnalyticsEvent, Unit>?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         layer: StoryLayerItem?,
         component: StoryComponent?,
-        params: n10.a0_2?,
+        params: kotlinx.serialization.json.JsonObject?,
         callback: Function1<AnalyticsEvent, Unit>?,
     ) {
         // Forwards unchanged, including null layer, component, params and callback; skipped when

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda
 class ReactionDispatchAction(
     private val owner: PeltedorLayerView
 ) : Lambda<Unit>(5),
-    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, n10.a0_2?, Function1<AnalyticsEvent, Unit>?, Unit> {
+    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, kotlinx.serialization.json.JsonObject?, Function1<AnalyticsEvent, Unit>?, Unit> {
 
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         layer: StoryLayerItem?,
         component: StoryComponent?,
-        reactionParams: n10.a0_2?,
+        reactionParams: kotlinx.serialization.json.JsonObject?,
         callback: Function1<AnalyticsEvent, Unit>?,
     ) {
         // The handler is read at call time, so one set after construction is used; with none, the

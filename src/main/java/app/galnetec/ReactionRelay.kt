@@ -12,12 +12,12 @@ class ReactionRelay(
     private val layout: FrameLayout,
     private val mode: Int,
 ) : Lambda<Unit>(5),
-    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, n10.a0_2?, Function1<AnalyticsEvent, Unit>?, Unit> {
+    Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, kotlinx.serialization.json.JsonObject?, Function1<AnalyticsEvent, Unit>?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         layer: StoryLayerItem?,
         component: StoryComponent?,
-        reactionParams: n10.a0_2?,
+        reactionParams: kotlinx.serialization.json.JsonObject?,
         callback: Function1<AnalyticsEvent, Unit>?,
     ) {
         // Mode selects the view type layout is cast to; a layout of the other type throws

@@ -1,17 +1,17 @@
 package app.galnetec
 
 import com.fentavio.peltedor.StoryComponent
-import n10.a0_2
+import kotlinx.serialization.json.JsonObject
 import peltedor.analytics.AnalyticsEvent
 import peltedor.data.StoryLayerItem
 
 class UserReactionForwarder3(private val peltedorView: PeltedorLayerView) :
-    (AnalyticsEvent, StoryLayerItem?, StoryComponent?, a0_2?, ((Any?) -> Unit)?) -> Unit {
+    (AnalyticsEvent, StoryLayerItem?, StoryComponent?, JsonObject?, ((Any?) -> Unit)?) -> Unit {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         storyLayerItem: StoryLayerItem?,
         storyComponent: StoryComponent?,
-        reactionParams: a0_2?,
+        reactionParams: JsonObject?,
         callback: ((Any?) -> Unit)?,
     ) {
         // The reaction is dropped when onUserReaction is unset, so the callback is never called

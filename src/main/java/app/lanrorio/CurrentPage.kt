@@ -1,33 +1,33 @@
 package app.lanrorio
 
-import m10.a2_2
-import m10.l0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 import m10.o2_2
 import m10.x1_2
 
 @i10.o_2
 data class CurrentPage(val apiUrl: String) {
     companion object {
-        fun serializer(): i10.e_2<CurrentPage> {
+        fun serializer(): kotlinx.serialization.KSerializer<CurrentPage> {
             return CurrentPageSerializer
         }
     }
 }
 
 @ex.d_2
-object CurrentPageSerializer : l0_2<CurrentPage> {
+object CurrentPageSerializer : GeneratedSerializer<CurrentPage> {
 
-    private val descriptor: k10.e_2
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
         // The serial name is fixed here, so moving or renaming this class leaves the encoded form
         // unchanged. The key in the data is "ApiUrl", not the property name.
-        val generatedDescriptor = a2_2("totalplatform.features.plp.models.cat.CurrentPage", this, 1)
+        val generatedDescriptor = PluginGeneratedSerialDescriptor("totalplatform.features.plp.models.cat.CurrentPage", this, 1)
         generatedDescriptor.k("ApiUrl", false)
         descriptor = generatedDescriptor
     }
 
-    override fun a(): Array<i10.e_2<*>> {
+    override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
         val fab = o2_2.a
         return arrayOf(fab)
     }
@@ -62,7 +62,7 @@ object CurrentPageSerializer : l0_2<CurrentPage> {
         return CurrentPage(apiUrl = apiURL!!)
     }
 
-    override fun getDescriptor(): k10.e_2 {
+    override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor {
         return descriptor
     }
 

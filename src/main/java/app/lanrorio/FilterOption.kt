@@ -1,7 +1,7 @@
 package app.lanrorio
 
-import m10.a2_2
-import m10.l0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 import m10.o2_2
 import m10.x1_2
 
@@ -13,21 +13,21 @@ data class FilterOption(
     val value: String
 ) {
     companion object {
-        fun serializer(): i10.e_2<FilterOption> {
+        fun serializer(): kotlinx.serialization.KSerializer<FilterOption> {
             return FilterOptionSerializer
         }
     }
 }
 
 @ex.d_2
-object FilterOptionSerializer : l0_2<FilterOption> {
+object FilterOptionSerializer : GeneratedSerializer<FilterOption> {
 
-    private val descriptor: k10.e_2
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
         // Four elements, indexed 0 to 3 in declaration order. The child serializer array, the
         // decode branches and the encode calls all depend on these indexes.
-        val generatedDescriptor = a2_2("totalplatform.features.plp.models.cat.FilterOption", this, 4)
+        val generatedDescriptor = PluginGeneratedSerialDescriptor("totalplatform.features.plp.models.cat.FilterOption", this, 4)
         // True marks elements that may be absent. Count and Url are the two properties with
         // defaults.
         generatedDescriptor.k("Count", true)
@@ -37,7 +37,7 @@ object FilterOptionSerializer : l0_2<FilterOption> {
         descriptor = generatedDescriptor
     }
 
-    override fun a(): Array<i10.e_2<*>> {
+    override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
         val fab = o2_2.a
         return arrayOf(fab, fab, fab, fab)
     }
@@ -93,7 +93,7 @@ object FilterOptionSerializer : l0_2<FilterOption> {
         )
     }
 
-    override fun getDescriptor(): k10.e_2 {
+    override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor {
         return descriptor
     }
 

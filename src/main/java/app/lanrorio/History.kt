@@ -1,13 +1,13 @@
 package app.lanrorio
 
-import m10.a2_2
-import m10.l0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 import m10.x1_2
 
 @i10.o_2
 data class History(val priceHistory: List<PriceHistory>) {
     companion object {
-        fun serializer(): i10.e_2<History> {
+        fun serializer(): kotlinx.serialization.KSerializer<History> {
             return HistorySerializer
         }
 
@@ -16,22 +16,22 @@ data class History(val priceHistory: List<PriceHistory>) {
          * PUBLICATION, racing threads may each build one, but only the first stored value is kept.
          */
         @JvmField
-        val lazySerializers = arrayOf<Lazy<i10.e_2<Any>>>(lazy(LazyThreadSafetyMode.PUBLICATION, NavigationRepository(0)))
+        val lazySerializers = arrayOf<Lazy<kotlinx.serialization.KSerializer<Any>>>(lazy(LazyThreadSafetyMode.PUBLICATION, NavigationRepository(0)))
     }
 }
 
 @ex.d_2
-object HistorySerializer : l0_2<History> {
+object HistorySerializer : GeneratedSerializer<History> {
 
-    private val descriptor: k10.e_2
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
-        val generatedDescriptor = a2_2("totalplatform.features.plp.models.cat.History", this, 1)
+        val generatedDescriptor = PluginGeneratedSerialDescriptor("totalplatform.features.plp.models.cat.History", this, 1)
         generatedDescriptor.k("PriceHistory", false)
         descriptor = generatedDescriptor
     }
 
-    override fun a(): Array<i10.e_2<*>> {
+    override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
         val fab = History.lazySerializers
         return arrayOf(fab[0].value)
     }
@@ -68,7 +68,7 @@ object HistorySerializer : l0_2<History> {
         return History(priceHistory = priceHistory!!)
     }
 
-    override fun getDescriptor(): k10.e_2 {
+    override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor {
         return descriptor
     }
 

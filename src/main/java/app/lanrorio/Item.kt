@@ -1,7 +1,7 @@
 package app.lanrorio
 
-import m10.a2_2
-import m10.l0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
 import m10.o2_2
 import m10.u0_2
 import m10.x1_2
@@ -31,7 +31,7 @@ data class Item(
     val wasFlag: String
 ) {
     companion object {
-        fun serializer(): i10.e_2<Item> {
+        fun serializer(): kotlinx.serialization.KSerializer<Item> {
             return ItemSerializer
         }
 
@@ -41,7 +41,7 @@ data class Item(
          * shifting this array so ItemOptions stays at the matching index.
          */
         @JvmField
-        val lazySerializers = arrayOf<Lazy<i10.e_2<Any>>?>(
+        val lazySerializers = arrayOf<Lazy<kotlinx.serialization.KSerializer<Any>>?>(
             null, null, null, null, null, null, null,
             lazy(LazyThreadSafetyMode.PUBLICATION, ItemOptionsSerializerProvider(0)),
             null, null, null, null, null, null, null, null, null,
@@ -51,14 +51,14 @@ data class Item(
 }
 
 @ex.d_2
-object ItemSerializer : l0_2<Item> {
+object ItemSerializer : GeneratedSerializer<Item> {
 
-    private val descriptor: k10.e_2
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
         // 21 elements, indexes 0 to 20 in declaration order. Every decode branch, encode call,
         // mask bit and lazySerializers slot depends on this order.
-        val generatedDescriptor = a2_2("totalplatform.features.plp.models.cat.Item", this, 21)
+        val generatedDescriptor = PluginGeneratedSerialDescriptor("totalplatform.features.plp.models.cat.Item", this, 21)
         generatedDescriptor.k("Brand", false)
         generatedDescriptor.k("Composition", false)
         generatedDescriptor.k("FurtherReductions", false)
@@ -88,7 +88,7 @@ object ItemSerializer : l0_2<Item> {
      * Child serializers in element order. Ratings uses RatingsSerializer directly rather than a
      * lazy slot, and indexes 8 and 17 are the two Int elements.
      */
-    override fun a(): Array<i10.e_2<*>> {
+    override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
         val fab = Item.lazySerializers
         val strSer = o2_2.a
         val boolSer = m10.h_2.a
@@ -224,7 +224,7 @@ object ItemSerializer : l0_2<Item> {
         )
     }
 
-    override fun getDescriptor(): k10.e_2 {
+    override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor {
         return descriptor
     }
 

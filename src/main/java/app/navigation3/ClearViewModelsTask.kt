@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStore
 class ClearViewModelsTask(
     val selectedIds: androidx.compose.runtime.MutableState<List<String>>,
     val viewModelStore: ViewModelStore,
-) : suspend (t00.h0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-    override suspend fun invoke(scope: t00.h0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val logger = r30.a_2.a
         logger.k("TPNavHost")
         logger.a("Ids to close viewModelScope " + selectedIds.value)

@@ -197,7 +197,7 @@ object NavigationScreens {
             }
             // ids keys this call. The task rereads selectedIds.value when it runs, so it uses the
             // list current at that moment.
-            k3.y0_2.f(ids, restartComposer, clearTask as suspend (t00.h0_2) -> Unit)
+            k3.y0_2.f(ids, restartComposer, clearTask as suspend (kotlinx.coroutines.CoroutineScope) -> Unit)
             // 12582918 is 12582912 plus 6. The screen content classes pass 12582912 alone.
             u3_2.a(
                 h2.n3_2.c,

@@ -19,7 +19,7 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
             case 1:
                 return new ArrayList<>();
             default:
-                return new m10.e_2<>(m10.o2_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
     }
 }

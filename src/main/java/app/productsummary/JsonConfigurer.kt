@@ -1,11 +1,11 @@
 package app.productsummary
 
-import n10.g_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Decoder settings applied to every product summary response body.
  */
-internal val jsonBuilder: g_2.() -> Unit = {
+internal val jsonBuilder: JsonBuilder.() -> Unit = {
     a = false
     e = true
     d = true

@@ -1,13 +1,13 @@
 package app.rendavo;
 
-import m10.o2_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Builds a new m10.e_2 around the shared o2_2.a on every call.
+ * Builds a new kotlinx.serialization.internal.ArrayListSerializer around the shared StringSerializer.INSTANCE on every call.
  */
 public final class DescriptorSupplier3 implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return new m10.e_2<>(o2_2.a);
+        return new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE);
     }
 }

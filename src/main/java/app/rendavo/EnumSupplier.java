@@ -3,7 +3,7 @@ package app.rendavo;
 import kotlin.Unit;
 
 /**
- * kind 0 wraps the companion serializer in a new m10.e_2 on each call, and any other kind returns
+ * kind 0 wraps the companion serializer in a new kotlinx.serialization.internal.ArrayListSerializer on each call, and any other kind returns
  * Unit.INSTANCE.
  */
 public final class EnumSupplier implements kotlin.jvm.functions.Function0 {
@@ -19,7 +19,7 @@ public final class EnumSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new m10.e_2<>(RendavoActionType.Companion.serializer());
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(RendavoActionType.Companion.serializer());
             default:
                 return Unit.INSTANCE;
         }

@@ -16,7 +16,7 @@ public final class ObjectSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new m10.e_2<>(CartLine.CartLineSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(CartLine.CartLineSerializer.INSTANCE);
             default:
                 return n10.e0_2.b;
         }

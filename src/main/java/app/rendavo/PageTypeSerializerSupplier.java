@@ -1,7 +1,7 @@
 package app.rendavo;
 
 /**
- * Returns the companion serializer itself with no m10.e_2 wrapper.
+ * Returns the companion serializer itself with no kotlinx.serialization.internal.ArrayListSerializer wrapper.
  */
 public final class PageTypeSerializerSupplier implements kotlin.jvm.functions.Function0 {
     @Override

@@ -19,7 +19,7 @@ public final class ProviderSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new m10.e_2<>(RendavoItem.ItemSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(RendavoItem.ItemSerializer.INSTANCE);
             default:
                 return WebViewModel.onUrlConsumedUnit();
         }

@@ -21,7 +21,7 @@ public final class SupplierSwitch implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new m10.e_2<>(Decoder.DecoderSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(Decoder.DecoderSerializer.INSTANCE);
             case 1:
                 // The static read may initialize t9_2, but its value is discarded and true is
                 // returned.

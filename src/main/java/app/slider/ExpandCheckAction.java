@@ -6,9 +6,9 @@ package app.slider;
  */
 public final class ExpandCheckAction implements kotlin.jvm.functions.Function0 {
     public final SheetState sheetState;
-    public final coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ExpandCheckAction(SheetState sheetState, coroutines.CoroutineScope scope) {
+    public ExpandCheckAction(SheetState sheetState, kotlinx.coroutines.CoroutineScope scope) {
         this.sheetState = sheetState;
         this.scope = scope;
     }

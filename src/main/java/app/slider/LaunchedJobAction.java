@@ -7,10 +7,10 @@ import kotlin.Unit;
  * start separate jobs.
  */
 public final class LaunchedJobAction implements kotlin.jvm.functions.Function0 {
-    public final coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final lazy.ListState listState;
 
-    public LaunchedJobAction(coroutines.CoroutineScope scope, lazy.ListState listState) {
+    public LaunchedJobAction(kotlinx.coroutines.CoroutineScope scope, lazy.ListState listState) {
         this.scope = scope;
         this.listState = listState;
     }

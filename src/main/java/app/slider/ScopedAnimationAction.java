@@ -1,7 +1,7 @@
 package app.slider;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
 public final class ScopedAnimationAction implements Function0 {

@@ -1,6 +1,6 @@
 package app.state;
 
-import m10.o2_2;
+import kotlinx.serialization.internal.StringSerializer;
 import m10.y0_2;
 
 import kotlin.jvm.functions.Function0;
@@ -18,10 +18,10 @@ public final class ConfigValueProvider implements Function0 {
         switch (this.kind) {
             case 0:
                 // Reads ed.h_2.a's current value on every call; the default builds a new y0_2 from
-                // o2_2.a twice.
+                // StringSerializer.INSTANCE twice.
                 return (ed.a_2) ed.h_2.a.getValue();
             default:
-                return new y0_2<>(o2_2.a, o2_2.a);
+                return new y0_2<>(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ConstantValueProvider implements Function0 {
                 return y00.p_2.a.B1();
             }
             default:
-                return new m10.e_2<>(SizeGuideDTO.Switch.SwitchSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(SizeGuideDTO.Switch.SwitchSerializer.INSTANCE);
         }
     }
 }

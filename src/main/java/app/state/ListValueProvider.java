@@ -32,7 +32,7 @@ public final class ListValueProvider implements Function0 {
                 return arrayList;
             }
             case 1:
-                return new m10.e_2<>(SizeGuideDTO.Cell.CellSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(SizeGuideDTO.Cell.CellSerializer.INSTANCE);
             default:
                 // Any kind other than 0 or 1 refreshes realm state and returns Unit, so a mistyped
                 // kind also triggers the refresh.

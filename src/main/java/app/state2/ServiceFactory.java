@@ -2,8 +2,8 @@ package app.state2;
 
 import k3.t4_2;
 
-import m10.e_2;
-import m10.o2_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,8 +16,8 @@ public final class ServiceFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 reads CompositionLocals.local and returns null. Any other kind returns a new e_2
-        // over o2_2.a.
+        // Kind 0 reads CompositionLocals.local and returns null. Any other kind returns a new ArrayListSerializer
+        // over StringSerializer.INSTANCE.
         switch (kind) {
             case 0:
                 {
@@ -25,7 +25,7 @@ public final class ServiceFactory implements Function0 {
                     return null;
                 }
             default:
-                return new e_2<>(o2_2.a);
+                return new ArrayListSerializer<>(StringSerializer.INSTANCE);
         }
     }
 }

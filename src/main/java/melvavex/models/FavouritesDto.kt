@@ -15,5 +15,5 @@ data class FavouritesDTO(
     @SerialName("ShoppingLists")
     val shoppingLists: List<ShoppingListDTO>,
     @SerialName("ShoppingListItems")
-    val shoppingListItems: List<n10.k_2> = emptyList(),
+    val shoppingListItems: List<kotlinx.serialization.json.JsonElement> = emptyList(),
 )

@@ -4,8 +4,8 @@ import m10.f2_2
 
 @i10.o_2(with = STRProductData.ProductDataSerializer::class)
 internal data class STRProductData(val products: LinkedHashMap<MessageLabelPlacement, List<STRProduct>>) {
-    class ProductDataSerializer : i10.e_2<STRProductData> {
-        override val descriptor: k10.e_2
+    class ProductDataSerializer : kotlinx.serialization.KSerializer<STRProductData> {
+        override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
             get() = STRProductData.descriptor
 
         override fun deserialize(decoder: l10.c_2): STRProductData {

@@ -14,12 +14,12 @@ public final class ValueProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each call builds a new object: a mutable state starting at false for kind 0, otherwise
-        // an m10.e_2 given OptionSerializer.
+        // an kotlinx.serialization.internal.ArrayListSerializer given OptionSerializer.
         switch (this.kind) {
             case 0:
                 return LocaleCompose.createMutableState(Boolean.FALSE);
             default:
-                return new m10.e_2<>(Option.OptionSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(Option.OptionSerializer.INSTANCE);
         }
     }
 }

@@ -3,7 +3,7 @@ package shoppingbag.wiring;
 import shoppingbag.wiring.t_2;
 import k3.w0_2;
 import kotlin.jvm.functions.Function0;
-import m10.o2_2;
+import kotlinx.serialization.internal.StringSerializer;
 import product.models.Logo;
 
 public final class DefaultProviderSupplier implements Function0 {
@@ -24,9 +24,9 @@ public final class DefaultProviderSupplier implements Function0 {
                     return null;
                 }
             case 1:
-                return new m10.e_2<>(Logo.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(Logo.Serializer.INSTANCE);
             default:
-                return new m10.e_2<>(o2_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE);
         }
     }
 }

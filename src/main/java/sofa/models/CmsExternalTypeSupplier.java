@@ -16,9 +16,9 @@ public final class CmsExternalTypeSupplier implements kotlin.jvm.functions.Funct
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new m10.e_2(SwatchGroupDTO.SwatchGroupDTOSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(SwatchGroupDTO.SwatchGroupDTOSerializer.INSTANCE);
       case 1:
-        return new m10.e_2(ItemNumbersFilterOption.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersFilterOption.Serializer.INSTANCE);
       default:
         WidgetSource[] pType = WidgetSource.values();
         // These strings pair with WidgetSource.values() by index, so reordering either side

@@ -15,7 +15,7 @@ public final class CmsViewTypeSupplier implements kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new m10.e_2(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
       default:
         ModuleType[] pType = ModuleType.values();
         // Names map to ModuleType.values() by position, so six names need six constants in the

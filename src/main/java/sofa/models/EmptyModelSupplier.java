@@ -12,7 +12,7 @@ public final class EmptyModelSupplier implements kotlin.jvm.functions.Function0 
     // Any kind other than 0, negatives included, falls to the default branch.
     switch (kind) {
       case 0:
-        return new m10.e_2(PageSection.PageSectionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(PageSection.PageSectionSerializer.INSTANCE);
       default:
         return new v5.k_2(0L);
     }

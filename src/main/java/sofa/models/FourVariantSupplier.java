@@ -16,13 +16,13 @@ public final class FourVariantSupplier implements kotlin.jvm.functions.Function0
     // select PictureDto.
     switch (kind) {
       case 0:
-        return new m10.e_2(OptionItem.OptionItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(OptionItem.OptionItemSerializer.INSTANCE);
       case 1:
         return kotlin.Unit.INSTANCE;
       case 2:
-        return new m10.e_2(ItemNumbersFilterOption.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersFilterOption.Serializer.INSTANCE);
       default:
-        return new m10.e_2(PictureDto.PictureSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(PictureDto.PictureSerializer.INSTANCE);
     }
   }
 }

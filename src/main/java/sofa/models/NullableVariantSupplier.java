@@ -1,7 +1,7 @@
 package sofa.models;
 
 import cms.dto.CmsItem;
-import m10.o2_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class NullableVariantSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
@@ -12,14 +12,14 @@ public final class NullableVariantSupplier implements kotlin.jvm.functions.Funct
 
   @Override
   public final Object invoke() {
-    // Kind 1 alone avoids m10.e_2; kinds beyond 0 and 1 select CmsItem.
+    // Kind 1 alone avoids kotlinx.serialization.internal.ArrayListSerializer; kinds beyond 0 and 1 select CmsItem.
     switch (kind) {
       case 0:
-        return new m10.e_2(o2_2.a);
+        return new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE);
       case 1:
         return new q10.x_2(new q10.x_2.a_2());
       default:
-        return new m10.e_2(CmsItem.CmsItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsItem.CmsItemSerializer.INSTANCE);
     }
   }
 }

@@ -16,7 +16,7 @@ public final class PersonalisedEmptySupplier implements kotlin.jvm.functions.Fun
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new m10.e_2(ContentPage.ContentPageSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ContentPage.ContentPageSerializer.INSTANCE);
       default:
         // Every kind but 0 yields a new ObjectSerializer bound to the single EmptyContent
         // instance, with no annotations.

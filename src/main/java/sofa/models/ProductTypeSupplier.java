@@ -29,9 +29,9 @@ public final class ProductTypeSupplier implements kotlin.jvm.functions.Function0
                 null
             });
       case 1:
-        return new m10.e_2(ItemNumbersItem.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersItem.Serializer.INSTANCE);
       default:
-        return new m10.e_2(CmsItem.CmsItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsItem.CmsItemSerializer.INSTANCE);
     }
   }
 }

@@ -1,6 +1,6 @@
 package sofa.models;
 
-import m10.o2_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class SharedInstanceSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
@@ -13,10 +13,10 @@ public final class SharedInstanceSupplier implements kotlin.jvm.functions.Functi
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new m10.e_2(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
       default:
-        // Both arguments are the same o2_2.a instance.
-        return new m10.y0_2(o2_2.a, o2_2.a);
+        // Both arguments are the same StringSerializer.INSTANCE instance.
+        return new m10.y0_2(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
     }
   }
 }

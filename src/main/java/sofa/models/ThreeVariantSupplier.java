@@ -16,11 +16,11 @@ public final class ThreeVariantSupplier implements kotlin.jvm.functions.Function
     // PersonalisedContentItem.
     switch (kind) {
       case 0:
-        return new m10.e_2(SwatchDto.SwatchDtoSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(SwatchDto.SwatchDtoSerializer.INSTANCE);
       case 1:
-        return new m10.e_2(BundlesColourway.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(BundlesColourway.Serializer.INSTANCE);
       default:
-        return new m10.e_2(PersonalisedContentItem.PersonalisedContentItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(PersonalisedContentItem.PersonalisedContentItemSerializer.INSTANCE);
     }
   }
 }

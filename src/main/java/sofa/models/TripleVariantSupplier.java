@@ -16,11 +16,11 @@ public final class TripleVariantSupplier implements kotlin.jvm.functions.Functio
     // static serializer fields.
     switch (kind) {
       case 0:
-        return new m10.e_2(Imagery.ImagerySerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Imagery.ImagerySerializer.INSTANCE);
       case 1:
-        return new m10.e_2(FilterItem.Companion.serializer());
+        return new kotlinx.serialization.internal.ArrayListSerializer(FilterItem.Companion.serializer());
       default:
-        return new m10.e_2(CmsCallToActionDTO.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsCallToActionDTO.Serializer.INSTANCE);
     }
   }
 }

@@ -12,7 +12,7 @@ public final class VersionedModelSupplier implements kotlin.jvm.functions.Functi
     // Kind 0 uses Link, kind 1 returns Unit, and every other kind falls to default.
     switch (kind) {
       case 0:
-        return new m10.e_2(Link.LinkSerializer.instance);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Link.LinkSerializer.instance);
       case 1:
         return kotlin.Unit.INSTANCE;
       default:

@@ -3,8 +3,8 @@ package agents.melvavex.remote
 /**
  * Same flag values as RemoteJsonConfig and StyleJsonConfig; one shared instance.
  */
-class FavouriteJsonConfig : Function1<n10.g_2, Unit> {
-    override fun invoke(json: n10.g_2) {
+class FavouriteJsonConfig : Function1<kotlinx.serialization.json.JsonBuilder, Unit> {
+    override fun invoke(json: kotlinx.serialization.json.JsonBuilder) {
         json.a = false
         json.e = true
         json.d = true
@@ -13,6 +13,6 @@ class FavouriteJsonConfig : Function1<n10.g_2, Unit> {
     }
 
     companion object {
-         val instance: Function1<n10.g_2, Unit> = FavouriteJsonConfig()
+         val instance: Function1<kotlinx.serialization.json.JsonBuilder, Unit> = FavouriteJsonConfig()
     }
 }

@@ -109,7 +109,7 @@ class FavouriteRequests(private val environment: Network2) {
         }.build()
         val headers = buildHeaders()
         // Serialises the DTO into the JSON string used as the POST body.
-        val bodyJson = n10.c_2.d.c(FavouriteRequestDTO.serializer(), request)
+        val bodyJson = kotlinx.serialization.json.Json.Default.encodeToString(FavouriteRequestDTO.serializer(), request)
         return NetworkRequest2(
             HttpMethod.POST,
             url,

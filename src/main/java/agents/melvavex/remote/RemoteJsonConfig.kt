@@ -3,8 +3,8 @@ package agents.melvavex.remote
 /**
  * Same flag values as FavouriteJsonConfig and StyleJsonConfig; one shared instance.
  */
-class RemoteJsonConfig : Function1<n10.g_2, Unit> {
-    override fun invoke(json: n10.g_2) {
+class RemoteJsonConfig : Function1<kotlinx.serialization.json.JsonBuilder, Unit> {
+    override fun invoke(json: kotlinx.serialization.json.JsonBuilder) {
         json.a = false
         json.e = true
         json.d = true
@@ -13,6 +13,6 @@ class RemoteJsonConfig : Function1<n10.g_2, Unit> {
     }
 
     companion object {
-          val instance: Function1<n10.g_2, Unit> = RemoteJsonConfig()
+          val instance: Function1<kotlinx.serialization.json.JsonBuilder, Unit> = RemoteJsonConfig()
     }
 }

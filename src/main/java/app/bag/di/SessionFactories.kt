@@ -11,7 +11,7 @@ import app.store.data.StoreCache
 import app.store.data.StoreDataSource
 import app.store.data.StoreLocalDataSource
 import app.store.repository.StoreRepositoryImpl
-import n10.c_2
+import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 
@@ -26,7 +26,7 @@ class SessionFactories(private val kind: Int) : (Any?, Any?) -> Any? {
                 val apiClient = createApiClient(environmentProvider.environment().baseUrl(), ApiType.ModernAPI)
                 // Reads environment() again, separately from the base URL above.
                 val authenticator = environmentProvider.environment().authenticator(scope.get<TokenStore>())
-                val json = scope.get<c_2>()
+                val json = scope.get<Json>()
                 val dataSource = scope.get<StoreDataSource>()
                 val cache = scope.get<StoreCache>()
                 val localDataSource = scope.get<StoreLocalDataSource>()

@@ -1,12 +1,12 @@
 package app.bag.repository
 
-import n10.g_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Same flags as JsonConfig1; changing one object leaves the others unchanged.
  */
-object JsonConfig2 : Function1<g_2, Unit> {
-    override fun invoke(jsonBuilder: g_2) {
+object JsonConfig2 : Function1<JsonBuilder, Unit> {
+    override fun invoke(jsonBuilder: JsonBuilder) {
         jsonBuilder.a = false
         jsonBuilder.e = true
         jsonBuilder.d = true

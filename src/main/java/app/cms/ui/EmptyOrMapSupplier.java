@@ -2,11 +2,11 @@ package app.cms.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import m10.e_2;
-import m10.o2_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Only 0 gives Unit; other ids wrap o2_2.a.
+ * Only 0 gives Unit; other ids wrap StringSerializer.INSTANCE.
  */
 public final class EmptyOrMapSupplier implements Function0 {
     // Selects which of the merged lambda bodies runs.
@@ -23,7 +23,7 @@ public final class EmptyOrMapSupplier implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // A new wrapper is created on every call.
-                return new e_2<>(o2_2.a);
+                return new ArrayListSerializer<>(StringSerializer.INSTANCE);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.cms.ui;
 import app.models2.Segment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import m10.e_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class LazyIntSupplier implements Function0 {
     // Selects which of the merged lambda bodies runs.
@@ -23,7 +23,7 @@ public final class LazyIntSupplier implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // A new instance is built on every call, and nothing is cached here.
-                return new e_2<>(Segment.SegmentSerializer.INSTANCE);
+                return new ArrayListSerializer<>(Segment.SegmentSerializer.INSTANCE);
         }
     }
 }

@@ -16,18 +16,18 @@ import app.session.Persona
 @lx.e_2(c = "totalplatform.features.debugconsole.ui.navigation.DebugConsoleAppKt\$DebugConsoleApp\$1\$1\$1\$1\$2\$1\$1", f = "DebugConsoleApp.kt", l = [72], m = "invokeSuspend", v = 2)
 class InitSessionContinuation(
     @JvmField val debugState: DebugConsoleViewModel,
-    completion: jx.e_2<Any?>?
-) : lx.i_2(2, completion), kotlin.Function2<t00.h0_2, jx.e_2<in kotlin.Unit>, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : lx.i_2(2, completion), kotlin.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<kotlin.Unit> {
-        return InitSessionContinuation(this.debugState, continuation as jx.e_2<Any?>) as jx.e_2<kotlin.Unit>
+    override fun create(obj: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<kotlin.Unit> {
+        return InitSessionContinuation(this.debugState, continuation as kotlin.coroutines.Continuation<Any?>) as kotlin.coroutines.Continuation<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in kotlin.Unit>): Any? {
+    override fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in kotlin.Unit>): Any? {
         return (create(coroutineScope, continuation) as InitSessionContinuation).invokeSuspend(Unit)
     }
 

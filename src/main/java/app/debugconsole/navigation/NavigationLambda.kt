@@ -16,11 +16,11 @@ class NavigationLambda(
     override fun invoke(obj: Any?): Any? {
         when (id) {
             0 -> {
-                // id 0 encodes with the same n10.c_2.d instance and serializer that
+                // id 0 encodes with the same kotlinx.serialization.json.Json.Default instance and serializer that
                 // PayloadDetailScreen decodes with.
                 val navController = target as va.o0_2
                 val config = obj as LaunchDarklyConfig
-                val json = n10.c_2.d
+                val json = kotlinx.serialization.json.Json.Default
                 val encoded: String = json.c(LaunchDarklyConfig.serializer(), config)
                 va.x_2.a(navController, DebugConsoleScreens.PayloadDetail(encoded))
                 return Unit

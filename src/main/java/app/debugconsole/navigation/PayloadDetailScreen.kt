@@ -24,11 +24,11 @@ class PayloadDetailScreen(
         composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
-        // detail comes from NavigationLambda id 0, which encodes with the same n10.c_2.d instance
+        // detail comes from NavigationLambda id 0, which encodes with the same kotlinx.serialization.json.Json.Default instance
         // and LaunchDarklyConfig.serializer(). Both sides must change together or this decode no
         // longer matches.
         val route: DebugConsoleScreens.PayloadDetail = va.u_2.a(navBackStackEntry2, DebugConsoleScreens.PayloadDetail::class)
-        val json = n10.c_2.d
+        val json = kotlinx.serialization.json.Json.Default
         val detail: String = route.detail
         val config: LaunchDarklyConfig = json.b(LaunchDarklyConfig.serializer(), detail)
 
@@ -44,7 +44,7 @@ class PayloadDetailScreen(
             composer.updateRememberedValue(scopeHolder)
             remembered = scopeHolder
         }
-        val scope = remembered as t00.h0_2
+        val scope = remembered as kotlinx.coroutines.CoroutineScope
 
         val navController2: va.o0_2 = this.navController
         val changed = composer.changedInstance(navController2)

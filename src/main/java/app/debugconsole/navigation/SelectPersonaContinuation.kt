@@ -12,22 +12,22 @@ import app.session.Persona
 @lx.e_2(c = "totalplatform.features.debugconsole.ui.navigation.DebugConsoleAppKt\$DebugConsoleApp\$1\$1\$1\$6\$3\$1\$1", f = "DebugConsoleApp.kt", l = [184], m = "invokeSuspend", v = 2)
 class SelectPersonaContinuation(
     @JvmField val personaName: String,
-    completion: jx.e_2<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     @JvmField val debugState: DebugConsoleViewModel
-) : lx.i_2(2, completion), kotlin.Function2<t00.h0_2, jx.e_2<in kotlin.Unit>, Any?> {
+) : lx.i_2(2, completion), kotlin.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<kotlin.Unit> {
+    override fun create(obj: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<kotlin.Unit> {
         val debugState: DebugConsoleViewModel = this.debugState
         // The constructor order is personaName, completion, debugState, and create must pass them
         // in that order.
-        return SelectPersonaContinuation(this.personaName, continuation as jx.e_2<Any?>, debugState) as jx.e_2<kotlin.Unit>
+        return SelectPersonaContinuation(this.personaName, continuation as kotlin.coroutines.Continuation<Any?>, debugState) as kotlin.coroutines.Continuation<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in kotlin.Unit>): Any? {
+    override fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in kotlin.Unit>): Any? {
         return (create(coroutineScope, continuation) as SelectPersonaContinuation).invokeSuspend(Unit)
     }
 

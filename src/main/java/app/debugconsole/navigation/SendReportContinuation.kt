@@ -20,20 +20,20 @@ class SendReportContinuation(
     @JvmField val debugState: DebugConsoleViewModel,
     @JvmField val settingKey: ApiVariant,
     @JvmField val settingValue: String,
-    completion: jx.e_2<Any?>?
-) : lx.i_2(2, completion), kotlin.Function2<t00.h0_2, jx.e_2<in kotlin.Unit>, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : lx.i_2(2, completion), kotlin.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<kotlin.Unit> {
+    override fun create(obj: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<kotlin.Unit> {
         val settingKey: ApiVariant = this.settingKey
         val settingValue: String = this.settingValue
-        return SendReportContinuation(this.debugState, settingKey, settingValue, continuation as jx.e_2<Any?>) as jx.e_2<kotlin.Unit>
+        return SendReportContinuation(this.debugState, settingKey, settingValue, continuation as kotlin.coroutines.Continuation<Any?>) as kotlin.coroutines.Continuation<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in kotlin.Unit>): Any? {
+    override fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in kotlin.Unit>): Any? {
         return (create(coroutineScope, continuation) as SendReportContinuation).invokeSuspend(Unit)
     }
 

@@ -25,10 +25,10 @@ class SerializedStateScreen(
         num: Int
     ): kotlin.Unit {
         // detail must hold EnvironmentInfo encoded with EnvironmentInfo.serializer(). It is
-        // decoded with the shared n10.c_2.d instance on every call, with no result kept between
+        // decoded with the shared kotlinx.serialization.json.Json.Default instance on every call, with no result kept between
         // calls.
         val route: DebugConsoleScreens.SerializedState = va.u_2.a(navBackStackEntry2, DebugConsoleScreens.SerializedState::class)
-        val json = n10.c_2.d
+        val json = kotlinx.serialization.json.Json.Default
         val detail: String = route.detail
         val environmentInfo: EnvironmentInfo = json.b(EnvironmentInfo.serializer(), detail)
 
@@ -44,7 +44,7 @@ class SerializedStateScreen(
             composer.updateRememberedValue(scopeHolder)
             remembered = scopeHolder
         }
-        val scope = remembered as t00.h0_2
+        val scope = remembered as kotlinx.coroutines.CoroutineScope
 
         // Wire navigation and scoped coroutine actions.
         val navController2: va.o0_2 = navController

@@ -1,18 +1,18 @@
 package app.feed.ui
 
 import com.fentavio.peltedor.StoryComponent
-import n10.a0_2
+import kotlinx.serialization.json.JsonObject
 import peltedor.analytics.AnalyticsEvent
 import peltedor.data.StoryLayerItem
 
 class UserReactionHandler(
     private val feed: PeltedorPresenter
-) : Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, a0_2?, ((Any?) -> Unit)?, Unit> {
+) : Function5<AnalyticsEvent, StoryLayerItem?, StoryComponent?, JsonObject?, ((Any?) -> Unit)?, Unit> {
     override fun invoke(
         event: AnalyticsEvent,
         layerItem: StoryLayerItem?,
         component: StoryComponent?,
-        params: a0_2?,
+        params: JsonObject?,
         callback: ((Any?) -> Unit)?
     ) {
         // Tracking runs before the null checks, so every reaction is logged even when no

@@ -2,10 +2,10 @@ package app.feed.ui
 
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
-import n10.a0_2
+import kotlinx.serialization.json.JsonObject
 import n10.d_2
 import n10.e_2
-import n10.k_2
+import kotlinx.serialization.json.JsonElement
 import peltedor.analytics.AnalyticsEvent
 
 class WishlistResultHandler(
@@ -22,8 +22,8 @@ class WishlistResultHandler(
             event = AnalyticsEvent.WishlistFailed,
             group = feed.peltedorGroupItem,
             storyItem = PeltedorPresenter.currentStoryItem(feed),
-            params = a0_2(
-                LinkedHashMap<String, k_2>().apply {
+            params = JsonObject(
+                LinkedHashMap<String, JsonElement>().apply {
                     val products = e_2()
                     // Serializes into a scratch scope; its collected value becomes the products
                     // entry.

@@ -97,12 +97,12 @@ internal fun ExpandableSection(
         val effectChanged = composerImpl.changed(measuredHeight) or composerImpl.changed(hasMeasured)
         var effect = composerImpl.rememberedValue()
         if (effectChanged || effect === empty) {
-            val block: suspend t00.h0_2.() -> Unit = { expandableSectionEffect(measuredHeight, hasMeasured) }
+            val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { expandableSectionEffect(measuredHeight, hasMeasured) }
             effect = block
             composerImpl.updateRememberedValue(effect)
         }
         @Suppress("UNCHECKED_CAST")
-        k3.y0_2.f(effectKey, composerImpl, effect as suspend t00.h0_2.() -> Unit)
+        k3.y0_2.f(effectKey, composerImpl, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
         // The extra size modifier is applied only after a height has been recorded, so the first
         // layout is not affected by it.

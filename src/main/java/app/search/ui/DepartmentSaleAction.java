@@ -5,7 +5,7 @@ import app.navigation.types.NavTarget;
 import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -22,7 +22,7 @@ class SearchEventDispatcher(
                 p1 as w4.z_2
                 (target as Function0<Unit>).invoke()
             }
-            else -> (target as Ref.ObjectRef<n10.k_2>).element = p1 as n10.k_2
+            else -> (target as Ref.ObjectRef<kotlinx.serialization.json.JsonElement>).element = p1 as kotlinx.serialization.json.JsonElement
         }
     }
 }

@@ -11,7 +11,7 @@ import hw.c_2
 import kw.f_2
 import kw.u_2
 import t00.h1_2
-import t00.s1_2
+import kotlinx.coroutines.Job
 import t00.u1_2
 import t00.w1_2
 import t00.x1_2
@@ -104,29 +104,29 @@ fun createJob(): u1_2 =
     u1_2(null)
 
 fun CoroutineContext.cancelJob(cause: CancellationException?) {
-    this[s1_2.a_2.a]?.f(cause)
+    this[Job.Key]?.f(cause)
 }
 
-fun cancelWithMessage(message: String, job: s1_2) {
+fun cancelWithMessage(message: String, job: Job) {
     job.f(h1_2.a(message, null))
 }
 
-suspend fun s1_2.cancelAndAwait() {
+suspend fun Job.cancelAndAwait() {
     this.f(null)
     this.D()
 }
 
-fun CoroutineContext.requireOwnJob(): s1_2 =
-    this[s1_2.a_2.a] ?: error("Current context doesn't contain Job in it: $this")
+fun CoroutineContext.requireOwnJob(): Job =
+    this[Job.Key] ?: error("Current context doesn't contain Job in it: $this")
 
 fun CoroutineContext.ensureActive() {
-    val job = this[s1_2.a_2.a]
+    val job = this[Job.Key]
     if (job != null && !job.d()) {
         throw job.s()
     }
 }
 
-fun s1_2.invokeOnCompletion(
+fun Job.invokeOnCompletion(
     handler: w1_2
 ): z0_2 = if (this is x1_2) {
     W(true, handler)
@@ -135,7 +135,7 @@ fun s1_2.invokeOnCompletion(
 }
 
 inline val CoroutineContext.isActiveJob: Boolean
-    get() = this[s1_2.a_2.a]?.d() ?: true
+    get() = this[Job.Key]?.d() ?: true
 
 internal fun c_2.varyFields(): Map<String, String> {
     val varyHeaders = a().c("Vary")
