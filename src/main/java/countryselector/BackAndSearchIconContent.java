@@ -37,7 +37,7 @@ public final class BackAndSearchIconContent implements kotlin.jvm.functions.Func
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(mayCompose, intValue & 1)) {
                     androidx.compose.ui.graphics.painter.Painter drawableResource = e5.b_2.a(R.drawable.search_m_default, 0, composer);
                     // The content description is a fixed English literal, unlike the search hint,
                     // which comes from resources.
@@ -61,7 +61,7 @@ public final class BackAndSearchIconContent implements kotlin.jvm.functions.Func
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(mayCompose, intValue & 1)) {
                     r9_2.b(c3.a_2.a(), "Back", null, 0L, composer, 48, 12);
                     return Unit.INSTANCE;
                 }

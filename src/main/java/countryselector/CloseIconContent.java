@@ -40,7 +40,7 @@ public final class CloseIconContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(mayCompose, intValue & 1)) {
                     Object readLocal = composer.consume(ThemeUtils.LocalPalette);
                     // The close icon uses a literal description and the palette's tokenC1 tint.
                     r9_2.b(d3.d_2.a(), "Close", null, ((ThemeColors) readLocal).tokenC1(), composer, 48, 4);

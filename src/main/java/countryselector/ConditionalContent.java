@@ -27,7 +27,7 @@ public final class ConditionalContent implements kotlin.jvm.functions.Function2 
         if ((intValue & 3) != 2) {
             mayCompose = true;
         }
-        if (composer.shouldExecute(intValue & 1, mayCompose)) {
+        if (composer.shouldExecute(mayCompose, intValue & 1)) {
             CountrySelectorScreenKt.TopBar(this.useCancel, this.onBack, this.onSearch, composer, 0);
             return Unit.INSTANCE;
         }

@@ -41,7 +41,7 @@ public final class DispatchingContent implements kotlin.jvm.functions.Function2 
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(mayCompose, intValue & 1)) {
                     // The inner content receives 0 as its flags, not the outer intValue.
                     content.invoke(composer, 0);
                 } else {

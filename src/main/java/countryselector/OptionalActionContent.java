@@ -29,7 +29,7 @@ public final class OptionalActionContent implements kotlin.jvm.functions.Functio
         if ((intValue & 3) != 2) {
             mayCompose = true;
         }
-        if (composer.shouldExecute(intValue & 1, mayCompose)) {
+        if (composer.shouldExecute(mayCompose, intValue & 1)) {
             if (!this.hidden) {
                 // Every branch, including the empty hidden one, opens with N and a distinct key
                 // and closes with H. Nested calls must stay balanced.

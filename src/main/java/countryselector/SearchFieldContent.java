@@ -29,7 +29,7 @@ public final class SearchFieldContent implements kotlin.jvm.functions.Function2 
         if ((intValue & 3) != 2) {
             mayCompose = true;
         }
-        if (composer.shouldExecute(intValue & 1, mayCompose)) {
+        if (composer.shouldExecute(mayCompose, intValue & 1)) {
             boolean booleanValue = ((Boolean) this.searchActive.getValue()).booleanValue();
             ViewState.Success success = this.success;
             // An inactive search or an empty query takes the other branch.

@@ -43,7 +43,7 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
                 }
                 // The low bit and mayCompose go in together; when this returns false nothing is
                 // drawn.
-                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(mayCompose, intValue & 1)) {
                     TextKt.StyledText(e5.e_2.a(R.string.search_hint, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerX(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
                     return Unit.INSTANCE;
                 }
@@ -58,7 +58,7 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(mayCompose, intValue & 1)) {
                     // The label is a literal rather than a string resource, so it is the same in
                     // every locale.
                     rk_2.b("Features", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
@@ -76,7 +76,7 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.shouldExecute(intValue & 1, mayCompose)) {
+                if (composer.shouldExecute(mayCompose, intValue & 1)) {
                     androidx.compose.ui.graphics.painter.Painter drawableResource = e5.b_2.a(R.drawable.cross_m_default, 0, composer);
                     Object readLocal = composer.consume(ThemeUtils.LocalPalette);
                     r9_2.a(drawableResource, e5.e_2.a(R.string.close_dropdown, composer), null, ((ThemeColors) readLocal).tokenC1(), composer, 0, 4);

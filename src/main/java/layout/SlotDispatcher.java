@@ -22,7 +22,7 @@ public final class SlotDispatcher implements Function2 {
         int capabilities = ((Integer) obj2).intValue();
         // Bit 0 and the low two bits of the second argument go to shouldExecute; when it refuses,
         // the group is skipped instead of rendered.
-        if (composer.shouldExecute(capabilities & 1, (capabilities & 3) != 2)) {
+        if (composer.shouldExecute((capabilities & 3) != 2, capabilities & 1)) {
             WelviZa welviZa = this.owner;
             ItemLayerRequest<FileChooserHandler> slots = welviZa.cell.slots;
             int i = this.index;

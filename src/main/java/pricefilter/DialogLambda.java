@@ -67,7 +67,7 @@ public final class DialogLambda implements Function2 {
                 AgentChatSetup agentChatSetup = (AgentChatSetup) this.target;
                 Composer composer2 = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Listener and setup are assigned after setArguments and before the fragment
                     // reaches the view factory.
                     AgentChatFragment agentChatFragment = new AgentChatFragment();

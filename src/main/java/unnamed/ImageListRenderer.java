@@ -46,7 +46,7 @@ public final class ImageListRenderer implements Function2 {
                 Composer composer2 = (Composer) p0;
                 int intValue = ((Number) p1).intValue();
                 // When q returns false, the whole body is skipped and G is called instead.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     androidx.compose.ui.Modifier modifier = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75f), 1.0f).q(this.imageModifier);
                     boolean listChanged = composer2.changedInstance(list);
                     Object itemText = composer2.rememberedValue();

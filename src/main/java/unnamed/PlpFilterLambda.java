@@ -70,7 +70,7 @@ public final class PlpFilterLambda implements Function2{
         int changed = (Integer) arg2;
         // The body runs only when composer.q agrees. Its second argument is false exactly when the
         // low two bits of changed are 2, e.g. changed = 2 or 6.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             FiltersState value = (FiltersState) stateHolder.getValue();
             boolean changedViewModel = composer.changedInstance(viewModel);
             Object filterSelectedRaw = composer.rememberedValue();
@@ -172,7 +172,7 @@ public final class PlpFilterLambda implements Function2{
         d_2 stateHolder = (d_2) this.stateHolder;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The same 0.75F is passed as the fourth ImagePager argument. The caller's modifier is
             // applied after the built chain.
             Modifier imageModifier = n3_2.e(h2.i_2.a(u3_2.a("plp-item-image", Modifier.Companion), 0.75F), 1.0F).q(modifier);

@@ -29,7 +29,7 @@ public final class ExpandToggleIcon implements Function2 {
         int changed = (Integer) p1;
         // The body runs only when bit 0 and the low two changed bits call for it; otherwise the
         // whole group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean isExpanded = this.expanded;
             ImageResource icon;
             if (isExpanded) {

@@ -28,7 +28,7 @@ public final class ActionSectionLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             State screen$delegate = this.$screen$delegate;
             SettingsMenuId screen = (SettingsMenuId) screen$delegate.getValue();
             // Remembered slots are read by position, so these blocks must keep this order on every

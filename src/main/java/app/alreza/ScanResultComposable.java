@@ -66,7 +66,7 @@ public final class ScanResultComposable implements Function2 {
         int intValue = (Integer) changedArg;
         // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd keeps the
         // previous output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AppBarType value = (AppBarType) appBarTypeState.getValue();
             String value1 = (String) titleState.getValue();
             boolean booleanValue = (Boolean) showBannerState.getValue();

@@ -44,7 +44,7 @@ public final class ScreenStateLambda implements Function2 {
         int changed = (Integer) p1;
         // When this check fails, the whole body is skipped and the group ends without rebuilding
         // anything.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AlreZaViewModel viewModel = this.$viewModel;
             NavigationManager router = viewModel.router;
             boolean closedChanged = composer.changedInstance(viewModel);

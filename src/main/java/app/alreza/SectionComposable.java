@@ -38,7 +38,7 @@ public final class SectionComposable implements Function2 {
         int intValue = (Integer) changedArg;
         // The body runs only when shouldExecute allows it; the second argument is true whenever
         // the low two bits of changedArg are not 2.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Always passes 0 as the changed bits, whatever changedArg held.
             AlreZaAppKt.CountrySelectorScreen(isEnabled, onBack, title, localeData, coroutineScope, onSubmit, config, composer, 0);
         } else {

@@ -80,7 +80,7 @@ public final class SettingsScreenComposable implements Function2 {
         int intValue = (Integer) changedArg;
         // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd keeps the
         // previous output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Remembered values are read back by position, so these rememberedValue calls must
             // keep the same order on every pass.
             Object o3 = composer.rememberedValue();

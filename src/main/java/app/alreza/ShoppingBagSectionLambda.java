@@ -40,7 +40,7 @@ public final class ShoppingBagSectionLambda implements Function2 {
         Composer composer = (Composer) p0;
         int changed = (Integer) p1;
         // When this check fails, the body does not run and the group is skipped instead.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             State screen$delegate = this.$screen$delegate;
             // The callbacks below capture the delegate, not this value, so they read the screen
             // that is current when they are invoked.

@@ -37,7 +37,7 @@ public final class BarcodeScreenContent implements Function2 {
         int intValue = ((Integer) p2).intValue();
         // The second test is false only when the low two bits equal 2, for example 6; otherwise
         // the scaffold is built.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
             Modifier modifier = Modifier.Companion;
             // On a rail layout the empty modifier first goes through ImageLoader.adjustForRail.

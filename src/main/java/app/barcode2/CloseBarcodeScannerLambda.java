@@ -24,7 +24,7 @@ public final class CloseBarcodeScannerLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The icon's modifier carries the fixed tag "close_barcode_scanner", so changing the
             // string changes the tag. The cross drawable and its content-description string come
             // from R.

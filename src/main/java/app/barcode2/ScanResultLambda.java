@@ -26,7 +26,7 @@ public final class ScanResultLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // onClose goes to DrawableResources.load and value to StringResources.get, and both
             // are looked up again on every pass through this branch.
             ActionButtonComposable.render(DrawableResources.load(this.onClose, 0, composer), StringResources.get(this.value, composer), null, Palette.DEFAULT, composer, 3072, 4);

@@ -38,7 +38,7 @@ public final class ScreenDialogLambda implements Function2 {
         int intValue = ((Integer) p2).intValue();
         // The second test is false only when the low two bits equal 2; otherwise the scaffold is
         // built.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
             Modifier modifier = Modifier.Companion;
             // This has the same layout as BarcodeScreenContent. onAction feeds MultiCaseLambda

@@ -29,7 +29,7 @@ public final class ScreenTitleLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // onCancel is resolved through StringResources.get on every pass, and onBack is handed
             // to ClickableText. The spacing value is read from LocalSpacing each time.
             ClickableTextKt.ClickableText(null, StringResources.get(this.onCancel, composer), false, TextDecorationKt.DEFAULT, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW(), 3, this.onBack, composer, 3072, 5);

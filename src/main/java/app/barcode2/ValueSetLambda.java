@@ -24,7 +24,7 @@ public final class ValueSetLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String str = (String) this.programCode.getValue();
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

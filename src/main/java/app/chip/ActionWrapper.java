@@ -23,7 +23,7 @@ public final class ActionWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (
-                composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Function0 function0 = this.action;
             // This call is evaluated before and outside the condition. It therefore runs on every
             // execution, whatever the cached slot holds.

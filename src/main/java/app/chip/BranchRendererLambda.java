@@ -48,7 +48,7 @@ public final class BranchRendererLambda implements Function2 {
         Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; any other low pair gives true.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             ChipContent source = this.source;
             // TextContent goes to ChipButtonKt with the typed binding. Every other subtype goes to
             // ChipButtonComposables.

@@ -26,7 +26,7 @@ public final class ButtonRendererLambda implements Function2 {
         Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; bits 0, 1 and 3 give true.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // Only icon, label and colors vary; every other position is fixed on each call.
             m5_2.b(icon, label, null, colors, null, null, false, null, composer, 1794048);
         } else {

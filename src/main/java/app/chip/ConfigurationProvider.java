@@ -34,7 +34,7 @@ public final class ConfigurationProvider implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (
-                composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Both values sit in one array, so content sees them together. content is nested
             // inside the provided scope, not placed beside it.
             LocalsProvider.provide(

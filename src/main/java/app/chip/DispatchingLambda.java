@@ -31,7 +31,7 @@ public final class DispatchingLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // The low two bits of the second argument pick the branch. A value of 2 gives the
                 // check (0, false), and 3 gives (1, true).
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Renders the target text with the spacing read from LocalSpacing and a
                     // modifier tagged "TOOLTIP_BODY".
                     TextKt.StyledText(
@@ -50,7 +50,7 @@ public final class DispatchingLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ((Function2) this.target).invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();

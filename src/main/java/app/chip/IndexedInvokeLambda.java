@@ -22,7 +22,7 @@ public final class IndexedInvokeLambda implements Function2 {
         Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; bits 0, 1 and 3 give true.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // The third argument is always a boxed 0, whatever bits this lambda received.
             renderer.invoke(action, composer, (Object) 0);
         } else {

@@ -22,7 +22,7 @@ public final class InformationViewSubtitleLambda implements Function2 {
         Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; bits 0, 1 and 3 give true.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // This tag literal differs from the title's, so the two lines stay distinguishable by
             // it.
             Modifier subtitleModifier = u3_2.a(

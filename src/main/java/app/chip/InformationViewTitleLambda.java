@@ -23,7 +23,7 @@ public final class InformationViewTitleLambda implements Function2 {
         int bits = (Integer) intParam;
         // Only bit 0 is passed on. The second argument is false only when the low two bits equal
         // 2; bits 0, 1 and 3 give true.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // Paired with H() on this same branch; the subtitle line has no such pair.
             composer.startReplaceGroup(2146285336);
             Modifier titleModifier = u3_2.a(

@@ -21,7 +21,7 @@ public final class SnackbarDismissLambda implements Function2 {
         Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; any other low pair gives true.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // The icon comes from resources, while "Dismiss" is a fixed literal. tint is the only
             // value that differs between instances.
             r9_2.a(

@@ -26,7 +26,7 @@ public final class TextLabelWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // A second argument of 2 skips the group, and 3 renders it.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The padding of 8 is applied on top of the size-24 modifier. Swapping the two calls
             // changes the result.
             Modifier modifier = PaddingModifiers.padding(ModifierFactory.size(Modifier.Companion, 24), 8);

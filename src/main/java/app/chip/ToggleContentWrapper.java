@@ -22,7 +22,7 @@ public final class ToggleContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // A second argument of 2 skips the group, and 3 runs state.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             this.state.invoke(this.action, composer, 0);
         } else {
             composer.skipToGroupEnd();

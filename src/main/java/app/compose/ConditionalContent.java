@@ -17,7 +17,7 @@ public final class ConditionalContent implements kotlin.jvm.functions.Function2 
       int changed = ((Number)changedArg).intValue();
       // Only bits 0-1 are tested; the second argument is false exactly when they equal 2, e.g.
       // changed 6.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          this.content.invoke(this.block, composer, 0);
       } else {
          composer.skipToGroupEnd();

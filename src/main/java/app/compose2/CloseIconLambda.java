@@ -19,7 +19,7 @@ public final class CloseIconLambda implements Function2 {
         int changed2 = (Integer) changed;
         // q gets bit 0 of changed and whether bits 0-1 differ from 2. For example, changed 2 gives
         // (0, false) and changed 3 gives (1, true). When q returns false, only G runs.
-        if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+        if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
             int iconRes = uk.co.welnevio.android.R.drawable.cross_m_default;
             Painter iconId = e5.b_2.a(iconRes, 0, composer2);
             int labelId = uk.co.welnevio.android.R.string.close;

@@ -64,7 +64,7 @@ public final class PagerOverlayLambda implements Function2 {
                 int flags = changed2 & 1;
                 // Same test as the icon lambdas: changed 2 passes (0, false) to q, and a false
                 // result runs only G.
-                boolean isFirst = composer2.shouldExecute(flags, (changed2 & 3) != 2);
+                boolean isFirst = composer2.shouldExecute((changed2 & 3) != 2, flags);
                 if (isFirst) {
                     // Both content lambdas are built only when q returns true, and both are built
                     // before h0_2.a uses them.

@@ -29,7 +29,7 @@ public final class ZoomIconLambda implements Function2 {
                 int b2 = (Integer) b;
                 // Same test as the close icon: changed 2 passes (0, false) to q, and a false
                 // result runs only G.
-                if (composer.shouldExecute(b2 & 1, (b2 & 3) != 2)) {
+                if (composer.shouldExecute((b2 & 3) != 2, b2 & 1)) {
                     int iconId = uk.co.welnevio.android.R.drawable.zoom_m_default;
                     Painter icon = e5.b_2.a(iconId, 0, composer);
                     int labelId = uk.co.welnevio.android.R.string.zoom_icon;

@@ -76,7 +76,7 @@ public final class ConsentComposeLambda implements Function2 {
                 ContentSlot contentSlot = (ContentSlot) this.arg3;
                 Composer composer2 = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The position callback is created only on first composition and remembered
                     // after that. The onPositioned modifier therefore keeps the same function
                     // instance across recompositions.

@@ -26,7 +26,7 @@ public final class ConsentContentLambda implements Function2 {
         int changed = (Integer) p1;
         // The body is skipped when bit 0 and the low two changed bits allow it. The app bar always
         // receives 0 as its changed flags.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PersonalShopperScreenKt.PersonalShopperAppBar(this.value, this.onClick, this.title, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -37,7 +37,7 @@ public final class ConditionalRender implements Function2 {
                 final int n = (int)o2;
                 // The second argument is false only when the low two bits equal 2. For example,
                 // n=2 gives (0, false) and n=3 gives (1, true).
-                if (composer.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+                if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
                     final boolean changed = composer.changed((Object)function0);
                     Object remembered = composer.rememberedValue();
                     // The ToggleAction is rebuilt only when function0 changes or nothing is
@@ -58,7 +58,7 @@ public final class ConditionalRender implements Function2 {
                 final BagNotification bagNotification = (BagNotification)this.action;
                 final Composer composer2 = (Composer)o;
                 final int n2 = (int)o2;
-                if (composer2.shouldExecute(n2 & 0x1, (n2 & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((n2 & 0x3) != 0x2, n2 & 0x1)) {
                     final ShoppingBagItemDTO freeGiftItem = bagNotification.freeGiftItem;
                     String description;
                     // A missing gift item and a missing description both end up as an empty

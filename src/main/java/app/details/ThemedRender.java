@@ -47,7 +47,7 @@ public final class ThemedRender implements Function2 {
                 final int n = (int)o2;
                 // This uses the same low-two-bit test as the other composable lambdas; n=2 skips
                 // to the group end.
-                if (composer.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+                if (composer.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
                     NetworkDetailScreenKt.BackButtonBar(this.fallback, function0, composer, 0);
                 }
                 else {
@@ -59,7 +59,7 @@ public final class ThemedRender implements Function2 {
                 final String s = (String)this.content;
                 final Composer composer2 = (Composer)o;
                 final int n2 = (int)o2;
-                if (composer2.shouldExecute(n2 & 0x1, (n2 & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((n2 & 0x3) != 0x2, n2 & 0x1)) {
                     // The button appears only for a non-blank label. Both branches open and close
                     // their own replaceable group with a distinct key, which keeps the group
                     // structure balanced when the label changes.

@@ -43,7 +43,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
                 int i = (Integer) obj2;
                 // The low bit of i and whether its low two bits equal 2 decide between drawing the
                 // scene and calling G.
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     scene.h().invoke(composer, Integer.valueOf(0));
                 } else {
                     composer.skipToGroupEnd();

@@ -49,7 +49,7 @@ public final class ContentSwitchLambda implements kotlin.jvm.functions.Function2
                 bb.g_2 scene = (bb.g_2) this.value;
                 Composer composer = (Composer) obj;
                 int i = (Integer) arg2;
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     scene.h().invoke(composer, Integer.valueOf(0));
                 } else {
                     composer.skipToGroupEnd();

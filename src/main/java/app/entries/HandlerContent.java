@@ -28,7 +28,7 @@ public final class HandlerContent implements kotlin.jvm.functions.Function3 {
       }
 
       // Mask 19 keeps bits 0, 1 and 4; the value 18 means bits 1 and 4 set, bit 0 clear.
-      if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+      if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
          Object key = entry.contentKey;
          androidx.compose.runtime.internal.ComposableLambdaImpl content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(121262920, new ComposableAdapter(entry, 0), composer);
          this.value.e(key, content, composer, 48);

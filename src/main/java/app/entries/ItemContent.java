@@ -17,7 +17,7 @@ public final class ItemContent implements kotlin.jvm.functions.Function3 {
       int changed = ((Number)changedArg).intValue();
       // Mask 17 keeps bits 0 and 4; the second argument is false only for bit 4 set, bit 0 clear,
       // e.g. 16.
-      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          this.placement.wrapper.invoke(this.item, composer, 0);
       } else {
          composer.skipToGroupEnd();

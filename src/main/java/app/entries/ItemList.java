@@ -34,7 +34,7 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
    public Object invoke(Object scope, Object composerArg, Object changedArg) {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
-      if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+      if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
          Set seenKeys = this.seen;
          // Uses | rather than ||, so every A and M call still runs once invalid is already true.
          boolean invalid = composer.changedInstance(seenKeys) | composer.changedInstance(this.entries);

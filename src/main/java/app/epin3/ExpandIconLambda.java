@@ -40,7 +40,7 @@ public final class ExpandIconLambda implements Function2 {
         int intValue = (Integer) o2;
         // The argument is false only when the low two bits of intValue equal 2 (for example 2 or
         // 6).
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Painter icon = b_2.a(R.drawable.chevron_up_m_default, 0, composer);
             // The numeric key and the string resource are switched together, so each label keeps
             // its own key.

@@ -32,7 +32,7 @@ public final class TermsScreenLambda implements Function2 {
         int i = (Integer) o2;
         // The argument is false only when the low two bits of i equal 2. Otherwise the content is
         // skipped through G().
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The state is read on each pass, so the content follows the latest value.
             EPinViewModel.EPinState epinState = (EPinViewModel.EPinState) state.getValue();
             EPinViewModel viewModel = this.viewModel;

@@ -17,7 +17,7 @@ public final class ComposableWrapper implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // When the composer reports no work, the group is skipped and content is not invoked.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Content always receives 6, whatever changed bits the caller passed.
          Integer contentFlags = 6;
          this.content.invoke(composer, contentFlags);

@@ -29,7 +29,7 @@ public final class FavouritesScreenWithGuard implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // When the composer reports no work, the whole group is skipped and SizeSheet is not called.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // The layout type is read on every execution, and the result goes to SizeSheet as its
          // second argument.
          boolean railLayout = NavigationTypeKt.isRailLayout(null, composer, 1);

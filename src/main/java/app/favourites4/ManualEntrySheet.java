@@ -41,7 +41,7 @@ public final class ManualEntrySheet implements Function2 {
                 int changed = ((Integer) changed_object).intValue();
                 // Example: changed 2 passes 0 and false, and changed 3 passes 1 and true. When
                 // shouldExecute returns false, the title text and theme lookups are skipped.
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String stringResource = StringResources.stringResource(R.string.barcode_scanner_manual_entry_sheet_title, composer2);
                     app.theme_util.typography.TemplateFont templateFont = ((ThemeShapes) composer2.consume(ThemeUtils.localSpacing)).slotLowerX();
                     ThemeColors themeColors = (ThemeColors) composer2.consume(ThemeUtils.localPalette);

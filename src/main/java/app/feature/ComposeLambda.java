@@ -30,7 +30,7 @@ public final class ComposeLambda implements Function2 {
         androidx.compose.runtime.Composer p1 = (androidx.compose.runtime.Composer) composer;
         int changesI = ((Integer) slotId).intValue();
         int str = MainActivity.DEFAULT_INDEX;
-        if (!p1.shouldExecute(changesI & 1, (changesI & 3) != 2)) {
+        if (!p1.shouldExecute((changesI & 3) != 2, changesI & 1)) {
             p1.skipToGroupEnd();
         } else {
             // stateA and stateB are read on every call, so applyLocale gets their current values.

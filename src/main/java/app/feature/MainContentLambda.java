@@ -27,7 +27,7 @@ public final class MainContentLambda implements Function2 {
         int changesI = ((Integer) p1).intValue();
         int str = MainActivity.DEFAULT_INDEX;
         // When q returns false nothing below is emitted and only G is called.
-        if (!composer.shouldExecute(changesI & 1, (changesI & 3) != 2)) {
+        if (!composer.shouldExecute((changesI & 3) != 2, changesI & 1)) {
             composer.skipToGroupEnd();
         } else {
             MainActivity activity = this.activity;

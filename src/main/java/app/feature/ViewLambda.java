@@ -48,7 +48,7 @@ public final class ViewLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int slotIds2 = ((Integer) slotIds).intValue();
                 // When q returns false the body is skipped and only G is called.
-                if (!composer.shouldExecute(slotIds2 & 1, (slotIds2 & 3) != 2)) {
+                if (!composer.shouldExecute((slotIds2 & 3) != 2, slotIds2 & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     boolean action = composer.changed(callback);

@@ -45,7 +45,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 int intValue = ((Integer) p2).intValue();
                 // The second test is false only when the low two bits equal 2, for example 2 or 6;
                 // 0, 1 and 3 give true.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean changed = composer2.changed(function0);
                     Object remembered = composer2.rememberedValue();
                     // A new WrappedAction is made and handed to r only when M reports true or y

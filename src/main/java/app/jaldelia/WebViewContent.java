@@ -43,7 +43,7 @@ public final class WebViewContent implements Function2 {
         Composer $composer = (Composer) o1;
         int changed = (Integer) o2;
         boolean canGoBack = false;
-        if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if ($composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.$enabled) {
                 $composer.startReplaceGroup(1186145962);
                 State viewState = this.$viewState;

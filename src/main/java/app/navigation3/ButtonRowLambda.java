@@ -27,7 +27,7 @@ public final class ButtonRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             Screen.PersonalisedItem personalisedItem = this.item;
             String str = personalisedItem.url;
             String str2 = personalisedItem.callbackUrl;

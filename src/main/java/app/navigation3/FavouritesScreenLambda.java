@@ -22,7 +22,7 @@ public final class FavouritesScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
         // The body runs unless the low two bits equal 2 and shouldExecute allows the skip.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             NavigationManager navigationManager = this.config;
             boolean zChanged = composer.changed(navigationManager);
             Object objRememberedValue = composer.rememberedValue();

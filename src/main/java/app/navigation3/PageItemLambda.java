@@ -27,7 +27,7 @@ public final class PageItemLambda implements Function2 {
         int iIntValue = ((Integer) obj2).intValue();
         // The body runs unless the low two bits of the incoming value equal 2 and shouldExecute
         // allows the skip.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             Screen.ProductListScreen productListScreen = this.item;
             String str = productListScreen.criteriaUrl;
             ModifierChain modifierChain = ModifierFactory.defaultModifier;

@@ -36,7 +36,7 @@ public final class ScaffoldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // The palette is read from the composition local on every run, so palette changes
             // reach the surface. Keep the composableLambda key unchanged between runs.
             SliderKt.SliderSurface(null, ((ThemeColors) composer.consume(ThemeUtils.localPalette)).tokenL0(), ThemeDefaults.defaultShape, null, ComposableLambdaKt.composableLambda(-1658106690, new NavBarItems(this.id, this.items, this.config, this.onClick, this.isEnabled), composer), composer, 196992);

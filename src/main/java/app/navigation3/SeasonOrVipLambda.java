@@ -21,7 +21,7 @@ public final class SeasonOrVipLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // The card type is read once for each comparison.
             if (AppControlState.INSTANCE.getCardType() == CardType.seasons) {
                 // Each branch, including the empty one, opens and closes its own group with a

@@ -17,7 +17,7 @@ public final class SectionHeaderLambda implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
         // The home page renders unless the low two bits equal 2 and shouldExecute allows the skip.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             HomePageScreens.HomePageScreen(null, state, composer, 0);
         } else {
             composer.skipToGroupEnd();

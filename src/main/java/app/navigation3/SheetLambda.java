@@ -27,7 +27,7 @@ public final class SheetLambda implements Function2 {
         Integer numValueOf = 0;
         // The second argument is false only when the low two bits are exactly 2. When
         // shouldExecute returns false, the group is skipped.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             ModifierChain modifierChain = ModifierFactory.defaultModifier;
             Pair2<Integer, Integer> pair2L = new Pair2(numValueOf, numValueOf);
             Object objRememberedValue = composer.rememberedValue();

@@ -20,7 +20,7 @@ public final class TitleContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String str = (String) state.getValue();
             if (str == null) {
                 // The two branches use different group keys so the composer keeps their contents

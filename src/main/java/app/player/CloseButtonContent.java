@@ -25,7 +25,7 @@ public final class CloseButtonContent implements Function2 {
         int tag = (Integer) supplier;
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
-        if (target.shouldExecute(tag & 1, (tag & 3) != 2)) {
+        if (target.shouldExecute((tag & 3) != 2, tag & 1)) {
             Modifier modifier =
                     ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier.Companion);
             LayerContent colors = playerState.iconStyle;

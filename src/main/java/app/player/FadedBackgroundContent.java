@@ -20,7 +20,7 @@ public final class FadedBackgroundContent implements Function2 {
         int selection = (Integer) supplier;
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
-        if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
+        if (target.shouldExecute((selection & 3) != 2, selection & 1)) {
             // The 0.8 fraction is fixed here and is not read from the player or its settings.
             Modifier modifier = ModifierFactory.fillFraction(Modifier.Companion, 0.8F);
             VideoOverlayKt.progressBar(player, modifier, target, 48);

@@ -27,7 +27,7 @@ public final class MuteButtonContent implements Function2 {
         int selection = (Integer) supplier;
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the whole
         // group.
-        if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
+        if (target.shouldExecute((selection & 3) != 2, selection & 1)) {
             Modifier modifier =
                     ContentDescriptionFactory.tag("VIDEO_MUTE_BUTTON", Modifier.Companion);
             int resId;

@@ -30,7 +30,7 @@ public final class PlayerBarContent implements Function2 {
         int selection = (Integer) supplier;
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
-        if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
+        if (target.shouldExecute((selection & 3) != 2, selection & 1)) {
             Modifier modifier =
                     Modifier.Companion;
             ModifierAlignment align =

@@ -32,7 +32,7 @@ public final class BrandTitleCardLambda implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer)composerObj;
     int changed = (Integer)changedObj;
-    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       String str = brand;
       // A null or blank brand shows nothing. The empty group under its own key keeps this branch
       // apart from the text branch.

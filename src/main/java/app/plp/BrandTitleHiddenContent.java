@@ -41,7 +41,7 @@ public final class BrandTitleHiddenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String str = this.brand;
             // Null, empty and whitespace-only brands all take the empty group, so no padded blank
             // row is laid out.

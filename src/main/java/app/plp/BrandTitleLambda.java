@@ -27,7 +27,7 @@ public final class BrandTitleLambda implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer)composerObj;
     int changed = (Integer)changedObj;
-    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       String brand = this.brand;
       // A null, empty or whitespace-only brand renders nothing. It still opens and closes its own
       // group under a different key, so the two branches stay separate groups.

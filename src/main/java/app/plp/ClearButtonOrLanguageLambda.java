@@ -32,7 +32,7 @@ public final class ClearButtonOrLanguageLambda implements Function2 {
         int lowBit = changed & 1;
         // The icon is emitted only when the composer says these changed bits need executing;
         // otherwise the whole group is skipped.
-        if (composer.shouldExecute(lowBit, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, lowBit)) {
           IconPainter clearIcon = CloseIcons.clearIcon;
           IconTints iconTints = IconTints.defaultTint;
           IconsKt.Icon(DrawableResources.painter(uk.co.welnevio.android.R.drawable.clear_m_default, 0, composer), StringResources.stringResource(uk.co.welnevio.android.R.string.clear_search_content_desc, composer), iconTints, null, null, 0.0F, composer, 384, 120);

@@ -47,7 +47,7 @@ public final class ColourWaysContent implements Function2 {
                 List list = (List) this.second;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), productListState, list, composer, 6);
                     break;
                 } else {

@@ -41,7 +41,7 @@ public final class ConditionalBannerLambda implements Function2 {
     Composer composer = (Composer)composerObj;
     int changed = (Integer)changedObj;
     boolean length = false;
-    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // While loading, whether from the screen state or the loading flag, a chip divider 24 high
       // is shown in place of the banner, each under its own group key.
       if (!(screen instanceof PlpState.LoadingState) && !loading) {

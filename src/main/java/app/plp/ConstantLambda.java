@@ -22,7 +22,7 @@ public final class ConstantLambda implements Function2 {
       case 0: {
         Composer $composer = (Composer)p1;
         int $changed = (int)p2;
-        if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
           $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class ContentGuard implements Function2 {
         int changed = ((Integer) changedArg).intValue();
         // The second argument is true unless the two low bits equal 2. For example, changed 2
         // gives false, and changed 3 gives true with a low bit of 1.
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class DetailedPriceContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float f = TextDefaults.spacing;
             Modifier tagged = ContentDescriptionFactory.withTag("plp-item-detailed_price", PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13));
             Modifier priceModifier = ModifierFactory.fillMaxWidth(tagged, 1.0f);

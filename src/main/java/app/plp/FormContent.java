@@ -74,7 +74,7 @@ public final class FormContent implements Function2 {
         int i = ((Integer) changedArg).intValue();
         // The tile is built only when the composer says this group must run. Otherwise the whole
         // group is skipped.
-        if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
         } else {
             // Weight 1 makes the tile take an equal share of the row it sits in.

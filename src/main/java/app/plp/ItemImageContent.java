@@ -47,7 +47,7 @@ public final class ItemImageContent implements Function2 {
         int changed = (Integer) obj2;
         // Draws only when shouldExecute allows; otherwise skipToGroupEnd keeps the previous
         // output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier tagged = ContentDescriptionFactory.withTag("plp-item-image", Modifier.Companion);
             Modifier imageModifier = ModifierFactory.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
             List list = this.images;

@@ -71,7 +71,7 @@ public final class ItemNameContent implements Function2 {
                 ProductCategory productCategory = (ProductCategory) this.fourth;
                 ProductSummary productSummary = (ProductSummary) this.fifth;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float f = (float) 0;
                     // The top padding is 8 when the current page's entry in list is non-empty,
                     // else 0. The current page must be a valid index into list.

@@ -29,7 +29,7 @@ public final class ItemSwatchContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             DiscountSash.Content(this.size, this.swatch, false, false, this.enabled, composer, 3456);
         } else {
             composer.skipToGroupEnd();

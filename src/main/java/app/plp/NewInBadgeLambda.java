@@ -22,7 +22,7 @@ public final class NewInBadgeLambda implements Function2 {
   public Object invoke(Object p1, Object p2) {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
-    if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
       if (isNewIn) {
         // Each branch opens its own replaceable group with a distinct key, so toggling isNewIn
         // replaces content instead of reusing the other branch's slots.

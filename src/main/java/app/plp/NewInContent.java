@@ -26,7 +26,7 @@ public final class NewInContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.isNewIn) {
                 // Each branch opens its own replace group with a distinct key, so switching
                 // isNewIn swaps the content. The empty group keeps the group structure the same on

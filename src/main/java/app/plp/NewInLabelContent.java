@@ -24,7 +24,7 @@ public final class NewInLabelContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         // The label is built only when the composer says this group must run.
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         } else if (this.isNewIn) {
             // Each branch opens its own group with a different key, so showing and hiding the

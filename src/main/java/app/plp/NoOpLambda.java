@@ -12,7 +12,7 @@ public final class NoOpLambda implements Function2 {
   public Object invoke(Object p1, Object p2) {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
-    if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+    if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
       $composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;

@@ -93,7 +93,7 @@ public final class ProductDetailsContent implements Function2 {
     int i = (Integer)object1;
     // Same skip rule: the body runs unless the low two bits equal 2 and the composer agrees to
     // skip.
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       Modifier fillMaxWidth = ModifierFactory.fraction(Modifier.Companion, 1.0F);
       ComposableLambdaImpl composableLambda = ComposableLambdaKt.composableLambda(25182559, new BadgeContent(showBadge), composer);
       ComposableLambdaImpl composableLambda2 = ComposableLambdaKt.composableLambda(-113602848, new SashContent(aspectRatio, badgeType, isWide), composer);

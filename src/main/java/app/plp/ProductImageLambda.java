@@ -36,7 +36,7 @@ public final class ProductImageLambda implements Function2 {
   public Object invoke(Object p1, Object p2) {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
-    if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
       Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-image", Modifier.Companion);
       // The tag, 0.75 aspect ratio and full width come first, then the caller's modifier is
       // appended. 0.75 must match the value given to ImagePager, so 300 px wide gives 400 px tall.

@@ -63,7 +63,7 @@ public final class ProductListContent implements Function2 {
     int i = (Integer)object1;
     // The body runs unless the low two bits of the change flags equal 2 and the composer agrees to
     // skip. In that case the whole group is skipped.
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       ProductListState productListState = listState;
       int firstVisibleIndex = productListState.getFirstVisibleIndex();
       List list = items;

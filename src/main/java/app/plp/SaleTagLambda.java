@@ -22,7 +22,7 @@ public final class SaleTagLambda implements Function2 {
   public Object invoke(Object p1, Object p2) {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
-    if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
       // The two false flags and 3504 are fixed for every call. Only horizontalGap and
       // isHighlighted vary.
       DiscountSash.showDiscountSash(horizontalGap, BadgeType.SALE, false, false, isHighlighted, $composer, 3504);

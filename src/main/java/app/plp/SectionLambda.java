@@ -53,7 +53,7 @@ public final class SectionLambda implements Function2 {
         ProductListState options = (ProductListState)this.options;
         Composer composer = (Composer)object;
         int i = (Integer)object1;
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
           PlpItemComponents.ColourWays(items, style, payload, options, composer, 0);
         }
         else {

@@ -33,7 +33,7 @@ public final class SizeListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PlpItemComponents.SizeList(this.primaryItems, this.productCategory, this.secondaryItems, this.productListState, composer, 0);
         } else {
             composer.skipToGroupEnd();

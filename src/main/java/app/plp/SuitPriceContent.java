@@ -36,7 +36,7 @@ public final class SuitPriceContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Each branch opens a replace group with its own key, so a change of category swaps
             // the content.
             if (this.productCategory != ProductCategory.SUIT && this.productCategory != ProductCategory.BUNDLE) {

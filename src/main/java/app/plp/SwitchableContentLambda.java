@@ -40,7 +40,7 @@ public final class SwitchableContentLambda implements Function2 {
       case 1: {
         Composer $composer = (Composer)p1;
         int $changed = (int)p2;
-        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
           FeaturesLabelComposable.FeaturesLabel("Navigation Variant", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
         }
         else {
@@ -52,7 +52,7 @@ public final class SwitchableContentLambda implements Function2 {
       default: {
         Composer $composer = (Composer)p1;
         int $changed = (int)p2;
-        if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
           $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class TextLabelLambda implements Function2 {
     int i = changed & 1;
     // When the composer reports nothing to execute, the group is skipped and no text is emitted in
     // this pass.
-    if (composer.shouldExecute(i, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, i)) {
       String stringResource = StringResources.stringResource(resId, composer);
       ThemeShapes spacing = (ThemeShapes)composer.consume(ThemeUtils.localSpacing);
       TextKt.StyledText(stringResource, spacing.getLabelStyle(), null, ((ThemeColors)composer.consume(ThemeUtils.localPalette)).getLabelColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);

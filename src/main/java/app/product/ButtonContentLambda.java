@@ -14,7 +14,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int $dirty = (Integer) changedArg;
         // ($dirty & 3) != 2 is false only when the low two bits are 2, as with $dirty 2 or 6.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             Integer changed = 48;
             $next.invoke($onClick, composer, changed);
         } else {

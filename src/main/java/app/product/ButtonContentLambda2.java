@@ -15,7 +15,7 @@ public final class ButtonContentLambda2 implements kotlin.jvm.functions.Function
         int $dirty = (Integer) changedArg;
         // This is the same check as ButtonContentLambda. It is false only when the low two bits of
         // $dirty equal 2, and then G() runs instead.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             Integer changed = 48;
             $next.invoke($mediaListener, composer, changed);
         } else {

@@ -20,7 +20,7 @@ public final class ErrorDialogContent implements Function2 {
         int changedFlags = ((Integer) o1).intValue();
         // Rendering runs only when the composer says it should. The else branch must call
         // skipToGroupEnd to keep the group structure balanced.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             // UI tests find this title by its test tag. Renaming the string breaks those lookups.
             Modifier testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);

@@ -35,7 +35,7 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int $dirty = (Integer) changedArg;
         // The body runs only when q returns true; otherwise G() is called.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             SheetState sheetState = (SheetState) $featureManager.getValue();
             Tagline noTagline = null;
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);

@@ -28,7 +28,7 @@ public final class ModelContentBlock implements Function2 {
         // changed 0, 1 or 3 give true.
         boolean shouldExecute = (changedInt & 3) != 2;
         // When shouldExecute returns false, the whole body is skipped through skipCurrentGroup.
-        if (composerObj.shouldExecute(changedInt & 1, shouldExecute)) {
+        if (composerObj.shouldExecute(shouldExecute, changedInt & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier weighted = ModifierFactory.weight(modifier, 1.0f);
             String resolvedText = StringResources.resolve(viewModel.displayText(), composerObj);

@@ -66,7 +66,7 @@ public final class SortScreenContent implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
         int changedFlags = ((Integer) o2).intValue();
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             Modifier padding = PaddingModifiers.padding(companion, 16, 0.0F, 2);
             // The StateSetter is created only on the first composition and then reused, so

@@ -21,7 +21,7 @@ public final class ButtonContent implements Function2 {
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
 		int changed = (Integer) p2;
-		if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+		if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			Function0 onSearch = this.$onSearch;
 			// changed and rememberedValue must be called on every composition and in this order,
 			// so the composer reads the same slots each time.

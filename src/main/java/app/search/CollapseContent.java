@@ -26,7 +26,7 @@ public final class CollapseContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     r9_2.b(d3.g_2.a(), "Collapse", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();

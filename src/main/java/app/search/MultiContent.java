@@ -28,7 +28,7 @@ implements Function2 {
 			case 0: {
 				Composer composer = (Composer) p1;
 				int changed = (Integer) p2;
-				if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+				if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 					r9_2.b(c3.a_2.a(), "Back", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();

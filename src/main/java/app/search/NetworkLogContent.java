@@ -16,7 +16,7 @@ implements Function2 {
         int changed = (Integer)p2;
         // Bit 0 and the low two bits of changed go to q. When it returns false, skipToGroupEnd
         // skips this group without emitting anything.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Only the title argument is supplied. The trailing ints must stay in step with
             // rk_2.b's parameter list.
             rk_2.b("Network Log", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x3FFFE);

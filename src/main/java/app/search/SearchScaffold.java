@@ -27,7 +27,7 @@ implements Function2 {
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
 		int changed = (Integer) p2;
-		if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+		if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			long containerColor = d1_2.d;
 			long contentColor = d1_2.b;
 			// contentColor fills three color slots so that they always match.

@@ -42,7 +42,7 @@ public final class ButtonContentLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             // q receives bit 0 of changed and whether its low two bits differ from 2. For changed
             // 3 that is 1 and true; for 2 it is 0 and false.
-            if (composer.shouldExecute(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+            if (composer.shouldExecute((((Number)changedArg).intValue() & 3) != 2, ((Number)changedArg).intValue() & 1)) {
                androidx.compose.ui.Modifier modifier = x2_2.f(androidx.compose.ui.Modifier.Companion, 8);
                String label = e5.e_2.a(R.string.confirm_button_text, composer);
                boolean firstChanged = composer.changed(firstAction);
@@ -70,7 +70,7 @@ public final class ButtonContentLambda implements Function2 {
             String title = (String)this.captured;
             Function1 onAction = (Function1)this.callback;
             composer = (Composer)composerArg;
-            if (composer.shouldExecute(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+            if (composer.shouldExecute((((Number)changedArg).intValue() & 3) != 2, ((Number)changedArg).intValue() & 1)) {
                String tooltipBody = e5.e_2.a(R.string.gift_card_recipient_fname_tooltip_body, composer);
                GiftCardScreens.AlertContent(title, tooltipBody, onAction, composer, 384);
             } else {

@@ -25,7 +25,7 @@ public final class ComposeBlockInvoker implements Function2 {
       int changed = (Integer)changedArg;
       // For changed 3, q receives 1 and true; for 2, it receives 0 and false. A non-Integer
       // argument throws ClassCastException.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          AppSettingsScreen.SettingsHeader(this.primaryAction, this.secondaryAction, composer, 0);
       } else {
          composer.skipToGroupEnd();

@@ -51,7 +51,7 @@ public final class ContentLambda implements Function2 {
          case 0:
             Function0 action = (Function0)this.captured;
             Composer composer = (Composer)first;
-            if (composer.shouldExecute(((Number)second).intValue() & 1, (((Number)second).intValue() & 3) != 2)) {
+            if (composer.shouldExecute((((Number)second).intValue() & 3) != 2, ((Number)second).intValue() & 1)) {
                androidx.compose.ui.Modifier modifier = x2_2.f(androidx.compose.ui.Modifier.Companion, 8);
                String label = e5.e_2.a(R.string.btn_cancel_text, composer);
                boolean changed = composer.changed(action);

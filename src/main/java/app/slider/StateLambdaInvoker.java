@@ -39,7 +39,7 @@ public final class StateLambdaInvoker implements Function2 {
                 final int intValue = (Integer)o2;
                 // When shouldExecute returns false, nothing is shown and skipToGroupEnd is called
                 // instead.
-                if (composer2.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     final boolean changed = composer2.changed(function0);
                     // EMPTY means nothing has been remembered yet, so the first pass always
                     // creates and stores a ContentAction.

@@ -35,7 +35,7 @@ public final class EmptyStateLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
                 // 3 gives (1, true). When the check fails, only G runs.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     StyledTextKt.styledText(buttonTeaser.buttonText, buttonTeaser.textStyle, h2.x2_2.f(Modifier.Companion, 10), 0, 0, composer, 384, 24);
                 } else {
                     composer.skipToGroupEnd();
@@ -45,7 +45,7 @@ public final class EmptyStateLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // This is the same bit test as variant 0. When it passes, N is called before H.
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     composer2.startReplaceGroup(1067576034);
                     composer2.endReplaceGroup();
                 } else {

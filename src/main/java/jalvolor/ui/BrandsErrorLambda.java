@@ -26,7 +26,7 @@ public final class BrandsErrorLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Title text, style and colour are read through the composer on every draw, so a theme
             // change needs no new lambda. Skipped frames call skipToGroupEnd instead.
             TextKt.StyledText(StringResources.stringResource(uk.co.welnevio.android.R.string.az_brands_error_title, composer), ((ThemeShapes) composer.consume(ThemeUtils.localSpacing)).titleStyle(),

@@ -83,7 +83,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     ProductItem.Suit suit = (ProductItem.Suit) this.second;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Tags the slider's modifier with "plp-item-colour-ways" so it can be
                         // found by that tag.
                         Modifier modifier = ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion);
@@ -106,7 +106,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     PriceInfoTestTagState priceInfoTestTagState = (PriceInfoTestTagState) this.second;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Uses the muted palette colour with no decoration. The test tag comes
                         // from wasPriceTestTag.
                         PriceInfoComposables.ItemNumberText4("", paragraphTheme, ((ThemeColors) composer.consume(ThemeUtils.localPalette)).mutedColor(), priceInfoTestTagState.wasPriceTestTag, TextDecorationKt.NONE, composer, 24576, 0);

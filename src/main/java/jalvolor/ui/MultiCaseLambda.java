@@ -57,7 +57,7 @@ public final class MultiCaseLambda implements Function2 {
                     // With changed 6, (6 & 3) == 2 makes the second argument false; with 3 it is
                     // true. When shouldExecute returns false, skipToGroupEnd is called instead of
                     // drawing.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         TextKt.StyledText(language.languageTitle, paragraphTheme, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221180);
                     } else {
                         composer.skipToGroupEnd();

@@ -20,7 +20,7 @@ public final class BottomBarLambda implements kotlin.jvm.functions.Function2 {
         int changed = (Integer) obj2;
         // The button is built only when composer.q returns true. Otherwise composer.skipToGroupEnd() runs and
         // nothing is drawn.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             h2.c3_2 defaults = f3.d2_2.a;
             f3.c2_2 buttonColors = f3.d2_2.f(((app.theme.ThemeColors) composer.consume(app.theme.ThemeUtils.LocalPalette)).getButtonColor(), 0L, 0L, composer, 13);
             kotlin.jvm.functions.Function0 onVisible = this.onVisible;

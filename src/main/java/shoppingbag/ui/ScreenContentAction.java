@@ -62,7 +62,7 @@ public final class ScreenContentAction implements Function2 {
       int i = (Integer)intFlag;
       // shouldExecute receives bit 0 and whether the low two bits differ from 2. A value of 2
       // gives (0, false); 3 gives (1, true).
-      if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+      if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
          // A literal 0 leads the arguments and null sits just before enabled. Several callbacks
          // share a type, so a reordering still compiles but swaps behaviour.
          ShoppingBagScreenKt.ItemSurface(0, composer2, this.theme, this.viewModel, this.onBack, this.onCheckout, this.onRemove, this.onUpdate, this.onSelect, this.onRetry, this.onApply, this.onOpen, this.header, this.banner, this.footer, null, this.enabled);

@@ -51,7 +51,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
       int changed = (Integer)obj;
       // (changed & 3) != 2 is false only when the low bits are exactly 2, as for 2 or 6. The else
       // path calls G() and emits nothing.
-      if (currentComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (currentComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
          androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
          androidx.compose.ui.Modifier fullWidth = h2.n3_2.e(companion, 1.0F);
          h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);

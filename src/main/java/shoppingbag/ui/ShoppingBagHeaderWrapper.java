@@ -32,7 +32,7 @@ public final class ShoppingBagHeaderWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
         // The second argument is false only when the low two bits of the incoming int equal 2.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             String str = this.info.itemNumber;
             androidx.lifecycle.w0_2 viewModel = this.owner;
             boolean zA = composer.changedInstance(viewModel);

@@ -41,7 +41,7 @@ public final class ShoppingBagScreenHost implements Function2 {
         int iIntValue = ((Number) obj2).intValue();
         // The second argument is false only when the low two bits of the incoming int equal 2,
         // e.g. 2 or 6. Values such as 0, 1 or 3 make it true.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // Column layout node
             h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -44,7 +44,7 @@ public final class ShoppingBagSwitchLambda implements kotlin.jvm.functions.Funct
             int changed = (Integer)obj;
             // (changed & 3) != 2 is false only when the low two bits are exactly 2. For example, 6
             // gives false and 7 gives true.
-            if (currentComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (currentComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // getValue must yield a Boolean, or the cast throws ClassCastException.
                app.favourites4.SizeSelectorSheet.SizeRow((Boolean)selectedState.getValue(), sizeOption, currentComposer, 0);
             } else {

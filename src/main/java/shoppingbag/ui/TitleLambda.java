@@ -24,7 +24,7 @@ public final class TitleLambda implements kotlin.jvm.functions.Function2 {
                 int changed = (Integer) obj2;
                 // Text is drawn only when composer.q returns true. Its second argument is false
                 // only when the two low bits of changed equal 2 (2 or 6, not 3).
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long color = ((app.theme.ThemeColors) composer.consume(app.theme.ThemeUtils.LocalPalette)).getTextColor();
                     components.StyledTextKt.StyledText(text, ((theme.ThemeTypography) composer.consume(app.theme.ThemeUtils.LocalTypography)).getTextStyle(), null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);
                 } else {

@@ -15,7 +15,7 @@ public final class BackButtonAltItem implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int $dirty = ((Integer) obj2).intValue();
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             ActionButtonComposable.ActionButton(IconPainters.backArrow(), "Back", null, 0L, composer, 48, 12);
         } else {
             composer.skipToGroupEnd();

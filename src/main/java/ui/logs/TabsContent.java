@@ -31,7 +31,7 @@ public final class TabsContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int $dirty = ((Integer) obj2).intValue();
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             ComposableLambdaImpl settingsContent = ComposableLambdaKt.composableLambda(-1288729177, new ViewLambda(this.$onSettings), composer);
 
             ComposableLambdaImpl actionsContent = ComposableLambdaKt.composableLambda(-1370444592, new LogTopBarContent(this.$onAbout, this.$onReport), composer);

@@ -36,7 +36,7 @@ public final class ContentSlot implements Function2 {
       int changedFlags = (Integer)changed;
       // Bit 0 of changedFlags is passed to shouldExecute along with whether bits 0-1 differ from
       // 2. When it returns false, skipToGroupEnd runs instead of the body.
-      if (local.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+      if (local.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
          ComposableLambdaImpl lambda = ComposableLambdaFactory.create(-2138772839, new SheetContent(flags, content, tag, callback), local);
          LocaleCompose.ProvideLocale(scope, lambda, local, 48);
       } else {

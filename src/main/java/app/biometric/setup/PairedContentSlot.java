@@ -31,7 +31,7 @@ public final class PairedContentSlot implements Function2 {
       int changedFlags = (Integer)changed;
       // Bit 0 of changedFlags is passed to shouldExecute along with whether bits 0-1 differ from
       // 2. A false result skips to the group end.
-      if (local.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+      if (local.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
          ComposableLambdaImpl lambda = ComposableLambdaFactory.create(-1009972163, new ComposableDualContent(onFirst, onSecond), local);
          LocaleCompose.ProvideLocale(scope, lambda, local, 48);
       } else {

@@ -32,7 +32,7 @@ public final class ActionButtonSlot implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Draws only when q allows; otherwise the group is skipped and nothing is emitted.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     long iconTint = IconColors.iconTint;
                     ActionButtonComposable.ActionButton(DrawableResources.painterResource(R.drawable.arrow_left_android_m_default, 0, composer), StringResources.stringResource(R.string.settings_sheet_back_btn_content_description, composer), null, iconTint, composer, 3072, 4);
                 } else {
@@ -48,7 +48,7 @@ public final class ActionButtonSlot implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The Clear label is a literal, not a string resource.
                     ActionButtonComposable.TextActionButton(ClearIcon.get(), "Clear", null, 0L, composer2, 48, 12);
                 } else {

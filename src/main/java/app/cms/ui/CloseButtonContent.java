@@ -21,7 +21,7 @@ public final class CloseButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Skips the group when q refuses.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ActionButtonComposable.TextActionButton(CloseIconPainter.get(), "Close", null, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 48, 4);
         } else {
             composer.skipToGroupEnd();

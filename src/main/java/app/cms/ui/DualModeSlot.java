@@ -38,7 +38,7 @@ public final class DualModeSlot implements Function2 {
                 ComposableLambdaImpl b = (ComposableLambdaImpl) this.action;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The lambda is invoked with a flag of 0.
                     b.invoke(composer, 0);
                 } else {

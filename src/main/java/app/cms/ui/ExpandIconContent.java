@@ -19,7 +19,7 @@ public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
         int changed = (Integer) object2;
         // The body runs only when the low two bits of changed are not exactly 2. Otherwise the
         // group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             graphics.ImageResource imageResource = resources.DrawableResources.get(uk.co.welnevio.android.R.drawable.chevron_up_m_default, 0, composer);
             // The English text follows expanded: true gives "Collapse" and false gives "Expand".
             String description = this.expanded ? "Collapse" : "Expand";

@@ -25,7 +25,7 @@ public final class OptionalContentSlot implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Emits only when q allows. A value of 2 or 6 (low two bits 10) makes the second argument
         // false.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Function0 function0 = this.content;
             // Each branch opens with its own N constant and closes with H. Keep that pair inside
             // the branch.

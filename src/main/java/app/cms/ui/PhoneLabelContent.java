@@ -16,7 +16,7 @@ public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
         // The label is drawn only when the low two bits of changed are not exactly 2.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The phone goes onto the modifier while the label is the visible text, so the two can
             // differ.

@@ -38,7 +38,7 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
                 int changed = (Integer) object2;
                 // The second argument is false only when the low two bits are exactly 2, as with
                 // changed 2 or 6. Values 0, 1 and 3 give true.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CmsStoreFrontScreenKt.PageScaffold(title, subtitle, onConfirm, onCancel, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -53,7 +53,7 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
                 MutableState sizeState = (MutableState) this.slotE;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The size is read from state on each call, so the sheet gets the current
                     // value. That value must be a SizeItem.
                     app.quickadd.QuickAddSheetKt.QuickAddSheet(quickAddItem, quickAddState, (app.size.SizeItem) sizeState.getValue(), actionHolder, composer, 0);

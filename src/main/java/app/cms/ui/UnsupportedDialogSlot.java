@@ -34,7 +34,7 @@ public final class UnsupportedDialogSlot implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Kind 0 draws nothing either way. It only skips the group when q refuses.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class UnsupportedDialogSlot implements Function2 {
             case 2:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The literal PDP_UNSUPPORTED_TITLE is attached to the modifier as its content
                     // description. Anything matching that string depends on it staying the same.
                     Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_TITLE", Modifier.Companion);

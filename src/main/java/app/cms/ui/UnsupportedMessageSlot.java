@@ -37,7 +37,7 @@ public final class UnsupportedMessageSlot implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     IconPainter closeIconPainter = CloseIcons.closeIconPainter;
                     IconTints defaultTint = IconTints.defaultTint;
                     // Uses the cross drawable with a literal "Close" description, the default tint
@@ -52,7 +52,7 @@ public final class UnsupportedMessageSlot implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 // z is always false here, so the ternary reduces to the plain check (intValue2 &
                 // 3) != 2.
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     // Tagged PDP_UNSUPPORTED_MESSAGE, alongside the title slot's
                     // PDP_UNSUPPORTED_TITLE.
                     Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier.Companion);

@@ -30,7 +30,7 @@ public final class ContentBox implements Function3 {
         }
 
         // The body is skipped only when bit 0 is clear and bits 1 and 4 are both set.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
 
             final var modifier = Modifier.Companion;
             // Each call takes the previous result, so padding, full width, row height and style

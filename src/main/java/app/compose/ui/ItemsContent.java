@@ -27,7 +27,7 @@ public final class ItemsContent implements Function3 {
         int changed = (Integer) p3;
 
         // The body is skipped only when bit 0 is clear and bit 4 is set.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
 
             // Reuse the remembered collector across recompositions
             Object updated = composer.rememberedValue();

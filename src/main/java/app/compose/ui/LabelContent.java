@@ -39,7 +39,7 @@ public final class LabelContent implements Function3 {
             changed |= composer.changed(state) ? 4 : 2;
         }
 
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
 
             // The provider runs with this composer and zero flags on every execution.
             final String label = (String) labelProvider.invoke(composer, 0);

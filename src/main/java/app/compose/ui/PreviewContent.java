@@ -48,7 +48,7 @@ public final class PreviewContent implements Function8 {
 
         // 599187 is bit 0 plus the low bit of each pair. A result of 599186 means bit 0 is clear
         // and all six arguments are unchanged, so the body is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 599187) != 599186)) {
+        if (composer.shouldExecute((changed & 599187) != 599186, changed & 1)) {
 
             // This moves the slots into labeledItem's argument order. Text, singleLine and label
             // each move down one slot, and modifier moves from the first slot to the fourth.

@@ -20,7 +20,7 @@ public final class BackButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             r9_2.b(a_2.a(), "Back", null, 0L, composer, 48, 12);
         } else {
             composer.skipToGroupEnd();

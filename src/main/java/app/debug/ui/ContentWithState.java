@@ -64,7 +64,7 @@ public final class ContentWithState implements Function2 {
                 Density theme = (Density) themeState;
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     h0_2.a(b_2.a.a(storeOwner), ComposableLambdaKt.rememberComposableLambda(560244964, new DebugConsoleContent(debugConsoleViewModel, density, theme), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();

@@ -21,7 +21,7 @@ public final class NavContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Function0 function0 = onNavigate;
             boolean M = composer.changed(function0);
             Object y = composer.rememberedValue();

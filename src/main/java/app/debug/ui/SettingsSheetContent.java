@@ -39,7 +39,7 @@ public final class SettingsSheetContent implements Function2 {
             case 0:
                 Composer composer = (Composer) o;
                 int intValue = ((Number) o2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     o2_2 textStyle = ((yl_2) composer.consume(am_2.a)).l;
                     rk_2.b("Set Mas Id", null, ((y2_2) composer.consume(b3_2.a)).s, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
                 } else {
@@ -49,7 +49,7 @@ public final class SettingsSheetContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) o;
                 int intValue2 = ((Number) o2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     r9_2.a(b_2.a(R.drawable.arrow_left_android_m_default, 0, composer2), e_2.a(R.string.settings_sheet_back_btn_content_description, composer2), null, d1_2.j, composer2, 3072, 4);
                 } else {
                     composer2.skipToGroupEnd();

@@ -24,7 +24,7 @@ public final class StateBoundContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Object y = composer.rememberedValue();
             if (y == Composer.Companion.getEmpty()) {
                 y = new ClearStateAction(state, 0);

@@ -18,7 +18,7 @@ public final class ActionComposable implements Function2 {
         int bits = (Integer) changedValue;
         // PostcodeTooltip is emitted only when q returns true. Otherwise G is called and onAction
         // goes unused.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             GiftCardDetailsSheetKt.PostcodeTooltip(onAction, composer, 0);
         } else {
             composer.skipToGroupEnd();

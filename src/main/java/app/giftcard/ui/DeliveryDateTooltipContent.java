@@ -23,7 +23,7 @@ public final class DeliveryDateTooltipContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Only the low two bits of the second argument are read.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String stringResource = e_2.a(R.string.e_voucher_delivery_date_tooltip_lbl, composer);
             String stringResource2 = e_2.a(R.string.e_voucher_delivery_date_tooltip_body, composer);
             GiftCardScreens.AlertContent(stringResource, stringResource2, this.onDismiss, composer, 384);

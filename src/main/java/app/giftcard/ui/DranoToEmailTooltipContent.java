@@ -24,7 +24,7 @@ public final class DranoToEmailTooltipContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // Only the low two bits of the second argument are read; the value 2 there alone makes the
         // second flag false.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String stringResource = e_2.a(R.string.e_voucher_recipient_email_tooltip_lbl, composer);
             String stringResource2 = e_2.a(R.string.e_voucher_recipient_email_tooltip_body, composer);
             GiftCardScreens.AlertContent(stringResource, stringResource2, this.onDismissRequest, composer, 384);

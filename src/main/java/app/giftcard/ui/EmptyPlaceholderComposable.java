@@ -13,7 +13,7 @@ public final class EmptyPlaceholderComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
         // The tooltip is emitted with argument 0 only when q returns true. Otherwise G is called.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             GiftCardScreens.GiftCardTooltip(0, composer);
         } else {
             composer.skipToGroupEnd();

@@ -30,7 +30,7 @@ public final class GiftCardButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     y3.e_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterEnd();
                     androidx.compose.ui.Modifier modifier = h2.u_2.a.a(modifierCompanion, alignment);

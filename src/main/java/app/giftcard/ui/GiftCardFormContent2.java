@@ -35,7 +35,7 @@ public final class GiftCardFormContent2 implements Function2 {
         int intValue = (Integer) obj2;
         // Remembered slots are read in call order, so the three remember blocks below must keep
         // this order on every pass.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             androidx.compose.runtime.MutableState titleState = this.titleState;
             String title = (String) titleState.getValue();
             FormField formField = this.store.postcodeField;

@@ -25,7 +25,7 @@ public final class GiftCardLastNameTooltipContent implements Function2 {
         int changedBits = (int) changedValue;
         // Only the low two bits of the second argument are read; the value 2 there alone makes the
         // second flag false.
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             String normalRef = e_2.a(R.string.gift_card_recipient_lname_tooltip_body, composer);
             GiftCardScreens.AlertContent(label, normalRef, onDismiss, composer, 384);
         } else {

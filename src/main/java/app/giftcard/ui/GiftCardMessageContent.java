@@ -16,7 +16,7 @@ public final class GiftCardMessageContent implements Function2 {
         // This cast needs an Integer, unlike ((Number) x).intValue(); a Long or any other Number
         // throws ClassCastException.
         int changedBits = (int) changedValue;
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             String normalRef = e_2.a(R.string.gift_card_recipient_message_lbl, composer);
             // The spacing lookup is cast to ThemeShapes; any other type there throws
             // ClassCastException.

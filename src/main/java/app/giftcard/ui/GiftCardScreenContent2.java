@@ -42,7 +42,7 @@ public final class GiftCardScreenContent2 implements Function2 {
         int intValue = (Integer) obj2;
         // When the check on the low two bits fails, the whole group is skipped and none of the
         // states are read.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AddressLookupState addressLookupState = (AddressLookupState) this.gcState.getValue();
             // Each callback is rebuilt only when the view model instance changes, so a new view
             // model never gets callbacks bound to the old one. The three remember blocks are read

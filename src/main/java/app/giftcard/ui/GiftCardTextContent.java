@@ -20,7 +20,7 @@ public final class GiftCardTextContent implements Function2 {
         int intValue = (Integer) obj2;
         // When the check on the low two bits fails, the group is skipped and the field is not
         // drawn.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             GiftCardScreens.DeliveryDateField(this.title, composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -18,7 +18,7 @@ public final class GiftCardTooltipContent implements Function2 {
         int intValue = (Integer) obj2;
         // Only the low two bits of the int are checked. When the check fails, the group is skipped
         // and no dialog is drawn.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String title = e5.e_2.a(uk.co.welnevio.android.R.string.gift_card_recipient_address1_tooltip_lbl, composer);
             String body = e5.e_2.a(uk.co.welnevio.android.R.string.gift_card_recipient_address1_tooltip_body, composer);
             GiftCardScreens.TooltipDialog(title, body, this.onDismiss, composer, 0);

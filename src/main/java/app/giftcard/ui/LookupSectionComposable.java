@@ -44,7 +44,7 @@ public final class LookupSectionComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
         // When q returns false, G is called and nothing else in this method runs.
-        if (!composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (!composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

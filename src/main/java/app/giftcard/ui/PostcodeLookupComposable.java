@@ -27,7 +27,7 @@ public final class PostcodeLookupComposable implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // The slot is filled only while it holds Empty. The SyncFlagCallback therefore keeps
             // the states from its first creation even if this instance captures different ones.
             Object callback = composer.rememberedValue();

@@ -43,7 +43,7 @@ public final class PriceSectionContent implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         int changedBits = (int) changedValue;
-        if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+        if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
             // The same 16 is used on all four sides.
             float horizontal = 16;
             c3_2 paddingValues = new c3_2(horizontal, horizontal, horizontal, horizontal);

@@ -22,7 +22,7 @@ public final class SearchBarComposable implements Function2 {
                 int bits = (Integer) changedValue;
                 // (bits & 3) != 2 is false only when the low two bits equal 2. For example, bits 6
                 // gives false and bits 3 gives true.
-                if (!composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+                if (!composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -30,7 +30,7 @@ public final class SearchBarComposable implements Function2 {
             default: {
                 Composer composer = (Composer) composerValue;
                 int bits = (Integer) changedValue;
-                if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     FeaturesLabelComposable.FeaturesLabel(
                             "Search...", null, 0L, 0L,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);

@@ -19,7 +19,7 @@ public final class SearchHintComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
         // The hint is drawn only when q returns true. Otherwise G is called.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // The style comes from the LocalSpacing composition local, so it follows whichever
             // ThemeShapes is provided above.
             ParagraphTheme hintStyle = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerX();

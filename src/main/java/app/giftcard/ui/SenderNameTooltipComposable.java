@@ -22,7 +22,7 @@ public final class SenderNameTooltipComposable implements Function2 {
         int bits = (Integer) changedValue;
         // Content is built only when q returns true. Otherwise G is called and no string is looked
         // up.
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // The body comes from resources, while the title is the captured label.
             String tooltipBody = StringResources.stringResource(
                     R.string.e_voucher_sender_name_tooltip_body, composer);

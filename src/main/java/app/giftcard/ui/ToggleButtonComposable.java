@@ -23,7 +23,7 @@ public final class ToggleButtonComposable implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         int bits = (Integer) changedValue;
-        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             Modifier alignModifier = AlignmentModifiers.Instance.align(
                     Modifier.Companion, Alignment.AlignmentCompanion.Start);
             // | rather than || runs both checks on every pass. A new NegatedFlagAction is stored

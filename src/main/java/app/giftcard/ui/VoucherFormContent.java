@@ -43,7 +43,7 @@ public final class VoucherFormContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // This is the same two-bit check as in the other content classes: 2 in the low bits alone
         // makes the second flag false.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String str = (String) this.nameState.getValue();
             String str2 = (String) this.emailState.getValue();
             String str3 = (String) this.phoneState.getValue();

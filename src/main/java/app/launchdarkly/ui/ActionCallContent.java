@@ -19,7 +19,7 @@ public final class ActionCallContent implements Function2 {
     Function0 onAction;
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       onAction = action;
       // The ActionLambda wrapper is rebuilt only when the action changed or nothing was
       // remembered. Otherwise the same instance is passed on, so the sheet sees a stable callback.

@@ -16,7 +16,7 @@ public final class BackIconContent implements Function2 {
     int i = (Integer) flagsObj;
     // Draws the back action button only when the composer says to execute. Otherwise the group is
     // skipped.
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       ActionButtonComposable.ActionButton(IconPainters.backPainter(), "Back", null, 0L, composer, 48, 12);
     } else {
       composer.skipToGroupEnd();

@@ -29,7 +29,7 @@ public final class ComposableActionContent implements Function2 {
     onAction = (Function0) first;
     Function0 onBack = (Function0) second;
     int flags = (Integer) flagsObj;
-    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
       // first goes in as the first ContextTopBar argument and second as the second, so swapping
       // the constructor arguments swaps the callbacks.
       ContextScreens.ContextTopBar(onAction, onBack, composer, 0);
@@ -49,7 +49,7 @@ public final class ComposableActionContent implements Function2 {
         Screen.Checkout checkout = (Screen.Checkout) second;
         Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           // Only the checkout's deeplink reaches the footer.
           NavigationScreens.NavigationFooter(manager, checkout.deeplink, composer, 0);
         } else {

@@ -25,7 +25,7 @@ public final class IconContent implements Function2 {
   private Object invokeBack(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       ActionButtonComposable.ActionButton(IconPainters.backPainter(), "Back", null, 0L, composer, 48, 12);
     } else {
       composer.skipToGroupEnd();
@@ -41,7 +41,7 @@ public final class IconContent implements Function2 {
       default:
         Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           // The search vector is built on first use and kept in IconCache.searchIcon, so later
           // draws reuse the same instance.
           ImageVector icon = IconCache.searchIcon;

@@ -22,7 +22,7 @@ public final class PairContent implements Function2 {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
     // The top bar is drawn only when the composer says to execute. Otherwise the group is skipped.
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       PersonaScreens.CenteredTopBar(onBack, onAction, composer, 0);
     } else {
       composer.skipToGroupEnd();

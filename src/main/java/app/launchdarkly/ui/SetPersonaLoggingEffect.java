@@ -18,7 +18,7 @@ public final class SetPersonaLoggingEffect implements Function2 {
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       // Both theme values are read through composer.consume, so the label follows the current
       // theme. Unlike the other labels, this one passes a text style and color, with a different
       // last mask to match.

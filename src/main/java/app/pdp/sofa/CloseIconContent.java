@@ -25,7 +25,7 @@ public final class CloseIconContent implements Function2 {
             Composer composer = (Composer) composerObject;
             int changed = (Integer) changedObject;
             // When shouldExecute refuses, skipToGroupEnd keeps the previous output.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ImageResource icon = DrawableResources.load(R.drawable.chevron_right_m_default, 0, composer);
                long tint = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).tokenC1();
                ActionButtonComposable.render(icon, StringResources.get(R.string.close_dropdown, composer), null, tint, composer, 8, 4);
@@ -37,7 +37,7 @@ public final class CloseIconContent implements Function2 {
          default: {
             Composer composer = (Composer) composerObject;
             int changed = (Integer) changedObject;
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                ImageResource icon = DrawableResources.load(R.drawable.cross_m_default, 0, composer);
                long tint = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).tokenC1();
                ActionButtonComposable.render(icon, StringResources.get(R.string.close_dropdown, composer), null, tint, composer, 0, 4);

@@ -21,7 +21,7 @@ public final class CloseIconDefault implements Function2 {
       int changed = (Integer) changedObject;
       int changedBit = changed & 1;
       // When shouldExecute refuses, skipToGroupEnd keeps the previous output.
-      if (composer.shouldExecute(changedBit, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changedBit)) {
          ImageResource icon = DrawableResources.load(R.drawable.chevron_right_m_default, 0, composer);
          long tint = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).tokenC1();
          ActionButtonComposable.render(icon, StringResources.get(R.string.close_dropdown, composer), null, tint, composer, 8, 4);

@@ -48,7 +48,7 @@ public final class SofaDialogContent implements Function2 {
       int changed = (Integer) changedObject;
       // Runs only when shouldExecute allows it; otherwise the group is skipped and keeps its prior
       // output.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          MeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentLocalMap();

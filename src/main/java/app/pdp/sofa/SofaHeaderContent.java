@@ -15,7 +15,7 @@ public final class SofaHeaderContent implements Function2 {
       Composer composer = (Composer) composerObject;
       int changed = (Integer) changedObject;
       // Skipped with skipToGroupEnd unless shouldExecute allows it.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          OrderSummarySection.VatIncludedPrice(this.$headerState, composer, 0);
       } else {
          composer.skipToGroupEnd();

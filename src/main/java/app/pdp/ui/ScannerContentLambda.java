@@ -43,7 +43,7 @@ public final class ScannerContentLambda implements Function2 {
                     // The body runs only when shouldExecute allows it, with the second argument
                     // true whenever the low two bits of changedArg are not 2; otherwise the group
                     // is skipped.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.create("back_button", Modifier.Companion), onBack,
                                 uk.co.welnevio.android.R.drawable.arrow_left_android_m_default,
                                 uk.co.welnevio.android.R.string.barcode_scanner_back_btn_content_description, composer, 6, 0);

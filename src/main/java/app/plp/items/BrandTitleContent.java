@@ -27,7 +27,7 @@ public final class BrandTitleContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             String brandName = this.brand;
             // A null or blank brand draws nothing but still opens and closes a group, keeping both
             // branches structurally balanced.

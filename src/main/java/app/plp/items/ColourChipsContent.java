@@ -28,7 +28,7 @@ public final class ColourChipsContent implements Function2 {
         int i = ((Integer) changedArg).intValue();
         // Skips drawing when the low bits of changed allow it; the else branch then keeps the
         // composer aligned.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier base = Modifier.Companion;
             // Padding is 8 above and 4 below; the horizontal sides are passed as zero.
             Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);

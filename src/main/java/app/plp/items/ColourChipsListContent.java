@@ -26,7 +26,7 @@ public final class ColourChipsListContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ProductItem.Standard standard = this.state;
             // Chips are drawn only for sofa layout, the reverse of the slider condition in
             // ColourWaysListContent.

@@ -26,7 +26,7 @@ public final class ColourNameContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
         // Skips when the low bits of changed allow it, and otherwise redraws the price label.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier base = Modifier.Companion;
             int topPadding = 8;
             Modifier padded = PaddingModifiers.padding(base, 0.0f, topPadding, 0.0f, 0.0f, 13);

@@ -25,7 +25,7 @@ public final class ColourWaysListContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ProductItem.Standard standard = this.state;
             // Sofa layout draws no slider here. ColourChipsListContent draws chips only under the
             // same flag, so exactly one of the two renders.

@@ -31,7 +31,7 @@ public final class ColourWaysRow implements Function2 {
         int i = ((Integer) changedArg).intValue();
         // Skips when the low bits of changed allow it. Otherwise the slider is rebuilt from the
         // current list.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier base = Modifier.Companion;
             Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
             Iterable colorWays = this.productState.colorWays;

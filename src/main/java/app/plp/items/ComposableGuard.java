@@ -8,7 +8,7 @@ public final class ComposableGuard implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object object, Object object2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;

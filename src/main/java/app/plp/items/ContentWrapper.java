@@ -15,7 +15,7 @@ public final class ContentWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The inner content gets zero changed flags, so it does not inherit this call's skip
             // hints.
             Integer changedFlags = 0;

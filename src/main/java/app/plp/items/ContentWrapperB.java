@@ -16,7 +16,7 @@ public final class ContentWrapperB implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Zero changed flags are passed, so the lambda decides on its own whether to skip.
             Integer changedFlags = 0;
             this.content.invoke(composer, changedFlags);

@@ -14,7 +14,7 @@ public final class DefaultArgContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object o, Object o2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Integer defaultChanged = 0;
             this.content.invoke(composer, defaultChanged);
         } else {

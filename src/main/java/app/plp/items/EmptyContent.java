@@ -10,7 +10,7 @@ public final class EmptyContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
         // Draws nothing and only acknowledges skipping, so the composer stays in step.
-        if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class FavouriteAnimation implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The boxed flag is the animation's target state, so content changes only when
             // isFavourite flips.
             Boolean bool = Boolean.valueOf(this.isFavourite);

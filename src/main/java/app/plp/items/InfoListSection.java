@@ -17,7 +17,7 @@ public final class InfoListSection implements kotlin.jvm.functions.Function2 {
         List<kotlin.Pair<Integer, String>> deliveryInformation = this.info.deliveryInformation;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // An empty delivery list takes the empty branch and draws nothing.
             if (!deliveryInformation.isEmpty()) {
                 composer.startReplaceGroup(1585189137);

@@ -20,7 +20,7 @@ public final class ListVisibility implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object o, Object o2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.showBanner) {
                 List list = this.list;
                 // An empty list draws nothing even when showBanner is true. It runs the same empty

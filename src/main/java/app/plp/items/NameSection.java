@@ -24,7 +24,7 @@ public final class NameSection implements Function2 {
         int i = ((Integer) changedArg).intValue();
         // When the two low bits of changed equal 2, the composer may skip this body and jump to
         // the group end.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier base = Modifier.Companion;
             int topPadding = 8;
             // Only the top edge gets padding here (8). The other sides are passed as zero.

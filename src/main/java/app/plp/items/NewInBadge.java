@@ -13,7 +13,7 @@ public final class NewInBadge implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object o, Object o2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // When isNew is false, nothing is drawn. When it is true, the new-in string resource
             // is shown with the tag "plp-item-new-in".
             if (this.isNew) {

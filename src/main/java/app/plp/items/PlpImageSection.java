@@ -27,7 +27,7 @@ public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object o, Object o1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o1;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The captured modifier is added at the end of the chain, after the "plp-item-image"
             // tag and the two sizing steps.
             androidx.compose.ui.Modifier m = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75F), 1.0F).q(this.modifier);

@@ -28,7 +28,7 @@ public final class ProductNameContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier base = Modifier.Companion;
             // Adds top padding of 4 at full width; the caller's modifier is chained last.
             Modifier modifiers = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-name", base), 1.0f), 0.0f, 4, 0.0f, 0.0f, 13).then(this.modifier);

@@ -24,7 +24,7 @@ public final class RatingContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // With ratings disabled, an empty group is emitted under a separate key instead of the
             // bar.
             if (this.state.showRatings) {

@@ -17,12 +17,12 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
         int changed = (Integer) o1;
         switch (type) {
             case 0:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class BarcodeIconContent implements Function2 {
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         // When shouldExecute returns false, skipToGroupEnd skips this group.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ActionButtonComposable.actionButton(DrawableResources.imageResource(R.drawable.barcode_m_default, 0, composer), StringResources.stringResource(R.string.barcode_scanner_launch_scanner_btn_content_description, composer), null, ColorTokens.iconTint, composer, 3072, 4);
         } else {
             composer.skipToGroupEnd();

@@ -72,7 +72,7 @@ public final class BiometricMissionComposable implements Function2 {
             Composer composer = (Composer) first;
             int changed = (Integer) second;
             // Runs unless the low two bits equal 2, for example 2 or 6.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // Each action has its own remembered slot, so onResult is checked once per slot
                 // read.
                 boolean resultChanged = composer.changed(onResult);

@@ -25,7 +25,7 @@ public final class CollapseContent implements Function2 {
                 int changed = ((Number) changedObject).intValue();
                 // The second argument is false only when changed & 3 equals 2, for example changed
                 // = 2 or 6.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     SearchBarKt.SearchIcon(0, composer);
                 } else {
                     composer.skipToGroupEnd();
@@ -35,7 +35,7 @@ public final class CollapseContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ActionButtonComposable.actionButtonWithPainter(CollapseIcons.collapseIcon(), "Collapse", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();

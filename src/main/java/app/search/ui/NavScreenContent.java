@@ -49,7 +49,7 @@ public final class NavScreenContent implements Function2 {
         int changed = (Integer) second;
         // The second argument is false only when the low two bits equal 2. For example 2 or 6
         // gives false, while 3 gives true.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean modelChanged = composer.changedInstance(this.viewModel);
             // Non-short-circuit |, so both checks run on every pass.
             boolean idChanged = modelChanged | composer.changed(this.generatedId);

@@ -30,7 +30,7 @@ public final class RecentSearchHeaderContent implements Function2 {
                 int changed = ((Number) changedObject).intValue();
                 // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd skips
                 // this group.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ImageResource icon = DrawableResources.imageResource(R.drawable.clear_m_default, 0, composer);
                     long tint = ColorTokens.iconTint;
                     // The content description is fixed text rather than a string resource, so it
@@ -44,7 +44,7 @@ public final class RecentSearchHeaderContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ActionButtonComposable.actionButtonWithPainter(IconPainters.backIcon(), "Back", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();

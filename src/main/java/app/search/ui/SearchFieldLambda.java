@@ -37,7 +37,7 @@ public final class SearchFieldLambda implements Function2 {
         // The body runs only when shouldExecute agrees, otherwise skipToGroupEnd skips this group.
         // The second argument is false only when the low two bits of changed equal 2, for example
         // changed = 6.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean expanded = ((Boolean) this.expandedState.getValue()).booleanValue();
             String query = (String) this.queryState.getValue();
             Function1 onQueryChange = this.onQueryChange;

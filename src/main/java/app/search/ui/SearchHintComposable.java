@@ -21,7 +21,7 @@ public final class SearchHintComposable implements Function2 {
         Composer composer = (Composer) first;
         int changed = (Integer) second;
         // Runs unless the low two bits equal 2, for example 2 or 6.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SearchField.searchFieldHint(this.hintRes, 0, composer);
         } else {
             composer.skipToGroupEnd();

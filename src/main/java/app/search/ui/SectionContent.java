@@ -13,7 +13,7 @@ public final class SectionContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SearchBarKt.ClearButton(0, composer);
         } else {
             composer.skipToGroupEnd();

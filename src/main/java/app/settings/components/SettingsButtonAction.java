@@ -32,7 +32,7 @@ public final class SettingsButtonAction implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The low bits of the changed flags decide whether to emit the text. Otherwise the group
         // is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The test tag lets UI tests find this text button.
             Modifier testTag = ContentDescriptionFactory.testTag("APP_SETTINGS_TEXT_BUTTON", Modifier.Companion);
             ParagraphTheme paragraphStyle = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).paragraphStyle();

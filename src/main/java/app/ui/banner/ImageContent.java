@@ -25,7 +25,7 @@ public final class ImageContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The indication colour is read from the current theme palette on each call, so theme
             // changes reach the wrapped content.
             h0_2.a(v1_2.a.a(wf_2.b(0.0F, 3, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).indicationColor(), false)), icon, composer, 8);

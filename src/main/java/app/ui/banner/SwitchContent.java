@@ -54,7 +54,7 @@ public final class SwitchContent implements Function2 {
                 Screen.JalvoLorScreen jalvoLorScreen = (Screen.JalvoLorScreen) this.payload;
                 Composer screenComposer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
-                if (screenComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (screenComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The department and scope IDs come from the screen object captured at
                     // construction.
                     JalvoLorScreenKt.JalvoLorScreen(n3_2.c, jalvoLorScreen.departmentId, jalvoLorScreen.instanceScopeId, screenComposer, 6);

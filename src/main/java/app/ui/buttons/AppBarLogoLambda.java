@@ -41,7 +41,7 @@ public final class AppBarLogoLambda implements Function2 {
     public Object invoke(Object composer, Object flags) {
         Composer c = (Composer) composer;
         int flagsValue = (Integer) flags;
-        if (!c.shouldExecute(flagsValue & 1, (flagsValue & 3) != 2)) {
+        if (!c.shouldExecute((flagsValue & 3) != 2, flagsValue & 1)) {
             c.skipToGroupEnd();
             return Unit.value;
         }

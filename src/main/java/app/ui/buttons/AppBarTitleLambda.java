@@ -27,7 +27,7 @@ public final class AppBarTitleLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         int changedValue = (Integer) changed;
         // The early return means no theme value is consumed when the group is skipped.
-        if (!composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+        if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
             return Unit.value;
         }

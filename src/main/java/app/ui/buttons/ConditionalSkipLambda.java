@@ -16,7 +16,7 @@ public final class ConditionalSkipLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         int changedValue = (Integer) changed;
-        if (!composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+        if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
             return Unit.value;
         }

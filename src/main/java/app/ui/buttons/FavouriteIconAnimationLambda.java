@@ -19,7 +19,7 @@ public final class FavouriteIconAnimationLambda implements Function2 {
     public Object invoke(Object composer, Object flags) {
         Composer c = (Composer) composer;
         int f = (Integer) flags;
-        if (!c.shouldExecute(f & 1, (f & 3) != 2)) {
+        if (!c.shouldExecute((f & 3) != 2, f & 1)) {
             c.skipToGroupEnd();
             return Unit.value;
         }

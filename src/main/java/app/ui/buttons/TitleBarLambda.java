@@ -32,7 +32,7 @@ public final class TitleBarLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         int changedValue = (Integer) changed;
-        if (composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+        if (composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             TextKt.StyledText(title,
                 ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).headerText(),
                 ModifierBuilder.background(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f),

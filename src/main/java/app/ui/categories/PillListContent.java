@@ -53,7 +53,7 @@ public final class PillListContent implements Function3 {
         }
         // The body runs unless the change bits let the composer skip it; when skipped, the group
         // ends without drawing.
-        if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             CategoryLink link = (CategoryLink) this.items.get(num.intValue());
             // The tag carries the index, e.g. CATEGORY_PILL_3 for the fourth pill.
             Modifier modifier = ContentDescriptionFactory.withTag("CATEGORY_PILL_" + num, Modifier.Companion);

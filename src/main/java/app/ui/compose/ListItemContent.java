@@ -51,7 +51,7 @@ public final class ListItemContent implements Function3 {
         int value = flags & 1;
         // The row may be skipped only when flags & 19 equals 18, that is bits 2 and 16 set and bit
         // 1 clear; any other mix runs the body.
-        if (composer.shouldExecute(value, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, value)) {
             RecommendationItem item = (RecommendationItem) items.get(position);
             ChipContent.TextContent chipContent = new ChipContent.TextContent(item.title);
             ButtonState.Enabled buttonState = ButtonState.Enabled.INSTANCE;

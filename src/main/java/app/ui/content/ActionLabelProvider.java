@@ -24,7 +24,7 @@ public final class ActionLabelProvider implements Function2 {
             SinglePaneScene scene = (SinglePaneScene) this.content;
             Composer chatRecyclerView = (Composer) composer;
             int changedInstance = (Integer) p2;
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                scene.entry.render(0, chatRecyclerView);
             } else {
                chatRecyclerView.skipToGroupEnd();

@@ -30,7 +30,7 @@ public final class ButtonLambda implements Function2 {
             int changedInstance = (Integer) p2;
             // This is the two-bit form of the skip test. A masked value of 2 means unchanged, so
             // the group is skipped when skipping is allowed.
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                chatEntry.render(0, chatRecyclerView);
             } else {
                chatRecyclerView.skipToGroupEnd();
@@ -41,7 +41,7 @@ public final class ButtonLambda implements Function2 {
             Function0 onClick = (Function0) this.chatEntry;
             Composer chatRecyclerView = (Composer) composer;
             int changedInstance = (Integer) p2;
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                // The wrapper is rebuilt only when the callback instance changes, so recomposition
                // keeps passing the same action object to the button.
                boolean changed = chatRecyclerView.changed(onClick);

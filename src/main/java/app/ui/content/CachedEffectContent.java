@@ -31,7 +31,7 @@ public final class CachedEffectContent implements Function3 {
             changedInstance |= chatRecyclerView.changed(chatEntry) ? 4 : 2;
         }
 
-        if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 19) != 18)) {
+        if (chatRecyclerView.shouldExecute((changedInstance & 19) != 18, changedInstance & 1)) {
             // Both branches open one replace group with different keys. The shared endReplaceGroup
             // below closes whichever one was started.
             if (!((Set) chatRecyclerView.consume(SceneDefaults.sceneSpec)).contains(chatEntry.contentKey)) {

@@ -47,7 +47,7 @@ public final class ContentLambda implements Function3 {
 
             // The body runs unless the masked flags equal 18, meaning nothing changed, and
             // skipping is allowed. Otherwise the group is skipped.
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 19) != 18)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 19) != 18, changedInstance & 1)) {
                List chatItem = (List) content.getValue();
                // The remembered matcher is rebuilt only when the entry changed, so a new entry
                // never reuses the previous entry's predicate.

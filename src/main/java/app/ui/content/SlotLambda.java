@@ -17,7 +17,7 @@ public final class SlotLambda implements Function3 {
          changedInstance |= chatRecyclerView.changedInstance(slot) ? 4 : 2;
       }
 
-      if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 19) != 18)) {
+      if (chatRecyclerView.shouldExecute((changedInstance & 19) != 18, changedInstance & 1)) {
          // Only the slot's change bits (mask 14) are forwarded to it.
          slot.invoke(chatRecyclerView, changedInstance & 14);
       } else {

@@ -25,7 +25,7 @@ public final class TextLabelProvider implements Function2 {
                 NavEntry chatEntry = (NavEntry) this.chatEntry;
                 Composer chatRecyclerView = (Composer) composer;
                 int changedInstance = (Integer) p2;
-                if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+                if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                     chatEntry.render(0, chatRecyclerView);
                 } else {
                     chatRecyclerView.skipToGroupEnd();

@@ -43,7 +43,7 @@ public final class ToggleContentLambda implements Function4 {
         }
         // The group runs unless the masked bits equal 146: both arguments unchanged (2 and 16),
         // bit 128 set and bit 0 clear.
-        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             int mask1 = flags & 14;
             // Both remembered states are keyed only on firstToggle. A mask-14 value of 4 means it
             // changed, which rebuilds them, while secondToggle never resets them.

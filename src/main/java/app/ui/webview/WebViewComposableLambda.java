@@ -37,7 +37,7 @@ public final class WebViewComposableLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         int intValue = ((Integer) changed).intValue();
         // Skip the body when nothing changed since the last composition.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             State state = this.state;
             String pageTitle = ((WebViewState) state.getValue()).pageTitle;
             boolean isLoading = ((WebViewState) state.getValue()).isLoading;

@@ -50,7 +50,7 @@ public final class CoroutineLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) value;
                 Composer composer2 = (Composer) composer;
                 int i = (Integer) chunk;
-                if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
                     // A new DelegatingAction is built and stored with r only when M returns true
                     // or y gives the Composer.Companion.getEmpty() marker. Otherwise the stored instance is reused, so
                     // function0 is wrapped only when it changes.

@@ -40,7 +40,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                 String str = (String) this.value;
                 Composer composer = (Composer) obj;
                 int i = (Integer) obj2;
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     // This branch passes 0 directly, while the other branch passes RecomposeScopeImplKt.updateChangedFlags(1).
                     ScreenComponents.ErrorMessage(str, composer, 0);
                 } else {

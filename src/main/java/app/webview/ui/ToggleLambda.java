@@ -26,7 +26,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object chunk) {
         Composer composer2 = (Composer) composer;
         int i = (Integer) chunk;
-        if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
             // enabled and checked are both booleans, so swapping them would still compile; they
             // must stay in this order.
             ScreenComponents.LoadingOrRetry(0, duration, composer2, content, enabled, checked);

@@ -24,7 +24,7 @@ public final class RestartableSofaContent implements Function2 {
         int changed = (Integer) obj2;
         // The low bits of changed decide the path. For example, 2 gives (0, false) and 3 gives (1,
         // true).
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             this.$content.invoke(composer, (Object) 0);
         } else {
             composer.skipToGroupEnd();
