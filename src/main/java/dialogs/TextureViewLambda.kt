@@ -23,12 +23,12 @@ class TextureViewLambda(
         when (kind) {
             0 -> {
                 val content: @Composable () -> Unit = {
-                    RecommendationItemContent(com.google.protobuf.r1_2.d(1))
+                    RecommendationItemContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1))
                 }
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
                 return Unit
             }
-            1 -> return (p1 as h2.b4_2).c(p2 as v5.d_2)
+            1 -> return (p1 as h2.b4_2).c(p2 as androidx.compose.ui.unit.Density)
             else -> {
                 val instance = p1 as Player
                 instance.setVideoTextureView(p2 as TextureView)

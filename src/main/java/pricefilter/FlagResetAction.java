@@ -1,22 +1,22 @@
 package pricefilter;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the captured flag by setting it to false.
  */
 public final class FlagResetAction implements Function0 {
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public FlagResetAction(MutableState2 mutableState) {
+    public FlagResetAction(MutableState mutableState) {
         this.flag = mutableState;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.flag.setValue(false);
         return Unit.INSTANCE;

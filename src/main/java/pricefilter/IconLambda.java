@@ -1,18 +1,18 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import h2.ShoppingBagContent;
 
 import ay.SpacingValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes SelectedPriceRange with the captured arguments.
@@ -30,12 +30,12 @@ public final class IconLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on the captured flags. The second invoke argument is only type-checked.
-        PriceFilterKt.SelectedPriceRange(this.content, this.spacing, this.localeData, composer, r1_2.d(this.changed | 1));
+        PriceFilterKt.SelectedPriceRange(this.content, this.spacing, this.localeData, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,33 +2,33 @@ package pricefilter;
 
 import ay.SizeValue;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import wx.Rounding;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Copies a range into the two int states and then notifies.
  */
 public final class SetRangeAction implements Function0 {
     public final SizeValue range;
-    public final MutableState2 startState;
+    public final MutableState startState;
     public final Function1 onRangeChange;
-    public final MutableState2 endState;
+    public final MutableState endState;
 
-    public SetRangeAction(SizeValue sizeValue, Function1 function1, MutableState2 mutableState, MutableState2 mutableState2) {
+    public SetRangeAction(SizeValue sizeValue, Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.range = sizeValue;
         this.onRangeChange = function1;
         this.startState = mutableState;
         this.endState = mutableState2;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SizeValue sizeValue = this.range;
         // The states hold whole numbers, while the callback receives the unrounded range.

@@ -2,27 +2,27 @@ package pricefilter;
 
 import ay.SizeValue;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Sets a new end value and reports the whole range with the current start.
  */
 public final class ValueSyncLambda implements Function1 {
     public final Function1 onRangeChange;
-    public final MutableState2 endState;
-    public final MutableState2 startState;
+    public final MutableState endState;
+    public final MutableState startState;
 
-    public ValueSyncLambda(Function1 function1, MutableState2 mutableState, MutableState2 mutableState2) {
+    public ValueSyncLambda(Function1 function1, MutableState mutableState, MutableState mutableState2) {
         this.onRangeChange = function1;
         this.endState = mutableState;
         this.startState = mutableState2;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer value = (Integer) obj;
         int intValue = value;

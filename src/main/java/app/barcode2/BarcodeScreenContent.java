@@ -8,17 +8,17 @@ import app.slider.TrailingIconLambda;
 
 import theming.ImageLoader;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.SlotActionLambda;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import s3.ComposableLambdas;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class BarcodeScreenContent implements Function2 {
     public final Function0 onClose;
@@ -31,20 +31,20 @@ public final class BarcodeScreenContent implements Function2 {
         this.onClose = onClose;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         // The second test is false only when the low two bits equal 2, for example 6; otherwise
         // the scaffold is built.
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             boolean isRailLayout = NavigationTypeKt.isRailLayout(null, composer, 1);
-            Modifier2 modifier = Modifier2.ModifierCompanion.EMPTY;
+            Modifier modifier = Modifier.Companion;
             // On a rail layout the empty modifier first goes through ImageLoader.adjustForRail.
             // Each slot gets its own fixed integer key, and the three keys differ.
             BarcodeScannerScreenKt.BarcodeScannerScaffold(isRailLayout ? ImageLoader.adjustForRail(modifier) : modifier, ComposableLambdas.remember(377805174, new ScreenInfoLambda(this.state), composer), ComposableLambdas.remember(1716297429, new SlotActionLambda(this.onSubmit, 1), composer), ComposableLambdas.remember(-1240177612, new TrailingIconLambda(this.onClose, 1), composer), composer, 3504, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,17 +2,17 @@ package app.barcode2;
 
 import barcodescanner.ScannerSheetState;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenMenuLambda implements Function2 {
     public final boolean content;
@@ -21,13 +21,13 @@ public final class ScreenMenuLambda implements Function2 {
     public final Function0 onConfirm;
     public final ScannerSheetState theme;
     public final int viewModel;
-    public final Modifier2 visible;
+    public final Modifier visible;
 
     /**
      * Parameter order differs from field declaration order and matches the positional
      * BarcodeScannerContent call; keep them aligned.
      */
-    public ScreenMenuLambda(Modifier2 visible, ScannerSheetState theme, Function1 navigator, Function0 modifier, Function0 onConfirm, boolean content, int viewModel) {
+    public ScreenMenuLambda(Modifier visible, ScannerSheetState theme, Function1 navigator, Function0 modifier, Function0 onConfirm, boolean content, int viewModel) {
         this.visible = visible;
         this.theme = theme;
         this.navigator = navigator;
@@ -37,12 +37,12 @@ public final class ScreenMenuLambda implements Function2 {
         this.viewModel = viewModel;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // viewModel always has its low bit set before the call; for example 6 becomes 7.
-        BarcodeScannerScreens.BarcodeScannerContent(this.visible, this.theme, this.navigator, this.modifier, this.onConfirm, this.content, composer, r1_2.d(this.viewModel | 1));
+        BarcodeScannerScreens.BarcodeScannerContent(this.visible, this.theme, this.navigator, this.modifier, this.onConfirm, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.viewModel | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenSectionWithActionLambda implements Function2 {
     public final Function0 content;
@@ -17,9 +17,9 @@ public final class ScreenSectionWithActionLambda implements Function2 {
     public final int navigator;
     public final int onConfirm;
     public final int theme;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
 
-    public ScreenSectionWithActionLambda(Modifier2 viewModel, Function0 content, int modifier, int navigator, int onConfirm, int theme) {
+    public ScreenSectionWithActionLambda(Modifier viewModel, Function0 content, int modifier, int navigator, int onConfirm, int theme) {
         this.viewModel = viewModel;
         this.content = content;
         this.modifier = modifier;
@@ -28,13 +28,13 @@ public final class ScreenSectionWithActionLambda implements Function2 {
         this.theme = theme;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only onConfirm has its low bit set (2 becomes 3). modifier, navigator and theme pass
         // through unchanged, with theme as the last argument.
-        BarcodeScannerScreenKt.ClickableIcon(this.viewModel, this.content, this.modifier, this.navigator, composer, r1_2.d(this.onConfirm | 1), this.theme);
+        BarcodeScannerScreenKt.ClickableIcon(this.viewModel, this.content, this.modifier, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.onConfirm | 1), this.theme);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenSwitchLambda implements Function2 {
     public final boolean content;
@@ -22,13 +22,13 @@ public final class ScreenSwitchLambda implements Function2 {
         this.modifier = modifier;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Only modifier has its low bit set (0 becomes 1). viewModel leads the call, and onConfirm
         // and content follow composer.
-        BarcodeScannerScreens.SettingsPrompt(this.viewModel, r1_2.d(this.modifier | 1), composer, this.onConfirm, this.content);
+        BarcodeScannerScreens.SettingsPrompt(this.viewModel, RecomposeScopeImplKt.updateChangedFlags(this.modifier | 1), composer, this.onConfirm, this.content);
         return Unit.INSTANCE;
     }
 }

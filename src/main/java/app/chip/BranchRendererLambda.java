@@ -3,17 +3,17 @@ package app.chip;
 import app.theme.ParagraphTheme;
 import f4.f2_2;
 import h2.n3_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Renders the chip button for text content, otherwise the generic chip layout.
 public final class BranchRendererLambda implements Function2 {
 
     public final ChipContent source;
-    public final i_2 label;
+    public final Modifier label;
     public final ButtonState style;
     public final float size;
     public final Function1 shape;
@@ -26,7 +26,7 @@ public final class BranchRendererLambda implements Function2 {
 
     public BranchRendererLambda(
             ChipContent source,
-            i_2 label,
+            Modifier label,
             ButtonState style,
             float size,
             Function1 shape,
@@ -45,23 +45,23 @@ public final class BranchRendererLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         int bits = (Integer) intParam;
         // The low two bits equal to 2 give false; any other low pair gives true.
-        if (composer.q(bits & 1, (bits & 3) != 2)) {
+        if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) {
             ChipContent source = this.source;
             // TextContent goes to ChipButtonKt with the typed binding. Every other subtype goes to
             // ChipButtonComposables.
             if (source instanceof ChipContent.TextContent textContent) {
                 // Each branch opens its own N key and closes it with H; keep the keys distinct
                 // when adding a branch.
-                composer.N(764697803);
+                composer.startReplaceGroup(764697803);
                 ChipButtonKt.ChipButton(
                         label, style, textContent, size, shape, colors, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(765074949);
-                i_2 chipModifier;
+                composer.startReplaceGroup(765074949);
+                Modifier chipModifier;
                 // Only product images size by both width and size; any other non-text content uses
                 // size alone.
                 if (source instanceof ChipContent.ProductImageContent) {
@@ -70,10 +70,10 @@ public final class BranchRendererLambda implements Function2 {
                     chipModifier = n3_2.i(label, size, 0f, 2);
                 }
                 ChipButtonComposables.ChipButton(chipModifier, modifier, style, source, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import m2.e1_2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Forwards to the image pager composable.
 public final class LargeRendererLambda implements Function2 {
 
-    public final i_2 state;
+    public final Modifier state;
     public final Function1 leading;
     public final e1_2 colors;
     public final float weight;
@@ -32,7 +32,7 @@ public final class LargeRendererLambda implements Function2 {
     public final int flags;
 
     public LargeRendererLambda(
-            i_2 state,
+            Modifier state,
             Function1 leading,
             e1_2 colors,
             float weight,
@@ -63,7 +63,7 @@ public final class LargeRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // Argument order must match ImagePager. Swapping leading with trailing, onTap with
         // onLongTap, or enabled with checked still compiles.
@@ -79,7 +79,7 @@ public final class LargeRendererLambda implements Function2 {
                 onLongTap,
                 duration,
                 composer,
-                r1_2.d(count | 1),
+                RecomposeScopeImplKt.updateChangedFlags(count | 1),
                 flags);
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ShimmerBox. first, with its low bit set, feeds the changed value, and second is passed as
  * the final argument.
  */
 public final class LongIntWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long id;
     public final int first;
     public final int second;
 
-    public LongIntWrapper(Modifier2 modifier, long j, int i, int flags) {
+    public LongIntWrapper(Modifier modifier, long j, int i, int flags) {
         this.modifier = modifier;
         this.id = j;
         this.first = i;
@@ -25,7 +25,7 @@ public final class LongIntWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(first | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(first | 1);
         ShimmerPlaceholder.ShimmerBox(this.modifier, this.id,
                 (Composer) obj, changed, this.second);
         return Unit.INSTANCE;

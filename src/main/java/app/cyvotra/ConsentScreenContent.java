@@ -1,15 +1,15 @@
 package app.cyvotra;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import chat.FieldValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ConsentScreenContent implements Function2 {
     public final FieldValue value;
@@ -27,7 +27,7 @@ public final class ConsentScreenContent implements Function2 {
         Composer composer = (Composer) p0;
         // Flags are built from the constant 1, independent of the changed bits in p1 and of the
         // flags passed to the constructor.
-        int updatedFlags = r1_2.d(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PersonalShopperScreenKt.PersonalShopperAppBar(this.value, this.onClick, this.title, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.action.EPinViewModel;
 
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for StatusSection holding the state, text and change handler.
@@ -33,7 +33,7 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) o2).getClass();
         // changed | 1 forces the lowest bit on, so changed 0 becomes 1.
         EpinScreenKt.StatusSection(
-            uiState, text, onTextChanged, composer, r1_2.d(changed | 1)
+            uiState, text, onTextChanged, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)
         );
         return Unit.INSTANCE;
     }

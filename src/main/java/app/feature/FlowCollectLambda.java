@@ -1,17 +1,17 @@
 package app.feature;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import t00.s1_2;
 import t00.x1_2;
 
 import uk.co.welnevio.android.MainActivity;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowCollectLambda implements p_2 {
+public final class FlowCollectLambda implements Function2 {
     public final int kind;
     public final Object owner;
 
@@ -29,15 +29,15 @@ public final class FlowCollectLambda implements p_2 {
     public Object invoke(Object p1, Object slotIds) {
         switch (this.kind) {
             case 0: {
-                k3.o_2 composer = (k3.o_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Integer) slotIds).intValue();
                 MainActivity mainActivity = (MainActivity) this.owner;
                 int cached2 = MainActivity.DEFAULT_INDEX;
-                // r1_2.d(1) is recomputed each call and passed to ListenForDeviceState.
-                int i = r1_2.d(1);
+                // RecomposeScopeImplKt.updateChangedFlags(1) is recomputed each call and passed to ListenForDeviceState.
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 int cached4 = i;
                 mainActivity.ListenForDeviceState(cached4, composer);
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 x00.w_2 flowOwner = (x00.w_2) this.owner;

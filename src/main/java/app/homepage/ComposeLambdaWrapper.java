@@ -1,19 +1,19 @@
 package app.homepage;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ex.Function;
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.ModalSheetComposable;
 
 import actions.WrappedAction;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ui.logs.LogComposables;
 
@@ -30,14 +30,14 @@ public final class ComposeLambdaWrapper implements Function2 {
         this.content = content;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
         switch (this.arity) {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                HomePageScreens.showFallback((Function1) this.content, composer, r1_2.d(1));
+                HomePageScreens.showFallback((Function1) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
                 Function0 function0 = (Function0) this.content;
@@ -45,18 +45,18 @@ public final class ComposeLambdaWrapper implements Function2 {
                 int intValue = ((Integer) p2).intValue();
                 // The second test is false only when the low two bits equal 2, for example 2 or 6;
                 // 0, 1 and 3 give true.
-                if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
-                    boolean changed = composer2.M(function0);
-                    Object remembered = composer2.y();
+                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    boolean changed = composer2.changed(function0);
+                    Object remembered = composer2.rememberedValue();
                     // A new WrappedAction is made and handed to r only when M reports true or y
-                    // returns Composer.a_2.a; otherwise the object from y is passed on.
-                    if (changed || remembered == Composer.a_2.a) {
+                    // returns Composer.Companion.getEmpty(); otherwise the object from y is passed on.
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new WrappedAction(function0, 1);
-                        composer2.r(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     ModalSheetComposable.render((Function0) remembered, null, false, null, null, null, LogComposables.footerContent, composer2, 1572864, 62);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,13 +1,13 @@
 package app.homepage;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import content.model.WebContentPage;
 
 import app.footer.SollaLix;
 
 import ex.Pair2;
-import ex.Unit;
+import kotlin.Unit;
 
 import theming.ThemeSpec;
 
@@ -17,11 +17,11 @@ import layout.StringsSpec;
 
 import java.util.List;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument for one showContent call so the call can be repeated later with the same
@@ -68,14 +68,14 @@ public final class ComposeScreenLambda implements Function2 {
         this.arity = arity;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The low bit of arity is always set before it is passed on; for example 4 becomes 5 and 5
         // stays 5. All fifteen values go in constructor order, so reordering either side silently
         // mismatches them.
-        HomePageScreens.showContent(this.modifier, this.format, this.scope, this.strings, this.viewModel, this.content, this.onClick, this.onConfirm, this.onBack, this.onDismiss, this.onRetry, this.navigator, this.theme, this.items, this.flags, composer, r1_2.d(this.arity | 1));
+        HomePageScreens.showContent(this.modifier, this.format, this.scope, this.strings, this.viewModel, this.content, this.onClick, this.onConfirm, this.onBack, this.onDismiss, this.onRetry, this.navigator, this.theme, this.items, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(this.arity | 1));
         return Unit.INSTANCE;
     }
 }

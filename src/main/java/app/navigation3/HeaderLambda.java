@@ -1,10 +1,10 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
-import ui.Modifier2;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavigationRailKt.standardBadge with the captured id, text and state.
@@ -12,9 +12,9 @@ import functions.Function2;
 public final class HeaderLambda implements Function2 {
     public final int id;
     public final String text;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int changedFlags;
-    public HeaderLambda(int id, int changedFlags, String text, Modifier2 state) {
+    public HeaderLambda(int id, int changedFlags, String text, Modifier state) {
         this.id = id;
         this.text = text;
         this.state = state;
@@ -25,7 +25,7 @@ public final class HeaderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The derived flags go second and the composer fourth, because that matches
         // standardBadge's parameter order.
         NavigationRailKt.standardBadge(this.id, iUpdateChangedFlags, this.text, composer, this.state);

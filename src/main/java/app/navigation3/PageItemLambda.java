@@ -1,13 +1,13 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.Screen;
 import layout.ModifierChain;
 import layout.ModifierFactory;
 import layout.ThemeSpec;
 import navigation3.PageType;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.plp.PlpScreenKt;
 
 /**

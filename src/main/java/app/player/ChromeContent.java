@@ -1,11 +1,11 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a progressBar call with the stored player and modifier. The constructor's int argument
@@ -13,9 +13,9 @@ import ui.Modifier2;
  */
 public final class ChromeContent implements Function2 {
     public final Player player;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ChromeContent(Player mediaId, Modifier2 onChanged, int action) {
+    public ChromeContent(Player mediaId, Modifier onChanged, int action) {
         this.player = mediaId;
         this.modifier = onChanged;
     }
@@ -25,7 +25,7 @@ public final class ChromeContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // These flags are the fixed value 49, not taken from the constructor.
-        int changed = r1_2.d(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         VideoOverlayKt.progressBar(player, modifier, target, changed);
         return Unit.INSTANCE;
     }

@@ -1,25 +1,25 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a videoIcon call. The third constructor argument becomes the colors style, and the last
  * int becomes changedFlags.
  */
 public final class IconButtonContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int iconRes;
     public final LayerContent colors;
     public final String description;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public IconButtonContent(Modifier2 content, int iconRes,
+    public IconButtonContent(Modifier content, int iconRes,
                              LayerContent iconId, String description, Function0 onClick,
                              int colors) {
         this.modifier = content;
@@ -35,7 +35,7 @@ public final class IconButtonContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoOverlayKt.videoIcon(modifier, iconRes, colors, description, onClick, target, changed);
         return Unit.INSTANCE;
     }

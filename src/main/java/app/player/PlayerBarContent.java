@@ -1,24 +1,24 @@
 package app.player;
 
 import app.media.player.Player;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import gestures.ButtonModifiers;
 import layout.AlignmentModifiers;
-import runtime.Composer;
-import runtime.MutableState2;
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierAlignment;
 
 public final class PlayerBarContent implements Function2 {
     public final VideoSettings playerState;
     public final Player player;
-    public final MutableState2 visibleState;
+    public final MutableState visibleState;
 
     public PlayerBarContent(VideoSettings playerId, Player mediaId,
-                            MutableState2 visible) {
+                            MutableState visible) {
         this.playerState = playerId;
         this.player = mediaId;
         this.visibleState = visible;
@@ -31,11 +31,11 @@ public final class PlayerBarContent implements Function2 {
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
         if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
-            Modifier2 modifier =
-                    Modifier2.ModifierCompanion.INSTANCE;
+            Modifier modifier =
+                    Modifier.Companion;
             ModifierAlignment align =
                     Alignment.AlignmentCompanion.Center;
-            Modifier2 align2 =
+            Modifier align2 =
                     AlignmentModifiers.INSTANCE.align(modifier, align);
             VideoSettings state = playerState;
             boolean onClick = target.changed(state);
@@ -47,7 +47,7 @@ public final class PlayerBarContent implements Function2 {
                 onClick2 = new ResetVisibilityAction(state, visibleState);
                 target.updateRememberedValue(onClick2);
             }
-            Modifier2 modifier2 =
+            Modifier modifier2 =
                     ButtonModifiers.clickable(align2, false, null, null, (Function0) onClick2, 15);
             LayerContent serviceConfig = state.iconStyle;
             VideoOverlayKt.playPauseButton(modifier2, player, serviceConfig, target, 0);

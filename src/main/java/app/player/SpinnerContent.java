@@ -1,19 +1,19 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the size and modifier for a Dot call. The constructor's first int is not kept.
  */
 public final class SpinnerContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long sizeDp;
 
-    public SpinnerContent(int progress, long size, Modifier2 player) {
+    public SpinnerContent(int progress, long size, Modifier player) {
         this.modifier = player;
         this.sizeDp = size;
     }
@@ -23,7 +23,7 @@ public final class SpinnerContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Dot takes the flags first and the modifier last. The flags are always 1.
-        VideoComponentsKt.Dot(r1_2.d(1), sizeDp, target, modifier);
+        VideoComponentsKt.Dot(RecomposeScopeImplKt.updateChangedFlags(1), sizeDp, target, modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import pager.ProductListState;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.dorteza.NavigationVariantFields;
 
@@ -37,7 +37,7 @@ public final class ColourWaysRowDefaultContent implements Function2 {
         this.second = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // first and second hold different types for each kind, so kind must match the constructor
         // that was used or the casts fail.
@@ -48,7 +48,7 @@ public final class ColourWaysRowDefaultContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.ModifierCompanion.INSTANCE), productListState, list, composer, 6);
+                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), productListState, list, composer, 6);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -59,7 +59,7 @@ public final class ColourWaysRowDefaultContent implements Function2 {
                 Function0 function0 = (Function0) this.second;
                 Composer composer2 = (Composer) obj;
                 // This branch does not check the skip flags and always draws.
-                NavigationVariantFields.VariantField(str, function0, composer2, r1_2.d(1));
+                NavigationVariantFields.VariantField(str, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -2,26 +2,26 @@ package app.plp;
 
 import app.plp2.PlpUiState;
 import app.plp2.SearchBanner;
-import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import functions.ItemClickHandler;
 import input.Callbacks;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import layout.ThemeSpec;
 import locale.LocaleDataProvider;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument for one ProductList call so the call can be replayed later with exactly the
  * same values.
  */
 public final class PlpGridContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec themeSpec;
     public final int columnCount;
     public final List items;
@@ -54,7 +54,7 @@ public final class PlpGridContent implements Function2 {
      * slots, runs of booleans and ints), so swapping two of them still compiles but wires the
      * wrong content or flag.
      */
-    public PlpGridContent(Modifier2 modifier, ThemeSpec themeSpec, int columnCount, List items, SearchBanner searchBanner, LocaleDataProvider localeDataProvider, int scrollIndex, Callbacks callbacks, Function0 onRefresh, ItemClickHandler onItemClick, PlpUiState uiState, Function1 onFavouriteToggle, Function2 itemContent, Function0 onLoadMore, Function2 headerContent, Function2 footerContent, Function3 bannerContent, Function2 emptyContent, Function2 errorContent, boolean isLoading, boolean isRefreshing, boolean showFilters, int totalCount, boolean showBanner, int changed, int changed1, int defaults) {
+    public PlpGridContent(Modifier modifier, ThemeSpec themeSpec, int columnCount, List items, SearchBanner searchBanner, LocaleDataProvider localeDataProvider, int scrollIndex, Callbacks callbacks, Function0 onRefresh, ItemClickHandler onItemClick, PlpUiState uiState, Function1 onFavouriteToggle, Function2 itemContent, Function0 onLoadMore, Function2 headerContent, Function2 footerContent, Function3 bannerContent, Function2 emptyContent, Function2 errorContent, boolean isLoading, boolean isRefreshing, boolean showFilters, int totalCount, boolean showBanner, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.themeSpec = themeSpec;
         this.columnCount = columnCount;
@@ -92,7 +92,7 @@ public final class PlpGridContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flag word is OR-ed with 1, so its low bit is always set. changed1 and
         // defaults go through without it, and defaults is never altered here.
-        PlpScreenKt.ProductList(this.modifier, this.themeSpec, this.columnCount, this.items, this.searchBanner, this.localeDataProvider, this.scrollIndex, this.callbacks, this.onRefresh, this.onItemClick, this.uiState, this.onFavouriteToggle, this.itemContent, this.onLoadMore, this.headerContent, this.footerContent, this.bannerContent, this.emptyContent, this.errorContent, this.isLoading, this.isRefreshing, this.showFilters, this.totalCount, this.showBanner, composer, r1_2.d(this.changed | 1), r1_2.d(this.changed1), r1_2.d(this.defaults));
+        PlpScreenKt.ProductList(this.modifier, this.themeSpec, this.columnCount, this.items, this.searchBanner, this.localeDataProvider, this.scrollIndex, this.callbacks, this.onRefresh, this.onItemClick, this.uiState, this.onFavouriteToggle, this.itemContent, this.onLoadMore, this.headerContent, this.footerContent, this.bannerContent, this.emptyContent, this.errorContent, this.isLoading, this.isRefreshing, this.showFilters, this.totalCount, this.showBanner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
         return Unit.INSTANCE;
     }
 }

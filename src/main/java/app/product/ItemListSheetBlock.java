@@ -1,18 +1,18 @@
 package app.product;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import pricing.local.Color2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 // Composable block delegating to ColorSheet.showColorSheet
 public final class ItemListSheetBlock implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final Color2 theme;
     public final Function0 onDismiss;
@@ -21,7 +21,7 @@ public final class ItemListSheetBlock implements Function2 {
     /**
      * flags is accepted but not stored.
      */
-    public ItemListSheetBlock(Modifier2 modifier, List items, Color2 theme,
+    public ItemListSheetBlock(Modifier modifier, List items, Color2 theme,
                               Function0 onDismiss, Function1 onSelect, int flags) {
         this.modifier = modifier;
         this.items = items;
@@ -33,8 +33,8 @@ public final class ItemListSheetBlock implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
-        // changed is ignored; r1_2.d(1) is passed every time.
-        int rawChanged = r1_2.d(1);
+        // changed is ignored; RecomposeScopeImplKt.updateChangedFlags(1) is passed every time.
+        int rawChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         // items is forwarded as given, with no null or empty check here; onDismiss and onSelect
         // are not called in this block.
         ColorSheet.showColorSheet(modifier, items, theme, onDismiss, onSelect, composerObj, rawChanged);

@@ -1,22 +1,22 @@
 package app.search;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 public final class ListContent implements Function2 {
 	public final List $items;
-	public final y3.i_2 $modifier;
+	public final androidx.compose.ui.Modifier $modifier;
 	public final Function1 $onItemClick;
 
-	public ListContent(int flags, List $items, Function1 $onItemClick, y3.i_2 $modifier) {
+	public ListContent(int flags, List $items, Function1 $onItemClick, androidx.compose.ui.Modifier $modifier) {
 		super();
 		this.$items = $items;
 		this.$onItemClick = $onItemClick;
@@ -26,9 +26,9 @@ public final class ListContent implements Function2 {
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
-		// Always passes r1_2.d(1) and ignores p2. The argument order here differs from the
+		// Always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2. The argument order here differs from the
 		// constructor's.
-		SearchScreenKt.resultsColumn(r1_2.d(1), this.$items, composer, this.$onItemClick, this.$modifier);
+		SearchScreenKt.resultsColumn(RecomposeScopeImplKt.updateChangedFlags(1), this.$items, composer, this.$onItemClick, this.$modifier);
 		return Unit.INSTANCE;
 	}
 }

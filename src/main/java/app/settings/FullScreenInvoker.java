@@ -1,14 +1,14 @@
 package app.settings;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes AppSettingsScreen.SettingsContent with twelve captured arguments in constructor
@@ -53,8 +53,8 @@ public final class FullScreenInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // Bit 0 is always set before r1_2.d, so 6 becomes 7. The call's changed value is ignored.
-      int flags = r1_2.d(this.changedFlags | 1);
+      // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7. The call's changed value is ignored.
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       AppSettingsScreen.SettingsContent(
          this.isEnabled,
          this.isSelected,

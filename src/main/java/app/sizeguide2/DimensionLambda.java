@@ -2,24 +2,24 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback for the size guide screen that keeps its flags and offset from construction.
  */
-public final class DimensionLambda implements p_2 {
-    public final y3.i_2 state;
+public final class DimensionLambda implements Function2 {
+    public final androidx.compose.ui.Modifier state;
     public final SizeGuide scope;
     public final int flags;
     public final int offset;
 
-    public DimensionLambda(y3.i_2 state, SizeGuide scope, int flags, int offset) {
+    public DimensionLambda(androidx.compose.ui.Modifier state, SizeGuide scope, int flags, int offset) {
         this.state = state;
         this.scope = scope;
         this.flags = flags;
@@ -28,13 +28,13 @@ public final class DimensionLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedValue) {
-        o_2 n;
+        Composer n;
         int changed;
-        n = (o_2) composer;
+        n = (Composer) composer;
         ((Integer)changedValue).intValue();
         // Bit 1 is ORed onto flags, so 6 becomes 7. offset goes last, after the flags.
-        changed = r1_2.d(this.flags | 1);
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SizeGuideScreenKt.SizeGuideScreen(this.state, this.scope, n, changed, this.offset);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

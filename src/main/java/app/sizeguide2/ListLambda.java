@@ -1,25 +1,25 @@
 package app.sizeguide2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.l_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback for the size switches that keeps its flags from construction.
  */
-public final class ListLambda implements p_2 {
+public final class ListLambda implements Function2 {
     public final List items;
-    public final l_2 action;
+    public final Function1 action;
     public final int flags;
 
-    public ListLambda(int flags, List items, l_2 action) {
+    public ListLambda(int flags, List items, Function1 action) {
         this.items = items;
         this.action = action;
         this.flags = flags;
@@ -29,9 +29,9 @@ public final class ListLambda implements p_2 {
     public final Object invoke(Object composer, Object changedValue) {
         int changed;
         ((Integer)changedValue).intValue();
-        // Bit 1 is always set on top of flags, so flags 4 gives r1_2.d(5).
-        changed = r1_2.d(this.flags | 1);
-        SizeSwitchesKt.SizeSwitches(this.items, this.action, (o_2) composer, changed);
-        return i0_2.a;
+        // Bit 1 is always set on top of flags, so flags 4 gives RecomposeScopeImplKt.updateChangedFlags(5).
+        changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        SizeSwitchesKt.SizeSwitches(this.items, this.action, (Composer) composer, changed);
+        return Unit.INSTANCE;
     }
 }

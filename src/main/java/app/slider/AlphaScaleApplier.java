@@ -2,13 +2,13 @@ package app.slider;
 
 import animation.AnimationTransition;
 import animation.Transition;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import graphics.GraphicsLayerScope;
 import graphics.Offset;
 import runtime.BooleanState;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Applies scale, alpha and translation to a graphics layer. Alpha is read from offsetState and

@@ -1,15 +1,15 @@
 package app.slider;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.LayoutSpec;
 import keyboard.KeyboardActions;
 import keyboard.KeyboardOptions;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import render2.TextStyle;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextFieldTextStyle;
 import text.TextValue;
 
@@ -20,7 +20,7 @@ import text.TextValue;
 public final class TextFieldInvoker implements Function2 {
     public final TextValue state;
     public final Function1 onValueChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final TextStyle interaction;
     public final Function2 leadingContent;
@@ -37,7 +37,7 @@ public final class TextFieldInvoker implements Function2 {
     public final TextFieldStyle shape;
     public final int flags;
 
-    public TextFieldInvoker(final TextValue state, final Function1 onValueChange, final Modifier2 modifier, final boolean enabled, final TextStyle interaction, final Function2 leadingContent, final Function2 trailingContent, final Function2 placeholder, final boolean singleLine, final TextFieldTextStyle textStyle, final KeyboardOptions keyboardOptions, final KeyboardActions keyboardActions, final boolean readOnly, final int minLines, final int maxLines, final LayoutSpec colors, final TextFieldStyle shape, final int flags) {
+    public TextFieldInvoker(final TextValue state, final Function1 onValueChange, final Modifier modifier, final boolean enabled, final TextStyle interaction, final Function2 leadingContent, final Function2 trailingContent, final Function2 placeholder, final boolean singleLine, final TextFieldTextStyle textStyle, final KeyboardOptions keyboardOptions, final KeyboardActions keyboardActions, final boolean readOnly, final int minLines, final int maxLines, final LayoutSpec colors, final TextFieldStyle shape, final int flags) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -63,9 +63,9 @@ public final class TextFieldInvoker implements Function2 {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
         // minLines and maxLines are passed here as plain ints, while ContentSlotsInvoker feeds
-        // them through r1_2.d. Only flags is transformed, with bit 0x1 set, so 6 becomes 7 and 7
+        // them through RecomposeScopeImplKt.updateChangedFlags. Only flags is transformed, with bit 0x1 set, so 6 becomes 7 and 7
         // stays 7.
-        TextFieldComposable.show(this.state, this.onValueChange, this.modifier, this.enabled, this.interaction, this.leadingContent, this.trailingContent, this.placeholder, this.singleLine, this.textStyle, this.keyboardOptions, this.keyboardActions, this.readOnly, this.minLines, this.maxLines, this.colors, this.shape, composer, r1_2.d(this.flags | 0x1));
+        TextFieldComposable.show(this.state, this.onValueChange, this.modifier, this.enabled, this.interaction, this.leadingContent, this.trailingContent, this.placeholder, this.singleLine, this.textStyle, this.keyboardOptions, this.keyboardActions, this.readOnly, this.minLines, this.maxLines, this.colors, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.teaser;
 
 import app.cms.modules.Teaser;
 import java.util.List;
-import k3.Composer;
-import ex.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import ui.teaser.StyledTextKt;
-import ux.Function2;
-import y3.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Id 0 renders a ButtonTeaser's text through styledText. Id 1 is the other variant, and the
@@ -26,7 +26,7 @@ public final class EmptyStateLambda implements Function2 {
         this.f$0 = list;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
@@ -35,23 +35,23 @@ public final class EmptyStateLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
                 // 3 gives (1, true). When the check fails, only G runs.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    StyledTextKt.styledText(buttonTeaser.buttonText, buttonTeaser.textStyle, h2.x2_2.f(Modifier.Companion.b, 10), 0, 0, composer, 384, 24);
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    StyledTextKt.styledText(buttonTeaser.buttonText, buttonTeaser.textStyle, h2.x2_2.f(Modifier.Companion, 10), 0, 0, composer, 384, 24);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
-                return ex.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // This is the same bit test as variant 0. When it passes, N is called before H.
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    composer2.N(1067576034);
-                    composer2.H();
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    composer2.startReplaceGroup(1067576034);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
-                return ex.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

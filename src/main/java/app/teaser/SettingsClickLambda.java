@@ -4,12 +4,12 @@ import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import app.settings.menu.SettingsMenuId;
 import ex.Function;
-import ex.Unit;
-import k3.s4_2;
-import k3.y1_2;
-import ux.Function0;
-import ux.Function1;
-import ux.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * navigator is cast to Function3 for id 0 and to Function1 otherwise. The id must match the
@@ -28,7 +28,7 @@ public final class SettingsClickLambda implements Function0 {
         this.toggle = obj2;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
@@ -41,8 +41,8 @@ public final class SettingsClickLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = (Function1) this.navigator;
-                s4_2 mutableState = (s4_2) this.value;
-                y1_2 mutableState2 = (y1_2) this.toggle;
+                State mutableState = (State) this.value;
+                MutableState mutableState2 = (MutableState) this.toggle;
                 // When the first state is true, it navigates to the settings menu and leaves the
                 // second state alone. Otherwise it only flips the second state, for example from
                 // false to true.

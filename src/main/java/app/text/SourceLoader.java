@@ -2,12 +2,12 @@ package app.text;
 
 import app.core.FontWeight;
 import app.theme.ParagraphTheme;
-import base.Unit;
-import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
-import modifier.Modifier2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import style.TextAlignment;
 import style.TextDecorationKt;
 
@@ -16,7 +16,7 @@ import style.TextDecorationKt;
  * composer. The constructor order differs from the field declaration order.
  */
 public final class SourceLoader implements Function2 {
-   public final Modifier2 format;
+   public final Modifier format;
    public final long handler;
    public final ParagraphTheme loadControl;
    public final int frameRate;
@@ -35,7 +35,7 @@ public final class SourceLoader implements Function2 {
    public final TextAlignment endPositionUs;
    public final int flags;
 
-   public SourceLoader(String tag, ParagraphTheme loadControl, Modifier2 format, long handler, long timeoutUs, FontWeight clock, long bufferingInfo, TextDecorationKt startPositionUs, TextAlignment endPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Function1 listener, int frameRate, int flags, int extra) {
+   public SourceLoader(String tag, ParagraphTheme loadControl, Modifier format, long handler, long timeoutUs, FontWeight clock, long bufferingInfo, TextDecorationKt startPositionUs, TextAlignment endPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Function1 listener, int frameRate, int flags, int extra) {
       this.tag = tag;
       this.loadControl = loadControl;
       this.format = format;
@@ -62,7 +62,7 @@ public final class SourceLoader implements Function2 {
       // Arguments are passed in constructor order, so match them by position and not by field
       // name. frameRate gets bit 0 set before conversion, flags is converted unchanged, and extra
       // is passed as is. The changed argument passed to invoke is not used.
-      TextKt.StyledText(this.tag, this.loadControl, this.format, this.handler, this.timeoutUs, this.clock, this.bufferingInfo, this.startPositionUs, this.endPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.listener, local, r1_2.d(this.frameRate | 1), r1_2.d(this.flags), this.extra);
+      TextKt.StyledText(this.tag, this.loadControl, this.format, this.handler, this.timeoutUs, this.clock, this.bufferingInfo, this.startPositionUs, this.endPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.listener, local, RecomposeScopeImplKt.updateChangedFlags(this.frameRate | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags), this.extra);
       return Unit.INSTANCE;
    }
 }

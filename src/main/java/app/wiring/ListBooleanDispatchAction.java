@@ -1,19 +1,19 @@
 package app.wiring;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes OptionsDropdown.showOptions with the captured modifier, list, boolean, callback and
@@ -21,7 +21,7 @@ import functions.Function2;
  */
 public final class ListBooleanDispatchAction implements Function2 {
 
-   public final Modifier2 source;
+   public final Modifier source;
    public final List items;
    public final boolean enabled;
    public final Function1 callback;
@@ -29,10 +29,10 @@ public final class ListBooleanDispatchAction implements Function2 {
 
 
    /**
-    * flags is discarded. invoke always passes the fixed constant 391 to r1_2.d, whatever the
+    * flags is discarded. invoke always passes the fixed constant 391 to RecomposeScopeImplKt.updateChangedFlags, whatever the
     * constructor received.
     */
-   public ListBooleanDispatchAction(Modifier2 modifier, List list, boolean flag, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+   public ListBooleanDispatchAction(Modifier modifier, List list, boolean flag, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.source = modifier;
       this.items = list;
       this.enabled = flag;
@@ -40,11 +40,11 @@ public final class ListBooleanDispatchAction implements Function2 {
       this.handler = localeDataProvider;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      OptionsDropdown.showOptions(this.source, this.items, this.enabled, this.callback, this.handler, composer2, r1_2.d(391));
+      OptionsDropdown.showOptions(this.source, this.items, this.enabled, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(391));
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.accordion2.AccordionKt;
 
@@ -30,18 +30,18 @@ import collections.CollectionUtils;
 
 import core.FunctionBase;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import paging.ProductListState;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import semantics.ContentDescriptionFactory;
 
@@ -74,7 +74,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     CategoryBanner banner = (CategoryBanner) this.first;
                     Function2 onClick = (Function2) this.second;
                     Composer composer = (Composer) composerArg;
-                    AutoScrollingBrandCarouselKt.BrandBanner(banner, onClick, composer, r1_2.d(1));
+                    AutoScrollingBrandCarouselKt.BrandBanner(banner, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -86,7 +86,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Tags the slider's modifier with "plp-item-colour-ways" so it can be
                         // found by that tag.
-                        Modifier2 modifier = ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.Companion.INSTANCE);
+                        Modifier modifier = ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion);
                         Iterable colourWays = suit.colourWays;
                         // Holds one swatch URL per colour way, in iteration order. The size from
                         // CollectionUtils only sets the starting capacity.
@@ -120,7 +120,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     PdpState.CareAndFabric section = (PdpState.CareAndFabric) this.first;
                     Function0 onTinyItemClick = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
-                    AccordionKt.AccordionSection(section, onTinyItemClick, composer, r1_2.d(1));
+                    AccordionKt.AccordionSection(section, onTinyItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

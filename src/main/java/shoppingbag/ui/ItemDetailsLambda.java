@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class ItemDetailsLambda implements ux.p_2 {
+public final class ItemDetailsLambda implements kotlin.jvm.functions.Function2 {
    public final shoppingbag.state.BagState details;
    public final String title;
    public final String subtitle;
@@ -13,16 +13,16 @@ public final class ItemDetailsLambda implements ux.p_2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Flags always start from the constant 1, so every call passes r1_2.d(1).
-      int updatedFlags = com.google.protobuf.r1_2.d(1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       shoppingbag.state.BagState details = this.details;
       String title = this.title;
       String subtitle = this.subtitle;
       // details, title and subtitle go to renderOrderValue in that order. The two strings can be
       // swapped without a compile error.
       BagHeaderKt.renderOrderValue(details, title, subtitle, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class PriceLineLambda implements ux.p_2 {
+public final class PriceLineLambda implements kotlin.jvm.functions.Function2 {
    public final String title;
    public final double amount;
    public final String currency;
@@ -15,17 +15,17 @@ public final class PriceLineLambda implements ux.p_2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // The flags passed on always start from the constant 1, whatever changedFlags the
       // constructor received.
-      int updatedFlags = com.google.protobuf.r1_2.d(1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       java.lang.String title = this.title;
       double amount = this.amount;
       java.lang.String currency = this.currency;
       // suffix is read straight from the field. The order title, amount, currency, suffix must
       // match renderChargesAndIncentive.
       BagHeaderKt.renderChargesAndIncentive(title, amount, currency, suffix, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ package shoppingbag.ui;
  * One class serves two renderings. The constructor fixes kind: 0 for a String title, 1 for a
  * delivery state.
  */
-public final class TitleLambda implements ux.p_2 {
+public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object captured;
 
@@ -13,31 +13,31 @@ public final class TitleLambda implements ux.p_2 {
         this.captured = state;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Any kind other than 0 takes the delivery branch, so captured must then be a
         // DeliveryState.
         switch (this.kind) {
             case 0: {
                 String text = (String) this.captured;
-                k3.o_2 composer = (k3.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Text is drawn only when composer.q returns true. Its second argument is false
                 // only when the two low bits of changed equal 2 (2 or 6, not 3).
-                if (composer.q(changed & 1, (changed & 3) != 2)) {
-                    long color = ((app.theme.ThemeColors) composer.u(app.theme.ThemeUtils.LocalPalette)).getTextColor();
-                    components.StyledTextKt.StyledText(text, ((theme.ThemeTypography) composer.u(app.theme.ThemeUtils.LocalTypography)).getTextStyle(), null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    long color = ((app.theme.ThemeColors) composer.consume(app.theme.ThemeUtils.LocalPalette)).getTextColor();
+                    components.StyledTextKt.StyledText(text, ((theme.ThemeTypography) composer.consume(app.theme.ThemeUtils.LocalTypography)).getTextStyle(), null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 delivery.DeliveryState state = (delivery.DeliveryState) this.captured;
-                k3.o_2 composer = (k3.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                deliveryui.DeliveryStatusKt.DeliveryStatus(state, composer, com.google.protobuf.r1_2.d(1));
-                return ex.i0_2.a;
+                deliveryui.DeliveryStatusKt.DeliveryStatus(state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,18 +1,18 @@
 package ui.logs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import modifier.Modifier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ListContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        LogListScreens.ShowLogScreen(this.$options, this.$onDelete, this.$onFullDelete, this.$savedPathLaunch, this.$updateDeleteConfirmState, this.$savedPath, this.$onConfirm, this.$modifier, (Composer) obj, r1_2.d(1));
+        LogListScreens.ShowLogScreen(this.$options, this.$onDelete, this.$onFullDelete, this.$savedPathLaunch, this.$updateDeleteConfirmState, this.$savedPath, this.$onConfirm, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.cms.ui;
 import app.cms.modules.ExternalContentModule;
 import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ThreeStepView again. The ExternalContentModule goes in as config and the ThreeStepConfig
@@ -17,7 +17,7 @@ import ui.Modifier2;
  */
 public final class HeaderRenderer implements Function2 {
     public final EvvoRoViews renderer;
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final ExternalContentModule config;
     public final ThreeStepConfig header;
     public final CreditBannerCalculations.ThreeStep item;
@@ -25,7 +25,7 @@ public final class HeaderRenderer implements Function2 {
     public final LocaleDataProvider style;
     public final int flags;
 
-    public HeaderRenderer(EvvoRoViews evvoRoViews, Modifier2 modifier2, ExternalContentModule externalContentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, Function3 function3, LocaleDataProvider localeDataProvider, int i) {
+    public HeaderRenderer(EvvoRoViews evvoRoViews, Modifier modifier2, ExternalContentModule externalContentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, Function3 function3, LocaleDataProvider localeDataProvider, int i) {
         this.renderer = evvoRoViews;
         this.icon = modifier2;
         this.config = externalContentModule;
@@ -36,13 +36,13 @@ public final class HeaderRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on, so 16 becomes 17. Each captured field maps one to one onto
         // ThreeStepView's parameters, so keep the order.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.ThreeStepView(this.icon, this.config, this.header, this.item, this.callback, this.style, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

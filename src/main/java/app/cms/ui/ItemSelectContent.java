@@ -1,16 +1,16 @@
 package app.cms.ui;
 
-public final class ItemSelectContent implements functions.Function2 {
+public final class ItemSelectContent implements kotlin.jvm.functions.Function2 {
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final app.cms.modules.ExternalContentModule item;
 
-    public final functions.Function3 onSelect;
+    public final kotlin.jvm.functions.Function3 onSelect;
 
     public final int flags;
 
-    public ItemSelectContent(layout.Modifier2 modifier, app.cms.modules.ExternalContentModule item, functions.Function3 onSelect, int flags) {
+    public ItemSelectContent(androidx.compose.ui.Modifier modifier, app.cms.modules.ExternalContentModule item, kotlin.jvm.functions.Function3 onSelect, int flags) {
         this.modifier = modifier;
         this.item = item;
         this.onSelect = onSelect;
@@ -19,12 +19,12 @@ public final class ItemSelectContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on in the stored flags, so 4 becomes 5. The onSelect callback reaches
         // WelraZoBanner unchanged.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WelraZoBannerSection.WelraZoBanner(this.modifier, this.item, this.onSelect, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

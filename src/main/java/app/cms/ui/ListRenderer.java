@@ -1,12 +1,12 @@
 package app.cms.ui;
 
 import app.models.ListHeader;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Calls SocialMediaList again with the captured list, header and click handler.
@@ -28,13 +28,13 @@ public final class ListRenderer implements Function2 {
         this.flags2 = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only flags gets the low bit set. flags2 goes through unchanged as the last argument, so
         // the two must not be swapped.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.SocialMediaList(this.items, this.header, this.onClick, composer, updateChangedFlags, this.flags2);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.cms.ui;
 
 import app.footer.SollaLix;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls FooterText again with the captured config and content.
@@ -23,13 +23,13 @@ public final class SectionRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is forced on, so flags 0 becomes 1. The incoming Integer is unboxed and not
         // used further.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.FooterText(this.config, this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.cms.ui;
 
 import app.models.SocialMediaLink;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls SocialMediaButton again for one link with its callback.
@@ -23,12 +23,12 @@ public final class SheetRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // flags | 1 feeds r1_2.d. An odd value such as 7 passes through unchanged.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        // flags | 1 feeds RecomposeScopeImplKt.updateChangedFlags. An odd value such as 7 passes through unchanged.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.SocialMediaButton(this.info, this.callback, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.cms.ui;
 
-public final class ToggleContent implements functions.Function2 {
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean expanded;
 
-    public final functions.Function0 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
 
     public final int flags;
 
-    public ToggleContent(boolean expanded, functions.Function0 onToggle, int flags) {
+    public ToggleContent(boolean expanded, kotlin.jvm.functions.Function0 onToggle, int flags) {
         this.expanded = expanded;
         this.onToggle = onToggle;
         this.flags = flags;
@@ -16,11 +16,11 @@ public final class ToggleContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on, so flags 2 becomes 3. expanded and onToggle are passed as captured.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccordionComposables.AccordionSection(this.expanded, this.onToggle, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

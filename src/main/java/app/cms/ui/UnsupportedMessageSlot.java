@@ -7,16 +7,16 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import compose.Composer;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import graphics.IconPainter;
-import lang.Unit;
+import kotlin.Unit;
 import resources.DrawableResources;
 import resources.StringResources;
 import semantics.ContentDescriptionFactory;
 import strings.HashUtils;
 import textstyle.TextAlignment;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import uk.co.welnevio.android.R;
 
 /**
@@ -29,7 +29,7 @@ public final class UnsupportedMessageSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean z = false;
@@ -37,7 +37,7 @@ public final class UnsupportedMessageSlot implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     IconPainter closeIconPainter = CloseIcons.closeIconPainter;
                     IconTints defaultTint = IconTints.defaultTint;
                     // Uses the cross drawable with a literal "Close" description, the default tint
@@ -52,10 +52,10 @@ public final class UnsupportedMessageSlot implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 // z is always false here, so the ternary reduces to the plain check (intValue2 &
                 // 3) != 2.
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
                     // Tagged PDP_UNSUPPORTED_MESSAGE, alongside the title slot's
                     // PDP_UNSUPPORTED_TITLE.
-                    Modifier2 modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier2.ModifierCompanion.defaultModifier);
+                    Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier.Companion);
                     // The primary and secondary messages are joined with "\n\n", leaving a blank
                     // line between them.
                     String message = HashUtils.join(StringResources.stringResource(R.string.unsupported_message, composer2), "\n\n", StringResources.stringResource(R.string.unsupported_secondary_message, composer2));

@@ -1,28 +1,28 @@
 package app.debug.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.rk_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Kotlin lambda class
-public final class MasIdContent implements p_2 {
+public final class MasIdContent implements Function2 {
 
     public MasIdContent() {
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             rk_2.b("Mas Id", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

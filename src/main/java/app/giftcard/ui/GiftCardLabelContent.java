@@ -1,9 +1,9 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import k3.Composer;
-import ux.Function1;
-import ux.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the postcode tooltip with onSelect. The flags always come from the constant 1, whatever
@@ -20,7 +20,7 @@ public final class GiftCardLabelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedFlags = com.google.protobuf.r1_2.d(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         GiftCardDetailsSheetKt.PostcodeTooltip(this.onSelect, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package app.pdp.sofa;
 import app.slider.ActionButtonComposable;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import graphics.ImageResource;
 import resources.DrawableResources;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**

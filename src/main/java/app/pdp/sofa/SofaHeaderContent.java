@@ -1,8 +1,8 @@
 package app.pdp.sofa;
 
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaSummary;
 
 /**

@@ -1,14 +1,14 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showProductSection with the captured arguments; the enabled flag is passed through rather
@@ -24,7 +24,7 @@ public final class SofaPanelContent implements Function2 {
         SofaProductKt.showProductSection(
                 this.$modifier, this.$state, this.$items, this.$enabled, this.$onPrimary, this.$onSecondary,
                 this.$localeData, composer,
-                r1_2.d(3079));
+                RecomposeScopeImplKt.updateChangedFlags(3079));
         return Unit.INSTANCE;
     }
 
@@ -32,7 +32,7 @@ public final class SofaPanelContent implements Function2 {
 
     public final SofaOptions $items;
 
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
     public final Function0 $onSecondary;
 
@@ -43,7 +43,7 @@ public final class SofaPanelContent implements Function2 {
     public final SofaChangeItemDetails $state;
 
     public SofaPanelContent(
-            Modifier2 modifier,
+            Modifier modifier,
             SofaChangeItemDetails state,
             SofaOptions items,
             boolean enabled,

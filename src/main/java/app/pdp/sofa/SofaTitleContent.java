@@ -1,11 +1,11 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaDimensions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showDimensions with the captured modifier, text and height.
@@ -16,7 +16,7 @@ public final class SofaTitleContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Passes a fixed 7; the constructor's changed argument is not stored.
-      SofaComposablesKt.showDimensions(this.$modifier, this.$text, this.$height, composer, r1_2.d(7));
+      SofaComposablesKt.showDimensions(this.$modifier, this.$text, this.$height, composer, RecomposeScopeImplKt.updateChangedFlags(7));
       return Unit.INSTANCE;
    }
 
@@ -24,9 +24,9 @@ public final class SofaTitleContent implements Function2 {
 
    public final String $text;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
-   public SofaTitleContent(Modifier2 modifier, String text, SofaDimensions height, int changed) {
+   public SofaTitleContent(Modifier modifier, String text, SofaDimensions height, int changed) {
       this.$modifier = modifier;
       this.$text = text;
       this.$height = height;

@@ -1,18 +1,18 @@
 package app.plp.items;
 
-import core.Unit;
-import functions.Function2;
-import lambdas.ComposableLambda;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ContentWrapperB implements Function2 {
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
 
-    public ContentWrapperB(ComposableLambda content) {
+    public ContentWrapperB(ComposableLambdaImpl content) {
         this.content = content;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();

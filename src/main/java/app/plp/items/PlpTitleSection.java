@@ -3,8 +3,8 @@ package app.plp.items;
 /**
  * Replays a showPrice call. Unlike most replay classes here, it keeps the flags it was built with.
  */
-public final class PlpTitleSection implements ux.p_2 {
-    public final y3.i_2 modifier;
+public final class PlpTitleSection implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String caption;
@@ -12,7 +12,7 @@ public final class PlpTitleSection implements ux.p_2 {
     public final String label;
     public final int flags;
 
-    public PlpTitleSection(y3.i_2 modifier, String title, String subtitle, String caption, boolean selected, String label, int flags) {
+    public PlpTitleSection(androidx.compose.ui.Modifier modifier, String title, String subtitle, String caption, boolean selected, String label, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -24,10 +24,10 @@ public final class PlpTitleSection implements ux.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // The lowest bit is always set before the call: flags 4 becomes 5, and flags 5 stays 5.
-        int changed = com.google.protobuf.r1_2.d(flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PlpItemKt.showPrice(modifier, title, subtitle, caption, selected, label, composer, changed);
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

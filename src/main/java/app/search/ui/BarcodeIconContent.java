@@ -1,12 +1,12 @@
 package app.search.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.slider.ActionButtonComposable;
 import colors.ColorTokens;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import resources.DrawableResources;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**

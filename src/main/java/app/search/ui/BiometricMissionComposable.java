@@ -8,17 +8,17 @@ import app.biometrics.BiometricType;
 import callbacks.ResultAction;
 
 import core.Function;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import navigation2.MissionsUIModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two composable bodies chosen by kind. kind 0 is the mission carousel and kind 1 the biometric
@@ -45,7 +45,7 @@ public final class BiometricMissionComposable implements Function2 {
     /**
      * Sets kind to 0. count goes to missionCarousel.
      */
-    public BiometricMissionComposable(MissionsUIModel missions, int count, Modifier2 modifier, Function2 onItemClick, int changedFlags) {
+    public BiometricMissionComposable(MissionsUIModel missions, int count, Modifier modifier, Function2 onItemClick, int changedFlags) {
         this.kind = 0;
         this.first = missions;
         this.count = count;
@@ -58,10 +58,10 @@ public final class BiometricMissionComposable implements Function2 {
         switch (kind) {
         case 0: {
             MissionsUIModel missions = (MissionsUIModel) this.first;
-            Modifier2 modifier = (Modifier2) this.second;
+            Modifier modifier = (Modifier) this.second;
             Function2 onItemClick = (Function2) this.third;
             Composer composer = (Composer) first;
-            int changed = com.google.protobuf.r1_2.d(9);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
             MissionCarousel.missionCarousel(missions, this.count, modifier, onItemClick, composer, changed);
             return Unit.INSTANCE;
         }

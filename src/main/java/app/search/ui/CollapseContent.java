@@ -1,10 +1,10 @@
 package app.search.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.slider.ActionButtonComposable;
 import collapse.CollapseIcons;
-import function.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 draws the search icon, and any other variant draws a "Collapse" action button. Both

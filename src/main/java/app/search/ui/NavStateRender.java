@@ -3,16 +3,16 @@ package app.search.ui;
 import app.search.viewmodel.BaseNavigationViewModel.NavigationState;
 import app.search.viewmodel.CategoryScreenViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import search.ui.MissionUiConfig;
 
@@ -23,7 +23,7 @@ import theme.ThemeSpec;
  */
 public final class NavStateRender implements Function2 {
     public final NavigationState navState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final StringsSpec strings;
     public final ThemeSpec theme;
     public final Function1 onSelect;
@@ -31,7 +31,7 @@ public final class NavStateRender implements Function2 {
     public final CategoryScreenViewModel categoryViewModel;
     public final MissionUiConfig config;
 
-    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier2 modifier) {
+    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.navState = navState;
         this.modifier = modifier;
         this.strings = strings;
@@ -46,7 +46,7 @@ public final class NavStateRender implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // The flag argument is fixed here and does not come from second.
-        NavScreens.renderNavState(com.google.protobuf.r1_2.d(1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
+        NavScreens.renderNavState(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
         return Unit.INSTANCE;
     }
 }

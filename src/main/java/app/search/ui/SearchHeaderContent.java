@@ -1,10 +1,10 @@
 package app.search.ui;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import function.Function2;
-import modifier.Modifier2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.CategoryScreenViewModel;
 
@@ -16,10 +16,10 @@ public final class SearchHeaderContent implements Function2 {
     public final boolean showHeader;
     public final String title;
     public final CategoryScreenViewModel categoryScreenViewModel;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec themeSpec;
 
-    public SearchHeaderContent(boolean showHeader, String title, CategoryScreenViewModel categoryScreenViewModel, Modifier2 modifier, ThemeSpec themeSpec, int flags) {
+    public SearchHeaderContent(boolean showHeader, String title, CategoryScreenViewModel categoryScreenViewModel, Modifier modifier, ThemeSpec themeSpec, int flags) {
         this.showHeader = showHeader;
         this.title = title;
         this.categoryScreenViewModel = categoryScreenViewModel;
@@ -33,7 +33,7 @@ public final class SearchHeaderContent implements Function2 {
         ((Number) changedObject).intValue();
         // Flags come only from the constant 1. The caller's changed value is cast to Number and
         // discarded.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryScreenKt.CategoryScaffold(this.showHeader, this.title, this.categoryScreenViewModel, this.modifier, this.themeSpec, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,16 +3,16 @@ package app.search.ui;
 import app.search.viewmodel.BaseNavigationViewModel.NavigationState;
 import app.search.viewmodel.CategoryScreenViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import search.ui.MissionUiConfig;
 
@@ -22,7 +22,7 @@ import theme.ThemeSpec;
  * Re-invocation wrapper for renderSuccess with the captured state and callbacks.
  */
 public final class SuccessRender implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final StringsSpec strings;
     public final ThemeSpec theme;
     public final NavigationState navState;
@@ -32,7 +32,7 @@ public final class SuccessRender implements Function2 {
     public final MissionUiConfig config;
     public final int changedFlags;
 
-    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier2 modifier) {
+    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.modifier = modifier;
         this.strings = strings;
         this.theme = theme;
@@ -48,7 +48,7 @@ public final class SuccessRender implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // changedFlags | 1 sets the lowest bit before the call. For example 2 becomes 3.
-        NavScreens.renderSuccess(com.google.protobuf.r1_2.d(this.changedFlags | 1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
+        NavScreens.renderSuccess(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.config, this.navState, this.categoryViewModel, this.theme, this.strings, composer, this.onSelect, this.onAction, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.content;
 import actions.ActionContents;
 import actions.ActionWrapper;
 import app.entries.NavEntry;
-import common.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import material.IconButtons;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the held entry. Any other kind shows an icon button that runs the held callback.

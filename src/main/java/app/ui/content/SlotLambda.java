@@ -1,9 +1,9 @@
 package app.ui.content;
 
-import common.Unit;
-import functions.Function2;
-import functions.Function3;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 public final class SlotLambda implements Function3 {
    @Override
