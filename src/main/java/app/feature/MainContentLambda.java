@@ -47,9 +47,9 @@ public final class MainContentLambda implements Function2 {
             // Folds the 64-bit value to an int: 0x1_00000002L gives 1 ^ 2 = 3.
             int cached5 = Long.hashCode(layoutDirection);
             androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier density2 = y3.h_2.c(composer, modifier);
+            androidx.compose.ui.Modifier density2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             y4.e_2.u0.getClass();
-            LayoutNode$a layoutNodeApplier = y4.e_2.a_2.b_5;
+            LayoutNode$a layoutNodeApplier = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // A null k() calls mc.p0_2.i(); if that returns, throw null raises
             // NullPointerException.
             if (composer.getApplier() == null) {
@@ -63,11 +63,11 @@ public final class MainContentLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
-            b_2.e(density, composer, y4.e_2.a_2.e_4);
-            b_2.b(composer, cached5, y4.e_2.a_2.g);
+            b_2.e(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            b_2.e(density, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            b_2.b(composer, cached5, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             b_2.d(composer, y4.e_2.a_2.h);
-            b_2.e(density2, composer, y4.e_2.a_2.d_4);
+            b_2.e(density2, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             TabThemeSection.TabThemeSection(null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1874811222, new h2.x0_2(activity, 2), composer), composer, 384, 3);
             // s is the last call, after D and the b_2 setup; the order D, E or p, b_2 calls, s
             // must stay.

@@ -25,8 +25,8 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier modifier = y3.h_2.c(composer, companion);
-            LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // If k() is null, i() is called and a NullPointerException is then thrown.
             if (composer.getApplier() == null) {
                 mc.p0_2.i();
@@ -38,11 +38,11 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.useNode();
             }
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, y4.e_2.a_2.e_4);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, y4.e_2.a_2.g);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             com.lansano.otpublishers.headless.cmp.ui.b_2.d(composer, y4.e_2.a_2.h);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(modifier, composer, y4.e_2.a_2.d_4);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(modifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Both buttons use this padding horizontally and 0 vertically.
             float horizontalPadding = 44;
             ButtonKt.Button(z4.u3_2.a("PDP_ERROR_BACK_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2)),

@@ -57,9 +57,9 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
          h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
          int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
-         androidx.compose.ui.Modifier materialized = y3.h_2.c(currentComposer, fullWidth);
+         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, fullWidth);
          y4.e_2.u0.getClass();
-         LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
+         LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
          // With a null k(), mc.p0_2.i() is called, and if it returns, throw null raises a
          // NullPointerException, so D() is never reached.
          if (currentComposer.getApplier() == null) {
@@ -74,11 +74,11 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
          } else {
             currentComposer.useNode();
          }
-         b_2.e(measurePolicy, currentComposer, y4.e_2.a_2.f_4);
-         b_2.e(localMap, currentComposer, y4.e_2.a_2.e_4);
-         b_2.b(currentComposer, compoundKeyHash, y4.e_2.a_2.g);
+         b_2.e(measurePolicy, currentComposer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+         b_2.e(localMap, currentComposer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         b_2.b(currentComposer, compoundKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
          b_2.d(currentComposer, y4.e_2.a_2.h);
-         b_2.e(materialized, currentComposer, y4.e_2.a_2.d_4);
+         b_2.e(materialized, currentComposer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
          androidx.compose.ui.Modifier sectionModifier = h2.n3_2.i(companion, 112, 0.0F, 2);
          // Here onRetry is passed before onDismiss. Both are kotlin.jvm.functions.Function1, so the compiler does not
          // check their order.

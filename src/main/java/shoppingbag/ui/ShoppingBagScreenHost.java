@@ -46,9 +46,9 @@ public final class ShoppingBagScreenHost implements Function2 {
             h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = y3.h_2.c(composer, this.modifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);
             y4.e_2.u0.getClass();
-            LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
+            LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // A null k() aborts here. throw null raises NullPointerException if i() returns
             // normally.
             if (composer.getApplier() == null) {
@@ -64,11 +64,11 @@ public final class ShoppingBagScreenHost implements Function2 {
             }
             // Each value goes with its own y4.e_2.a_2 slot. Keep those pairs together if the calls
             // are reordered.
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, y4.e_2.a_2.e_4);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, y4.e_2.a_2.g);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             com.lansano.otpublishers.headless.cmp.ui.b_2.d(composer, y4.e_2.a_2.h);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composer, y4.e_2.a_2.d_4);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             androidx.lifecycle.w0_2 owner = this.owner;
             boolean changed = composer.changedInstance(owner);
             Object objY = composer.rememberedValue();
