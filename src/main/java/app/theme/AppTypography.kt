@@ -1,13 +1,18 @@
 package app.theme
 
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.unit.sp
 import uk.co.welnevio.android.R
 
 /**
  * Holds every paragraph style as a shared data object and exposes each through a property. Across
  * the set, lineHeight is 1.5 times fontSize (14 gives 21, 12 gives 18), with
  * ComponentAvatarInitials the only exception. Each style passes one weight value to both
- * fontWeight and the font lookup, and always pairs it with the same font file: h with
- * archivo_regular, i with archivo_medium, j with archivo_semibold. Keep the weight and the file
+ * fontWeight and the font lookup, and always pairs it with the same font file: Normal with
+ * archivo_regular, Medium with archivo_medium, SemiBold with archivo_semibold. Keep the weight and the file
  * matched when editing a style, or the declared weight and the loaded font would disagree.
  */
 object AppTypography : ThemeShapes {
@@ -65,34 +70,34 @@ object AppTypography : ThemeShapes {
      */
     data object GlobalH1 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(18),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(27),
+            fontSize = 18.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 27.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalBody1 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalBody2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -103,67 +108,67 @@ object AppTypography : ThemeShapes {
      */
     data object GlobalBody3 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalBody4 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalBody5 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalBody6 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalCaption :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalSubtitle2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -173,39 +178,39 @@ object AppTypography : ThemeShapes {
      */
     data object GlobalH2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(16),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(24),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 24.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     /**
-     * 15 × 1.5 is 22.5, which is not a whole number, so lineHeight goes through gv.g_2.b with a
-     * decimal instead of gv.g_2.c with an Int. The same split applies wherever the product is
+     * 15 × 1.5 is 22.5, which is not a whole number, so lineHeight is given as a
+     * decimal instead of an Int. The same split applies wherever the product is
      * fractional, as with 13 giving 19.5 and 11 giving 16.5.
      */
     data object GlobalH3 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(15),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.b(22.5),
+            fontSize = 15.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 22.5.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalH4 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -214,34 +219,34 @@ object AppTypography : ThemeShapes {
      */
     data object GlobalH5 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(13),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.b(19.5),
+            fontSize = 13.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 19.5.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalH6 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object GlobalSubtitle1 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(16),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(24),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 24.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -250,78 +255,78 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentButtonLarge :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(1),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 1.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.UppercaseTransform,
         )
 
     data object ComponentButtonMedium :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(1),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 1.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.UppercaseTransform,
         )
 
     data object ComponentButtonSmall :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(1),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 1.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.UppercaseTransform,
         )
 
     data object ComponentInputLabel1 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentInputLabel2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentInputText :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentPillLabel1 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -331,12 +336,12 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentPillLabel2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.i,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_medium, n5.d0_2.i)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily(Font(R.font.archivo_medium, FontWeight.Medium)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -346,23 +351,23 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentTabText1 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(1),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 1.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentTabText2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(1),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 1.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -371,12 +376,12 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentTabTextNav :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(1),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 1.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.UppercaseTransform,
         )
 
@@ -386,12 +391,12 @@ object AppTypography : ThemeShapes {
      */
     data object GlobalOverline :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.i,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_medium, n5.d0_2.i)),
-            letterSpacing = gv.g_2.c(1),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily(Font(R.font.archivo_medium, FontWeight.Medium)),
+            letterSpacing = 1.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.UppercaseTransform,
         )
 
@@ -401,12 +406,12 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentChip :
         ParagraphTheme(
-            fontSize = gv.g_2.c(13),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.b(19.5),
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 19.5.sp,
             textTransform = TextTransform.UppercaseTransform,
         )
 
@@ -416,56 +421,56 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentChipLabel2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(11),
-            fontWeight = n5.d0_2.i,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_medium, n5.d0_2.i)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.b(16.5),
+            fontSize = 11.sp,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily(Font(R.font.archivo_medium, FontWeight.Medium)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 16.5.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentHelperText :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentListItemSubtitle1 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentListItemSubtitle2 :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentListItemDescription :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -475,23 +480,23 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentBadgeLabel :
         ParagraphTheme(
-            fontSize = gv.g_2.c(10),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(15),
+            fontSize = 10.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 15.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentTooltip :
         ParagraphTheme(
-            fontSize = gv.g_2.c(10),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(15),
+            fontSize = 10.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 15.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -501,34 +506,34 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentAvatarInitials :
         ParagraphTheme(
-            fontSize = gv.g_2.c(20),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(20),
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 20.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentMenuItem :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 
     data object ComponentSearchListItemLabel :
         ParagraphTheme(
-            fontSize = gv.g_2.c(12),
-            fontWeight = n5.d0_2.j,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_semibold, n5.d0_2.j)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(18),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = FontFamily(Font(R.font.archivo_semibold, FontWeight.SemiBold)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 18.sp,
             textTransform = TextTransform.NoTransform,
         )
 
@@ -538,12 +543,12 @@ object AppTypography : ThemeShapes {
      */
     data object ComponentMenuItemDense :
         ParagraphTheme(
-            fontSize = gv.g_2.c(14),
-            fontWeight = n5.d0_2.h,
-            fontFamily = androidx.work.d_2.a(b6.g_2.a(R.font.archivo_regular, n5.d0_2.h)),
-            letterSpacing = gv.g_2.c(0),
-            baselineShift = u5.a_2(0f),
-            lineHeight = gv.g_2.c(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            fontFamily = FontFamily(Font(R.font.archivo_regular, FontWeight.Normal)),
+            letterSpacing = 0.sp,
+            baselineShift = BaselineShift(0f),
+            lineHeight = 21.sp,
             textTransform = TextTransform.NoTransform,
         )
 }

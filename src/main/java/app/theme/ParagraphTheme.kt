@@ -1,20 +1,22 @@
 package app.theme
 
-import f4.d1_2
-import render2.o2_2
-import app.core.d0_2
-import app.core.p_2
-import v5.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
 
 open class ParagraphTheme(
-    color: Long = d1_2.j,
-    fontSize: Long,
-    fontWeight: d0_2,
-    fontFamily: p_2? = null,
-    letterSpacing: Long = q_2.c,
-    textDecoration: u5.a_2? = null,
-    textDecorationLineStyle: u5.i_2? = null,
-    lineHeight: Long = q_2.c,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit,
+    fontWeight: FontWeight,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    baselineShift: BaselineShift? = null,
+    textDecoration: TextDecoration? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
     textTransform: TextTransform = TextTransform.NoTransform
 ) {
     /**
@@ -23,18 +25,18 @@ open class ParagraphTheme(
     val textTransform: TextTransform = textTransform
 
     /**
-     * Built once on first read from the captured constructor values. background is always d1_2.j.
+     * Built once on first read from the captured constructor values. background is always Color.Unspecified.
      */
-    val paragraphStyle: o2_2 by lazy {
-        o2_2(
+    val paragraphStyle: TextStyle by lazy {
+        TextStyle(
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
             letterSpacing = letterSpacing,
+            baselineShift = baselineShift,
+            background = Color.Unspecified,
             textDecoration = textDecoration,
-            background = d1_2.j,
-            textDecorationLineStyle = textDecorationLineStyle,
             lineHeight = lineHeight,
         )
     }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
 import app.theme.ThemeUtils.isLightNavigationBar
 import app.theme.ThemeUtils.isLightStatusBar
-import f4.d1_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun TabThemeSection(
     tabTag: String = "",
-    partnerTheme: d1_2? = null,
+    partnerTheme: Color? = null,
     content: @Composable () -> Unit,
 ) {
     val context = LocalView.current.context
@@ -17,11 +17,11 @@ fun TabThemeSection(
     // An empty or unknown tag falls through to the default palette.
     val palette: BasePalette = when (tabTag) {
         "vip" -> {
-            // When partnerTheme is present, both primary and secondary take its a. The
+            // When partnerTheme is present, both primary and secondary take it. The
             // DefaultColors values apply only when it is null.
-            val vipPrimary = partnerTheme?.a ?: DefaultColors.vipPrimary
-            val vipSecondary = partnerTheme?.a ?: DefaultColors.vipSecondary
-            val vipTheme = VipTheme(vipPrimary, vipSecondary)
+            val vipPrimary = partnerTheme ?: DefaultColors.vipPrimary
+            val vipSecondary = partnerTheme ?: DefaultColors.vipSecondary
+            val vipTheme = VIPTheme(vipPrimary, vipSecondary)
             // Throws ClassCastException if VipTheme's colors are not ThemeColors.
             val vipColors = vipTheme.colors as ThemeColors
             // This runs during composition, so the bars are reapplied on each recomposition. With

@@ -1,348 +1,360 @@
 package app.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Colour tokens returned as Long values; the review item passes them straight to its colour
+ * Colour tokens; the review item passes them straight to its colour
  * parameters. Adding or removing a member here forces a matching change in every implementation.
  * Upper-case groups each have a base, 0 and 1 variant.
  */
 interface ThemeColors {
-    fun tokenA(): Long
+    fun tokenA(): Color
 
-    fun tokenA0(): Long
+    fun tokenA0(): Color
 
-    fun tokenA1(): Long
+    fun tokenA1(): Color
 
-    fun tokenB(): Long
+    fun tokenB(): Color
 
-    fun tokenB0(): Long
+    fun tokenB0(): Color
 
-    fun tokenB1(): Long
+    fun tokenB1(): Color
 
-    fun tokenC(): Long
+    fun tokenC(): Color
 
-    fun tokenC0(): Long
+    fun tokenC0(): Color
 
-    fun tokenC1(): Long
+    fun tokenC1(): Color
 
-    fun tokenD(): Long
+    fun tokenD(): Color
 
-    fun tokenD0(): Long
+    fun tokenD0(): Color
 
-    fun tokenD1(): Long
+    fun tokenD1(): Color
 
-    fun tokenE(): Long
+    fun tokenE(): Color
 
-    fun tokenE0(): Long
+    fun tokenE0(): Color
 
-    fun tokenE1(): Long
+    fun tokenE1(): Color
 
-    fun tokenF(): Long
+    fun tokenF(): Color
 
-    fun tokenF0(): Long
+    fun tokenF0(): Color
 
-    fun tokenF1(): Long
+    fun tokenF1(): Color
 
-    fun tokenG(): Long
+    fun tokenG(): Color
 
-    fun tokenG0(): Long
+    fun tokenG0(): Color
 
-    fun tokenG1(): Long
+    fun tokenG1(): Color
 
-    fun tokenH(): Long
+    fun tokenH(): Color
 
-    fun tokenH0(): Long
+    fun tokenH0(): Color
 
-    fun tokenH1(): Long
+    fun tokenH1(): Color
 
-    fun tokenI(): Long
+    fun tokenI(): Color
 
-    fun tokenI0(): Long
+    fun tokenI0(): Color
 
-    fun tokenI1(): Long
+    fun tokenI1(): Color
 
-    fun tokenJ(): Long
+    fun tokenJ(): Color
 
-    fun tokenJ0(): Long
+    fun tokenJ0(): Color
 
-    fun tokenJ1(): Long
+    fun tokenJ1(): Color
 
-    fun tokenK(): Long
+    fun tokenK(): Color
 
-    fun tokenK0(): Long
+    fun tokenK0(): Color
 
-    fun tokenK1(): Long
+    fun tokenK1(): Color
 
-    fun tokenL(): Long
+    fun tokenL(): Color
 
-    fun tokenL0(): Long
+    fun tokenL0(): Color
 
-    fun tokenL1(): Long
+    fun tokenL1(): Color
 
-    fun tokenM(): Long
+    fun tokenM(): Color
 
-    fun tokenM0(): Long
+    fun tokenM0(): Color
 
-    fun tokenM1(): Long
+    fun tokenM1(): Color
 
-    fun tokenN(): Long
+    fun tokenN(): Color
 
-    fun tokenN0(): Long
+    fun tokenN0(): Color
 
-    fun tokenN1(): Long
+    fun tokenN1(): Color
 
-    fun tokenO(): Long
+    fun tokenO(): Color
 
-    fun tokenO0(): Long
+    fun tokenO0(): Color
 
-    fun tokenO1(): Long
+    fun tokenO1(): Color
 
-    fun tokenP(): Long
+    fun tokenP(): Color
 
-    fun tokenP0(): Long
+    fun tokenP0(): Color
 
-    fun tokenP1(): Long
+    fun tokenP1(): Color
 
-    fun tokenQ(): Long
+    fun tokenQ(): Color
 
-    fun tokenQ0(): Long
+    fun tokenQ0(): Color
 
     /**
      * Text colour of the product review item.
      */
-    fun tokenQ1(): Long
+    fun tokenQ1(): Color
 
-    fun tokenR(): Long
+    fun tokenR(): Color
 
-    fun tokenR0(): Long
+    fun tokenR0(): Color
 
-    fun tokenR1(): Long
+    fun tokenR1(): Color
 
-    fun tokenS(): Long
+    fun tokenS(): Color
 
-    fun tokenS0(): Long
+    fun tokenS0(): Color
 
-    fun tokenS1(): Long
+    fun tokenS1(): Color
 
-    fun tokenT(): Long
+    fun tokenT(): Color
 
-    fun tokenT0(): Long
+    fun tokenT0(): Color
 
-    fun tokenT1(): Long
+    fun tokenT1(): Color
 
-    fun tokenU(): Long
+    fun tokenU(): Color
 
-    fun tokenU0(): Long
+    fun tokenU0(): Color
 
-    fun tokenU1(): Long
+    fun tokenU1(): Color
 
-    fun tokenV(): Long
+    fun tokenV(): Color
 
-    fun tokenV0(): Long
+    fun tokenV0(): Color
 
-    fun tokenV1(): Long
+    fun tokenV1(): Color
 
-    fun tokenW(): Long
+    fun tokenW(): Color
 
-    fun tokenW0(): Long
+    fun tokenW0(): Color
 
-    fun tokenW1(): Long
+    fun tokenW1(): Color
 
-    fun tokenX(): Long
+    fun tokenX(): Color
 
-    fun tokenX0(): Long
+    fun tokenX0(): Color
 
-    fun tokenX1(): Long
+    fun tokenX1(): Color
 
-    fun tokenY(): Long
+    fun tokenY(): Color
 
-    fun tokenY0(): Long
+    fun tokenY0(): Color
 
-    fun tokenY1(): Long
+    fun tokenY1(): Color
 
-    fun tokenZ(): Long
+    fun tokenZ(): Color
 
-    fun tokenZ0(): Long
+    fun tokenZ0(): Color
 
-    fun tokenZ1(): Long
+    fun tokenZ1(): Color
 
     /**
      * Lower-case groups A through H carry an extra 2 variant beyond base, 0 and 1.
      */
-    fun tokenLowerA(): Long
+    fun tokenLowerA(): Color
 
-    fun tokenLowerA0(): Long
+    fun tokenLowerA0(): Color
 
-    fun tokenLowerA1(): Long
+    fun tokenLowerA1(): Color
 
-    fun tokenLowerA2(): Long
+    fun tokenLowerA2(): Color
 
-    fun tokenLowerB(): Long
+    fun tokenLowerB(): Color
 
-    fun tokenLowerB0(): Long
+    fun tokenLowerB0(): Color
 
-    fun tokenLowerB1(): Long
+    fun tokenLowerB1(): Color
 
-    fun tokenLowerB2(): Long
+    fun tokenLowerB2(): Color
 
-    fun tokenLowerC(): Long
+    fun tokenLowerC(): Color
 
-    fun tokenLowerC0(): Long
+    fun tokenLowerC0(): Color
 
-    fun tokenLowerC1(): Long
+    fun tokenLowerC1(): Color
 
-    fun tokenLowerC2(): Long
+    fun tokenLowerC2(): Color
 
-    fun tokenLowerD(): Long
+    fun tokenLowerD(): Color
 
-    fun tokenLowerD0(): Long
+    fun tokenLowerD0(): Color
 
-    fun tokenLowerD1(): Long
+    fun tokenLowerD1(): Color
 
-    fun tokenLowerD2(): Long
+    fun tokenLowerD2(): Color
 
-    fun tokenLowerE(): Long
+    fun tokenLowerE(): Color
 
-    fun tokenLowerE0(): Long
+    fun tokenLowerE0(): Color
 
-    fun tokenLowerE1(): Long
+    fun tokenLowerE1(): Color
 
-    fun tokenLowerE2(): Long
+    fun tokenLowerE2(): Color
 
-    fun tokenLowerF(): Long
+    fun tokenLowerF(): Color
 
-    fun tokenLowerF0(): Long
+    fun tokenLowerF0(): Color
 
-    fun tokenLowerF1(): Long
+    fun tokenLowerF1(): Color
 
-    fun tokenLowerF2(): Long
+    fun tokenLowerF2(): Color
 
-    fun tokenLowerG(): Long
+    fun tokenLowerG(): Color
 
-    fun tokenLowerG0(): Long
+    fun tokenLowerG0(): Color
 
     /**
      * Colour of the divider drawn after each product review item.
      */
-    fun tokenLowerG1(): Long
+    fun tokenLowerG1(): Color
 
-    fun tokenLowerG2(): Long
+    fun tokenLowerG2(): Color
 
-    fun tokenLowerH(): Long
+    fun tokenLowerH(): Color
 
-    fun tokenLowerH0(): Long
+    fun tokenLowerH0(): Color
 
-    fun tokenLowerH1(): Long
+    fun tokenLowerH1(): Color
 
-    fun tokenLowerH2(): Long
+    fun tokenLowerH2(): Color
 
     /**
      * From this group through Z, lower-case groups stop at the 1 variant.
      */
-    fun tokenLowerI(): Long
+    fun tokenLowerI(): Color
 
-    fun tokenLowerI0(): Long
+    fun tokenLowerI0(): Color
 
-    fun tokenLowerI1(): Long
+    fun tokenLowerI1(): Color
 
-    fun tokenLowerJ(): Long
+    fun tokenLowerJ(): Color
 
-    fun tokenLowerJ0(): Long
+    fun tokenLowerJ0(): Color
 
-    fun tokenLowerJ1(): Long
+    fun tokenLowerJ1(): Color
 
-    fun tokenLowerK(): Long
+    fun tokenLowerK(): Color
 
-    fun tokenLowerK0(): Long
+    fun tokenLowerK0(): Color
 
-    fun tokenLowerK1(): Long
+    fun tokenLowerK1(): Color
 
-    fun tokenLowerL(): Long
+    fun tokenLowerL(): Color
 
-    fun tokenLowerL0(): Long
+    fun tokenLowerL0(): Color
 
-    fun tokenLowerL1(): Long
+    fun tokenLowerL1(): Color
 
-    fun tokenLowerM(): Long
+    fun tokenLowerM(): Color
 
-    fun tokenLowerM0(): Long
+    fun tokenLowerM0(): Color
 
-    fun tokenLowerM1(): Long
+    fun tokenLowerM1(): Color
 
-    fun tokenLowerN(): Long
+    fun tokenLowerN(): Color
 
-    fun tokenLowerN0(): Long
+    fun tokenLowerN0(): Color
 
-    fun tokenLowerN1(): Long
+    fun tokenLowerN1(): Color
 
-    fun tokenLowerO(): Long
+    fun tokenLowerO(): Color
 
-    fun tokenLowerO0(): Long
+    fun tokenLowerO0(): Color
 
-    fun tokenLowerO1(): Long
+    fun tokenLowerO1(): Color
 
-    fun tokenLowerP(): Long
+    fun tokenLowerP(): Color
 
-    fun tokenLowerP0(): Long
+    fun tokenLowerP0(): Color
 
-    fun tokenLowerP1(): Long
+    fun tokenLowerP1(): Color
 
-    fun tokenLowerQ(): Long
+    fun tokenLowerQ(): Color
 
-    fun tokenLowerQ0(): Long
+    fun tokenLowerQ0(): Color
 
-    fun tokenLowerQ1(): Long
+    fun tokenLowerQ1(): Color
 
-    fun tokenLowerR(): Long
+    fun tokenLowerR(): Color
 
-    fun tokenLowerR0(): Long
+    fun tokenLowerR0(): Color
 
-    fun tokenLowerR1(): Long
+    fun tokenLowerR1(): Color
 
-    fun tokenLowerS(): Long
+    fun tokenLowerS(): Color
 
-    fun tokenLowerS0(): Long
+    fun tokenLowerS0(): Color
 
-    fun tokenLowerS1(): Long
+    fun tokenLowerS1(): Color
 
-    fun tokenLowerT(): Long
+    fun tokenLowerT(): Color
 
-    fun tokenLowerT0(): Long
+    fun tokenLowerT0(): Color
 
-    fun tokenLowerT1(): Long
+    fun tokenLowerT1(): Color
 
-    fun tokenLowerU(): Long
+    fun tokenLowerU(): Color
 
-    fun tokenLowerU0(): Long
+    fun tokenLowerU0(): Color
 
-    fun tokenLowerU1(): Long
+    fun tokenLowerU1(): Color
 
-    fun tokenLowerV(): Long
+    fun tokenLowerV(): Color
 
-    fun tokenLowerV0(): Long
+    fun tokenLowerV0(): Color
 
-    fun tokenLowerV1(): Long
+    fun tokenLowerV1(): Color
 
-    fun tokenLowerW(): Long
+    fun tokenLowerW(): Color
 
-    fun tokenLowerW0(): Long
+    fun tokenLowerW0(): Color
 
-    fun tokenLowerW1(): Long
+    fun tokenLowerW1(): Color
 
-    fun tokenLowerX(): Long
+    fun tokenLowerX(): Color
 
-    fun tokenLowerX0(): Long
+    fun tokenLowerX0(): Color
 
-    fun tokenLowerX1(): Long
+    fun tokenLowerX1(): Color
 
-    fun tokenLowerY(): Long
+    fun tokenLowerY(): Color
 
-    fun tokenLowerY0(): Long
+    fun tokenLowerY0(): Color
 
-    fun tokenLowerY1(): Long
+    fun tokenLowerY1(): Color
 
-    fun tokenLowerZ(): Long
+    fun tokenLowerZ(): Color
 
-    fun tokenLowerZ0(): Long
+    fun tokenLowerZ0(): Color
 
-    fun tokenLowerZ1(): Long
+    fun tokenLowerZ1(): Color
+
+    /**
+     * Colour behind the status bar: the top bar's background token.
+     */
+    fun statusBarColor(): Color = tokenLowerW1()
+
+    /**
+     * Colour behind the navigation bar: the bottom navigation's surface token.
+     */
+    fun navigationBarColor(): Color = tokenL0()
 }

@@ -1,67 +1,98 @@
 package app.theme
 
 /**
- * Paragraph styles read through LocalThemeShapes. Every implementation must supply all slots.
+ * Paragraph styles read through LocalThemeShapes. Every implementation must supply all styles;
+ * each slot returns one of them.
  */
 interface ThemeShapes {
-    fun slotA(): ParagraphTheme
+    val globalH1: ParagraphTheme
+    val globalH2: ParagraphTheme
+    val globalH3: ParagraphTheme
+    val globalH4: ParagraphTheme
+    val globalH6: ParagraphTheme
+    val globalBody1: ParagraphTheme
+    val globalBody2: ParagraphTheme
+    val globalBody3: ParagraphTheme
+    val globalBody4: ParagraphTheme
+    val globalBody5: ParagraphTheme
+    val globalBody6: ParagraphTheme
+    val globalSubtitle1: ParagraphTheme
+    val globalSubtitle2: ParagraphTheme
+    val globalCaption: ParagraphTheme
+    val componentButtonLarge: ParagraphTheme
+    val componentButtonMedium: ParagraphTheme
+    val componentButtonSmall: ParagraphTheme
+    val componentInputLabel1: ParagraphTheme
+    val componentInputLabel2: ParagraphTheme
+    val componentInputText: ParagraphTheme
+    val componentPillLabel1: ParagraphTheme
+    val componentPillLabel2: ParagraphTheme
+    val componentTabText1: ParagraphTheme
+    val componentTabText2: ParagraphTheme
+    val componentTabTextNav: ParagraphTheme
+    val componentChipLabel2: ParagraphTheme
+    val componentHelperText: ParagraphTheme
+    val componentBadgeLabel: ParagraphTheme
+    val componentSearchListItemLabel: ParagraphTheme
 
-    fun slotB(): ParagraphTheme
+    fun slotA(): ParagraphTheme = globalH1
 
-    fun slotC(): ParagraphTheme
+    fun slotB(): ParagraphTheme = globalH2
 
-    fun slotLowerA(): ParagraphTheme
+    fun slotC(): ParagraphTheme = globalH3
 
-    fun slotLowerB(): ParagraphTheme
+    fun slotLowerA(): ParagraphTheme = globalH4
 
-    fun slotLowerC(): ParagraphTheme
+    fun slotLowerB(): ParagraphTheme = globalH6
 
-    fun slotLowerD(): ParagraphTheme
+    fun slotLowerC(): ParagraphTheme = globalBody1
 
-    fun slotLowerE(): ParagraphTheme
+    fun slotLowerD(): ParagraphTheme = globalBody2
 
-    fun slotLowerF(): ParagraphTheme
+    fun slotLowerE(): ParagraphTheme = globalBody3
 
-    fun slotLowerG(): ParagraphTheme
+    fun slotLowerF(): ParagraphTheme = globalBody4
 
-    fun slotLowerH(): ParagraphTheme
+    fun slotLowerG(): ParagraphTheme = globalBody5
 
-    fun slotLowerI(): ParagraphTheme
+    fun slotLowerH(): ParagraphTheme = globalBody6
 
-    fun slotLowerJ(): ParagraphTheme
+    fun slotLowerI(): ParagraphTheme = globalSubtitle1
 
-    fun slotLowerK(): ParagraphTheme
+    fun slotLowerJ(): ParagraphTheme = globalSubtitle2
 
-    fun slotLowerL(): ParagraphTheme
+    fun slotLowerK(): ParagraphTheme = globalCaption
 
-    fun slotLowerM(): ParagraphTheme
+    fun slotLowerL(): ParagraphTheme = componentButtonLarge
 
-    fun slotLowerN(): ParagraphTheme
+    fun slotLowerM(): ParagraphTheme = componentButtonMedium
 
-    fun slotLowerO(): ParagraphTheme
+    fun slotLowerN(): ParagraphTheme = componentButtonSmall
 
-    fun slotLowerP(): ParagraphTheme
+    fun slotLowerO(): ParagraphTheme = componentInputLabel1
 
-    fun slotLowerQ(): ParagraphTheme
+    fun slotLowerP(): ParagraphTheme = componentInputLabel2
 
-    fun slotLowerR(): ParagraphTheme
+    fun slotLowerQ(): ParagraphTheme = componentInputText
 
-    fun slotLowerS(): ParagraphTheme
+    fun slotLowerR(): ParagraphTheme = componentPillLabel1
 
-    fun slotLowerT(): ParagraphTheme
+    fun slotLowerS(): ParagraphTheme = componentPillLabel2
 
-    fun slotLowerU(): ParagraphTheme
+    fun slotLowerT(): ParagraphTheme = componentTabText1
 
-    fun slotLowerV(): ParagraphTheme
+    fun slotLowerU(): ParagraphTheme = componentTabText2
 
-    fun slotLowerW(): ParagraphTheme
+    fun slotLowerV(): ParagraphTheme = componentTabTextNav
 
-    fun slotLowerX(): ParagraphTheme
+    fun slotLowerW(): ParagraphTheme = componentChipLabel2
+
+    fun slotLowerX(): ParagraphTheme = componentHelperText
 
     /**
      * Text style of the product review item.
      */
-    fun slotLowerY(): ParagraphTheme
+    fun slotLowerY(): ParagraphTheme = componentBadgeLabel
 
-    fun slotLowerZ(): ParagraphTheme
+    fun slotLowerZ(): ParagraphTheme = componentSearchListItemLabel
 }

@@ -2,22 +2,14 @@ package app.theme
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
-import b00.y_2
-import f.c0_2
-import f.d0_2
-import f.f0_2
-import f.i0_2
-import f.k0_2
-import f.l0_2
-import f.s0_2
-import f.t0_2
-import f.u0_2
-import f4.d1_2
-import m.c_2
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 object ThemeUtils {
     @JvmStatic
@@ -47,66 +39,35 @@ object ThemeUtils {
 
     @JvmStatic
     fun applySystemBars(
-        activity: c_2,
+        activity: ComponentActivity,
         isLightStatusBar: Boolean,
         isLightNavigationBar: Boolean
     ) {
-        // Light and dark use the same scrim colour. Only the third argument (1 or 2) and the s0_2
-        // or t0_2 detector differ.
+        // Light and dark use the same scrim colour; a light bar gets dark icons.
+        val statusScrim = Color.Black.copy(alpha = 0.1f).toArgb()
         val statusBarStyle = if (isLightStatusBar) {
-            u0_2(y_2.k(d1_2.b(0.1f, d1_2.d)), y_2.k(d1_2.b(0.1f, d1_2.d)), 1, s0_2())
+            SystemBarStyle.light(statusScrim, statusScrim)
         } else {
-            val scrim = y_2.k(d1_2.b(0.1f, d1_2.d))
-            u0_2(scrim, scrim, 2, t0_2(0))
+            SystemBarStyle.dark(statusScrim)
         }
 
+        val navigationScrim = Color.Transparent.toArgb()
         val navigationBarStyle = if (isLightNavigationBar) {
-            u0_2(y_2.k(d1_2.i), y_2.k(d1_2.i), 1, s0_2())
+            SystemBarStyle.light(navigationScrim, navigationScrim)
         } else {
-            val scrim = y_2.k(d1_2.i)
-            u0_2(scrim, scrim, 2, t0_2(0))
+            SystemBarStyle.dark(navigationScrim)
         }
 
-        val window = activity.window
-        val view = window.decorView
-
-        // Each style decides its own darkness from the view's resources before the API-level code
-        // applies it.
-        val statusBarIsDark = statusBarStyle.d.invoke(view.resources)
-        val navigationBarIsDark = navigationBarStyle.d.invoke(view.resources)
-
-        // The implementation for the running API level is created once and cached
-        var impl: d0_2? = c0_2.a
-        if (impl == null) {
-            val sdk = Build.VERSION.SDK_INT
-            // Highest API is checked first, so each device gets the newest matching
-            // implementation. Reordering would pick an older one.
-            impl = if (sdk >= 35) {
-                l0_2()
-            } else if (sdk >= 30) {
-                k0_2()
-            } else if (sdk >= 29) {
-                i0_2()
-            } else if (sdk >= 28) {
-                f0_2()
-            } else {
-                d0_2()
-            }
-            c0_2.a = impl
-        }
-
-        // b applies both bar styles before a is called on the same window.
-        impl.b(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
-        impl.a(window)
+        activity.enableEdgeToEdge(statusBarStyle, navigationBarStyle)
     }
 
     @JvmStatic
-    fun findActivity(context: Context): c_2? {
+    fun findActivity(context: Context): ComponentActivity? {
         var currentContext = context
-        // Unwraps nested wrappers until a c_2 is found. Returns null for contexts with no c_2
+        // Unwraps nested wrappers until a ComponentActivity is found. Returns null for contexts with no ComponentActivity
         // underneath.
         while (currentContext is ContextWrapper) {
-            if (currentContext is c_2) return currentContext
+            if (currentContext is ComponentActivity) return currentContext
             currentContext = currentContext.baseContext
         }
         return null
@@ -115,12 +76,12 @@ object ThemeUtils {
     @JvmStatic
     @Composable
     fun ThemeColors.isLightNavigationBar(): Boolean {
-        return d1_2.c(navigationBarColor(), d1_2.d)
+        return navigationBarColor() == Color.Black
     }
 
     @JvmStatic
     @Composable
     fun ThemeColors.isLightStatusBar(): Boolean {
-        return d1_2.c(statusBarColor(), d1_2.d)
+        return statusBarColor() == Color.Black
     }
 }

@@ -774,39 +774,39 @@ object TypographyStyles : ThemeShapes {
     /**
      * Typography slots
      */
-    override fun subtitle1Style() = subtitle1
+    override val globalSubtitle1: ParagraphTheme get() = subtitle1
     /**
      * Every public style property has exactly one override here, and the private ones (h5,
      * overline, menu, chip, tooltip, list item, avatar) have none. Keep the two in step when
      * adding a style. Each override returns the same data object singleton on every call, and the
      * order of the overrides has no effect.
      */
-    override fun tabText1Style() = tabText1
-    override fun body6Style() = body6
-    override fun body5Style() = body5
-    override fun searchListItemLabelStyle() = searchListItemLabel
-    override fun body4Style() = body4
-    override fun tabTextNavStyle() = tabTextNav
-    override fun body3Style() = body3
-    override fun buttonMediumStyle() = buttonMedium
-    override fun body2Style() = body2
-    override fun body1Style() = body1
-    override fun badgeLabelStyle() = badgeLabel
-    override fun h6Style() = h6
-    override fun pillLabel2Style() = pillLabel2
-    override fun inputLabel1Style() = inputLabel1
-    override fun h4Style() = h4
-    override fun pillLabel1Style() = pillLabel1
-    override fun inputLabel2Style() = inputLabel2
-    override fun helperTextStyle() = helperText
-    override fun buttonSmallStyle() = buttonSmall
-    override fun h3Style() = h3
-    override fun h2Style() = h2
-    override fun captionStyle() = caption
-    override fun h1Style() = h1
-    override fun chipLabel2Style() = chipLabel2
-    override fun buttonLargeStyle() = buttonLarge
-    override fun inputTextStyle() = inputText
-    override fun subtitle2Style() = subtitle2
-    override fun tabText2Style() = tabText2
+    override val componentTabText1: ParagraphTheme get() = tabText1
+    override val globalBody6: ParagraphTheme get() = body6
+    override val globalBody5: ParagraphTheme get() = body5
+    override val componentSearchListItemLabel: ParagraphTheme get() = searchListItemLabel
+    override val globalBody4: ParagraphTheme get() = body4
+    override val componentTabTextNav: ParagraphTheme get() = tabTextNav
+    override val globalBody3: ParagraphTheme get() = body3
+    override val componentButtonMedium: ParagraphTheme get() = buttonMedium
+    override val globalBody2: ParagraphTheme get() = body2
+    override val globalBody1: ParagraphTheme get() = body1
+    override val componentBadgeLabel: ParagraphTheme get() = badgeLabel
+    override val globalH6: ParagraphTheme get() = h6
+    override val componentPillLabel2: ParagraphTheme get() = pillLabel2
+    override val componentInputLabel1: ParagraphTheme get() = inputLabel1
+    override val globalH4: ParagraphTheme get() = h4
+    override val componentPillLabel1: ParagraphTheme get() = pillLabel1
+    override val componentInputLabel2: ParagraphTheme get() = inputLabel2
+    override val componentHelperText: ParagraphTheme get() = helperText
+    override val componentButtonSmall: ParagraphTheme get() = buttonSmall
+    override val globalH3: ParagraphTheme get() = h3
+    override val globalH2: ParagraphTheme get() = h2
+    override val globalCaption: ParagraphTheme get() = caption
+    override val globalH1: ParagraphTheme get() = h1
+    override val componentChipLabel2: ParagraphTheme get() = chipLabel2
+    override val componentButtonLarge: ParagraphTheme get() = buttonLarge
+    override val componentInputText: ParagraphTheme get() = inputText
+    override val globalSubtitle2: ParagraphTheme get() = subtitle2
+    override val componentTabText2: ParagraphTheme get() = tabText2
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 internal data class VIPTheme(
     val enabledBackgroundColor: Color,
     val brandSaleVipEnabledTextColor: Color,
-) : FieldValue<VIPTheme>(
+) : BasePalette(
         object : ThemeColors {
             /**
              * Every private value here is read once, when this object is built, so later calls
@@ -422,5 +422,5 @@ internal data class VIPTheme(
 
             override fun tokenLowerZ1() = DefaultThemeColors.tokenLowerZ1
         },
-        TypographyStyles.instance,
+        TypographyStyles,
     )
