@@ -11,8 +11,8 @@ import uk.co.welnevio.android.R
  * Holds every paragraph style as a shared data object and exposes each through a property. Across
  * the set, lineHeight is 1.5 times fontSize (14 gives 21, 12 gives 18), with
  * ComponentAvatarInitials the only exception. Each style passes one weight value to both
- * fontWeight and the font lookup, and always pairs it with the same font file: h with
- * archivo_regular, i with archivo_medium, j with archivo_semibold. Keep the weight and the file
+ * fontWeight and the font lookup, and always pairs it with the same font file: Normal with
+ * archivo_regular, Medium with archivo_medium, SemiBold with archivo_semibold. Keep the weight and the file
  * matched when editing a style, or the declared weight and the loaded font would disagree.
  */
 object AppTypography : ThemeShapes {
