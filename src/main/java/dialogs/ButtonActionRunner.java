@@ -2,21 +2,21 @@ package dialogs;
 
 import app.pdp.state.Recommendation;
 import app.pdp.state.RecommendationUiConfig;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import markdown.MarkdownType;
 
 /**
  * Re-invokes RecommendationItem. $state holds the modifier and $state2 the recommendation.
  */
-public final class ButtonActionRunner implements ux.p_2 {
+public final class ButtonActionRunner implements kotlin.jvm.functions.Function2 {
     public final MarkdownType $markdown;
-    public final ux.l_2 $onItemClick;
-    public final y3.i_2 $state;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
+    public final androidx.compose.ui.Modifier $state;
     public final Recommendation $state2;
     public final RecommendationUiConfig $uiConfig;
 
-    public ButtonActionRunner(y3.i_2 modifier, Recommendation recommendation, RecommendationUiConfig recommendationUiConfig, ux.l_2 onItemClick, MarkdownType markdownType, int changed) {
+    public ButtonActionRunner(androidx.compose.ui.Modifier modifier, Recommendation recommendation, RecommendationUiConfig recommendationUiConfig, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
         this.$state = modifier;
         this.$state2 = recommendation;
         this.$uiConfig = recommendationUiConfig;
@@ -26,12 +26,12 @@ public final class ButtonActionRunner implements ux.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // p1 must be a k3.o_2 and p2 a Number, or the casts throw.
-        k3.o_2 composer = (k3.o_2) p1;
+        // p1 must be a androidx.compose.runtime.Composer and p2 a Number, or the casts throw.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // Flags are built from the constant 1 only.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RecommendationItemKt.RecommendationItem(this.$state, this.$state2, this.$uiConfig, this.$onItemClick, this.$markdown, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

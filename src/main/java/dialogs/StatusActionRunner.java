@@ -1,26 +1,26 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
-import ex.i0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Re-invokes RecommendationPlaceholder with only the captured modifier.
  */
-public final class StatusActionRunner implements ux.p_2 {
-    public final y3.i_2 $state;
+public final class StatusActionRunner implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier $state;
 
-    public StatusActionRunner(y3.i_2 modifier, int changed) {
+    public StatusActionRunner(androidx.compose.ui.Modifier modifier, int changed) {
         this.$state = modifier;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p2 must be non-null: getClass throws on null.
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).getClass();
         // Flags are built from the constant 1 only.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RecommendationPlaceholderKt.RecommendationPlaceholder(this.$state, composer, updateChangedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

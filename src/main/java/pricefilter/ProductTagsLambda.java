@@ -1,24 +1,24 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes showMaxPrice with the captured arguments.
  */
 public final class ProductTagsLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onSelected;
     public final int firstValue;
     public final List items;
@@ -26,7 +26,7 @@ public final class ProductTagsLambda implements Function2 {
     public final String firstLabel;
     public final String secondLabel;
 
-    public ProductTagsLambda(Modifier2 modifier2, int i, int i2, List list, String str, String str2, Function1 function1, int i3) {
+    public ProductTagsLambda(Modifier modifier2, int i, int i2, List list, String str, String str2, Function1 function1, int i3) {
         this.modifier = modifier2;
         this.firstValue = i;
         this.secondValue = i2;
@@ -36,12 +36,12 @@ public final class ProductTagsLambda implements Function2 {
         this.onSelected = function1;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed are always 1 and never come from the caller.
-        PriceFilterComponents.showMaxPrice(this.modifier, this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, r1_2.d(1));
+        PriceFilterComponents.showMaxPrice(this.modifier, this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.alreza;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import navigation3.HeroNavUiState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Returns the subtitle of whatever HeroNavUiState the delegate holds at call time.

@@ -1,12 +1,12 @@
 package app.alreza;
 
 import app.navigation.types.NavController;
-import ex.Unit;
+import kotlin.Unit;
 import h3.AnchorPolicy;
 import h3.SliderState;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import k3.ObservableState;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of four actions by kind; kind 1 works out the slider's target value.
@@ -71,7 +71,7 @@ public final class StateResolverLambda implements Function0 {
                 }
             case 2:
                 {
-                    MutableState2 state = (MutableState2) captured;
+                    MutableState state = (MutableState) captured;
                     // Throws if the state holds null, because unboxing null fails.
                     state.setValue(!(Boolean) state.getValue());
                     return Unit.INSTANCE;

@@ -2,16 +2,16 @@ package app.barcode2;
 
 import semantics.ContentDescriptionFactory;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import uk.co.welnevio.android.R;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class CloseBarcodeScannerLambda implements Function2 {
     public final Function0 onClose;
@@ -20,17 +20,17 @@ public final class CloseBarcodeScannerLambda implements Function2 {
         this.onClose = onClose;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The icon's modifier carries the fixed tag "close_barcode_scanner", so changing the
             // string changes the tag. The cross drawable and its content-description string come
             // from R.
-            BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.withTag("close_barcode_scanner", Modifier2.ModifierCompanion.EMPTY), this.onClose, R.drawable.cross_m_default, R.string.barcode_scanner_header_close_icon_content_description, composer, 6, 0);
+            BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.withTag("close_barcode_scanner", Modifier.Companion), this.onClose, R.drawable.cross_m_default, R.string.barcode_scanner_header_close_icon_content_description, composer, 6, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,26 +1,26 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenOptionsLambda implements Function2 {
     public final boolean initialValue;
     public final Function0 onClick;
     public final Function0 onSubmit;
     public final Function1 onValue;
-    public final Modifier2 viewModel;
+    public final Modifier viewModel;
     public final Function1 visible;
 
-    public ScreenOptionsLambda(Modifier2 viewModel, Function1 onValue, Function1 visible, Function0 onClick, Function0 onSubmit, boolean initialValue, int i) {
+    public ScreenOptionsLambda(Modifier viewModel, Function1 onValue, Function1 visible, Function0 onClick, Function0 onSubmit, boolean initialValue, int i) {
         this.viewModel = viewModel;
         this.onValue = onValue;
         this.visible = visible;
@@ -29,13 +29,13 @@ public final class ScreenOptionsLambda implements Function2 {
         this.initialValue = initialValue;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // r1_2.d always receives 1. The arguments follow constructor order, with initialValue last
+        // RecomposeScopeImplKt.updateChangedFlags always receives 1. The arguments follow constructor order, with initialValue last
         // before composer.
-        ManualEntryScreens.ManualEntryContent(this.viewModel, this.onValue, this.visible, this.onClick, this.onSubmit, this.initialValue, composer, r1_2.d(1));
+        ManualEntryScreens.ManualEntryContent(this.viewModel, this.onValue, this.visible, this.onClick, this.onSubmit, this.initialValue, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

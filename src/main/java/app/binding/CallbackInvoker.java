@@ -1,9 +1,9 @@
 package app.binding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.plp.searchbanner.ItemNumbersSearchBannerComponent;
 

@@ -4,16 +4,16 @@ import app.models.Onboarding;
 
 import app.ui.lazyitems.OnboardingScreenKt;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class DispatchingBinder implements Function2 {
     public final int kind;
@@ -41,15 +41,15 @@ public final class DispatchingBinder implements Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                ButtonKt.button(label, onClick, composer, r1_2.d(385));
+                ButtonKt.button(label, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
-                // For any other kind, first must be an Onboarding and second a Modifier2.
+                // For any other kind, first must be an Onboarding and second a Modifier.
                 Onboarding onboarding = (Onboarding) this.first;
-                Modifier2 modifier2 = (Modifier2) this.second;
+                Modifier modifier2 = (Modifier) this.second;
                 Composer bannerComposer = (Composer) p1;
                 ((Integer) p2).getClass();
-                OnboardingScreenKt.Banner(onboarding, modifier2, bannerComposer, r1_2.d(1));
+                OnboardingScreenKt.Banner(onboarding, modifier2, bannerComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

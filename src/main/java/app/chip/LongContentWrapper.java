@@ -1,17 +1,17 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ChipDivider. The three ints go to different slots: first goes before the composer, second
  * feeds the changed value with its low bit set, and third is passed last.
  */
 public final class LongContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long id;
     public final float ratio;
     public final long duration;
@@ -19,7 +19,7 @@ public final class LongContentWrapper implements Function2 {
     public final int second;
     public final int third;
 
-    public LongContentWrapper(Modifier2 modifier, long j, float f, long j2,
+    public LongContentWrapper(Modifier modifier, long j, float f, long j2,
                               int red, int blue, int green) {
         this.modifier = modifier;
         this.id = j;
@@ -32,7 +32,7 @@ public final class LongContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(second | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(second | 1);
         ChipDividers.ChipDivider(modifier, id, ratio, duration,
                 first, (Composer) obj, changed, third);
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class NamedContentWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int index;
     public final String name;
@@ -18,7 +18,7 @@ public final class NamedContentWrapper implements Function2 {
      * Fields are assigned out of parameter order: i goes to index, str to name, function0 to
      * action, modifier2 to modifier and filterEnabled to enabled.
      */
-    public NamedContentWrapper(int i, int red, String str, Function0 function0, Modifier2 modifier2, boolean filterEnabled) {
+    public NamedContentWrapper(int i, int red, String str, Function0 function0, Modifier modifier2, boolean filterEnabled) {
         this.modifier = modifier2;
         this.enabled = filterEnabled;
         this.index = i;
@@ -28,7 +28,7 @@ public final class NamedContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         // showStepperButton takes index and the changed value before name and composer. Keep this
         // argument order.
         NumberStepperKt.showStepperButton(this.index, changed,

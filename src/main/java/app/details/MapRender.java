@@ -1,25 +1,25 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback that renders HeadersList for the captured map and modifier.
  */
 public final class MapRender implements Function2 {
     public final Map map;
-    public final Modifier2 scope;
+    public final Modifier scope;
 
-    public MapRender(final Map map, final Modifier2 scope, int n) {
+    public MapRender(final Map map, final Modifier scope, int n) {
         this.map = map;
         this.scope = scope;
     }
@@ -28,7 +28,7 @@ public final class MapRender implements Function2 {
     public final Object invoke(Object o, Object o2) {
         o = (Composer)o;
         ((Number)o2).intValue();
-        o2 = r1_2.d(1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(1);
         NetworkDetailScreenKt.HeadersList(this.map, this.scope, (Composer)o, (int)o2);
         return Unit.INSTANCE;
     }

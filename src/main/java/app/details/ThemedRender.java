@@ -1,15 +1,15 @@
 package app.details;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.chip.CtaButtonKt;
 
 import strings.StringSearch;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content. Kind 0 renders the back button bar, and kind 1 renders a CTA button when the

@@ -1,27 +1,27 @@
 package app.dispatch;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class FetchAction implements Function2 {
-   public final Modifier2 options;
+   public final Modifier options;
    public final boolean sorted;
    public final Function0 transform;
    public final Function1 predicate;
    public final List items;
 
-   public FetchAction(int changed, List items, Function0 transform, Function1 predicate, Modifier2 options, boolean sorted) {
+   public FetchAction(int changed, List items, Function0 transform, Function1 predicate, Modifier options, boolean sorted) {
       super();
       this.sorted = sorted;
       this.transform = transform;
@@ -32,7 +32,7 @@ public final class FetchAction implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      SortMenuKt.SortDropdownMenu(r1_2.d(49), this.items, (Composer)composer, this.transform, this.predicate, this.options, this.sorted);
+      SortMenuKt.SortDropdownMenu(RecomposeScopeImplKt.updateChangedFlags(49), this.items, (Composer)composer, this.transform, this.predicate, this.options, this.sorted);
       return Unit.INSTANCE;
    }
 }

@@ -1,29 +1,29 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for EpinChevron. The constructor takes onClick before modifier, but the
  * call passes the flags first.
  */
 public final class ModifierLambda implements Function2 {
-    public ModifierLambda(int changed, Function0 onClick, i_2 modifier, boolean enabled) {
+    public ModifierLambda(int changed, Function0 onClick, Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
         this.changed = changed;
     }
 
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changed;
@@ -34,7 +34,7 @@ public final class ModifierLambda implements Function2 {
         ((Integer) o2).intValue();
         // changed | 1 always sets the lowest bit, so changed 4 becomes 5.
         EpinChevronToggle.EpinChevron(
-            r1_2.d(changed | 1), composer, onClick, modifier, enabled
+            RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, onClick, modifier, enabled
         );
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for EpinImage, holding two separate flag values.
  */
 public final class TitleLambda implements Function2 {
-    public TitleLambda(String title, i_2 modifier, float weight, int changed, int changed1) {
+    public TitleLambda(String title, Modifier modifier, float weight, int changed, int changed1) {
         this.title = title;
         this.modifier = modifier;
         this.weight = weight;
@@ -23,7 +23,7 @@ public final class TitleLambda implements Function2 {
     }
 
     public final String title;
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final float weight;
     public final int changed;
     public final int changed1;
@@ -39,7 +39,7 @@ public final class TitleLambda implements Function2 {
             modifier,
             weight,
             composer,
-            r1_2.d(changed | 1),
+            RecomposeScopeImplKt.updateChangedFlags(changed | 1),
             changed1
         );
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.favourites;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.runtime.Composer.ComposerCompanion.ComposerEmpty;
 
 import app.ui.design.NavigationTypeKt;

@@ -1,21 +1,21 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import melvavex.models.Favourite;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Carries every argument of showSizeSelectorSheet so the sheet can be rendered through a
  * Function2. The two Function1 callbacks share a type, so their order matters.
  */
 public final class ListSelectionAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final List items;
     public final Favourite.SizeOption handler;
     public final Function0 action;
@@ -26,7 +26,7 @@ public final class ListSelectionAction implements Function2 {
     public final int mode;
 
     public ListSelectionAction(
-            final Modifier2 source,
+            final Modifier source,
             final List items,
             final Favourite.SizeOption handler,
             final Function0 action,
@@ -52,7 +52,7 @@ public final class ListSelectionAction implements Function2 {
         ((Integer) changed_object).intValue();
         // Bit 0 of the forwarded value is always set: sizeFlags 4 becomes 5, and 5 stays 5. Mode
         // is passed separately, after the composer.
-        SizeSelectorSheetKt.showSizeSelectorSheet(this.source, this.items, this.handler, this.action, this.onSelect, this.onDismiss, this.enabled, composer, r1_2.d(this.sizeFlags | 1), this.mode);
+        SizeSelectorSheetKt.showSizeSelectorSheet(this.source, this.items, this.handler, this.action, this.onSelect, this.onDismiss, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.sizeFlags | 1), this.mode);
         return Unit.INSTANCE;
     }
 }

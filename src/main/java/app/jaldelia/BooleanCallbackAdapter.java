@@ -1,8 +1,8 @@
 package app.jaldelia;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores the value passed in and always reports Close.

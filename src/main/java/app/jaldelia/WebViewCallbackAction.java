@@ -4,11 +4,11 @@ import android.webkit.WebView;
 
 import app.plp2.ProductList;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 navigates the web view back or reports a close event;

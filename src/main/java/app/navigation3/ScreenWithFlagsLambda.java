@@ -1,25 +1,25 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import navigation3.NavBadge;
-import ui.Modifier2;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavigationRailKt.badgedItem with the captured arguments. The Integer passed to invoke is
  * unboxed but its value is not used.
  */
 public final class ScreenWithFlagsLambda implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final int screenId;
     public final String title;
     public final NavBadge items;
     public final int index;
     public final boolean enabled;
     public final int layoutFlags;
-    public ScreenWithFlagsLambda(Modifier2 state, int screenId, String title, NavBadge items, int index, boolean enabled, int changedFlags, int layoutFlags1) {
+    public ScreenWithFlagsLambda(Modifier state, int screenId, String title, NavBadge items, int index, boolean enabled, int changedFlags, int layoutFlags1) {
         this.state = state;
         this.screenId = screenId;
         this.title = title;
@@ -35,7 +35,7 @@ public final class ScreenWithFlagsLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The flags come from the constant 1, and layoutFlags goes through unchanged as the last
         // argument.
-        int iUpdateChangedFlags = r1_2.d(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationRailKt.badgedItem(this.state, this.screenId, this.title, this.items, this.index, this.enabled, composer, iUpdateChangedFlags, this.layoutFlags);
         return Unit.INSTANCE;
     }

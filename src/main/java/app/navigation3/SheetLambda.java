@@ -1,14 +1,14 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import layout.ModifierChain;
 import layout.ModifierFactory;
 import layout.ThemeSpec;
 import core.Pair2;
 import collections.EmptyList;
-import functions.Function1;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.search.ui.DepartmentScreens;
 
 /**

@@ -1,8 +1,8 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import pager.ProductListState;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the colourway slider, tagged "plp-item-colour-ways", for the captured list and list state.
@@ -27,12 +27,12 @@ public final class ColourWaysRowContent implements Function2 {
         this.colourWays = list;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.ModifierCompanion.INSTANCE), this.productListState, this.colourWays, composer, 6);
+            ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), this.productListState, this.colourWays, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,16 +1,16 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import platform.ContentDescriptionFactory;
 
 import resources.StringResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows the "new in" label only when isNewIn is true.
@@ -22,7 +22,7 @@ public final class NewInContent implements Function2 {
         this.isNewIn = z;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
@@ -32,7 +32,7 @@ public final class NewInContent implements Function2 {
                 // isNewIn swaps the content. The empty group keeps the group structure the same on
                 // both paths.
                 composer.startReplaceGroup(-1405602698);
-                Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier2.ModifierCompanion.INSTANCE);
+                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier.Companion);
                 ItemNumberTextKt.Label(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, tagged);
                 composer.endReplaceGroup();
             } else {

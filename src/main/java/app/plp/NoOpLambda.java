@@ -1,8 +1,8 @@
 package app.plp;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws nothing, but still ends the group when skipping so the composer stays aligned.

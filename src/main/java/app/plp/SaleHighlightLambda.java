@@ -1,10 +1,10 @@
 package app.plp;
 
 import app.ui.discount.DiscountSash;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import plp.BadgeType;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws a sale sash with the stored gap and highlight. It behaves the same as SaleTagLambda.

@@ -4,17 +4,17 @@ import contextmenu.ContextMenuModifierNode;
 
 import contextmenu.ContextMenuNodes;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import state.DerivedValue;
 
 import text.contextmenu.TextContextMenuData;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind chooses the action. 0 flips a boolean state, 1 returns context menu data, and any other
@@ -29,16 +29,16 @@ public final class ToggleAction implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MutableState2 mutableState2 = (MutableState2) this.target;
+                MutableState mutableState2 = (MutableState) this.target;
                 // The state must hold a non-null Boolean; a null value fails on unboxing.
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 1:
-                Modifier2.Node node = (ContextMenuModifierNode) this.target;
+                Modifier.Node node = (ContextMenuModifierNode) this.target;
                 // A detached node returns the empty menu data instead of collecting from nodes.
                 return node.isAttached ? ContextMenuNodes.collect(node) : TextContextMenuData.EMPTY;
             default:

@@ -2,12 +2,12 @@ package app.product;
 
 import reviewstate.ReviewState;
 import reviews.ReviewFilter;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
-import com.google.protobuf.r1_2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-renders ReviewsSuccessContent with the captured success state, filter
@@ -42,9 +42,9 @@ public final class DetailInvoker implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
-        // Bit 0 of the captured changed value is forced on before r1_2.d. The incoming Integer is
+        // Bit 0 of the captured changed value is forced on before RecomposeScopeImplKt.updateChangedFlags. The incoming Integer is
         // only cast and unboxed, so null or a non-Integer throws.
-        int changedFlags = r1_2.d(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ReviewsSheetKt.ReviewsSuccessContent(config, title, source, onFirst, onSecond, onThird, onFourth, onFifth, composer, changedFlags);
         return Unit.INSTANCE;
     }

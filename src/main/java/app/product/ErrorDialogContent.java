@@ -1,8 +1,8 @@
 package app.product;
 
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import platform.ContentDescriptionFactory;
 import app.text.TextKt;
 import app.theme.ThemeColors;
@@ -10,7 +10,7 @@ import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import resources.StringResources;
 import style.TextAlignment;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ErrorDialogContent implements Function2 {
 
@@ -21,9 +21,9 @@ public final class ErrorDialogContent implements Function2 {
         // Rendering runs only when the composer says it should. The else branch must call
         // skipToGroupEnd to keep the group structure balanced.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier2.ModifierCompanion companion = Modifier2.ModifierCompanion.Default;
+            Modifier.Companion companion = Modifier.Companion;
             // UI tests find this title by its test tag. Renaming the string breaks those lookups.
-            Modifier2 testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
+            Modifier testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
                     
             String error_title = StringResources.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer);
             // This is shifted left by 6, so the changed-flags argument passed is 384.

@@ -5,13 +5,13 @@ import app.dranoto.PdpEventHandler;
 /**
  * Calls PDPScreen again with the captured modifier, transition manager and handler.
  */
-public final class ProductHeaderLambda implements ux.p_2 {
-    public final y3.i_2 $modifier;
-    public final h2.a3_2 $transitionManager;
+public final class ProductHeaderLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier $modifier;
+    public final androidx.compose.foundation.layout.PaddingValues $transitionManager;
     public final PdpEventHandler $favouriteAction;
     public final int $$changed;
 
-    public ProductHeaderLambda(y3.i_2 modifier, h2.a3_2 transitionManager, PdpEventHandler pdpEventHandler, int changed) {
+    public ProductHeaderLambda(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues transitionManager, PdpEventHandler pdpEventHandler, int changed) {
         $modifier = modifier;
         $transitionManager = transitionManager;
         $favouriteAction = pdpEventHandler;
@@ -21,8 +21,8 @@ public final class ProductHeaderLambda implements ux.p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // Bit 0 of $$changed is set, so 0 becomes 1; other bits pass through.
-        PDPScreenKt.PDPScreen($modifier, $transitionManager, $favouriteAction, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d($$changed | 1));
-        return ex.i0_2.a;
+        PDPScreenKt.PDPScreen($modifier, $transitionManager, $favouriteAction, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

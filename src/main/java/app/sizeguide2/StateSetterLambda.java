@@ -1,21 +1,21 @@
 package app.sizeguide2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the received value into state. Kind 0 expects a Boolean; any other kind expects a List.
  */
-public final class StateSetterLambda implements l_2 {
+public final class StateSetterLambda implements Function1 {
     public final int kind;
-    public final y1_2 state;
+    public final MutableState state;
 
-    public StateSetterLambda(y1_2 state, int kind) {
+    public StateSetterLambda(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -27,16 +27,16 @@ public final class StateSetterLambda implements l_2 {
                 // The cast throws on a non-Boolean before state is written.
                 boolean bl = ((Boolean)value).booleanValue();
                 this.state.setValue(value);
-                return i0_2.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List)value;
-                y1_2 current;
+                MutableState current;
                 current = this.state;
                 // Unlike kind 0, a null state is skipped here instead of throwing.
                 if (current != null) {
                     current.setValue(list);
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.slider;
 
-import base.Unit;
-import runtime.MutableState2;
-import functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
 public final class SheetActionLambda implements Function0 {
@@ -21,7 +21,7 @@ public final class SheetActionLambda implements Function0 {
         // PdpSofaViewModel sheet.
         switch (io) {
             case 0 -> {
-                MutableState2 mutableState2 = (MutableState2) repository;
+                MutableState mutableState2 = (MutableState) repository;
                 Unit unit = Unit.INSTANCE;
                 // The same Unit instance is written on each call and is also returned.
                 mutableState2.setValue(unit);

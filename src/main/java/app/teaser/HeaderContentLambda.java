@@ -2,11 +2,11 @@ package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
 import app.cms.modules.Teaser;
-import ex.Unit;
-import k3.Composer;
-import ux.Function2;
-import ux.Function3;
-import y3.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 public final class HeaderContentLambda implements Function2 {
     public final /* synthetic */ MultiCarouselModule f$0;
@@ -21,13 +21,13 @@ public final class HeaderContentLambda implements Function2 {
         this.f$3 = function3;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer or getClass throws, and its value is ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Here the flags argument is the fixed value 1 rather than a captured int.
-        TeaserModules.renderPictureTeaser(this.f$0, this.f$1, this.f$2, this.f$3, composer, com.google.protobuf.r1_2.d(1));
+        TeaserModules.renderPictureTeaser(this.f$0, this.f$1, this.f$2, this.f$3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
-import k3.o_2;
-import ux.p_2;
-import ux.q_2;
-import y3.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes TeaserModules.renderCarouselTeaser with the three captured values.
  */
-public final class SofaPanelInvoker implements p_2 {
-  public final Modifier2 sofaState;
+public final class SofaPanelInvoker implements Function2 {
+  public final Modifier sofaState;
 
   public final MultiCarouselModule panel;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
-  public SofaPanelInvoker(Modifier2 sofaState, MultiCarouselModule panel, q_2 onChange, int flags) {
+  public SofaPanelInvoker(Modifier sofaState, MultiCarouselModule panel, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.panel = panel;
     this.onChange = onChange;
@@ -30,11 +30,11 @@ public final class SofaPanelInvoker implements p_2 {
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     // changedArg must be a non-null Integer; only its type is checked.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is always set, so flags 2 becomes 3.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     TeaserModules.renderCarouselTeaser(sofaState, panel, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,26 +2,26 @@ package app.teaser;
 
 import app.cms.modules.MultiCarouselModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
-import k3.o_2;
-import ux.p_2;
-import ux.q_2;
-import y3.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes TeaserModules.renderItem with the captured panel, teaser, modifier and callback.
  */
-public final class SofaStyleInvoker implements p_2 {
+public final class SofaStyleInvoker implements Function2 {
   public final MultiCarouselModule panel;
 
   public final Teaser state;
 
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
-  public SofaStyleInvoker(MultiCarouselModule panel, Teaser state, Modifier2 sofaState, q_2 onChange,
+  public SofaStyleInvoker(MultiCarouselModule panel, Teaser state, Modifier sofaState, Function3 onChange,
       int flags) {
     this.panel = panel;
     this.state = state;
@@ -31,11 +31,11 @@ public final class SofaStyleInvoker implements p_2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    // r1_2.d always receives 1 here; the constructor's flags argument is not stored.
-    int updatedFlags = r1_2.d(1);
+    // RecomposeScopeImplKt.updateChangedFlags always receives 1 here; the constructor's flags argument is not stored.
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
     TeaserModules.renderItem(panel, state, sofaState, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

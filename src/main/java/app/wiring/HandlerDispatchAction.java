@@ -2,16 +2,16 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SelectableSofaSizeItem with the captured size, callback and provider, using the
@@ -25,7 +25,7 @@ public final class HandlerDispatchAction implements Function2 {
 
 
    /**
-    * flags is not stored; invoke always passes r1_2.d(1).
+    * flags is not stored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public HandlerDispatchAction(SofaSize sofaSize, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.source = sofaSize;
@@ -33,13 +33,13 @@ public final class HandlerDispatchAction implements Function2 {
       this.handler = localeDataProvider;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer or this throws; its value is otherwise
       // unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      SofaSizeSelector.SelectableSofaSizeItem(this.source, this.callback, this.handler, composer2, r1_2.d(1));
+      SofaSizeSelector.SelectableSofaSizeItem(this.source, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import navigation2.MissionsUIModel;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-calls MissionsGrid with the captured model, modifier and click handler. The second invoke
@@ -13,11 +13,11 @@ import ui.Modifier2;
  */
 public final class GroupWriter implements Function2 {
     public final MissionsUIModel $uiModel;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function2 $onItemClick;
     public final int $$changed;
 
-    public GroupWriter(MissionsUIModel uiModel, Modifier2 modifier, Function2 onItemClick, int changed) {
+    public GroupWriter(MissionsUIModel uiModel, Modifier modifier, Function2 onItemClick, int changed) {
         $uiModel = uiModel;
         $modifier = modifier;
         $onItemClick = onItemClick;
@@ -28,7 +28,7 @@ public final class GroupWriter implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         // Bit 0 of the captured changed mask is always set before updateChangedFlags.
-        MissionsComposables.MissionsGrid($uiModel, $modifier, $onItemClick, composer, ProtoKeyCalc.updateChangedFlags($$changed | 1));
+        MissionsComposables.MissionsGrid($uiModel, $modifier, $onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

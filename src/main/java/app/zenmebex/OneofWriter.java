@@ -1,15 +1,15 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import navigation2.MissionUIItemModel;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class OneofWriter implements Function2 {
     public final MissionUIItemModel $item;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function2 $onItemClick;
     public final int $$changed;
     public final int $$default;
@@ -18,7 +18,7 @@ public final class OneofWriter implements Function2 {
      * changed and defaults come first; item, handler and modifier follow in an order that differs
      * from the fields.
      */
-    public OneofWriter(int changed, int defaults, MissionUIItemModel item, Function2 onItemClick, Modifier2 modifier) {
+    public OneofWriter(int changed, int defaults, MissionUIItemModel item, Function2 onItemClick, Modifier modifier) {
         $item = item;
         $modifier = modifier;
         $onItemClick = onItemClick;
@@ -30,7 +30,7 @@ public final class OneofWriter implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         // The defaults mask is passed through unchanged; only the changed mask gets bit 0 set.
-        MissionsComposables.MissionItem(ProtoKeyCalc.updateChangedFlags($$changed | 1), $$default, $item, composer, $onItemClick, $modifier);
+        MissionsComposables.MissionItem(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default, $item, composer, $onItemClick, $modifier);
         return Unit.INSTANCE;
     }
 }

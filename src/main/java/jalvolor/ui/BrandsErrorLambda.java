@@ -8,13 +8,13 @@ import app.theme.ThemeShapes;
 
 import app.theme.ThemeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import resources.StringResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.TextAlignment;
 

@@ -2,21 +2,21 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes shoppingBagItemRow with the captured modifier, item data, cart item, three callbacks
@@ -24,7 +24,7 @@ import functions.Function2;
  */
 public final class CartDispatchAction implements Function2 {
 
-   public final Modifier2 items;
+   public final Modifier items;
    public final BagItemData price;
    public final SaveForLaterActions.CartItem viewModel;
    public final Function0 onBack;
@@ -34,7 +34,7 @@ public final class CartDispatchAction implements Function2 {
    public final int flags;
 
 
-   public CartDispatchAction(Modifier2 modifier, BagItemData bagItemData, SaveForLaterActions.CartItem cartItem, Function0 function0, Function0 function02, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+   public CartDispatchAction(Modifier modifier, BagItemData bagItemData, SaveForLaterActions.CartItem cartItem, Function0 function0, Function0 function02, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.items = modifier;
       this.price = bagItemData;
       this.viewModel = cartItem;
@@ -45,14 +45,14 @@ public final class CartDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
       int i = this.flags | 1;
       // onBack and onCheckout are both Function0, so swapping them compiles but changes which one
       // runs where. flags gets bit 0 set first, so 2 becomes 3.
-      SaveForLaterContent.shoppingBagItemRow(this.items, this.price, this.viewModel, this.onBack, this.onCheckout, this.onRetry, this.theme, composer2, r1_2.d(i));
+      SaveForLaterContent.shoppingBagItemRow(this.items, this.price, this.viewModel, this.onBack, this.onCheckout, this.onRetry, this.theme, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
       return Unit.INSTANCE;
    }
 }

@@ -3,12 +3,12 @@ package shoppingbag.ui;
 /**
  * Replays itemDetails with the captured modifier and cart on every invoke.
  */
-public final class CartLambda implements ux.p_2 {
-   public final y3.i_2 modifier;
+public final class CartLambda implements kotlin.jvm.functions.Function2 {
+   public final androidx.compose.ui.Modifier modifier;
    public final app.bag2.BagItemData cart;
    public final int changedFlags;
 
-   public CartLambda(y3.i_2 modifier, app.bag2.BagItemData cart, int changedFlags) {
+   public CartLambda(androidx.compose.ui.Modifier modifier, app.bag2.BagItemData cart, int changedFlags) {
       this.modifier = modifier;
       this.cart = cart;
       this.changedFlags = changedFlags;
@@ -16,13 +16,13 @@ public final class CartLambda implements ux.p_2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Bit 0 is forced on changedFlags, so 4 becomes 5. obj only has to be a non-null Integer.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
-      y3.i_2 modifier = this.modifier;
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      androidx.compose.ui.Modifier modifier = this.modifier;
       app.bag2.BagItemData cart = this.cart;
       shoppingbag.ui.ShoppingBagItemsKt2.itemDetails(modifier, cart, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

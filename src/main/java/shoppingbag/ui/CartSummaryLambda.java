@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class CartSummaryLambda implements ux.p_2 {
+public final class CartSummaryLambda implements kotlin.jvm.functions.Function2 {
    public final app.bag2.BagItemData cart;
    public final int changedFlags;
 
@@ -11,12 +11,12 @@ public final class CartSummaryLambda implements ux.p_2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).intValue();
       // Bit 0 is set on the stored flags, so 0 becomes 1. The value unboxed from obj is not used.
-      int updatedFlags = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       app.bag2.BagItemData cart = this.cart;
       shoppingbag.ui.ShoppingBagItemContent.ItemDetails(cart, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

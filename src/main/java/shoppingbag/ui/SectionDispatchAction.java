@@ -2,25 +2,25 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes FreeGiftItem with the captured modifier, item data, free gift and two callbacks.
  */
 public final class SectionDispatchAction implements Function2 {
 
-   public final Modifier2 items;
+   public final Modifier items;
    public final BagItemData price;
    public final SaveForLaterActions.FreeGift section;
    public final Function1 onClick;
@@ -28,7 +28,7 @@ public final class SectionDispatchAction implements Function2 {
    public final int flags;
 
 
-   public SectionDispatchAction(Modifier2 modifier, BagItemData bagItemData, SaveForLaterActions.FreeGift freeGift, Function1 function1, Function1 function12, int flags) {
+   public SectionDispatchAction(Modifier modifier, BagItemData bagItemData, SaveForLaterActions.FreeGift freeGift, Function1 function1, Function1 function12, int flags) {
       this.items = modifier;
       this.price = bagItemData;
       this.section = freeGift;
@@ -37,14 +37,14 @@ public final class SectionDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).intValue();
       // onClick precedes onDelete. Both are Function1, so swapping them still compiles but swaps
       // behaviour. Bit 0 is forced on flags, so 4 becomes 5.
-      ShoppingBagItemsKt.FreeGiftItem(this.items, this.price, this.section, this.onClick, this.onDelete, composer2, r1_2.d(this.flags | 1));
+      ShoppingBagItemsKt.FreeGiftItem(this.items, this.price, this.section, this.onClick, this.onDelete, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,15 @@
 package shoppingbag.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes FreeGiftPromotionItem with the captured title, subtitle, callback and modifier.
@@ -19,11 +19,11 @@ public final class TextDispatchAction implements Function2 {
    public final String title;
    public final String subtitle;
    public final Function1 callback;
-   public final Modifier2 items;
+   public final Modifier items;
    public final int flags;
 
 
-   public TextDispatchAction(String title, String subtitle, Function1 function1, Modifier2 modifier, int flags) {
+   public TextDispatchAction(String title, String subtitle, Function1 function1, Modifier modifier, int flags) {
       this.title = title;
       this.subtitle = subtitle;
       this.callback = function1;
@@ -31,12 +31,12 @@ public final class TextDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Bit 0 of flags is always set before r1_2.d, so 0 is passed as 1.
-      ShoppingBagItemsKt.FreeGiftPromotionItem(this.title, this.subtitle, this.callback, this.items, composer2, r1_2.d(this.flags | 1));
+      // Bit 0 of flags is always set before RecomposeScopeImplKt.updateChangedFlags, so 0 is passed as 1.
+      ShoppingBagItemsKt.FreeGiftPromotionItem(this.title, this.subtitle, this.callback, this.items, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

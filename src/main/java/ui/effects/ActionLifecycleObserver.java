@@ -1,14 +1,14 @@
 package ui.effects;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class ActionLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
 
     public final androidx.lifecycle.Lifecycle.Event targetEvent;
 
-    public final MutableState2 actionState;
+    public final MutableState actionState;
 
-    public ActionLifecycleObserver(androidx.lifecycle.Lifecycle.Event targetEvent, MutableState2 actionState) {
+    public ActionLifecycleObserver(androidx.lifecycle.Lifecycle.Event targetEvent, MutableState actionState) {
         this.targetEvent = targetEvent;
         this.actionState = actionState;
     }
@@ -18,7 +18,7 @@ public final class ActionLifecycleObserver implements androidx.lifecycle.Lifecyc
         // Only the exact target event triggers the action. The action is read from state at that
         // moment, so a replaced lambda takes effect without a new observer.
         if (event == this.targetEvent) {
-            ((functions.Function0) this.actionState.getValue()).invoke();
+            ((kotlin.jvm.functions.Function0) this.actionState.getValue()).invoke();
         }
     }
 }

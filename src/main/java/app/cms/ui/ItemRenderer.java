@@ -2,26 +2,26 @@ package app.cms.ui;
 
 import app.cms.modules.ThreeStepConfig;
 import cms.dto.CreditBannerCalculations;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls OfferCard again with the captured modifier, title, step config, step data and locale
  * provider.
  */
 public final class ItemRenderer implements Function2 {
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final String title;
     public final ThreeStepConfig config;
     public final CreditBannerCalculations.ThreeStep callback;
     public final LocaleDataProvider style;
     public final int flags;
 
-    public ItemRenderer(Modifier2 modifier2, String str, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, LocaleDataProvider localeDataProvider, int i) {
+    public ItemRenderer(Modifier modifier2, String str, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, LocaleDataProvider localeDataProvider, int i) {
         this.icon = modifier2;
         this.title = str;
         this.config = threeStepConfig;
@@ -30,13 +30,13 @@ public final class ItemRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on, so 2 yields 3. The Integer argument serves only as a type
         // check.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ThreeStepViews.OfferCard(this.icon, this.title, this.config, this.callback, this.style, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

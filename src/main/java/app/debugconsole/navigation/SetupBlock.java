@@ -1,17 +1,17 @@
 package app.debugconsole.navigation;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.debugconsole.DebugConsoleViewModel;
 import app.navigation.types.NavController;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls ConsoleScreen.Screen again with the four captured values.
@@ -19,10 +19,10 @@ import runtime.Composer;
 public final class SetupBlock implements Function2 {
     public final boolean enabled;
     public final DebugConsoleViewModel viewModel;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final NavController navigation;
 
-    public SetupBlock(boolean enabled, DebugConsoleViewModel viewModel, Modifier2 modifier, NavController navigation, int unused) {
+    public SetupBlock(boolean enabled, DebugConsoleViewModel viewModel, Modifier modifier, NavController navigation, int unused) {
         this.enabled = enabled; this.viewModel = viewModel; this.modifier = modifier; this.navigation = navigation;
     }
 
@@ -31,8 +31,8 @@ public final class SetupBlock implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The incoming changed value is read but not used; the token passed on comes from
-        // r1_2.d(1).
-        int token = r1_2.d(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int token = RecomposeScopeImplKt.updateChangedFlags(1);
         ConsoleScreen.Screen(this.enabled, this.viewModel, this.modifier, this.navigation, composer, token);
         return Unit.INSTANCE;
     }

@@ -2,22 +2,22 @@ package app.giftcard.ui;
 
 import java.util.List;
 import java.util.Map;
-import com.google.protobuf.r1_2;
-import ex.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import h2.ThemeSpec;
 import app.dranoto.AddressLookupState;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import layout.StringsSpec;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
-import y3.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class AddressFormComposable implements Function2 {
     public final AddressLookupState form;
     public final Function0 onSave;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec options;
     public final StringsSpec fields;
     public final Map labels;
@@ -30,7 +30,7 @@ public final class AddressFormComposable implements Function2 {
     /**
      * Captures the content arguments so the call can be repeated with any composer.
      */
-    public AddressFormComposable(AddressLookupState form, Function0 onSave, Modifier2 modifier,
+    public AddressFormComposable(AddressLookupState form, Function0 onSave, Modifier modifier,
                           ThemeSpec options, StringsSpec fields, Map labels, List errors,
                           boolean enabled, Function1 onChange, Function0 onCancel,
                           GiftCardDesignOption validator, int i) {
@@ -53,7 +53,7 @@ public final class AddressFormComposable implements Function2 {
         ((Integer) changedValue).getClass();
         // d always receives 1, whatever the incoming value, though that value must still be an
         // Integer.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Eleven values pass in constructor order. onSave and onCancel share the Function0 type,
         // so swapping them compiles silently.
         ProductDetailScreenKt.ProductDetailContent(form, onSave, modifier, options, fields, labels,

@@ -2,9 +2,9 @@ package app.launchdarkly.ui;
 
 import app.chat.IconPainters;
 import app.slider.ActionButtonComposable;
-import core.Unit;
-import runtime.Composer;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class BackIconContent implements Function2 {
   public BackIconContent() {

@@ -1,13 +1,13 @@
 package app.launchdarkly.ui;
 
 import app.debugconsole.LaunchDarklyConfig;
-import com.google.protobuf.r1_2;
-import core.Unit;
-import runtime.Composer;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders LaunchDarklyConfigScreen with the captured config, modifier, two actions and change
@@ -15,12 +15,12 @@ import ui.Modifier2;
  */
 public final class ComposableInputContent implements Function2 {
   public final LaunchDarklyConfig config;
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final Function0 firstAction;
   public final Function0 secondAction;
   public final Function1 onChange;
 
-  public ComposableInputContent(LaunchDarklyConfig launchDarklyConfig, Modifier2 modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
+  public ComposableInputContent(LaunchDarklyConfig launchDarklyConfig, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
     config = launchDarklyConfig;
     modifier = modifier2;
     firstAction = function0;
@@ -32,8 +32,8 @@ public final class ComposableInputContent implements Function2 {
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    // The incoming flags are read but not forwarded. The screen always gets r1_2.d(1).
-    ConfigScreenKt.LaunchDarklyConfigScreen(config, modifier, firstAction, secondAction, onChange, composer, r1_2.d(1));
+    // The incoming flags are read but not forwarded. The screen always gets RecomposeScopeImplKt.updateChangedFlags(1).
+    ConfigScreenKt.LaunchDarklyConfigScreen(config, modifier, firstAction, secondAction, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

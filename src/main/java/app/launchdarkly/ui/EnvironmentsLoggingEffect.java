@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
 import app.slider.FeaturesLabelComposable;
-import core.Unit;
-import runtime.Composer;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class EnvironmentsLoggingEffect implements Function2 {
   public EnvironmentsLoggingEffect() {

@@ -1,11 +1,11 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import foundation.ThemeSpec;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showSofaScreen with the captured modifier, text, style and both flags.
@@ -16,13 +16,13 @@ public final class SofaFooterContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Passes a fixed 1; the constructor's changed argument is not stored.
-      SofaComposablesKt.showSofaScreen(this.$modifier, this.$text, this.$style, this.$enabled, this.$visible, composer, r1_2.d(1));
+      SofaComposablesKt.showSofaScreen(this.$modifier, this.$text, this.$style, this.$enabled, this.$visible, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 
    public final boolean $enabled;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final boolean $visible;
 
@@ -30,7 +30,7 @@ public final class SofaFooterContent implements Function2 {
 
    public final String $text;
 
-   public SofaFooterContent(Modifier2 modifier, String text, ThemeSpec style, boolean enabled, boolean visible, int changed) {
+   public SofaFooterContent(Modifier modifier, String text, ThemeSpec style, boolean enabled, boolean visible, int changed) {
       this.$modifier = modifier;
       this.$text = text;
       this.$style = style;

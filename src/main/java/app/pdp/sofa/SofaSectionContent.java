@@ -1,15 +1,15 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import foundation.ThemeSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import layout.StringsSpec;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SelectedSwatchInformation;
 import sofa.models.SofaDimensions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showContentList with the captured arguments and the composer it is invoked with.
@@ -28,7 +28,7 @@ public final class SofaSectionContent implements Function2 {
 
    public final String $label;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final StringsSpec $strings;
 
@@ -36,7 +36,7 @@ public final class SofaSectionContent implements Function2 {
 
    public final ThemeSpec $width;
 
-   public SofaSectionContent(Modifier2 modifier, ThemeSpec width, List items, String title, StringsSpec strings, boolean enabled, SelectedSwatchInformation callbacks, String label, SofaDimensions height, int changed) {
+   public SofaSectionContent(Modifier modifier, ThemeSpec width, List items, String title, StringsSpec strings, boolean enabled, SelectedSwatchInformation callbacks, String label, SofaDimensions height, int changed) {
       this.$modifier = modifier;
       this.$width = width;
       this.$items = items;
@@ -53,7 +53,7 @@ public final class SofaSectionContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Bit 0 is always set on the captured flags before passing, so 4 becomes 5.
-      SofaComposablesKt.showContentList(this.$modifier, this.$width, this.$items, this.$title, this.$strings, this.$enabled, this.$callbacks, this.$label, this.$height, composer, r1_2.d(this.$changed | 1));
+      SofaComposablesKt.showContentList(this.$modifier, this.$width, this.$items, this.$title, this.$strings, this.$enabled, this.$callbacks, this.$label, this.$height, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -2,16 +2,16 @@ package app.plp.items;
 
 import collections.CollectionUtils;
 import app.ui.colourchips.ColourChipsKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourChipsContent implements Function2 {
     public final ProductListState chipsState;
@@ -22,19 +22,19 @@ public final class ColourChipsContent implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
         // Skips drawing when the low bits of changed allow it; the else branch then keeps the
         // composer aligned.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
+            Modifier base = Modifier.Companion;
             // Padding is 8 above and 4 below; the horizontal sides are passed as zero.
-            Modifier2 padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
+            Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
             // The tag string identifies this node for lookups by tag, so renaming it changes what
             // those find.
-            Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
+            Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
             Iterable colorWays = this.productState.colorWays;
             // Initial capacity comes from collectionSizeOrDefault, with 10 as the fallback size.
             ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));

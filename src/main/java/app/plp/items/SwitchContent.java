@@ -1,9 +1,9 @@
 package app.plp.items;
 
 /**
- * Both branches run the same check and return ex.i0_2.a, so every type value behaves the same way.
+ * Both branches run the same check and return kotlin.Unit.INSTANCE, so every type value behaves the same way.
  */
-public final class SwitchContent implements ux.p_2 {
+public final class SwitchContent implements kotlin.jvm.functions.Function2 {
     public final int type;
 
     public SwitchContent(int type) {
@@ -13,19 +13,19 @@ public final class SwitchContent implements ux.p_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int type = this.type;
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o1;
         switch (type) {
             case 0:
-                if (!composer.q(changed & 1, (changed & 3) != 2)) {
-                    composer.G();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                if (!composer.q(changed & 1, (changed & 3) != 2)) {
-                    composer.G();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,14 +3,14 @@ package app.search.ui;
 import app.search.viewmodel.SearchViewModel;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Re-invocation wrapper for departmentsScreenContent. defaults is passed through unchanged.
  */
 public final class DepartmentsComposable implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List departments;
     public final Pair2 pair;
     public final Function1 onDepartmentClick;
@@ -30,7 +30,7 @@ public final class DepartmentsComposable implements Function2 {
     public final int changedFlags;
     public final int defaults;
 
-    public DepartmentsComposable(Modifier2 modifier, List departments, Pair2 pair, Function1 onDepartmentClick, ThemeSpec theme, SearchViewModel viewModel, Function1 onSearch, int changedFlags, int defaults) {
+    public DepartmentsComposable(Modifier modifier, List departments, Pair2 pair, Function1 onDepartmentClick, ThemeSpec theme, SearchViewModel viewModel, Function1 onSearch, int changedFlags, int defaults) {
         this.modifier = modifier;
         this.departments = departments;
         this.pair = pair;
@@ -46,7 +46,7 @@ public final class DepartmentsComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // Sets the lowest bit before the call. For example 8 becomes 9.
-        int changed = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DepartmentsScreen.departmentsScreenContent(this.modifier, this.departments, this.pair, this.onDepartmentClick, this.theme, this.viewModel, this.onSearch, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }

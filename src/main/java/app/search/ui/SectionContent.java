@@ -1,8 +1,8 @@
 package app.search.ui;
 
-import base.Unit;
-import function.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws SearchBarKt.ClearButton with flags 0 only when shouldExecute agrees. Otherwise it skips to

@@ -2,14 +2,14 @@ package app.search.ui;
 
 import app.search.viewmodel.BaseNavigationViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -18,14 +18,14 @@ import theme.ThemeSpec;
  */
 public final class SelectedItemComposable implements Function2 {
     public final String query;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final BaseNavigationViewModel viewModel;
     public final ThemeSpec theme;
     public final Function1 onSelect;
     public final Function2 onAction;
     public final int changedFlags;
 
-    public SelectedItemComposable(String query, Modifier2 modifier, BaseNavigationViewModel viewModel, ThemeSpec theme, Function1 onSelect, Function2 onAction, int changedFlags) {
+    public SelectedItemComposable(String query, Modifier modifier, BaseNavigationViewModel viewModel, ThemeSpec theme, Function1 onSelect, Function2 onAction, int changedFlags) {
         this.query = query;
         this.modifier = modifier;
         this.viewModel = viewModel;
@@ -40,7 +40,7 @@ public final class SelectedItemComposable implements Function2 {
                                Object second) {
         Composer composer = (Composer) first;
         // Sets the lowest bit before the call. For example 4 becomes 5, and 5 stays 5.
-        int changed = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         NavScreens.renderSelectedItem(this.query, this.modifier, this.viewModel, this.theme, this.onSelect, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.search.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -15,11 +15,11 @@ import theme.ThemeSpec;
  */
 public final class SubCategoryScreenComposable implements
     Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String categoryId;
     public final ThemeSpec theme;
 
-    public SubCategoryScreenComposable(Modifier2 modifier, String categoryId, ThemeSpec theme, int changedFlags) {
+    public SubCategoryScreenComposable(Modifier modifier, String categoryId, ThemeSpec theme, int changedFlags) {
         this.modifier = modifier;
         this.categoryId = categoryId;
         this.theme = theme;
@@ -30,7 +30,7 @@ public final class SubCategoryScreenComposable implements
                                Object second) {
         Composer composer = (Composer) first;
         // A fixed argument, independent of second.
-        int changed = com.google.protobuf.r1_2.d(7);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         SubCategoryScreen.subCategoryScreen(this.modifier, this.categoryId, this.theme, composer, changed);
         return Unit.INSTANCE;
     }

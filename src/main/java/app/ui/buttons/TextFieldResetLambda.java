@@ -1,19 +1,19 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Lambda that resets text state and invokes callback with index and text
 public final class TextFieldResetLambda implements Function0 {
     public final String text;
     public final Function2 onSubmit;
     public final int index;
-    public final MutableState2 textState;
-    public final MutableState2 flagState;
+    public final MutableState textState;
+    public final MutableState flagState;
 
     /**
      * Both states are set before onSubmit runs, so the callback already sees the text restored and
@@ -27,7 +27,7 @@ public final class TextFieldResetLambda implements Function0 {
         return Unit.value;
     }
 
-    public TextFieldResetLambda(String text, Function2 onSubmit, int index, MutableState2 textState, MutableState2 flagState) {
+    public TextFieldResetLambda(String text, Function2 onSubmit, int index, MutableState textState, MutableState flagState) {
         this.text = text;
         this.onSubmit = onSubmit;
         this.index = index;

@@ -1,19 +1,19 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes TextButtons.TextButton with the captured arguments.
 public final class TextStyleApplyLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String tag;
     public final boolean enabled;
     public final Function0 onClick;
@@ -22,18 +22,18 @@ public final class TextStyleApplyLambda implements Function2 {
 
     /**
      * The changed argument is unboxed only to check its type, then ignored. The captured flags get
-     * bit 0 set before going through r1_2.d. TextButton takes its arguments in a different order
+     * bit 0 set before going through RecomposeScopeImplKt.updateChangedFlags. TextButton takes its arguments in a different order
      * from this constructor.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        TextButtons.TextButton(r1_2.d(changedFlags | 1), textRes, tag, composer2, onClick, modifier, enabled);
+        TextButtons.TextButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), textRes, tag, composer2, onClick, modifier, enabled);
         return Unit.value;
     }
 
-    public TextStyleApplyLambda(int changedFlags, int textRes, String tag, Function0 onClick, Modifier2 modifier, boolean enabled) {
+    public TextStyleApplyLambda(int changedFlags, int textRes, String tag, Function0 onClick, Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.tag = tag;
         this.enabled = enabled;

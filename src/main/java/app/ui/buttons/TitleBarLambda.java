@@ -8,17 +8,17 @@ import app.theme.ThemeUtils;
 
 import b2.ModifierBuilder;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f4.DefaultPadding;
 
 import h2.ModifierFactory;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Lambda that conditionally composes StyledText or skips to group end
 public final class TitleBarLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class TitleBarLambda implements Function2 {
         if (composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
             TextKt.StyledText(title,
                 ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).headerText(),
-                ModifierBuilder.background(ModifierFactory.fillMaxWidth(Modifier2.ModifierCompanion.Default, 1.0f),
+                ModifierBuilder.background(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f),
                     ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).headerBackground(),
                     DefaultPadding.value),
                 ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).headerContent(),

@@ -2,9 +2,9 @@ package app.ui.content;
 
 import android.view.textclassifier.TextClassification;
 import app.entries.NavEntry;
-import common.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the held entry. Any other kind returns the classification's label as a String.

@@ -1,22 +1,22 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.launchdarkly.ui.ComposableSingletons2;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import app.slider.n9_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import unnamed.DelegatingAction;
 
 /**
- * The constructor chosen fixes kind: String gives 0 and ux.a_2 gives 1; the String constructor's
+ * The constructor chosen fixes kind: String gives 0 and kotlin.jvm.functions.Function0 gives 1; the String constructor's
  * int is ignored.
  */
-public final class CoroutineLambda implements ux.p_2 {
+public final class CoroutineLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
 
@@ -28,7 +28,7 @@ public final class CoroutineLambda implements ux.p_2 {
     }
 
 
-    public CoroutineLambda(ux.a_2 value) {
+    public CoroutineLambda(kotlin.jvm.functions.Function0 value) {
         this.kind = 1;
 
         this.value = value;
@@ -40,33 +40,33 @@ public final class CoroutineLambda implements ux.p_2 {
         switch (kind) {
             case 0: {
                 String str = (String) value;
-                o_2 composer2 = (o_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) chunk).getClass();
 
-                ScreenComponents.ErrorMessage(str, composer2, r1_2.d(1));
-                return i0_2.a;
+                ScreenComponents.ErrorMessage(str, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
-                ux.a_2 function0 = (ux.a_2) value;
-                o_2 composer2 = (o_2) composer;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) value;
+                Composer composer2 = (Composer) composer;
                 int i = (Integer) chunk;
-                if (composer2.q(i & 1, (i & 3) != 2)) {
+                if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
                     // A new DelegatingAction is built and stored with r only when M returns true
-                    // or y gives the o_2.a_2.a marker. Otherwise the stored instance is reused, so
+                    // or y gives the Composer.Companion.getEmpty() marker. Otherwise the stored instance is reused, so
                     // function0 is wrapped only when it changes.
-                    boolean changed = composer2.M(function0);
-                    Object rememberedValue = composer2.y();
-                    if (changed || rememberedValue == o_2.a_2.a) {
+                    boolean changed = composer2.changed(function0);
+                    Object rememberedValue = composer2.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         DelegatingAction delegatingAction = new DelegatingAction(function0, 1);
                         rememberedValue = delegatingAction;
-                        composer2.r(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
-                    n9_2.a((ux.a_2) rememberedValue, null, false, null,
+                    n9_2.a((kotlin.jvm.functions.Function0) rememberedValue, null, false, null,
                             null, null, ComposableSingletons2.lambda2, composer2, 1572864, 62);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
