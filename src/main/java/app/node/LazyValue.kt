@@ -1,6 +1,5 @@
 package app.node
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Only stores factory; nothing in this class ever invokes it.

@@ -9,11 +9,11 @@ interface MultiWindowModeProvider {
      * Registers a listener for multi-window mode changes.
      * @param listener the listener receiving the current [MultiWindowModeInfo].
      */
-    fun addOnMultiWindowModeChangedListener(listener: d7.a_2<MultiWindowModeInfo>)
+    fun addOnMultiWindowModeChangedListener(listener: androidx.core.util.Consumer<MultiWindowModeInfo>)
 
     /**
      * Removes a listener that was previously added via [addOnMultiWindowModeChangedListener].
      * @param listener the listener being removed.
      */
-    fun removeOnMultiWindowModeChangedListener(listener: d7.a_2<MultiWindowModeInfo>)
+    fun removeOnMultiWindowModeChangedListener(listener: androidx.core.util.Consumer<MultiWindowModeInfo>)
 }

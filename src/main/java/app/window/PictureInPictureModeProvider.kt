@@ -10,11 +10,11 @@ interface PictureInPictureModeProvider {
      * Registers a listener for picture-in-picture mode changes.
      * @param listener the listener receiving the current [PictureInPictureModeInfo].
      */
-    fun addOnPictureInPictureModeChangedListener(listener: d7.a_2<PictureInPictureModeInfo>)
+    fun addOnPictureInPictureModeChangedListener(listener: androidx.core.util.Consumer<PictureInPictureModeInfo>)
 
     /**
      * Removes a listener that was previously added via [addOnPictureInPictureModeChangedListener].
      * @param listener the listener being removed.
      */
-    fun removeOnPictureInPictureModeChangedListener(listener: d7.a_2<PictureInPictureModeInfo>)
+    fun removeOnPictureInPictureModeChangedListener(listener: androidx.core.util.Consumer<PictureInPictureModeInfo>)
 }

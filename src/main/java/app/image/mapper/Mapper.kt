@@ -1,6 +1,6 @@
 package app.image.mapper
 
-import sd.n_2
+import coil3.request.Options as n_2
 
 interface Mapper<T : Any, V : Any> {
 

@@ -1,0 +1,6 @@
+package disposable
+
+/**
+ * Something that holds handles to release; DisposableBag and EmptyDisposable are the kinds.
+ */
+interface Disposable

@@ -1,0 +1,8 @@
+package disposable
+
+/**
+ * One registration kept in a DisposableBag; dispose() releases it.
+ */
+fun interface DisposableHandle {
+    fun dispose()
+}
