@@ -22,7 +22,7 @@ data class Language(
     val saleOverlayURL: String,
     @SerialName("LanguageTag")
     val languageTag: String,
-    val languageCodeAlpha2: String = StoryMapper.normalizeKey(languageTag),
+    val languageCodeAlpha2: String = with(StoryMapper) { languageTag.toTwoLetterCode() },
     @SerialName("LanguageTitle")
     val languageTitle: String,
     @SerialName("ZendeskUrl")

@@ -7,7 +7,7 @@ import io.ktor.http.URLBuilder
 /**
  * One base URL per backend; equality and copy come from the data class.
  */
-data class BaseURLs(
+data class BaseUrls(
     val modernCI: AppUrl,
     val modern: AppUrl,
     val classic: AppUrl,
@@ -28,46 +28,46 @@ data class BaseURLs(
          * host and carry no usable host. Others put path segments into the host argument, such as
          * "api.shop.example/api/", and rely on the built string keeping them.
          */
-        val DEFAULT = BaseURLs(
+        val DEFAULT = BaseUrls(
             modernCI = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             modern = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             classic = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "api.shop.example/api/")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             searchSuggestions = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             sizingGuide = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             welraZo = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             welraZoAdmin = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             countryDataCDN = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "cdn2.shop.example/apps/countryData")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             routesDataCDN = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "cdn2.shop.example/apps/environments")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             zendesk = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "zendesk.com/en")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             cms = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "static.shop.example")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             webBaseUrl = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
             website = URLBuilder(protocol = UrlScheme.HTTPS.protocol, host = "shop.example")
                 .buildString()
-                .let { url -> AppUrl(raw = url) },
+                .let { url -> AppUrl(url) },
         )
     }
 }

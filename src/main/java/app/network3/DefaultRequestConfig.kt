@@ -2,7 +2,7 @@ package app.network3
 
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.headers
-import io.ktor.client.request.userAgent
+import io.ktor.http.userAgent
 
 class DefaultRequestConfig(private val network: Network) :
     (DefaultRequest.DefaultRequestBuilder) -> Unit {
@@ -10,7 +10,7 @@ class DefaultRequestConfig(private val network: Network) :
     override fun invoke(builder: DefaultRequest.DefaultRequestBuilder) {
         builder.apply {
             // Every request starts from this base, so send only needs to supply a path and query.
-            url(network.config.baseUrl.base.url)
+            url(network.config.baseUrl.toString())
             headers {
                 // Shared headers are added first; per-request headers are appended after them.
                 network.headers.forEach { (key, value) ->

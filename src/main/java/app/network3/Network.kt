@@ -1,7 +1,6 @@
 package app.network3
 
-import app.network.NetworkClient
-import app.network.NetworkDebugger
+import app.debug.NetworkDebugger
 import app.network4.HttpMethod
 import app.network4.NetworkRequest
 import app.network4.NetworkResponse
@@ -21,8 +20,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.util.toMap
 import kotlinx.serialization.json.Json
+import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
-import app.network4.HttpMethod as KtorHttpMethod
+import io.ktor.http.HttpMethod as KtorHttpMethod
 
 class Network(
     val userAgent: String,
@@ -30,8 +30,8 @@ class Network(
     val json: Json,
     val networkDebugger: NetworkDebugger,
     val headers: Map<String, String>,
-    private val defaultHeader: Pair<String, String>,
-) : NetworkClient {
+    private val defaultHeader: Pair<String, String>?,
+) : Network2 {
     /**
      * Lazy, so the client is built on the first send after construction; DefaultRequestConfig
      * reads this Network's fields.
@@ -54,7 +54,7 @@ class Network(
     }
 
     val baseUrl: String
-        get() = config.baseUrl.value
+        get() = config.baseUrl.toString()
 
     override suspend fun send(
         request: NetworkRequest,
@@ -62,7 +62,7 @@ class Network(
         val response = httpClient.request {
             // Only the path and query are set; the scheme and host come from the DefaultRequest
             // base URL.
-            url(n00.w_2.P(request.url.pathAndQuery, "/"))
+            url(request.url.pathAndQuery.removePrefix("/"))
             method = when (request.method) {
                 HttpMethod.GET -> KtorHttpMethod.Get
                 HttpMethod.POST -> KtorHttpMethod.Post
@@ -73,7 +73,7 @@ class Network(
             }
             // append adds a value instead of replacing one, so a request header with the same name
             // is sent alongside this one.
-            config.accessHeader?.let { header ->
+            (config.accessHeader ?: defaultHeader)?.let { header ->
                 headers.append(name = header.first, value = header.second)
             }
             headers {
@@ -96,8 +96,8 @@ class Network(
         // Non-2xx statuses still give a successful Result carrying the code; only thrown
         // exceptions become failures.
         NetworkResponse(
-            code = response.status.value,
-            body = response.bodyAsText(),
+            statusCode = response.status.value,
+            responseBody = response.bodyAsText(),
             headers = response.headers.toMap(),
         )
     }
@@ -114,8 +114,8 @@ class Network(
 
     class KtorLogger : Logger {
         override fun log(message: String) {
-            r30.a_2.a.k("Ktor")
-            r30.a_2.a.a(message)
+            Timber.tag("Ktor")
+            Timber.d(message)
         }
     }
 }

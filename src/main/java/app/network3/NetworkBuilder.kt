@@ -3,7 +3,6 @@ package app.network3
 import app.network4.ApiType
 import app.debug.KtorNetworkDebugger
 import app.debug.NetworkDebugger
-import app.url.AppUrl
 import kotlinx.serialization.json.Json
 
 class NetworkBuilder(
@@ -28,26 +27,24 @@ class NetworkBuilder(
             ApiType.ModernAPI -> baseURLs.modern
             ApiType.ClassicAPI -> baseURLs.classic
             ApiType.SearchSuggestions -> baseURLs.searchSuggestions
-            ApiType.ModernCI -> baseURLs.modernCi
+            ApiType.ModernCI -> baseURLs.modernCI
             ApiType.SizingGuideAPI -> baseURLs.sizingGuide
-            // The two CDN types use fixed hosts instead of baseURLs.
-            ApiType.CountryDataCDN -> AppUrl("https://cdn2.shop.example/apps/countryData/android/")
-            ApiType.RoutesDataCDN -> AppUrl("https://cdn2.shop.example/apps/environments/")
+            ApiType.CountryDataCDN -> baseURLs.countryDataCDN
+            ApiType.RoutesDataCDN -> baseURLs.routesDataCDN
             ApiType.WelraZo -> baseURLs.welraZo
             ApiType.WelraZoAdmin -> baseURLs.welraZoAdmin
             ApiType.CmsAPI -> baseURLs.cms
             ApiType.ZendeskAPI -> baseURLs.zendesk
-            // Website and Custom use the type's override URL and fall back to a fixed default when
-            // it is null.
-            ApiType.Website -> apiType.overrideUrl() ?: AppUrl("https://shop.example/")
-            ApiType.WebBaseUrl -> baseURLs.webBase
-            ApiType.Custom -> apiType.overrideUrl() ?: AppUrl("https://api.shop.example/")
+            // Custom shares the classic API's host.
+            ApiType.Website -> baseURLs.website
+            ApiType.WebBaseUrl -> baseURLs.webBaseUrl
+            ApiType.Custom -> baseURLs.classic
         }
         // The config's accessHeader is always null here and ignoreCache is always false; the
         // builder's own accessHeader is passed to Network as a separate argument.
         return Network(
             userAgent = userAgent,
-            networkConfig = NetworkConfig(
+            config = NetworkConfig(
                 baseUrl,
                 ignoreCache = false,
                 preventRedirection = preventRedirection,
@@ -56,10 +53,10 @@ class NetworkBuilder(
                 accessHeader = null,
                 retryStrategy = retryStrategy
             ),
-            json,
-            ktorNetworkDebugger,
-            defaultHeaders,
-            accessHeader
+            json = json,
+            networkDebugger = ktorNetworkDebugger,
+            headers = defaultHeaders.orEmpty(),
+            defaultHeader = accessHeader
         )
     }
 }

@@ -1,20 +1,23 @@
 package app.network4
 
-import app.network4.ApiType
+import app.url.AppUrl
 
 data class NetworkRequest(
-    val httpMethod: HttpMethod,
-    val requestURL: ApiType,
+    val method: HttpMethod,
+    val url: AppUrl,
     val headers: Map<String, String> = emptyMap(),
     val bodyContent: String? = null,
     val timeoutMs: Long? = null,
 ) {
+    constructor(url: AppUrl, httpMethod: HttpMethod, httpBody: String?, customHeaders: Map<String, String>) :
+        this(httpMethod, url, customHeaders, httpBody)
+
     companion object NetworkRequestFactory {
 
         /**
          * Body and timeout stay null; build the data class directly to set them.
          */
-        fun create(method: HttpMethod, url: ApiType, headers: Map<String, String> = emptyMap()): NetworkRequest {
+        fun create(method: HttpMethod, url: AppUrl, headers: Map<String, String> = emptyMap()): NetworkRequest {
             return NetworkRequest(method, url, headers)
         }
     }

@@ -1,20 +1,19 @@
 package app.url
 
 import app.url.api.AppUrlInterface
-import http.AppConfig
-import http.UrlParts
+import io.ktor.http.Url
 
 class AppUrl(
-    val url: UrlParts
+    val url: Url
 ) : AppUrlInterface {
-    constructor(url: String) : this(AppConfig.parseUrl(url))
+    constructor(url: String) : this(Url(url))
 
-    override val host: String = url.authority.host
-    override val scheme: String = url.scheme
-    override val port: Int = url.port()
+    override val host: String = url.host
+    override val scheme: String = url.protocol.name
+    override val port: Int = url.port
     override val pathAndQuery: String = buildString {
-        val path = url.encodedPath.value
-        val query = url.encodedQuery.value
+        val path = url.encodedPath
+        val query = url.encodedQuery
         val trailingQuestion = url.trailingQuery
 
         // A relative path gets a leading slash, so "a/b" becomes "/a/b". A blank path stays empty.
@@ -30,7 +29,7 @@ class AppUrl(
         append(query)
     }
 
-    override val encodedPath: String = url.encodedPath.value
+    override val encodedPath: String = url.encodedPath
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -43,7 +42,7 @@ class AppUrl(
         return (url == (other as AppUrl).url)
     }
 
-    override fun hashCode() = url.raw.hashCode()
+    override fun hashCode() = url.toString().hashCode()
 
-    override fun toString() = url.raw
+    override fun toString() = url.toString()
 }

@@ -1,20 +1,20 @@
 package app.url
 
 import app.url.api.AppUrlBuilderInterface
-import http.UrlComponents
-import http.encodePathPart
-import urlpath.appendAllSegments
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendEncodedPathSegments
+import io.ktor.http.encodeURLPathPart
 
 class AppUrlBuilder : AppUrlBuilderInterface {
-    val builder: UrlComponents = UrlComponents()
+    val builder: URLBuilder = URLBuilder()
 
     fun addParameter(key: String, value: String, query: Boolean) {
         // An empty value is dropped, and its key is not added at all.
         if (value.isNotEmpty()) {
             if (query) {
-                builder.queryParameters.add(key, value)
+                builder.parameters.append(key, value)
             } else {
-                builder.parameters.add(key, value)
+                builder.encodedParameters.append(key, value)
             }
         }
     }
@@ -24,27 +24,27 @@ class AppUrlBuilder : AppUrlBuilderInterface {
         return this
     }
 
-    fun addSegments(segments: Array<String>, preserveSlashes: Boolean) {
+    fun addSegments(vararg segments: String, preserveSlashes: Boolean) {
         // "a/b" becomes segments "a" and "b". Empty parts from a leading or doubled slash are
         // kept.
         if (preserveSlashes) {
             // Slashes inside a segment split it; every part is then encoded on its own.
-            builder.appendAllSegments(segments.asList().flatMap { segment: String ->
+            builder.appendEncodedPathSegments(segments.asList().flatMap { segment: String ->
                 segment.split('/')
             }.map { segment: String ->
-                segment.encodePathPart()
+                segment.encodeURLPathPart()
             })
         } else {
             // Segments pass through unchanged here, with no split on '/' and no encoding.
-            builder.appendAllSegments(segments.asList())
+            builder.appendEncodedPathSegments(segments.asList())
         }
     }
 
     /**
      * This always splits on slashes and encodes each part.
      */
-    fun addPathSegments(segments: Array<String>): AppUrlBuilder {
-        this.addSegments(segments, true)
+    fun addPathSegments(vararg segments: String): AppUrlBuilder {
+        this.addSegments(*segments, preserveSlashes = true)
         return this
     }
 
@@ -55,7 +55,7 @@ class AppUrlBuilder : AppUrlBuilderInterface {
     override fun toString(): String {
         return buildString {
             append("AppUrlBuilder(")
-            append(builder.describe())
+            append(builder.buildString())
             append(")")
         }
     }

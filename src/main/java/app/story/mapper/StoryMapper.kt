@@ -30,18 +30,18 @@ object StoryMapper {
                     isDefault = language.isDefault,
                     isEnabled = language.isEnabled,
                     isRightToLeft = language.isRightToLeft,
-                    saleOverlayURL = language.saleOverlayUrl,
+                    saleOverlayURL = language.saleOverlayURL,
                     languageTag = language.languageTag,
                     languageTitle = language.languageTitle,
-                    zendeskURL = language.zendeskUrl,
-                    cmsBaseURL = language.cmsBaseUrl,
+                    zendeskURL = language.zendeskURL,
+                    cmsBaseURL = language.cmsBaseURL,
                     onboarding = language.onboarding?.let { o ->
                         Onboarding(
-                            bannerImageUrl = o.bannerImageUrl,
+                            bannerImageURL = o.bannerImageUrl,
                             title = o.title,
                             leadingText = o.leadingText,
                             benefitsList = o.benefitsList.map { b ->
-                                Benefit(imageUrl = b.url, text = b.text)
+                                Benefit(url = b.url, text = b.text)
                             },
                             trailingText = o.trailingText
                         )
@@ -57,7 +57,7 @@ object StoryMapper {
             channelCode = channelCode,
             searchCriteriaBaseURL = searchCriteriaBaseURL,
             sizingGuideServiceBaseURL = sizingGuideServiceBaseURL,
-            countryCode = countryCodeAlpha2,
+            countryCodeAlpha2 = countryCodeAlpha2,
             region = region,
             languages = languages,
             branchAttributeiPhoneURL = branchAttributeiPhoneURL,

@@ -1,0 +1,6 @@
+package app.network4
+
+/**
+ * The repositories' name for [NetworkRequest].
+ */
+typealias NetworkRequest2 = NetworkRequest
