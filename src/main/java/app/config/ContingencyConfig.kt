@@ -12,19 +12,19 @@ data class ContingencyConfig(
     var showNextPayButton: Boolean = false,
     val redirectUrl: String? = null,
     val showCountrySelector: Boolean = false,
-    val contingencyType: ScreenState,
+    val contingencyType: ContingencyType,
     val isRedirectToBrowser: Boolean = false,
     val screenName: String? = null
 ) {
 
     companion object {
         /**
-         * Fallback when no contingency applies: NoOutage with the button hidden, and every other
+         * Fallback when no contingency applies: None with the button hidden, and every other
          * field at its default.
          */
         val defaultConfig = ContingencyConfig(
             showButton = false,
-            contingencyType = ScreenState.NoOutage
+            contingencyType = ContingencyType.None
         )
     }
 }

@@ -1,11 +1,14 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.config3
 
-import o00.h_2
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
 /**
  * Nothing here requires start to come before end.
  */
 data class DateRange(
-    val start: h_2,
-    val end: h_2
+    val start: Instant,
+    val end: Instant
 )

@@ -6,7 +6,7 @@ package app.config3
 data class ScheduledEvent(
     val eventID: Int,
     val eventCode: String,
-    val eventTypeCode: FieldValue,
+    val eventTypeCode: EventType,
     val dateRange: app.config3.DateRange,
     val registrationDateRange: app.config3.DateRange,
     val eventKey: String,

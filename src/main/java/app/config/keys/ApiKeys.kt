@@ -1,7 +1,5 @@
 package app.config.keys
 
-import app.network.l_2
-
 /**
  * Both maps use the X-NXAPIKey header name, and only the value differs.
  */
@@ -10,9 +8,9 @@ object ApiKeys {
     /**
      * Request headers carrying an API key.
      */
-    val defaultHeaders: Map<String, String> = l_2.b("X-NXAPIKey", "YOUR_API_KEY")
+    val defaultHeaders: Map<String, String> = mapOf("X-NXAPIKey" to "YOUR_API_KEY")
     /**
      * Request headers carrying a second API key.
      */
-    val alternateHeaders: Map<String, String> = l_2.b("X-NXAPIKey", "YOUR_ALTERNATE_API_KEY")
+    val alternateHeaders: Map<String, String> = mapOf("X-NXAPIKey" to "YOUR_ALTERNATE_API_KEY")
 }
