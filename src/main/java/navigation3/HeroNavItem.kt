@@ -10,5 +10,5 @@ interface HeroNavItem {
     val titleRes: Int
     val contentDescription: String
     val icon: Int
-    val action: Screen
+    val rootScreen: Screen
 }

@@ -1,8 +1,7 @@
 package navigation3
 
 interface Named {
-    fun getTypeName(): String {
-        // Uses the runtime class, so each implementer reports its own simple name.
-        return javaClass.simpleName
-    }
+    // Uses the runtime class, so each implementer reports its own simple name.
+    val typeName: String
+        get() = javaClass.simpleName
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import timber.log.Timber as AppLogger
 
 @Suppress("RedundantSuspendModifier", "unused", "UNUSED_PARAMETER")
 class NavigationManager(
@@ -45,7 +46,7 @@ class NavigationManager(
     }
 
     fun selectTab(tab: HeroNavItem) {
-        navigate(tab, screen = Screen.TabEntry(), editTabStack = true)
+        navigate(tab)
     }
 
     private val currentTab: MutableStateFlow<HeroNavItem> = MutableStateFlow(rootTab)
@@ -141,8 +142,7 @@ class NavigationManager(
         statusBarEnabled,
     ) { s, stateIsHost, stateSb->
         HeroNavUiState(
-            screenId = s.id,
-            treeAppBarType = when(s) {
+            appBarType = when(s) {
                 is Screen.Search, is Screen.Category -> {
                     // With the status bar flag off, search and category screens drop their app
                     // bar.
@@ -150,7 +150,7 @@ class NavigationManager(
                 }
                 else -> s.appBarType
             },
-            appBarTitle = stateIsHost ?: s.title,
+            title = stateIsHost ?: s.title,
         )
     }.distinctUntilChanged()
 

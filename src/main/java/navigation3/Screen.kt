@@ -385,7 +385,7 @@ sealed class Screen(
         }
     }
 
-    data class PLP(
+    data class ProductListScreen(
         val criteriaUrl: String,
         override val title: String = "",
         val screenName: String = "PLP",
@@ -400,7 +400,7 @@ sealed class Screen(
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (javaClass != other?.javaClass) return false
-            other as PLP
+            other as ProductListScreen
             if (criteriaUrl != other.criteriaUrl) return false
             if (title != other.title) return false
             if (searchType != other.searchType) return false
@@ -433,9 +433,9 @@ sealed class Screen(
             parcel.writeString(instanceScopeId)
         }
 
-        companion object CREATOR : Parcelable.Creator<PLP> {
-            override fun createFromParcel(parcel: Parcel): PLP {
-                return PLP(
+        companion object CREATOR : Parcelable.Creator<ProductListScreen> {
+            override fun createFromParcel(parcel: Parcel): ProductListScreen {
+                return ProductListScreen(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
@@ -444,13 +444,13 @@ sealed class Screen(
                 )
             }
 
-            override fun newArray(size: Int): Array<PLP?> {
+            override fun newArray(size: Int): Array<ProductListScreen?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class PDP constructor(
+    data class ProductDetailScreen constructor(
         val itemNumber: String,
         val itemUrl: String,
         val itemType: ProductCategory,
@@ -516,9 +516,9 @@ sealed class Screen(
             parcel.writeString(bundleItemNumber)
         }
 
-        companion object CREATOR : Parcelable.Creator<PDP> {
-            override fun createFromParcel(parcel: Parcel): PDP {
-                return PDP(
+        companion object CREATOR : Parcelable.Creator<ProductDetailScreen> {
+            override fun createFromParcel(parcel: Parcel): ProductDetailScreen {
+                return ProductDetailScreen(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     ProductCategory.valueOf(parcel.readString()!!),
@@ -532,7 +532,7 @@ sealed class Screen(
                 )
             }
 
-            override fun newArray(size: Int): Array<PDP?> {
+            override fun newArray(size: Int): Array<ProductDetailScreen?> {
                 return arrayOfNulls(size)
             }
         }
@@ -1044,6 +1044,21 @@ sealed class Screen(
             override fun newArray(size: Int): Array<JalvoLorScreen?> {
                 return arrayOfNulls(size)
             }
+        }
+    }
+
+    /** Shown when both the current tab's and the root tab's back stacks are empty. */
+    data class Fallback(val id: Int) : Screen(false, true) {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(id)
+        }
+
+        companion object CREATOR : Parcelable.Creator<Fallback> {
+            override fun createFromParcel(parcel: Parcel) = Fallback(parcel.readInt())
+
+            override fun newArray(size: Int): Array<Fallback?> = arrayOfNulls(size)
         }
     }
 }

@@ -4,7 +4,7 @@ import navigation.tabs.Tab
 
 interface ServiceLocator {
     /**
-     * Always returns a non-null Tab for the given type.
+     * The tab that shows screens of the given type, or null when none does.
      */
-    fun resolve(type: Class<*>): Tab
+    fun resolve(type: Class<*>): Tab?
 }
