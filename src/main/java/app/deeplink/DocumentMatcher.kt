@@ -4,7 +4,7 @@ import android.net.Uri
 import app.route.MailRoute
 import app.route.PdfRoute
 import app.route.Route
-import app.route.SchemeRoute
+import app.route.TelephoneRoute
 import app.route.SettingsRoute
 
 /**
@@ -24,8 +24,8 @@ class DocumentMatcher : AbstractUriResolver {
             return PdfRoute(uri.toString())
         }
 
-        if(uri.scheme?.startsWith("",true) == true){
-            return SchemeRoute(uri)
+        if(uri.scheme?.startsWith("tel",true) == true){
+            return TelephoneRoute(uri)
         }
         if(uri.scheme.equals("mailto",true)){
             return MailRoute(uri)
@@ -38,7 +38,7 @@ class DocumentMatcher : AbstractUriResolver {
 
     override fun matches2(uri: Uri) : Boolean {
         return uri.getFileExtension().equals("pdf", true) ||
-                uri.scheme?.startsWith("",true) == true ||
+                uri.scheme?.startsWith("tel",true) == true ||
                 uri.scheme.equals("mailto",true) ||
                 uri.path?.startsWith("/settings",true) == true
     }

@@ -67,8 +67,8 @@ class ProductLinkHandler(
                     else -> {
                         // A missing or blank itemType gives PRODUCT. Only "sofa" and "suit", in
                         // any case, pick another category.
-                        val itemType = linkParams.extractParameter(uri, "itemType")
-                            ?.let { linkParams.normalizeParameter(it) }
+                        val itemType = linkParams.findQueryParameter(uri, "itemType")
+                            ?.let { linkParams.normalizeItemNumber(it) }
                             ?.takeIf { it.isNotEmpty() }
                         when {
                             itemType == null -> ProductCategory.PRODUCT

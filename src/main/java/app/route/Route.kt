@@ -80,15 +80,15 @@ sealed class Route {
 
     // --- Product Listing Routes ---
     sealed class PlpRoute : Route() {
-        data class PLPCategoryRoute(
+        data class PlpCategoryRoute(
             val criteriaUrl: String,
         ) : PlpRoute()
 
-        data class PLPKeywordRoute(
+        data class PlpKeywordRoute(
             val keyword: String,
         ) : PlpRoute()
 
-        data class PLPWelraZoRoute(
+        data class PlpWelraZoRoute(
             val url: String,
         ) : PlpRoute()
     }
@@ -103,22 +103,22 @@ sealed class Route {
 
     // --- Sales Events Routes (Group) ---
     sealed class WelraZoRoute : Route() {
-        data class WelraZoLanding(
+        data class WelraZoLandingRoute(
             val url: String,
         ) : WelraZoRoute()
 
-        data class SlotManagement(
+        data class SlotManagementRoute(
             val url: String,
         ) : WelraZoRoute()
     }
 
     // --- Sales Group Routes ---
     sealed class SaleRoute : Route() {
-        data class Sale(
+        data class SaleListingRoute(
             val criteriaUrl: String,
         ) : SaleRoute()
 
-        data class Clearance(
+        data class ClearanceRoute(
             val criteriaUrl: String,
         ) : SaleRoute()
     }
@@ -176,7 +176,7 @@ sealed class Route {
         }
     }
 
-    data class CMSStoreFrontRoute(
+    data class CmsStoreFrontRoute(
         val pageId: String,
         val anchorId: String,
     ) : Route()
