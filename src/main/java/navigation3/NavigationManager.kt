@@ -49,7 +49,7 @@ class NavigationManager(
         navigate(tab)
     }
 
-    private val currentTab: MutableStateFlow<HeroNavItem> = MutableStateFlow(rootTab)
+    val currentTab: MutableStateFlow<HeroNavItem> = MutableStateFlow(rootTab)
 
     /**
      * Back stack = tab's stack + root stack.

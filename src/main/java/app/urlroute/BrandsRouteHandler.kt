@@ -30,8 +30,8 @@ internal class BrandsRouteHandler(val navigator: NavigationManager) :
         }
     }
 
-    override val routeName: String
-        get() = "brands"
+    override fun getRouteName(): String =
+        "brands"
 
     override fun w0(): s20.a_2 {
         return t20.a_2.a_3.a()

@@ -34,7 +34,7 @@ internal class DeeplinkOnlyRouteHandler(
         return true
     }
 
-    override val routeName: String
-        get() = "product_list_page_category"
+    override fun getRouteName(): String =
+        "product_list_page_category"
 
 }

@@ -26,7 +26,7 @@ internal class DefaultUrlRouteHandler(
         return true
     }
 
-    override val routeName: String
-        get() = "homepage"
+    override fun getRouteName(): String =
+        "homepage"
 
 }

@@ -1,6 +1,7 @@
 package app.urlroute
 
 import app.route.Route
+import app.urlroute.UrlRouteHandler.Companion.dispatchAction
 import navigation3.NavigationManager
 import navigation3.Screen
 import navigation3.ServiceLocator

@@ -3,6 +3,7 @@ package app.urlroute
 import app.route.HelpRoute
 import app.route.PrivacyRoute
 import app.route.Route
+import app.urlroute.UrlRouteHandler.Companion.dispatchAction
 import app.route.TermsRoute
 import navigation3.NavigationManager
 import navigation3.Screen
@@ -31,7 +32,7 @@ public class HelpUrlRouteHandler(
 
             is TermsRoute -> {
                 routeName = "terms"
-                dispatchAction(registry, dispatcher, Screen.CmsStoreFront(pageId = "terms", title = null), confirmed)
+                dispatchAction(registry, dispatcher, Screen.CmsStoreFront(pageId = "terms"), confirmed)
             }
 
             is PrivacyRoute -> {

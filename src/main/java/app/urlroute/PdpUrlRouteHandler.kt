@@ -1,6 +1,7 @@
 package app.urlroute
 
 import app.route.Route
+import app.urlroute.UrlRouteHandler.Companion.dispatchAction
 import navigation3.NavigationManager
 import navigation3.Screen
 import navigation3.ServiceLocator
@@ -20,10 +21,8 @@ public class PdpUrlRouteHandler(
                     dispatcher,
                     Screen.ProductDetailScreen(
                         itemNumber = route.itemNumber,
-                        productId = route.url,
+                        itemUrl = route.url,
                         itemType = route.itemType,
-                        optionCode = "",
-                        needsDeliveryDestinationConfirmation = needsDeliveryDestinationConfirmation
                     ),
                     needsDeliveryDestinationConfirmation
                 )

@@ -1,6 +1,7 @@
 package app.urlroute
 
 import app.route.Route
+import app.urlroute.UrlRouteHandler.Companion.dispatchAction
 import navigation3.NavigationManager
 import navigation3.PageType
 import navigation3.Screen
@@ -25,7 +26,7 @@ public class PlpUrlRouteHandler(
                 dispatchAction(
                     registry,
                     dispatcher,
-                    Screen.ProductListScreen(route.criteriaUrl, PageType.Category),
+                    Screen.ProductListScreen(route.criteriaUrl, searchType = PageType.Category),
                     needsDeliveryDestinationConfirmation
                 )
             }
@@ -35,7 +36,7 @@ public class PlpUrlRouteHandler(
                 dispatchAction(
                     registry,
                     dispatcher,
-                    Screen.ProductListScreen(route.keyword, PageType.Keyword),
+                    Screen.ProductListScreen(route.keyword, searchType = PageType.Keyword),
                     needsDeliveryDestinationConfirmation
                 )
             }
@@ -46,7 +47,7 @@ public class PlpUrlRouteHandler(
                 // yet handle still returns true.
                 getKoin().getScopeOrNull("vip")?.also {
                     val vipDispatcher = it.get<NavigationManager>()
-                    vipDispatcher.navigate(screen = Screen.ProductListScreen(route.url, criteria = null))
+                    vipDispatcher.navigate(screen = Screen.ProductListScreen(route.url))
                 }
             }
 

@@ -1,6 +1,7 @@
 package app.urlroute
 
 import app.route.Route
+import app.urlroute.UrlRouteHandler.Companion.dispatchAction
 import navigation3.NavigationManager
 import navigation3.PageType
 import navigation3.Screen
@@ -28,7 +29,7 @@ public class SaleAndClearanceRouteHandler(
                 dispatchAction(
                     registry,
                     dispatcher,
-                    Screen.ProductListScreen(route.criteriaUrl, PageType.Keyword),
+                    Screen.ProductListScreen(route.criteriaUrl, searchType = PageType.Keyword),
                     needsDeliveryDestinationConfirmation
                 )
             }
@@ -37,7 +38,7 @@ public class SaleAndClearanceRouteHandler(
                 dispatchAction(
                     registry,
                     dispatcher,
-                    Screen.ProductListScreen(route.criteriaUrl, PageType.Keyword),
+                    Screen.ProductListScreen(route.criteriaUrl, searchType = PageType.Keyword),
                     needsDeliveryDestinationConfirmation
                 )
             }

@@ -21,7 +21,7 @@ internal class StorefrontRouteHandler(
                     navigator = navigator,
                     action = Screen.CmsStoreFront(
                         pageId = route.pageId,
-                        anchor = route.anchorId
+                        anchorId = route.anchorId
                     ),
                     fromDeepLink = fromDeepLink
                 )
@@ -30,7 +30,7 @@ internal class StorefrontRouteHandler(
             is Route.DefaultRoute -> {
                 // Pops only when the current tab is showing HomePage. Otherwise DefaultRoute
                 // changes nothing.
-                if (navigator.currentTab.value.action is Screen.HomePage) {
+                if (navigator.currentTab.value.rootScreen is Screen.HomePage) {
                     navigator.popScreen()
                 }
             }
@@ -41,7 +41,7 @@ internal class StorefrontRouteHandler(
         return true
     }
 
-    override val routeName: String
-        get() = "storefront"
+    override fun getRouteName(): String =
+        "storefront"
 
 }

@@ -19,19 +19,19 @@ interface UrlRouteHandler {
 
         // Opens the screen in the tab registered for it, if there is one.
         fun dispatchAction(
-            registry: ServiceLocator,
-            dispatcher: NavigationManager,
-            screen: Screen,
-            confirmed: Boolean
+            storeNavigator: ServiceLocator,
+            navigator: NavigationManager,
+            action: Screen,
+            fromDeepLink: Boolean
         ) {
-            val tabInfo = registry.resolve(screen::class.java)
+            val tabInfo = storeNavigator.resolve(action::class.java)
 
             // A confirmed request always uses the tab overload, even when no tab is registered for
             // the screen.
-            if (!confirmed && tabInfo == null) {
-                dispatcher.navigate(screen = screen)
+            if (!fromDeepLink && tabInfo == null) {
+                navigator.navigate(screen = action)
             } else {
-                dispatcher.navigate(tabInfo, screen = screen)
+                navigator.navigate(tabInfo, screen = action)
             }
         }
     }

@@ -18,7 +18,9 @@ internal class WebOrContactRouteHandler(
     /**
      * Holds the name of the last route handled. An unmatched route leaves it unchanged.
      */
-    override var routeName: String = "core"
+    private var routeName: String = "core"
+
+    override fun getRouteName(): String = routeName
 
     override suspend fun handle(route: Route, fromDeepLink: Boolean): Boolean {
         when (route) {
