@@ -9,7 +9,7 @@ import com.dorsalin.sdk.models.InAppMessage
 import com.dorsalin.sdk.models.InAppMessageButton
 import com.dorsalin.sdk.models.InAppMessageCallback
 import o50.DeeplinkService
-import r30.AppLogger
+import app.logging.AppLogger
 import uk.co.welnevio.android.MainActivity
 
 /**

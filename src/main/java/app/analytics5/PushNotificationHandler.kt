@@ -5,7 +5,7 @@ import android.net.Uri
 import com.dorsalin.sdk.models.DorsalinNotificationActionType
 import com.dorsalin.sdk.models.PushNotificationDelegate
 import o50.DeeplinkService
-import r30.AppLogger
+import app.logging.AppLogger
 import uk.co.welnevio.android.MainActivity
 
 /**

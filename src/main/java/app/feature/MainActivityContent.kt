@@ -13,9 +13,9 @@ import app.models.Country
 import app.models.Language
 import app.overlay.OverlayController
 import app.overlay.OverlayHost
-import app.settings.AppSettings
-import app.splash.SplashScreen
-import app.theme.LocalPalette
+import app.appcontrol.AppControlState
+import app.splash.SplashContent
+import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils
 import app.ui.SystemUiHost
 import countryselector.CountrySelectorScreen
@@ -26,45 +26,45 @@ import uk.co.welnevio.android.MainActivity
 import uk.co.welnevio.android.MainActivityViewModel
 
 @Composable
-fun MainActivityContent(activity: MainActivity, destinationState: State<MainActivityViewModel.Destination>) {
-    when (destinationState.value) {
+fun MainActivityContent(activity: MainActivity, destinationState: State<MainActivityViewModel.Destination?>) {
+    when (destinationState.value ?: MainActivityViewModel.Destination.Splash) {
         MainActivityViewModel.Destination.Splash -> {
-            val country: Country = AppSettings.selectedCountry.state.value
-            val language: Language = AppSettings.selectedLanguage.state.value
+            val country: Country = AppControlState.country.value
+            val language: Language = AppControlState.language.value
             AppLogger.tag("ConsentAgent")
             AppLogger.debug("Selected Country: $country", "Selected Language: $language")
             // This blocks the composing thread until the consent manager has started with the
             // selected country and language.
             runBlocking {
-                activity.consentManager.start(activity, country.id, country.code, language.code)
+                activity.sessionState.startSdk(activity, country.oneTrustDomainIdentifierAndroid, country.countryCodeAlpha2, language.languageCodeAlpha2)
             }
             // These calls sit in the composable body, so they run again on every recomposition of
             // this branch.
-            activity.screenTracker.trackScreen("Splash", emptyList())
+            activity.tracker.trackCustomEvent("Splash", emptyMap())
             activity.onSplashShown()
             // Splash always uses left-to-right, light system bars, whatever the device settings.
-            ThemeUtils.applySystemBars(activity = activity, isRtl = false, isDarkTheme = false)
-            SplashScreen()
+            ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = true, isLightNavigationBar = true)
+            SplashContent()
         }
 
         is MainActivityViewModel.Destination.SplashWithConsent -> {
-            ThemeUtils.applySystemBars(activity = activity, isRtl = false, isDarkTheme = false)
-            SplashScreen()
+            ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = true, isLightNavigationBar = true)
+            SplashContent()
         }
 
-        MainActivityViewModel.Destination.MainContent -> {
+        MainActivityViewModel.Destination.Launch -> {
             // Resolved from the activity view model's Koin scope, so it shares that scope's
             // dependencies.
-            val appFeatureViewModel: AppFeatureViewModel = koinViewModel(scope = activity.viewModel.scope)
-            val items = activity.viewModel.items.collectAsStateWithLifecycle()
+            val appFeatureViewModel: AppFeatureViewModel = koinViewModel(scope = activity.viewModel.getCurrentScopeStorage())
+            val items = activity.viewModel.scopeIds.collectAsStateWithLifecycle()
             // Called from the composable body, so refresh repeats on every recomposition.
             activity.viewModel.refresh()
-            val systemDark = LayoutChecks.isDarkTheme()
-            ThemeUtils.applySystemBars(activity = activity, isRtl = LayoutChecks.isRtlLayout(), isDarkTheme = systemDark)
+            val systemDark = !LayoutChecks.isBackgroundLight()
+            ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = !systemDark, isLightNavigationBar = !systemDark)
             AppFeatureScreen(appFeatureViewModel, items.value)
-            OverlayHost(activity.viewModel.scope.get<OverlayController>())
+            OverlayHost(activity.viewModel.getCurrentScopeStorage().get<OverlayController>())
             SystemUiHost(null)
-            val pendingLinkState = activity.linkHandler.pendingLink.collectAsStateWithLifecycle()
+            val pendingLinkState = activity.branchHandler.offerUrl.collectAsStateWithLifecycle()
             val pendingLink = pendingLinkState.value
             // The effect restarts whenever the pending link changes and opens the current value of
             // the state, which may be null.
@@ -74,8 +74,8 @@ fun MainActivityContent(activity: MainActivity, destinationState: State<MainActi
         }
 
         is MainActivityViewModel.Destination.CountrySelector -> {
-            val systemDark = LayoutChecks.isDarkTheme()
-            ThemeUtils.applySystemBars(activity = activity, isRtl = LayoutChecks.isRtlLayout(), isDarkTheme = systemDark)
+            val systemDark = !LayoutChecks.isBackgroundLight()
+            ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = !systemDark, isLightNavigationBar = !systemDark)
             CountrySelectorScreen(
                 isDarkTheme = true,
                 onClose = {}
@@ -83,9 +83,9 @@ fun MainActivityContent(activity: MainActivity, destinationState: State<MainActi
         }
 
         is MainActivityViewModel.Destination.Contingency -> {
-            val systemDark = LayoutChecks.isDarkTheme()
-            ThemeUtils.applySystemBars(activity = activity, isRtl = LayoutChecks.isRtlLayout(), isDarkTheme = systemDark)
-            val backgroundColor = LocalPalette.current.backgroundColor
+            val systemDark = !LayoutChecks.isBackgroundLight()
+            ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = !systemDark, isLightNavigationBar = !systemDark)
+            val backgroundColor = LocalPalette.current.backgroundColor()
             ContingencyDialog(
                 Modifier.background(backgroundColor, RectangleShape),
                 null

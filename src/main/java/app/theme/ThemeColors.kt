@@ -357,4 +357,24 @@ interface ThemeColors {
      * Colour behind the navigation bar: the bottom navigation's surface token.
      */
     fun navigationBarColor(): Color = tokenL0()
+
+    /**
+     * The page background: the first group's background token.
+     */
+    fun backgroundColor(): Color = tokenA0()
+
+    /**
+     * The surface grey: the first group's base token.
+     */
+    fun surfaceColor(): Color = tokenA()
+
+    /**
+     * The splash spinner, drawn in the content colour.
+     */
+    fun spinnerColor(): Color = tokenA1()
+
+    /**
+     * The splash logo, drawn in the content colour.
+     */
+    fun logoColor(): Color = tokenA1()
 }

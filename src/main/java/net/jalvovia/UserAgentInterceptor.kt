@@ -1,10 +1,10 @@
 package net.jalvovia
 
 import app.config2.AppBuildConfig
-import httpchain.InterceptorChain
-import httpcore.HttpHeaders
-import httpcore.HttpResponse
-import httpcore.RequestInterceptor
+import okhttp3.Headers as HttpHeaders
+import okhttp3.Interceptor as RequestInterceptor
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Response as HttpResponse
 import useragent.UserAgents
 import java.io.IOException
 
@@ -18,7 +18,7 @@ class UserAgentInterceptor(val context: AppBuildConfig) : RequestInterceptor {
         val userAgent =
             HttpHeaders.Builder().set("User-Agent", UserAgents.create(context)).build()
         // The new request is given a fresh header set that holds only User-Agent.
-        val newRequest = chain.request.newBuilder().headers(userAgent).build()
+        val newRequest = chain.request().newBuilder().headers(userAgent).build()
         return chain.proceed(newRequest)
     }
 }

@@ -15,7 +15,7 @@ import com.microsoft.clarity.models.ApplicationFramework
 import com.microsoft.clarity.models.LogLevel
 import di.appModule
 import java.util.regex.Pattern
-import logging.Logger
+import app.logging.AppLogger as Logger
 import net.jalvovia.UserAgentInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
@@ -24,6 +24,13 @@ import org.koin.core.context.startKoin
 import org.koin.dsl.koinApplication
 import startup.StartupInitializer
 import app.analytics.LoadTimerEvent
+import coil3.ComponentRegistry
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.Uri
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
+import coil3.request.crossfade
+import okhttp3.OkHttpClient
 
 class App : Application(), KoinComponent {
 
@@ -359,28 +366,26 @@ class App : Application(), KoinComponent {
         // logged as failed.
         val koinAnalyticService = getKoin().getOrNull<AnalyticsService>()
         if (koinAnalyticService != null) {
-            koinAnalyticService.startTimer(LoadTimerEvent.STARTUP.id)
+            koinAnalyticService.removeProperty(LoadTimerEvent.STARTUP.getTimerPath())
         } else {
             Logger.log("Start Up Timer Failed")
         }
         StartupInitializer.initialize(this)
 
-        val engineBuilder = ad.s_2.a_2(this)
+        val engineBuilder = ImageLoader.Builder(this)
 
-        engineBuilder
-            .f
-            .a[sd.h_2.a] = wd.b_2.a_2(200)
+        engineBuilder.crossfade(200)
 
-        val componentsBuilder = ad.h_2.a_2()
-        // The q10.x_2 client is resolved from Koin inside the lambda, not at this point.
-        componentsBuilder.a(
-            md.o_2.a_2(qd.a_2 { get<q10.x_2>() }),
-            ad.j0_2::class
+        val componentsBuilder = ComponentRegistry.Builder()
+        // The OkHttpClient is resolved from Koin inside the lambda, not at this point.
+        componentsBuilder.add(
+            OkHttpNetworkFetcherFactory(callFactory = { get<OkHttpClient>() }),
+            Uri::class
         )
-        engineBuilder.e = componentsBuilder.c()
+        engineBuilder.components(componentsBuilder.build())
 
         // Update the global instance with it
-        ad.g0_2.a.set(engineBuilder.a())
+        SingletonImageLoader.setUnsafe(engineBuilder.build())
     }
 
     companion object {

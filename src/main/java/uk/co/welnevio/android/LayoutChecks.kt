@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.luminance
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette
 
 object LayoutChecks {
 
@@ -21,11 +21,11 @@ object LayoutChecks {
     fun isBackgroundLight(): Boolean {
         // Luminance runs from 0 to 1. Only values above 0.5 count as light, so exactly 0.5 counts
         // as dark.
-        return LocalAppColors.current.background.luminance() > 0.5F
+        return LocalPalette.current.backgroundColor().luminance() > 0.5F
     }
 
     @Composable
     fun isSurfaceLight(): Boolean {
-        return LocalAppColors.current.surface.luminance() > 0.5F
+        return LocalPalette.current.surfaceColor().luminance() > 0.5F
     }
 }

@@ -41,15 +41,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.setConsent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.session.AppSessionState
 import app.consent.ConsentState
+import consent.DeviceInfo
 import consent.FeatureFlagKey
 import consent.isEnabled
 import cyvotra.ConsentEffect
 import deeplink.BranchHandler
 import deeplink.BranchKind
 import app.route.UrlRouter
-import device.isRailLayout
+import app.ui.design.isRailLayout
 import app.download.DownloadCompleteReceiver
 import events.RefreshEvents
 import io.branch.referral.Branch
@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import links.DeepLinkPrefixes
 import app.models.Country
 import app.models.Language
-import logging.AppLogger
+import app.logging.AppLogger
 import app.feature.BranchInitCallback
 import app.feature.ReviewFlowListener
 import app.analytics5.InAppMessageDelegate
@@ -75,24 +75,26 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import review.InAppReviewRequester
 import app.giftcard.ui.ReviewPromptAction
-import routing.LinkResolver
 import app.welrazo.WelraZoAgent
-import session.SessionScope
 import app.theme.ThemeUtils
+import app.feature.MainActivityContent
 
 class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, LifecycleEventObserver {
-    private val branchHandler: BranchHandler by inject()
+    val branchHandler: BranchHandler by inject()
     private val appStateService: AppStateService by inject()
-    private val tracker: AnalyticsService by inject()
+    val tracker: AnalyticsService by inject()
     private val downloadReceiver = DownloadCompleteReceiver()
-    private val sessionState: AppSessionState by inject()
+    val sessionState: DeviceInfo by inject()
     private val observerHandle = module {
         single<Activity> { this@MainActivity }
     }
 
-    private lateinit var viewModel: MainActivityViewModel
+    lateinit var viewModel: MainActivityViewModel
 
     private var branchSessionStarted = false
+
+    /** The system splash stays until the app's own splash is shown. */
+    private var splashShown = false
 
     companion object {
         private fun branchRepository(): NavigationDataSource? =
@@ -106,9 +108,9 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
         get() {
             val koinStore = runCatching {
                 if (::viewModel.isInitialized) {
-                    viewModel.activityScope.get<ViewModelStore>()
+                    viewModel.getCurrentScopeStorage().get<ViewModelStore>()
                 } else {
-                    App.store
+                    App.viewModelStore
                 }
             }
 
@@ -116,7 +118,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
                 AppLogger.tag("ViewModelStore")
                 AppLogger.error("Unable to fetch ViewModel Store from Koin", koinStore.exceptionOrNull())
             }
-            return koinStore.getOrDefault(App.store)
+            return koinStore.getOrDefault(App.viewModelStore)
         }
 
     override fun onStateChanged(
@@ -130,7 +132,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
                         RefreshEvents.refreshRequested.collect { refreshRequested ->
                             if (refreshRequested) {
                                 appStateService.onRefreshRequested()
-                                welraZoAgent()?.resumePolling()
+                                welraZoAgent()?.startEventLookupPolling()
                             }
                         }
                     }
@@ -200,7 +202,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        installSplashScreen()
+        installSplashScreen().setKeepOnScreenCondition { !splashShown }
         ThemeUtils.applySystemBars(this, false, false)
         super.onCreate(savedInstanceState)
 
@@ -223,13 +225,13 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
 
         lifecycleScope.launch {
             sessionState.state.collect { consentState ->
-                if (consentState is ConsentState.Pending) {
-                    sessionState.showConsentPrompt(this@MainActivity, consentState.prompt)
-                } else if (consentState is ConsentState.Resolved) {
+                if (consentState is ConsentState.DisplayPopup) {
+                    sessionState.updateConsent(this@MainActivity, consentState.fullBanner)
+                } else if (consentState is ConsentState.Initialized) {
                     if (::viewModel.isInitialized) {
-                        viewModel.refreshAfterConsent()
+                        viewModel.refresh()
                     }
-                    tracker.onConsentUpdated()
+                    tracker.sendDefaultProperties()
                     if (sessionState.isEnabled(FeatureFlagKey.FirebaseAnalytics)) {
                         Firebase.analytics.setConsent {
                             analyticsStorage = FirebaseAnalytics.ConsentStatus.GRANTED
@@ -255,9 +257,9 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
                     FacebookSdk.setAutoInitEnabled(facebookEnabled)
                     FacebookSdk.setAutoLogAppEventsEnabled(facebookEnabled)
                     FacebookSdk.setAdvertiserIDCollectionEnabled(facebookEnabled)
-                    tracker.trackScreen("Splish", emptyMap())
-                    tracker.startSession()
-                    tracker.logEvent("app_launched")
+                    tracker.trackCustomEvent("Splish", emptyMap())
+                    tracker.initialize()
+                    tracker.trackEvent("app_launched")
                 }
             }
         }
@@ -343,7 +345,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
     @Composable
     fun LocaleProvider(language: Language, country: Country, content: @Composable () -> Unit) {
         val localeState = remember(country, language) {
-            derivedStateOf { Locale(language.code, country.code) }
+            derivedStateOf { Locale(language.languageCodeAlpha2, country.countryCodeAlpha2) }
         }
         Locale.setDefault(localeState.value)
 
@@ -368,13 +370,27 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
         return GlobalContext.get()
     }
 
+    fun onSplashShown() {
+        splashShown = true
+    }
+
+    /** Routes a pending link through the store realm's URL router. */
+    suspend fun openLink(link: String?) {
+        if (link != null) {
+            val handler = branchHandler
+            val linkResolver = viewModel.getCurrentScopeStorage().get<UrlRouter>()
+            handler.openLink(linkResolver, link)
+        }
+    }
+
     @Composable
     fun TotalPlatformApp() {
-        viewModel = koinViewModel<MainActivityViewModel>(viewModelStoreOwner = SharedViewModelStoreOwner)
+        viewModel = koinViewModel<MainActivityViewModel>(viewModelStoreOwner = LayoutChecks.storeOwner)
 
-        val config by viewModel.config.collectAsState()
-        val state by viewModel.state.collectAsState()
-        val pendingContent by viewModel.contentFlow.collectAsState()
+        val config by branchHandler.offerUrl.collectAsState()
+        val language by viewModel.languageFlow.collectAsState()
+        val country by viewModel.countryFlow.collectAsState()
+        val state = viewModel.stateFlow.collectAsState()
 
         ConsentEffect(onOrientationChange = { isLandscape ->
             requestedOrientation = if (isLandscape) {
@@ -388,14 +404,9 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
             LocalViewModelStoreOwner provides this
         ) {
             ListenForDeviceState()
+            LocaleProvider(language, country) { MainActivityContent(this@MainActivity, state) }
             LaunchedEffect(config) {
-                val link = config
-                if (link != null) {
-                    val handler = branchHandler
-                    val scopeId = SessionScope.current().name
-                    val linkResolver = getKoin().getScope(scopeId).get<LinkResolver>()
-                    handler.openLink(linkResolver, link)
-                }
+                openLink(config)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.appcontrol.RealmStateHolder
 import app.evvoro.api.ContentService
 import app.evvoro.api.SettingsStore
 import app.config.ContingencyConfig
-import config.ContingencyType
+import app.config.ContingencyType
 import app.consent.ConsentState
 import consent.DeviceInfo
 import core.coreModule
@@ -29,10 +29,9 @@ import models.Realm
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import app.consent.ConsentManager
 import app.session.AppSessionState
 import store.StoreInitializer
-import sync.MasIdRepository
+import sessionapi.MasIdRepository
 import util.withPrevious
 
 class MainActivityViewModel(
@@ -112,7 +111,7 @@ class MainActivityViewModel(
                             // App modules are loaded with override before the scope lookups below
                             // resolve ConsentManager and StoreInitializer.
                             getKoin().loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-                            getCurrentScopeStorage().get<ConsentManager>().refresh()
+                            getCurrentScopeStorage().get<DeviceInfo>().refresh()
                             getCurrentScopeStorage().get<StoreInitializer>().initialize()
                             emit(Destination.Launch)
                         } else {
@@ -169,7 +168,17 @@ class MainActivityViewModel(
             FeatureFlags.forceRealmChange = false
         }
 
-        repository.refresh(forceReload)
+        repository.refreshSession(forceReload)
+    }
+
+    /** Reloads the configuration, e.g. once the user has answered the consent prompt. */
+    fun refresh() {
+        viewModelScope.launch { contentService.refresh() }
+    }
+
+    /** Applies the launch arguments of a test session, e.g. "environment=...". */
+    fun launchSession(launchArguments: String) {
+        viewModelScope.launch { contentService.handleLaunchArguments(launchArguments) }
     }
 
     /** Koin scope of the configured store realm. */

@@ -1,0 +1,33 @@
+package app.appcontrol
+
+import app.models.Country
+import app.models.Language
+import appcontrol.FeatureFlags
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import models.Realm
+
+/**
+ * The configuration in force: selected country and language, the realm, and whether the user has
+ * signed in to the session ([isLoggedInFlow]) and got past the country selection
+ * ([isSkippedFlow]).
+ */
+object AppControlState {
+    val country = MutableStateFlow(Country.empty)
+    val countryFlow: StateFlow<Country> = country.asStateFlow()
+
+    val language = MutableStateFlow(Language.DEFAULT)
+    val languageFlow: StateFlow<Language> = language.asStateFlow()
+
+    val isLoggedIn = MutableStateFlow(false)
+    val isLoggedInFlow: StateFlow<Boolean> = isLoggedIn.asStateFlow()
+
+    val isSkipped = MutableStateFlow(false)
+    val isSkippedFlow: StateFlow<Boolean> = isSkipped.asStateFlow()
+
+    val realm: Realm
+        get() = FeatureFlags.getRealmOrDefault()
+
+    fun isVipRealm(): Boolean = realm == Realm.vip
+}

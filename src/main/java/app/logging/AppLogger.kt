@@ -1,0 +1,47 @@
+package app.logging
+
+import android.util.Log
+
+/**
+ * The app's logger: messages go to Logcat under the tag set last by [tag] or [setTag].
+ */
+object AppLogger {
+    private const val DEFAULT_TAG = "App"
+
+    @Volatile
+    private var currentTag: String = DEFAULT_TAG
+
+    /** Sets the tag for the messages that follow. */
+    fun tag(tag: String) {
+        currentTag = tag
+    }
+
+    fun setTag(tag: String) = tag(tag)
+
+    fun log(message: String) = d(message)
+
+    fun d(message: String) {
+        Log.d(currentTag, message)
+    }
+
+    /** Each part is logged as its own line. */
+    fun debug(vararg messages: String) {
+        messages.forEach { Log.d(currentTag, it) }
+    }
+
+    fun info(message: String) {
+        Log.i(currentTag, message)
+    }
+
+    fun warn(message: String, error: Throwable? = null) {
+        Log.w(currentTag, message, error)
+    }
+
+    fun error(message: String, error: Throwable? = null) {
+        Log.e(currentTag, message, error)
+    }
+
+    fun e(message: String, error: Throwable? = null) = error(message, error)
+
+    fun e(error: Throwable, message: String? = null) = error(message ?: error.toString(), error)
+}

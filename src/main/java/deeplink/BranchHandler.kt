@@ -1,0 +1,27 @@
+package deeplink
+
+import app.route.UrlRouter
+import kotlinx.coroutines.flow.MutableStateFlow
+import o50.DeeplinkService
+
+/**
+ * Holds the link waiting to be opened (from an intent, a push or an in-app message) until the
+ * store is ready; [openLink] routes it and clears it.
+ */
+class BranchHandler : DeeplinkService {
+    val offerUrl = MutableStateFlow<String?>(null)
+
+    override fun open(url: String) {
+        offerUrl.value = url
+    }
+
+    /** A universal link is opened like any other pending link. */
+    fun handle(url: String) = open(url)
+
+    suspend fun openLink(router: UrlRouter, link: String) {
+        if (router.canHandle(link)) {
+            router.process(link, external = true)
+        }
+        offerUrl.compareAndSet(link, null)
+    }
+}

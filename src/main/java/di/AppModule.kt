@@ -1,0 +1,27 @@
+package di
+
+import app.config2.AppBuildConfig
+import deeplink.BranchHandler
+import net.jalvovia.UserAgentInterceptor
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import uk.co.welnevio.android.MainActivityViewModel
+
+/**
+ * The modules that App starts Koin with: the app's singletons (build config, HTTP client, link
+ * handling) and the start's view model, with the module files of this package.
+ */
+val appModule: Module = module {
+
+
+    // The release build, as the app's settings definition builds it.
+    single { AppBuildConfig(isReleaseBuild = true) }
+    single { UserAgentInterceptor(get()) }
+    // The image loader's client: every request carries the app's User-Agent.
+    single { OkHttpClient.Builder().addInterceptor(get<UserAgentInterceptor>()).build() }
+    single { BranchHandler() }
+
+    viewModel { MainActivityViewModel(get(), get(), get(), get()) }
+}

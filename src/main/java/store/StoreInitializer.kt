@@ -1,0 +1,8 @@
+package store
+
+/**
+ * Starts the store realm's data once the app launches into the store.
+ */
+interface StoreInitializer {
+    fun initialize()
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Dorsalin push/CRM SDK (com.dorsalin.sdk), which no registry serves: only the
+// members that the app calls. It receives no pushes and shows no messages.
+package com.dorsalin.sdk.models
+
+import android.content.Context
+
+enum class DorsalinNotificationActionType { OPEN_APP, DEEPLINK }
+
+interface PushNotificationDelegate {
+    fun onPushNotificationReceived(notificationData: Map<String, Any?>)
+    fun onPushNotificationOpened(action: DorsalinNotificationActionType, url: String?, notificationData: Map<String, Any?>)
+    fun onSilentPushNotificationReceived(notificationData: Map<String, Any?>)
+}
+
+class InAppMessage
+
+class InAppMessageButton(val text: String?, val url: String?)
+
+interface InAppMessageCallback {
+    val overrideDefaultBehavior: Boolean
+    var trackActions: Boolean
+    fun inAppMessageClickAction(message: InAppMessage, button: InAppMessageButton, context: Context)
+    fun inAppMessageCloseAction(message: InAppMessage, button: InAppMessageButton?, interaction: Boolean, context: Context)
+    fun inAppMessageError(message: InAppMessage?, errorMessage: String, context: Context)
+    fun inAppMessageShown(message: InAppMessage, context: Context)
+}
