@@ -1,15 +1,15 @@
 package startup
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
 
 /**
- * Runs the androidx.startup initializers the app relies on: the process lifecycle that
- * MainActivity observes.
+ * The app's androidx.startup entry point. The components that the manifest lists (the process
+ * lifecycle that MainActivity observes) start through its InitializationProvider; this readies the
+ * registry for the components that start on demand.
  */
 object StartupInitializer {
     fun initialize(context: Context) {
-        AppInitializer.getInstance(context).initializeComponent(ProcessLifecycleInitializer::class.java)
+        AppInitializer.getInstance(context)
     }
 }
