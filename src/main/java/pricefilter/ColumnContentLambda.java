@@ -1,22 +1,22 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ay.SizeValue;
 
 import ay.SpacingValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes PriceFilter with the captured arguments.
@@ -25,12 +25,12 @@ public final class ColumnContentLambda implements Function2 {
     public final LocaleDataProvider localeData;
     public final int changed;
     public final int defaults;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SizeValue range;
     public final SpacingValue spacing;
     public final Function1 onRangeChange;
 
-    public ColumnContentLambda(Modifier2 modifier2, SizeValue sizeValue, SpacingValue spacingValue, Function1 function1, LocaleDataProvider localeDataProvider, int i, int i2) {
+    public ColumnContentLambda(Modifier modifier2, SizeValue sizeValue, SpacingValue spacingValue, Function1 function1, LocaleDataProvider localeDataProvider, int i, int i2) {
         this.modifier = modifier2;
         this.range = sizeValue;
         this.spacing = spacingValue;
@@ -40,13 +40,13 @@ public final class ColumnContentLambda implements Function2 {
         this.defaults = i2;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only changed gets bit 0 forced on. For example, 6 becomes 7. The defaults value passes
         // through unchanged.
-        PriceFilterKt.PriceFilter(this.modifier, this.range, this.spacing, this.onRangeChange, this.localeData, composer, r1_2.d(this.changed | 1), this.defaults);
+        PriceFilterKt.PriceFilter(this.modifier, this.range, this.spacing, this.onRangeChange, this.localeData, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes showPriceOptionList with the captured arguments.
@@ -32,12 +32,12 @@ public final class LabelledListLambda implements Function2 {
         this.onSelected = function1;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed are always 1. The second invoke argument is only type-checked.
-        PriceRangeUi.showPriceOptionList(this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, r1_2.d(1));
+        PriceRangeUi.showPriceOptionList(this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package valdelio;
 
 import melvavex.models.LinkedItemsVerticalStyle;
 
-public final class ProviderFactory implements ux.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public ProviderFactory(int kind) {
@@ -16,13 +16,13 @@ public final class ProviderFactory implements ux.a_2 {
       // yv.h_2 default.
       switch(this.kind) {
          case 0:
-            result = new m10.e_2(ValdelioRatingDistributionDto.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(ValdelioRatingDistributionDto.Serializer.INSTANCE);
             break;
          case 1:
             result = new v5.g_2(0);
             break;
          case 2:
-            result = new m10.e_2(LinkedItemsVerticalStyle.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(LinkedItemsVerticalStyle.Serializer.INSTANCE);
             break;
          default:
             result = new yv.h_2();

@@ -2,7 +2,7 @@ package valdelio;
 
 import melvavex.models.StockOptionDTO;
 
-public final class SetFactory implements ux.a_2 {
+public final class SetFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public SetFactory(int kind) {
@@ -16,10 +16,10 @@ public final class SetFactory implements ux.a_2 {
       // each call builds a new object.
       switch(this.kind) {
          case 0:
-            result = new m10.e_2(ValdelioClientResponseDto.ValdelioClientResponseDtoSerializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(ValdelioClientResponseDto.ValdelioClientResponseDtoSerializer.INSTANCE);
             break;
          default:
-            result = new m10.e_2(StockOptionDTO.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(StockOptionDTO.Serializer.INSTANCE);
       }
 
       return result;

@@ -1,16 +1,15 @@
 package app.alreza;
 
 import app.navigation3.AppBarComponents;
-import ex.Unit;
-import k3.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import k3.Composer.ComposerCompanion.ComposerEmpty;
-import k3.MutableState;
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 import navigation3.AppBarType;
 import navigation3.NavigationManager;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the app bar scaffold, caching each callback so it keeps its identity across
@@ -38,7 +37,7 @@ public final class ScanResultComposable implements Function2 {
 
     public ScanResultComposable(boolean showAppBar, Function0 onBack, Function1 onMenuSelected, Function0 onSettingsClick,
             Function1 onSearchChanged, Function0 onCartClick, Function0 onProfileClick, Function0 onHelpClick, long barColour,
-            Function0 onSearchClick, NavigationManager navigationManager, Function1 onNavigate, MutableState2 screenState,
+            Function0 onSearchClick, NavigationManager navigationManager, Function1 onNavigate, MutableState screenState,
             Function1 onSelect, Function1 onTextChanged, MutableState appBarTypeState, MutableState titleState,
             MutableState showBannerState) {
         this.showAppBar = showAppBar;
@@ -67,7 +66,7 @@ public final class ScanResultComposable implements Function2 {
         int intValue = (Integer) changedArg;
         // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd keeps the
         // previous output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AppBarType value = (AppBarType) appBarTypeState.getValue();
             String value1 = (String) titleState.getValue();
             boolean booleanValue = (Boolean) showBannerState.getValue();

@@ -1,18 +1,18 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import barcodescanner.ScannerSheetState;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenFormLambda implements Function2 {
     public final Function0 content;
@@ -22,14 +22,14 @@ public final class ScreenFormLambda implements Function2 {
     public final Function1 onCancel;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final Modifier2 onValueChange;
+    public final Modifier onValueChange;
     public final Function0 state;
 
     /**
      * Parameter order differs from field declaration order and matches the positional
      * BarcodeScannerContent call; keep both in step.
      */
-    public ScreenFormLambda(Modifier2 onValueChange, Function1 onCancel, Function0 state, ScannerSheetState onAction, Function0 content, Function0 onConfirm, boolean navigator, Function0 onDismiss, int modifier) {
+    public ScreenFormLambda(Modifier onValueChange, Function1 onCancel, Function0 state, ScannerSheetState onAction, Function0 content, Function0 onConfirm, boolean navigator, Function0 onDismiss, int modifier) {
         this.onValueChange = onValueChange;
         this.onCancel = onCancel;
         this.state = state;
@@ -41,12 +41,12 @@ public final class ScreenFormLambda implements Function2 {
         this.modifier = modifier;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // modifier always has its low bit set before the call; for example 0 becomes 1.
-        BarcodeScannerBodyKt.BarcodeScannerContent(this.onValueChange, this.onCancel, this.state, this.onAction, this.content, this.onConfirm, this.navigator, this.onDismiss, composer, r1_2.d(this.modifier | 1));
+        BarcodeScannerBodyKt.BarcodeScannerContent(this.onValueChange, this.onCancel, this.state, this.onAction, this.content, this.onConfirm, this.navigator, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.modifier | 1));
         return Unit.INSTANCE;
     }
 }

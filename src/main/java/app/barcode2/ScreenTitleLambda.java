@@ -2,7 +2,7 @@ package app.barcode2;
 
 import resources.StringResources;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import typography.TextDecorationKt;
 
@@ -11,10 +11,10 @@ import app.theme.ThemeUtils;
 
 import app.ui.buttons.ClickableTextKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenTitleLambda implements Function2 {
     public final Function0 onBack;
@@ -25,16 +25,16 @@ public final class ScreenTitleLambda implements Function2 {
         this.onBack = onBack;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // onCancel is resolved through StringResources.get on every pass, and onBack is handed
             // to ClickableText. The spacing value is read from LocalSpacing each time.
-            ClickableTextKt.ClickableText(null, StringResources.get(this.onCancel, composer), false, TextDecorationKt.DEFAULT, ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerW(), 3, this.onBack, composer, 3072, 5);
+            ClickableTextKt.ClickableText(null, StringResources.get(this.onCancel, composer), false, TextDecorationKt.DEFAULT, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW(), 3, this.onBack, composer, 3072, 5);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

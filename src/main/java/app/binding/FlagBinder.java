@@ -2,24 +2,24 @@ package app.binding;
 
 import banner.SearchBanner;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class FlagBinder implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SearchBanner banner;
     public final boolean active;
     public final Function1 onClick;
 
-    public FlagBinder(Modifier2 modifier, SearchBanner banner, boolean active, Function1 onClick, int flags) {
+    public FlagBinder(Modifier modifier, SearchBanner banner, boolean active, Function1 onClick, int flags) {
         this.modifier = modifier;
         this.banner = banner;
         this.active = active;
@@ -32,7 +32,7 @@ public final class FlagBinder implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The change value is always built from the fixed 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SearchBannerKt.searchBannerList(this.modifier, this.banner, this.active, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,11 +3,11 @@ package app.chip;
 import app.text.TextKt;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind selects one of two kinds of work. The type of target must match kind, or the cast throws
@@ -31,14 +31,14 @@ public final class DispatchingLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // The low two bits of the second argument pick the branch. A value of 2 gives the
                 // check (0, false), and 3 gives (1, true).
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Renders the target text with the spacing read from LocalSpacing and a
                     // modifier tagged "TOOLTIP_BODY".
                     TextKt.StyledText(
                             (String) this.target,
                             ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerH(),
                             ContentDescriptionFactory.create(
-                                    "TOOLTIP_BODY", Modifier2.ModifierCompanion.INSTANCE),
+                                    "TOOLTIP_BODY", Modifier.Companion),
                             0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 384, 0, 262136);
                 } else {
@@ -50,7 +50,7 @@ public final class DispatchingLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ((Function2) this.target).invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,8 +1,8 @@
 package app.chip;
 
 import foundation.PaddingValues;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class EmptyPaddingProvider implements Function2 {
     @Override

@@ -3,9 +3,9 @@ package app.details
 import app.evvoro.api.PathBuilder
 import app.di16.JsonConfigurator
 import app.filters.ServiceViewModel
-import f30.b_2
-import k3.o_2
-import kotlin.jvm.internal.h0_2
+import org.koin.core.scope.Scope
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Reflection
 
 /**
  * Selector 0 draws the "Collapse" icon, 1 builds a ServiceViewModel from the scope's PathBuilder,
@@ -20,14 +20,14 @@ class CollapseFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
             1 -> {
-                val scope = p1 as b_2
+                val scope = p1 as Scope
                 // p2 goes unused in this branch.
-                ServiceViewModel(scope.a(h0_2.a.b(PathBuilder::class.java), null, null) as PathBuilder)
+                ServiceViewModel(scope.get(Reflection.getOrCreateKotlinClass(PathBuilder::class.java), null, null) as PathBuilder)
             }
             else -> {
                 n10.t_2.a(JsonConfigurator())
@@ -35,10 +35,10 @@ class CollapseFunction(
         }
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             f3.r9_2.b(
                 d3.g_2.a(),
                 "Collapse",
@@ -49,7 +49,7 @@ class CollapseFunction(
                 12,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.entries;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class ListsContent implements ux.p_2 {
+public final class ListsContent implements kotlin.jvm.functions.Function2 {
    public final ArrayList entries;
    public final int flags;
    public final List key;
@@ -25,11 +25,11 @@ public final class ListsContent implements ux.p_2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      k3.o_2 composer = (k3.o_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       // Replays observeKeys with the captured arguments and bit 0 forced on flags, so 2 becomes 3;
       // the changed value given to invoke is ignored.
-      EntryObservers.observeKeys(this.entries, this.key, this.seen, this.state, composer, r1_2.d(this.flags | 1));
-      return i0_2.a;
+      EntryObservers.observeKeys(this.entries, this.key, this.seen, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      return Unit.INSTANCE;
    }
 }

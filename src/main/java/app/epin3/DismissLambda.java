@@ -1,13 +1,13 @@
 package app.epin3;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for TermsHeader. The constructor's changed argument is discarded.
@@ -26,7 +26,7 @@ public final class DismissLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // The fixed value 49 is used on every call, whatever changed was given.
-        int changed = r1_2.d(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         EpinScreenKt.TermsHeader(visible, onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

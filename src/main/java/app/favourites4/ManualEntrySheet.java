@@ -4,11 +4,11 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**
@@ -27,21 +27,21 @@ public final class ManualEntrySheet implements Function2 {
         this.opcode = 0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer_object, Object changed_object) {
         switch (this.opcode) {
             // This branch ignores changed, so the message is rendered on every call.
             case 0:
                 Composer composer = (Composer) composer_object;
                 ((Integer) changed_object).intValue();
-                EmptyFavouritesMessageKt.EmptyFavouritesMessage(r1_2.d(1), composer);
+                EmptyFavouritesMessageKt.EmptyFavouritesMessage(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composer_object;
                 int changed = ((Integer) changed_object).intValue();
                 // Example: changed 2 passes 0 and false, and changed 3 passes 1 and true. When
                 // shouldExecute returns false, the title text and theme lookups are skipped.
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String stringResource = StringResources.stringResource(R.string.barcode_scanner_manual_entry_sheet_title, composer2);
                     app.theme_util.typography.TemplateFont templateFont = ((ThemeShapes) composer2.consume(ThemeUtils.localSpacing)).slotLowerX();
                     ThemeColors themeColors = (ThemeColors) composer2.consume(ThemeUtils.localPalette);

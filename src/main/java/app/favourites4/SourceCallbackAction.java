@@ -1,21 +1,21 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds a modifier, warning type and enabled flag so showFavouriteWarning can run as a Function2.
  */
 public final class SourceCallbackAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final FavouriteWarningType callback;
     public final boolean enabled;
 
     public SourceCallbackAction(
-            final Modifier2 source, final FavouriteWarningType callback, boolean enabled, final int flags) {
+            final Modifier source, final FavouriteWarningType callback, boolean enabled, final int flags) {
         this.source = source;
         this.callback = callback;
         this.enabled = enabled;
@@ -27,7 +27,7 @@ public final class SourceCallbackAction implements Function2 {
         ((Integer) changed_object).intValue();
         // Unboxing changed throws on null or a non-Integer, but its value never reaches the
         // warning.
-        FavouriteWarningKt.showFavouriteWarning(this.source, this.callback, this.enabled, composer, r1_2.d(1));
+        FavouriteWarningKt.showFavouriteWarning(this.source, this.callback, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

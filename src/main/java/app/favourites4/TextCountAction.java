@@ -1,23 +1,23 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Constructor takes count first and the modifier last, unlike the order of the fields.
  */
 public final class TextCountAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final String text;
     public final Function0 action;
     public final int count;
 
     public TextCountAction(
-            int count,final String text, final Function0 action, final Modifier2 source) {
+            int count,final String text, final Function0 action, final Modifier source) {
         this.source = source;
         this.text = text;
         this.action = action;
@@ -30,7 +30,7 @@ public final class TextCountAction implements Function2 {
         ((Integer) changed_object).intValue();
         // sizeDropdown takes the flag value first and the composer third. Bit 0 is always set, so
         // count 2 forwards 3.
-        FavouriteItemsKt.sizeDropdown(r1_2.d(this.count | 1),
+        FavouriteItemsKt.sizeDropdown(RecomposeScopeImplKt.updateChangedFlags(this.count | 1),
                 this.text,
                 composer,
                 this.action,

@@ -1,14 +1,14 @@
 package app.homepage;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import theming.ThemeSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambdaWrapperWithState implements Function2 {
     public final HomePageViewModel host;
@@ -19,11 +19,11 @@ public final class ComposeLambdaWrapperWithState implements Function2 {
         this.state = state;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        HomePageScreens.HomePageScreen(this.host, this.state, composer, r1_2.d(1));
+        HomePageScreens.HomePageScreen(this.host, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import app.cms.modules.ContentModule
 import app.cms.ui.EvvoRoViews
 import app.footer.SollaLix
 import content.model.WebContentPage
-import ex.q_2
-import h2.a3_2
+import kotlin.Pair
+import androidx.compose.foundation.layout.PaddingValues
 import h2.n3_2
 import layout.u0_2
 import locale.LocaleDataProvider
@@ -24,12 +24,12 @@ fun HomepageContent(
     homepageData: WebContentPage?,
     modules: List<ContentModule>?,
     fallbackContent: (String) -> Unit,
-    theme: a3_2,
+    theme: PaddingValues,
     analytics: SollaLix,
     onModuleLoaded: (String, ContentModule?) -> Unit,
     onRetry: () -> Unit,
     onLinkClick: (String) -> Unit,
-    content: q_2,
+    content: Pair,
     onContentCardClick: (String) -> Unit,
     contentProducts: LocaleDataProvider,
     layoutPadding: u0_2,

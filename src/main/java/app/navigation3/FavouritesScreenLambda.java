@@ -1,12 +1,12 @@
 package app.navigation3;
 
 import totalplatform.feature.favourites.screens.FavouritesScreenKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.NavigationManager;
 import app.search.ui.StateToggleAction;
-import functions.Function0;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows FavouritesScreen with a handler bound to the captured NavigationManager.
@@ -22,7 +22,7 @@ public final class FavouritesScreenLambda implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
         // The body runs unless the low two bits equal 2 and shouldExecute allows the skip.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             NavigationManager navigationManager = this.config;
             boolean zChanged = composer.changed(navigationManager);
             Object objRememberedValue = composer.rememberedValue();

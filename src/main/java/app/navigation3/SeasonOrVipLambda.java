@@ -1,11 +1,11 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.appcontrol.AppControlState;
 import app.models.CardType;
-import functions.Function0;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the store-in-store entry for seasons cards, the default for VIP cards, and nothing
@@ -21,7 +21,7 @@ public final class SeasonOrVipLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // The card type is read once for each comparison.
             if (AppControlState.INSTANCE.getCardType() == CardType.seasons) {
                 // Each branch, including the empty one, opens and closes its own group with a

@@ -1,14 +1,14 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import layout.ModifierChain;
 import layout.ModifierFactory;
 import layout.ThemeSpec;
 import core.Pair2;
 import collections.EmptyList;
-import functions.Function1;
-import core.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.search.ui.DepartmentScreens;
 
 /**
@@ -27,7 +27,7 @@ public final class SheetLambda implements Function2 {
         Integer numValueOf = 0;
         // The second argument is false only when the low two bits are exactly 2. When
         // shouldExecute returns false, the group is skipped.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             ModifierChain modifierChain = ModifierFactory.defaultModifier;
             Pair2<Integer, Integer> pair2L = new Pair2(numValueOf, numValueOf);
             Object objRememberedValue = composer.rememberedValue();

@@ -1,11 +1,11 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a SeekBar call with the stored position, duration, seek callback and modifier. The
@@ -15,11 +15,11 @@ public final class ProgressBarContent implements Function2 {
     public final long positionMs;
     public final long durationMs;
     public final Function1 onSeek;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public ProgressBarContent(long position, long duration,
                               Function1 player,
-                              Modifier2 size, int progress) {
+                              Modifier size, int progress) {
         this.positionMs = position;
         this.durationMs = duration;
         this.onSeek = player;
@@ -31,7 +31,7 @@ public final class ProgressBarContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Unlike the forwarders that store flags, these flags are always the constant 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoComponentsKt.SeekBar(positionMs, durationMs, onSeek, modifier, target, changed);
         return Unit.INSTANCE;
     }

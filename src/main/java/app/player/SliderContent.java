@@ -1,22 +1,22 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a ProgressBar call. The constructor's second argument (long) becomes valueMs, the third
  * (float) becomes fraction, and the fourth becomes rangeMs.
  */
 public final class SliderContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long valueMs;
     public final float fraction;
     public final long rangeMs;
 
-    public SliderContent(Modifier2 progress, long fraction,
+    public SliderContent(Modifier progress, long fraction,
                          float rangeMs, long duration, int value) {
         this.modifier = progress;
         this.valueMs = fraction;
@@ -29,7 +29,7 @@ public final class SliderContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // These flags are always the constant 1.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoComponentsKt.ProgressBar(modifier, valueMs, fraction, rangeMs, target, changed);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class LayoutBinderLambda implements Function2 {
   public final long padding;
 
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   public final int flags;
 
-  public LayoutBinderLambda(int flags, long padding, Modifier2 modifier) {
+  public LayoutBinderLambda(int flags, long padding, Modifier modifier) {
     this.padding = padding;
     this.modifier = modifier;
     this.flags = flags;
@@ -25,7 +25,7 @@ public final class LayoutBinderLambda implements Function2 {
     ((Integer)changedObj).intValue();
     // The captured flags are made odd before keying, for example 4 becomes 5. The changed value
     // passed at invoke time is ignored.
-    PlaceholderKt.ItemRow(ProtoKeyCalc.key(flags | 1), padding, composer, modifier);
+    PlaceholderKt.ItemRow(RecomposeScopeImplKt.updateChangedFlags(flags | 1), padding, composer, modifier);
     return Unit.INSTANCE;
   }
 }

@@ -1,21 +1,21 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 public final class ListBinderLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   public final String title;
 
   public final List items;
 
-  public ListBinderLambda(int changed, String title, List items, Modifier2 modifier) {
+  public ListBinderLambda(int changed, String title, List items, Modifier modifier) {
     this.modifier = modifier;
     this.title = title;
     this.items = items;
@@ -26,8 +26,8 @@ public final class ListBinderLambda implements Function2 {
     Composer composer = (Composer)composerObj;
     ((Integer)changedObj).getClass();
     // Renders SpecList with the captured title and items. Both changed values are ignored and
-    // ProtoKeyCalc.key(1) is passed instead.
-    PlpItemComponents.SpecList(ProtoKeyCalc.key(1), title, items, composer, modifier);
+    // RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
+    PlpItemComponents.SpecList(RecomposeScopeImplKt.updateChangedFlags(1), title, items, composer, modifier);
     return Unit.INSTANCE;
   }
 }

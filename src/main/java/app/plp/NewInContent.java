@@ -1,16 +1,16 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import platform.ContentDescriptionFactory;
 
 import resources.StringResources;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows the "new in" label only when isNewIn is true.
@@ -22,17 +22,17 @@ public final class NewInContent implements Function2 {
         this.isNewIn = z;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.isNewIn) {
                 // Each branch opens its own replace group with a distinct key, so switching
                 // isNewIn swaps the content. The empty group keeps the group structure the same on
                 // both paths.
                 composer.startReplaceGroup(-1405602698);
-                Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier2.ModifierCompanion.INSTANCE);
+                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier.Companion);
                 ItemNumberTextKt.Label(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, tagged);
                 composer.endReplaceGroup();
             } else {

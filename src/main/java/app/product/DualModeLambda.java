@@ -7,15 +7,15 @@ import reviews.Review;
  * The constructor used sets $mode and fixes the real types of $item, $label and $action. The casts
  * in invoke assume them.
  */
-public final class DualModeLambda implements ux.p_2 {
+public final class DualModeLambda implements kotlin.jvm.functions.Function2 {
     public final int $mode;
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Object $item;
     public final Object $label;
-    public final ex.g_2 $action;
+    public final kotlin.Function $action;
     public final int $flags;
 
-    public DualModeLambda(y3.i_2 modifier, Review review, String name, ux.l_2 onAction, int changed) {
+    public DualModeLambda(androidx.compose.ui.Modifier modifier, Review review, String name, kotlin.jvm.functions.Function1 onAction, int changed) {
         $mode = 0;
         $modifier = modifier;
         $item = review;
@@ -24,7 +24,7 @@ public final class DualModeLambda implements ux.p_2 {
         $flags = changed;
     }
 
-    public DualModeLambda(y3.i_2 modifier, s3.i_2 content, s3.i_2 headerContent, s3.i_2 bodyContent, int changed,
+    public DualModeLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambdaImpl content, androidx.compose.runtime.internal.ComposableLambdaImpl headerContent, androidx.compose.runtime.internal.ComposableLambdaImpl bodyContent, int changed,
             int defaults) {
         $mode = 1;
         $modifier = modifier;
@@ -39,13 +39,13 @@ public final class DualModeLambda implements ux.p_2 {
     public Object invoke(Object composer, Object changed) {
         switch ($mode) {
             case 0:
-                ReviewsSheetKt.ReviewItem($modifier, (Review) $item, (String) $label, (ux.l_2) $action,
-                        (k3.o_2) composer, com.google.protobuf.r1_2.d($flags | 1));
-                return ex.i0_2.a;
+                ReviewsSheetKt.ReviewItem($modifier, (Review) $item, (String) $label, (kotlin.jvm.functions.Function1) $action,
+                        (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($flags | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                ContentHolderKt.ContentScaffold($modifier, (s3.i_2) $item, (s3.i_2) $label, (s3.i_2) $action,
-                        (k3.o_2) composer, com.google.protobuf.r1_2.d(3505), $flags);
-                return ex.i0_2.a;
+                ContentHolderKt.ContentScaffold($modifier, (androidx.compose.runtime.internal.ComposableLambdaImpl) $item, (androidx.compose.runtime.internal.ComposableLambdaImpl) $label, (androidx.compose.runtime.internal.ComposableLambdaImpl) $action,
+                        (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3505), $flags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

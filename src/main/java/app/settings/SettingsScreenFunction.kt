@@ -8,10 +8,10 @@ import app.plp.cat.CatUrlConverter
 import app.text.StyledText
 import app.theme.LocalSpacing
 import app.theme.ThemeShapes
-import b30.a_2
-import f30.b_2
-import k3.o_2
-import kotlin.jvm.internal.h0_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Reflection
 
 /**
  * The selector fixes which branch runs, and each branch casts p1 and p2 to its own types, so
@@ -26,27 +26,27 @@ class SettingsScreenFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
             1 -> {
-                createCatUrlConverter(p1 as b_2, p2 as a_2)
+                createCatUrlConverter(p1 as Scope, p2 as ParametersHolder)
             }
             else -> {
                 // Any selector other than 0 or 1 lands here, negative values included.
-                createConsentAgent(p1 as b_2, p2 as a_2)
+                createConsentAgent(p1 as Scope, p2 as ParametersHolder)
             }
         }
 
     private fun createConsentAgent(
-        p1: b_2,
-        p2: a_2,
+        p1: Scope,
+        p2: ParametersHolder,
     ): ConsentAgent =
         ConsentAgent(
             jr.c_2.b(p1),
             ConsentEnabledCheck(p1, null),
-            p1.a(h0_2.a.b(AppBuildConfig::class.java), null, null) as AppBuildConfig,
+            p1.get(Reflection.getOrCreateKotlinClass(AppBuildConfig::class.java), null, null) as AppBuildConfig,
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, ScopeProvider(p1)),
         )
 
@@ -54,22 +54,22 @@ class SettingsScreenFunction(
      * p1 and p2 go unused; the converter takes nothing from the scope.
      */
     private fun createCatUrlConverter(
-        p1: b_2,
-        p2: a_2,
+        p1: Scope,
+        p2: ParametersHolder,
     ): CatUrlConverter =
         CatUrlConverter()
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
         // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6; i
         // = 3 gives true.
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             StyledText(
                 e5.e_2.a(uk.co.welnevio.android.R.string.settings_menu_settings, composer),
-                (composer.u(LocalSpacing) as ThemeShapes).titleStyle(),
-                z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", y3.i_2.a_2.b),
+                (composer.consume(LocalSpacing) as ThemeShapes).titleStyle(),
+                z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", androidx.compose.ui.Modifier.Companion),
                 0L,
                 0L,
                 null,
@@ -88,7 +88,7 @@ class SettingsScreenFunction(
                 260088,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -2,19 +2,19 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.Row;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that draws one size guide cell from a row, its index, a title and a
  * subtitle.
  */
-public final class StringLambda implements p_2 {
+public final class StringLambda implements Function2 {
     public final Row content;
     public final int index;
     public final String title;
@@ -31,9 +31,9 @@ public final class StringLambda implements p_2 {
     public final Object invoke(Object composer, Object changedValue) {
         int changed;
         ((Integer)changedValue).intValue();
-        // A null change value throws here, and the cell always receives r1_2.d(1).
-        changed = r1_2.d(1);
-        SizeGuideTableKt.SizeGuideCell(this.content, this.index, this.title, this.subtitle, (o_2) composer, changed);
-        return i0_2.a;
+        // A null change value throws here, and the cell always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        SizeGuideTableKt.SizeGuideCell(this.content, this.index, this.title, this.subtitle, (Composer) composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.slider;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
-import modifier.Modifier2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import session.SessionConfig;
 import view.ViewFactory;
 
@@ -14,7 +14,7 @@ import view.ViewFactory;
  * factory and options.
  */
 public final class IntervalInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long interval;
     public final Function1 onValue;
     public final SessionParams params;
@@ -22,7 +22,7 @@ public final class IntervalInvoker implements Function2 {
     public final ViewFactory factory;
     public final SessionOptions options;
 
-    public IntervalInvoker(final Modifier2 modifier, final long interval, final Function1 onValue, final SessionParams params, final SessionConfig config, final ViewFactory factory, final SessionOptions options, final int n) {
+    public IntervalInvoker(final Modifier modifier, final long interval, final Function1 onValue, final SessionParams params, final SessionConfig config, final ViewFactory factory, final SessionOptions options, final int n) {
         this.modifier = modifier;
         this.interval = interval;
         this.onValue = onValue;
@@ -36,9 +36,9 @@ public final class IntervalInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // The value given to r1_2.d is the constant 7, not a captured field, so every call passes
+        // The value given to RecomposeScopeImplKt.updateChangedFlags is the constant 7, not a captured field, so every call passes
         // the same value.
-        SessionLayout.interval(this.modifier, this.interval, this.onValue, this.params, this.config, this.factory, this.options, composer, r1_2.d(7));
+        SessionLayout.interval(this.modifier, this.interval, this.onValue, this.params, this.config, this.factory, this.options, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

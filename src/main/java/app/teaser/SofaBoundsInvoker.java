@@ -2,25 +2,25 @@ package app.teaser;
 
 import app.cms.modules.Teaser;
 import app.cms.modules.TextTeaserModule;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
-import k3.o_2;
-import ux.p_2;
-import ux.q_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-invokes TeaserListKt.TeaserItem, which takes onChange before viewState, in field order.
  */
-public final class SofaBoundsInvoker implements p_2 {
+public final class SofaBoundsInvoker implements Function2 {
   public final Teaser.TextTeaser pageModel;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final TextTeaserModule viewState;
 
   public final int flags;
 
-  public SofaBoundsInvoker(Teaser.TextTeaser pageModel, q_2 onChange, TextTeaserModule viewState, int flags) {
+  public SofaBoundsInvoker(Teaser.TextTeaser pageModel, Function3 onChange, TextTeaserModule viewState, int flags) {
     this.pageModel = pageModel;
     this.onChange = onChange;
     this.viewState = viewState;
@@ -30,11 +30,11 @@ public final class SofaBoundsInvoker implements p_2 {
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
     // changedArg must be a non-null Integer, or the cast throws.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is always set, so flags 12 becomes 13.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     TeaserListKt.TeaserItem(pageModel, onChange, viewState, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

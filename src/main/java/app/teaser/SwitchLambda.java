@@ -1,10 +1,10 @@
 package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
-import ex.Unit;
-import k3.Composer;
-import ux.Function2;
-import ux.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class SwitchLambda implements Function2 {
     public final /* synthetic */ MultiTeaserModule f$0;
@@ -19,13 +19,13 @@ public final class SwitchLambda implements Function2 {
         this.f$3 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer or getClass throws. Its value is not read.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // f$3 | 1 forces bit 0 on, so 8 becomes 9.
-        BabyStackKt.renderModule(this.f$0, this.f$1, this.f$2, composer, com.google.protobuf.r1_2.d(this.f$3 | 1));
+        BabyStackKt.renderModule(this.f$0, this.f$1, this.f$2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
         return Unit.INSTANCE;
     }
 }

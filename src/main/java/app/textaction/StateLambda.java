@@ -1,24 +1,24 @@
 package app.textaction;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.a_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that reruns StateBinder.bindState with the captured state, density and provider.
  */
-public final class StateLambda implements p_2 {
+public final class StateLambda implements Function2 {
     public final t2.g_2 state;
     public final x2.j_2 density;
-    public final a_2 provider;
+    public final Function0 provider;
     public final int flags;
 
-    public StateLambda(t2.g_2 state, x2.j_2 density, a_2 provider, int flags) {
+    public StateLambda(t2.g_2 state, x2.j_2 density, Function0 provider, int flags) {
         this.state = state;
         this.density = density;
         this.provider = provider;
@@ -27,12 +27,12 @@ public final class StateLambda implements p_2 {
 
     @Override
     public final Object invoke(Object builder, Object value) {
-        o_2 composer = (o_2) builder;
+        Composer composer = (Composer) builder;
         ((Integer) value).intValue();
-        // The lowest bit is always set before r1_2.d. For example, flags 2 becomes 3. The Integer
+        // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags. For example, flags 2 becomes 3. The Integer
         // argument is only checked by unboxing.
-        int changedFlags = r1_2.d(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StateBinder.bindState(state, density, provider, composer, changedFlags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

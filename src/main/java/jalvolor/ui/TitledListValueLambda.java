@@ -1,25 +1,25 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TitledListValueLambda implements Function2 {
     public final List items;
     public final String title;
     public final Function1 onItemSelected;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public TitledListValueLambda(int changed, String title, List items, Function1 onItemSelected, Modifier2 modifier) {
+    public TitledListValueLambda(int changed, String title, List items, Function1 onItemSelected, Modifier modifier) {
         this.items = items;
         this.title = title;
         this.onItemSelected = onItemSelected;
@@ -30,7 +30,7 @@ public final class TitledListValueLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Same argument shape as the alphabet selector lambda but draws DepartmentFilter. The
         // composer is fourth, the callback and modifier last, and changedArg is ignored.
-        DepartmentFilterKt.DepartmentFilter(r1_2.d(1), this.title, this.items, (Composer) composerArg, this.onItemSelected, this.modifier);
+        DepartmentFilterKt.DepartmentFilter(RecomposeScopeImplKt.updateChangedFlags(1), this.title, this.items, (Composer) composerArg, this.onItemSelected, this.modifier);
         return Unit.INSTANCE;
     }
 }

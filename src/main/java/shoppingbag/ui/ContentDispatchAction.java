@@ -1,12 +1,12 @@
 package shoppingbag.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes InfoSnackBar with the captured state and content lambda.
@@ -18,18 +18,18 @@ public final class ContentDispatchAction implements Function2 {
 
 
    /**
-    * flags is ignored; invoke always passes r1_2.d(1).
+    * flags is ignored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
    public ContentDispatchAction(SnackBarState state, Function2 function2, int flags) {
       this.content = state;
       this.handler = function2;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      InfoSnackBarKt.InfoSnackBar(this.content, this.handler, composer2, r1_2.d(1));
+      InfoSnackBarKt.InfoSnackBar(this.content, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

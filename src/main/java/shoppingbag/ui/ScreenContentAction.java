@@ -1,17 +1,17 @@
 package shoppingbag.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda that runs ShoppingBagScreenKt.ItemSurface with the fourteen captured values, or
@@ -56,13 +56,13 @@ public final class ScreenContentAction implements Function2 {
       this.theme = theme;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       int i = (Integer)intFlag;
       // shouldExecute receives bit 0 and whether the low two bits differ from 2. A value of 2
       // gives (0, false); 3 gives (1, true).
-      if (composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+      if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
          // A literal 0 leads the arguments and null sits just before enabled. Several callbacks
          // share a type, so a reordering still compiles but swaps behaviour.
          ShoppingBagScreenKt.ItemSurface(0, composer2, this.theme, this.viewModel, this.onBack, this.onCheckout, this.onRemove, this.onUpdate, this.onSelect, this.onRetry, this.onApply, this.onOpen, this.header, this.banner, this.footer, null, this.enabled);

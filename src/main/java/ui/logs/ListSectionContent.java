@@ -1,16 +1,16 @@
 package ui.logs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import theme.ThemeSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ListSectionContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        LogListScreens.ShowLogList(this.$state, this.$options, this.$onConfirm, this.$label, this.$action, (Composer) obj, r1_2.d(this.$$changed | 1));
+        LogListScreens.ShowLogList(this.$state, this.$options, this.$onConfirm, this.$label, this.$action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.cms.ui;
 import app.slider.ActionButtonComposable;
 import arrays.ArraysKt;
 import colors.IconColors;
-import compose.Composer;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import icons.ClearIcon;
-import lang.Unit;
+import kotlin.Unit;
 import render2.RenderEntry;
 import render2.RenderHelper;
 import resources.DrawableResources;
@@ -25,14 +25,14 @@ public final class ActionButtonSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Draws only when q allows; otherwise the group is skipped and nothing is emitted.
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     long iconTint = IconColors.iconTint;
                     ActionButtonComposable.ActionButton(DrawableResources.painterResource(R.drawable.arrow_left_android_m_default, 0, composer), StringResources.stringResource(R.string.settings_sheet_back_btn_content_description, composer), null, iconTint, composer, 3072, 4);
                 } else {
@@ -48,7 +48,7 @@ public final class ActionButtonSlot implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The Clear label is a literal, not a string resource.
                     ActionButtonComposable.TextActionButton(ClearIcon.get(), "Clear", null, 0L, composer2, 48, 12);
                 } else {

@@ -1,14 +1,14 @@
 package app.cms.ui;
 
 import app.peltedor.viewmodel.PeltedorViewModel;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import lang.Unit;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls CreditBannerScreen again with the captured values in constructor order.
@@ -17,7 +17,7 @@ public final class FullFormRenderer implements Function2 {
     public final String title;
     public final String subtitle;
     public final Map params;
-    public final Modifier2 icon;
+    public final Modifier icon;
     public final String message;
     public final LocaleDataProvider style;
     public final Function0 action;
@@ -26,7 +26,7 @@ public final class FullFormRenderer implements Function2 {
     public final int flags;
     public final int flags2;
 
-    public FullFormRenderer(String str, String str2, Map map, Modifier2 modifier2, String str3, LocaleDataProvider localeDataProvider, Function0 function0, Function0 function02, PeltedorViewModel peltedorViewModel, int i, int i2) {
+    public FullFormRenderer(String str, String str2, Map map, Modifier modifier2, String str3, LocaleDataProvider localeDataProvider, Function0 function0, Function0 function02, PeltedorViewModel peltedorViewModel, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.params = map;
@@ -40,13 +40,13 @@ public final class FullFormRenderer implements Function2 {
         this.flags2 = i2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // flags gets bit 0 forced on, and flags2 is passed unchanged last. Several arguments share
         // a type (three Strings, two Function0s), so a swap still compiles; keep the order
         // matching the callee.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CreditBannerViews.CreditBannerScreen(this.title, this.subtitle, this.params, this.icon, this.message, this.style, this.action, this.secondary, this.config, (Composer) obj, updateChangedFlags, this.flags2);
         return Unit.INSTANCE;
     }

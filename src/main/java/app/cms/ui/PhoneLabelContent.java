@@ -1,6 +1,6 @@
 package app.cms.ui;
 
-public final class PhoneLabelContent implements functions.Function2 {
+public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
 
     public final String phone;
 
@@ -13,14 +13,14 @@ public final class PhoneLabelContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
         // The label is drawn only when the low two bits of changed are not exactly 2.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            layout.Modifier2.ModifierCompanion modifierCompanion = layout.Modifier2.ModifierCompanion.instance;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The phone goes onto the modifier while the label is the visible text, so the two can
             // differ.
-            layout.Modifier2 taggedModifier = semantics.ContentDescriptionFactory.create(this.phone, modifierCompanion);
+            androidx.compose.ui.Modifier taggedModifier = semantics.ContentDescriptionFactory.create(this.phone, modifierCompanion);
             // The paragraph style comes from the LocalSpacing composition local of the current
             // composer.
             app.theme.ParagraphTheme paragraphTheme = ((app.theme.ThemeShapes) composer.consume(app.theme.ThemeUtils.LocalSpacing)).slotLowerY();
@@ -29,6 +29,6 @@ public final class PhoneLabelContent implements functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -1,13 +1,13 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import layout.ItemsScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class ItemsContent implements Function3 {
 
@@ -27,7 +27,7 @@ public final class ItemsContent implements Function3 {
         int changed = (Integer) p3;
 
         // The body is skipped only when bit 0 is clear and bit 4 is set.
-        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
 
             // Reuse the remembered collector across recompositions
             Object updated = composer.rememberedValue();

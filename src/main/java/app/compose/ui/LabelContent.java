@@ -2,17 +2,17 @@ package app.compose.ui;
 
 import checks.Preconditions;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.StringSearch;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class LabelContent implements Function3 {
 
@@ -39,7 +39,7 @@ public final class LabelContent implements Function3 {
             changed |= composer.changed(state) ? 4 : 2;
         }
 
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
 
             // The provider runs with this composer and zero flags on every execution.
             final String label = (String) labelProvider.invoke(composer, 0);
@@ -53,7 +53,7 @@ public final class LabelContent implements Function3 {
             this.state.getClass();
 
             final Boolean singleLine = true;
-            final var modifier = Modifier2.ModifierCompanion.INSTANCE;
+            final var modifier = Modifier.Companion;
 
             // Shifting by 9 moves this lambda's state bits (1 to 3) to bits 10 to 12, the slot of
             // the fourth argument. The other arguments get no flags.

@@ -1,16 +1,16 @@
 package app.compose.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * This stores the arguments of labeledItem so the call can be repeated with the same values.
@@ -20,12 +20,12 @@ public final class TextContent implements Function2 {
     public final String text;
     public final boolean singleLine;
     public final ContentState label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function3 content;
     public final Function0 onClick;
     public final int flags;
 
-    public TextContent(String text, boolean singleLine, ContentState label, Modifier2 modifier, Function3 content, Function0 onClick, int flags) {
+    public TextContent(String text, boolean singleLine, ContentState label, Modifier modifier, Function3 content, Function0 onClick, int flags) {
         this.text = text;
         this.singleLine = singleLine;
         this.label = label;
@@ -41,8 +41,8 @@ public final class TextContent implements Function2 {
         final Composer composer = (Composer) p1;
         int changed = (Integer) p2;
 
-        // flags | 1 always sets bit 0 before r1_2.d, and the incoming changed value is discarded.
-        changed = r1_2.d(flags | 1);
+        // flags | 1 always sets bit 0 before RecomposeScopeImplKt.updateChangedFlags, and the incoming changed value is discarded.
+        changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         ContentKt.labeledItem(text, singleLine, label, modifier, content, onClick, composer, changed);
 

@@ -4,11 +4,11 @@ import app.payment.card.Card;
 import app.search.ui.ThunkAction;
 import app.storecard.StoreCardKt;
 import app.ui.buttons.ClickableCardKt;
-import ex.Unit;
-import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0, from the Function1 constructor, draws a clickable card around the click action. Mode 1,
@@ -30,10 +30,10 @@ public final class GiftCardButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-                    y3.i_2.a_2 modifierCompanion = y3.i_2.a_2.b;
-                    y3.e_2 alignment = y3.c_2.a_2.f;
-                    y3.i_2 modifier = h2.u_2.a.a(modifierCompanion, alignment);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    y3.e_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterEnd();
+                    androidx.compose.ui.Modifier modifier = h2.u_2.a.a(modifierCompanion, alignment);
                     Function1 function1 = (Function1) this.action;
                     // The click wrapper is rebuilt only when the Function1 changes, so
                     // recompositions reuse the same instance.
@@ -53,7 +53,7 @@ public final class GiftCardButtonContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // The flags always come from the constant 1, and the incoming int is not passed
                 // on.
-                StoreCardKt.cardFields((Card) this.action, composer2, com.google.protobuf.r1_2.d(1));
+                StoreCardKt.cardFields((Card) this.action, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

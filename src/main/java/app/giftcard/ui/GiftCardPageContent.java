@@ -1,22 +1,22 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import k3.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import product.category.ProductCategory;
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the item details route, forwarding every stored field unchanged.
  */
 public final class GiftCardPageContent implements Function2 {
-    public final y3.i_2 modifier;
-    public final h2.a3_2 theme;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.foundation.layout.PaddingValues theme;
     public final ProductCategory callbacks;
     public final String productId;
     public final String cardId;
     public final int flags;
 
-    public GiftCardPageContent(y3.i_2 modifier, h2.a3_2 theme, ProductCategory callbacks, String productId, String cardId, int flags) {
+    public GiftCardPageContent(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues theme, ProductCategory callbacks, String productId, String cardId, int flags) {
         this.modifier = modifier;
         this.theme = theme;
         this.callbacks = callbacks;
@@ -31,7 +31,7 @@ public final class GiftCardPageContent implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of flags is always set before deriving the value passed on. For example,
         // flags 6 becomes 7 and flags 7 stays 7.
-        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProductDetailScreenKt.ItemDetailsRoute(this.modifier, this.theme, this.callbacks, this.productId, this.cardId, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showSofaImage with the captured modifier and state.
@@ -14,7 +14,7 @@ public final class SofaMenuContent implements Function2 {
 
    public final int $changed;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final SofaChangeItemDetails $state;
 
@@ -22,11 +22,11 @@ public final class SofaMenuContent implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       Composer composer = (Composer) composerObject;
       // Bit 0 is always set on the captured flags before passing.
-      SofaProductKt.showSofaImage(this.$modifier, this.$state, composer, r1_2.d(this.$changed | 1));
+      SofaProductKt.showSofaImage(this.$modifier, this.$state, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 
-   public SofaMenuContent(Modifier2 modifier, SofaChangeItemDetails state, int changed) {
+   public SofaMenuContent(Modifier modifier, SofaChangeItemDetails state, int changed) {
       this.$modifier = modifier;
       this.$state = state;
       this.$changed = changed;

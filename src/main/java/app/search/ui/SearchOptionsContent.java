@@ -1,12 +1,12 @@
 package app.search.ui;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import function.Function0;
-import function.Function1;
-import function.Function2;
-import modifier.Modifier2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.search.viewmodel.SearchViewModel;
 
 /**
@@ -15,12 +15,12 @@ import app.search.viewmodel.SearchViewModel;
  */
 public final class SearchOptionsContent implements Function2 {
     public final SearchViewModel.SearchUiState searchUiState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onSearchClick;
     public final Function1 onRemoveClick;
     public final Function0 onClearAll;
 
-    public SearchOptionsContent(SearchViewModel.SearchUiState searchUiState, Modifier2 modifier, Function1 onSearchClick, Function1 onRemoveClick, Function0 onClearAll, int flags) {
+    public SearchOptionsContent(SearchViewModel.SearchUiState searchUiState, Modifier modifier, Function1 onSearchClick, Function1 onRemoveClick, Function0 onClearAll, int flags) {
         this.searchUiState = searchUiState;
         this.modifier = modifier;
         this.onSearchClick = onSearchClick;
@@ -33,7 +33,7 @@ public final class SearchOptionsContent implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
         // Flags come from the constant 1 alone, whatever value the caller passes in changedObject.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RecentSearchesSection.renderSection(this.searchUiState, this.modifier, this.onSearchClick, this.onRemoveClick, this.onClearAll, composer, changedFlags);
         return Unit.INSTANCE;
     }

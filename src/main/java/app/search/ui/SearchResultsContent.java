@@ -1,15 +1,15 @@
 package app.search.ui;
 
 import base.Pair2;
-import base.Unit;
-import com.google.protobuf.r1_2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import focus.DebugToggleComposer;
-import function.Function0;
-import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.SearchViewModel;
 
@@ -18,7 +18,7 @@ import app.search.viewmodel.SearchViewModel;
  * call returns Unit.INSTANCE.
  */
 public final class SearchResultsContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SearchViewModel searchViewModel;
     public final DebugToggleComposer debugToggleComposer;
     public final boolean active;
@@ -30,7 +30,7 @@ public final class SearchResultsContent implements Function2 {
     public final ThemeSpec themeSpec;
     public final Function0 onBack;
 
-    public SearchResultsContent(Modifier2 modifier, SearchViewModel searchViewModel, DebugToggleComposer debugToggleComposer, boolean active, SearchViewModel.SearchUiState searchUiState, List items, Function1 onItemClick, Pair2 pair, Function1 onSelect, ThemeSpec themeSpec, Function0 onBack, int flags) {
+    public SearchResultsContent(Modifier modifier, SearchViewModel searchViewModel, DebugToggleComposer debugToggleComposer, boolean active, SearchViewModel.SearchUiState searchUiState, List items, Function1 onItemClick, Pair2 pair, Function1 onSelect, ThemeSpec themeSpec, Function0 onBack, int flags) {
         this.modifier = modifier;
         this.searchViewModel = searchViewModel;
         this.debugToggleComposer = debugToggleComposer;
@@ -50,9 +50,9 @@ public final class SearchResultsContent implements Function2 {
         // ClassCastException.
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // The flags passed on come from r1_2.d(1) alone, not from the caller's changed value,
+        // The flags passed on come from RecomposeScopeImplKt.updateChangedFlags(1) alone, not from the caller's changed value,
         // which is read only for its cast.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DepartmentScreens.DepartmentSearchScreen(this.modifier, this.searchViewModel, this.debugToggleComposer, this.active, this.searchUiState, this.items, this.onItemClick, this.pair, this.onSelect, this.themeSpec, this.onBack, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.search.ui;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import function.Function2;
-import modifier.Modifier2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 
 /**
  * Replays ZenmeBexScreenKt.renderZenmeBex with the captured modifier, title, subtitle and theme.
  */
 public final class SearchTitleContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final ThemeSpec themeSpec;
 
-    public SearchTitleContent(Modifier2 modifier, String title, String subtitle, ThemeSpec themeSpec, int flags) {
+    public SearchTitleContent(Modifier modifier, String title, String subtitle, ThemeSpec themeSpec, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -29,7 +29,7 @@ public final class SearchTitleContent implements Function2 {
         ((Number) changedObject).intValue();
         // Unlike the other forwarders here, the flags are derived from 7 rather than 1. The
         // caller's changed value is unused.
-        int changedFlags = r1_2.d(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         ZenmeBexScreenKt.renderZenmeBex(this.modifier, this.title, this.subtitle, this.themeSpec, composer, changedFlags);
         return Unit.INSTANCE;
     }

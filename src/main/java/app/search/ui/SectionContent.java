@@ -1,8 +1,8 @@
 package app.search.ui;
 
-import base.Unit;
-import function.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws SearchBarKt.ClearButton with flags 0 only when shouldExecute agrees. Otherwise it skips to
@@ -13,7 +13,7 @@ public final class SectionContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SearchBarKt.ClearButton(0, composer);
         } else {
             composer.skipToGroupEnd();

@@ -1,35 +1,35 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes TopBarKt.BackNavigationIcon with the captured arguments and an updated changed mask
 public final class IconAdjustLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedMask;
     public final int defaultMask;
 
     /**
-     * changed is only type-checked. changedMask gets bit 0 set before r1_2.d, so 0 becomes 1.
+     * changed is only type-checked. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1.
      * BackNavigationIcon takes the masks first and the modifier last.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         TopBarKt.BackNavigationIcon(updatedChangedMask, this.defaultMask, composer2, this.modifier);
         return Unit.value;
     }
 
-    public IconAdjustLambda(Modifier2 modifier, int changedMask, int defaultMask) {
+    public IconAdjustLambda(Modifier modifier, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.changedMask = changedMask;
         this.defaultMask = defaultMask;

@@ -1,23 +1,23 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f4.LayoutSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 import w4.ImageSource;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ShimmerButton.showShimmer with the captured arguments.
 public final class ImageLoadLambda implements Function2 {
     public final Object model;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ImageSource source;
     public final String label;
     public final boolean enabled;
@@ -28,14 +28,14 @@ public final class ImageLoadLambda implements Function2 {
 
     /**
      * Only the type of changed is checked, and its value is dropped. changedMask gets bit 0 set
-     * before r1_2.d, so 8 becomes 9. The result goes to showShimmer with defaultMask and the
+     * before RecomposeScopeImplKt.updateChangedFlags, so 8 becomes 9. The result goes to showShimmer with defaultMask and the
      * fields in constructor order.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ShimmerButton.showShimmer(this.model, this.modifier, this.source, this.label, this.enabled, this.layoutSpec, this.color, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }
@@ -44,7 +44,7 @@ public final class ImageLoadLambda implements Function2 {
      * model is kept as a plain Object, so a value of any type is passed to showShimmer without a
      * check.
      */
-    public ImageLoadLambda(Object model, Modifier2 modifier, ImageSource source, String label, boolean enabled, LayoutSpec layoutSpec, long color, int changedMask, int defaultMask) {
+    public ImageLoadLambda(Object model, Modifier modifier, ImageSource source, String label, boolean enabled, LayoutSpec layoutSpec, long color, int changedMask, int defaultMask) {
         this.model = model;
         this.modifier = modifier;
         this.source = source;

@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import com.google.protobuf.ProtoKeyCalc;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import navigation2.PersonalisedRecommendations;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContent implements Function2 {
     public final PersonalisedRecommendations dispatcher;
-    public final Modifier2 source;
+    public final Modifier source;
     public final Function1 onFirst;
     public final Function1 onSecond;
 
     /**
      * The trailing int is accepted but not stored.
      */
-    public ScreenContent(final Modifier2 source,
+    public ScreenContent(final Modifier source,
                          final PersonalisedRecommendations dispatcher,
                          final Function1 onFirst,
                          final Function1 onSecond,
@@ -41,8 +41,8 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(final Object composer, final Object changed) {
         final Composer composerInstance = (Composer) composer;
         // The incoming changed argument is never read; the flags passed on always come from
-        // ProtoKeyCalc.compute(65).
-        final int changedFlags = ProtoKeyCalc.compute(65);
+        // RecomposeScopeImplKt.updateChangedFlags(65).
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(65);
         PersonalisedSecondaryNavigationViewKt.PersonalisedSecondaryNavigationView(this.source, this.dispatcher, this.onFirst, this.onSecond, composerInstance, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.ui.content;
 
 import android.app.RemoteAction;
-import common.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the scene's entry. Any other kind returns the remote action's title as a String.
@@ -24,7 +24,7 @@ public final class ActionLabelProvider implements Function2 {
             SinglePaneScene scene = (SinglePaneScene) this.content;
             Composer chatRecyclerView = (Composer) composer;
             int changedInstance = (Integer) p2;
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                scene.entry.render(0, chatRecyclerView);
             } else {
                chatRecyclerView.skipToGroupEnd();

@@ -3,11 +3,11 @@ package app.ui.content;
 import actions.ActionContents;
 import actions.ActionWrapper;
 import app.entries.NavEntry;
-import common.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import material.IconButtons;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the held entry. Any other kind shows an icon button that runs the held callback.
@@ -30,7 +30,7 @@ public final class ButtonLambda implements Function2 {
             int changedInstance = (Integer) p2;
             // This is the two-bit form of the skip test. A masked value of 2 means unchanged, so
             // the group is skipped when skipping is allowed.
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                chatEntry.render(0, chatRecyclerView);
             } else {
                chatRecyclerView.skipToGroupEnd();
@@ -41,7 +41,7 @@ public final class ButtonLambda implements Function2 {
             Function0 onClick = (Function0) this.chatEntry;
             Composer chatRecyclerView = (Composer) composer;
             int changedInstance = (Integer) p2;
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                // The wrapper is rebuilt only when the callback instance changes, so recomposition
                // keeps passing the same action object to the button.
                boolean changed = chatRecyclerView.changed(onClick);

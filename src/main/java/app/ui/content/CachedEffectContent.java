@@ -1,12 +1,12 @@
 package app.ui.content;
 
 import app.entries.NavEntry;
-import common.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import java.util.Set;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import lambdas.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.TopAppBarBlock;
 import runtime.TopAppBarDefaults;
 import snapshot.ErrorReporter;
@@ -31,7 +31,7 @@ public final class CachedEffectContent implements Function3 {
             changedInstance |= chatRecyclerView.changed(chatEntry) ? 4 : 2;
         }
 
-        if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 19) != 18)) {
+        if (chatRecyclerView.shouldExecute((changedInstance & 19) != 18, changedInstance & 1)) {
             // Both branches open one replace group with different keys. The shared endReplaceGroup
             // below closes whichever one was started.
             if (!((Set) chatRecyclerView.consume(SceneDefaults.sceneSpec)).contains(chatEntry.contentKey)) {
@@ -50,7 +50,7 @@ public final class CachedEffectContent implements Function3 {
                     if (value == null) {
                         TopAppBarDefaults defaults = new TopAppBarDefaults<>(0);
                         TopAppBarBlock block = new TopAppBarBlock(defaults);
-                        value = new ComposableLambda(1032736913, true, block);
+                        value = new ComposableLambdaImpl(1032736913, true, block);
                         resultContainer.put(key, value);
                     }
 

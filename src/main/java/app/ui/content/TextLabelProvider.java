@@ -2,9 +2,9 @@ package app.ui.content;
 
 import android.view.textclassifier.TextClassification;
 import app.entries.NavEntry;
-import common.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the held entry. Any other kind returns the classification's label as a String.
@@ -25,7 +25,7 @@ public final class TextLabelProvider implements Function2 {
                 NavEntry chatEntry = (NavEntry) this.chatEntry;
                 Composer chatRecyclerView = (Composer) composer;
                 int changedInstance = (Integer) p2;
-                if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 3) != 2)) {
+                if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
                     chatEntry.render(0, chatRecyclerView);
                 } else {
                     chatRecyclerView.skipToGroupEnd();

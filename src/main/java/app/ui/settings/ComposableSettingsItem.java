@@ -1,14 +1,14 @@
 package app.ui.settings;
 
-import com.google.protobuf.r1_2;
-import common.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import events.EventState;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.ShapeSpec;
 import layout.Alignment;
-import layout.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of renderItem and replays them when invoked with a Composer. The second
@@ -17,7 +17,7 @@ import runtime.Composer;
 public final class ComposableSettingsItem implements Function2 {
    public final EventState state;
    public final String tag;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Function1 onSelected;
    public final Function1 onDismiss;
    public final Alignment colors;
@@ -29,7 +29,7 @@ public final class ComposableSettingsItem implements Function2 {
    public final int changed1;
 
 
-   public ComposableSettingsItem(EventState state, String tag, Modifier2 modifier, Function1 onSelected, Function1 onDismiss, Alignment colors, ShapeSpec shape, float elevation, int maxLines, boolean enabled, int changed, int changed1) {
+   public ComposableSettingsItem(EventState state, String tag, Modifier modifier, Function1 onSelected, Function1 onDismiss, Alignment colors, ShapeSpec shape, float elevation, int maxLines, boolean enabled, int changed, int changed1) {
       this.state = state;
       this.tag = tag;
       this.modifier = modifier;
@@ -49,8 +49,8 @@ public final class ComposableSettingsItem implements Function2 {
       Composer chatRecyclerView = (Composer) p1;
       // The lowest bit is forced on in the first flag word before conversion. The second word is
       // converted unchanged.
-      int flags = r1_2.d(changed | 1);
-      int flags1 = r1_2.d(changed1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+      int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
       SettingsItemRenderer.renderItem(this.state, this.tag, this.modifier, this.onSelected, this.onDismiss, this.colors, this.shape, this.elevation, this.maxLines, this.enabled, chatRecyclerView, flags, flags1);
       return Unit.INSTANCE;
    }

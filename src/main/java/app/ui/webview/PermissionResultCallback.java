@@ -1,21 +1,21 @@
 package app.ui.webview;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
 import totalplatform.core.webcommon.WebViewModel;
 
-import ux.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a Boolean grant result to the view model together with the pending value.
  */
-public final class PermissionResultCallback implements l_2 {
+public final class PermissionResultCallback implements Function1 {
     public final WebViewModel viewModel;
-    public final y1_2 pendingPermission;
+    public final MutableState pendingPermission;
 
-    public PermissionResultCallback(WebViewModel webViewModel, y1_2 pendingPermission) {
+    public PermissionResultCallback(WebViewModel webViewModel, MutableState pendingPermission) {
         this.viewModel = webViewModel;
         this.pendingPermission = pendingPermission;
     }
@@ -23,12 +23,12 @@ public final class PermissionResultCallback implements l_2 {
     @Override
     public final Object invoke(Object o) {
         boolean granted = (Boolean) o;
-        y1_2 pending = this.pendingPermission;
+        MutableState pending = this.pendingPermission;
         String value = (String) pending.getValue();
         viewModel.handlePermissionResult(granted, value);
         // This is cleared only after the handler runs. Clearing it first would pass null instead
         // of the pending value.
         pending.setValue(null);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-public final class ComponentLambda implements ux.p_2 {
+public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
-    public final ux.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
 
-    public ComponentLambda(int flags, ux.a_2 content) {
+    public ComponentLambda(int flags, kotlin.jvm.functions.Function0 content) {
         this.content = content;
         this.flags = flags;
     }
@@ -19,12 +19,12 @@ public final class ComponentLambda implements ux.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).intValue();
 
-        // The lowest bit is always set before r1_2.d, so 0 becomes 1 and 4 becomes 5.
-        int flags = r1_2.d(this.flags | 1);
+        // The lowest bit is always set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1 and 4 becomes 5.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ErrorScreen.ErrorContent(content, composer2, flags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,30 +4,30 @@ import android.webkit.WebView;
 
 import app.webview3.WebViewState;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import f4.d1_2;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Carries the arguments for WebViewScreen.WebViewContent; width and height are passed as trailing
  * int arguments.
  */
-public final class WebViewLambda2 implements ux.p_2 {
+public final class WebViewLambda2 implements kotlin.jvm.functions.Function2 {
     public final WebView webView;
     public final WebViewState state;
-    public final ux.a_2 content;
-    public final y3.i_2 modifier;
+    public final kotlin.jvm.functions.Function0 content;
+    public final androidx.compose.ui.Modifier modifier;
     public final d1_2 shape;
     public final int width;
     public final int height;
 
 
-    public WebViewLambda2(WebView webView, WebViewState state, ux.a_2 content,
-            y3.i_2 modifier, d1_2 shape, int width, int height) {
+    public WebViewLambda2(WebView webView, WebViewState state, kotlin.jvm.functions.Function0 content,
+            androidx.compose.ui.Modifier modifier, d1_2 shape, int width, int height) {
         this.webView = webView;
         this.state = state;
         this.content = content;
@@ -40,13 +40,13 @@ public final class WebViewLambda2 implements ux.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
-        // width, with its lowest bit set, goes through r1_2.d into the flags slot; for example 4
+        // width, with its lowest bit set, goes through RecomposeScopeImplKt.updateChangedFlags into the flags slot; for example 4
         // becomes 5. height is passed unchanged as the last argument.
-        int flags = r1_2.d(width | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(width | 1);
         WebViewScreen.WebViewContent(webView, state, content, modifier, shape, composer2, flags, height);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }
