@@ -30,4 +30,14 @@ object AppControlState {
         get() = FeatureFlags.getRealmOrDefault()
 
     fun isVipRealm(): Boolean = realm == Realm.vip
+
+    /** Switches the store to the given realm (brand); MainActivityViewModel opens its scope. */
+    fun setActiveRealm(realm: Realm) {
+        FeatureFlags.realm.value = realm
+    }
+
+    /** Leaves a realm entered from a link or a tab and returns the store to the default realm. */
+    fun refreshRealmState() {
+        FeatureFlags.realm.value = null
+    }
 }
