@@ -20,7 +20,7 @@ class NavigationManager(
      * Sets drop duplicates, so pushing a screen already on a tab's stack leaves it in its old
      * place. Insertion order is kept, so last() is the newest screen that was actually added.
      */
-    private val backStacks: MutableStateFlow<Map<HeroNavItem, Set<Screen>>> =
+    val backStacks: MutableStateFlow<Map<HeroNavItem, Set<Screen>>> =
         MutableStateFlow(
             screens.associateWith { setOf(it.rootScreen) }
         )
