@@ -1,5 +1,6 @@
 package app.appcontrol
 
+import app.models.CardType
 import app.models.Country
 import app.models.Language
 import appcontrol.FeatureFlags
@@ -32,8 +33,8 @@ object AppControlState {
     fun isVipRealm(): Boolean = realm == Realm.vip
 
     /** Switches the store to the given realm (brand); MainActivityViewModel opens its scope. */
-    fun setActiveRealm(realm: Realm) {
-        FeatureFlags.realm.value = realm
+    fun setActiveRealm(realm: CardType) {
+        FeatureFlags.realm.value = Realm.valueOf(realm.name)
     }
 
     /** Leaves a realm entered from a link or a tab and returns the store to the default realm. */

@@ -1,4 +1,13 @@
 package app.models
 
-/** The store brand a realm scope serves: the same constants as the realm itself. */
-typealias CardType = models.Realm
+/**
+ * The store realms (brands) the app can show; each has its own Koin scope and country data file.
+ */
+enum class CardType {
+    next,
+    victoriasSecret,
+    made,
+    reiss,
+    vip,
+    seasons
+}
