@@ -2,6 +2,7 @@ package di
 
 import app.config2.AppBuildConfig
 import deeplink.BranchHandler
+import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
@@ -14,7 +15,7 @@ import uk.co.welnevio.android.MainActivityViewModel
  * handling) and the start's view model, with the module files of this package.
  */
 val appModule: Module = module {
-
+    includes(registry)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.contingency.ContingencyDialog
+import app.contingency.ContingencyScreen
 import app.logging.AppLogger
 import app.models.Country
 import app.models.Language
@@ -77,8 +77,8 @@ fun MainActivityContent(activity: MainActivity, destinationState: State<MainActi
             val systemDark = !LayoutChecks.isBackgroundLight()
             ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = !systemDark, isLightNavigationBar = !systemDark)
             CountrySelectorScreen(
-                isDarkTheme = true,
-                onClose = {}
+                isVisible = true,
+                onCloseSelected = {}
             )
         }
 
@@ -86,9 +86,8 @@ fun MainActivityContent(activity: MainActivity, destinationState: State<MainActi
             val systemDark = !LayoutChecks.isBackgroundLight()
             ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = !systemDark, isLightNavigationBar = !systemDark)
             val backgroundColor = LocalPalette.current.backgroundColor()
-            ContingencyDialog(
-                Modifier.background(backgroundColor, RectangleShape),
-                null
+            ContingencyScreen(
+                Modifier.background(backgroundColor, RectangleShape)
             )
         }
     }

@@ -27,7 +27,7 @@ class SnackbarAgent {
         // Every type gets the same fields, and the type only picks the SnackbarData subclass.
         val snackbarData = when (type) {
             SnackbarType.SUCCESS -> {
-                SnackbarData.SuccessSnackbarData(
+                SnackbarData.Success(
                     message,
                     actionLabel,
                     duration,
@@ -38,11 +38,11 @@ class SnackbarAgent {
             }
 
             SnackbarType.ERROR -> {
-                SnackbarData.ErrorSnackbarData(message, actionLabel, duration, withDismissAction, iconType, tabBarShown)
+                SnackbarData.Error(message, actionLabel, duration, withDismissAction, iconType, tabBarShown)
             }
 
             SnackbarType.INFORMATION -> {
-                SnackbarData.InformationSnackbarData(
+                SnackbarData.Information(
                     message,
                     actionLabel,
                     duration,
@@ -53,11 +53,11 @@ class SnackbarAgent {
             }
 
             SnackbarType.WARNING -> {
-                SnackbarData.WarningSnackbarData(message, actionLabel, duration, withDismissAction, iconType,tabBarShown)
+                SnackbarData.Warning(message, actionLabel, duration, withDismissAction, iconType,tabBarShown)
             }
 
             SnackbarType.DEFAULT -> {
-                SnackbarData.DefaultSnackbarData(
+                SnackbarData.Default(
                     message,
                     actionLabel,
                     duration,

@@ -1,14 +1,14 @@
 package app.snackbar2
 
-import app.slider.ri_2
-import app.slider.sj_2
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarVisuals
 import unnamed.StringJoiner5
 
 /**
  * Every subclass carries the same six fields, and values of different subclasses are never equal,
  * even with identical fields.
  */
-abstract class SnackbarData : sj_2 {
+abstract class SnackbarData : SnackbarVisuals {
     abstract fun getIconType(): IconType?
 
     abstract fun getTabBarShown(): Boolean
@@ -17,29 +17,13 @@ abstract class SnackbarData : sj_2 {
      * equals, hashCode and toString follow the same rules in every subclass below.
      */
     class Success(
-        @JvmField val message: String,
-        @JvmField val actionLabel: String?,
-        @JvmField val duration: ri_2,
-        @JvmField val withDismissAction: Boolean,
+        override val message: String,
+        override val actionLabel: String?,
+        override val duration: SnackbarDuration,
+        override val withDismissAction: Boolean,
         @JvmField val iconType: IconType?,
         @JvmField val tabBarShown: Boolean
     ) : SnackbarData() {
-
-        override fun a(): String {
-            return this.message
-        }
-
-        override fun b(): String? {
-            return this.actionLabel
-        }
-
-        override fun c(): Boolean {
-            return this.withDismissAction
-        }
-
-        override fun getDuration(): ri_2 {
-            return this.duration
-        }
 
         override fun getIconType(): IconType? {
             return this.iconType
@@ -99,29 +83,13 @@ abstract class SnackbarData : sj_2 {
      * This has the same fields and equality rules as Success; only the type differs.
      */
     class Warning(
-        @JvmField val message: String,
-        @JvmField val actionLabel: String?,
-        @JvmField val duration: ri_2,
-        @JvmField val withDismissAction: Boolean,
+        override val message: String,
+        override val actionLabel: String?,
+        override val duration: SnackbarDuration,
+        override val withDismissAction: Boolean,
         @JvmField val iconType: IconType?,
         @JvmField val tabBarShown: Boolean
     ) : SnackbarData() {
-
-        override fun a(): String {
-            return this.message
-        }
-
-        override fun b(): String? {
-            return this.actionLabel
-        }
-
-        override fun c(): Boolean {
-            return this.withDismissAction
-        }
-
-        override fun getDuration(): ri_2 {
-            return this.duration
-        }
 
         override fun getIconType(): IconType? {
             return this.iconType
@@ -178,29 +146,13 @@ abstract class SnackbarData : sj_2 {
      * This has the same fields and rules as Success; only the type differs.
      */
     class Error(
-        @JvmField val message: String,
-        @JvmField val actionLabel: String?,
-        @JvmField val duration: ri_2,
-        @JvmField val withDismissAction: Boolean,
+        override val message: String,
+        override val actionLabel: String?,
+        override val duration: SnackbarDuration,
+        override val withDismissAction: Boolean,
         @JvmField val iconType: IconType?,
         @JvmField val tabBarShown: Boolean
     ) : SnackbarData() {
-
-        override fun a(): String {
-            return this.message
-        }
-
-        override fun b(): String? {
-            return this.actionLabel
-        }
-
-        override fun c(): Boolean {
-            return this.withDismissAction
-        }
-
-        override fun getDuration(): ri_2 {
-            return this.duration
-        }
 
         override fun getIconType(): IconType? {
             return this.iconType
@@ -255,29 +207,13 @@ abstract class SnackbarData : sj_2 {
      * This has the same fields and rules as Success; only the type differs.
      */
     class Information(
-        @JvmField val message: String,
-        @JvmField val actionLabel: String?,
-        @JvmField val duration: ri_2,
-        @JvmField val withDismissAction: Boolean,
+        override val message: String,
+        override val actionLabel: String?,
+        override val duration: SnackbarDuration,
+        override val withDismissAction: Boolean,
         @JvmField val iconType: IconType?,
         @JvmField val tabBarShown: Boolean
     ) : SnackbarData() {
-
-        override fun a(): String {
-            return this.message
-        }
-
-        override fun b(): String? {
-            return this.actionLabel
-        }
-
-        override fun c(): Boolean {
-            return this.withDismissAction
-        }
-
-        override fun getDuration(): ri_2 {
-            return this.duration
-        }
 
         override fun getIconType(): IconType? {
             return this.iconType
@@ -333,29 +269,13 @@ abstract class SnackbarData : sj_2 {
      * This has the same fields and rules as Success; only the type differs.
      */
     class Default(
-        @JvmField val message: String,
-        @JvmField val actionLabel: String?,
-        @JvmField val duration: ri_2,
-        @JvmField val withDismissAction: Boolean,
+        override val message: String,
+        override val actionLabel: String?,
+        override val duration: SnackbarDuration,
+        override val withDismissAction: Boolean,
         @JvmField val iconType: IconType?,
         @JvmField val tabBarShown: Boolean
     ) : SnackbarData() {
-
-        override fun a(): String {
-            return this.message
-        }
-
-        override fun b(): String? {
-            return this.actionLabel
-        }
-
-        override fun c(): Boolean {
-            return this.withDismissAction
-        }
-
-        override fun getDuration(): ri_2 {
-            return this.duration
-        }
 
         override fun getIconType(): IconType? {
             return this.iconType
