@@ -4,7 +4,7 @@ import app.chip.MediaViewKt;
 import app.ui.components.FiltersState;
 import cy.g_2;
 import kotlin.Unit;
-import h2.n3_2;
+import androidx.compose.foundation.layout.SizeKt;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -175,7 +175,7 @@ public final class PlpFilterLambda implements Function2{
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The same 0.75F is passed as the fourth ImagePager argument. The caller's modifier is
             // applied after the built chain.
-            Modifier imageModifier = n3_2.e(h2.i_2.a(u3_2.a("plp-item-image", Modifier.Companion), 0.75F), 1.0F).q(modifier);
+            Modifier imageModifier = SizeKt.fillMaxWidth(h2.i_2.a(u3_2.a("plp-item-image", Modifier.Companion), 0.75F), 1.0F).q(modifier);
             boolean changedItems = composer.changedInstance(items);
             Object itemsRaw = composer.rememberedValue();
             Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();

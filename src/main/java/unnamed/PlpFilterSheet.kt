@@ -14,7 +14,6 @@ import app.ui.components.ValueState
 import h2.e4_2
 import h2.g4_2
 import h2.h3_2
-import h2.n3_2
 import h2.x2_2
 import h2.z3_2
 import androidx.compose.runtime.State
@@ -32,6 +31,17 @@ import app.theme.ThemeUtils
 import app.registry.SearchCategoryThumbnail
 import uk.co.welnevio.android.R
 import z4.u3_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
 
 // Plp filter sheet composables.
 
@@ -53,7 +63,7 @@ fun FilterApplyButton(
     // its low bit, so the comparison differs and the body runs.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val backgroundModifier = b2.p_2.b(
-            n3_2.v(modifier, 3),
+            modifier.wrapContentHeight(),
             (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
             f4.a2_2.a
         )
@@ -80,7 +90,7 @@ fun FilterApplyButton(
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(columnModifier, composer, setModifier)
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val boxSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
+        val boxSize = fillModifier.fillMaxWidth(1.0f).wrapContentHeight()
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
@@ -102,7 +112,7 @@ fun FilterApplyButton(
         // up to 10 to 12 (shl 3). modifier's slot and bit 0 are dropped.
         PrimaryButtonKt.PrimaryButton(
             (dirty and 0x70) or ((dirty shr 3) and 0x380) or ((dirty shl 3) and 0x1c00), 0, text, composer, onClick,
-            n3_2.i(u3_2.a("plp-filter-apply-button", x2_2.f(n3_2.e(fillModifier, 1.0f), Spacing.medium)), 44f, 0.0f, 2),
+            u3_2.a("plp-filter-apply-button", x2_2.f(fillModifier.fillMaxWidth(1.0f), Spacing.medium)).heightIn(min = 44f.dp),
             enabled
         )
         // These two W(true) calls pair with the two D() calls above, the box first and then the
@@ -149,7 +159,7 @@ fun SortSheet(
             composer.updateRememberedValue(sortActiveCached)
         }
         val sortActiveState = sortActiveCached as State<Boolean>
-        val listModifier = u3_2.a("plp-filter-category-list", n3_2.c)
+        val listModifier = u3_2.a("plp-filter-category-list", androidx.compose.ui.Modifier.fillMaxSize())
         val verticalTop = h2.g_2.c
         val horizontalStart = androidx.compose.ui.Alignment.Start
         val columnPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
@@ -188,7 +198,7 @@ fun SortSheet(
         if (!noFeatureFilters) {
             composer.startReplaceGroup(464005963)
             m7_2.a(
-                n3_2.e(fillModifier, 1.0f), 1f,
+                fillModifier.fillMaxWidth(1.0f), 1f,
                 (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 54, 0
             )
             composer.endReplaceGroup()
@@ -301,7 +311,7 @@ fun FeatureFilterOption(
         }
         val selectionState = selectionCached as State<ValueState.SelectionState>
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val fullWidth = n3_2.e(fillModifier, 1.0f)
+        val fullWidth = fillModifier.fillMaxWidth(1.0f)
         // The click is rebuilt when onClick's slot holds 256 or composer.changedInstance(option) returns true,
         // since it captures both.
         val clickChanged = ((dirty and 0x380) == 256) or composer.changedInstance(option)
@@ -333,7 +343,7 @@ fun FeatureFilterOption(
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(boxModifier, composer, setModifier)
         // Each option row is 50f high across the full width.
-        val rowSize = n3_2.g(n3_2.e(fillModifier, 1.0f), 50f)
+        val rowSize = fillModifier.fillMaxWidth(1.0f).height(50f.dp)
         val centerStart = androidx.compose.ui.Alignment.CenterStart
         val rowAligned = h2.u_2.a.a(rowSize, centerStart)
         val horizontalStart = h2.g_2.a
@@ -410,7 +420,7 @@ fun FeatureFilterOption(
             composer.startReplaceGroup(1587401460)
             // A count of 12 renders as "(12)"; a missing "count" renders as "(null)".
             val countText = "(${params["count"]})"
-            val wrapModifier = n3_2.x(fillModifier, 3)
+            val wrapModifier = fillModifier.wrapContentWidth()
             val countValueTag = params["value"]?.lowercase()
             val countModifier = x2_2.h(
                 u3_2.a("plpFilterOption-feat-$countValueTag-count-${params["count"]}", wrapModifier), 0.0f,
@@ -437,7 +447,7 @@ fun FeatureFilterOption(
         } else {
             composer.startReplaceGroup(-236313365)
             FilterViewAnimatedComponentsKt.SelectionIndicator(
-                x2_2.j(n3_2.p(fillModifier, 40f), 0.0f, tinyPadding, Spacing.small, tinyPadding, 1),
+                x2_2.j(fillModifier.size(40f.dp), 0.0f, tinyPadding, Spacing.small, tinyPadding, 1),
                 selectionState.value, composer, 0
             )
             composer.endReplaceGroup()
@@ -488,7 +498,7 @@ fun FilterCategoryList(
             composer.updateRememberedValue(featureCached)
         }
         val featureState = featureCached as State<*>
-        val layoutModifier = n3_2.v(androidx.compose.ui.Modifier.Companion, 3)
+        val layoutModifier = androidx.compose.ui.Modifier.Companion.wrapContentHeight()
         composer.startReplaceGroup(-1003410150)
         composer.startReplaceGroup(212064437)
         composer.endReplaceGroup()
@@ -631,7 +641,7 @@ fun FilterHeader(
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(columnModifier, composer, setModifier)
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val headerSize = n3_2.e(n3_2.v(fillModifier, 3), 1.0f)
+        val headerSize = fillModifier.wrapContentHeight().fillMaxWidth(1.0f)
         val colors = ThemeUtils.LocalThemeColors
         val headerBackground = b2.p_2.b(headerSize, (composer.consume(colors) as ThemeColors).headerBackground(), f4.a2_2.a)
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
@@ -796,7 +806,7 @@ fun FilterOptionItem(
         val label = builder.h()
         composer.endReplaceGroup()
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val rowSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
+        val rowSize = fillModifier.fillMaxWidth(1.0f).wrapContentHeight()
         // 256 in bits 7 to 9 marks a new onSelected; only then is the click rebuilt.
         val clickChanged = (dirty and 0x380) == 256
         var click = composer.rememberedValue()
@@ -852,7 +862,7 @@ fun FilterOptionItem(
             null, null, composer, 0, 0, 524284
         )
         FilterViewAnimatedComponentsKt.SelectionIndicator(
-            x2_2.j(n3_2.p(fillModifier, 40f).q(z3_2(androidx.compose.ui.Alignment.Bottom)), 0.0f, 0.0f, smallPadding, 0.0f, 11),
+            x2_2.j(fillModifier.size(40f.dp).q(z3_2(androidx.compose.ui.Alignment.Bottom)), 0.0f, 0.0f, smallPadding, 0.0f, 11),
             selectionState.value, composer, 0
         )
         composer.endNode()
@@ -911,7 +921,7 @@ fun FilterCategoryItem(
             composer.endReplaceGroup()
             backgroundModifier = b2.p_2.b(fillModifier, f4.d1_2.i, rectangle)
         }
-        val fullWidth = n3_2.e(backgroundModifier, 1.0f)
+        val fullWidth = backgroundModifier.fillMaxWidth(1.0f)
         // 2048 in bits 10 to 12 marks a new onClick; only then is the click rebuilt.
         val clickChanged = (dirty and 0x1c00) == 2048
         var click = composer.rememberedValue()
@@ -963,7 +973,7 @@ fun FilterCategoryItem(
                     throw WhenBranchErrors.unmatched(composer, 1057496327, false)
                 }
                 composer.startReplaceGroup(-1577143165)
-                val wrapHeight = n3_2.w(fillModifier, 3)
+                val wrapHeight = fillModifier.wrapContentSize()
                 val boxPolicy = h2.o_2.d(topStart, false)
                 val boxHash = java.lang.Long.hashCode(composer.T)
                 val boxLocals = uk.co.welnevio.android.R()
@@ -980,14 +990,14 @@ fun FilterCategoryItem(
                     CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
                 }
                 b_2.e(boxModifier, composer, setModifier)
-                val topDivider = boxScope.a(n3_2.e(fillModifier, 1.0f), topStart)
+                val topDivider = boxScope.a(fillModifier.fillMaxWidth(1.0f), topStart)
                 val colors = ThemeUtils.LocalThemeColors
                 val dividerColor = (composer.consume(colors) as ThemeColors).divider()
                 val thickness = 1f
                 m7_2.a(topDivider, thickness, dividerColor, composer, 48, 0)
                 FilterCategoryTitle(filterGroup, true, composer, ((dirty shr 6) and 0xe) or 0x30)
                 m7_2.a(
-                    boxScope.a(n3_2.e(fillModifier, 1.0f), bottomStart), thickness,
+                    boxScope.a(fillModifier.fillMaxWidth(1.0f), bottomStart), thickness,
                     (composer.consume(colors) as ThemeColors).divider(), composer, 48, 0
                 )
                 composer.endNode()
@@ -996,7 +1006,7 @@ fun FilterCategoryItem(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1576144686)
-            val wrapHeight = n3_2.w(fillModifier, 3)
+            val wrapHeight = fillModifier.wrapContentSize()
             val boxPolicy = h2.o_2.d(topStart, false)
             val boxHash = java.lang.Long.hashCode(composer.T)
             val boxLocals = uk.co.welnevio.android.R()
@@ -1019,7 +1029,7 @@ fun FilterCategoryItem(
             if (!isGroupPage) {
                 composer.startReplaceGroup(1374251547)
                 m7_2.a(
-                    boxScope.a(x2_2.h(n3_2.e(fillModifier, 1.0f), Spacing.large, 0.0f, 2), bottomStart), 0.5f,
+                    boxScope.a(x2_2.h(fillModifier.fillMaxWidth(1.0f), Spacing.large, 0.0f, 2), bottomStart), 0.5f,
                     (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 48, 0
                 )
                 composer.endReplaceGroup()
@@ -1065,7 +1075,7 @@ fun FilterCategoryTitle(
     // This is the two-slot skip rule. 0x13 selects bits 0, 1 and 4, and 18 is 0x12.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val rowSize = n3_2.c(fillModifier, 1.0f)
+        val rowSize = fillModifier.fillMaxHeight(1.0f)
         val rowPolicy = h3_2.a(h2.g_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
@@ -1094,7 +1104,7 @@ fun FilterCategoryTitle(
         val statusState = statusCached as State<FiltersState.GroupStatus>
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         h2.y_2.a(
-            n3_2.t(n3_2.g(fillModifier, 50f), Spacing.large).q(z3_2(centerVertically)), null,
+            fillModifier.height(50f.dp).width(Spacing.large.dp).q(z3_2(centerVertically)), null,
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(216874831, CategoryArrowContent(expanded, statusState), composer), composer, 3072, 6
         )
         val title = ob.f_2.n(filterGroup.info().name)
@@ -1226,7 +1236,7 @@ fun FilterSheetContent(
         }
         val animatedScrim = y1.t2_2.a(scrimColor, z1.m_2.c(1000, 6, null), composer, 432, 8)
         val sheetModifier = b2.p_2.b(
-            n3_2.c(u3_2.a("plp-filter-sheet", androidx.compose.ui.Modifier.Companion), 0.9f), (animatedBackground.value as f4.d1_2).a,
+            u3_2.a("plp-filter-sheet", androidx.compose.ui.Modifier.Companion).fillMaxHeight(0.9f), (animatedBackground.value as f4.d1_2).a,
             f4.a2_2.a
         )
         val insetModifier = g4_2.c(sheetModifier, e4_2.a_2.c(composer).l)

@@ -3,7 +3,7 @@ package app.actions2
 import android.content.Intent
 import app.search.ui.renderZenmeBex
 import androidx.compose.foundation.layout.PaddingValues
-import h2.n3_2
+import androidx.compose.foundation.layout.fillMaxSize
 import j.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -36,7 +36,7 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
                 val changed = p2 as Int
                 // Skip rendering when the composer reports nothing changed
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    renderZenmeBex(n3_2.c, screen.instanceScopeId, screen.departmentId, theme, composer, 6)
+                    renderZenmeBex(androidx.compose.ui.Modifier.fillMaxSize(), screen.instanceScopeId, screen.departmentId, theme, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -8,7 +8,7 @@ import barcodescanner.ScannerSheetState
 import barcodescan.BarcodeScannerViewModel
 import app.slider.cj_2
 import app.slider.zi_2
-import h2.n3_2
+import androidx.compose.foundation.layout.fillMaxHeight
 import h2.x2_2
 import androidx.compose.runtime.Composer
 import k3.y0_2
@@ -117,7 +117,7 @@ public fun BarcodeScannerScreen(
     val isFullScreen = rememberIsCameraFullScreen(null, restarted, 1)
     val companion = androidx.compose.ui.Modifier.Companion
     // Full screen fills the whole height (1.0), otherwise 90% (0.9).
-    val modifier2 = if (isFullScreen) n3_2.c(companion, 1.0f) else n3_2.c(companion, 0.9f)
+    val modifier2 = if (isFullScreen) companion.fillMaxHeight(1.0f) else companion.fillMaxHeight(0.9f)
 
     // Box layout node holding the sheets and the snackbar host.
     val boxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)

@@ -2,6 +2,8 @@ package app.chip
 
 import app.theme.ThemeColors
 import app.theme.ThemeUtils
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Emits two nested layout nodes: an outer one aligned by the expanded flag, and an inner panel
@@ -18,7 +20,7 @@ class ConsentPanelContent(
             val alignment: y3.e_2 = if (expanded) androidx.compose.ui.Alignment.Center else androidx.compose.ui.Alignment.BottomCenter
             // 外层容器：展开时不留内边距，否则留 16
             val outerModifier = h2.x2_2.j(
-                h2.n3_2.c,
+                androidx.compose.ui.Modifier.fillMaxSize(),
                 if (expanded) 0f else 16f,
                 0f,
                 if (expanded) 0f else 16f,
@@ -56,7 +58,7 @@ class ConsentPanelContent(
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerMaterialized, composer, setModifier)
             // 内层面板：按展开状态决定宽度，带背景色和圆角
             val panelModifier = b2.p_2.b(
-                if (expanded) h2.n3_2.o(328f) else h2.n3_2.e(androidx.compose.ui.Modifier.Companion, 1.0f),
+                if (expanded) h2.n3_2.o(328f) else androidx.compose.ui.Modifier.Companion.fillMaxWidth(1.0f),
                 (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
                 p2.h_2.b(20),
             )

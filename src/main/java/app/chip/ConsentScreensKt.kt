@@ -7,6 +7,11 @@ import camera.worker.u5_2
 import app.slider.xj_2
 import theme.Dimens
 import unnamed.ComposeHelpers
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Lays out content in a panel of the given color whose start-side corners are rounded.
@@ -22,7 +27,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
     // The second argument is false only when dirty masked with 0x493 equals 1170 (2+16+128+1024,
     // every lower value) with bit 1 clear.
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        val fillModifier = h2.n3_2.c
+        val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
         val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.R()
@@ -43,13 +48,13 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, restartComposer, y4.e_2.a_2.d_4)
         restartComposer.startReplaceGroup(1603114088)
         val density = restartComposer.consume(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
-        val widthModifier = h2.n3_2.b(androidx.compose.ui.Modifier.Companion, 400, 0.0F, 2)
+        val widthModifier = androidx.compose.ui.Modifier.Companion.defaultMinSize(minWidth = 400.dp)
         // Wide layouts take a third of the width, others half.
         val widthFraction = when (isWide) {
             true -> 0.33F
             false -> 0.5F
         }
-        val sizeModifier = h2.n3_2.c(h2.n3_2.e(widthModifier, widthFraction), 1.0F)
+        val sizeModifier = widthModifier.fillMaxWidth(widthFraction).fillMaxHeight(1.0F)
         val alignment = androidx.compose.ui.Alignment.CenterEnd
         val alignedModifier = h2.u_2.a.a(sizeModifier, alignment)
         val cachedSource = restartComposer.rememberedValue()

@@ -10,6 +10,7 @@ import app.favourites.FavouritesDialogLambda
 import app.favourites.FavouritesTooltipLambda
 import app.theme.ThemeColors
 import app.theme.ThemeUtils
+import androidx.compose.foundation.layout.wrapContentWidth
 
 /**
  * App bar with a title, an appBarState and a subtitle, coloured from the local theme.
@@ -57,7 +58,7 @@ class HeroNavScaffold(
 
         jl_2.b(
             scope,
-            h2.n3_2.x(androidx.compose.ui.Modifier.Companion, 3),
+            androidx.compose.ui.Modifier.Companion.wrapContentWidth(),
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(535580618, FavouritesTooltipLambda(title, 1), composer),
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-138486167, FavouritesDialogLambda(appBarState, 1), composer),
             insets,

@@ -1,11 +1,12 @@
 package app.compose2
 
-import h2.n3_2
+import androidx.compose.foundation.layout.height
 
 import spacing.Spacers
 
 import textitems.TextItemClick
 import textitems.TextItems
+import androidx.compose.ui.unit.dp
 
 class PagerContentLambda(
     private val items: List<*>,
@@ -64,7 +65,7 @@ class PagerContentLambda(
                     when (item) {
                         "" -> {
                             composer.startReplaceGroup(-954288598)
-                            Spacers.spacer(composer, n3_2.g(androidx.compose.ui.Modifier.Companion, 12))
+                            Spacers.spacer(composer, androidx.compose.ui.Modifier.Companion.height(12.dp))
                             composer.endReplaceGroup()
                         }
                         else -> {

@@ -7,7 +7,7 @@ import app.slider.r9_2
 import f4.a2_2
 import f4.d1_2
 
-import h2.n3_2
+import androidx.compose.foundation.layout.size
 import h2.x2_2
 
 import kotlin.math.abs
@@ -22,6 +22,8 @@ import uk.co.welnevio.android.R
 import y1.t2_2
 
 import z4.u3_2
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.dp
 
 object PagerIndicatorComposables {
 
@@ -105,7 +107,7 @@ object PagerIndicatorComposables {
             ).value as v5.g_2).a
 
             val modifierCompanion = androidx.compose.ui.Modifier.Companion
-            val sized = n3_2.p(modifierCompanion, dotSize)
+            val sized = modifierCompanion.size(dotSize.dp)
             val shadowColor = d1_2.b(0.5f, d1_2.c_5)
             val shape = p2.h_2.a
             // The animated fill is drawn over a shadowColor background of the same shape. The
@@ -196,7 +198,7 @@ object PagerIndicatorComposables {
         }
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val rowModifier = b2.p_2.b(
-                n3_2.v(x2_2.f(modifier, IndicatorDimens.rowPadding), 3),
+                x2_2.f(modifier, IndicatorDimens.rowPadding).wrapContentHeight(),
                 (restartComposer.consume(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
                 a2_2.a
             )

@@ -6,7 +6,7 @@ import app.theme.Palette
 import app.theme.ThemeUtils
 import f4.a2_2
 import androidx.compose.foundation.layout.PaddingValues
-import h2.n3_2
+import androidx.compose.foundation.layout.fillMaxSize
 import h2.u_2
 import h2.x2_2
 import androidx.compose.runtime.Composer
@@ -34,7 +34,7 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 		if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
 			val modifier = x2_2.e(
 				b2.p_2.b(
-					n3_2.c,
+					androidx.compose.ui.Modifier.fillMaxSize(),
 					(composer.consume(ThemeUtils.LocalPalette) as Palette).pageBackground(),
 					a2_2.a,
 				),

@@ -18,6 +18,8 @@ import h2.x2_2
 import androidx.compose.runtime.Composer
 import uk.co.welnevio.android.R
 import unnamed.ComposerKeyHash
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object ConsentPopups
 {
@@ -89,7 +91,7 @@ object ConsentPopups
 			// The restart receives companion after a full run and the caller's modifier after a
 			// skip.
 			usedModifier = companion;
-			m7_2.a(n3_2.e(usedModifier, 1.0F), 0.0F, (restartComposer.consume(palette) as Palette).dividerColor(), restartComposer, 6, 2);
+			m7_2.a(usedModifier.fillMaxWidth(1.0F), 0.0F, (restartComposer.consume(palette) as Palette).dividerColor(), restartComposer, 6, 2);
 			restartComposer.endNode();
 		} else {
 			restartComposer.skipToGroupEnd();
@@ -227,7 +229,7 @@ object ConsentPopups
 			);
 
 			// The box always uses n3_2.c; the caller's modifier goes only to the CTA section.
-			val fillModifier = n3_2.c;
+			val fillModifier = androidx.compose.ui.Modifier.fillMaxSize();
 			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();

@@ -9,10 +9,11 @@ import app.footer.SollaLix
 import content.model.WebContentPage
 import kotlin.Pair
 import androidx.compose.foundation.layout.PaddingValues
-import h2.n3_2
+import androidx.compose.foundation.layout.fillMaxSize
 import layout.u0_2
 import locale.LocaleDataProvider
 import semantics.ContentDescriptionFactory
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders exactly one branch per HomepageState. If a success state arrives without its data,
@@ -43,7 +44,7 @@ fun HomepageContent(
 
         HomepageState.LoadingState -> {
             HomePageScreens.showLoading(
-                modifier = n3_2.e(Modifier, 1.0f)
+                modifier = Modifier.fillMaxWidth(1.0f)
             )
         }
 
@@ -59,7 +60,7 @@ fun HomepageContent(
             modules?.let { moduleList ->
                 EvvoRoViews.ContentList(
                     moduleList,
-                    n3_2.c,
+                    androidx.compose.ui.Modifier.fillMaxSize(),
                     content,
                     theme,
                     analytics,

@@ -2,6 +2,7 @@ package app.navigation3
 
 import navigation3.Screen
 import app.chip.u3_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 class DetailScreenContent(
     val modifier: androidx.compose.ui.Modifier,
@@ -16,7 +17,7 @@ class DetailScreenContent(
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val fillMaxSize = h2.n3_2.c
+        val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
         u3_2.a(
             modifier.q(fillMaxSize),
             null,

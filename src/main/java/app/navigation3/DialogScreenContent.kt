@@ -3,6 +3,7 @@ package app.navigation3
 import dialog.DialogScreenBody
 import navigation3.Screen
 import app.chip.u3_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 class DialogScreenContent(
     val modifier: androidx.compose.ui.Modifier,
@@ -17,7 +18,7 @@ class DialogScreenContent(
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val fillMaxSize = h2.n3_2.c
+        val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
         u3_2.a(
             modifier.q(fillMaxSize),
             null,

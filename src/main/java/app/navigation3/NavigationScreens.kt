@@ -12,6 +12,7 @@ import navigation3.Screen
 import navigationui.ShoppingBagRouteRestart
 import app.chip.u3_2
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreen
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Each function works out change bits for its two arguments, then runs its body or calls G.
@@ -33,7 +34,7 @@ object NavigationScreens {
         // 0x13 keeps bits 0, 1 and 4. Only a result of 18 (bits 1 and 4 set, bit 0 clear) fails
         // the test.
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val fillMaxSize = h2.n3_2.c
+            val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
             // Full-size box layout node hosting the screen
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
@@ -87,7 +88,7 @@ object NavigationScreens {
         val restartComposer = composer.startRestartGroup(341822425)
         val dirty = (if (restartComposer.changedInstance(navigationManager)) 4 else 2) or changed or (if (restartComposer.changed(title)) 32 else 16)
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val fillMaxSize = h2.n3_2.c
+            val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
             // Full-size box layout node hosting the screen
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
@@ -134,7 +135,7 @@ object NavigationScreens {
         val restartComposer = composer.startRestartGroup(1134143789)
         val dirty = (if (restartComposer.changedInstance(navigationManager)) 4 else 2) or changed or (if (restartComposer.changed(paddingValues)) 32 else 16)
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val fillMaxSize = h2.n3_2.c
+            val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
             val navigationManagerChanged = restartComposer.changedInstance(navigationManager)
             var onClose = restartComposer.rememberedValue()
             if (navigationManagerChanged || onClose === androidx.compose.runtime.Composer.Empty) {
@@ -200,7 +201,7 @@ object NavigationScreens {
             k3.y0_2.f(ids, restartComposer, clearTask as suspend (kotlinx.coroutines.CoroutineScope) -> Unit)
             // 12582918 is 12582912 plus 6. The screen content classes pass 12582912 alone.
             u3_2.a(
-                h2.n3_2.c,
+                androidx.compose.ui.Modifier.fillMaxSize(),
                 null,
                 0L,
                 0L,

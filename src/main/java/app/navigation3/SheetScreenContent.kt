@@ -4,6 +4,7 @@ import navigation3.NavigationManager
 import navigation3.Screen
 import app.chip.u3_2
 import sheet.SheetScreenBody
+import androidx.compose.foundation.layout.fillMaxSize
 
 class SheetScreenContent(
     val modifier: androidx.compose.ui.Modifier,
@@ -19,7 +20,7 @@ class SheetScreenContent(
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val fillMaxSize = h2.n3_2.c
+        val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
         u3_2.a(
             modifier.q(fillMaxSize),
             null,

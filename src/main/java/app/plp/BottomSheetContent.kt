@@ -11,6 +11,7 @@ import app.plp2.PlpViewModel
 import app.product.SizeOption
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.fillMaxHeight
 
 /**
  * Sheet content for the product list: shows the size sheet, the filter sheet or nothing, depending
@@ -56,7 +57,7 @@ class BottomSheetContent(
                     // must stay fixed.
                     composer.startReplaceGroup(2032329077)
                     val sizeSheet = sheetState.value as PlpViewModel.SheetState.SizeSheet
-                    val modifier = h2.n3_2.c(Modifier, 0.9f)
+                    val modifier = Modifier.fillMaxHeight(0.9f)
                     val sizes = sizeSheet.sizes
                     // A null index means nothing is selected. An index outside sizes throws.
                     val selectedSize = sizeSheet.selectedIndex?.let { sizeSheet.sizes[it] }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 import layout.PaddingModifiers;
 
@@ -49,7 +49,7 @@ public final class BrandTitleContent implements Function2 {
                 Modifier tagged = ContentDescriptionFactory.withTag("plp-item-brand-title", Modifier.Companion);
                 // The caller's modifier is chained after the tag, width and padding, so it applies
                 // on top of them.
-                Modifier titleModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
+                Modifier titleModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
                 TextKt.Text(str, ((ThemeShapes) composer.consume(ThemeUtils.LocalTypography)).getLabelStyle(), titleModifier, ((ThemeColors) composer.consume(ThemeUtils.LocalColors)).getSubtleText(), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221168);
                 composer.endReplaceGroup();
             } else {

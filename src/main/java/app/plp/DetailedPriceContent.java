@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 import layout.PaddingModifiers;
 
@@ -41,7 +41,7 @@ public final class DetailedPriceContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float f = TextDefaults.spacing;
             Modifier tagged = ContentDescriptionFactory.withTag("plp-item-detailed_price", PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13));
-            Modifier priceModifier = ModifierFactory.fillMaxWidth(tagged, 1.0f);
+            Modifier priceModifier = SizeKt.fillMaxWidth(tagged, 1.0f);
             // pages must have an entry at the current page index or get throws. Each entry must
             // itself be a List.
             List list = (List) this.pages.get(this.productListState.getCurrentPage());

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.plp.banner.animatedSearchBanner
 import app.plp.viewmodel.SearchBanner
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Draws the animated search banner. Its value comes from enabledState, and changes go to content.
@@ -25,7 +26,7 @@ class ItemContent(
         // skipped.
         when (p2.shouldExecute((p3 and 0b10001) != 0b10000, p3 and 0b0001)) {
             true -> run {
-                val modifier = h2.n3_2.e(Modifier, 1.0f)
+                val modifier = Modifier.fillMaxWidth(1.0f)
                 // Reading the state here makes this content recompose whenever it changes.
                 val value = enabledState.value
                 val contentChanged = p2.changed(content)

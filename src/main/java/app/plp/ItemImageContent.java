@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 import layout.WeightModifiers;
 
@@ -49,7 +49,7 @@ public final class ItemImageContent implements Function2 {
         // output.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier tagged = ContentDescriptionFactory.withTag("plp-item-image", Modifier.Companion);
-            Modifier imageModifier = ModifierFactory.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
+            Modifier imageModifier = SizeKt.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
             List list = this.images;
             // Remembered lambdas are rebuilt only when their inputs change
             boolean listChanged = composer.changedInstance(list);

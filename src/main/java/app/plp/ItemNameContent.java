@@ -14,7 +14,7 @@ import java.util.Collection;
 
 import java.util.List;
 
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 import layout.PaddingModifiers;
 
@@ -79,7 +79,7 @@ public final class ItemNameContent implements Function2 {
                         f = (float) 8;
                     }
                     Modifier padded = PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13);
-                    Modifier nameModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.withTag("plp-item-name", padded), 1.0f);
+                    Modifier nameModifier = SizeKt.fillMaxWidth(ContentDescriptionFactory.withTag("plp-item-name", padded), 1.0f);
                     // Sofas and bundles get a lineSpan of 2 and every other category gets 1. The
                     // value is passed to Text.
                     if (productCategory == ProductCategory.SOFA || productCategory == ProductCategory.BUNDLE) {

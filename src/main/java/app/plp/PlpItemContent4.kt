@@ -11,6 +11,7 @@ import app.plp.items.showItemContent
 import app.plp2.ProductItem
 import locale.LocaleDataProvider
 import product.category.ProductCategory
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders one entry of items per call, chosen by index, and wires the constructor callbacks into
@@ -48,8 +49,7 @@ internal class PlpItemContent4(
                         // placeholder and the item that replaces it share the type and item number
                         // parts.
                         val modifier =
-                            h2.n3_2.e(
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                            z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                 1f
                             )
                         // Unmatched types fall back to UNKNOWN
@@ -63,8 +63,7 @@ internal class PlpItemContent4(
                     is ProductItem.Standard ->
                         showItemContent(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -77,8 +76,7 @@ internal class PlpItemContent4(
                     is ProductItem.Suit ->
                         renderSofaPlpItem(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -91,8 +89,7 @@ internal class PlpItemContent4(
                     is ProductItem.Sofa ->
                         colorWaySection(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -105,8 +102,7 @@ internal class PlpItemContent4(
                     is ProductItem.Bundle2 ->
                         StandardPlpItem(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -119,8 +115,7 @@ internal class PlpItemContent4(
                     is ProductItem.Lite ->
                         plpItem(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -153,8 +148,7 @@ internal class PlpItemContent4(
                         // branches, which pass sizeOptions as they are.
                         SaleAndClearanceItem(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -185,8 +179,7 @@ internal class PlpItemContent4(
                         // keep both item kinds alike.
                         SaleAndClearanceItem(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -214,8 +207,7 @@ internal class PlpItemContent4(
                     is ProductItem.WelraZoPreview ->
                         WelraZoPreviewItem(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -242,8 +234,7 @@ internal class PlpItemContent4(
                     is ProductItem.WelraZoActive ->
                         PriceHistorySection(
                             modifier =
-                                h2.n3_2.e(
-                                    z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)),
+                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
                                     1f
                                 ),
                             detailsDisabled = false,

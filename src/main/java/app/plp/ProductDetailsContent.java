@@ -10,7 +10,7 @@ import pager.ProductListState;
 import plp.BadgeType;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import sizing.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import unnamed.ImageListRenderer;
 
@@ -94,7 +94,7 @@ public final class ProductDetailsContent implements Function2 {
     // Same skip rule: the body runs unless the low two bits equal 2 and the composer agrees to
     // skip.
     if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-      Modifier fillMaxWidth = ModifierFactory.fraction(Modifier.Companion, 1.0F);
+      Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
       ComposableLambdaImpl composableLambda = ComposableLambdaKt.composableLambda(25182559, new BadgeContent(showBadge), composer);
       ComposableLambdaImpl composableLambda2 = ComposableLambdaKt.composableLambda(-113602848, new SashContent(aspectRatio, badgeType, isWide), composer);
       // modifier, images and listState are shared by several slots, so they all follow the same

@@ -11,7 +11,7 @@ import pager.ProductListState;
 import platform.ContentDescriptionFactory;
 import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerCompanion.ComposerEmpty;
-import sizing.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 import sizing.WeightModifiers;
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class ProductImageLambda implements Function2 {
       Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-image", Modifier.Companion);
       // The tag, 0.75 aspect ratio and full width come first, then the caller's modifier is
       // appended. 0.75 must match the value given to ImagePager, so 300 px wide gives 400 px tall.
-      Modifier then = ModifierFactory.fraction(WeightModifiers.aspectRatio(testTag, 0.75F), 1.0F).then(modifier);
+      Modifier then = SizeKt.fillMaxWidth(WeightModifiers.aspectRatio(testTag, 0.75F), 1.0F).then(modifier);
       List imageUrls = this.imageUrls;
       boolean changed = $composer.changed(imageUrls);
       // Remembered values are read in call order. Reordering these reads or making one conditional

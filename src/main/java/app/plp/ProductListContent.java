@@ -11,7 +11,7 @@ import kotlin.Unit;
 import pager.ProductListState;
 import product.category.ProductCategory;
 import androidx.compose.runtime.Composer;
-import sizing.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -77,7 +77,7 @@ public final class ProductListContent implements Function2 {
       if (salePrice1 != null) {
         salePrice = salePrice1;
       }
-      Modifier modifier2 = ModifierFactory.fraction(Modifier.Companion, 1.0F);
+      Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
       boolean z = enabled;
       // Each slot lambda is keyed by a fixed integer. Keys must stay stable and distinct, or state
       // remembered inside a slot is lost across recompositions.

@@ -3,6 +3,8 @@ package app.plp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.listing.ListingType
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Preview content that shows one sample product as a product item.
@@ -16,7 +18,7 @@ class SharedLayoutContent : Function3<y1.s2_2, Composer, Int, Unit> {
     ) {
         when (p2.shouldExecute((p3 and 0b10001) != 0b10000, p3 and 0b0001)) {
             true -> run {
-                val modifier = h2.n3_2.t(Modifier, 176)
+                val modifier = Modifier.width(176.dp)
                 val items = mc.p0_2.j(PlpPreviews.SampleProduct())
                 val type = ListingType.PRODUCT
                 var onFavourite = p2.rememberedValue()

@@ -8,6 +8,8 @@ import app.theme.LocalThemeTypography
 import app.theme.ThemeColors
 import app.theme.ThemeTypography
 import uk.co.welnevio.android.R
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  *   Content of the add-to-bag button of the quick add sheet.
@@ -37,9 +39,8 @@ class QuickAddPrimaryButtonContent(
             // 1755041202 and 1755351357 distinct and every N matched by an H.
             composer.startReplaceGroup(1755041202)
             ChipDividers.LoadingIndicator(
-                h2.n3_2.p(
-                    androidx.compose.ui.Modifier.Companion,
-                    24f,
+                androidx.compose.ui.Modifier.Companion.size(
+                    24f.dp,
                 ),
                 (composer.consume(LocalThemeColors) as ThemeColors).primaryButtonContent,
                 2f,

@@ -11,6 +11,7 @@ import app.theme.ThemeColors
 import app.theme.ThemeTypography
 import app.ui.buttons.TPPrimaryButton
 import uk.co.welnevio.android.R
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  *   Quick add sheet: a column with the add-to-bag button and an underlined
@@ -70,7 +71,7 @@ fun QuickAddSheet(
         com.lansano.otpublishers.headless.cmp.ui.b_2.d(composferImpl, y4.e_2.a_2.h)
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composferImpl, y4.e_2.a_2.d_4)
 
-        val fullWidth = h2.n3_2.e(modifierCompanion, 1f)
+        val fullWidth = modifierCompanion.fillMaxWidth(1f)
         val horizontalPadding = 16f
         val buttonModifier = z4.u3_2.a("SHEET_ADD_TO_BAG_BTN", h2.x2_2.g(fullWidth, horizontalPadding, 8f))
         // The button is disabled without a size or while the state is Default. Default is also the
@@ -99,7 +100,7 @@ fun QuickAddSheet(
             0,
         )
 
-        val linkModifier = h2.x2_2.j(h2.n3_2.e(modifierCompanion, 1f), 0f, 0f, 0f, horizontalPadding, 7)
+        val linkModifier = h2.x2_2.j(modifierCompanion.fillMaxWidth(1f), 0f, 0f, 0f, horizontalPadding, 7)
         // Only a change to pdpComponents (slot value 4) or to the listener rebuilds this action.
         // Changes to sizeItem or quickAddToBagState do not.
         val linkClickInvalid = ((dirty and 0x0E) == 4) or (listenerFlags == 0x800)

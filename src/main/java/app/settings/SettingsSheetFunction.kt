@@ -23,6 +23,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /**
  * Selectors 0 to 3 pick a branch; every other value builds a1_2, so an unknown selector does not
@@ -112,7 +114,7 @@ class SettingsSheetFunction(
     ) {
         // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
         if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
-            val modifier = h2.x2_2.f(h2.n3_2.p(androidx.compose.ui.Modifier.Companion, 44), 10)
+            val modifier = h2.x2_2.f(androidx.compose.ui.Modifier.Companion.size(44.dp), 10)
             val tint = f4.d1_2.j
             f3.r9_2.a(
                 e5.b_2.a(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default, 0, composer),

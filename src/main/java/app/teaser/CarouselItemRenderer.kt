@@ -2,10 +2,11 @@ package app.teaser
 
 import androidx.compose.runtime.Composable
 import app.cms.modules.ButtonListModule
-import h2.n3_2
+import androidx.compose.foundation.layout.width
 import layout.e_2
 import androidx.compose.ui.Modifier
 import z4.u3_2
+import androidx.compose.ui.unit.dp
 
 class CarouselItemRenderer(
     private val size: Float,
@@ -17,7 +18,7 @@ class CarouselItemRenderer(
         // The "teaser-button" tag is combined with the size given to the constructor.
         val modifier = u3_2.a(
             "teaser-button",
-            n3_2.t(Modifier.Companion, size)
+            Modifier.Companion.width(size.dp)
         )
         // index must be within state.items, or the lookup throws.
         ButtonItem(

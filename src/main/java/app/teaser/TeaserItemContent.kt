@@ -7,6 +7,9 @@ import app.cms.modules.Teaser
 import app.cms.modules.VideoTeaser
 import ui.teaser.posterItem
 import ui.teaser.teaserLayout
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * Item content for a lazy list: draws the teaser at `index` with a fixed width `itemWidth`.
@@ -32,8 +35,7 @@ class TeaserItemContent(
             val empty = androidx.compose.runtime.Composer.Empty
             if (teaser is PictureTeaser) {
                 composer.startReplaceGroup(328445038)
-                val modifier2 = h2.n3_2.c(
-                    h2.n3_2.t(z4.u3_2.a("teaser-image", emptyModifier), itemWidth),
+                val modifier2 = z4.u3_2.a("teaser-image", emptyModifier).width(itemWidth.dp).fillMaxHeight(
                     1.0f
                 )
                 // The click action is rebuilt when onItemClick, teaser or module is flagged, or
@@ -60,8 +62,7 @@ class TeaserItemContent(
                 composer.endReplaceGroup()
             } else if (teaser is VideoTeaser) {
                 composer.startReplaceGroup(329123349)
-                val modifier3 = h2.n3_2.c(
-                    h2.n3_2.t(z4.u3_2.a("teaser-video", emptyModifier), itemWidth),
+                val modifier3 = z4.u3_2.a("teaser-video", emptyModifier).width(itemWidth.dp).fillMaxHeight(
                     1.0f
                 )
                 val changed5 = composer.changed(onItemClick) or composer.changed(teaser) or composer.changedInstance(module)

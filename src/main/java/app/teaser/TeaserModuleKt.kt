@@ -15,6 +15,7 @@ import ui.teaser.posterItem
 import ui.teaser.styledText
 import ui.teaser.teaserLayout
 import unnamed.BundleRestorer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Draws a multi-teaser module: an outer box with margin and background colour, then a spaced
@@ -508,8 +509,7 @@ fun renderTeasers(
                     item.textStyling,
                     z4.u3_2.a(
                         "teaser-text",
-                        h2.n3_2.e(
-                            emptyModifier,
+                        emptyModifier.fillMaxWidth(
                             1.0f
                         )
                     ),

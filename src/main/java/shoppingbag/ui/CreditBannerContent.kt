@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
+import androidx.compose.foundation.layout.heightIn
 
 /**
  * The row fills the width inside 16dp padding, and bannerHeight goes to the image modifier. The
@@ -24,7 +25,7 @@ fun CreditBannerContent(text: String, bannerHeight: Float) {
             primaryText = text,
             primaryTestTag = "CreditBanner",
             testTag = "credit_banner",
-            modifier = h2.n3_2.i(Modifier.testTag("credit-banner-image-item"), bannerHeight, 0.0F, 2)
+            modifier = Modifier.testTag("credit-banner-image-item").heightIn(min = bannerHeight.dp)
                 .fillMaxWidth(),
             primaryStyle = w4.j_2.a_2.b,
         )

@@ -7,6 +7,7 @@ import com.lansano.otpublishers.headless.cmp.ui.b_2;
 import app.slider.m7_2;
 
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Emits a full-width node holding ShoppingBagSection, followed by a full-width divider coloured
@@ -53,7 +54,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
       // path calls G() and emits nothing.
       if (currentComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
          androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-         androidx.compose.ui.Modifier fullWidth = h2.n3_2.e(companion, 1.0F);
+         androidx.compose.ui.Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
          h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
          int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
@@ -83,7 +84,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
          // Here onRetry is passed before onDismiss. Both are kotlin.jvm.functions.Function1, so the compiler does not
          // check their order.
          ShoppingBagScreenKt.ShoppingBagSection(0, currentComposer, this.sheetState, viewModel, onItemAdd, onItemRemove, onQuantityChange, onPromoApply, onCheckout, onBack, onRetry, onDismiss, header, footer, itemRow, sectionModifier, isLoading);
-         m7_2.a(h2.n3_2.e(companion, 1.0F), 0.0F, ((app.theme.ThemeColors)currentComposer.consume(app.theme.ThemeUtils.LocalPalette)).dividerColor(), currentComposer, 6, 2);
+         m7_2.a(SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, ((app.theme.ThemeColors)currentComposer.consume(app.theme.ThemeUtils.LocalPalette)).dividerColor(), currentComposer, 6, 2);
          // Runs once per pass through this branch, after D() and all children, so it must stay
          // last.
          currentComposer.endNode();

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class ContentBox implements Function3 {
 
@@ -36,7 +37,7 @@ public final class ContentBox implements Function3 {
             // Each call takes the previous result, so padding, full width, row height and style
             // are chained in that order.
             final Modifier mod = PaddingModifiers.padding(modifier, 0.0f, ContentDimens.verticalPadding, 1);
-            final var fill = ModifierFactory.fillWidth(mod, 1.0f);
+            final var fill = SizeKt.fillMaxWidth(mod, 1.0f);
             final var padding = ModifierFactory.height(fill, ContentDimens.rowHeight);
             final var content = StyleModifiers.styled(padding, state.style, DefaultPadding.VALUE);
 

@@ -2,6 +2,7 @@ package app.di.favourites
 
 import app.cms.ui.ConsentScreen
 import app.models.CardType
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Kind 0 builds a CardType; any other kind treats its arguments as a composer and Int change
@@ -18,7 +19,7 @@ class DefinitionFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
             val composer = scope as androidx.compose.runtime.Composer
             val changed = params as Int
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                ConsentScreen(h2.n3_2.c, composer, 6)
+                ConsentScreen(androidx.compose.ui.Modifier.fillMaxSize(), composer, 6)
             } else {
                 composer.skipToGroupEnd()
             }

@@ -46,7 +46,7 @@ class GiftCardDetailsContent(
         p2: Int,
     ) {
         Box(
-            modifier = h2.n3_2.e(Modifier.fillMaxWidth(0.9f), 1.0f)
+            modifier = Modifier.fillMaxWidth(0.9f).fillMaxWidth(1.0f)
                 .background(color = LocalPalette.current.tokenLower(), shape = RectangleShape),
         ) {
             Box(modifier = h2.k4_2.a(Modifier)) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import foundation.Arrangement;
 import foundation.ColumnMeasurePolicy;
 import foundation.MeasurePolicy;
-import foundation.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
@@ -77,7 +77,7 @@ public final class SofaDialogContent implements Function2 {
          b_2.d(composer, ComposeUi.PlpPriceRatingComposables.initNode);
          b_2.e(modifier, composer, ComposeUi.PlpPriceRatingComposables.setModifier);
          Modifier.Companion companion = Modifier.Companion;
-         Modifier fullWidth = ModifierFactory.fillWidth(companion, 1.0F);
+         Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
          PdpSofaViewModel viewModel = this.$viewModel;
          boolean viewModelChanged = composer.changed(viewModel);
          Object selectCallback = composer.rememberedValue();
@@ -104,7 +104,7 @@ public final class SofaDialogContent implements Function2 {
          LocaleDataProvider localeDataProvider = viewModel.getLocaleDataProvider();
          // The section is always shown disabled here, with the two remembered callbacks.
          SofaProductKt.showProductSection(fullWidth, this.$sofaState, this.$items, false, onSelect, onReload, localeDataProvider, composer, 3078);
-         PdpSofaScreen.OptionContent(ModifierFactory.fillWidth(companion, 1.0F), this.$items.choices, false, viewModel, composer, 390);
+         PdpSofaScreen.OptionContent(SizeKt.fillMaxWidth(companion, 1.0F), this.$items.choices, false, viewModel, composer, 390);
          composer.endNode();
       } else {
          composer.skipToGroupEnd();

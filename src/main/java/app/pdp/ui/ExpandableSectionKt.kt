@@ -1,6 +1,9 @@
 package app.pdp.ui
 
 import kotlin.math.roundToInt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.unit.dp
 
 /**
  * A composable that displays the expandable text
@@ -106,7 +109,7 @@ internal fun ExpandableSection(
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
         // The extra size modifier is applied only after a height has been recorded, so the first
         // layout is not affected by it.
-        val columnModifier = h2.n3_2.e(z4.u3_2.a("EXPANDABLE_TEXT", modifierCompanion), 1.0f)
+        val columnModifier = z4.u3_2.a("EXPANDABLE_TEXT", modifierCompanion).fillMaxWidth(1.0f)
             .q(if (hasMeasured.value) y1.o0_2.a(modifierCompanion, z1.m_2.b(1.0f, 1500.0f, null, 4), 2) else modifierCompanion)
         val columnMeasurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.T.hashCode()
@@ -129,7 +132,7 @@ internal fun ExpandableSection(
         com.lansano.otpublishers.headless.cmp.ui.b_2.d(composerImpl, applyOnDeactivated)
         val setModifier = y4.e_2.a_2.d_4
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(columnMaterialized, composerImpl, setModifier)
-        val fillWidth = h2.n3_2.e(modifierCompanion, 1.0f)
+        val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
         val maxHeightDp: Float
         // Height is clamped only when the section is collapsed, a height other than -1 is recorded
         // and the content overflows. Otherwise NaN is passed and no pixel limit is used.
@@ -142,7 +145,7 @@ internal fun ExpandableSection(
             composerImpl.endReplaceGroup()
             maxHeightDp = Float.NaN
         }
-        val clipped = c4.h_2.d(h2.n3_2.i(fillWidth, 0.0f, maxHeightDp, 1))
+        val clipped = c4.h_2.d(fillWidth.heightIn(max = maxHeightDp.dp))
         // The recorder captures shouldExpand, so it is rebuilt when that flag or the height state
         // changes.
         val positionedChanged = ((dirty and 0x1c00) == 2048) or composerImpl.changed(measuredHeight)

@@ -3,7 +3,7 @@ package app.plp.items;
 import kotlin.Unit;
 import app.text.TextKt;
 import kotlin.jvm.functions.Function2;
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 import layout.PaddingModifiers;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
@@ -41,7 +41,7 @@ public final class BrandTitleContent implements Function2 {
                 Modifier base = Modifier.Companion;
                 // The caller's modifier is chained after the tag, full width and bottom padding of
                 // 4, so it applies on top of those.
-                Modifier brandModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", base), 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
+                Modifier brandModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", base), 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
                 // The text style comes from LocalSpacing and the colour from LocalPalette, both
                 // read from the current composition.
                 ParagraphTheme brandTheme = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).brandTitleStyle();

@@ -5,6 +5,7 @@ import java.util.List;
 import lists.ListLambdas;
 import app.chip.MediaViewKt;
 import pager.PagerLambdas;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Shows the images in an ImagePager. The same 0.75F appears in the modifier chain and as
@@ -30,7 +31,7 @@ public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The captured modifier is added at the end of the chain, after the "plp-item-image"
             // tag and the two sizing steps.
-            androidx.compose.ui.Modifier m = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75F), 1.0F).q(this.modifier);
+            androidx.compose.ui.Modifier m = SizeKt.fillMaxWidth(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75F), 1.0F).q(this.modifier);
             List images = this.images;
             boolean imagesChanged = composer.changedInstance(images);
             Object imageMapper = composer.rememberedValue();

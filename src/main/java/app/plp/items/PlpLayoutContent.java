@@ -3,6 +3,7 @@ package app.plp.items;
 import app.plp.SaleAndClearancePlpItemKt2;
 import countryselector.DispatchingContent;
 import java.util.List;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Builds every slot for PlpItemLayout from the captured values and passes them in one call. The
@@ -61,7 +62,7 @@ public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
             // The layout gets h2.n3_2.e with 1.0F applied to the base modifier, not the captured
             // one. The captured modifier goes only to the image, price, title, subtitle and query
             // slots.
-            androidx.compose.ui.Modifier fillModifier = h2.n3_2.e(androidx.compose.ui.Modifier.Companion, 1.0F);
+            androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             kotlin.jvm.functions.Function2 footer = this.footer;
             androidx.compose.runtime.internal.ComposableLambdaImpl footerSlot;
             // The footer slot is only created when a footer was supplied.

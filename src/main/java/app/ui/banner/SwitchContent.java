@@ -4,7 +4,6 @@ import jalvolor.ui.JalvoLorScreenKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h2.n3_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -57,7 +56,7 @@ public final class SwitchContent implements Function2 {
                 if (screenComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The department and scope IDs come from the screen object captured at
                     // construction.
-                    JalvoLorScreenKt.JalvoLorScreen(n3_2.c, jalvoLorScreen.departmentId, jalvoLorScreen.instanceScopeId, screenComposer, 6);
+                    JalvoLorScreenKt.JalvoLorScreen(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), jalvoLorScreen.departmentId, jalvoLorScreen.instanceScopeId, screenComposer, 6);
                 } else {
                     screenComposer.skipToGroupEnd();
                 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import f4.DefaultPadding;
 
-import h2.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +35,7 @@ public final class TitleBarLambda implements Function2 {
         if (composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             TextKt.StyledText(title,
                 ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).headerText(),
-                ModifierBuilder.background(ModifierFactory.fillMaxWidth(Modifier.Companion, 1.0f),
+                ModifierBuilder.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f),
                     ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).headerBackground(),
                     DefaultPadding.value),
                 ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).headerContent(),

@@ -13,7 +13,7 @@ import carousel.Carousel
 import dialogs.RecommendationsSection
 import factory.PdpUIFactory
 import androidx.compose.foundation.layout.PaddingValues
-import h2.n3_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import totalplatform.features.pdp.viewmodel.PdpComponent
 import tracking.RecommendationTracking
 import app.pdp.sofa.ProductDimensionsSection
@@ -57,7 +57,7 @@ class SofaContentList(
                 val position = if (component.pagerIndicatorPosition == "leading") Alignment.Start else Alignment.End
                 // itemCount is passed in as the pager overlay.
                 Carousel(
-                    modifier = n3_2.e(Modifier, 1.0f),
+                    modifier = Modifier.fillMaxWidth(1.0f),
                     data = ImagePagerData(
                         imageUrls = component.imageList,
                         horizontalAlignment = position,

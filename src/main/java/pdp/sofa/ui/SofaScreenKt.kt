@@ -22,6 +22,8 @@ import app.ui.components2.BackHandledScaffold
 import sofa.models.SensorSettings
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import uk.co.welnevio.android.R
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun SofaContent(
@@ -55,7 +57,7 @@ fun SofaUiStateContent(
             showProgressIndicator(null)
         }
         is SofaUiState.ErrorState -> ErrorScreen(
-            modifier = h2.x2_2.f(h2.n3_2.c, 16).testTag("PDP_ERROR_CONTAINER"),
+            modifier = h2.x2_2.f(androidx.compose.ui.Modifier.fillMaxSize(), 16).testTag("PDP_ERROR_CONTAINER"),
             onBack = { viewModel.onBack() },
             onReload = { viewModel.onReload() }
         )
@@ -159,7 +161,7 @@ fun PdpAppBarLayout(modifier: Modifier, visible: Boolean, title: String, content
         }
 
         // The content is always shown below the optional app bar
-        Column(modifier = h2.n3_2.c(Modifier, 1.0f)) {
+        Column(modifier = Modifier.fillMaxHeight(1.0f)) {
             content()
         }
     }
