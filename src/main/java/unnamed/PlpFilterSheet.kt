@@ -14,7 +14,7 @@ import app.ui.components.ValueState
 import h2.e4_2
 import h2.g4_2
 import h2.h3_2
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 import h2.z3_2
 import androidx.compose.runtime.State
 import app.plp2.PlpViewModel
@@ -112,7 +112,7 @@ fun FilterApplyButton(
         // up to 10 to 12 (shl 3). modifier's slot and bit 0 are dropped.
         PrimaryButtonKt.PrimaryButton(
             (dirty and 0x70) or ((dirty shr 3) and 0x380) or ((dirty shl 3) and 0x1c00), 0, text, composer, onClick,
-            u3_2.a("plp-filter-apply-button", x2_2.f(fillModifier.fillMaxWidth(1.0f), Spacing.medium)).heightIn(min = 44f.dp),
+            u3_2.a("plp-filter-apply-button", fillModifier.fillMaxWidth(1.0f).padding(Spacing.medium.dp)).heightIn(min = 44f.dp),
             enabled
         )
         // These two W(true) calls pair with the two D() calls above, the box first and then the
@@ -396,7 +396,7 @@ fun FeatureFilterOption(
         val taggedModifier = u3_2.a("plpFilterOption-feat-$valueTag", fillModifier)
         val startPadding = Spacing.large
         val tinyPadding = Spacing.tiny
-        val textModifier = x2_2.j(taggedModifier, startPadding, 0.0f, tinyPadding, 0.0f, 10)
+        val textModifier = taggedModifier.padding(start = startPadding.dp, end = tinyPadding.dp)
         val typography = ThemeUtils.LocalThemeShapes
         val textStyle = (composer.consume(typography) as ThemeShapes).body()
         val textColor: Long
@@ -422,9 +422,7 @@ fun FeatureFilterOption(
             val countText = "(${params["count"]})"
             val wrapModifier = fillModifier.wrapContentWidth()
             val countValueTag = params["value"]?.lowercase()
-            val countModifier = x2_2.h(
-                u3_2.a("plpFilterOption-feat-$countValueTag-count-${params["count"]}", wrapModifier), 0.0f,
-                Spacing.small, 1
+            val countModifier = u3_2.a("plpFilterOption-feat-$countValueTag-count-${params["count"]}", wrapModifier).padding(vertical = Spacing.small.dp
             )
             TextKt.StyledText(
                 countText, (composer.consume(typography) as ThemeShapes).bodySmall(), countModifier,
@@ -447,7 +445,7 @@ fun FeatureFilterOption(
         } else {
             composer.startReplaceGroup(-236313365)
             FilterViewAnimatedComponentsKt.SelectionIndicator(
-                x2_2.j(fillModifier.size(40f.dp), 0.0f, tinyPadding, Spacing.small, tinyPadding, 1),
+                fillModifier.size(40f.dp).padding(top = tinyPadding.dp, end = Spacing.small.dp, bottom = tinyPadding.dp),
                 selectionState.value, composer, 0
             )
             composer.endReplaceGroup()
@@ -663,7 +661,7 @@ fun FilterHeader(
         // Cancel, title and clear share the same 16f padding inside one box, each with its own
         // alignment.
         val padding = 16f
-        val cancelPadding = x2_2.f(fillModifier, padding)
+        val cancelPadding = fillModifier.padding(padding.dp)
         // 32 in bits 4 to 6 marks a new onCancel; only then is the cancel click rebuilt.
         val cancelChanged = (dirty and 0x70) == 32
         var cancelClick = composer.rememberedValue()
@@ -685,13 +683,13 @@ fun FilterHeader(
             (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0,
             null, composer, 0, 0, 260080
         )
-        val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", x2_2.f(fillModifier, padding)), androidx.compose.ui.Alignment.Center)
+        val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", fillModifier.padding(padding.dp)), androidx.compose.ui.Alignment.Center)
         TextKt.StyledText(
             e5.e_2.a(R.string.plp_filter, composer), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
             (composer.consume(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
             null, composer, 0, 199680, 219120
         )
-        val clearPadding = x2_2.f(fillModifier, padding)
+        val clearPadding = fillModifier.padding(padding.dp)
         // 256 in bits 7 to 9 marks a new onClear; only then is the clear click rebuilt.
         val clearChanged = (dirty and 0x380) == 256
         var clearClick = composer.rememberedValue()
@@ -819,7 +817,7 @@ fun FilterOptionItem(
         // A missing "value" produces the tag "plpFilterOption-null".
         val taggedModifier = u3_2.a("plpFilterOption-$valueTag", clickableModifier)
         val smallPadding = Spacing.small
-        val paddedModifier = x2_2.h(taggedModifier, 0.0f, smallPadding, 1)
+        val paddedModifier = taggedModifier.padding(vertical = smallPadding.dp)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = h3_2.a(h2.g_2.a, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
@@ -858,11 +856,11 @@ fun FilterOptionItem(
         // The label takes the weighted remaining width between the optional thumbnail and the 40f
         // indicator.
         rk_2.c(
-            label, x2_2.h(h2.g2_2(1.0f, true), Spacing.medium, 0.0f, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+            label, h2.g2_2(1.0f, true).padding(horizontal = Spacing.medium.dp), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
             null, null, composer, 0, 0, 524284
         )
         FilterViewAnimatedComponentsKt.SelectionIndicator(
-            x2_2.j(fillModifier.size(40f.dp).q(z3_2(androidx.compose.ui.Alignment.Bottom)), 0.0f, 0.0f, smallPadding, 0.0f, 11),
+            fillModifier.size(40f.dp).q(z3_2(androidx.compose.ui.Alignment.Bottom)).padding(end = smallPadding.dp),
             selectionState.value, composer, 0
         )
         composer.endNode()
@@ -1029,7 +1027,7 @@ fun FilterCategoryItem(
             if (!isGroupPage) {
                 composer.startReplaceGroup(1374251547)
                 m7_2.a(
-                    boxScope.a(x2_2.h(fillModifier.fillMaxWidth(1.0f), Spacing.large, 0.0f, 2), bottomStart), 0.5f,
+                    boxScope.a(fillModifier.fillMaxWidth(1.0f).padding(horizontal = Spacing.large.dp), bottomStart), 0.5f,
                     (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 48, 0
                 )
                 composer.endReplaceGroup()
@@ -1590,7 +1588,7 @@ fun RangeFilter(
             composer.startReplaceGroup(1697077594)
             val topPadding = Spacing.large
             val sidePadding = Spacing.medium
-            val paddedModifier = x2_2.j(fillModifier, sidePadding, topPadding, sidePadding, 0.0f, 8)
+            val paddedModifier = fillModifier.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
             val fullRange = priceState.range
             val chosenRange: ay.e_2<Float> = priceState.selectedRange
             // 256 in bits 7 to 9 marks a new onRangeChanged. The callback also captures
@@ -1612,7 +1610,7 @@ fun RangeFilter(
             composer.startReplaceGroup(1697549817)
             val topPadding = Spacing.large
             val sidePadding = Spacing.medium
-            val paddedModifier = x2_2.j(fillModifier, sidePadding, topPadding, sidePadding, 0.0f, 8)
+            val paddedModifier = fillModifier.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
             val fullRange = priceState.range
             val chosenRange: ay.e_2<Float> = priceState.selectedRange
             val callbackChanged = ((dirty and 0x380) == 256) or composer.changedInstance(filterGroup)

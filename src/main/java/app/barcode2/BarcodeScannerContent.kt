@@ -2,7 +2,7 @@ package app.barcode2
 
 import barcodescanner.ScannerSheetState
 import androidx.compose.foundation.layout.PaddingValues
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 
 class BarcodeScannerContent(
@@ -20,7 +20,7 @@ class BarcodeScannerContent(
     // The second argument is false only when the 0x13 bits of the mask are exactly 18.
     if (p1.shouldExecute(dirty and 1, dirty and 0x13 != 18)) {
       ManualEntryContent(
-          modifier = x2_2.e(androidx.compose.ui.Modifier.Companion, p),
+          modifier = androidx.compose.ui.Modifier.Companion.padding(p),
           onNumberChange = onNumberChange,
           onValidate = onValidate,
           onSubmit = onSubmit,

@@ -9,12 +9,13 @@ import barcodescan.BarcodeScannerViewModel
 import app.slider.cj_2
 import app.slider.zi_2
 import androidx.compose.foundation.layout.fillMaxHeight
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import k3.y0_2
 import kotlinx.coroutines.CoroutineScope
 import unnamed.c1_2
 import unnamed.d1_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Bit 1 of defaults means onCameraAction was not supplied and is treated as null.
@@ -249,7 +250,7 @@ public fun BarcodeScannerScreen(
     val alignment = androidx.compose.ui.Alignment.BottomCenter
     // The snackbar host is aligned within the box and padded by 16 on every sheet.
     ScannerOverlay(
-        x2_2.f(h2.u_2.a.a(companion, alignment), 16f),
+        h2.u_2.a.a(companion, alignment).padding(16f.dp),
         snackbarHostState,
         restarted,
         48,

@@ -6,6 +6,8 @@ import app.text.StyledText
 import app.theme.ThemeColors
 import app.slider.ThemeTypography
 import app.theme.ThemeUtils
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class ButtonLabelContent2(
     val label: String
@@ -15,7 +17,7 @@ class ButtonLabelContent2(
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val horizontal = ButtonPaddingHorizontal
             val vertical = ButtonPaddingVertical
-            val paddedModifier = h2.x2_2.g(androidx.compose.ui.Modifier.Companion, horizontal, vertical)
+            val paddedModifier = androidx.compose.ui.Modifier.Companion.padding(horizontal = horizontal.dp, vertical = vertical.dp)
             val textStyle = (composer.consume(ThemeUtils.LocalSpacing) as ThemeTypography).buttonTextStyle()
             val textColor = (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).buttonContentColor()
             // Only label, style, modifier and color are set here; every other argument is passed

@@ -4,6 +4,8 @@ import app.theme.ThemeColors
 import app.theme.ThemeUtils
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Emits two nested layout nodes: an outer one aligned by the expanded flag, and an inner panel
@@ -19,13 +21,10 @@ class ConsentPanelContent(
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val alignment: y3.e_2 = if (expanded) androidx.compose.ui.Alignment.Center else androidx.compose.ui.Alignment.BottomCenter
             // 外层容器：展开时不留内边距，否则留 16
-            val outerModifier = h2.x2_2.j(
-                androidx.compose.ui.Modifier.fillMaxSize(),
-                if (expanded) 0f else 16f,
-                0f,
-                if (expanded) 0f else 16f,
-                if (expanded) 0f else 16f,
-                2,
+            val outerModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(
+                start = (if (expanded) 0f else 16f).dp,
+                end = (if (expanded) 0f else 16f).dp,
+                bottom = (if (expanded) 0f else 16f).dp,
             )
             val outerPolicy = h2.o_2.d(alignment, false)
             val outerKeyHash = composer.getCompositeKeyHashCode().hashCode()

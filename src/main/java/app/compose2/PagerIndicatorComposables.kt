@@ -8,7 +8,7 @@ import f4.a2_2
 import f4.d1_2
 
 import androidx.compose.foundation.layout.size
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -198,7 +198,7 @@ object PagerIndicatorComposables {
         }
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val rowModifier = b2.p_2.b(
-                x2_2.f(modifier, IndicatorDimens.rowPadding).wrapContentHeight(),
+                modifier.padding(IndicatorDimens.rowPadding.dp).wrapContentHeight(),
                 (restartComposer.consume(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
                 a2_2.a
             )

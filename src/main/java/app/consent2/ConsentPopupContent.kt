@@ -8,11 +8,12 @@ import f4.a2_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import h2.u_2
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import mc.p0_2
 import uk.co.welnevio.android.R
 import unnamed.NodeKeyHash
+import androidx.compose.ui.unit.dp
 
 class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onConsent : () -> Unit) : (PaddingValues, Composer, Int) -> Unit
 {
@@ -32,12 +33,11 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 		}
 		// Skip the content when nothing it depends on changed.
 		if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-			val modifier = x2_2.e(
-				b2.p_2.b(
+			val modifier = b2.p_2.b(
 					androidx.compose.ui.Modifier.fillMaxSize(),
 					(composer.consume(ThemeUtils.LocalPalette) as Palette).pageBackground(),
 					a2_2.a,
-				),
+				).padding(
 				it,
 			);
 			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
@@ -69,7 +69,7 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, composer, y4.e_2.a_2.d_4);
 			val label = e5.e_2.a(R.string.manually_manage_cookies_message, composer);
 			val center = androidx.compose.ui.Alignment.Center;
-			val ctaModifier = x2_2.h(u_2.a.a(androidx.compose.ui.Modifier.Companion, center), 16, 0.0F, 2);
+			val ctaModifier = u_2.a.a(androidx.compose.ui.Modifier.Companion, center).padding(horizontal = 16.dp);
 			// A local copy lets the lambda capture the callback itself rather than this.
 			val onConsent = this.onConsent;
 			val callbackChanged = composer.changed(onConsent);

@@ -14,12 +14,13 @@ import h2.b0_2
 import h2.f4_2
 import h2.n3_2
 import h2.u_2
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import uk.co.welnevio.android.R
 import unnamed.ComposerKeyHash
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
 
 object ConsentPopups
 {
@@ -253,7 +254,7 @@ object ConsentPopups
 			// Show the CTA section.
 			val label = e5.e_2.a(R.string.manually_manage_cookies_message, restartComposer);
 			val center = androidx.compose.ui.Alignment.Center;
-			val ctaModifier = x2_2.g(u_2.a.a(usedModifier, center), 16, 8);
+			val ctaModifier = u_2.a.a(usedModifier, center).padding(horizontal = 16.dp, vertical = 8.dp);
 			// This is true only when bits 0x70 equal exactly 32. For example, dirty 0x26 gives
 			// 0x20, which is true, while 0x66 gives 0x60, which is false.
 			val callbackChanged = (dirty and 0x70) == 32;

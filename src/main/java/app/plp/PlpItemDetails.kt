@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.plp2.ProductSummary
 import unnamed.KeyRecorder
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Details column for the item on the pager's current page: a name line, an item-number row, then
@@ -23,7 +25,7 @@ class PlpItemDetails(
     override fun invoke(composer: Composer, changedBits: Int) {
         // When this check fails, the whole group is skipped and nothing below is re-emitted.
         if (composer.shouldExecute(changedBits and 1, changedBits and 3 != 2)) {
-            val paddedModifier = PaddingModifiers.padding(Modifier.Companion, 0f, 8, 1)
+            val paddedModifier = Modifier.Companion.padding(vertical = 8.dp)
             val policy = ColumnMeasurePolicy.measure(Arrangement.spacedBy(4), Alignment.Companion.Start, composer, 6)
             val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val map = composer.currentCompositionLocalMap

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.size.SizeItem
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 class SheetDropDownIndicator(
     val sizeInfo: SizeItem?,
@@ -19,7 +21,7 @@ class SheetDropDownIndicator(
             StyledText(
                 sizeInfo?.itemName ?: "Size",
                 (composer.consume(ThemeUtils.LocalTypography) as ThemeShapes).selectorStyle(),
-                PaddingModifiers.padding(with(scope) { Modifier.Companion.weight(1f) }, 8, 0f, 2),
+                (with(scope) { Modifier.Companion.weight(1f) }).padding(horizontal = 8.dp),
                 (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).selectorTextColor(),
                 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262128,
             )

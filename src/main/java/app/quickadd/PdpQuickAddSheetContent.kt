@@ -3,6 +3,7 @@ package app.quickadd
 import app.pdp.quickadd.QuickBuyClickListener
 import app.pdp.state.PdpState
 import app.size.SizeItem
+import androidx.compose.foundation.layout.padding
 
 /**
  *   Sheet content that applies the inner padding and shows the quick add
@@ -32,7 +33,7 @@ class PdpQuickAddSheetContent(
         // Mask 0x13 keeps bits 0, 1 and 4. The second argument is false only when they equal 18
         // (0x12): dirty 0x12 gives false, 0x14 gives true.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val modifier = h2.x2_2.e(androidx.compose.ui.Modifier.Companion, innerPadding)
+            val modifier = androidx.compose.ui.Modifier.Companion.padding(innerPadding)
             // The value is read on every call, so the sheet gets whatever pdpState holds now,
             // which may be null.
             val sizeItem = pdpState.value

@@ -6,6 +6,7 @@ import app.store.StoreHolder
 import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 
 /**
  *   Kind 0 draws the back icon of the quick add sheet; kind 1 creates a
@@ -23,7 +24,7 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                 // This is false only when the low two bits of changed are exactly 2. For example,
                 // 2 gives false, while 0 or 3 gives true.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val modifier = h2.x2_2.f(androidx.compose.ui.Modifier.Companion.size(44f.dp), 10f)
+                    val modifier = androidx.compose.ui.Modifier.Companion.size(44f.dp).padding(10f.dp)
                     val tint = f4.d1_2.j
                     f3.r9_2.a(
                         e5.b_2.a(R.drawable.arrow_left_android_m_default, 0, composer),

@@ -12,6 +12,8 @@ import app.theme.ThemeColors
 import app.util.ClassNames
 import app.viewmodel.DetailsViewModel
 import uk.co.welnevio.android.R
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  *   Kind 0 draws the padded close icon; kind 1 creates a [DataRepository]
@@ -29,7 +31,7 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Only the third of the four values is non-zero (16f). 11 is binary 1011, the
                     // bits of the other three positions.
-                    val modifier = h2.x2_2.j(androidx.compose.ui.Modifier.Companion, 0f, 0f, 16f, 0f, 11)
+                    val modifier = androidx.compose.ui.Modifier.Companion.padding(end = 16f.dp)
                     val painter = e5.b_2.a(R.drawable.cross_m_default, 0, composer)
                     val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
                     f3.r9_2.a(

@@ -12,6 +12,8 @@ import app.theme.ThemeTypography
 import app.ui.buttons.TPPrimaryButton
 import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  *   Quick add sheet: a column with the add-to-bag button and an underlined
@@ -73,7 +75,7 @@ fun QuickAddSheet(
 
         val fullWidth = modifierCompanion.fillMaxWidth(1f)
         val horizontalPadding = 16f
-        val buttonModifier = z4.u3_2.a("SHEET_ADD_TO_BAG_BTN", h2.x2_2.g(fullWidth, horizontalPadding, 8f))
+        val buttonModifier = z4.u3_2.a("SHEET_ADD_TO_BAG_BTN", fullWidth.padding(horizontal = horizontalPadding.dp, vertical = 8f.dp))
         // The button is disabled without a size or while the state is Default. Default is also the
         // state in which QuickAddClickAction ignores clicks.
         val shouldEnableButton = sizeItem != null && quickAddToBagState != QuickAddToBagState.Default
@@ -100,7 +102,7 @@ fun QuickAddSheet(
             0,
         )
 
-        val linkModifier = h2.x2_2.j(modifierCompanion.fillMaxWidth(1f), 0f, 0f, 0f, horizontalPadding, 7)
+        val linkModifier = modifierCompanion.fillMaxWidth(1f).padding(bottom = horizontalPadding.dp)
         // Only a change to pdpComponents (slot value 4) or to the listener rebuilds this action.
         // Changes to sizeItem or quickAddToBagState do not.
         val linkClickInvalid = ((dirty and 0x0E) == 4) or (listenerFlags == 0x800)

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 
 /**
  * Selectors 0 to 3 pick a branch; every other value builds a1_2, so an unknown selector does not
@@ -114,7 +115,7 @@ class SettingsSheetFunction(
     ) {
         // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
         if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
-            val modifier = h2.x2_2.f(androidx.compose.ui.Modifier.Companion.size(44.dp), 10)
+            val modifier = androidx.compose.ui.Modifier.Companion.size(44.dp).padding(10.dp)
             val tint = f4.d1_2.j
             f3.r9_2.a(
                 e5.b_2.a(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default, 0, composer),

@@ -16,6 +16,8 @@ import ui.teaser.styledText
 import ui.teaser.teaserLayout
 import unnamed.BundleRestorer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws a multi-teaser module: an outer box with margin and background colour, then a spaced
@@ -47,12 +49,11 @@ fun renderModule(
         val modifier = z4.u3_2.a("multi-teaser-teaser", emptyModifier)
         val margin = module.margin
         val backgroundModifier = b2.p_2.b(
-            h2.x2_2.i(
-                modifier,
-                margin.left,
-                margin.top,
-                margin.right,
-                margin.bottom
+            modifier.padding(
+                start = margin.left.dp,
+                top = margin.top.dp,
+                end = margin.right.dp,
+                bottom = margin.bottom.dp
             ),
             ColorParser.parseColor(module.moduleBgColor),
             f4.a2_2.a
@@ -106,12 +107,11 @@ fun renderModule(
 
         // Padding goes on the inner column, separate from the margin on the outer box.
         val margin2 = module.padding
-        val containerModifier = h2.x2_2.i(
-            emptyModifier,
-            margin2.left,
-            margin2.top,
-            margin2.right,
-            margin2.bottom
+        val containerModifier = emptyModifier.padding(
+            start = margin2.left.dp,
+            top = margin2.top.dp,
+            end = margin2.right.dp,
+            bottom = margin2.bottom.dp
         )
         val spacedBy = h2.g_2.g(module.verticalSpacing)
         val horizontalAlignment =

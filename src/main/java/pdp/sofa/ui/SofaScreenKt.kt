@@ -24,6 +24,8 @@ import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun SofaContent(
@@ -57,7 +59,7 @@ fun SofaUiStateContent(
             showProgressIndicator(null)
         }
         is SofaUiState.ErrorState -> ErrorScreen(
-            modifier = h2.x2_2.f(androidx.compose.ui.Modifier.fillMaxSize(), 16).testTag("PDP_ERROR_CONTAINER"),
+            modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(16.dp).testTag("PDP_ERROR_CONTAINER"),
             onBack = { viewModel.onBack() },
             onReload = { viewModel.onReload() }
         )
