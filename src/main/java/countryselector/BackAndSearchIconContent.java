@@ -12,6 +12,7 @@ import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 
 import uk.co.welnevio.android.R;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Two icon slots selected by kind; every value other than 0 gives the back icon.
@@ -38,7 +39,7 @@ public final class BackAndSearchIconContent implements kotlin.jvm.functions.Func
                     mayCompose = true;
                 }
                 if (composer.shouldExecute(mayCompose, intValue & 1)) {
-                    androidx.compose.ui.graphics.painter.Painter drawableResource = e5.b_2.a(R.drawable.search_m_default, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter drawableResource = PainterResources_androidKt.painterResource(R.drawable.search_m_default, composer, 0);
                     // The content description is a fixed English literal, unlike the search hint,
                     // which comes from resources.
                     String stringResource = "Search";

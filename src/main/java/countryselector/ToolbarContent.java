@@ -14,6 +14,8 @@ import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 
 import uk.co.welnevio.android.R;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One class serves three toolbar slots, and kind picks the slot; kind is final, so a slot never
@@ -44,7 +46,7 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
                 // The low bit and mayCompose go in together; when this returns false nothing is
                 // drawn.
                 if (composer.shouldExecute(mayCompose, intValue & 1)) {
-                    TextKt.StyledText(e5.e_2.a(R.string.search_hint, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerX(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+                    TextKt.StyledText(StringResources_androidKt.stringResource(R.string.search_hint, composer, 0), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerX(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -77,9 +79,9 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
                     mayCompose = true;
                 }
                 if (composer.shouldExecute(mayCompose, intValue & 1)) {
-                    androidx.compose.ui.graphics.painter.Painter drawableResource = e5.b_2.a(R.drawable.cross_m_default, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter drawableResource = PainterResources_androidKt.painterResource(R.drawable.cross_m_default, composer, 0);
                     Object readLocal = composer.consume(ThemeUtils.LocalPalette);
-                    r9_2.a(drawableResource, e5.e_2.a(R.string.close_dropdown, composer), null, ((ThemeColors) readLocal).tokenC1(), composer, 0, 4);
+                    r9_2.a(drawableResource, StringResources_androidKt.stringResource(R.string.close_dropdown, composer, 0), null, ((ThemeColors) readLocal).tokenC1(), composer, 0, 4);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

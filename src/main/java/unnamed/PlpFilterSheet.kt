@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 // Plp filter sheet composables.
 
@@ -238,7 +239,7 @@ fun SortSheet(
                 composer.startReplaceGroup(544404881)
                 val sortActive = sortActiveState.value
                 val selectedState = sheetState.selectedState
-                val sortTitle = e5.e_2.a(R.string.sort_by, composer)
+                val sortTitle = stringResource(R.string.sort_by)
                 // An empty sortOptions leaves anySelected false.
                 val anySelected = sortOptions.any { it.isSelected }
                 // 256 in bits 7 to 9 means composer.changedInstance(onSortCategoryClicked) returned true, so the
@@ -676,7 +677,7 @@ fun FilterHeader(
         val centerStart = androidx.compose.ui.Alignment.CenterStart
         val boxScope = h2.u_2.a
         val cancelModifier = boxScope.a(cancelTagged, centerStart)
-        val cancelText = e5.e_2.a(R.string.plp_filter_cancel, composer)
+        val cancelText = stringResource(R.string.plp_filter_cancel)
         val typography = ThemeUtils.LocalThemeShapes
         TextKt.StyledText(
             cancelText, (composer.consume(typography) as ThemeShapes).bodyBold(), cancelModifier,
@@ -685,7 +686,7 @@ fun FilterHeader(
         )
         val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", fillModifier.padding(padding.dp)), androidx.compose.ui.Alignment.Center)
         TextKt.StyledText(
-            e5.e_2.a(R.string.plp_filter, composer), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
+            stringResource(R.string.plp_filter), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
             (composer.consume(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
             null, composer, 0, 199680, 219120
         )
@@ -702,7 +703,7 @@ fun FilterHeader(
             androidx.compose.ui.Alignment.CenterEnd
         )
         TextKt.StyledText(
-            e5.e_2.a(R.string.plp_filter_clear, composer), (composer.consume(typography) as ThemeShapes).bodyBold(),
+            stringResource(R.string.plp_filter_clear), (composer.consume(typography) as ThemeShapes).bodyBold(),
             clearModifier, (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(2), 0L, 0,
             false, 0, 0, null, composer, 0, 0, 260080
         )

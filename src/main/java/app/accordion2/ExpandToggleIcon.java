@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import graphics.ImageResource;
 
-import resources.DrawableResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,11 +36,11 @@ public final class ExpandToggleIcon implements Function2 {
                 // Each branch uses its own group key, so switching between the two icons replaces
                 // the slot instead of reusing it.
                 composer.startReplaceGroup(-1606839297);
-                icon = DrawableResources.load(uk.co.welnevio.android.R.drawable.minus_m_default, 0, composer);
+                icon = PainterResources_androidKt.painterResource(uk.co.welnevio.android.R.drawable.minus_m_default, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1606761952);
-                icon = DrawableResources.load(uk.co.welnevio.android.R.drawable.plus_m_default, 0, composer);
+                icon = PainterResources_androidKt.painterResource(uk.co.welnevio.android.R.drawable.plus_m_default, composer, 0);
                 composer.endReplaceGroup();
             }
             // The content description follows the state: the minus icon reads "Collapse" and the

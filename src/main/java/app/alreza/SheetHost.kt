@@ -8,6 +8,7 @@ import app.settings.menu.SettingsMenuId
 import app.webcontent.WebContentScreen
 import countryselector.CountrySelectorScreen
 import uk.co.welnevio.android.R
+import androidx.compose.ui.res.stringResource
 
 internal object SheetHost {
     @Suppress("UNCHECKED_CAST")
@@ -104,7 +105,7 @@ internal object SheetHost {
                             it.startReplaceGroup(1922127000)
                             // The localised title comes from resources. The fixed English str is
                             // passed alongside it, not instead of it.
-                            val member = e5.e_2.a(R.string.settings_menu_terms_conditions, it)
+                            val member = stringResource(R.string.settings_menu_terms_conditions)
                             val str = "Terms & Conditions"
                             WebContentScreen(
                                 "terms",
@@ -119,7 +120,7 @@ internal object SheetHost {
                         } else {
                             if (selectedId == SettingsMenuId.COOKIES_PRIVACY_POLICY) {
                                 it.startReplaceGroup(1922522157)
-                                val member = e5.e_2.a(R.string.settings_menu_cookies_privacy_policy, it)
+                                val member = stringResource(R.string.settings_menu_cookies_privacy_policy)
                                 val str = "Cookies & Privacy Policy"
                                 WebContentScreen(
                                     "privacypolicy",

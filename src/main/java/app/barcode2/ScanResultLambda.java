@@ -12,6 +12,8 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ScanResultLambda implements Function2 {
     public final int onClose;
@@ -29,7 +31,7 @@ public final class ScanResultLambda implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // onClose goes to DrawableResources.load and value to StringResources.get, and both
             // are looked up again on every pass through this branch.
-            ActionButtonComposable.render(DrawableResources.load(this.onClose, 0, composer), StringResources.get(this.value, composer), null, Palette.DEFAULT, composer, 3072, 4);
+            ActionButtonComposable.render(PainterResources_androidKt.painterResource(this.onClose, composer, 0), StringResources_androidKt.stringResource(this.value, composer, 0), null, Palette.DEFAULT, composer, 3072, 4);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,7 +7,7 @@ import app.theme.ThemeUtils;
 
 import app.text.TextKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class ScreenInfoLambda implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The title id is read from state.titleResId each time this branch runs, not captured
             // at construction.
-            TextKt.StyledText(StringResources.get(this.state.titleResId, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier.Companion, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
+            TextKt.StyledText(StringResources_androidKt.stringResource(this.state.titleResId, composer, 0), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier.Companion, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
         } else {
             composer.skipToGroupEnd();
         }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ScreenTitleLambda implements Function2 {
     public final Function0 onBack;
@@ -32,7 +33,7 @@ public final class ScreenTitleLambda implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // onCancel is resolved through StringResources.get on every pass, and onBack is handed
             // to ClickableText. The spacing value is read from LocalSpacing each time.
-            ClickableTextKt.ClickableText(null, StringResources.get(this.onCancel, composer), false, TextDecorationKt.DEFAULT, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW(), 3, this.onBack, composer, 3072, 5);
+            ClickableTextKt.ClickableText(null, StringResources_androidKt.stringResource(this.onCancel, composer, 0), false, TextDecorationKt.DEFAULT, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW(), 3, this.onBack, composer, 3072, 5);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,6 +1,6 @@
 package app.chip;
 
-import e5.b_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import app.slider.r9_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class SnackbarDismissLambda implements Function2 {
             // The icon comes from resources, while "Dismiss" is a fixed literal. tint is the only
             // value that differs between instances.
             r9_2.a(
-                    b_2.a(R.drawable.snackbar_close_icon, 0, composer),
+                    PainterResources_androidKt.painterResource(R.drawable.snackbar_close_icon, composer, 0),
                     "Dismiss",
                     null,
                     tint,

@@ -5,7 +5,7 @@ import foundation.ModifierFactory;
 import foundation.PaddingModifiers;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import resources.DrawableResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class TextLabelWrapper implements Function2 {
             // The padding of 8 is applied on top of the size-24 modifier. Swapping the two calls
             // changes the result.
             Modifier modifier = PaddingModifiers.padding(ModifierFactory.size(Modifier.Companion, 24), 8);
-            ActionButtonComposable.render(DrawableResources.load(this.resId, 0, composer), this.text, modifier, 0L, composer, 384, 8);
+            ActionButtonComposable.render(PainterResources_androidKt.painterResource(this.resId, composer, 0), this.text, modifier, 0L, composer, 384, 8);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Lambda hosting a close icon composable.
 public final class CloseIconLambda implements Function2 {
@@ -21,9 +23,9 @@ public final class CloseIconLambda implements Function2 {
         // (0, false) and changed 3 gives (1, true). When q returns false, only G runs.
         if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
             int iconRes = uk.co.welnevio.android.R.drawable.cross_m_default;
-            Painter iconId = e5.b_2.a(iconRes, 0, composer2);
+            Painter iconId = PainterResources_androidKt.painterResource(iconRes, composer2, 0);
             int labelId = uk.co.welnevio.android.R.string.close;
-            String description = e5.e_2.a(labelId, composer2);
+            String description = StringResources_androidKt.stringResource(labelId, composer2, 0);
             Object obj = ThemeUtils.LocalPalette;
             ThemeColors palette = (ThemeColors) composer2.consume(obj);
             // The tint is read again on each call, from the ThemeColors that u returns for

@@ -24,6 +24,7 @@ import y1.t2_2
 import z4.u3_2
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 object PagerIndicatorComposables {
 
@@ -144,7 +145,7 @@ object PagerIndicatorComposables {
                 restartComposer.startReplaceGroup(974416184)
                 r9_2.b(
                     d3.h_2.a(),
-                    e5.e_2.a(R.string.play, restartComposer),
+                    stringResource(R.string.play),
                     null,
                     (iconColorAnimated.value as d1_2).a,
                     restartComposer,

@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import mc.p0_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Lambda rendering the zoom icon, or collecting two values of its argument into a list.
 public final class ZoomIconLambda implements Function2 {
@@ -31,9 +33,9 @@ public final class ZoomIconLambda implements Function2 {
                 // result runs only G.
                 if (composer.shouldExecute((b2 & 3) != 2, b2 & 1)) {
                     int iconId = uk.co.welnevio.android.R.drawable.zoom_m_default;
-                    Painter icon = e5.b_2.a(iconId, 0, composer);
+                    Painter icon = PainterResources_androidKt.painterResource(iconId, composer, 0);
                     int labelId = uk.co.welnevio.android.R.string.zoom_icon;
-                    String label = e5.e_2.a(labelId, composer);
+                    String label = StringResources_androidKt.stringResource(labelId, composer, 0);
                     Object obj = ThemeUtils.LocalPalette;
                     ThemeColors theme = (ThemeColors) composer.consume(obj);
                     // The color comes from the palette on every call, so it follows the current

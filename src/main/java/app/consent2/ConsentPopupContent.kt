@@ -14,6 +14,7 @@ import mc.p0_2
 import uk.co.welnevio.android.R
 import unnamed.NodeKeyHash
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onConsent : () -> Unit) : (PaddingValues, Composer, Int) -> Unit
 {
@@ -67,7 +68,7 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 				NodeKeyHash.update(hashCode, composer, hashCode, setKeyHash);
 			}
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, composer, y4.e_2.a_2.d_4);
-			val label = e5.e_2.a(R.string.manually_manage_cookies_message, composer);
+			val label = stringResource(R.string.manually_manage_cookies_message);
 			val center = androidx.compose.ui.Alignment.Center;
 			val ctaModifier = u_2.a.a(androidx.compose.ui.Modifier.Companion, center).padding(horizontal = 16.dp);
 			// A local copy lets the lambda capture the callback itself rather than this.

@@ -21,6 +21,7 @@ import unnamed.ComposerKeyHash
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 object ConsentPopups
 {
@@ -141,12 +142,12 @@ object ConsentPopups
 			val palette = ThemeUtils.LocalPalette;
 			// The title uses headline() here, while the popup variant uses title().
 			val title = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_title, restartComposer),
+				stringResource(R.string.feature_unavailable_title),
 				(restartComposer.consume(typography) as AppTypography).headline(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 			val message = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_message, restartComposer),
+				stringResource(R.string.feature_unavailable_message),
 				(restartComposer.consume(typography) as AppTypography).body(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
@@ -217,14 +218,14 @@ object ConsentPopups
 			val typography = ThemeUtils.LocalTypography;
 			val palette = ThemeUtils.LocalPalette;
 			val title = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_title, restartComposer),
+				stringResource(R.string.feature_unavailable_title),
 				(restartComposer.consume(typography) as AppTypography).title(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 
 			// Get the message body to use.
 			val message = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_message, restartComposer),
+				stringResource(R.string.feature_unavailable_message),
 				(restartComposer.consume(typography) as AppTypography).body(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
@@ -252,7 +253,7 @@ object ConsentPopups
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, restartComposer, y4.e_2.a_2.d_4);
 
 			// Show the CTA section.
-			val label = e5.e_2.a(R.string.manually_manage_cookies_message, restartComposer);
+			val label = stringResource(R.string.manually_manage_cookies_message);
 			val center = androidx.compose.ui.Alignment.Center;
 			val ctaModifier = u_2.a.a(usedModifier, center).padding(horizontal = 16.dp, vertical = 8.dp);
 			// This is true only when bits 0x70 equal exactly 32. For example, dirty 0x26 gives

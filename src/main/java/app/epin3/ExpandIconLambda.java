@@ -4,7 +4,7 @@ import camera.worker.t5_2;
 
 import render.v_2;
 
-import e5.b_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class ExpandIconLambda implements Function2 {
         // The argument is false only when the low two bits of intValue equal 2 (for example 2 or
         // 6).
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Painter icon = b_2.a(R.drawable.chevron_up_m_default, 0, composer);
+            Painter icon = PainterResources_androidKt.painterResource(R.drawable.chevron_up_m_default, composer, 0);
             // The numeric key and the string resource are switched together, so each label keeps
             // its own key.
             String label = t5_2.a(

@@ -7,7 +7,7 @@ import app.theme.ThemeUtils;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
@@ -42,7 +42,7 @@ public final class ManualEntrySheet implements Function2 {
                 // Example: changed 2 passes 0 and false, and changed 3 passes 1 and true. When
                 // shouldExecute returns false, the title text and theme lookups are skipped.
                 if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String stringResource = StringResources.stringResource(R.string.barcode_scanner_manual_entry_sheet_title, composer2);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.barcode_scanner_manual_entry_sheet_title, composer2, 0);
                     app.theme_util.typography.TemplateFont templateFont = ((ThemeShapes) composer2.consume(ThemeUtils.localSpacing)).slotLowerX();
                     ThemeColors themeColors = (ThemeColors) composer2.consume(ThemeUtils.localPalette);
                     long textColor = themeColors.textColor();

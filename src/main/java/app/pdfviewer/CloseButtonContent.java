@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Draws the close (cross) icon.
 public final class CloseButtonContent implements Function2 {
@@ -22,7 +24,7 @@ public final class CloseButtonContent implements Function2 {
         // Only this branch draws the icon. When the check on changed fails, nothing is emitted and
         // G is called instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            r9_2.a(e5.b_2.a(uk.co.welnevio.android.R.drawable.cross_m_default, 0, composer), e5.e_2.a(uk.co.welnevio.android.R.string.btn_close_icon, composer), x2_2.f(n3_2.p(androidx.compose.ui.Modifier.Companion, 44), 10), d1_2.j, composer, 3456, 0);
+            r9_2.a(PainterResources_androidKt.painterResource(uk.co.welnevio.android.R.drawable.cross_m_default, composer, 0), StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.btn_close_icon, composer, 0), x2_2.f(n3_2.p(androidx.compose.ui.Modifier.Companion, 44), 10), d1_2.j, composer, 3456, 0);
         } else {
             composer.skipToGroupEnd();
         }

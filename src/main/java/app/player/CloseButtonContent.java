@@ -4,7 +4,7 @@ import app.chip.ProducerLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
@@ -29,7 +29,7 @@ public final class CloseButtonContent implements Function2 {
             Modifier modifier =
                     ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier.Companion);
             LayerContent colors = playerState.iconStyle;
-            String description = StringResources.stringResource(R.string.close, target);
+            String description = StringResources_androidKt.stringResource(R.string.close, target, 0);
             Function0 onDismiss = onClose;
             boolean createKey = target.changed(onDismiss);
             Object key = target.rememberedValue();

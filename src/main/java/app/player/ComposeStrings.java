@@ -1,6 +1,6 @@
 package app.player;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ComposerImpl;
 
 public final class ComposeStrings {
@@ -10,7 +10,7 @@ public final class ComposeStrings {
         // The start and end calls must stay paired around the lookup. The group key must be stable
         // for each call site.
         composer.startReplaceGroup(group);
-        String text = StringResources.stringResource(resourceId, player);
+        String text = StringResources_androidKt.stringResource(resourceId, player, 0);
         composer.endReplaceGroup(reusing);
         return text;
     }

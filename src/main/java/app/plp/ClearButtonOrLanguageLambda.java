@@ -7,8 +7,8 @@ import graphics.IconPainter;
 import icons.IconsKt;
 import app.locale2.LanguageTagLocale;
 import kotlin.Unit;
-import resources.DrawableResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import app.state2.Predicate;
 
@@ -35,7 +35,7 @@ public final class ClearButtonOrLanguageLambda implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, lowBit)) {
           IconPainter clearIcon = CloseIcons.clearIcon;
           IconTints iconTints = IconTints.defaultTint;
-          IconsKt.Icon(DrawableResources.painter(uk.co.welnevio.android.R.drawable.clear_m_default, 0, composer), StringResources.stringResource(uk.co.welnevio.android.R.string.clear_search_content_desc, composer), iconTints, null, null, 0.0F, composer, 384, 120);
+          IconsKt.Icon(PainterResources_androidKt.painterResource(uk.co.welnevio.android.R.drawable.clear_m_default, composer, 0), StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.clear_search_content_desc, composer, 0), iconTints, null, null, 0.0F, composer, 384, 120);
         }
         else {
           composer.skipToGroupEnd();

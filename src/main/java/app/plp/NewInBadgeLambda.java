@@ -3,7 +3,7 @@ package app.plp;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import platform.ContentDescriptionFactory;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class NewInBadgeLambda implements Function2 {
         // replaces content instead of reusing the other branch's slots.
         $composer.startReplaceableGroup(1578815128);
         Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-new-in", Modifier.Companion);
-        ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, $composer), $composer, testTag);
+        ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, $composer, 0), $composer, testTag);
         $composer.endReplaceableGroup();
       }
       else {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import platform.ContentDescriptionFactory;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class NewInContent implements Function2 {
                 // both paths.
                 composer.startReplaceGroup(-1405602698);
                 Modifier tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier.Companion);
-                ItemNumberTextKt.Label(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, tagged);
+                ItemNumberTextKt.Label(48, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer, 0), composer, tagged);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1405387837);

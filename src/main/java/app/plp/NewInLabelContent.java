@@ -2,7 +2,7 @@ package app.plp;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
@@ -34,7 +34,7 @@ public final class NewInLabelContent implements Function2 {
             // found by that text.
             modifierContentDescription = ContentDescriptionFactory.contentDescription("plp-item-new-in", Modifier.Companion);
             // The label text comes from the plp_item_new_in string resource.
-            ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(R.string.plp_item_new_in, composer), composer, modifierContentDescription);
+            ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(R.string.plp_item_new_in, composer, 0), composer, modifierContentDescription);
             composer.endReplaceableGroup();
         } else {
             // keeps the group structure stable when the label is not shown

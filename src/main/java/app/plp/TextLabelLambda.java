@@ -6,7 +6,7 @@ import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -27,7 +27,7 @@ public final class TextLabelLambda implements Function2 {
     // When the composer reports nothing to execute, the group is skipped and no text is emitted in
     // this pass.
     if (composer.shouldExecute((changed & 3) != 2, i)) {
-      String stringResource = StringResources.stringResource(resId, composer);
+      String stringResource = StringResources_androidKt.stringResource(resId, composer, 0);
       ThemeShapes spacing = (ThemeShapes)composer.consume(ThemeUtils.localSpacing);
       TextKt.StyledText(stringResource, spacing.getLabelStyle(), null, ((ThemeColors)composer.consume(ThemeUtils.localPalette)).getLabelColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);
     }

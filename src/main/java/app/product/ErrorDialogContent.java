@@ -8,7 +8,7 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import style.TextAlignment;
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class ErrorDialogContent implements Function2 {
             // UI tests find this title by its test tag. Renaming the string breaks those lookups.
             Modifier testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
                     
-            String error_title = StringResources.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer);
+            String error_title = StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer, 0);
             // This is shifted left by 6, so the changed-flags argument passed is 384.
             int textFlags = 6;
             TextKt.StyledText(error_title,

@@ -7,7 +7,7 @@ import app.theme.ThemeUtils;
 import kotlin.Unit;
 import foundation.ModifierFactory;
 import kotlin.jvm.functions.Function2;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import reviews.ReviewFilter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class ModelContentBlock implements Function2 {
         if (composerObj.shouldExecute(shouldExecute, changedInt & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier weighted = ModifierFactory.weight(modifier, 1.0f);
-            String resolvedText = StringResources.resolve(viewModel.displayText(), composerObj);
+            String resolvedText = StringResources_androidKt.stringResource(viewModel.displayText(), composerObj, 0);
             // Spacing and palette are read from the composer each time the body runs.
             ThemeShapes shapes = (ThemeShapes) composerObj.consume(ThemeUtils.LocalSpacing);
             long textStyle = shapes.textStyle();

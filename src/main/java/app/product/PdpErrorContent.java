@@ -3,6 +3,7 @@ package app.product;
 import androidx.compose.ui.node.LayoutNode$a;
 import app.ui.buttons.ButtonKt;
 import app.ui.buttons.TextButtons;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onBack;
@@ -46,10 +47,10 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             // Both buttons use this padding horizontally and 0 vertically.
             float horizontalPadding = 44;
             ButtonKt.Button(z4.u3_2.a("PDP_ERROR_BACK_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2)),
-                    e5.e_2.a(uk.co.welnevio.android.R.string.unsupported_back, composer), false, null, null, null, 0, 0,
+                    StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.unsupported_back, composer, 0), false, null, null, null, 0, 0,
                     $onBack, composer, 6, 252);
             androidx.compose.ui.Modifier reloadModifier = z4.u3_2.a("PDP_ERROR_RELOAD_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2));
-            TextButtons.TextButton(6, 4, e5.e_2.a(uk.co.welnevio.android.R.string.pdp_error_reload, composer), composer,
+            TextButtons.TextButton(6, 4, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.pdp_error_reload, composer, 0), composer,
                     $transformer, reloadModifier, false);
             // Reached only on the branch that called D(), so each D() is matched by one s().
             composer.endNode();

@@ -23,8 +23,8 @@ import layout.ItemLayerRequest;
 import errors.ArraysKt;
 import com.lansano.otpublishers.headless.cmp.ui.b_2;
 import painter.ImageResource;
-import resources.DrawableResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
@@ -105,12 +105,12 @@ public final class SortScreenContent implements Function2 {
             b_2.b(composer, hashCodeLong, ComposeUi.PlpPriceRatingComposables.setCompositeKeyHash);
             b_2.d(composer, ComposeUi.PlpPriceRatingComposables.onReuse);
             b_2.e(materialize, composer, ComposeUi.PlpPriceRatingComposables.setModifier);
-            ImageResource painterResource = DrawableResources.painterResource(uk.co.welnevio.android.R.drawable.sort_m_default, 0, composer);
+            ImageResource painterResource = PainterResources_androidKt.painterResource(uk.co.welnevio.android.R.drawable.sort_m_default, composer, 0);
             CompositionLocal compositionLocal = ThemeUtils.LocalPalette;
             long iconTint = ((ThemeColors) composer.consume(compositionLocal)).iconTint();
             Modifier iconSize = ModifierFactory.width(PaddingModifiers.paddingFromEdges(companion, 0.0F, 0.0F, 8, 0.0F, 11), 20);
             ActionButtonComposable.Icon(painterResource, "Sort Options", iconSize, iconTint, composer, 440, 0);
-            String stringResource = StringResources.stringResource(uk.co.welnevio.android.R.string.review_sort_by, composer);
+            String stringResource = StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.review_sort_by, composer, 0);
             CompositionLocal compositionLocal2 = ThemeUtils.LocalSpacing;
             TextKt.StyledText(stringResource, ((ThemeShapes) composer.consume(compositionLocal2)).labelStyle(), null, ((ThemeColors) composer.consume(compositionLocal)).textColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262132);
             // The weight must be greater than zero. The constant 1 passes, so require is not
@@ -121,9 +121,9 @@ public final class SortScreenContent implements Function2 {
             }
             ItemLayerRequest itemLayerRequest = new ItemLayerRequest(weight, true);
             ReviewFilter reviewFilter = sortEntry;
-            TextKt.StyledText(StringTemplates.concat(" ", StringResources.stringResource(reviewFilter.labelRes(), composer)), ((ThemeShapes) composer.consume(compositionLocal2)).valueStyle(), itemLayerRequest, ((ThemeColors) composer.consume(compositionLocal)).textColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262128);
+            TextKt.StyledText(StringTemplates.concat(" ", StringResources_androidKt.stringResource(reviewFilter.labelRes(), composer, 0)), ((ThemeShapes) composer.consume(compositionLocal2)).valueStyle(), itemLayerRequest, ((ThemeColors) composer.consume(compositionLocal)).textColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262128);
             // The captured index is used here as a drawable resource id.
-            ActionButtonComposable.Icon(DrawableResources.painterResource(index, 0, composer), null, null, ((ThemeColors) composer.consume(compositionLocal)).iconTint(), composer, 56, 4);
+            ActionButtonComposable.Icon(PainterResources_androidKt.painterResource(index, composer, 0), null, null, ((ThemeColors) composer.consume(compositionLocal)).iconTint(), composer, 56, 4);
             composer.endReplaceableGroup();
             MutableState mutableState = selected;
             // selected must hold a non-null Boolean, or this cast and unbox throws.

@@ -10,6 +10,7 @@ import app.theme.ThemeTypography
 import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 /**
  *   Content of the add-to-bag button of the quick add sheet.
@@ -56,9 +57,8 @@ class QuickAddPrimaryButtonContent(
         // Every state other than Default shows the add-to-bag label.
         composer.startReplaceGroup(1755351357)
         TextKt.Text(
-            e5.e_2.a(
+            stringResource(
                 R.string.btn_add_to_bag,
-                composer,
             ),
             (composer.consume(LocalThemeTypography) as ThemeTypography).buttonLabel,
             null,

@@ -7,6 +7,8 @@ import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  *   Kind 0 draws the back icon of the quick add sheet; kind 1 creates a
@@ -27,8 +29,8 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                     val modifier = androidx.compose.ui.Modifier.Companion.size(44f.dp).padding(10f.dp)
                     val tint = f4.d1_2.j
                     f3.r9_2.a(
-                        e5.b_2.a(R.drawable.arrow_left_android_m_default, 0, composer),
-                        e5.e_2.a(R.string.settings_sheet_back_btn_content_description, composer),
+                        painterResource(R.drawable.arrow_left_android_m_default),
+                        stringResource(R.string.settings_sheet_back_btn_content_description),
                         modifier,
                         tint,
                         composer,

@@ -13,6 +13,8 @@ import app.theme.ThemeColors
 import app.util.ClassNames
 import app.viewmodel.SelectionViewModel
 import uk.co.welnevio.android.R
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  *   Kind 0 draws the close icon without extra modifier; kind 1 creates a
@@ -29,11 +31,11 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
                 // This is false only when the low two bits of changed are exactly 2, for example
                 // changed 2.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val painter = e5.b_2.a(R.drawable.cross_m_default, 0, composer)
+                    val painter = painterResource(R.drawable.cross_m_default)
                     val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
                     f3.r9_2.a(
                         painter,
-                        e5.e_2.a(R.string.close_dropdown, composer),
+                        stringResource(R.string.close_dropdown),
                         null,
                         tint,
                         composer,

@@ -14,6 +14,8 @@ import app.viewmodel.DetailsViewModel
 import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  *   Kind 0 draws the padded close icon; kind 1 creates a [DataRepository]
@@ -32,11 +34,11 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                     // Only the third of the four values is non-zero (16f). 11 is binary 1011, the
                     // bits of the other three positions.
                     val modifier = androidx.compose.ui.Modifier.Companion.padding(end = 16f.dp)
-                    val painter = e5.b_2.a(R.drawable.cross_m_default, 0, composer)
+                    val painter = painterResource(R.drawable.cross_m_default)
                     val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
                     f3.r9_2.a(
                         painter,
-                        e5.e_2.a(R.string.close_dropdown, composer),
+                        stringResource(R.string.close_dropdown),
                         modifier,
                         tint,
                         composer,

@@ -14,6 +14,7 @@ import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 /**
  *   Quick add sheet: a column with the add-to-bag button and an underlined
@@ -115,7 +116,7 @@ fun QuickAddSheet(
             "view_product_information",
             b2.n0_2.d(linkModifier, false, null, null, onLinkClick as () -> Unit, 15),
         )
-        val text = e5.e_2.a(R.string.view_product_information, composferImpl)
+        val text = stringResource(R.string.view_product_information)
         val style = (composferImpl.consume(LocalThemeTypography) as ThemeTypography).linkLabel
         val color = (composferImpl.consume(colorsLocal) as ThemeColors).linkText
         val textAlign = u5.h_2(3)

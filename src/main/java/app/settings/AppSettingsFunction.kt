@@ -6,6 +6,7 @@ import app.deeplink2.DeepLinkParser
 import app.theme.LocalColorScheme
 import app.theme.ThemeColors
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 
 class AppSettingsFunction(
     @JvmField val selector: Int,
@@ -74,7 +75,7 @@ class AppSettingsFunction(
             val iconModifier = f3.xa_2.b
             f3.r9_2.b(
                 d3.d_2.a(),
-                e5.e_2.a(uk.co.welnevio.android.R.string.settings_menu_app_settings_close_app_settings, composer),
+                stringResource(uk.co.welnevio.android.R.string.settings_menu_app_settings_close_app_settings),
                 iconModifier,
                 (composer.consume(LocalColorScheme) as ThemeColors).iconTint(),
                 composer,

@@ -16,6 +16,7 @@ import uk.co.welnevio.android.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Content block with two bodies chosen by mode. Mode 0 draws a confirm ClickableText that runs
@@ -44,7 +45,7 @@ public final class ButtonContentLambda implements Function2 {
             // 3 that is 1 and true; for 2 it is 0 and false.
             if (composer.shouldExecute((((Number)changedArg).intValue() & 3) != 2, ((Number)changedArg).intValue() & 1)) {
                androidx.compose.ui.Modifier modifier = x2_2.f(androidx.compose.ui.Modifier.Companion, 8);
-               String label = e5.e_2.a(R.string.confirm_button_text, composer);
+               String label = StringResources_androidKt.stringResource(R.string.confirm_button_text, composer, 0);
                boolean firstChanged = composer.changed(firstAction);
                boolean changed = false | firstChanged;
                boolean secondChanged = composer.changed(secondAction);
@@ -71,7 +72,7 @@ public final class ButtonContentLambda implements Function2 {
             Function1 onAction = (Function1)this.callback;
             composer = (Composer)composerArg;
             if (composer.shouldExecute((((Number)changedArg).intValue() & 3) != 2, ((Number)changedArg).intValue() & 1)) {
-               String tooltipBody = e5.e_2.a(R.string.gift_card_recipient_fname_tooltip_body, composer);
+               String tooltipBody = StringResources_androidKt.stringResource(R.string.gift_card_recipient_fname_tooltip_body, composer, 0);
                GiftCardScreens.AlertContent(title, tooltipBody, onAction, composer, 384);
             } else {
                composer.skipToGroupEnd();

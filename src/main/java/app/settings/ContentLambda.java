@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Two bodies chosen by mode. Mode 0 draws a cancel ClickableText around the captured Function0.
@@ -53,7 +54,7 @@ public final class ContentLambda implements Function2 {
             Composer composer = (Composer)first;
             if (composer.shouldExecute((((Number)second).intValue() & 3) != 2, ((Number)second).intValue() & 1)) {
                androidx.compose.ui.Modifier modifier = x2_2.f(androidx.compose.ui.Modifier.Companion, 8);
-               String label = e5.e_2.a(R.string.btn_cancel_text, composer);
+               String label = StringResources_androidKt.stringResource(R.string.btn_cancel_text, composer, 0);
                boolean changed = composer.changed(action);
                Object remembered = composer.rememberedValue();
                // recreate the click handler only when the action changed

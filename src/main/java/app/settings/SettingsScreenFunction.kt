@@ -12,6 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
+import androidx.compose.ui.res.stringResource
 
 /**
  * The selector fixes which branch runs, and each branch casts p1 and p2 to its own types, so
@@ -67,7 +68,7 @@ class SettingsScreenFunction(
         // = 3 gives true.
         if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             StyledText(
-                e5.e_2.a(uk.co.welnevio.android.R.string.settings_menu_settings, composer),
+                stringResource(uk.co.welnevio.android.R.string.settings_menu_settings),
                 (composer.consume(LocalSpacing) as ThemeShapes).titleStyle(),
                 z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", androidx.compose.ui.Modifier.Companion),
                 0L,

@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Reflection
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Selectors 0 to 3 pick a branch; every other value builds a1_2, so an unknown selector does not
@@ -118,8 +120,8 @@ class SettingsSheetFunction(
             val modifier = androidx.compose.ui.Modifier.Companion.size(44.dp).padding(10.dp)
             val tint = f4.d1_2.j
             f3.r9_2.a(
-                e5.b_2.a(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default, 0, composer),
-                e5.e_2.a(uk.co.welnevio.android.R.string.settings_sheet_back_btn_content_description, composer),
+                painterResource(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default),
+                stringResource(uk.co.welnevio.android.R.string.settings_sheet_back_btn_content_description),
                 modifier,
                 tint,
                 composer,

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class BrandsErrorLambda implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Title text, style and colour are read through the composer on every draw, so a theme
             // change needs no new lambda. Skipped frames call skipToGroupEnd instead.
-            TextKt.StyledText(StringResources.stringResource(uk.co.welnevio.android.R.string.az_brands_error_title, composer), ((ThemeShapes) composer.consume(ThemeUtils.localSpacing)).titleStyle(),
+            TextKt.StyledText(StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.az_brands_error_title, composer, 0), ((ThemeShapes) composer.consume(ThemeUtils.localSpacing)).titleStyle(),
                     null, ((ThemeColors) composer.consume(ThemeUtils.localPalette)).titleColor(), 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 260084);
         } else {

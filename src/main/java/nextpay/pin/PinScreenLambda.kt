@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import e5.e_2
+import androidx.compose.ui.res.stringResource
 import app.text.TextKt
 import app.theme.ThemeUtils
 import uk.co.welnevio.android.R
@@ -32,7 +32,7 @@ public class PinScreenLambda(
                 // not emitted again.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextKt.StyledText(
-                        e_2.a(R.string.nextpay_pin_setup_page_title, composer),
+                        stringResource(R.string.nextpay_pin_setup_page_title),
                         composer.consume(ThemeUtils.localTypography)
                             .slotLowerY(),
                         ContentDescriptionFactory.withTestTag(

@@ -9,8 +9,8 @@ import icons.ClearIcon;
 import kotlin.Unit;
 import render2.RenderEntry;
 import render2.RenderHelper;
-import resources.DrawableResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.state2.Predicate;
 import uk.co.welnevio.android.R;
 
@@ -34,7 +34,7 @@ public final class ActionButtonSlot implements Function2 {
                 // Draws only when q allows; otherwise the group is skipped and nothing is emitted.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     long iconTint = IconColors.iconTint;
-                    ActionButtonComposable.ActionButton(DrawableResources.painterResource(R.drawable.arrow_left_android_m_default, 0, composer), StringResources.stringResource(R.string.settings_sheet_back_btn_content_description, composer), null, iconTint, composer, 3072, 4);
+                    ActionButtonComposable.ActionButton(PainterResources_androidKt.painterResource(R.drawable.arrow_left_android_m_default, composer, 0), StringResources_androidKt.stringResource(R.string.settings_sheet_back_btn_content_description, composer, 0), null, iconTint, composer, 3072, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }

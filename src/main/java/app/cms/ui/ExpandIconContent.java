@@ -1,6 +1,7 @@
 package app.cms.ui;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
 
@@ -20,7 +21,7 @@ public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
         // The body runs only when the low two bits of changed are not exactly 2. Otherwise the
         // group is skipped.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            graphics.ImageResource imageResource = resources.DrawableResources.get(uk.co.welnevio.android.R.drawable.chevron_up_m_default, 0, composer);
+            graphics.ImageResource imageResource = PainterResources_androidKt.painterResource(uk.co.welnevio.android.R.drawable.chevron_up_m_default, composer, 0);
             // The English text follows expanded: true gives "Collapse" and false gives "Expand".
             String description = this.expanded ? "Collapse" : "Expand";
             // progress must hold a Number. It is read on each call, and its float becomes the

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import graphics.ItemScope;
 import kotlin.Unit;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import semantics.ContentDescriptionFactory;
 import app.state2.Predicate;
 import textstyle.TextAlignment;
@@ -49,7 +49,7 @@ public final class UnsupportedDialogSlot implements Function2 {
                     Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_TITLE", Modifier.Companion);
                     // Size comes from the spacing's slotLowerU and colour from the palette's Q1
                     // token. Both are read from composition locals, not constants.
-                    TextKt.StyledText(StringResources.stringResource(R.string.unsupported_title, composer2), ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).slotLowerU(), modifier, ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1(), 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer2, 384, 0, 260080);
+                    TextKt.StyledText(StringResources_androidKt.stringResource(R.string.unsupported_title, composer2, 0), ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).slotLowerU(), modifier, ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1(), 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer2, 384, 0, 260080);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import graphics.IconPainter;
 import kotlin.Unit;
-import resources.DrawableResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import semantics.ContentDescriptionFactory;
 import strings.HashUtils;
 import textstyle.TextAlignment;
@@ -42,7 +42,7 @@ public final class UnsupportedMessageSlot implements Function2 {
                     IconTints defaultTint = IconTints.defaultTint;
                     // Uses the cross drawable with a literal "Close" description, the default tint
                     // and the palette's C1 colour.
-                    ActionButtonComposable.ActionButton(DrawableResources.painterResource(R.drawable.cross_m_default, 0, composer), "Close", defaultTint, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 432, 0);
+                    ActionButtonComposable.ActionButton(PainterResources_androidKt.painterResource(R.drawable.cross_m_default, composer, 0), "Close", defaultTint, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -58,7 +58,7 @@ public final class UnsupportedMessageSlot implements Function2 {
                     Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier.Companion);
                     // The primary and secondary messages are joined with "\n\n", leaving a blank
                     // line between them.
-                    String message = HashUtils.join(StringResources.stringResource(R.string.unsupported_message, composer2), "\n\n", StringResources.stringResource(R.string.unsupported_secondary_message, composer2));
+                    String message = HashUtils.join(StringResources_androidKt.stringResource(R.string.unsupported_message, composer2, 0), "\n\n", StringResources_androidKt.stringResource(R.string.unsupported_secondary_message, composer2, 0));
                     long tokenQ1 = ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1();
                     // Same call shape as the title slot, but sized by slotLowerH instead of
                     // slotLowerU.

@@ -13,8 +13,8 @@ import app.slider.yl_2;
 
 import f4.d1_2;
 
-import e5.b_2;
-import e5.e_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import render2.o2_2;
 
@@ -50,7 +50,7 @@ public final class SettingsSheetContent implements Function2 {
                 Composer composer2 = (Composer) o;
                 int intValue2 = ((Number) o2).intValue();
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    r9_2.a(b_2.a(R.drawable.arrow_left_android_m_default, 0, composer2), e_2.a(R.string.settings_sheet_back_btn_content_description, composer2), null, d1_2.j, composer2, 3072, 4);
+                    r9_2.a(PainterResources_androidKt.painterResource(R.drawable.arrow_left_android_m_default, composer2, 0), StringResources_androidKt.stringResource(R.string.settings_sheet_back_btn_content_description, composer2, 0), null, d1_2.j, composer2, 3072, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 package app.giftcard.ui;
 
-import e5.e_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,8 +24,8 @@ public final class DeliveryDateTooltipContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // Only the low two bits of the second argument are read.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            String stringResource = e_2.a(R.string.e_voucher_delivery_date_tooltip_lbl, composer);
-            String stringResource2 = e_2.a(R.string.e_voucher_delivery_date_tooltip_body, composer);
+            String stringResource = StringResources_androidKt.stringResource(R.string.e_voucher_delivery_date_tooltip_lbl, composer, 0);
+            String stringResource2 = StringResources_androidKt.stringResource(R.string.e_voucher_delivery_date_tooltip_body, composer, 0);
             GiftCardScreens.AlertContent(stringResource, stringResource2, this.onDismiss, composer, 384);
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.giftcard.ui;
 
-import e5.e_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class GiftCardLastNameTooltipContent implements Function2 {
         // Only the low two bits of the second argument are read; the value 2 there alone makes the
         // second flag false.
         if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-            String normalRef = e_2.a(R.string.gift_card_recipient_lname_tooltip_body, composer);
+            String normalRef = StringResources_androidKt.stringResource(R.string.gift_card_recipient_lname_tooltip_body, composer, 0);
             GiftCardScreens.AlertContent(label, normalRef, onDismiss, composer, 384);
         } else {
             composer.skipToGroupEnd();

@@ -3,7 +3,7 @@ package app.giftcard.ui;
 import app.text.TextKt;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import e5.e_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class GiftCardMessageContent implements Function2 {
         // throws ClassCastException.
         int changedBits = (int) changedValue;
         if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-            String normalRef = e_2.a(R.string.gift_card_recipient_message_lbl, composer);
+            String normalRef = StringResources_androidKt.stringResource(R.string.gift_card_recipient_message_lbl, composer, 0);
             // The spacing lookup is cast to ThemeShapes; any other type there throws
             // ClassCastException.
             TextKt.StyledText(normalRef, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerH(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);

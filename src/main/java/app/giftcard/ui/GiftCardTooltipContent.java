@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class GiftCardTooltipContent implements Function2 {
     public final Function1 onDismiss;
@@ -19,8 +20,8 @@ public final class GiftCardTooltipContent implements Function2 {
         // Only the low two bits of the int are checked. When the check fails, the group is skipped
         // and no dialog is drawn.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            String title = e5.e_2.a(uk.co.welnevio.android.R.string.gift_card_recipient_address1_tooltip_lbl, composer);
-            String body = e5.e_2.a(uk.co.welnevio.android.R.string.gift_card_recipient_address1_tooltip_body, composer);
+            String title = StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.gift_card_recipient_address1_tooltip_lbl, composer, 0);
+            String body = StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.gift_card_recipient_address1_tooltip_body, composer, 0);
             GiftCardScreens.TooltipDialog(title, body, this.onDismiss, composer, 0);
         } else {
             composer.skipToGroupEnd();

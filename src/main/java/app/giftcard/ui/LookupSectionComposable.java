@@ -26,7 +26,7 @@ import y3.Alignment;
 import androidx.compose.ui.Modifier;
 import y3.ModifierLayout;
 import y4.ComposeUi;
-import e5.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LookupSectionComposable implements Function2 {
     public final FormField address;
@@ -93,8 +93,8 @@ public final class LookupSectionComposable implements Function2 {
         } else {
             composer.startReplaceGroup(-471764800);
             Modifier linkModifier = PaddingModifiers.padding(modifier, 24, 0.0f, 2);
-            String findLabel = StringResources.stringResource(
-                    R.string.gift_card_recipient_postcode_find_btn, composer);
+            String findLabel = StringResources_androidKt.stringResource(
+                    R.string.gift_card_recipient_postcode_find_btn, composer, 0);
             ParagraphTheme linkTypography = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW();
             FormField address = this.address;
             // | evaluates both checks on every pass. A new PostcodeLookupAction is stored when

@@ -1,6 +1,6 @@
 package app.giftcard.ui;
 
-import e5.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
@@ -24,8 +24,8 @@ public final class RecipientNameTooltipComposable implements Function2 {
         // up.
         if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // The body comes from resources, while the title is the captured label.
-            String tooltipBody = StringResources.stringResource(
-                    R.string.e_voucher_recipient_name_tooltip_body, composer);
+            String tooltipBody = StringResources_androidKt.stringResource(
+                    R.string.e_voucher_recipient_name_tooltip_body, composer, 0);
             GiftCardScreens.AlertContent(label, tooltipBody, onInfo, composer, 384);
         } else {
             composer.skipToGroupEnd();

@@ -6,8 +6,8 @@ import app.theme.ThemeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.ImageResource;
-import resources.DrawableResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
@@ -22,9 +22,9 @@ public final class CloseIconDefault implements Function2 {
       int changedBit = changed & 1;
       // When shouldExecute refuses, skipToGroupEnd keeps the previous output.
       if (composer.shouldExecute((changed & 3) != 2, changedBit)) {
-         ImageResource icon = DrawableResources.load(R.drawable.chevron_right_m_default, 0, composer);
+         ImageResource icon = PainterResources_androidKt.painterResource(R.drawable.chevron_right_m_default, composer, 0);
          long tint = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).tokenC1();
-         ActionButtonComposable.render(icon, StringResources.get(R.string.close_dropdown, composer), null, tint, composer, 8, 4);
+         ActionButtonComposable.render(icon, StringResources_androidKt.stringResource(R.string.close_dropdown, composer, 0), null, tint, composer, 8, 4);
       } else {
          composer.skipToGroupEnd();
       }

@@ -1,6 +1,7 @@
 package app.plp.items;
 
 import app.plp.ItemNumberTextKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class NewInBadge implements kotlin.jvm.functions.Function2 {
     public final boolean isNew;
@@ -19,7 +20,7 @@ public final class NewInBadge implements kotlin.jvm.functions.Function2 {
             if (this.isNew) {
                 composer.startReplaceGroup(-1992768849);
                 androidx.compose.ui.Modifier testTag = z4.u3_2.a("plp-item-new-in", androidx.compose.ui.Modifier.Companion);
-                ItemNumberTextKt.showItemNumber(48, e5.e_2.a(uk.co.welnevio.android.R.string.plp_item_new_in, composer), composer, testTag);
+                ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer, 0), composer, testTag);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1992567442);

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import app.slider.ActionButtonComposable;
 import colors.ColorTokens;
 import kotlin.jvm.functions.Function2;
-import resources.DrawableResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
@@ -20,7 +20,7 @@ public final class BarcodeIconContent implements Function2 {
         int changed = ((Number) changedObject).intValue();
         // When shouldExecute returns false, skipToGroupEnd skips this group.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ActionButtonComposable.actionButton(DrawableResources.imageResource(R.drawable.barcode_m_default, 0, composer), StringResources.stringResource(R.string.barcode_scanner_launch_scanner_btn_content_description, composer), null, ColorTokens.iconTint, composer, 3072, 4);
+            ActionButtonComposable.actionButton(PainterResources_androidKt.painterResource(R.drawable.barcode_m_default, composer, 0), StringResources_androidKt.stringResource(R.string.barcode_scanner_launch_scanner_btn_content_description, composer, 0), null, ColorTokens.iconTint, composer, 3072, 4);
         } else {
             composer.skipToGroupEnd();
         }

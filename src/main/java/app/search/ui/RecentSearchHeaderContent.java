@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import icons.IconPainters;
 import androidx.compose.ui.Modifier;
 import painter.ImageResource;
-import resources.DrawableResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
@@ -31,7 +31,7 @@ public final class RecentSearchHeaderContent implements Function2 {
                 // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd skips
                 // this group.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ImageResource icon = DrawableResources.imageResource(R.drawable.clear_m_default, 0, composer);
+                    ImageResource icon = PainterResources_androidKt.painterResource(R.drawable.clear_m_default, composer, 0);
                     long tint = ColorTokens.iconTint;
                     // The content description is fixed text rather than a string resource, so it
                     // does not follow the device language.
