@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * 0 draws FilterHeader from two callbacks. 1 draws an ImagePager for a product list. kind is fixed
@@ -48,7 +49,7 @@ public final class ImageListRenderer implements Function2 {
                 int intValue = ((Number) p1).intValue();
                 // When q returns false, the whole body is skipped and G is called instead.
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75f), 1.0f).q(this.imageModifier);
+                    androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-image"), 0.75f), 1.0f).q(this.imageModifier);
                     boolean listChanged = composer2.changedInstance(list);
                     Object itemText = composer2.rememberedValue();
                     Composer$a_2$a empty = Composer.Companion.getEmpty();

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import z4.u3_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Compose-style callback for two unrelated bodies, chosen by kind. Each constructor fixes kind,
@@ -175,7 +175,7 @@ public final class PlpFilterLambda implements Function2{
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The same 0.75F is passed as the fourth ImagePager argument. The caller's modifier is
             // applied after the built chain.
-            Modifier imageModifier = SizeKt.fillMaxWidth(h2.i_2.a(u3_2.a("plp-item-image", Modifier.Companion), 0.75F), 1.0F).q(modifier);
+            Modifier imageModifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(Modifier.Companion, "plp-item-image"), 0.75F), 1.0F).q(modifier);
             boolean changedItems = composer.changedInstance(items);
             Object itemsRaw = composer.rememberedValue();
             Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();

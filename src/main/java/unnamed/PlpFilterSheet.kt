@@ -30,7 +30,7 @@ import theme.ThemeTextStyle
 import app.theme.ThemeUtils
 import app.registry.SearchCategoryThumbnail
 import uk.co.welnevio.android.R
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -113,7 +113,7 @@ fun FilterApplyButton(
         // up to 10 to 12 (shl 3). modifier's slot and bit 0 are dropped.
         PrimaryButtonKt.PrimaryButton(
             (dirty and 0x70) or ((dirty shr 3) and 0x380) or ((dirty shl 3) and 0x1c00), 0, text, composer, onClick,
-            u3_2.a("plp-filter-apply-button", fillModifier.fillMaxWidth(1.0f).padding(Spacing.medium.dp)).heightIn(min = 44f.dp),
+            fillModifier.fillMaxWidth(1.0f).padding(Spacing.medium.dp).testTag("plp-filter-apply-button").heightIn(min = 44f.dp),
             enabled
         )
         // These two W(true) calls pair with the two D() calls above, the box first and then the
@@ -160,7 +160,7 @@ fun SortSheet(
             composer.updateRememberedValue(sortActiveCached)
         }
         val sortActiveState = sortActiveCached as State<Boolean>
-        val listModifier = u3_2.a("plp-filter-category-list", androidx.compose.ui.Modifier.fillMaxSize())
+        val listModifier = androidx.compose.ui.Modifier.fillMaxSize().testTag("plp-filter-category-list")
         val verticalTop = h2.g_2.c
         val horizontalStart = androidx.compose.ui.Alignment.Start
         val columnPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
@@ -394,7 +394,7 @@ fun FeatureFilterOption(
         val valueTag = params["value"]?.lowercase()
         // A missing "value" becomes the text "null" in the tag, for example
         // "plpFilterOption-feat-null".
-        val taggedModifier = u3_2.a("plpFilterOption-feat-$valueTag", fillModifier)
+        val taggedModifier = fillModifier.testTag("plpFilterOption-feat-$valueTag")
         val startPadding = Spacing.large
         val tinyPadding = Spacing.tiny
         val textModifier = taggedModifier.padding(start = startPadding.dp, end = tinyPadding.dp)
@@ -423,7 +423,7 @@ fun FeatureFilterOption(
             val countText = "(${params["count"]})"
             val wrapModifier = fillModifier.wrapContentWidth()
             val countValueTag = params["value"]?.lowercase()
-            val countModifier = u3_2.a("plpFilterOption-feat-$countValueTag-count-${params["count"]}", wrapModifier).padding(vertical = Spacing.small.dp
+            val countModifier = wrapModifier.testTag("plpFilterOption-feat-$countValueTag-count-${params["count"]}").padding(vertical = Spacing.small.dp
             )
             TextKt.StyledText(
                 countText, (composer.consume(typography) as ThemeShapes).bodySmall(), countModifier,
@@ -671,9 +671,7 @@ fun FilterHeader(
             cancelClick = CancelClick(onCancel, 0)
             composer.updateRememberedValue(cancelClick)
         }
-        val cancelTagged = u3_2.a(
-            "plp-filter-cancel-button", b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15)
-        )
+        val cancelTagged = b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15).testTag("plp-filter-cancel-button")
         val centerStart = androidx.compose.ui.Alignment.CenterStart
         val boxScope = h2.u_2.a
         val cancelModifier = boxScope.a(cancelTagged, centerStart)
@@ -684,7 +682,7 @@ fun FilterHeader(
             (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0,
             null, composer, 0, 0, 260080
         )
-        val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", fillModifier.padding(padding.dp)), androidx.compose.ui.Alignment.Center)
+        val titleModifier = boxScope.a(fillModifier.padding(padding.dp).testTag("plp-filter-header-title"), androidx.compose.ui.Alignment.Center)
         TextKt.StyledText(
             stringResource(R.string.plp_filter), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
             (composer.consume(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
@@ -699,7 +697,7 @@ fun FilterHeader(
             composer.updateRememberedValue(clearClick)
         }
         val clearModifier = boxScope.a(
-            u3_2.a("plp-filter-clear-button", b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15)),
+            b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15).testTag("plp-filter-clear-button"),
             androidx.compose.ui.Alignment.CenterEnd
         )
         TextKt.StyledText(
@@ -816,7 +814,7 @@ fun FilterOptionItem(
         val clickableModifier = b2.n0_2.d(rowSize, false, null, null, click as kotlin.Function0<*>, 15)
         val valueTag = params["value"]?.lowercase()
         // A missing "value" produces the tag "plpFilterOption-null".
-        val taggedModifier = u3_2.a("plpFilterOption-$valueTag", clickableModifier)
+        val taggedModifier = clickableModifier.testTag("plpFilterOption-$valueTag")
         val smallPadding = Spacing.small
         val paddedModifier = taggedModifier.padding(vertical = smallPadding.dp)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
@@ -1119,10 +1117,7 @@ fun FilterCategoryTitle(
         val typeTag = filterGroup.info().type.toString().lowercase()
         // For example, a group whose type prints as "Size" with id "42", in any status but
         // Unavailable, is tagged "plpfilter-size-42-Enabled".
-        val titleModifier = u3_2.a(
-            StringConcat.builder("plpfilter-", typeTag, "-", filterGroup.info().id, "-").append(statusTag).toString(),
-            fillModifier
-        ).q(z3_2(centerVertically))
+        val titleModifier = fillModifier.testTag(StringConcat.builder("plpfilter-", typeTag, "-", filterGroup.info().id, "-").append(statusTag).toString()).q(z3_2(centerVertically))
         val textStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
         val textColor: Long
         // Unavailable and Inactive groups use the disabled text colour.
@@ -1235,7 +1230,7 @@ fun FilterSheetContent(
         }
         val animatedScrim = y1.t2_2.a(scrimColor, z1.m_2.c(1000, 6, null), composer, 432, 8)
         val sheetModifier = b2.p_2.b(
-            u3_2.a("plp-filter-sheet", androidx.compose.ui.Modifier.Companion).fillMaxHeight(0.9f), (animatedBackground.value as f4.d1_2).a,
+            androidx.compose.ui.Modifier.Companion.testTag("plp-filter-sheet").fillMaxHeight(0.9f), (animatedBackground.value as f4.d1_2).a,
             f4.a2_2.a
         )
         val insetModifier = g4_2.c(sheetModifier, e4_2.a_2.c(composer).l)
@@ -1345,7 +1340,7 @@ fun FilterOptionsList(
     // This is the six-slot skip rule. 0x12493 is bit 0 plus bits 1, 4, 7, 10, 13 and 16, and 74898
     // is 0x12492.
     if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val listModifier = u3_2.a("plp-filter-options-list", androidx.compose.ui.Modifier.Companion)
+        val listModifier = androidx.compose.ui.Modifier.Companion.testTag("plp-filter-options-list")
         // The list content is rebuilt when filterId, onOptionSelected or showThumbnails took their
         // true value, or when options, filterGroup or thumbnails compare as changed again here.
         val contentChanged = ((dirty and 0xe) == 4) or composer.changedInstance(options) or ((dirty and 0x380) == 256) or

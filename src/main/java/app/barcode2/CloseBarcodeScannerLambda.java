@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -28,7 +28,7 @@ public final class CloseBarcodeScannerLambda implements Function2 {
             // The icon's modifier carries the fixed tag "close_barcode_scanner", so changing the
             // string changes the tag. The cross drawable and its content-description string come
             // from R.
-            BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.withTag("close_barcode_scanner", Modifier.Companion), this.onClose, R.drawable.cross_m_default, R.string.barcode_scanner_header_close_icon_content_description, composer, 6, 0);
+            BarcodeScannerScreenKt.ClickableIcon(TestTagKt.testTag(Modifier.Companion, "close_barcode_scanner"), this.onClose, R.drawable.cross_m_default, R.string.barcode_scanner_header_close_icon_content_description, composer, 6, 0);
         } else {
             composer.skipToGroupEnd();
         }

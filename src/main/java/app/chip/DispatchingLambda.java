@@ -6,7 +6,7 @@ import app.theme.ThemeUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -37,8 +37,8 @@ public final class DispatchingLambda implements Function2 {
                     TextKt.StyledText(
                             (String) this.target,
                             ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerH(),
-                            ContentDescriptionFactory.create(
-                                    "TOOLTIP_BODY", Modifier.Companion),
+                            TestTagKt.testTag(
+                                    Modifier.Companion, "TOOLTIP_BODY"),
                             0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 384, 0, 262136);
                 } else {

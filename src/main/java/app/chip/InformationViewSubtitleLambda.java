@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u5.h_2;
 import androidx.compose.ui.Modifier;
-import z4.u3_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 // Renders the subtitle line from the text info.
 public final class InformationViewSubtitleLambda implements Function2 {
@@ -25,8 +25,8 @@ public final class InformationViewSubtitleLambda implements Function2 {
         if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // This tag literal differs from the title's, so the two lines stay distinguishable by
             // it.
-            Modifier subtitleModifier = u3_2.a(
-                    "information_view_subtitle", Modifier.Companion);
+            Modifier subtitleModifier = TestTagKt.testTag(
+                    Modifier.Companion, "information_view_subtitle");
             TextInfo holder = this.holder;
             // Same arguments as the title line apart from the modifier, but with no N/H pair
             // around it.

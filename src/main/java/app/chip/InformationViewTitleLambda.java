@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import u5.h_2;
 import androidx.compose.ui.Modifier;
-import z4.u3_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 // Renders the title line from the text info.
 public final class InformationViewTitleLambda implements Function2 {
@@ -26,8 +26,8 @@ public final class InformationViewTitleLambda implements Function2 {
         if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // Paired with H() on this same branch; the subtitle line has no such pair.
             composer.startReplaceGroup(2146285336);
-            Modifier titleModifier = u3_2.a(
-                    "information_view_title", Modifier.Companion);
+            Modifier titleModifier = TestTagKt.testTag(
+                    Modifier.Companion, "information_view_title");
             TextInfo holder = this.holder;
             TextKt.StyledText(
                     holder.text, holder.textStyle, titleModifier, holder.textColor,

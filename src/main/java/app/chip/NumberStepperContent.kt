@@ -9,6 +9,7 @@ import app.theme.LocalPalette
 import app.theme.LocalSpacing
 import app.theme.ThemeColors
 import app.theme.ThemeShapes
+import androidx.compose.ui.platform.testTag
 
 /**
  * Renders one count value inside the animated transition. The NUMBER_STEPPER_COUNT tag identifies
@@ -20,10 +21,7 @@ fun AnimatedContentScope.NumberStepperContent(animatedCount: Int) {
         text = animatedCount.toString(),
         style = (LocalSpacing.current as ThemeShapes).bodyStyle(),
         modifier = h2.n3_2.v(
-            z4.u3_2.a(
-                "NUMBER_STEPPER_COUNT",
-                Modifier
-            ),
+            Modifier.testTag("NUMBER_STEPPER_COUNT"),
             2
         ),
         color = (LocalPalette.current as ThemeColors).textPrimary(),

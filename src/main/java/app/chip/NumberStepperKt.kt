@@ -23,6 +23,7 @@ import app.theme.LocalPalette
 import app.theme.ThemeColors
 import app.theme.ThemeDimens
 import uk.co.welnevio.android.R
+import androidx.compose.ui.platform.testTag
 
 /**
  * The transition runs whenever count changes. Remembering the transitionSpec keeps the same spec
@@ -87,10 +88,7 @@ fun showNumberStepper(
             resId = R.drawable.minus_m_default,
             actionText = stringResource(R.string.btn_bag_decrease),
             onAction = { onNumberChanged(count - 1) },
-            modifier = z4.u3_2.a(
-                "NUMBER_STEPPER_MINUS_BTN",
-                Modifier
-            ).width(frame.dp),
+            modifier = Modifier.testTag("NUMBER_STEPPER_MINUS_BTN").width(frame.dp),
             isEnabled = canDecrement.value
         )
         f3.m7_2.b(
@@ -108,10 +106,7 @@ fun showNumberStepper(
             resId = R.drawable.plus_m_default,
             actionText = stringResource(R.string.btn_bag_increase),
             onAction = { onNumberChanged(count + 1) },
-            modifier = z4.u3_2.a(
-                "NUMBER_STEPPER_PLUS_BTN",
-                Modifier
-            ).width(frame.dp),
+            modifier = Modifier.testTag("NUMBER_STEPPER_PLUS_BTN").width(frame.dp),
             isEnabled = canIncrement.value
         )
     }

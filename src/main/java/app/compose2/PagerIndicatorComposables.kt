@@ -21,7 +21,7 @@ import uk.co.welnevio.android.R
 
 import y1.t2_2
 
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
@@ -119,7 +119,7 @@ object PagerIndicatorComposables {
                 shape
             )
             // The tag is 1-based: index 0 of 5 pages gives "IMAGE_PAGER_INDICATOR_1/5".
-            val indicatorModifier = u3_2.a("IMAGE_PAGER_INDICATOR_${index + 1}/${count}", background)
+            val indicatorModifier = background.testTag("IMAGE_PAGER_INDICATOR_${index + 1}/${count}")
                 .q(b2.v_2.a(modifierCompanion, IndicatorDimens.borderWidth, (endColorAnimated.value as d1_2).a, shape))
 
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.Center, false)

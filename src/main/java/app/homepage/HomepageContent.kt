@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import layout.u0_2
 import locale.LocaleDataProvider
-import semantics.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
@@ -82,7 +82,7 @@ fun HomepageContent(
             homepageData?.let { page ->
                 EvvoRoViews.FooterScreen(
                     page = page,
-                    contentModifier = ContentDescriptionFactory.tagged("homepage-success", Modifier),
+                    contentModifier = Modifier.testTag("homepage-success"),
                     theme = theme,
                     sollaLix = analytics,
                     remember(onModuleLoaded) { { url: String -> onModuleLoaded(url, null) } },

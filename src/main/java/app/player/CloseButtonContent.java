@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import uk.co.welnevio.android.R;
 import androidx.compose.ui.Modifier;
 
@@ -27,7 +27,7 @@ public final class CloseButtonContent implements Function2 {
         // group.
         if (target.shouldExecute((tag & 3) != 2, tag & 1)) {
             Modifier modifier =
-                    ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier.Companion);
+                    TestTagKt.testTag(Modifier.Companion, "VIDEO_CLOSE_BUTTON");
             LayerContent colors = playerState.iconStyle;
             String description = StringResources_androidKt.stringResource(R.string.close, target, 0);
             Function0 onDismiss = onClose;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import uk.co.welnevio.android.R;
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class MuteButtonContent implements Function2 {
         // group.
         if (target.shouldExecute((selection & 3) != 2, selection & 1)) {
             Modifier modifier =
-                    ContentDescriptionFactory.tag("VIDEO_MUTE_BUTTON", Modifier.Companion);
+                    TestTagKt.testTag(Modifier.Companion, "VIDEO_MUTE_BUTTON");
             int resId;
             int groupKey;
             int resTextId;

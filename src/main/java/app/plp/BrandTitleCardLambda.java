@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
 import layout.PaddingModifiers;
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
 import strings.StringSearch;
 import androidx.compose.ui.Modifier;
@@ -39,7 +39,7 @@ public final class BrandTitleCardLambda implements Function2 {
       if (str != null && !StringSearch.isBlank(str)) {
         composer.startReplaceableGroup(-2104975);
 
-        Modifier toContentBulletModifier = SizeKt.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier.Companion), 1.0F);
+        Modifier toContentBulletModifier = SizeKt.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "plp-item-brand-title"), 1.0F);
         Modifier offerBodyM1SoftTopModifier = PaddingModifiers.padding(toContentBulletModifier, 0.0F, 0.0F, 0.0F, 4, 7);
         // The caller's modifier goes last, so it applies after the test tag, full width and
         // padding set here.

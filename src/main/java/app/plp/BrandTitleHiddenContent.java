@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import layout.PaddingModifiers;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +47,7 @@ public final class BrandTitleHiddenContent implements Function2 {
             // row is laid out.
             if (str != null && !StringSearch.isBlank(str)) {
                 composer.startReplaceGroup(-1010825005);
-                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-brand-title", Modifier.Companion);
+                Modifier tagged = TestTagKt.testTag(Modifier.Companion, "plp-item-brand-title");
                 // The caller's modifier is chained after the tag, width and padding, so it applies
                 // on top of them.
                 Modifier titleModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
 import layout.PaddingModifiers;
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
 import strings.StringSearch;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class BrandTitleLambda implements Function2 {
         composer.startReplaceableGroup(490250937);
         // The caller's modifier is chained after the test tag, full width and padding, so it is
         // applied on top of them.
-        Modifier fillMaxWidth = PaddingModifiers.padding(SizeKt.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier.Companion), 1.0F), 0.0F, 0.0F, 0.0F, 4, 7);
+        Modifier fillMaxWidth = PaddingModifiers.padding(SizeKt.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "plp-item-brand-title"), 1.0F), 0.0F, 0.0F, 0.0F, 4, 7);
         fillMaxWidth = fillMaxWidth.then(modifier);
         TextKt.StyledText(brand, ((ThemeShapes)composer.consume(ThemeUtils.localSpacing)).getBrandTitleStyle(), fillMaxWidth, ((ThemeColors)composer.consume(ThemeUtils.localPalette)).getBrandTitleColor(), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221168);
         composer.endReplaceableGroup();

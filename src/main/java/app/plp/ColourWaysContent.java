@@ -14,7 +14,7 @@ import java.util.List;
 
 import pager.ProductListState;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class ColourWaysContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), productListState, list, composer, 6);
+                    ColourwaySliderKt.ColourwaySlider(TestTagKt.testTag(Modifier.Companion, "plp-item-colour-ways"), productListState, list, composer, 6);
                     break;
                 } else {
                     composer.skipToGroupEnd();

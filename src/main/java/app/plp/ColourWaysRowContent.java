@@ -8,7 +8,7 @@ import java.util.List;
 
 import pager.ProductListState;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class ColourWaysRowContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), this.productListState, this.colourWays, composer, 6);
+            ColourwaySliderKt.ColourwaySlider(TestTagKt.testTag(Modifier.Companion, "plp-item-colour-ways"), this.productListState, this.colourWays, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

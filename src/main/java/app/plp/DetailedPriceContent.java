@@ -12,7 +12,7 @@ import layout.PaddingModifiers;
 
 import pager.ProductListState;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,7 +40,7 @@ public final class DetailedPriceContent implements Function2 {
         int changed = (Integer) obj2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float f = TextDefaults.spacing;
-            Modifier tagged = ContentDescriptionFactory.withTag("plp-item-detailed_price", PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13));
+            Modifier tagged = TestTagKt.testTag(PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13), "plp-item-detailed_price");
             Modifier priceModifier = SizeKt.fillMaxWidth(tagged, 1.0f);
             // pages must have an entry at the current page index or get throws. Each entry must
             // itself be a List.

@@ -18,7 +18,7 @@ import app.chip.MediaViewKt;
 
 import pager.ProductListState;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +48,7 @@ public final class ItemImageContent implements Function2 {
         // Draws only when shouldExecute allows; otherwise skipToGroupEnd keeps the previous
         // output.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Modifier tagged = ContentDescriptionFactory.withTag("plp-item-image", Modifier.Companion);
+            Modifier tagged = TestTagKt.testTag(Modifier.Companion, "plp-item-image");
             Modifier imageModifier = SizeKt.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
             List list = this.images;
             // Remembered lambdas are rebuilt only when their inputs change

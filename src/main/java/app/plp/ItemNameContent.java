@@ -20,7 +20,7 @@ import layout.PaddingModifiers;
 
 import pager.ProductListState;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import product.category.ProductCategory;
 
@@ -79,7 +79,7 @@ public final class ItemNameContent implements Function2 {
                         f = (float) 8;
                     }
                     Modifier padded = PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13);
-                    Modifier nameModifier = SizeKt.fillMaxWidth(ContentDescriptionFactory.withTag("plp-item-name", padded), 1.0f);
+                    Modifier nameModifier = SizeKt.fillMaxWidth(TestTagKt.testTag(padded, "plp-item-name"), 1.0f);
                     // Sofas and bundles get a lineSpan of 2 and every other category gets 1. The
                     // value is passed to Text.
                     if (productCategory == ProductCategory.SOFA || productCategory == ProductCategory.BUNDLE) {

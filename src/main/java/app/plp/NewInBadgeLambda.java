@@ -2,7 +2,7 @@ package app.plp;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ public final class NewInBadgeLambda implements Function2 {
         // Each branch opens its own replaceable group with a distinct key, so toggling isNewIn
         // replaces content instead of reusing the other branch's slots.
         $composer.startReplaceableGroup(1578815128);
-        Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-new-in", Modifier.Companion);
+        Modifier testTag = TestTagKt.testTag(Modifier.Companion, "plp-item-new-in");
         ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, $composer, 0), $composer, testTag);
         $composer.endReplaceableGroup();
       }

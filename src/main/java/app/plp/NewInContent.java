@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -32,7 +32,7 @@ public final class NewInContent implements Function2 {
                 // isNewIn swaps the content. The empty group keeps the group structure the same on
                 // both paths.
                 composer.startReplaceGroup(-1405602698);
-                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-new-in", Modifier.Companion);
+                Modifier tagged = TestTagKt.testTag(Modifier.Companion, "plp-item-new-in");
                 ItemNumberTextKt.Label(48, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer, 0), composer, tagged);
                 composer.endReplaceGroup();
             } else {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import uk.co.welnevio.android.R;
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class NewInLabelContent implements Function2 {
             composer.startReplaceableGroup(-1052939298);
             // The content description is attached to the label's modifier, so the label can be
             // found by that text.
-            modifierContentDescription = ContentDescriptionFactory.contentDescription("plp-item-new-in", Modifier.Companion);
+            modifierContentDescription = TestTagKt.testTag(Modifier.Companion, "plp-item-new-in");
             // The label text comes from the plp_item_new_in string resource.
             ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(R.string.plp_item_new_in, composer, 0), composer, modifierContentDescription);
             composer.endReplaceableGroup();

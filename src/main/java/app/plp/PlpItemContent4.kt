@@ -12,6 +12,7 @@ import app.plp2.ProductItem
 import locale.LocaleDataProvider
 import product.category.ProductCategory
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.platform.testTag
 
 /**
  * Renders one entry of items per call, chosen by index, and wires the constructor callbacks into
@@ -49,7 +50,7 @@ internal class PlpItemContent4(
                         // placeholder and the item that replaces it share the type and item number
                         // parts.
                         val modifier =
-                            z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                            k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                 1f
                             )
                         // Unmatched types fall back to UNKNOWN
@@ -63,7 +64,7 @@ internal class PlpItemContent4(
                     is ProductItem.Standard ->
                         showItemContent(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -76,7 +77,7 @@ internal class PlpItemContent4(
                     is ProductItem.Suit ->
                         renderSofaPlpItem(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -89,7 +90,7 @@ internal class PlpItemContent4(
                     is ProductItem.Sofa ->
                         colorWaySection(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -102,7 +103,7 @@ internal class PlpItemContent4(
                     is ProductItem.Bundle2 ->
                         StandardPlpItem(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -115,7 +116,7 @@ internal class PlpItemContent4(
                     is ProductItem.Lite ->
                         plpItem(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -148,7 +149,7 @@ internal class PlpItemContent4(
                         // branches, which pass sizeOptions as they are.
                         SaleAndClearanceItem(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -179,7 +180,7 @@ internal class PlpItemContent4(
                         // keep both item kinds alike.
                         SaleAndClearanceItem(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -207,7 +208,7 @@ internal class PlpItemContent4(
                     is ProductItem.WelraZoPreview ->
                         WelraZoPreviewItem(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -234,7 +235,7 @@ internal class PlpItemContent4(
                     is ProductItem.WelraZoActive ->
                         PriceHistorySection(
                             modifier =
-                                z4.u3_2.a("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}", k2.w_2.b(scope)).fillMaxWidth(
+                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             detailsDisabled = false,

@@ -2,7 +2,7 @@ package app.plp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.tags.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import app.text.TextDecorationKt;
 import app.ui.buttons.ClickableTextKt;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class PriceHistoryCard implements Function2<Composer, Integer, Unit
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Only this variant tags the text with "plp-item-price-history". The other two use a
             // plain Modifier.Companion.
-            Modifier modifier = ContentDescriptionFactory.tag("plp-item-price-history", Modifier.Companion);
+            Modifier modifier = TestTagKt.testTag(Modifier.Companion, "plp-item-price-history");
             Function1 onToggle = this.onToggle;
             boolean toggleChanged = composer.changed(onToggle);
             boolean expanded = this.expanded;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import pager.ProductListState;
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerCompanion.ComposerEmpty;
 import androidx.compose.foundation.layout.SizeKt;
@@ -37,7 +37,7 @@ public final class ProductImageLambda implements Function2 {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
     if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-      Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-image", Modifier.Companion);
+      Modifier testTag = TestTagKt.testTag(Modifier.Companion, "plp-item-image");
       // The tag, 0.75 aspect ratio and full width come first, then the caller's modifier is
       // appended. 0.75 must match the value given to ImagePager, so 300 px wide gives 400 px tall.
       Modifier then = SizeKt.fillMaxWidth(WeightModifiers.aspectRatio(testTag, 0.75F), 1.0F).then(modifier);

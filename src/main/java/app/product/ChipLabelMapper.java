@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.size.SizeItem;
 import app.size.StockOption;
 import unnamed.StringJoiner5;
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.Modifier;
 
 public final class ChipLabelMapper implements Function1 {
@@ -34,7 +34,7 @@ public final class ChipLabelMapper implements Function1 {
         // "SPLIT_A_10_InStock_CHIP".
         String tag = StringJoiner5.concatFive("SPLIT_", prefix, "_", itemName, "_").append(statusText).append("_CHIP").toString();
         Modifier.Companion companion = Modifier.Companion;
-        Modifier testTag = ContentDescriptionFactory.testTag(tag, companion);
+        Modifier testTag = TestTagKt.testTag(companion, tag);
         return testTag;
     }
 }

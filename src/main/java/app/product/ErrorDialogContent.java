@@ -3,7 +3,7 @@ package app.product;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
@@ -23,7 +23,7 @@ public final class ErrorDialogContent implements Function2 {
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             // UI tests find this title by its test tag. Renaming the string breaks those lookups.
-            Modifier testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
+            Modifier testTag = TestTagKt.testTag(companion, "PDP_ERROR_TITLE");
                     
             String error_title = StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer, 0);
             // This is shifted left by 6, so the changed-flags argument passed is 384.

@@ -4,6 +4,7 @@ import androidx.compose.ui.node.LayoutNode$a;
 import app.ui.buttons.ButtonKt;
 import app.ui.buttons.TextButtons;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 $onBack;
@@ -46,10 +47,10 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(modifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Both buttons use this padding horizontally and 0 vertically.
             float horizontalPadding = 44;
-            ButtonKt.Button(z4.u3_2.a("PDP_ERROR_BACK_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2)),
+            ButtonKt.Button(TestTagKt.testTag(h2.n3_2.i(companion, horizontalPadding, 0.0F, 2), "PDP_ERROR_BACK_BUTTON"),
                     StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.unsupported_back, composer, 0), false, null, null, null, 0, 0,
                     $onBack, composer, 6, 252);
-            androidx.compose.ui.Modifier reloadModifier = z4.u3_2.a("PDP_ERROR_RELOAD_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2));
+            androidx.compose.ui.Modifier reloadModifier = TestTagKt.testTag(h2.n3_2.i(companion, horizontalPadding, 0.0F, 2), "PDP_ERROR_RELOAD_BUTTON");
             TextButtons.TextButton(6, 4, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.pdp_error_reload, composer, 0), composer,
                     $transformer, reloadModifier, false);
             // Reached only on the branch that called D(), so each D() is matched by one s().

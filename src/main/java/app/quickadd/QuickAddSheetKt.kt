@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.testTag
 
 /**
  *   Quick add sheet: a column with the add-to-bag button and an underlined
@@ -76,7 +77,7 @@ fun QuickAddSheet(
 
         val fullWidth = modifierCompanion.fillMaxWidth(1f)
         val horizontalPadding = 16f
-        val buttonModifier = z4.u3_2.a("SHEET_ADD_TO_BAG_BTN", fullWidth.padding(horizontal = horizontalPadding.dp, vertical = 8f.dp))
+        val buttonModifier = fullWidth.padding(horizontal = horizontalPadding.dp, vertical = 8f.dp).testTag("SHEET_ADD_TO_BAG_BTN")
         // The button is disabled without a size or while the state is Default. Default is also the
         // state in which QuickAddClickAction ignores clicks.
         val shouldEnableButton = sizeItem != null && quickAddToBagState != QuickAddToBagState.Default
@@ -112,10 +113,7 @@ fun QuickAddSheet(
             onLinkClick = ViewProductInformationClickAction(pdpComponents, quickBuyClickListener)
             composferImpl.updateRememberedValue(onLinkClick)
         }
-        val clickableLink = z4.u3_2.a(
-            "view_product_information",
-            b2.n0_2.d(linkModifier, false, null, null, onLinkClick as () -> Unit, 15),
-        )
+        val clickableLink = b2.n0_2.d(linkModifier, false, null, null, onLinkClick as () -> Unit, 15).testTag("view_product_information")
         val text = stringResource(R.string.view_product_information)
         val style = (composferImpl.consume(LocalThemeTypography) as ThemeTypography).linkLabel
         val color = (composferImpl.consume(colorsLocal) as ThemeColors).linkText

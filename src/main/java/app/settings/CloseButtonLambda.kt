@@ -3,7 +3,7 @@ package app.settings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
-import app.compose.ui.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import app.slider.ChatListener
 import app.slider.CloseIcons
 import app.ui.buttons.ClickableCard
@@ -21,7 +21,7 @@ class CloseButtonLambda(
         // description. The icon itself has none.
         ClickableCard(
             onClick = onClose,
-            modifier = ContentDescriptionFactory.create("APP_BAR_CLOSE_BUTTON", ChatListener.cardDefaults),
+            modifier = ChatListener.cardDefaults.testTag("APP_BAR_CLOSE_BUTTON"),
             content = { Icon(CloseIcons.close, contentDescription = null) },
         )
     }

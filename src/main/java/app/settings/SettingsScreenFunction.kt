@@ -13,6 +13,7 @@ import org.koin.core.scope.Scope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.testTag
 
 /**
  * The selector fixes which branch runs, and each branch casts p1 and p2 to its own types, so
@@ -70,7 +71,7 @@ class SettingsScreenFunction(
             StyledText(
                 stringResource(uk.co.welnevio.android.R.string.settings_menu_settings),
                 (composer.consume(LocalSpacing) as ThemeShapes).titleStyle(),
-                z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", androidx.compose.ui.Modifier.Companion),
+                androidx.compose.ui.Modifier.Companion.testTag("APP_SETTINGS_TITLE_TEXT"),
                 0L,
                 0L,
                 null,

@@ -5,7 +5,7 @@ import app.cms.modules.ButtonListModule
 import androidx.compose.foundation.layout.width
 import layout.e_2
 import androidx.compose.ui.Modifier
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 class CarouselItemRenderer(
@@ -16,10 +16,7 @@ class CarouselItemRenderer(
     @Composable
     operator fun invoke(scope: e_2, index: Int) {
         // The "teaser-button" tag is combined with the size given to the constructor.
-        val modifier = u3_2.a(
-            "teaser-button",
-            Modifier.Companion.width(size.dp)
-        )
+        val modifier = Modifier.Companion.width(size.dp).testTag("teaser-button")
         // index must be within state.items, or the lookup throws.
         ButtonItem(
             modifier = modifier,

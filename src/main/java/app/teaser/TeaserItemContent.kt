@@ -10,6 +10,7 @@ import ui.teaser.teaserLayout
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.testTag
 
 /**
  * Item content for a lazy list: draws the teaser at `index` with a fixed width `itemWidth`.
@@ -35,7 +36,7 @@ class TeaserItemContent(
             val empty = androidx.compose.runtime.Composer.Empty
             if (teaser is PictureTeaser) {
                 composer.startReplaceGroup(328445038)
-                val modifier2 = z4.u3_2.a("teaser-image", emptyModifier).width(itemWidth.dp).fillMaxHeight(
+                val modifier2 = emptyModifier.testTag("teaser-image").width(itemWidth.dp).fillMaxHeight(
                     1.0f
                 )
                 // The click action is rebuilt when onItemClick, teaser or module is flagged, or
@@ -62,7 +63,7 @@ class TeaserItemContent(
                 composer.endReplaceGroup()
             } else if (teaser is VideoTeaser) {
                 composer.startReplaceGroup(329123349)
-                val modifier3 = z4.u3_2.a("teaser-video", emptyModifier).width(itemWidth.dp).fillMaxHeight(
+                val modifier3 = emptyModifier.testTag("teaser-video").width(itemWidth.dp).fillMaxHeight(
                     1.0f
                 )
                 val changed5 = composer.changed(onItemClick) or composer.changed(teaser) or composer.changedInstance(module)

@@ -18,6 +18,7 @@ import unnamed.BundleRestorer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.testTag
 
 /**
  * Draws a multi-teaser module: an outer box with margin and background colour, then a spaced
@@ -46,7 +47,7 @@ fun renderModule(
     // both slots hold exactly 2 and 16 (sum 18).
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 19) != 18)) {
         val emptyModifier = androidx.compose.ui.Modifier.Companion
-        val modifier = z4.u3_2.a("multi-teaser-teaser", emptyModifier)
+        val modifier = emptyModifier.testTag("multi-teaser-teaser")
         val margin = module.margin
         val backgroundModifier = b2.p_2.b(
             modifier.padding(
@@ -259,7 +260,7 @@ fun renderTeaser(
         // The interaction source is reused from the stored slot and created only when that slot is
         // empty.
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
-        var modifier = z4.u3_2.a("teaser-image", androidx.compose.ui.Modifier.Companion)
+        var modifier = androidx.compose.ui.Modifier.Companion.testTag("teaser-image")
         // The teaser's own aspect ratio wins; the module ratio applies only when the teaser's is
         // null.
         val aspectRatio = teaser.aspectRatio ?: module.aspectRatio
@@ -465,10 +466,7 @@ fun renderTeasers(
                 composerImpl.startReplaceGroup(1953138590)
                 // Video teasers use only the module aspect ratio.
                 var teaserModifier = h2.i_2.a(
-                    z4.u3_2.a(
-                        "teaser-video",
-                        emptyModifier
-                    ),
+                    emptyModifier.testTag("teaser-video"),
                     module.aspectRatio
                 )
                 // Matches renderTeaser's rule: rebuild the click action if onItemClick's slot is
@@ -507,12 +505,9 @@ fun renderTeasers(
                 styledText(
                     item.text,
                     item.textStyling,
-                    z4.u3_2.a(
-                        "teaser-text",
-                        emptyModifier.fillMaxWidth(
+                    emptyModifier.fillMaxWidth(
                             1.0f
-                        )
-                    ),
+                        ).testTag("teaser-text"),
                     0,
                     Integer.MAX_VALUE,
                     composerImpl,

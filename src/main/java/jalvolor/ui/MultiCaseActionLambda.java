@@ -43,7 +43,7 @@ import paging.ProductListState;
 
 import androidx.compose.runtime.Composer;
 
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import text.TextDecorationKt;
 
@@ -86,7 +86,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Tags the slider's modifier with "plp-item-colour-ways" so it can be
                         // found by that tag.
-                        Modifier modifier = ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion);
+                        Modifier modifier = TestTagKt.testTag(Modifier.Companion, "plp-item-colour-ways");
                         Iterable colourWays = suit.colourWays;
                         // Holds one swatch URL per colour way, in iteration order. The size from
                         // CollectionUtils only sets the starting capacity.

@@ -1,6 +1,6 @@
 package nextpay.pin
 
-import accessibility.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -35,9 +35,7 @@ public class PinScreenLambda(
                         stringResource(R.string.nextpay_pin_setup_page_title),
                         composer.consume(ThemeUtils.localTypography)
                             .slotLowerY(),
-                        ContentDescriptionFactory.withTestTag(
-                            "NEXT_PAY_CARD_TOP_BAR_TITLE", Modifier
-                        ),
+                        Modifier.testTag("NEXT_PAY_CARD_TOP_BAR_TITLE"),
                         0L, 0L, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
                         composer, 384, 0, 260088
                     )

@@ -1,5 +1,7 @@
 package app.cms.ui;
 
+import androidx.compose.ui.platform.TestTagKt;
+
 public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
 
     public final String phone;
@@ -20,7 +22,7 @@ public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The phone goes onto the modifier while the label is the visible text, so the two can
             // differ.
-            androidx.compose.ui.Modifier taggedModifier = semantics.ContentDescriptionFactory.create(this.phone, modifierCompanion);
+            androidx.compose.ui.Modifier taggedModifier = TestTagKt.testTag(modifierCompanion, this.phone);
             // The paragraph style comes from the LocalSpacing composition local of the current
             // composer.
             app.theme.ParagraphTheme paragraphTheme = ((app.theme.ThemeShapes) composer.consume(app.theme.ThemeUtils.LocalSpacing)).slotLowerY();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import graphics.ItemScope;
 import kotlin.Unit;
 import androidx.compose.ui.res.StringResources_androidKt;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import app.state2.Predicate;
 import textstyle.TextAlignment;
 import textstyle.TextStyleValue;
@@ -46,7 +46,7 @@ public final class UnsupportedDialogSlot implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The literal PDP_UNSUPPORTED_TITLE is attached to the modifier as its content
                     // description. Anything matching that string depends on it staying the same.
-                    Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_TITLE", Modifier.Companion);
+                    Modifier modifier = TestTagKt.testTag(Modifier.Companion, "PDP_UNSUPPORTED_TITLE");
                     // Size comes from the spacing's slotLowerU and colour from the palette's Q1
                     // token. Both are read from composition locals, not constants.
                     TextKt.StyledText(StringResources_androidKt.stringResource(R.string.unsupported_title, composer2, 0), ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).slotLowerU(), modifier, ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1(), 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer2, 384, 0, 260080);

@@ -13,7 +13,7 @@ import graphics.IconPainter;
 import kotlin.Unit;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import strings.HashUtils;
 import textstyle.TextAlignment;
 import androidx.compose.ui.Modifier;
@@ -55,7 +55,7 @@ public final class UnsupportedMessageSlot implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     // Tagged PDP_UNSUPPORTED_MESSAGE, alongside the title slot's
                     // PDP_UNSUPPORTED_TITLE.
-                    Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier.Companion);
+                    Modifier modifier = TestTagKt.testTag(Modifier.Companion, "PDP_UNSUPPORTED_MESSAGE");
                     // The primary and secondary messages are joined with "\n\n", leaving a blank
                     // line between them.
                     String message = HashUtils.join(StringResources_androidKt.stringResource(R.string.unsupported_message, composer2, 0), "\n\n", StringResources_androidKt.stringResource(R.string.unsupported_secondary_message, composer2, 0));

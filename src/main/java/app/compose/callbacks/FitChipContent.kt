@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.ButtonState
 import app.chip.ChipButton
 import app.chip.ChipContent
-import app.factories.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import app.theme.ThemeColors
 import app.theme.ThemeShapes
 
@@ -26,10 +26,7 @@ internal class FitChipContent(
 		val text = label(fit)
 		// The test tag carries both the selection state and the label, e.g. "FIT_CHIP_SELECTED_"
 		// followed by the chip text.
-		val modifier = ContentDescriptionFactory.contentDescription(
-			contentDescription = if (isSelected) "FIT_CHIP_SELECTED_$text" else "FIT_CHIP_UNSELECTED_$text",
-			modifier = Modifier.widthIn(min = 100.dp)
-		)
+		val modifier = Modifier.widthIn(min = 100.dp).testTag(if (isSelected) "FIT_CHIP_SELECTED_$text" else "FIT_CHIP_UNSELECTED_$text")
 		val content = ChipContent.TextContent(text)
 		// Selection wins over enablement. A selected chip whose fit is disabled shows as
 		// SelectedDisabled, not Disabled.

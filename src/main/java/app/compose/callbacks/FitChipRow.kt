@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chip.ChipGroupComposables
-import app.factories.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import app.theme.ThemeColors
 
 @Composable
@@ -15,10 +15,7 @@ fun FitChips(
 	isEnabled: (Int) -> Boolean,
 	onClick: (Int) -> Unit
 ) {
-	val modifier = ContentDescriptionFactory.contentDescription(
-		"FIT_CHIPS",
-		Modifier
-	)
+	val modifier = Modifier.testTag("FIT_CHIPS")
 
 	// Every chip gets the same selectedIndex and callbacks, plus its own index. A fresh
 	// FitChipContent is built for each chip on each recomposition.

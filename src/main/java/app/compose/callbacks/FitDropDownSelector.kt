@@ -3,7 +3,7 @@ package app.compose.callbacks
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chip.TpSheetDropDownIndicator
-import app.factories.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import pricing.local.Fit
 
 @Composable
@@ -14,7 +14,7 @@ fun FitDropDownSelector(
 	// A tap only asks for the sheet to be shown. The current fit is drawn by FitDropDownContent,
 	// which draws nothing when it is null.
 	TpSheetDropDownIndicator(
-		modifier = ContentDescriptionFactory.contentDescription("FIT_DROP_DOWN_SELECTOR", Modifier),
+		modifier = Modifier.testTag("FIT_DROP_DOWN_SELECTOR"),
 		onClick = onShowSheet,
 		content = { FitDropDownContent(item)(this) }
 	)

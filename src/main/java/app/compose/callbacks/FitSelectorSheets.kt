@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.SelectorSheet
-import app.factories.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import app.text.StyledText
 import app.theme.ThemeUtils
 import pricing.local.Fit
@@ -35,10 +35,7 @@ fun FitSelectorSheet(
 	// A tap only updates local state through SelectedItemSetter, and onItemSelected is a no-op.
 	// onFitSelectionChanged is called only from the confirm button, with the fit id.
 	SelectorSheet(
-		modifier = ContentDescriptionFactory.contentDescription(
-			contentDescription = "FIT_SELECTOR_SHEET",
-			modifier = modifier
-		),
+		modifier = modifier.testTag("FIT_SELECTOR_SHEET"),
 		title = stringResource(R.string.choose_fit_label),
 		content = SelectorSheetComposables.fitSheetContent,
 		confirmButton = {
@@ -62,13 +59,10 @@ fun FitRadioButtonRow(
 	val isItemAvailable = item.isAvailable
 
 	Row(
-		modifier = ContentDescriptionFactory.contentDescription(
-			contentDescription = if (isSelected) "${fitName}_IS_SELECTED" else "NOT_SELECTED",
-			modifier = Modifier
+		modifier = (Modifier
 				.background(ThemeUtils.getColors().background)
 				.fillMaxWidth()
-				.padding(horizontal = 16.dp, vertical = 20.dp)
-		),
+				.padding(horizontal = 16.dp, vertical = 20.dp)).testTag(if (isSelected) "${fitName}_IS_SELECTED" else "NOT_SELECTED"),
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		// With onClick null, the radio button shows state only and handles no taps itself. It is
@@ -76,10 +70,7 @@ fun FitRadioButtonRow(
 		RadioButton(
 			selected = isSelected,
 			onClick = null,
-			modifier = ContentDescriptionFactory.contentDescription(
-				contentDescription = "RADIO_BUTTON_$fitName",
-				modifier = Modifier.padding(end = 8.dp)
-			),
+			modifier = Modifier.padding(end = 8.dp).testTag("RADIO_BUTTON_$fitName"),
 			enabled = item.isAvailable,
 			colors = RadioButtonColors(
 				ThemeUtils.getColors().radioSelected,
@@ -92,20 +83,14 @@ fun FitRadioButtonRow(
 		StyledText(
 			text = item.name,
 			style = ThemeUtils.getTypography().body,
-			modifier = ContentDescriptionFactory.contentDescription(
-				contentDescription = "FIT_SHEET_ROW_ITEM_TEXT",
-				modifier = Modifier.weight(1f)
-			),
+			modifier = Modifier.weight(1f).testTag("FIT_SHEET_ROW_ITEM_TEXT"),
 			color = if (isItemAvailable) ThemeUtils.getColors().textPrimary else ThemeUtils.getColors().textDisabled
 		)
 
 		// Unavailable fits stay in the list, with greyed text and an extra warning label.
 		if(!isItemAvailable) {
 			StyledText(
-				modifier = ContentDescriptionFactory.contentDescription(
-					contentDescription = "FIT_SHEET_ROW_ITEM_STOCK_STATUS_LABEL",
-					modifier = Modifier
-				),
+				modifier = Modifier.testTag("FIT_SHEET_ROW_ITEM_STOCK_STATUS_LABEL"),
 				text = stringResource(R.string.currently_unavailable),
 				style = ThemeUtils.getTypography().caption,
 				color = ThemeUtils.getColors().textWarning

@@ -17,7 +17,7 @@ import app.text.StyledText
 import app.theme.LocalPalette
 import app.theme.LocalTypography
 import locale.LocaleDataProvider
-import semantics.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import sofa.models.SofaOption
 import sofa.models.SofaUiState
 
@@ -32,7 +32,7 @@ fun TestCompose(
     verticalArrangement = Arrangement.spacedBy(8.dp),
     horizontalAlignment = Alignment.Start
   ) {
-    StyledText(title, LocalTypography.current.titleStyle(), ContentDescriptionFactory.tagged("SOFA_SWATCH_TITLE", Modifier), LocalPalette.current.titleText())
+    StyledText(title, LocalTypography.current.titleStyle(), Modifier.testTag("SOFA_SWATCH_TITLE"), LocalPalette.current.titleText())
     HorizontalDivider(thickness = 1.dp, color = LocalPalette.current.divider())
   }
 }

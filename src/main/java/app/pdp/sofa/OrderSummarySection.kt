@@ -17,7 +17,7 @@ import currency.CurrencyFormatter
 import locale.LocaleDataProvider
 import sofa.models.SofaSummary
 import uk.co.welnevio.android.R
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
 
 @Composable
 internal fun VatIncludedPrice(summary: SofaSummary) {
@@ -38,7 +38,7 @@ internal fun VatIncludedPrice(summary: SofaSummary) {
                 text = sofaPriceVatLabel,
                 theme = ThemeUtils.LocalSpacing.current.vatLabelStyle(),
                 // Tags the VAT label so tests can find it
-                modifier = u3_2.a("PRICE_INFO_VAT_INCLUDED_TEST_TAG", defaultModifier),
+                modifier = defaultModifier.testTag("PRICE_INFO_VAT_INCLUDED_TEST_TAG"),
                 color = ThemeUtils.LocalPalette.current.vatLabelColor(),
             )
         }

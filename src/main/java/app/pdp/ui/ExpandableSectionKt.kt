@@ -4,6 +4,7 @@ import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.testTag
 
 /**
  * A composable that displays the expandable text
@@ -109,7 +110,7 @@ internal fun ExpandableSection(
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
         // The extra size modifier is applied only after a height has been recorded, so the first
         // layout is not affected by it.
-        val columnModifier = z4.u3_2.a("EXPANDABLE_TEXT", modifierCompanion).fillMaxWidth(1.0f)
+        val columnModifier = modifierCompanion.testTag("EXPANDABLE_TEXT").fillMaxWidth(1.0f)
             .q(if (hasMeasured.value) y1.o0_2.a(modifierCompanion, z1.m_2.b(1.0f, 1500.0f, null, 4), 2) else modifierCompanion)
         val columnMeasurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.T.hashCode()

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import z4.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +44,7 @@ public final class ScannerContentLambda implements Function2 {
                     // true whenever the low two bits of changedArg are not 2; otherwise the group
                     // is skipped.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.create("back_button", Modifier.Companion), onBack,
+                        BarcodeScannerScreenKt.ClickableIcon(TestTagKt.testTag(Modifier.Companion, "back_button"), onBack,
                                 uk.co.welnevio.android.R.drawable.arrow_left_android_m_default,
                                 uk.co.welnevio.android.R.string.barcode_scanner_back_btn_content_description, composer, 6, 0);
                     } else {

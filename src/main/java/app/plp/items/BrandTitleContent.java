@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import layout.PaddingModifiers;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import strings.StringSearch;
 import app.theme.ParagraphTheme;
 import app.theme.ThemeColors;
@@ -41,7 +41,7 @@ public final class BrandTitleContent implements Function2 {
                 Modifier base = Modifier.Companion;
                 // The caller's modifier is chained after the tag, full width and bottom padding of
                 // 4, so it applies on top of those.
-                Modifier brandModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", base), 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
+                Modifier brandModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(TestTagKt.testTag(base, "plp-item-brand-title"), 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
                 // The text style comes from LocalSpacing and the colour from LocalPalette, both
                 // read from the current composition.
                 ParagraphTheme brandTheme = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).brandTitleStyle();

@@ -9,7 +9,7 @@ import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import state.ProductListState;
 import androidx.compose.ui.Modifier;
 
@@ -34,7 +34,7 @@ public final class ColourChipsContent implements Function2 {
             Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
             // The tag string identifies this node for lookups by tag, so renaming it changes what
             // those find.
-            Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
+            Modifier tagged = TestTagKt.testTag(padded, "plp-item-colour-chips");
             Iterable colorWays = this.productState.colorWays;
             // Initial capacity comes from collectionSizeOrDefault, with 10 as the fallback size.
             ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));

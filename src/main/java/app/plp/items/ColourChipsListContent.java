@@ -9,7 +9,7 @@ import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import state.ProductListState;
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +35,7 @@ public final class ColourChipsListContent implements Function2 {
                 Modifier base = Modifier.Companion;
                 // Padding is 8 above and 4 below, matching ColourChipsContent.
                 Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
-                Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
+                Modifier tagged = TestTagKt.testTag(padded, "plp-item-colour-chips");
                 Iterable colorWays = standard.colorWays;
                 ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
                 // Only the colourway field is collected, preserving the list order.

@@ -8,7 +8,7 @@ import app.plp.ColourwaySliderKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import state.ProductListState;
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class ColourWaysListContent implements Function2 {
             } else {
                 composer.startReplaceGroup(-120263980);
                 Modifier base = Modifier.Companion;
-                Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
+                Modifier tagged = TestTagKt.testTag(base, "plp-item-colour-ways");
                 Iterable colorWays = standard.colorWays;
                 // The capacity follows the colour-way count, with 10 when no size is available.
                 ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));

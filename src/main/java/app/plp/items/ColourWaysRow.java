@@ -8,7 +8,7 @@ import app.plp.ColourwaySliderKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import state.ProductListState;
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +33,7 @@ public final class ColourWaysRow implements Function2 {
         // current list.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier base = Modifier.Companion;
-            Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
+            Modifier tagged = TestTagKt.testTag(base, "plp-item-colour-ways");
             Iterable colorWays = this.productState.colorWays;
             // The capacity matches the colour-way count, with 10 used when the size cannot be
             // read.

@@ -2,6 +2,7 @@ package app.plp.items;
 
 import app.plp.ItemNumberTextKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 public final class NewInBadge implements kotlin.jvm.functions.Function2 {
     public final boolean isNew;
@@ -19,7 +20,7 @@ public final class NewInBadge implements kotlin.jvm.functions.Function2 {
             // is shown with the tag "plp-item-new-in".
             if (this.isNew) {
                 composer.startReplaceGroup(-1992768849);
-                androidx.compose.ui.Modifier testTag = z4.u3_2.a("plp-item-new-in", androidx.compose.ui.Modifier.Companion);
+                androidx.compose.ui.Modifier testTag = TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-new-in");
                 ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, composer, 0), composer, testTag);
                 composer.endReplaceGroup();
             } else {

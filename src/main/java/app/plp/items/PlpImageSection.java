@@ -6,6 +6,7 @@ import lists.ListLambdas;
 import app.chip.MediaViewKt;
 import pager.PagerLambdas;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Shows the images in an ImagePager. The same 0.75F appears in the modifier chain and as
@@ -31,7 +32,7 @@ public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The captured modifier is added at the end of the chain, after the "plp-item-image"
             // tag and the two sizing steps.
-            androidx.compose.ui.Modifier m = SizeKt.fillMaxWidth(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75F), 1.0F).q(this.modifier);
+            androidx.compose.ui.Modifier m = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-image"), 0.75F), 1.0F).q(this.modifier);
             List images = this.images;
             boolean imagesChanged = composer.changedInstance(images);
             Object imageMapper = composer.rememberedValue();

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
 import layout.PaddingModifiers;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import app.theme.ParagraphTheme;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
@@ -31,7 +31,7 @@ public final class ProductNameContent implements Function2 {
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             Modifier base = Modifier.Companion;
             // Adds top padding of 4 at full width; the caller's modifier is chained last.
-            Modifier modifiers = PaddingModifiers.padding(SizeKt.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-name", base), 1.0f), 0.0f, 4, 0.0f, 0.0f, 13).then(this.modifier);
+            Modifier modifiers = PaddingModifiers.padding(SizeKt.fillMaxWidth(TestTagKt.testTag(base, "plp-item-name"), 1.0f), 0.0f, 4, 0.0f, 0.0f, 13).then(this.modifier);
             ParagraphTheme theme = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).productNameStyle();
             String text = this.name;
             // The name is passed without a null or blank check, unlike the brand title.

@@ -8,7 +8,7 @@ import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.Modifier;
 
 public final class RatingContent implements Function2 {
@@ -33,7 +33,7 @@ public final class RatingContent implements Function2 {
                 Modifier base = Modifier.Companion;
                 // The spacing from Dimensions is applied only above the bar.
                 Modifier padded = PaddingModifiers.padding(base, 0.0f, spacing, 0.0f, 0.0f, 13);
-                Modifier tagged = ContentDescriptionFactory.testTag("plp-item-rating", padded);
+                Modifier tagged = TestTagKt.testTag(padded, "plp-item-rating");
                 Double nullable = this.productState.rating;
                 // A missing rating draws the bar at 0.0 rather than hiding it.
                 double rating = nullable != null ? nullable.doubleValue() : 0.0d;

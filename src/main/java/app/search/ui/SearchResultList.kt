@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import navigation2.NavigationUiModel
+import androidx.compose.ui.platform.testTag
 
 /**
  * List item for a search result; featured items use their own row.
@@ -22,13 +23,13 @@ internal fun LazyItemScope.SearchResultList(
     // SearchResultRow.
     if (item.presentation is NavigationUiModel.Presentation.Featured) {
         FeaturedResultRow(
-            z4.u3_2.a(tag ?: "", modifier),
+            modifier.testTag(tag ?: ""),
             item,
             { onItemClick(it) },
         )
     } else {
         SearchResultRow(
-            z4.u3_2.a(tag ?: "", modifier),
+            modifier.testTag(tag ?: ""),
             item,
             onClick = { onItemClick(it) },
         )

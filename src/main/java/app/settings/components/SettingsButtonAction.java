@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import text.TextAlignment;
 
@@ -34,7 +34,7 @@ public final class SettingsButtonAction implements Function2 {
         // is skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The test tag lets UI tests find this text button.
-            Modifier testTag = ContentDescriptionFactory.testTag("APP_SETTINGS_TEXT_BUTTON", Modifier.Companion);
+            Modifier testTag = TestTagKt.testTag(Modifier.Companion, "APP_SETTINGS_TEXT_BUTTON");
             ParagraphTheme paragraphStyle = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).paragraphStyle();
             long textColor = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).textColor();
             TextAlignment textAlignment = new TextAlignment(2);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function4;
 
 import androidx.compose.ui.Modifier;
 
-import z4.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 // Lambda that builds modifiers and invokes composable with params and 0
 public final class AppBarLogoLambda implements Function2 {
@@ -47,7 +47,7 @@ public final class AppBarLogoLambda implements Function2 {
         }
 
         Modifier baseModifier = Modifier.Companion;
-        Modifier testTagModifier = ContentDescriptionFactory.testTag("tp_appbar_logo", baseModifier);
+        Modifier testTagModifier = TestTagKt.testTag(baseModifier, "tp_appbar_logo");
         ClickableConfig config = new ClickableConfig(0);
         final Function0 onBackRef = onBack;
         // changed and rememberedValue each read composer state in sequence, so their order must be

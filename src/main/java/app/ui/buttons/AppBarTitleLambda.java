@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import z4.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 // Lambda that composes a styled text title with a test tag and custom modifier
 public final class AppBarTitleLambda implements Function2 {
@@ -31,7 +31,7 @@ public final class AppBarTitleLambda implements Function2 {
             composer2.skipToGroupEnd();
             return Unit.value;
         }
-        Modifier testTagMod = ContentDescriptionFactory.testTag("TP_STANDARD_APP_BAR_TITLE", this.modifier);
+        Modifier testTagMod = TestTagKt.testTag(this.modifier, "TP_STANDARD_APP_BAR_TITLE");
         ThemeShapes spacing = (ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing);
         ParagraphTheme title = spacing.titleText();
         // The title style always comes from the spacing theme, never from the caller. Only

@@ -26,7 +26,7 @@ import units.FloatUtils;
 
 import androidx.compose.ui.Modifier;
 
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Item content for the category pills: draws the pill at the given index with a test tag and a
@@ -56,7 +56,7 @@ public final class PillListContent implements Function3 {
         if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             CategoryLink link = (CategoryLink) this.items.get(num.intValue());
             // The tag carries the index, e.g. CATEGORY_PILL_3 for the fourth pill.
-            Modifier modifier = ContentDescriptionFactory.withTag("CATEGORY_PILL_" + num, Modifier.Companion);
+            Modifier modifier = TestTagKt.testTag(Modifier.Companion, "CATEGORY_PILL_" + num);
             String text = link.text;
             // A null text gives an empty label instead of failing.
             if (text == null) {

@@ -9,7 +9,7 @@ import app.text.StyledText
 import app.theme.ThemeUtils
 import h2.g_2
 import androidx.compose.ui.Alignment
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
 
 @Composable
 fun LabeledBlock(
@@ -26,7 +26,7 @@ fun LabeledBlock(
         StyledText(
             text = blockLabel,
             style = ThemeUtils.LocalSpacing.current.slotLowerX(),
-            modifier = u3_2.a(description ?: "", Modifier.padding(end = 12.dp)),
+            modifier = Modifier.padding(end = 12.dp).testTag(description ?: ""),
             color = ThemeUtils.LocalPalette.current.tokenQ1()
         )
 
