@@ -1,6 +1,7 @@
 package text.contextmenu
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as TextContextMenuScope
 
 internal class TextContextMenuItem(
     key: Any,
