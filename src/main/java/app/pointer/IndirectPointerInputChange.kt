@@ -18,10 +18,10 @@ class IndirectPointerInputChange(
     override fun toString(): String {
         // The id and both positions go through format helpers instead of being printed as raw Long
         // numbers.
-        return "IndirectPointerInputChange(id=${pointerid.PointerIdFormat.format(id)}, uptimeMillis=${uptimeMillis}, " +
-            "position=${geometry.PositionFormat.format(position)}, pressed=$pressed, pressure=$pressure, " +
+        return "IndirectPointerInputChange(id=${androidx.compose.ui.input.pointer.PointerId(id)}, uptimeMillis=${uptimeMillis}, " +
+            "position=${androidx.compose.ui.geometry.Offset(position)}, pressed=$pressed, pressure=$pressure, " +
             "previousUptimeMillis=$previousUptimeMillis, " +
-            "previousPosition=${geometry.PositionFormat.format(previousPosition)}, " +
+            "previousPosition=${androidx.compose.ui.geometry.Offset(previousPosition)}, " +
             "previousPressed=$previousPressed, isConsumed=$isConsumed)"
     }
 }

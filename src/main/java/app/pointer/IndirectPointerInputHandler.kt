@@ -1,8 +1,8 @@
 package app.pointer
 
-import input.InputPhase
+import androidx.compose.ui.input.pointer.PointerEventPass as InputPhase
 
-import node.InputNode
+import androidx.compose.ui.node.DelegatableNode as InputNode
 
 interface IndirectPointerInputHandler : InputNode {
     /**
