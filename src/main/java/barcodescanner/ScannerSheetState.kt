@@ -25,19 +25,19 @@ sealed class ScannerSheetState(
     val isEnabled = AppControlStore.state.value.isRightToLeft
 
     /** Shows the camera barcode scanner sheet. */
-    data object CameraScanner : ScannerSheetState(
+    data object CameraScannerSheet : ScannerSheetState(
         titleResId = R.string.barcode_scanner_camera_scanner_sheet_title,
         isManualEntry = false
     )
 
     /** Shows the manual barcode entry sheet. */
-    data object ManualEntry : ScannerSheetState(
+    data object ManualEntrySheet : ScannerSheetState(
         titleResId = R.string.barcode_scanner_manual_entry_sheet_title,
         isManualEntry = true
     )
 
     /** The camera scanner is unavailable. */
-    data object FeatureUnavailable : ScannerSheetState(
+    data object FeatureUnavailableSheet : ScannerSheetState(
         titleResId = R.string.barcode_scanner_camera_scanner_sheet_title,
         isManualEntry = true
     )
