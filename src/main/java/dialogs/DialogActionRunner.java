@@ -1,13 +1,13 @@
 package dialogs;
 
-import com.google.protobuf.r1_2;
-import ex.i0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import markdown.MarkdownType;
 
 /**
  * Re-invokes PriceLabel. The three Strings go in the order markdown, state, hint.
  */
-public final class DialogActionRunner implements ux.p_2 {
+public final class DialogActionRunner implements kotlin.jvm.functions.Function2 {
     public final MarkdownType $context;
     public final String $hint;
     public final String $markdown;
@@ -24,10 +24,10 @@ public final class DialogActionRunner implements ux.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // $value only feeds the flags: 8 becomes 9.
-        RecommendationItemKt.PriceLabel(this.$context, this.$markdown, this.$state, this.$hint, composer, r1_2.d(this.$value | 1));
-        return i0_2.a;
+        RecommendationItemKt.PriceLabel(this.$context, this.$markdown, this.$state, this.$hint, composer, RecomposeScopeImplKt.updateChangedFlags(this.$value | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import k3.w0_2;
 import product.models.SplitSizeFitType;
 
 // id выбирает, какое значение вернуть.
-public final class ProviderFactory4 implements ux.a_2 {
+public final class ProviderFactory4 implements kotlin.jvm.functions.Function0 {
     /**
      * Id 0 returns null; any id other than 0 or 1 gets the DeliveryOption wrapper.
      */
@@ -24,9 +24,9 @@ public final class ProviderFactory4 implements ux.a_2 {
                     return null;
                 }
             case 1:
-                return new m10.e_2<>(SplitSizeFitType.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(SplitSizeFitType.Serializer.INSTANCE);
             default:
-                return new m10.e_2<>(DeliveryOption.DeliveryOptionSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(DeliveryOption.DeliveryOptionSerializer.INSTANCE);
         }
     }
 }

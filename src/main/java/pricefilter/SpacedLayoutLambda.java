@@ -1,18 +1,18 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ay.SizeValue;
 
 import ay.SpacingValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes PriceSlider with the captured arguments.
@@ -32,12 +32,12 @@ public final class SpacedLayoutLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on the captured flags. For example, 0 becomes 1.
-        PriceFilterKt.PriceSlider(this.spacing, this.range, this.firstListener, this.secondListener, composer, r1_2.d(this.changed | 1));
+        PriceFilterKt.PriceSlider(this.spacing, this.range, this.firstListener, this.secondListener, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.slider.TextStyleConfig;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes CurrencyDropdown with the captured arguments.
@@ -30,12 +30,12 @@ public final class TextFieldLambda implements Function2 {
         this.changed = i2;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on the captured flags. For example, 8 becomes 9.
-        PriceDropdownKt.CurrencyDropdown(this.style, this.index, this.firstText, this.secondText, this.flag, composer, r1_2.d(this.changed | 1));
+        PriceDropdownKt.CurrencyDropdown(this.style, this.index, this.firstText, this.secondText, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

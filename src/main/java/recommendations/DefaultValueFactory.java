@@ -1,8 +1,8 @@
 package recommendations;
 
 import cms.dto.CmsItem;
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import metrics.FloatConstants;
 import serializers.SerializerHolder;
 import serializers.StringSerializer;

@@ -1,9 +1,9 @@
 package app.alreza;
 
-import core.Unit;
+import kotlin.Unit;
 import app.debugconsole.DebugConsoleViewModel;
-import functions.Function0;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import scroll.ScrollDriver;
 
 /**

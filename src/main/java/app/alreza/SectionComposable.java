@@ -1,13 +1,13 @@
 package app.alreza;
 
 import app.slider.SliderConfig;
-import ex.Unit;
-import k3.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import l40.LocaleDataProvider;
-import t00.CoroutineScope;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the country selector; the body is skipped when shouldExecute does not allow it to run.
@@ -38,7 +38,7 @@ public final class SectionComposable implements Function2 {
         int intValue = (Integer) changedArg;
         // The body runs only when shouldExecute allows it; the second argument is true whenever
         // the low two bits of changedArg are not 2.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Always passes 0 as the changed bits, whatever changedArg held.
             AlreZaAppKt.CountrySelectorScreen(isEnabled, onBack, title, localeData, coroutineScope, onSubmit, config, composer, 0);
         } else {

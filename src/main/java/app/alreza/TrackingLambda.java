@@ -1,14 +1,14 @@
 package app.alreza;
 
 import app.appcontrol.AppControlState;
-import core.Unit;
+import kotlin.Unit;
 import debugnode.DebugNodeOwner;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.navigation.types.NavController;
 import navigation3.NavigationManager;
 import nodetree.DebugNodeState;
 import nodetree.DebugNodeTree;
-import runtime.State;
+import androidx.compose.runtime.State;
 import navigation.tabs.Tab;
 import app.webview.WebViewCallbacks;
 

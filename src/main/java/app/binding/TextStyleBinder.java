@@ -1,20 +1,20 @@
 package app.binding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import layout.LayoutSpec;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class TextStyleBinder implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int count;
     public final String title;
     public final String subtitle;
@@ -25,7 +25,7 @@ public final class TextStyleBinder implements Function2 {
     public final Function0 onClick;
     public final int flags;
 
-    public TextStyleBinder(Modifier2 modifier, int count, String title, String subtitle, String caption, float width, float height, LayoutSpec font, Function0 onClick, int flags) {
+    public TextStyleBinder(Modifier modifier, int count, String title, String subtitle, String caption, float width, float height, LayoutSpec font, Function0 onClick, int flags) {
         this.modifier = modifier;
         this.count = count;
         this.title = title;
@@ -46,7 +46,7 @@ public final class TextStyleBinder implements Function2 {
         ((Integer) p2).intValue();
         // Unlike the other binders, the stored flags are used here, ORed with 1 first. For
         // example, flags 6 become 7.
-        int changed = r1_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // All captured values are passed in constructor order, with composer and changed last.
         SearchBannerKt.roundelsBanner(this.modifier, this.count, this.title, this.subtitle, this.caption, this.width, this.height, this.font, this.onClick, composer, changed);
         return Unit.INSTANCE;

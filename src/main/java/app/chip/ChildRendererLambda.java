@@ -1,18 +1,18 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Re-invokes the play button composable with the captured modifier.
 public final class ChildRendererLambda implements Function2 {
 
-    public final i_2 childState;
+    public final Modifier childState;
     public final int flags;
 
-    public ChildRendererLambda(i_2 childState, int flags) {
+    public ChildRendererLambda(Modifier childState, int flags) {
         this.childState = childState;
         this.flags = flags;
     }
@@ -23,13 +23,13 @@ public final class ChildRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).intValue();
         // Bit 0 of flags is always set before forwarding; flags 4 reaches PlayButton as 5.
         MediaViewKt.PlayButton(
                 childState,
                 composer,
-                r1_2.d(flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

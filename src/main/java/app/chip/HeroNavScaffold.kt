@@ -18,21 +18,21 @@ class HeroNavScaffold(
     @JvmField val title: String,
     @JvmField val appBarState: pl_2,
     @JvmField val subtitle: String
-) : ux.q_2 {
+) : kotlin.Function3 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as ll_2
-        val composer = p2 as k3.o_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = p3 as Int
         val insets = wk_2.c
         val localThemeColors = ThemeUtils.localThemeColors
         // Each of the four colors may be 16L, which falls back to a default below.
-        val c = (composer.u(localThemeColors) as ThemeColors).containerColor()
-        val d = (composer.u(localThemeColors) as ThemeColors).borderColor()
-        val e = (composer.u(localThemeColors) as ThemeColors).contentColor()
-        val f = (composer.u(localThemeColors) as ThemeColors).disabledColor()
+        val c = (composer.consume(localThemeColors) as ThemeColors).containerColor()
+        val d = (composer.consume(localThemeColors) as ThemeColors).borderColor()
+        val e = (composer.consume(localThemeColors) as ThemeColors).contentColor()
+        val f = (composer.consume(localThemeColors) as ThemeColors).disabledColor()
 
-        val colorScheme = composer.u(f3.b3_2.a) as f3.y2_2
+        val colorScheme = composer.consume(f3.b3_2.a) as f3.y2_2
 
         // Defaults are built once per color scheme and cached on m0, so later calls reuse them.
         var defaultColors = colorScheme.m0
@@ -57,19 +57,19 @@ class HeroNavScaffold(
 
         jl_2.b(
             scope,
-            h2.n3_2.x(y3.i_2.a_2.b, 3),
-            s3.j_2.b(535580618, FavouritesTooltipLambda(title, 1), composer),
-            s3.j_2.b(-138486167, FavouritesDialogLambda(appBarState, 1), composer),
+            h2.n3_2.x(androidx.compose.ui.Modifier.Companion, 3),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(535580618, FavouritesTooltipLambda(title, 1), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-138486167, FavouritesDialogLambda(appBarState, 1), composer),
             insets,
             0.0f,
             o_6,
             colorScheme2,
             0.0f,
             HeroNavDimens.barHeight,
-            s3.j_2.b(-561986366, DispatchingLambda(subtitle, 0), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-561986366, DispatchingLambda(subtitle, 0), composer),
             composer,
             changed and 0xe or 0x30000db0
         )
-        return ex.i0_2.a
+        return Unit
     }
 }

@@ -1,19 +1,19 @@
 package app.chip;
 
-import functions.Function0;
-import functions.Function2;
-import lambdas.ComposableLambda;
-import lang.Unit;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes action into state on every execution without remembering it.
  */
 public final class ToggleContentWrapper implements Function2 {
-    public final ComposableLambda state;
+    public final ComposableLambdaImpl state;
     public final Function0 action;
 
-    public ToggleContentWrapper(ComposableLambda composableLambda, Function0 function0) {
+    public ToggleContentWrapper(ComposableLambdaImpl composableLambda, Function0 function0) {
         this.state = composableLambda;
         this.action = function0;
     }
@@ -22,7 +22,7 @@ public final class ToggleContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // A second argument of 2 skips the group, and 3 runs state.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             this.state.invoke(this.action, composer, 0);
         } else {
             composer.skipToGroupEnd();

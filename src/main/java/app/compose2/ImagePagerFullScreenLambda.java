@@ -1,17 +1,17 @@
 package app.compose2;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import product.category.ProductCategory;
 import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Lambda hosting the full-screen image pager composable with captured parameters.
 public final class ImagePagerFullScreenLambda implements Function2 {
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final ProductCategory pages;
     public final String title;
@@ -19,7 +19,7 @@ public final class ImagePagerFullScreenLambda implements Function2 {
     public final int changedFlags1;
     public final int flags;
 
-    public ImagePagerFullScreenLambda(i_2 modifier, int changedFlags, ProductCategory pages, String title, Function0 onDismiss, int changedFlags1, int flags) {
+    public ImagePagerFullScreenLambda(Modifier modifier, int changedFlags, ProductCategory pages, String title, Function0 onDismiss, int changedFlags1, int flags) {
         this.modifier = modifier;
         this.changedFlags = changedFlags;
         this.pages = pages;
@@ -35,12 +35,12 @@ public final class ImagePagerFullScreenLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 c = (o_2) composer;
+        Composer c = (Composer) composer;
         ((Integer) changed).intValue();
         int changed1 = changedFlags1;
-        // For example, changedFlags1 2 becomes 3 before r1_2.d.
+        // For example, changedFlags1 2 becomes 3 before RecomposeScopeImplKt.updateChangedFlags.
         int changed2 = changed1 | 1;
-        int changed3 = r1_2.d(changed2);
+        int changed3 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         // This copies the field. The value handed on is exactly the constructor's flags.
         int flags = this.flags;
         ImagePagerFullScreenKt.ImagePagerFullScreen(modifier, changedFlags, pages, title, onDismiss, c, changed3, flags);

@@ -2,15 +2,15 @@ package app.compose3;
 
 import app.media.player.Player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that re-invokes PlayerSurface with the captured player, modifier and
@@ -18,10 +18,10 @@ import ui.Modifier2;
  */
 public final class ComposeInvoker implements Function2 {
     public final Player state;
-    public final Modifier2 owner;
+    public final Modifier owner;
     public final int $flag;
 
-    public ComposeInvoker(Player player, Modifier2 modifier, int i, int unused) {
+    public ComposeInvoker(Player player, Modifier modifier, int i, int unused) {
         this.state = player;
         this.owner = modifier;
         this.$flag = i;
@@ -31,10 +31,10 @@ public final class ComposeInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The argument to r1_2.d is the constant 1 here; $flag goes to PlayerSurface itself.
-        int set = r1_2.d(1);
+        // The argument to RecomposeScopeImplKt.updateChangedFlags is the constant 1 here; $flag goes to PlayerSurface itself.
+        int set = RecomposeScopeImplKt.updateChangedFlags(1);
         Player player = state;
-        Modifier2 modifier2 = owner;
+        Modifier modifier2 = owner;
         PlayerSurfaceKt.PlayerSurface(player, modifier2, $flag, composer, set);
         return Unit.INSTANCE;
     }

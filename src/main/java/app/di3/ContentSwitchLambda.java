@@ -3,11 +3,11 @@ package app.di3;
 import b3.d2_2;
 import b3.f2_2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 import pdfviewer.PdfViewModel;
 
@@ -22,7 +22,7 @@ import app.state2.v_2;
  * One class for four callbacks: kind selects how value and the arguments are cast, and any kind
  * outside 0 to 2 expects a ProductPrice.
  */
-public final class ContentSwitchLambda implements ux.p_2 {
+public final class ContentSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object value;
 
@@ -47,23 +47,23 @@ public final class ContentSwitchLambda implements ux.p_2 {
         switch (this.kind) {
             case 0: {
                 bb.g_2 scene = (bb.g_2) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 int i = (Integer) arg2;
-                if (composer.q(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     scene.h().invoke(composer, Integer.valueOf(0));
                 } else {
-                    composer.G();
+                    composer.skipToGroupEnd();
                 }
-                return i0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PdfViewModel pdfViewModel = (PdfViewModel) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) arg2).getClass();
 
                 SnapUtilsKt.ShowSnapFlingDemo(pdfViewModel, composer,
-                        r1_2.d(1));
-                return i0_2.a;
+                        RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 d2_2 bounds = (d2_2) this.value;
@@ -78,11 +78,11 @@ public final class ContentSwitchLambda implements ux.p_2 {
             }
             default: {
                 ProductPrice productPrice = (ProductPrice) this.value;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) arg2).getClass();
 
-                PriceHelper.show(productPrice, composer, r1_2.d(1));
-                return i0_2.a;
+                PriceHelper.show(productPrice, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

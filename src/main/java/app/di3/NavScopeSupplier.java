@@ -6,7 +6,7 @@ import navigation2.CircularIcon;
  * Supplier whose result depends only on kind: 0 always throws, and every other value builds a new
  * wrapper.
  */
-public final class NavScopeSupplier implements ux.a_2 {
+public final class NavScopeSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 
@@ -24,7 +24,7 @@ public final class NavScopeSupplier implements ux.a_2 {
                 String message = "Unexpected access to LocalNavAnimatedContentScope. You should only access LocalNavAnimatedContentScope inside a NavEntry passed to NavDisplay.";
                 throw new IllegalStateException(message);
             default:
-                return new m10.e_2<>(CircularIcon.CircularIconSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(CircularIcon.CircularIconSerializer.INSTANCE);
         }
     }
 }

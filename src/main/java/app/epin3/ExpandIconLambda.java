@@ -6,33 +6,33 @@ import render.v_2;
 
 import e5.b_2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 
-import k3.Composer;
-import k3.s4_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import k4.d_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import uk.co.welnevio.android.R;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the expand or collapse chevron. The label follows the expanded flag fixed at construction,
  * and the rotation follows progress.
  */
 public final class ExpandIconLambda implements Function2 {
-    public ExpandIconLambda(boolean expanded, s4_2 progress) {
+    public ExpandIconLambda(boolean expanded, State progress) {
         this.expanded = expanded;
         this.progress = progress;
     }
 
     public final boolean expanded;
-    public final s4_2 progress;
+    public final State progress;
 
     @Override
     public final Object invoke(Object o, Object o2) {
@@ -40,8 +40,8 @@ public final class ExpandIconLambda implements Function2 {
         int intValue = (Integer) o2;
         // The argument is false only when the low two bits of intValue equal 2 (for example 2 or
         // 6).
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
-            d_2 icon = b_2.a(R.drawable.chevron_up_m_default, 0, composer);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Painter icon = b_2.a(R.drawable.chevron_up_m_default, 0, composer);
             // The numeric key and the string resource are switched together, so each label keeps
             // its own key.
             String label = t5_2.a(
@@ -53,14 +53,14 @@ public final class ExpandIconLambda implements Function2 {
             r9_2.a(
                     icon,
                     label,
-                    v_2.a(i_2.a_2.b, ((Number) progress.getValue()).floatValue()),
+                    v_2.a(Modifier.Companion, ((Number) progress.getValue()).floatValue()),
                     0L,
                     composer,
                     0,
                     8
             );
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.favourites;
 
-import app.core.Unit;
-import app.functions.Function2;
-import app.runtime.Composer;
-import app.ui.lambda.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableWrapper implements Function2 {
-   public final ComposableLambda content;
+   public final ComposableLambdaImpl content;
 
-   public ComposableWrapper(ComposableLambda content) {
+   public ComposableWrapper(ComposableLambdaImpl content) {
       this.content = content;
    }
 
@@ -17,7 +17,7 @@ public final class ComposableWrapper implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // When the composer reports no work, the group is skipped and content is not invoked.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Content always receives 6, whatever changed bits the caller passed.
          Integer contentFlags = 6;
          this.content.invoke(composer, contentFlags);

@@ -1,20 +1,20 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import favourites.FavouritesState;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds every argument of FavouritesScreenKt.render. The four Function1 callbacks share a type, so
  * onA, onB, onC, state, onD must keep this exact positional order.
  */
 public final class MultiCallbackAction implements Function2 {
-    public final Modifier2 source;
+    public final Modifier source;
     public final List items;
     public final Function1 onA;
     public final Function1 onB;
@@ -25,7 +25,7 @@ public final class MultiCallbackAction implements Function2 {
     public final boolean expanded;
 
     public MultiCallbackAction(
-            final Modifier2 source,
+            final Modifier source,
             final List items,
             final Function1 onA,
             final Function1 onB,
@@ -52,7 +52,7 @@ public final class MultiCallbackAction implements Function2 {
         ((Integer) changed_object).intValue();
         // A fixed constant is forwarded, regardless of changed or the constructor's flags. The two
         // booleans, enabled then expanded, also cannot be told apart by type.
-        FavouritesScreenKt.render(this.source, this.items, this.onA, this.onB, this.onC, this.state, this.onD, this.enabled, this.expanded, composer, r1_2.d(12582913));
+        FavouritesScreenKt.render(this.source, this.items, this.onA, this.onB, this.onC, this.state, this.onD, this.enabled, this.expanded, composer, RecomposeScopeImplKt.updateChangedFlags(12582913));
         return Unit.INSTANCE;
     }
 }

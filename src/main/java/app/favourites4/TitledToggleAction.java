@@ -1,12 +1,12 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds the title, two booleans and callbacks for legalWarningText. The two booleans must stay in
@@ -18,7 +18,7 @@ public final class TitledToggleAction implements Function2 {
     public final boolean showClose;
     public final Function0 action;
     public final Function1 onClick;
-    public final Modifier2 source;
+    public final Modifier source;
 
     public TitledToggleAction(
             final String title,
@@ -26,7 +26,7 @@ public final class TitledToggleAction implements Function2 {
             boolean showClose,
             final Function0 action,
             final Function1 onClick,
-            final Modifier2 source,
+            final Modifier source,
             final int flags) {
         this.title = title;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class TitledToggleAction implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // A fixed constant is forwarded, independent of the constructor's flags and of changed.
-        FavouriteItemsKt.legalWarningText(this.title, this.enabled, this.showClose, this.action, this.onClick, this.source, composer, r1_2.d(27649));
+        FavouriteItemsKt.legalWarningText(this.title, this.enabled, this.showClose, this.action, this.onClick, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(27649));
         return Unit.INSTANCE;
     }
 }

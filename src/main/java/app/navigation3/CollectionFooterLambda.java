@@ -1,12 +1,12 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import navigation3.HeroNavItem;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays NavigationRailKt.tabsSurface with the captured items, config, id, enabled flag and click
@@ -31,7 +31,7 @@ public final class CollectionFooterLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from the constant 1, not from any captured value.
-        int iUpdateChangedFlags = r1_2.d(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationRailKt.tabsSurface(this.items, this.config, this.id, this.isEnabled, this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.Screen;
 import layout.ModifierChain;
 import layout.ModifierFactory;
 import layout.ThemeSpec;
 import navigation3.PageType;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.plp.PlpScreenKt;
 
 /**
@@ -27,7 +27,7 @@ public final class PageItemLambda implements Function2 {
         int iIntValue = ((Integer) obj2).intValue();
         // The body runs unless the low two bits of the incoming value equal 2 and shouldExecute
         // allows the skip.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             Screen.ProductListScreen productListScreen = this.item;
             String str = productListScreen.criteriaUrl;
             ModifierChain modifierChain = ModifierFactory.defaultModifier;

@@ -1,14 +1,14 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
-import ui.Modifier2;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SeasonPanelLambda implements Function2 {
-    public final Modifier2 state;
-    public SeasonPanelLambda(Modifier2 state, int changedFlags) {
+    public final Modifier state;
+    public SeasonPanelLambda(Modifier state, int changedFlags) {
         this.state = state;
     }
 
@@ -17,7 +17,7 @@ public final class SeasonPanelLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags come from the constant 7, which has the low three bits set, instead of from 1.
-        int iUpdateChangedFlags = r1_2.d(7);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         StoreScreenKt.AiShopperLabel(this.state, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

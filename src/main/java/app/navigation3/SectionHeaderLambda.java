@@ -1,10 +1,10 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import layout.ThemeSpec;
 import app.homepage.HomePageScreens;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SectionHeaderLambda implements Function2 {
     public final ThemeSpec state;
@@ -17,7 +17,7 @@ public final class SectionHeaderLambda implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
         // The home page renders unless the low two bits equal 2 and shouldExecute allows the skip.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             HomePageScreens.HomePageScreen(null, state, composer, 0);
         } else {
             composer.skipToGroupEnd();

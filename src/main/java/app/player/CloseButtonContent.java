@@ -1,14 +1,14 @@
 package app.player;
 
 import app.chip.ProducerLambda;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import resources.StringResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class CloseButtonContent implements Function2 {
     public final VideoSettings playerState;
@@ -25,9 +25,9 @@ public final class CloseButtonContent implements Function2 {
         int tag = (Integer) supplier;
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
-        if (target.shouldExecute(tag & 1, (tag & 3) != 2)) {
-            Modifier2 modifier =
-                    ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier2.ModifierCompanion.INSTANCE);
+        if (target.shouldExecute((tag & 3) != 2, tag & 1)) {
+            Modifier modifier =
+                    ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier.Companion);
             LayerContent colors = playerState.iconStyle;
             String description = StringResources.stringResource(R.string.close, target);
             Function0 onDismiss = onClose;

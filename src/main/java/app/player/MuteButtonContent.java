@@ -2,13 +2,13 @@ package app.player;
 
 import app.search.SequenceRunner;
 import camera.worker.ResourceStrings;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import uk.co.welnevio.android.R;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class MuteButtonContent implements Function2 {
     public final boolean muted;
@@ -27,9 +27,9 @@ public final class MuteButtonContent implements Function2 {
         int selection = (Integer) supplier;
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the whole
         // group.
-        if (target.shouldExecute(selection & 1, (selection & 3) != 2)) {
-            Modifier2 modifier =
-                    ContentDescriptionFactory.tag("VIDEO_MUTE_BUTTON", Modifier2.ModifierCompanion.INSTANCE);
+        if (target.shouldExecute((selection & 3) != 2, selection & 1)) {
+            Modifier modifier =
+                    ContentDescriptionFactory.tag("VIDEO_MUTE_BUTTON", Modifier.Companion);
             int resId;
             int groupKey;
             int resTextId;

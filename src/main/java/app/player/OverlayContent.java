@@ -1,18 +1,18 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a VideoPlayerLoadingState call. By position, token becomes visible, loadingState becomes
  * enabled, experimentName becomes trackCount and logPrefix becomes content.
  */
 public final class OverlayContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Player player;
     public final boolean visible;
     public final VideoSettings playerState;
@@ -21,7 +21,7 @@ public final class OverlayContent implements Function2 {
     public final Function2 content;
     public final int changedFlags;
 
-    public OverlayContent(Modifier2 modifier, Player serviceConfig, boolean token, VideoSettings layout,
+    public OverlayContent(Modifier modifier, Player serviceConfig, boolean token, VideoSettings layout,
                           boolean loadingState, int experimentName, Function2 logPrefix,
                           int progress) {
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class OverlayContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags before they are passed on.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoPlayerComposablesKt.VideoPlayerLoadingState(modifier, player, visible, playerState, enabled,
                 trackCount, content, target, changed);
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.player;
 
 import app.media.player.Player;
-import core.Unit;
-import functions.Function0;
-import runtime.MutableState2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleMuteAction implements Function0 {
     public final Player player;
-    public final MutableState2 mutedState;
+    public final MutableState mutedState;
 
-    public ToggleMuteAction(Player player, MutableState2 mutedState) {
+    public ToggleMuteAction(Player player, MutableState mutedState) {
         this.player = player;
         this.mutedState = mutedState;
     }

@@ -2,13 +2,13 @@ package app.plp;
 
 import app.brands.FilterBrandViewKt;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import pager.ProductListState;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds two lambdas, chosen by kind. Kind 0 draws the colourway slider for the list state. Any
@@ -37,7 +37,7 @@ public final class ColourWaysContent implements Function2 {
         this.second = function1;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // first and second hold different types for each kind, so kind must match the constructor
         // that was used or the casts fail.
@@ -47,8 +47,8 @@ public final class ColourWaysContent implements Function2 {
                 List list = (List) this.second;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier2.ModifierCompanion.INSTANCE), productListState, list, composer, 6);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ColourwaySliderKt.ColourwaySlider(ContentDescriptionFactory.withTag("plp-item-colour-ways", Modifier.Companion), productListState, list, composer, 6);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -59,7 +59,7 @@ public final class ColourWaysContent implements Function2 {
                 Function1 function1 = (Function1) this.second;
                 Composer composer2 = (Composer) obj;
                 // This branch does not check the skip flags and always draws.
-                FilterBrandViewKt.FilterBrandView(r1_2.d(1), str, composer2, function1);
+                FilterBrandViewKt.FilterBrandView(RecomposeScopeImplKt.updateChangedFlags(1), str, composer2, function1);
                 break;
         }
         return Unit.INSTANCE;

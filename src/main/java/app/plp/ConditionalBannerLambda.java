@@ -5,14 +5,14 @@ import animation.VisibilityAnimations;
 import app.chip.ChipDividers;
 import app.plp2.PlpState;
 import debug.DebugToggleComposer;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
-import lang.Unit;
+import kotlin.Unit;
 import layout.ModifierFactory;
 import platform.TransitionState;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ConditionalBannerLambda implements Function2 {
   public final String title;
@@ -41,7 +41,7 @@ public final class ConditionalBannerLambda implements Function2 {
     Composer composer = (Composer)composerObj;
     int changed = (Integer)changedObj;
     boolean length = false;
-    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // While loading, whether from the screen state or the loading flag, a chip divider 24 high
       // is shown in place of the banner, each under its own group key.
       if (!(screen instanceof PlpState.LoadingState) && !loading) {
@@ -57,7 +57,7 @@ public final class ConditionalBannerLambda implements Function2 {
       }
       else {
         composer.startReplaceableGroup(192075744);
-        ChipDividers.ChipDivider(ModifierFactory.height(Modifier2.Companion.INSTANCE, 24), 0L, 2, 0L, 0, composer, 390, 26);
+        ChipDividers.ChipDivider(ModifierFactory.height(Modifier.Companion, 24), 0L, 2, 0L, 0, composer, 390, 26);
         composer.endReplaceableGroup();
       }
     }

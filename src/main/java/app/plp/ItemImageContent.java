@@ -1,12 +1,12 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -20,36 +20,36 @@ import pager.ProductListState;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Image area of a list item: a MediaView with weight 0.75 and full width, tagged "plp-item-image",
  * with the caller's modifier applied last.
  */
 public final class ItemImageContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List images;
     public final ProductListState productListState;
     public final Function1 onItemClick;
 
-    public ItemImageContent(Modifier2 modifier, List list, ProductListState productListState, Function1 function1) {
+    public ItemImageContent(Modifier modifier, List list, ProductListState productListState, Function1 function1) {
         this.modifier = modifier;
         this.images = list;
         this.productListState = productListState;
         this.onItemClick = function1;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Draws only when shouldExecute allows; otherwise skipToGroupEnd keeps the previous
         // output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-image", Modifier2.ModifierCompanion.INSTANCE);
-            Modifier2 imageModifier = ModifierFactory.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier tagged = ContentDescriptionFactory.withTag("plp-item-image", Modifier.Companion);
+            Modifier imageModifier = ModifierFactory.fillMaxWidth(WeightModifiers.weight(tagged, 0.75f), 1.0f).then(this.modifier);
             List list = this.images;
             // Remembered lambdas are rebuilt only when their inputs change
             boolean listChanged = composer.changedInstance(list);

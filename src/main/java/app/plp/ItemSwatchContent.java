@@ -1,12 +1,12 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.discount.DiscountSash;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import swatch.PlpSwatch;
 
@@ -25,11 +25,11 @@ public final class ItemSwatchContent implements Function2 {
         this.enabled = z;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             DiscountSash.Content(this.size, this.swatch, false, false, this.enabled, composer, 3456);
         } else {
             composer.skipToGroupEnd();

@@ -1,11 +1,11 @@
 package app.plp;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import platform.ContentDescriptionFactory;
 import resources.StringResources;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows the "new in" label only when isNewIn holds. Output matches NewInBadgeLambda, and only the
@@ -22,12 +22,12 @@ public final class NewInLabelLambda implements Function2 {
   public Object invoke(Object p1, Object p2) {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
-    if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
       if (isNewIn) {
         // Each branch opens its own replaceable group with a distinct key, so toggling isNewIn
         // replaces content instead of reusing the other branch's slots.
         $composer.startReplaceableGroup(-306250552);
-        Modifier2 testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-new-in", Modifier2.ModifierCompanion.modifier);
+        Modifier testTag = ContentDescriptionFactory.genericClickableWithoutGesture("plp-item-new-in", Modifier.Companion);
         ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(uk.co.welnevio.android.R.string.plp_item_new_in, $composer), $composer, testTag);
         $composer.endReplaceableGroup();
       }

@@ -1,8 +1,8 @@
 package app.plp;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws nothing, but still ends the group when skipping so the composer stays aligned.
@@ -12,7 +12,7 @@ public final class NoOpLambda implements Function2 {
   public Object invoke(Object p1, Object p2) {
     Composer $composer = (Composer)p1;
     int $changed = (int)p2;
-    if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+    if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
       $composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;

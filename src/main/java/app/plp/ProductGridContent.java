@@ -1,21 +1,21 @@
 package app.plp;
 
 import app.size.SizeItem;
-import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of ListingComposables.PriceHistorySection and replays them in a single call
  * when invoked.
  */
 public final class ProductGridContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final boolean showHeader;
   public final boolean showFooter;
   public final boolean isSelected;
@@ -39,7 +39,7 @@ public final class ProductGridContent implements Function2 {
    * varargs is accepted but not stored.
    */
   public ProductGridContent(
-      Modifier2 modifier,
+      Modifier modifier,
       boolean showHeader,
       boolean showFooter,
       boolean isSelected,
@@ -83,8 +83,8 @@ public final class ProductGridContent implements Function2 {
     Composer composer = (Composer)object;
     ((Integer)object1).intValue();
     // The incoming flags are unboxed, so null or a non-Integer throws, but their value is dropped
-    // in favour of r1_2.d(1).
-    int i = r1_2.d(1);
+    // in favour of RecomposeScopeImplKt.updateChangedFlags(1).
+    int i = RecomposeScopeImplKt.updateChangedFlags(1);
     // Arguments are positional, and adjacent ones often share a type, such as runs of booleans,
     // lists and callbacks. Keep this order identical to the target's parameter list, since a swap
     // still compiles.

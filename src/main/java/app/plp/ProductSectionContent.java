@@ -1,21 +1,21 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import plp.BadgeType;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of SaleAndClearancePlpItemKt.SaleAndClearanceItem and replays them in a
  * single call when invoked.
  */
 public final class ProductSectionContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final boolean showBadge;
   public final boolean isWide;
   public final boolean isFavorite;
@@ -40,7 +40,7 @@ public final class ProductSectionContent implements Function2 {
    * varargs is accepted but not stored.
    */
   public ProductSectionContent(
-      Modifier2 modifier,
+      Modifier modifier,
       boolean showBadge,
       boolean isWide,
       boolean isFavorite,
@@ -87,8 +87,8 @@ public final class ProductSectionContent implements Function2 {
     // The caller's flags are unboxed, so null or a non-Integer throws, but their value is
     // discarded.
     int i = ((Integer)object1).intValue();
-    // The fixed word 1572865 always goes through r1_2.d instead of the caller's flags.
-    i = r1_2.d(1572865);
+    // The fixed word 1572865 always goes through RecomposeScopeImplKt.updateChangedFlags instead of the caller's flags.
+    i = RecomposeScopeImplKt.updateChangedFlags(1572865);
     // These are twenty positional arguments with repeated boolean, list and callback types. Keep
     // the order matching the target's parameters, since a swap still compiles.
     SaleAndClearancePlpItemKt.SaleAndClearanceItem(

@@ -1,22 +1,22 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the state to false whatever its current value, so repeated calls have the same effect.
  */
 public final class ResetFlagAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetFlagAction(MutableState2 mutableState2) {
+    public ResetFlagAction(MutableState mutableState2) {
         this.state = mutableState2;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

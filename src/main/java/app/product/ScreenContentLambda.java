@@ -1,17 +1,17 @@
 package app.product;
 
 import app.product2.PdpData;
-import com.google.protobuf.r1_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import foundation.ThemeSpec;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import product.category.ProductCategory;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 // Composable render lambda: (Composer, Int) -> Unit
 public final class ScreenContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec spec;
     public final String title;
     public final ProductCategory category;
@@ -24,7 +24,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * The trailing flags argument is accepted but not stored, so it has no effect on rendering.
      */
-    public ScreenContentLambda(Modifier2 modifier, ThemeSpec spec, String title,
+    public ScreenContentLambda(Modifier modifier, ThemeSpec spec, String title,
                                ProductCategory category, String subtitle, String label,
                                PdpData data, boolean enabled, String tag, int flags) {
         this.modifier = modifier;
@@ -41,8 +41,8 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer composerObj = (Composer) composer;
-        // The incoming changed argument is never read; every call passes r1_2.d(7) instead.
-        int rawChanged = r1_2.d(7);
+        // The incoming changed argument is never read; every call passes RecomposeScopeImplKt.updateChangedFlags(7) instead.
+        int rawChanged = RecomposeScopeImplKt.updateChangedFlags(7);
         // Arguments follow field order; title, subtitle, label and tag are all Strings, so a swap
         // still compiles.
         PdpItemRouter.renderItem(modifier, spec, title, category, subtitle, label, data, enabled, tag, composerObj, rawChanged);

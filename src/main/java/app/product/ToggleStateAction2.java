@@ -1,17 +1,17 @@
 package app.product;
 
-public final class ToggleStateAction2 implements ux.a_2 {
-    public final k3.y1_2 $mutator;
+public final class ToggleStateAction2 implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState $mutator;
 
-    public ToggleStateAction2(k3.y1_2 mutator) {
+    public ToggleStateAction2(androidx.compose.runtime.MutableState mutator) {
         $mutator = mutator;
     }
 
     @Override
     public Object invoke() {
-        k3.y1_2 mutator = $mutator;
+        androidx.compose.runtime.MutableState mutator = $mutator;
         // getValue must return a non-null Boolean, because null fails on unboxing.
         mutator.setValue(!(Boolean) mutator.getValue());
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

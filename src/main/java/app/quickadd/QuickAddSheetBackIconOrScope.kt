@@ -16,12 +16,12 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
         // SessionHolder.
         when (kind) {
             0 -> {
-                val composer = first as k3.o_2
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // This is false only when the low two bits of changed are exactly 2. For example,
                 // 2 gives false, while 0 or 3 gives true.
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
-                    val modifier = h2.x2_2.f(h2.n3_2.p(y3.i_2.a_2.b, 44f), 10f)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val modifier = h2.x2_2.f(h2.n3_2.p(androidx.compose.ui.Modifier.Companion, 44f), 10f)
                     val tint = f4.d1_2.j
                     f3.r9_2.a(
                         e5.b_2.a(R.drawable.arrow_left_android_m_default, 0, composer),
@@ -33,15 +33,15 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                         0,
                     )
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
                 // Returning Unit lets kind 0 meet the Any return type.
                 return Unit
             }
             1 -> {
-                val scope = first as f30.b_2
+                val scope = first as org.koin.core.scope.Scope
                 return StoreHolder(
-                    scope.a(kotlin.jvm.internal.h0_2.a.b(DataStore::class.java), null, null) as DataStore,
+                    scope.get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DataStore::class.java), null, null) as DataStore,
                 )
             }
             else -> {

@@ -1,26 +1,26 @@
 package app.search;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentLayout implements Function2 {
 	public final Function0 $back;
 	public final Function0 $content;
 	public final Function0 $filters;
-	public final y3.i_2 $modifier;
+	public final androidx.compose.ui.Modifier $modifier;
 	public final Function1 $results;
 
 	/**
 	 * flags is not kept. The other arguments reach searchScreen in this same order.
 	 */
-	public ContentLayout(Function0 back, Function0 filters, y3.i_2 modifier, Function0 content, Function1 results, int flags) {
+	public ContentLayout(Function0 back, Function0 filters, androidx.compose.ui.Modifier modifier, Function0 content, Function1 results, int flags) {
 	    super();
 		this.$back = back;
 		this.$filters = filters;
@@ -32,8 +32,8 @@ public final class ContentLayout implements Function2 {
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
-		// Always passes r1_2.d(1) and ignores p2, so the caller's change flags are discarded.
-		int changed = r1_2.d(1);
+		// Always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2, so the caller's change flags are discarded.
+		int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		SearchScreenKt.searchScreen(this.$back, this.$filters, this.$modifier, this.$content, this.$results, composer, changed);
 		return Unit.INSTANCE;
 	}

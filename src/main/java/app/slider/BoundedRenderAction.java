@@ -1,18 +1,18 @@
 package app.slider;
 
-import core.Unit;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays scrim with the captured color, shape and click handler.
  */
-public final class BoundedRenderAction implements functions.Function2 {
+public final class BoundedRenderAction implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final graphics.LayoutSpec shape;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public BoundedRenderAction(long color, graphics.LayoutSpec shape, functions.Function0 onClick, int changed) {
+    public BoundedRenderAction(long color, graphics.LayoutSpec shape, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.color = color;
         this.shape = shape;
         this.onClick = onClick;
@@ -24,7 +24,7 @@ public final class BoundedRenderAction implements functions.Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // changed has its lowest bit forced on before reaching d, so even a changed of 0 passes 1.
-        Surfaces.scrim(this.color, this.shape, this.onClick, composer, com.google.protobuf.r1_2.d(this.changed | 1));
+        Surfaces.scrim(this.color, this.shape, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.slider;
 
-import core.Unit;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays rowButton with the same argument set as the elevated button action, except that content
  * is a three-argument function rather than a ComposableLambda.
  */
-public final class FlaggedRenderAction implements functions.Function2 {
-    public final functions.Function0 onClick;
+public final class FlaggedRenderAction implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final ui.Modifier modifier;
     public final boolean enabled;
     public final graphics.LayoutSpec shape;
@@ -16,13 +16,13 @@ public final class FlaggedRenderAction implements functions.Function2 {
     public final ButtonElevation elevation;
     public final foundation.BorderStroke border;
     public final layout.PaddingValues contentPadding;
-    public final functions.Function3 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int defaults;
 
-    public FlaggedRenderAction(functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+    public FlaggedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
             ButtonColors colors, ButtonElevation elevation, foundation.BorderStroke border, layout.PaddingValues contentPadding,
-            functions.Function3 content, int changed, int defaults) {
+            kotlin.jvm.functions.Function3 content, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -42,7 +42,7 @@ public final class FlaggedRenderAction implements functions.Function2 {
         ((Number) obj2).intValue();
         // changed is passed with its lowest bit set. defaults goes through unchanged, with no bit
         // forced.
-        Buttons.rowButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.content, composer, com.google.protobuf.r1_2.d(this.changed | 1), this.defaults);
+        Buttons.rowButton(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.contentPadding, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import ex.Unit;
-import k3.Composer;
-import ux.Function2;
-import ux.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ToggleLambda implements Function2 {
     public final /* synthetic */ MultiTeaserModule f$0;
@@ -26,13 +26,13 @@ public final class ToggleLambda implements Function2 {
         this.f$6 = i2;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer or getClass throws. Its value is ignored.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only f$5 gets bit 0 forced on, so 2 becomes 3. f$6 goes unchanged as the last argument.
-        int updateChangedFlags = com.google.protobuf.r1_2.d(this.f$5 | 1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1);
         int i = this.f$6;
         TeaserModuleKt.renderTeaser(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, updateChangedFlags, i);
         return Unit.INSTANCE;

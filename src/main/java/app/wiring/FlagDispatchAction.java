@@ -2,16 +2,16 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SofaSizeItem with the captured size, callback and provider.
@@ -31,13 +31,13 @@ public final class FlagDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).intValue();
-      // The stored flags always get bit 0 set before r1_2.d, so 4 is passed as 5.
-      SofaSizeSelector.SofaSizeItem(this.state, this.callback, this.handler, composer2, r1_2.d(this.flags | 1));
+      // The stored flags always get bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 4 is passed as 5.
+      SofaSizeSelector.SofaSizeItem(this.state, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

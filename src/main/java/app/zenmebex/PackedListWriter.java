@@ -1,16 +1,16 @@
 package app.zenmebex;
 
-import com.google.protobuf.ProtoKeyCalc;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class PackedListWriter implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final List $items;
     public final boolean $enabled;
     public final Function1 $onNavigate;
@@ -21,7 +21,7 @@ public final class PackedListWriter implements Function2 {
      * The constructor parameter order differs from the field order, so callers must pass changed
      * first and enabled last.
      */
-    public PackedListWriter(int changed, List items, Function0 onClick, Function1 onNavigate, Modifier2 modifier, boolean enabled) {
+    public PackedListWriter(int changed, List items, Function0 onClick, Function1 onNavigate, Modifier modifier, boolean enabled) {
         $modifier = modifier;
         $items = items;
         $enabled = enabled;
@@ -35,7 +35,7 @@ public final class PackedListWriter implements Function2 {
         Composer composer = (Composer) composerObject;
         // ZenmeBexRow takes the flags first and the composer third; keep this argument order when
         // editing.
-        ZenmeBexRow.ZenmeBexRow(ProtoKeyCalc.updateChangedFlags($$changed | 1), $items, composer, $onClick, $onNavigate, $modifier, $enabled);
+        ZenmeBexRow.ZenmeBexRow(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $items, composer, $onClick, $onNavigate, $modifier, $enabled);
         return Unit.INSTANCE;
     }
 }

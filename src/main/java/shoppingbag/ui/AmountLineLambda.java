@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-public final class AmountLineLambda implements ux.p_2 {
+public final class AmountLineLambda implements kotlin.jvm.functions.Function2 {
    public final double amount;
    public final String title;
    public final String subtitle;
@@ -13,17 +13,17 @@ public final class AmountLineLambda implements ux.p_2 {
 
    @Override
    public final Object invoke(Object composer, Object obj) {
-      k3.o_2 currentComposer = (k3.o_2)composer;
+      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
       ((Integer)obj).getClass();
       // Flags come from the constant 1 rather than a captured value, so every call passes
       // r1_2.d(1).
-      int updatedFlags = com.google.protobuf.r1_2.d(1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       double amount = this.amount;
       java.lang.String title = this.title;
       java.lang.String subtitle = this.subtitle;
       // Argument order is amount, title, subtitle. Both strings share a type, so a swap compiles
       // unnoticed.
       BagHeaderKt.renderSubtotal(amount, title, subtitle, currentComposer, updatedFlags);
-      return ex.i0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

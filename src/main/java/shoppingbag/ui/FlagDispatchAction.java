@@ -2,15 +2,15 @@ package shoppingbag.ui;
 
 import app.bag2.BagItemData;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import totalplatform.features.shoppingbag.ui.FreeGiftItemKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes FreeGiftItemKt.ItemSummary with the captured item data and boolean.
@@ -28,14 +28,14 @@ public final class FlagDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // The second argument must be a non-null Integer; its value is unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Bit 0 is forced on, so stored flags 8 reach r1_2.d as 9.
+      // Bit 0 is forced on, so stored flags 8 reach RecomposeScopeImplKt.updateChangedFlags as 9.
       int i = this.flags | 1;
-      FreeGiftItemKt.ItemSummary(this.style, this.visible, composer2, r1_2.d(i));
+      FreeGiftItemKt.ItemSummary(this.style, this.visible, composer2, RecomposeScopeImplKt.updateChangedFlags(i));
       return Unit.INSTANCE;
    }
 }

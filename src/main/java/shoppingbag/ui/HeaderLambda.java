@@ -4,22 +4,22 @@ package shoppingbag.ui;
  * Same shape as SectionLambda but calls ExpandableSections.Header. changedFlags has its lowest bit
  * set on every call (4 becomes 5).
  */
-public final class HeaderLambda implements ux.p_2 {
-    public final y3.i_2 modifier;
+public final class HeaderLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final bagsections.SectionState screen;
     public final int changedFlags;
 
-    public HeaderLambda(y3.i_2 modifier, bagsections.SectionState screen, int changedFlags) {
+    public HeaderLambda(androidx.compose.ui.Modifier modifier, bagsections.SectionState screen, int changedFlags) {
         this.modifier = modifier;
         this.screen = screen;
         this.changedFlags = changedFlags;
     }
 
-    @Override // ux.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k3.o_2 composer = (k3.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        ExpandableSections.Header(this.modifier, this.screen, composer, com.google.protobuf.r1_2.d(this.changedFlags | 1));
-        return ex.i0_2.a;
+        ExpandableSections.Header(this.modifier, this.screen, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

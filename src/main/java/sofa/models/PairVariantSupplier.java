@@ -2,7 +2,7 @@ package sofa.models;
 
 import cms.dto.CmsTransformationDTO;
 
-public final class PairVariantSupplier implements ux.Function0 {
+public final class PairVariantSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public PairVariantSupplier(int pKind) {
@@ -14,9 +14,9 @@ public final class PairVariantSupplier implements ux.Function0 {
     // Any kind besides 0 selects CmsTransformationDTO, including out-of-range values.
     switch (kind) {
       case 0:
-        return new m10.e_2(Option.OptionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Option.OptionSerializer.INSTANCE);
       default:
-        return new m10.e_2(CmsTransformationDTO.Serializer.instance);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsTransformationDTO.Serializer.instance);
     }
   }
 }

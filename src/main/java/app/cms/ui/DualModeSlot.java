@@ -1,11 +1,11 @@
 package app.cms.ui;
 
-import compose.Composer;
-import functions.Function0;
-import functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import lang.ResultHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two-shape slot. Mode 0 wraps a Function0 step indicator, and mode 1 wraps a composable lambda.
@@ -22,7 +22,7 @@ public final class DualModeSlot implements Function2 {
         this.action = b;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The cast in each case relies on the constructor pairing mode with the action type. A
         // mismatch throws ClassCastException.
@@ -31,14 +31,14 @@ public final class DualModeSlot implements Function2 {
                 Function0 b = (Function0) this.action;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ConsentScreenKt.StepIndicator(b, composer, com.google.protobuf.r1_2.d(1));
+                ConsentScreenKt.StepIndicator(b, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
-                ComposableLambda b = (ComposableLambda) this.action;
+                ComposableLambdaImpl b = (ComposableLambdaImpl) this.action;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The lambda is invoked with a flag of 0.
                     b.invoke(composer, 0);
                 } else {
@@ -49,7 +49,7 @@ public final class DualModeSlot implements Function2 {
         }
     }
 
-    public DualModeSlot(ComposableLambda b) {
+    public DualModeSlot(ComposableLambdaImpl b) {
         this.mode = 1;
         this.action = b;
     }

@@ -2,11 +2,11 @@ package app.cms.ui;
 
 import app.cms.modules.ExternalContentModule;
 import app.peltedor.viewmodel.PeltedorViewModel;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import lang.Unit;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 
 /**
@@ -28,12 +28,12 @@ public final class MapRenderer implements Function2 {
         this.data = localeDataProvider;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        // The flag is always r1_2.d(1) and does not depend on stored state. The Integer argument
+        // The flag is always RecomposeScopeImplKt.updateChangedFlags(1) and does not depend on stored state. The Integer argument
         // is only cast.
-        int updateChangedFlags = r1_2.d(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CreditBannerViews.CreditCalculatorSection(this.source, this.config, this.title, this.params, this.data, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

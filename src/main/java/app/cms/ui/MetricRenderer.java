@@ -1,9 +1,9 @@
 package app.cms.ui;
 
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Calls StepIndicator again with the two long bounds and the step fraction.
@@ -21,11 +21,11 @@ public final class MetricRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on before r1_2.d.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ThreeStepViews.StepIndicator(this.min, this.max, this.range, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

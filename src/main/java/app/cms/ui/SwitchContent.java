@@ -1,12 +1,12 @@
 package app.cms.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves two uses, and kind decides how the four untyped slots are cast. Each slot must
  * hold the type its branch expects, or a ClassCastException follows.
  */
-public final class SwitchContent implements functions.Function2 {
+public final class SwitchContent implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
@@ -32,18 +32,18 @@ public final class SwitchContent implements functions.Function2 {
             case 0: {
                 String title = (String) this.slotB;
                 String subtitle = (String) this.slotC;
-                functions.Function0 onConfirm = (functions.Function0) this.slotD;
-                functions.Function0 onCancel = (functions.Function0) this.slotE;
-                runtime.Composer composer = (runtime.Composer) object;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) this.slotD;
+                kotlin.jvm.functions.Function0 onCancel = (kotlin.jvm.functions.Function0) this.slotE;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
                 // The second argument is false only when the low two bits are exactly 2, as with
                 // changed 2 or 6. Values 0, 1 and 3 give true.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     CmsStoreFrontScreenKt.PageScaffold(title, subtitle, onConfirm, onCancel, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             }
             // Every kind other than 0 lands here, not just 1.
             default: {
@@ -51,16 +51,16 @@ public final class SwitchContent implements functions.Function2 {
                 quickadd.QuickAddState quickAddState = (quickadd.QuickAddState) this.slotC;
                 quickadd.ActionHolder actionHolder = (quickadd.ActionHolder) this.slotD;
                 MutableState sizeState = (MutableState) this.slotE;
-                runtime.Composer composer = (runtime.Composer) object;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
                 int changed = (Integer) object2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The size is read from state on each call, so the sheet gets the current
                     // value. That value must be a SizeItem.
                     app.quickadd.QuickAddSheetKt.QuickAddSheet(quickAddItem, quickAddState, (app.size.SizeItem) sizeState.getValue(), actionHolder, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return lang.Unit.instance;
+                return kotlin.Unit.instance;
             }
         }
     }

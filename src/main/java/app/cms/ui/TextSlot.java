@@ -1,9 +1,9 @@
 package app.cms.ui;
 
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws the customer-service footer for one fixed text.
@@ -15,12 +15,12 @@ public final class TextSlot implements Function2 {
         this.text = text;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The Integer argument is only cast, so a non-Integer throws ClassCastException. The flag
-        // passed on is always r1_2.d(1).
-        int updateChangedFlags = r1_2.d(1);
+        // passed on is always RecomposeScopeImplKt.updateChangedFlags(1).
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CustomerServiceFooterKt.showFooter(this.text, (Composer) obj, updateChangedFlags);
         return Unit.INSTANCE;
     }

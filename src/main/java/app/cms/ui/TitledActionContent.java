@@ -1,19 +1,19 @@
 package app.cms.ui;
 
-public final class TitledActionContent implements functions.Function2 {
+public final class TitledActionContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
     public final String subtitle;
 
-    public final functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public final functions.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
     /**
      * The int parameter is ignored.
      */
-    public TitledActionContent(String title, String subtitle, functions.Function0 onConfirm, functions.Function0 onCancel, int unused) {
+    public TitledActionContent(String title, String subtitle, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, int unused) {
         this.title = title;
         this.subtitle = subtitle;
         this.onConfirm = onConfirm;
@@ -22,12 +22,12 @@ public final class TitledActionContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 1 is passed. This is the same PageScaffold call as kind 0 of SwitchContent, but
         // without the skip check.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CmsStoreFrontScreenKt.PageScaffold(this.title, this.subtitle, this.onConfirm, this.onCancel, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

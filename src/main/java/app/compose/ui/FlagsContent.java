@@ -1,24 +1,24 @@
 package app.compose.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class FlagsContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ContentState label;
     public final Function1 content;
     public final int flags;
 
-    public FlagsContent(Modifier2 modifier, ContentState label, Function1 content, int i, int flags) {
+    public FlagsContent(Modifier modifier, ContentState label, Function1 content, int i, int flags) {
         this.modifier = modifier;
         this.label = label;
         this.content = content;
@@ -31,9 +31,9 @@ public final class FlagsContent implements Function2 {
         final Composer composer = (Composer) p1;
         int changed = (Integer) p2;
 
-        // changed always comes from r1_2.d(1), not from the caller. The stored flags travel
+        // changed always comes from RecomposeScopeImplKt.updateChangedFlags(1), not from the caller. The stored flags travel
         // separately as the last argument.
-        changed = r1_2.d(1);
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         ContentKt.contentList(modifier, label, content, composer, changed, flags);
 

@@ -1,22 +1,22 @@
 package app.debug.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.a_2;
-import ux.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Kotlin lambda class
-public final class DefaultContent implements p_2 {
-    public final i_2 scope;
-    public final a_2 onClick;
+public final class DefaultContent implements Function2 {
+    public final Modifier scope;
+    public final Function0 onClick;
 
-    public DefaultContent(i_2 scope, a_2 onClick, int n) {
+    public DefaultContent(Modifier scope, Function0 onClick, int n) {
         this.scope = scope;
         this.onClick = onClick;
     }
@@ -24,7 +24,7 @@ public final class DefaultContent implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        AppBarKt.TopBarTitle(scope, onClick, (o_2) obj, r1_2.d(7));
-        return i0_2.a;
+        AppBarKt.TopBarTitle(scope, onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.debugconsole.navigation;
 import app.navigation.types.NavController;
 import app.navigation.types.NavigationDispatch;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 public final class DispatchLabelEvent implements Function0 {
     public final NavController navigation;
-    public final MutableState2 labelState;
+    public final MutableState labelState;
 
-    public DispatchLabelEvent(NavController navigation, MutableState2 labelState) {
+    public DispatchLabelEvent(NavController navigation, MutableState labelState) {
         this.navigation = navigation; this.labelState = labelState;
     }
 

@@ -1,19 +1,19 @@
 package app.giftcard.ui;
 
-import com.google.protobuf.r1_2;
-import ex.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import h2.ThemeSpec;
 import app.dranoto.GiftCardDetailsViewModel;
 import app.dranoto.PdpGiftCardStore;
 import app.dranoto.PdpGiftCardViewModel;
 import app.dranoto.PostcodeViewModel;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import product.category.ProductCategory;
-import ux.Function2;
-import y3.Modifier2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class InputFieldComposable implements Function2 {
-    public final Modifier2 params;
+    public final Modifier params;
     public final ThemeSpec style;
     public final PdpGiftCardViewModel flag;
     public final PostcodeViewModel keyboard;
@@ -22,7 +22,7 @@ public final class InputFieldComposable implements Function2 {
     public final ProductCategory content;
     public final int changed;
 
-    public InputFieldComposable(Modifier2 params, ThemeSpec style, PdpGiftCardViewModel flag,
+    public InputFieldComposable(Modifier params, ThemeSpec style, PdpGiftCardViewModel flag,
                          PostcodeViewModel keyboard, GiftCardDetailsViewModel colors,
                          PdpGiftCardStore shape, ProductCategory content, int changed) {
         this.params = params;
@@ -40,7 +40,7 @@ public final class InputFieldComposable implements Function2 {
         Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
         // Bit 0 of changed is forced on before d. For example, 4 becomes 5.
-        int i = r1_2.d(changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // Captured values go to PurchaseDetails in constructor order. The incoming argument only
         // has to be an Integer and is otherwise ignored.
         ProductDetailScreenKt.PurchaseDetails(params, style, flag, keyboard, colors,

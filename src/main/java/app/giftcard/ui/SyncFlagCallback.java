@@ -1,18 +1,18 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import k3.MutableState2;
-import ux.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the given boolean in the target state, or the negation of the
  * source state's value when the given value is null.
  */
 public final class SyncFlagCallback implements Function1 {
-    public final MutableState2 source;
-    public final MutableState2 target;
+    public final MutableState source;
+    public final MutableState target;
 
-    public SyncFlagCallback(MutableState2 source, MutableState2 target) {
+    public SyncFlagCallback(MutableState source, MutableState target) {
         this.source = source;
         this.target = target;
     }

@@ -1,23 +1,23 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import ux.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a Boolean into state, and the stored value must already be a Boolean. If the value is
  * true, invoke(null) gives false and invoke(true) keeps true.
  */
 public final class ToggleStateAction implements Function1 {
-    public final k3.y1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleStateAction(k3.y1_2 state) {
+    public ToggleStateAction(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        k3.y1_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
         // A null argument flips the current value
         state.setValue(Boolean.valueOf(bool != null ? bool.booleanValue() : !booleanValue));

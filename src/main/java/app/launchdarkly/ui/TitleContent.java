@@ -1,16 +1,16 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import runtime.Composer;
-import functions.Function1;
-import functions.Function2;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 public final class TitleContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final List environments;
   public final String selectedEnvironment;
   public final Function1 onSelect;
@@ -19,7 +19,7 @@ public final class TitleContent implements Function2 {
    * The string is the selected environment and the list holds all environments. The int is not
    * stored.
    */
-  public TitleContent(int i, String string, List list, Function1 f1, Modifier2 modifier2) {
+  public TitleContent(int i, String string, List list, Function1 f1, Modifier modifier2) {
     modifier = modifier2;
     environments = list;
     selectedEnvironment = string;
@@ -31,7 +31,7 @@ public final class TitleContent implements Function2 {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
     // EnvironmentList takes the flags first and the modifier last, unlike the other calls here.
-    ConfigScreenKt.EnvironmentList(r1_2.d(3079), selectedEnvironment, environments, composer, onSelect, modifier);
+    ConfigScreenKt.EnvironmentList(RecomposeScopeImplKt.updateChangedFlags(3079), selectedEnvironment, environments, composer, onSelect, modifier);
 
     return Unit.INSTANCE;
   }

@@ -1,14 +1,14 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Like SofaFormContent, but routes to showProductDetails, with the arguments in the same order.
@@ -21,7 +21,7 @@ public final class SofaFormAltContent implements Function2 {
         // Bit 0 is always set on $changed, so 6 becomes 7; the changedObject argument is not read.
         SofaProductKt.showProductDetails(this.$modifier, this.$state, this.$items, this.$text, this.$onPrimary,
                 this.$onSecondary, this.$localeData, composer,
-                r1_2.d(this.$changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -29,7 +29,7 @@ public final class SofaFormAltContent implements Function2 {
 
     public final int $changed;
 
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
     public final Function0 $onSecondary;
 
@@ -41,7 +41,7 @@ public final class SofaFormAltContent implements Function2 {
 
     public final SofaChangeItemDetails $state;
 
-    public SofaFormAltContent(Modifier2 modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary,
+    public SofaFormAltContent(Modifier modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary,
             Function0 onSecondary, LocaleDataProvider localeData, int changed) {
         this.$modifier = modifier;
         this.$state = state;

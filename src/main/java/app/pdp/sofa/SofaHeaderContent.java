@@ -1,8 +1,8 @@
 package app.pdp.sofa;
 
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaSummary;
 
 /**
@@ -15,7 +15,7 @@ public final class SofaHeaderContent implements Function2 {
       Composer composer = (Composer) composerObject;
       int changed = (Integer) changedObject;
       // Skipped with skipToGroupEnd unless shouldExecute allows it.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          OrderSummarySection.VatIncludedPrice(this.$headerState, composer, 0);
       } else {
          composer.skipToGroupEnd();

@@ -1,16 +1,16 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ColourBlock implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem.Bundle2 colourState;
     public final Function0 onSelect;
     public final Function1 onLoad;
@@ -21,7 +21,7 @@ public final class ColourBlock implements Function2 {
      * The trailing int argument is not stored. Only the modifier, state, callbacks and content are
      * kept.
      */
-    public ColourBlock(Modifier2 modifier, ProductItem.Bundle2 colourState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
+    public ColourBlock(Modifier modifier, ProductItem.Bundle2 colourState, Function0 onSelect, Function1 onLoad, Function1 onDismiss, Function2 content, int i) {
         this.modifier = modifier;
         this.colourState = colourState;
         this.onSelect = onSelect;
@@ -30,13 +30,13 @@ public final class ColourBlock implements Function2 {
         this.content = content;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags are fixed by r1_2.d(385). The incoming changedArg is cast but otherwise
+        // The flags are fixed by RecomposeScopeImplKt.updateChangedFlags(385). The incoming changedArg is cast but otherwise
         // unused.
-        int irrelevant = r1_2.d(385);
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(385);
         StandardPlpItemKt.StandardPlpItem(this.modifier, this.colourState, this.onSelect, this.onLoad, this.onDismiss, this.content, composer, irrelevant);
         return Unit.INSTANCE;
     }

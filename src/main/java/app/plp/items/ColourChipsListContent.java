@@ -2,16 +2,16 @@ package app.plp.items;
 
 import collections.CollectionUtils;
 import app.ui.colourchips.ColourChipsKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import layout.PaddingModifiers;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import semantics.ContentDescriptionFactory;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourChipsListContent implements Function2 {
     public final ProductItem.Standard state;
@@ -22,20 +22,20 @@ public final class ColourChipsListContent implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ProductItem.Standard standard = this.state;
             // Chips are drawn only for sofa layout, the reverse of the slider condition in
             // ColourWaysListContent.
             if (standard.isSofaLayout) {
                 composer.startReplaceGroup(-804492828);
-                Modifier2 base = Modifier2.ModifierCompanion.instance;
+                Modifier base = Modifier.Companion;
                 // Padding is 8 above and 4 below, matching ColourChipsContent.
-                Modifier2 padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
-                Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
+                Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
+                Modifier tagged = ContentDescriptionFactory.testTag("plp-item-colour-chips", padded);
                 Iterable colorWays = standard.colorWays;
                 ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
                 // Only the colourway field is collected, preserving the list order.

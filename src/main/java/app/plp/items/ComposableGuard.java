@@ -3,14 +3,14 @@ package app.plp.items;
 /**
  * Draws nothing. Its only work is the same check every content lambda here makes first.
  */
-public final class ComposableGuard implements ux.p_2 {
+public final class ComposableGuard implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
-        k3.o_2 composer = (k3.o_2) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
-        if (!composer.q(changed & 1, (changed & 3) != 2)) {
-            composer.G();
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.plp.items;
 
 import animation.ContentTransitions;
-import core.Unit;
+import kotlin.Unit;
 import app.countrydata.ConfiguredLambda;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class FavouriteAnimation implements Function2 {
     public final boolean isFavourite;
@@ -14,11 +14,11 @@ public final class FavouriteAnimation implements Function2 {
         this.isFavourite = isFavourite;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The boxed flag is the animation's target state, so content changes only when
             // isFavourite flips.
             Boolean bool = Boolean.valueOf(this.isFavourite);

@@ -3,7 +3,7 @@ package app.plp.items;
 import app.plp2.ProductItem2;
 import java.util.List;
 
-public final class InfoListSection implements ux.p_2 {
+public final class InfoListSection implements kotlin.jvm.functions.Function2 {
     public final ProductItem2.Suit info;
 
     public InfoListSection(ProductItem2.Suit info) {
@@ -14,22 +14,22 @@ public final class InfoListSection implements ux.p_2 {
     public final Object invoke(Object object, Object object2) {
         // The list is read before the check. A null info therefore throws even on calls that would
         // draw nothing.
-        List<ex.q_2<Integer, String>> deliveryInformation = this.info.deliveryInformation;
-        k3.o_2 composer = (k3.o_2) object;
+        List<kotlin.Pair<Integer, String>> deliveryInformation = this.info.deliveryInformation;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // An empty delivery list takes the empty branch and draws nothing.
             if (!deliveryInformation.isEmpty()) {
-                composer.N(1585189137);
+                composer.startReplaceGroup(1585189137);
                 SofaPlpItemKt.deliveryInformation(deliveryInformation, composer, 0);
-                composer.H();
+                composer.endReplaceGroup();
             } else {
-                composer.N(1585266978);
-                composer.H();
+                composer.startReplaceGroup(1585266978);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Draws Sections only when showBanner is true and the list is non-empty. The constructor takes the
  * list before the flag.
  */
-public final class ListVisibility implements ux.p_2 {
+public final class ListVisibility implements kotlin.jvm.functions.Function2 {
     public final boolean showBanner;
     public final List list;
 
@@ -18,28 +18,28 @@ public final class ListVisibility implements ux.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (this.showBanner) {
                 List list = this.list;
                 // An empty list draws nothing even when showBanner is true. It runs the same empty
                 // branch as showBanner false.
                 if (!list.isEmpty()) {
-                    composer.N(-2144252370);
+                    composer.startReplaceGroup(-2144252370);
                     PlpItemKt2.Sections(list, composer, 0);
-                    composer.H();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N(-2144193749);
-                    composer.H();
+                    composer.startReplaceGroup(-2144193749);
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.N(-2144193749);
-                composer.H();
+                composer.startReplaceGroup(-2144193749);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.plp.items;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import layout.PaddingModifiers;
 import app.plp.WasPriceLabelKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class NameSection implements Function2 {
     public final ProductItem2.Sofa nameState;
@@ -18,17 +18,17 @@ public final class NameSection implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
         // When the two low bits of changed equal 2, the composer may skip this body and jump to
         // the group end.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            Modifier base = Modifier.Companion;
             int topPadding = 8;
             // Only the top edge gets padding here (8). The other sides are passed as zero.
-            Modifier2 padded = PaddingModifiers.padding(base, 0.0f, topPadding, 0.0f, 0.0f, 13);
+            Modifier padded = PaddingModifiers.padding(base, 0.0f, topPadding, 0.0f, 0.0f, 13);
             ProductItem2.Sofa name = this.nameState;
             // Prices come from the colour-way item, but the special-offer flag comes from the
             // parent product.

@@ -2,21 +2,21 @@ package app.search.ui;
 
 import app.navigation.types.NavTarget;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import navigation2.NavigationUiModel;
 
 import router.NavigationTransitions;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import state.StateHolder;
 
@@ -42,7 +42,7 @@ public final class DepartmentSaleAction implements Function2 {
     /**
      * Kind 0 renders a department row.
      */
-    public DepartmentSaleAction(Modifier2 modifier, NavigationUiModel item, Function1 onClick, int changedFlags) {
+    public DepartmentSaleAction(Modifier modifier, NavigationUiModel item, Function1 onClick, int changedFlags) {
         kind = 0;
         this.first = modifier;
         this.second = item;
@@ -54,11 +54,11 @@ public final class DepartmentSaleAction implements Function2 {
                                Object second) {
         switch (kind) {
         case 0: {
-            Modifier2 modifier = (Modifier2) this.first;
+            Modifier modifier = (Modifier) this.first;
             NavigationUiModel item = (NavigationUiModel) this.second;
             Function1 onClick = (Function1) this.third;
             Composer composer = (Composer) first;
-            DepartmentsScreen.departmentRow(modifier, item, onClick, composer, com.google.protobuf.r1_2.d(65));
+            DepartmentsScreen.departmentRow(modifier, item, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
             return Unit.INSTANCE;
         }
         // Only kind 1 reaches here. first must be a non-null Float, or unboxing fails.

@@ -1,14 +1,14 @@
 package app.search.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import navigation2.MissionUIItemModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invocation wrapper for one mission image card of imageSize.
@@ -16,10 +16,10 @@ import runtime.Composer;
 public final class MissionImageComposable implements Function2 {
     public final MissionUIItemModel item;
     public final int imageSize;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function2 onClick;
 
-    public MissionImageComposable(int imageSize, int changedFlags, MissionUIItemModel item, Function2 onClick, Modifier2 modifier) {
+    public MissionImageComposable(int imageSize, int changedFlags, MissionUIItemModel item, Function2 onClick, Modifier modifier) {
         this.imageSize = imageSize;
         this.item = item;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class MissionImageComposable implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         // A fixed argument, independent of second.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         MissionCarousel.missionImageCard(this.imageSize, changed, this.item, composer, this.onClick, this.modifier);
         return Unit.INSTANCE;
     }

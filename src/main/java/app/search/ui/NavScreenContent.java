@@ -4,16 +4,16 @@ import app.search.viewmodel.BaseNavigationViewModel;
 import app.search.viewmodel.BaseNavigationViewModel.NavigationState;
 import app.search.viewmodel.CategoryScreenViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Effects;
 
 import theme.ThemeSpec;
@@ -28,12 +28,12 @@ public final class NavScreenContent implements Function2 {
     public final String generatedId;
     public final BaseNavigationViewModel viewModel;
     public final StringsSpec strings;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec theme;
     public final Function1 onSelect;
     public final Function2 onAction;
 
-    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, StringsSpec strings, Modifier2 modifier, ThemeSpec theme, Function1 onSelect, Function2 onAction) {
+    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, StringsSpec strings, Modifier modifier, ThemeSpec theme, Function1 onSelect, Function2 onAction) {
         this.generatedId = generatedId;
         this.viewModel = viewModel;
         this.strings = strings;
@@ -49,7 +49,7 @@ public final class NavScreenContent implements Function2 {
         int changed = (Integer) second;
         // The second argument is false only when the low two bits equal 2. For example 2 or 6
         // gives false, while 3 gives true.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean modelChanged = composer.changedInstance(this.viewModel);
             // Non-short-circuit |, so both checks run on every pass.
             boolean idChanged = modelChanged | composer.changed(this.generatedId);

@@ -1,12 +1,12 @@
 package app.search.ui;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import function.Function1;
-import function.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import layout.StringsSpec;
 import theme.ThemeSpec;
 
@@ -15,14 +15,14 @@ import theme.ThemeSpec;
  * flag, click handler, strings and theme.
  */
 public final class ResultsListContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean visible;
     public final List departments;
     public final Function1 onDepartmentClick;
     public final StringsSpec stringsSpec;
     public final ThemeSpec themeSpec;
 
-    public ResultsListContent(Modifier2 modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, ThemeSpec themeSpec, int flags) {
+    public ResultsListContent(Modifier modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, ThemeSpec themeSpec, int flags) {
         this.modifier = modifier;
         this.visible = visible;
         this.departments = departments;
@@ -37,7 +37,7 @@ public final class ResultsListContent implements Function2 {
         ((Number) changedObject).intValue();
         // Flags come only from the constant 1. changedObject must be a Number, but its value is
         // never used.
-        int changedFlags = r1_2.d(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         DepartmentScreens.DepartmentBottomSheet(this.modifier, this.visible, this.departments, this.onDepartmentClick, this.stringsSpec, this.themeSpec, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.search.ui;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import function.Function2;
-import modifier.Modifier2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import theme.ThemeSpec;
 import app.search.viewmodel.SearchViewModel;
 
@@ -12,7 +12,7 @@ import app.search.viewmodel.SearchViewModel;
  * Replays CategoryScreenKt.CategoryScreen with the captured modifier, texts, theme and view model.
  */
 public final class SearchBarLayoutContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final ThemeSpec themeSpec;
@@ -20,7 +20,7 @@ public final class SearchBarLayoutContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SearchBarLayoutContent(Modifier2 modifier, String title, String subtitle, ThemeSpec themeSpec, SearchViewModel searchViewModel, int changed, int defaults) {
+    public SearchBarLayoutContent(Modifier modifier, String title, String subtitle, ThemeSpec themeSpec, SearchViewModel searchViewModel, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,9 +34,9 @@ public final class SearchBarLayoutContent implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        // The stored changed value gets bit 0 set before r1_2.d, so changed = 6 becomes 7.
+        // The stored changed value gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so changed = 6 becomes 7.
         // defaults passes through unchanged.
-        int changedFlags = r1_2.d(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CategoryScreenKt.CategoryScreen(this.modifier, this.title, this.subtitle, this.themeSpec, this.searchViewModel, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }

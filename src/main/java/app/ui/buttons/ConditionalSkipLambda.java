@@ -1,10 +1,10 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Empty composable content: only skips to the group end when the composer does not execute it
 public final class ConditionalSkipLambda implements Function2 {
@@ -16,7 +16,7 @@ public final class ConditionalSkipLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         int changedValue = (Integer) changed;
-        if (!composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+        if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
             return Unit.value;
         }

@@ -1,21 +1,21 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
-import ux.Function3;
-import ux.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes TopAppBarKt.TopAppBar(modifier, onClick, actions, logo, containerColor, contentColor, composer, mask1, mask2)
 public final class IconLabelLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final Function3 actions;
     public final Function4 logo;
@@ -26,13 +26,13 @@ public final class IconLabelLambda implements Function2 {
 
     /**
      * The changed argument is discarded after a type check. changedMask gets bit 0 set before
-     * r1_2.d, so 2 becomes 3. The two color longs follow the logo, container color first.
+     * RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3. The two color longs follow the logo, container color first.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         TopAppBarKt.TopAppBar(this.modifier, this.onClick, this.actions, this.logo, this.containerColor, this.contentColor, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }
@@ -41,7 +41,7 @@ public final class IconLabelLambda implements Function2 {
      * actions is a three-argument function and logo a four-argument one. Both are stored without
      * checks.
      */
-    public IconLabelLambda(Modifier2 modifier, Function0 onClick, Function3 actions, Function4 logo, long containerColor, long contentColor, int changedMask, int defaultMask) {
+    public IconLabelLambda(Modifier modifier, Function0 onClick, Function3 actions, Function4 logo, long containerColor, long contentColor, int changedMask, int defaultMask) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.actions = actions;

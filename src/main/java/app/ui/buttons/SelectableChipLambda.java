@@ -8,26 +8,26 @@ import app.theme.ParagraphTheme;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f4.ColorValue;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import s3.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import s3.ComposableLambdaKt;
 
 import u5.TextDecorationKt;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Resolves a color based on selection and invokes SnackbarDefaults.showWithAction with a clickable text content
 public final class SelectableChipLambda implements Function2 {
     public final boolean selected;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final String text;
     public final ParagraphTheme textStyle;
@@ -38,7 +38,7 @@ public final class SelectableChipLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         int changedValue = (Integer) changed;
-        if (!composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+        if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
             return Unit.value;
         }
@@ -59,13 +59,13 @@ public final class SelectableChipLambda implements Function2 {
             composer2.endReplaceableGroup();
         }
         // A new ClickableContentLambda is built on every execution and wrapped under a fixed key.
-        ComposableLambda content = ComposableLambdaKt.composableLambda(-987305698, new ClickableContentLambda(this.text, this.textStyle, this.textDecoration, this.maxLines, 1), composer2);
+        ComposableLambdaImpl content = ComposableLambdaKt.composableLambda(-987305698, new ClickableContentLambda(this.text, this.textStyle, this.textDecoration, this.maxLines, 1), composer2);
         // isSelected both picks the color above and is passed as a separate argument.
         SnackbarDefaults.showWithAction(this.modifier, null, unspecified, color, null, isSelected, this.onClick, content, composer2, 805306752, 114);
         return Unit.value;
     }
 
-    public SelectableChipLambda(boolean selected, Modifier2 modifier, Function0 onClick, String text, ParagraphTheme textStyle, TextDecorationKt textDecoration, int maxLines) {
+    public SelectableChipLambda(boolean selected, Modifier modifier, Function0 onClick, String text, ParagraphTheme textStyle, TextDecorationKt textDecoration, int maxLines) {
         this.selected = selected;
         this.modifier = modifier;
         this.onClick = onClick;

@@ -1,38 +1,38 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes FavouriteIconButton.favouriteIconButton with the captured arguments.
 public final class WeightedSpacerLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float size;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changedMask;
 
     /**
-     * The changed argument is unboxed and ignored. changedMask gets bit 0 forced on before r1_2.d,
+     * The changed argument is unboxed and ignored. changedMask gets bit 0 forced on before RecomposeScopeImplKt.updateChangedFlags,
      * so 2 becomes 3. Unlike most of these lambdas, no defaultMask is passed.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         FavouriteIconButton.favouriteIconButton(this.modifier, this.size, this.enabled, this.onClick, composer2, updatedChangedMask);
         return Unit.value;
     }
 
-    public WeightedSpacerLambda(Modifier2 modifier, float size, boolean enabled, Function0 onClick, int changedMask) {
+    public WeightedSpacerLambda(Modifier modifier, float size, boolean enabled, Function0 onClick, int changedMask) {
         this.modifier = modifier;
         this.size = size;
         this.enabled = enabled;

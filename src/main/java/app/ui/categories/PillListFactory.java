@@ -1,31 +1,31 @@
 package app.ui.categories;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls CategoryPills again with the captured modifier, items and click
  * callback.
  */
 public final class PillListFactory implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final List items;
     public final Function3 onItemClick;
 
     /**
      * The trailing int is not stored.
      */
-    public PillListFactory(Modifier2 state, List items, Function3 onItemClick, int unused) {
+    public PillListFactory(Modifier state, List items, Function3 onItemClick, int unused) {
         this.state = state;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -35,8 +35,8 @@ public final class PillListFactory implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The incoming changed value is read but not used; the token comes from r1_2.d(1).
-        int token = r1_2.d(1);
+        // The incoming changed value is read but not used; the token comes from RecomposeScopeImplKt.updateChangedFlags(1).
+        int token = RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryPillsSection.CategoryPills(this.state, this.items, this.onItemClick, composer, token);
         return Unit.INSTANCE;
     }

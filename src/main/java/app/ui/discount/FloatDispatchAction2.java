@@ -1,14 +1,14 @@
 package app.ui.discount;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import plp.Sash;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same behaviour as FloatDispatchAction: re-invokes showDiscountSash with the captured size, Sash
@@ -33,13 +33,13 @@ public final class FloatDispatchAction2 implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // A null or non-Integer second argument throws; its value is ignored.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      // Bit 0 is always set on the stored flags before r1_2.d, so 2 becomes 3.
-      DiscountSash.showDiscountSash(this.size, this.style, this.visible, this.enabled, this.selected, composer2, r1_2.d(this.flags | 1));
+      // Bit 0 is always set on the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3.
+      DiscountSash.showDiscountSash(this.size, this.style, this.visible, this.enabled, this.selected, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }
