@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class ScheduledEventDTO(
     val eventId: Int,
     val eventCode: String? = null,
-    val eventTypeCode: EventTypeCode,
+    val eventTypeCode: ChannelType,
     val startDate: String,
     val endDate: String,
     val registrationStartDate: String,
