@@ -7,10 +7,10 @@ import kotlinx.serialization.json.JsonBuilder
  */
 public object StrictJsonConfigurer : (JsonBuilder) -> Unit {
     override fun invoke(configuration: JsonBuilder) {
-        configuration.a = false
-        configuration.e = true
-        configuration.d = true
-        configuration.c = true
-        configuration.j = true
+        configuration.explicitNulls = false
+        configuration.isLenient = true
+        configuration.ignoreUnknownKeys = true
+        configuration.coerceInputValues = true
+        configuration.allowStructuredMapKeys = true
     }
 }

@@ -10,7 +10,7 @@ class UserLocaleStore(application: Application) {
      */
     val localeStore = SharedPrefsStore<UserLocale>(
         context = application,
-        prefsName = "userLocale",
+        name = "userLocale",
         serializer = UserLocale.serializer()
     )
 

@@ -5,7 +5,7 @@ package app.prefs
  */
 interface KeyValueStore<T> {
     fun put(obj: Any, key: String)
-    fun get(key: String): T?
+    operator fun get(key: String): T?
     fun remove(key: String)
     fun clear()
 }

@@ -42,7 +42,7 @@ class SharedPrefsStore<T : Any>(
         }
     }
 
-    override fun get(key: String): T? {
+    override operator fun get(key: String): T? {
         // A missing key returns null before any decryption is attempted.
         var json = prefs.getString(key, null) ?: return null
         cipher?.let { c ->

@@ -1,5 +1,7 @@
 package app.solrorel
 
+import app.config3.ScheduledEvent
+
 /**
  * Interface for fetching sale event data.
  */
