@@ -1,23 +1,23 @@
 package dialogs;
 
 import app.pdp.state2.RecommendationsState;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import markdown.MarkdownType;
 
 /**
  * Re-invokes RecommendationsSection with the values captured at construction.
  */
-public final class ActionRunner implements ux.p_2 {
-    public final ux.q_2 $content;
+public final class ActionRunner implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function3 $content;
     public final int $markdown;
     public final MarkdownType $markdownType;
-    public final y3.i_2 $modifier;
-    public final ux.l_2 $onItemClick;
+    public final androidx.compose.ui.Modifier $modifier;
+    public final kotlin.jvm.functions.Function1 $onItemClick;
     public final int $state;
     public final RecommendationsState $state2;
 
-    public ActionRunner(y3.i_2 modifier, RecommendationsState recommendationsState, ux.q_2 content, ux.l_2 onItemClick, MarkdownType markdownType, int state, int markdown) {
+    public ActionRunner(androidx.compose.ui.Modifier modifier, RecommendationsState recommendationsState, kotlin.jvm.functions.Function3 content, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int state, int markdown) {
         this.$modifier = modifier;
         this.$state2 = recommendationsState;
         this.$content = content;
@@ -29,13 +29,13 @@ public final class ActionRunner implements ux.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        k3.o_2 composer = (k3.o_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // The low bit is forced on: state 4 gives 5.
-        int updateChangedFlags = r1_2.d(this.$state | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$state | 1);
         // The second int, $markdown, goes after the flags unchanged. Keep this order, since both
         // are ints.
         RecommendationsKt.RecommendationsSection(this.$modifier, this.$state2, this.$content, this.$onItemClick, this.$markdownType, composer, updateChangedFlags, this.$markdown);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package jalnelia;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 // id выбирает, какое значение вернуть.
-public final class ValueProvider implements ux.a_2 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0 {
     /**
-     * Id 0 yields the ReviewDto serializer wrapper; every other id returns i0_2.a.
+     * Id 0 yields the ReviewDto serializer wrapper; every other id returns Unit.INSTANCE.
      */
     public final int $id;
 
@@ -17,9 +17,9 @@ public final class ValueProvider implements ux.a_2 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return new m10.e_2<>(ReviewDto.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(ReviewDto.Serializer.INSTANCE);
             default:
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

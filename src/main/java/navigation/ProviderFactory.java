@@ -1,11 +1,11 @@
 package navigation;
 
-import ex.i0_2;
+import kotlin.Unit;
 import giftcard.DeliveryEstimate;
 import product.models.PriceOption;
 
 // id выбирает, какое значение вернуть.
-public final class ProviderFactory implements ux.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     /**
      * Any id other than 0, 1 or 2, including negatives, falls through to the DeliveryEstimate
      * serializer branch.
@@ -20,17 +20,17 @@ public final class ProviderFactory implements ux.a_2 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return i0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 {
                     float value = f3.n_2.a;
                     return f3.o6_2.a;
                 }
             case 2:
-                return new m10.e_2<>(PriceOption.PriceOptionSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(PriceOption.PriceOptionSerializer.INSTANCE);
             // Default branch, so a mistyped id silently yields this wrapper instead of failing.
             default:
-                return new m10.e_2<>(DeliveryEstimate.DeliveryEstimateSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(DeliveryEstimate.DeliveryEstimateSerializer.INSTANCE);
         }
     }
 }

@@ -1,35 +1,35 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes showResetButton with the captured modifier and reset action.
  */
 public final class ConstLambda implements Function2 {
     public final Function0 onReset;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ConstLambda(Modifier2 modifier2, Function0 function0, int i) {
+    public ConstLambda(Modifier modifier2, Function0 function0, int i) {
         this.modifier = modifier2;
         this.onReset = function0;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags passed are always 1.
-        PriceRangeFilter.showResetButton(this.modifier, this.onReset, composer, r1_2.d(1));
+        PriceRangeFilter.showResetButton(this.modifier, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

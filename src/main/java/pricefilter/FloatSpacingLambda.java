@@ -1,14 +1,14 @@
 package pricefilter;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import l40.LocaleDataProvider;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes PriceRangeValues with the captured start and end values.
@@ -26,12 +26,12 @@ public final class FloatSpacingLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on the captured flags. For example, 2 becomes 3.
-        PriceFilterKt.PriceRangeValues(this.start, this.end, this.localeData, composer, r1_2.d(this.changed | 1));
+        PriceFilterKt.PriceRangeValues(this.start, this.end, this.localeData, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

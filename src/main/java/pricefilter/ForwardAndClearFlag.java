@@ -1,10 +1,10 @@
 package pricefilter;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards the selection first and then clears the flag. If the callback throws, the flag stays
@@ -12,14 +12,14 @@ import ex.Unit;
  */
 public final class ForwardAndClearFlag implements Function1 {
     public final Function1 onSelect;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public ForwardAndClearFlag(Function1 function1, MutableState2 mutableState) {
+    public ForwardAndClearFlag(Function1 function1, MutableState mutableState) {
         this.onSelect = function1;
         this.flag = mutableState;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer value = (Integer) obj;
         this.onSelect.invoke(value);

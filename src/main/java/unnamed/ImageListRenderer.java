@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.google.protobuf.r1_2;
-import ex.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.plp.ListItemTextLambda;
 import app.plp.ShareTargetsLambda;
 import java.util.List;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import k3.Composer$a_2$a;
 import app.chip.MediaViewKt;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 0 draws FilterHeader from two callbacks. 1 draws an ImagePager for a product list. kind is fixed
@@ -18,11 +18,11 @@ import ux.Function2;
  */
 public final class ImageListRenderer implements Function2 {
     public final int kind;
-    public final y3.i_2 imageModifier;
+    public final androidx.compose.ui.Modifier imageModifier;
     public final Object urls;
     public final Object callback;
 
-    public ImageListRenderer(y3.i_2 modifier, List list, m2.d_2 productListState) {
+    public ImageListRenderer(androidx.compose.ui.Modifier modifier, List list, m2.d_2 productListState) {
         this.kind = 1;
         this.imageModifier = modifier;
         this.urls = list;
@@ -37,7 +37,7 @@ public final class ImageListRenderer implements Function2 {
                 Function0 function02 = (Function0) this.callback;
                 Composer composer = (Composer) p0;
                 ((Number) p1).intValue();
-                int key = r1_2.d(1);
+                int key = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlpFilterSheetKt.FilterHeader(this.imageModifier, function0, function02, composer, key);
                 return Unit.a;
             default:
@@ -46,34 +46,34 @@ public final class ImageListRenderer implements Function2 {
                 Composer composer2 = (Composer) p0;
                 int intValue = ((Number) p1).intValue();
                 // When q returns false, the whole body is skipped and G is called instead.
-                if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
-                    y3.i_2 modifier = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", y3.i_2.a_2.b), 0.75f), 1.0f).q(this.imageModifier);
-                    boolean listChanged = composer2.A(list);
-                    Object itemText = composer2.y();
-                    Composer$a_2$a empty = Composer.a_2.a;
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    androidx.compose.ui.Modifier modifier = h2.n3_2.e(h2.i_2.a(z4.u3_2.a("plp-item-image", androidx.compose.ui.Modifier.Companion), 0.75f), 1.0f).q(this.imageModifier);
+                    boolean listChanged = composer2.changedInstance(list);
+                    Object itemText = composer2.rememberedValue();
+                    Composer$a_2$a empty = Composer.Companion.getEmpty();
                     // The text lambda is rebuilt and remembered when list changes or nothing is
                     // stored yet. Otherwise the stored one is reused.
                     if (listChanged || itemText == empty) {
                         itemText = new ListItemTextLambda(list);
-                        composer2.r(itemText);
+                        composer2.updateRememberedValue(itemText);
                     }
-                    Object shareTargets = composer2.y();
+                    Object shareTargets = composer2.rememberedValue();
                     // The share-target lambda takes no inputs, so it is created once and then
                     // reused.
                     if (shareTargets == empty) {
                         shareTargets = new ShareTargetsLambda(0);
-                        composer2.r(shareTargets);
+                        composer2.updateRememberedValue(shareTargets);
                     }
                     // This 0.75f matches the 0.75f in the modifier above. Change both together.
                     MediaViewKt.ImagePager(modifier, (Function1) itemText, productListState, 0.75f, false, (Function1) shareTargets, false, null, null, 0L, composer2, 199680, 976);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.a;
         }
     }
 
-    public ImageListRenderer(y3.i_2 modifier, Function0 function0, Function0 function02, int i) {
+    public ImageListRenderer(androidx.compose.ui.Modifier modifier, Function0 function0, Function0 function02, int i) {
         this.kind = 0;
         this.imageModifier = modifier;
         this.urls = function0;

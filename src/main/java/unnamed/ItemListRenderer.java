@@ -1,23 +1,23 @@
 package unnamed;
 
-import com.google.protobuf.r1_2;
-import ex.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.ui.components.FilterGroup;
 import app.ui.components.FiltersState;
-import k3.Composer;
-import ux.Function0;
-import ux.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards its four captured values to PlpFilterSheetKt.FilterCategoryItem.
  */
 public final class ItemListRenderer implements Function2 {
-    public final y3.i_2 viewModel;
+    public final androidx.compose.ui.Modifier viewModel;
     public final FiltersState.SelectionState itemState;
     public final FilterGroup itemStyle;
     public final Function0 onClick;
 
-    public ItemListRenderer(y3.i_2 viewModel, FiltersState.SelectionState itemState, FilterGroup itemStyle, Function0 onClick, int changed) {
+    public ItemListRenderer(androidx.compose.ui.Modifier viewModel, FiltersState.SelectionState itemState, FilterGroup itemStyle, Function0 onClick, int changed) {
         this.viewModel = viewModel;
         this.itemState = itemState;
         this.itemStyle = itemStyle;
@@ -28,8 +28,8 @@ public final class ItemListRenderer implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
-        // The key is always r1_2.d(1), independent of p1.
-        int key = r1_2.d(1);
+        // The key is always RecomposeScopeImplKt.updateChangedFlags(1), independent of p1.
+        int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.FilterCategoryItem(this.viewModel, this.itemState, this.itemStyle, this.onClick, composer, key);
         return Unit.a;
     }

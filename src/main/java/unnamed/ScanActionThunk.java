@@ -1,11 +1,11 @@
 package unnamed;
 
 import app.search.ui.ClearFocusReference;
-import ex.Unit;
+import kotlin.Unit;
 import app.search.viewmodel.SearchViewModel;
 import app.ui.components.ValueState;
 import navigation3.Screen;
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ScanActionThunk implements Function0 {
     public final int kind;
@@ -40,7 +40,7 @@ public final class ScanActionThunk implements Function0 {
                 String url = null;
                 // If the flag is true, the url is cleared and null returned. Otherwise the current
                 // url is returned and left in place.
-                if (!((Boolean) ((k3.y1_2) this.action).getValue()).booleanValue()) {
+                if (!((Boolean) ((androidx.compose.runtime.MutableState) this.action).getValue()).booleanValue()) {
                     url = myAccount.url;
                 } else {
                     myAccount.url = null;

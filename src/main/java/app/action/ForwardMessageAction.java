@@ -1,8 +1,8 @@
 package app.action;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ForwardMessageAction implements Function0 {
     public final EPinViewModel viewModel;

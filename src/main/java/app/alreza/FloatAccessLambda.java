@@ -1,8 +1,8 @@
 package app.alreza;
 
-import core.Unit;
-import functions.Function0;
-import runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 import scroll.ScrollDriver;
 
 /**

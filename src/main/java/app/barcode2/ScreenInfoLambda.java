@@ -9,15 +9,15 @@ import app.text.TextKt;
 
 import resources.StringResources;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import typography.TextAlignment;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenInfoLambda implements Function2 {
     public final ScannerSheetState state;
@@ -26,16 +26,16 @@ public final class ScreenInfoLambda implements Function2 {
         this.state = state;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
-        if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The title id is read from state.titleResId each time this branch runs, not captured
             // at construction.
-            TextKt.StyledText(StringResources.get(this.state.titleResId, composer), ((ThemeShapes) composer.u(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier2.ModifierCompanion.EMPTY, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
+            TextKt.StyledText(StringResources.get(this.state.titleResId, composer), ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerY(), Modifier.Companion, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 260088);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.barcode2;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import ux.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ex.Unit;
+import kotlin.Unit;
 
 public final class StateValueSetter implements Function1 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateValueSetter(MutableState2 state) {
+    public StateValueSetter(MutableState state) {
         this.state = state;
     }
 
-    @Override // ux.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         // A non-Boolean input fails at the cast, and null fails at booleanValue, before setValue
         // runs.

@@ -2,25 +2,25 @@ package app.binding;
 
 import banner.SearchBanner;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ConfigBinder implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SearchBanner banner;
     public final boolean active;
     public final Function1 onClick;
     public final boolean enabled;
 
-    public ConfigBinder(Modifier2 modifier, SearchBanner banner, boolean active, Function1 onClick, boolean enabled, int flags) {
+    public ConfigBinder(Modifier modifier, SearchBanner banner, boolean active, Function1 onClick, boolean enabled, int flags) {
         this.modifier = modifier;
         this.banner = banner;
         this.active = active;
@@ -35,7 +35,7 @@ public final class ConfigBinder implements Function2 {
         ((Integer) p2).getClass();
         // The change value is always built from the fixed 3079, whatever flags the constructor
         // received.
-        int changed = r1_2.d(3079);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3079);
         SearchBannerKt.animatedSearchBanner(this.modifier, this.banner, this.active, this.onClick, this.enabled, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,19 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Re-invokes the play overlay composable with the captured arguments.
 public final class ConfigRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final boolean enabled;
     public final int flags;
 
-    public ConfigRendererLambda(i_2 label, boolean enabled, int flags) {
+    public ConfigRendererLambda(Modifier label, boolean enabled, int flags) {
         this.label = label;
         this.enabled = enabled;
         this.flags = flags;
@@ -24,12 +24,12 @@ public final class ConfigRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).intValue();
         // Unlike the other renderers, the adjusted flags come first and composer second; flags 2
         // arrives as 3.
         MediaViewKt.PlayOverlay(
-                r1_2.d(flags | 1), composer, label, enabled);
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, label, enabled);
         return Unit.INSTANCE;
     }
 }

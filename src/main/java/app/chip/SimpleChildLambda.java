@@ -1,16 +1,16 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.j6_2;
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Renders the button group composable using the captured arguments.
 public final class SimpleChildLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final j6_2 style;
     public final long duration;
     /**
@@ -23,7 +23,7 @@ public final class SimpleChildLambda implements Function2 {
     public final int height;
 
     public SimpleChildLambda(
-            i_2 label, j6_2 style, long duration, int width, int height) {
+            Modifier label, j6_2 style, long duration, int width, int height) {
         this.label = label;
         this.style = style;
         this.duration = duration;
@@ -36,14 +36,14 @@ public final class SimpleChildLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         ButtonGroupKt.ButtonGroup(
                 label,
                 style,
                 duration,
                 composer,
-                r1_2.d(width | 1),
+                RecomposeScopeImplKt.updateChangedFlags(width | 1),
                 height);
         return Unit.INSTANCE;
     }

@@ -1,25 +1,25 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls InfoSection.divider with the captured modifier. The changed value always comes from
- * r1_2.d(1).
+ * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class SingleModifierWrapper implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public SingleModifierWrapper(Modifier2 modifier, int i) {
+    public SingleModifierWrapper(Modifier modifier, int i) {
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InfoSection.divider(this.modifier, (Composer) obj, changed);
         return Unit.INSTANCE;
     }

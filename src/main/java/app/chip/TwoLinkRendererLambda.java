@@ -1,16 +1,16 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Renders the two link-pair section composable.
 public final class TwoLinkRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     /**
      * first and second are both TextInfo, so swapping them compiles; their order must match
      * CtaSection.
@@ -25,7 +25,7 @@ public final class TwoLinkRendererLambda implements Function2 {
     public final int flags;
 
     public TwoLinkRendererLambda(
-            i_2 label,
+            Modifier label,
             TextInfo first,
             TextInfo second,
             String url,
@@ -44,7 +44,7 @@ public final class TwoLinkRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // flags arrives with bit 0 set; flags 4 becomes 5.
         CtaButtonKt.CtaSection(
@@ -54,7 +54,7 @@ public final class TwoLinkRendererLambda implements Function2 {
                 url,
                 onClick,
                 composer,
-                r1_2.d(flags | 1));
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

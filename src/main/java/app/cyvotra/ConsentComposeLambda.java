@@ -2,27 +2,27 @@ package app.cyvotra;
 
 import androidx.compose.ui.node.LayoutNode$a;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import util.ArraysKt;
 
 import common.StateCallback;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import layout.LayoutCallbacks;
 import layout.MeasurePolicy;
 
 import slot.ContentSlot;
 
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierLayout;
 
 import node.ComposeUi;
@@ -31,9 +31,9 @@ import box.BoxAlignment;
 
 import chat.FieldValue;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two shapes share this class, fixed by the constructor. Kind 0 renders the screen from a title, a
@@ -43,12 +43,12 @@ import functions.Function2;
 public final class ConsentComposeLambda implements Function2 {
     public final int kind;
     public final Object arg1;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object arg2;
     public final Function0 content;
     public final Object arg3;
 
-    public ConsentComposeLambda(String str, Modifier2 modifier2, FieldValue fieldValue, Function0 function0, Function0 function02, int flags) {
+    public ConsentComposeLambda(String str, Modifier modifier2, FieldValue fieldValue, Function0 function0, Function0 function02, int flags) {
         this.kind = 0;
         this.arg1 = str;
         this.modifier = modifier2;
@@ -66,17 +66,17 @@ public final class ConsentComposeLambda implements Function2 {
                 Function0 function0 = (Function0) this.arg3;
                 Composer composer = (Composer) p0;
                 // Flags are built from the constant 1, not from p1.
-                int updatedFlags = r1_2.d(1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PersonalShopperScreenKt.PersonalShopperScreen(str, this.modifier, fieldValue, this.content, function0, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                MutableState2 mutableState2 = (MutableState2) this.arg1;
-                ComposableLambda composableLambda = (ComposableLambda) this.arg2;
+                MutableState mutableState2 = (MutableState) this.arg1;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.arg2;
                 ContentSlot contentSlot = (ContentSlot) this.arg3;
                 Composer composer2 = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer2.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The position callback is created only on first composition and remembered
                     // after that. The onPositioned modifier therefore keeps the same function
                     // instance across recompositions.
@@ -85,11 +85,11 @@ public final class ConsentComposeLambda implements Function2 {
                         object = new StateCallback(mutableState2, 1);
                         composer2.updateRememberedValue(object);
                     }
-                    Modifier2 modifier = LayoutCallbacks.onPositioned(this.modifier, (Function1) object);
+                    Modifier modifier = LayoutCallbacks.onPositioned(this.modifier, (Function1) object);
                     MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.AlignmentCompanion.DEFAULT, true);
                     int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier2 materializedModifier = ModifierLayout.materialize(composer2, modifier);
+                    Modifier materializedModifier = ModifierLayout.materialize(composer2, modifier);
                     LayoutNode$a nodeFactory = ComposeUi.PlpPriceRatingComposables.CONSTRUCTOR;
                     // Without an applier, this path never reaches node emission.
                     if (composer2.getApplier() == null) {
@@ -129,7 +129,7 @@ public final class ConsentComposeLambda implements Function2 {
      * In kind 1, arg1 holds the state the position callback writes to, arg2 the lambda composed
      * first, and arg3 the slot that renders content.
      */
-    public ConsentComposeLambda(Modifier2 modifier2, MutableState2 mutableState2, ComposableLambda composableLambda, ContentSlot contentSlot, Function0 function0) {
+    public ConsentComposeLambda(Modifier modifier2, MutableState mutableState2, ComposableLambdaImpl composableLambda, ContentSlot contentSlot, Function0 function0) {
         this.kind = 1;
         this.modifier = modifier2;
         this.arg1 = mutableState2;

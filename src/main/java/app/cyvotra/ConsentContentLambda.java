@@ -1,13 +1,13 @@
 package app.cyvotra;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import chat.FieldValue;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ConsentContentLambda implements Function2 {
     public final FieldValue value;
@@ -26,7 +26,7 @@ public final class ConsentContentLambda implements Function2 {
         int changed = (Integer) p1;
         // The body is skipped when bit 0 and the low two changed bits allow it. The app bar always
         // receives 0 as its changed flags.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PersonalShopperScreenKt.PersonalShopperAppBar(this.value, this.onClick, this.title, composer, 0);
         } else {
             composer.skipToGroupEnd();

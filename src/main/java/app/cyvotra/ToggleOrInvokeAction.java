@@ -1,10 +1,10 @@
 package app.cyvotra;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 treats the target as boolean state and flips it. Any other type invokes the target as a
@@ -23,7 +23,7 @@ public final class ToggleOrInvokeAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                MutableState2 mutableState2 = (MutableState2) this.target;
+                MutableState mutableState2 = (MutableState) this.target;
                 mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
                 return Unit.INSTANCE;
             default:

@@ -1,16 +1,16 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable callback that renders HeaderRow with the captured label, items and modifier.
@@ -18,9 +18,9 @@ import lang.Unit;
 public final class DescribedRender implements Function2 {
     public final String label;
     public final List items;
-    public final Modifier2 scope;
+    public final Modifier scope;
 
-    public DescribedRender(final int n, final String label, final List items, final Modifier2 scope) {
+    public DescribedRender(final int n, final String label, final List items, final Modifier scope) {
         this.label = label;
         this.items = items;
         this.scope = scope;
@@ -30,7 +30,7 @@ public final class DescribedRender implements Function2 {
     public final Object invoke(Object o, Object o2) {
         o = (Composer)o;
         ((Number)o2).intValue();
-        o2 = r1_2.d(1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(1);
         NetworkDetailScreenKt.HeaderRow((int)o2, this.label, this.items, (Composer)o, this.scope);
         return Unit.INSTANCE;
     }

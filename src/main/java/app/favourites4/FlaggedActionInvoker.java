@@ -1,11 +1,11 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Constructor takes flags first and enabled last. addToBagButton expects the flag value first and
@@ -14,11 +14,11 @@ import ui.Modifier2;
 public final class FlaggedActionInvoker implements Function2 {
     public final boolean enabled;
     public final Function0 action;
-    public final Modifier2 source;
+    public final Modifier source;
     public final int flags;
 
     public FlaggedActionInvoker(
-            final int flags, final Function0 action, final Modifier2 source, boolean enabled) {
+            final int flags, final Function0 action, final Modifier source, boolean enabled) {
         this.enabled = enabled;
         this.action = action;
         this.source = source;
@@ -30,7 +30,7 @@ public final class FlaggedActionInvoker implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // Bit 0 is always set: flags 0 forwards 1. The composer is the second argument here.
-        FavouriteItemsKt.addToBagButton(r1_2.d(this.flags | 1), composer, this.action, this.source, this.enabled);
+        FavouriteItemsKt.addToBagButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.action, this.source, this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import melvavex.models.Favourite;
-import functions.Function0;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds a favourite, its action and a modifier so favouriteItemActions can run as a Function2.
@@ -14,11 +14,11 @@ import ui.Modifier2;
 public final class HostedActionInvoker implements Function2 {
     public final Favourite host;
     public final Function0 action;
-    public final Modifier2 source;
+    public final Modifier source;
     public final int flags;
 
     public HostedActionInvoker(
-            final Favourite host, final Function0 action, final Modifier2 source, final int flags) {
+            final Favourite host, final Function0 action, final Modifier source, final int flags) {
         this.host = host;
         this.action = action;
         this.source = source;
@@ -30,7 +30,7 @@ public final class HostedActionInvoker implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // Bit 0 is forced on: flags 6 forwards 7. The incoming changed value is ignored.
-        FavouriteItemsKt.favouriteItemActions(this.host, this.action, this.source, composer, r1_2.d(this.flags | 1));
+        FavouriteItemsKt.favouriteItemActions(this.host, this.action, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

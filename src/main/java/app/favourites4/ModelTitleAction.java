@@ -1,12 +1,12 @@
 package app.favourites4;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import melvavex.models.Favourite;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Binds the favourite, two strings, select callback and modifier for itemImage. Title and subtitle
@@ -17,7 +17,7 @@ public final class ModelTitleAction implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function1 onSelect;
-    public final Modifier2 source;
+    public final Modifier source;
     public final int flags;
 
     public ModelTitleAction(
@@ -25,7 +25,7 @@ public final class ModelTitleAction implements Function2 {
             final String title,
             final String subtitle,
             final Function1 onSelect,
-            final Modifier2 source,
+            final Modifier source,
             final int flags) {
         this.model = model;
         this.title = title;
@@ -40,7 +40,7 @@ public final class ModelTitleAction implements Function2 {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
         // Bit 0 is forced on: flags 6 forwards 7. The changed argument is unboxed but ignored.
-        FavouriteItemsKt.itemImage(this.model, this.title, this.subtitle, this.onSelect, this.source, composer, r1_2.d(this.flags | 1));
+        FavouriteItemsKt.itemImage(this.model, this.title, this.subtitle, this.onSelect, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

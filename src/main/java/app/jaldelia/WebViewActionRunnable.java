@@ -6,9 +6,9 @@ import app.debugconsole.DebugConsoleViewModel;
 
 import debug.DebugNodeOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of three actions on the target, chosen by kind.

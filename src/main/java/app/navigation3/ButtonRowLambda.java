@@ -1,14 +1,14 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.Screen;
 import navigation3.NavigationManager;
 import app.pdp.state.CustomProductData;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ValueAccessor;
 import unnamed.ValueSetter;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.actions2.WebPageScreenKt;
 
 /**
@@ -27,7 +27,7 @@ public final class ButtonRowLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             Screen.PersonalisedItem personalisedItem = this.item;
             String str = personalisedItem.url;
             String str2 = personalisedItem.callbackUrl;

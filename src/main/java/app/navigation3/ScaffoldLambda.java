@@ -1,16 +1,16 @@
 package app.navigation3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import navigation3.HeroNavItem;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import shapes.ThemeDefaults;
 import app.slider.SliderKt;
 import composables.ComposableLambdaKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the navigation bar items in a SliderSurface.
@@ -36,7 +36,7 @@ public final class ScaffoldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // The palette is read from the composition local on every run, so palette changes
             // reach the surface. Keep the composableLambda key unchanged between runs.
             SliderKt.SliderSurface(null, ((ThemeColors) composer.consume(ThemeUtils.localPalette)).tokenL0(), ThemeDefaults.defaultShape, null, ComposableLambdaKt.composableLambda(-1658106690, new NavBarItems(this.id, this.items, this.config, this.onClick, this.isEnabled), composer), composer, 196992);

@@ -1,22 +1,22 @@
 package app.player;
 
 import app.media.player.Player;
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Repeats a playPauseButton call with the stored modifier, player and style. The constructor's int
  * argument is not kept.
  */
 public final class ControlsOverlayContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Player player;
     public final LayerContent playerState;
 
-    public ControlsOverlayContent(Modifier2 action, Player mediaId,
+    public ControlsOverlayContent(Modifier action, Player mediaId,
                                   LayerContent playerId, int progress) {
         this.modifier = action;
         this.player = mediaId;
@@ -28,7 +28,7 @@ public final class ControlsOverlayContent implements Function2 {
         Composer target = (Composer) layout;
         ((Number) supplier).intValue();
         // These flags are always 1, whatever was passed to the constructor.
-        int changed = r1_2.d(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VideoOverlayKt.playPauseButton(modifier, player, playerState, target, changed);
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.player;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import config.PdpConfig;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import runtime.Composer;
-import ui.Modifier2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one VideoPlayerLandscape call so the call can be repeated later as a
  * two-argument function of composer and int. Fields keep the constructor's argument order.
  */
 public final class PlayerControlsContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final PdpConfig colors;
     public final Function2 content;
@@ -26,7 +26,7 @@ public final class PlayerControlsContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PlayerControlsContent(Modifier2 modifier, String resource, PdpConfig persistedState,
+    public PlayerControlsContent(Modifier modifier, String resource, PdpConfig persistedState,
                                  Function2 trackSelector, VideoSettings request, Function0 onTap,
                                  Function0 onLongPress, Function1 selectedTrackId,
                                  Function0 player, int action, int experimentName) {
@@ -49,7 +49,7 @@ public final class PlayerControlsContent implements Function2 {
         ((Number) supplier).intValue();
         // Bit 0 is always set on the stored flags before they are handed on. defaultFlags passes
         // through unchanged.
-        int changed = r1_2.d(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         VideoPlayerComposablesKt.VideoPlayerLandscape(modifier, label, colors, content, playerState, onTap,
                 onLongPress, onSeek, onReset, target, changed, defaultFlags);
         return Unit.INSTANCE;

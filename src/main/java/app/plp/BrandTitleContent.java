@@ -1,8 +1,8 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import layout.ModifierFactory;
 
@@ -10,7 +10,7 @@ import layout.PaddingModifiers;
 
 import platform.ContentDescriptionFactory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import strings.StringSearch;
 
@@ -22,34 +22,34 @@ import app.theme.ThemeUtils;
 
 import app.text.TextKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Brand line of a list item. It is shown only when the brand is neither null nor blank.
  */
 public final class BrandTitleContent implements Function2 {
     public final String brand;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public BrandTitleContent(String str, Modifier2 modifier) {
+    public BrandTitleContent(String str, Modifier modifier) {
         this.brand = str;
         this.modifier = modifier;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String str = this.brand;
             // Null, empty and whitespace-only brands all take the empty group, so no padded blank
             // row is laid out.
             if (str != null && !StringSearch.isBlank(str)) {
                 composer.startReplaceGroup(553814005);
-                Modifier2 tagged = ContentDescriptionFactory.withTag("plp-item-brand-title", Modifier2.ModifierCompanion.INSTANCE);
+                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-brand-title", Modifier.Companion);
                 // The caller's modifier is chained after the tag, width and padding, so it applies
                 // on top of them.
-                Modifier2 titleModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
+                Modifier titleModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
                 TextKt.Text(str, ((ThemeShapes) composer.consume(ThemeUtils.LocalTypography)).getLabelStyle(), titleModifier, ((ThemeColors) composer.consume(ThemeUtils.LocalColors)).getSubtleText(), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221168);
                 composer.endReplaceGroup();
             } else {

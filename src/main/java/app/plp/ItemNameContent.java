@@ -1,14 +1,14 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 
@@ -24,7 +24,7 @@ import platform.ContentDescriptionFactory;
 
 import product.category.ProductCategory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import store.StoreScaffoldKt;
 
@@ -36,7 +36,7 @@ import app.theme.ThemeUtils;
 
 import app.text.TextKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 draws the product name text. Kind 1 draws StoreScaffold from five callbacks. The fields
@@ -50,7 +50,7 @@ public final class ItemNameContent implements Function2 {
     public final Object fourth;
     public final Object fifth;
 
-    public ItemNameContent(List list, ProductListState productListState, Modifier2 modifier, ProductCategory productCategory, ProductSummary productSummary) {
+    public ItemNameContent(List list, ProductListState productListState, Modifier modifier, ProductCategory productCategory, ProductSummary productSummary) {
         this.kind = 0;
         this.first = list;
         this.second = productListState;
@@ -59,7 +59,7 @@ public final class ItemNameContent implements Function2 {
         this.fifth = productSummary;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int lineSpan;
         Composer composer = (Composer) obj;
@@ -67,19 +67,19 @@ public final class ItemNameContent implements Function2 {
             case 0:
                 List list = (List) this.first;
                 ProductListState productListState = (ProductListState) this.second;
-                Modifier2 modifier2 = (Modifier2) this.third;
+                Modifier modifier2 = (Modifier) this.third;
                 ProductCategory productCategory = (ProductCategory) this.fourth;
                 ProductSummary productSummary = (ProductSummary) this.fifth;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     float f = (float) 0;
                     // The top padding is 8 when the current page's entry in list is non-empty,
                     // else 0. The current page must be a valid index into list.
                     if (!((Collection) list.get(productListState.getCurrentPage())).isEmpty()) {
                         f = (float) 8;
                     }
-                    Modifier2 padded = PaddingModifiers.padding(Modifier2.ModifierCompanion.INSTANCE, 0.0f, f, 0.0f, 0.0f, 13);
-                    Modifier2 nameModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.withTag("plp-item-name", padded), 1.0f);
+                    Modifier padded = PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13);
+                    Modifier nameModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.withTag("plp-item-name", padded), 1.0f);
                     // Sofas and bundles get a lineSpan of 2 and every other category gets 1. The
                     // value is passed to Text.
                     if (productCategory == ProductCategory.SOFA || productCategory == ProductCategory.BUNDLE) {
@@ -107,7 +107,7 @@ public final class ItemNameContent implements Function2 {
                 Function0 function03 = (Function0) this.fourth;
                 Function0 function04 = (Function0) this.fifth;
                 // This branch does not check the skip flags and always draws.
-                StoreScaffoldKt.StoreScaffold(function1, function0, function02, function03, function04, composer, r1_2.d(1));
+                StoreScaffoldKt.StoreScaffold(function1, function0, function02, function03, function04, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import app.network3.Network2;
 import app.plp2.PlpState;
 import dispatch.Contexts;
 import execution.Execution;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import layout.NetworkCall;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 reports whether the held state is currently loading. Any other kind needs a Network2 and

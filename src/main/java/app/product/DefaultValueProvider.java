@@ -2,7 +2,7 @@ package app.product;
 
 import java.util.ArrayList;
 
-public final class DefaultValueProvider implements ux.a_2 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
     public final int $mode;
 
     public DefaultValueProvider(int mode) {
@@ -15,11 +15,11 @@ public final class DefaultValueProvider implements ux.a_2 {
         // time.
         switch ($mode) {
             case 0:
-                return ex.i0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return new ArrayList<>();
             default:
-                return new m10.e_2<>(m10.o2_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(kotlinx.serialization.internal.StringSerializer.INSTANCE);
         }
     }
 }

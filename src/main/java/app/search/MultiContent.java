@@ -1,15 +1,15 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import app.slider.r9_2;
 import app.slider.wl_2;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
 import mc.p0_2;
 
-import ux.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * type 0 renders a "Back" icon. Any other value maps the wl_2 in p2 to a list.
@@ -28,7 +28,7 @@ implements Function2 {
 			case 0: {
 				Composer composer = (Composer) p1;
 				int changed = (Integer) p2;
-				if (composer.q(changed & 1, (changed & 3) != 2)) {
+				if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 					r9_2.b(c3.a_2.a(), "Back", null, 0L, composer, 48, 12);
 				} else {
 					composer.skipToGroupEnd();

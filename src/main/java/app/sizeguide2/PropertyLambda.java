@@ -2,18 +2,18 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.MeasureInstructions;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that renders the instruction content for one MeasureInstructions.
  */
-public final class PropertyLambda implements p_2 {
+public final class PropertyLambda implements Function2 {
     public final MeasureInstructions content;
 
     public PropertyLambda(MeasureInstructions content, int mask) {
@@ -25,8 +25,8 @@ public final class PropertyLambda implements p_2 {
         int changed;
         ((Integer)changedValue).intValue();
         // The forwarded value always comes from the constant 1, whatever change value arrived.
-        changed = r1_2.d(1);
-        InstructionsKt.InstructionsContent(this.content, (o_2) composer, changed);
-        return i0_2.a;
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        InstructionsKt.InstructionsContent(this.content, (Composer) composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.SizeGuideTable;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
-import ux.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback that redraws the size guide table for one content object and its item list.
  */
-public final class SectionLambda implements p_2 {
+public final class SectionLambda implements Function2 {
     public final SizeGuideTable content;
     public final List items;
 
@@ -30,8 +30,8 @@ public final class SectionLambda implements p_2 {
         ((Integer)changedValue).intValue();
         // Unboxing throws on a null or non-Integer change value, but only the constant 1 is
         // forwarded.
-        changed = r1_2.d(1);
-        SizeGuideTableKt.SizeGuideTable(content, this.items, (o_2) composer, changed);
-        return i0_2.a;
+        changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        SizeGuideTableKt.SizeGuideTable(content, this.items, (Composer) composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.slider;
 
-import base.Unit;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import graphics.LayoutSpec;
-import functions.Function2;
-import ui.Modifier2;
-import com.google.protobuf.r1_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays one Render call on the stored BoxRenderer with the captured layout values.
@@ -13,14 +13,14 @@ import com.google.protobuf.r1_2;
 public final class BoxLambda implements Function2 {
 
     public final BoxRenderer layoutCallback;
-    public final Modifier2 onItemsSelected;
+    public final Modifier onItemsSelected;
     public final float adapter;
     public final float containerState;
     public final LayoutSpec width;
     public final long height;
     public final int utils;
 
-    public BoxLambda(BoxRenderer boxRenderer, Modifier2 modifier2, float adapter, float containerState, LayoutSpec layoutParams, long height, int i, int utils) {
+    public BoxLambda(BoxRenderer boxRenderer, Modifier modifier2, float adapter, float containerState, LayoutSpec layoutParams, long height, int i, int utils) {
         this.layoutCallback = boxRenderer;
         this.onItemsSelected = modifier2;
         this.adapter = adapter;
@@ -36,7 +36,7 @@ public final class BoxLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flag value is a constant here; utils is passed separately and unchanged as the last
         // argument.
-        int $$changed = r1_2.d(196609);
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(196609);
         layoutCallback.Render(onItemsSelected, adapter, containerState, width, height, composer, $$changed, utils);
         return Unit.INSTANCE;
     }

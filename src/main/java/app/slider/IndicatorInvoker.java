@@ -1,11 +1,11 @@
 package app.slider;
 
-import base.Unit;
-import com.google.protobuf.r1_2;
-import functions.Function2;
-import functions.Function3;
-import modifier.Modifier2;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs style.draw on the captured Palette with the other captured values. style must be
@@ -14,7 +14,7 @@ import runtime.Composer;
 public final class IndicatorInvoker implements Function2 {
     public final Palette style;
     public final IndicatorState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ColorProvider colors;
     public final Function2 content;
@@ -24,7 +24,7 @@ public final class IndicatorInvoker implements Function2 {
     public final int flags;
     public final int mask;
 
-    public IndicatorInvoker(final Palette style, final IndicatorState state, final Modifier2 modifier, final boolean enabled, final ColorProvider colors, final Function2 content, final Function3 indicator, final float width, final float height, final int flags, final int mask) {
+    public IndicatorInvoker(final Palette style, final IndicatorState state, final Modifier modifier, final boolean enabled, final ColorProvider colors, final Function2 content, final Function3 indicator, final float width, final float height, final int flags, final int mask) {
         this.style = style;
         this.state = state;
         this.modifier = modifier;
@@ -42,8 +42,8 @@ public final class IndicatorInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // flags reaches r1_2.d with bit 0x1 set, so 0 becomes 1. mask goes last, unchanged.
-        this.style.draw(this.state, this.modifier, this.enabled, this.colors, this.content, this.indicator, this.width, this.height, composer, r1_2.d(this.flags | 0x1), this.mask);
+        // flags reaches RecomposeScopeImplKt.updateChangedFlags with bit 0x1 set, so 0 becomes 1. mask goes last, unchanged.
+        this.style.draw(this.state, this.modifier, this.enabled, this.colors, this.content, this.indicator, this.width, this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.mask);
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.slider;
 
 import alignment.TextAlignment;
-import base.Unit;
-import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import render2.LayoutMeasure;
 import render2.TextStyle;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-runs FeaturesLabelComposable.show with the captured values. The field named flags is an
- * ordinary argument and never passes through r1_2.d.
+ * ordinary argument and never passes through RecomposeScopeImplKt.updateChangedFlags.
  */
 public final class LayoutInvoker implements Function2 {
     public final LayoutMeasure layout;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
@@ -34,7 +34,7 @@ public final class LayoutInvoker implements Function2 {
     public final int flags2;
     public final int flags3;
 
-    public LayoutInvoker(final LayoutMeasure layout, final Modifier2 modifier, final long containerColor, final long contentColor, final long borderColor, final TextAlignment shape, final long elevation, final int flags, final boolean enabled, final int minLines, final int maxLines, final Map tags, final Function1 onValueChange, final TextStyle interaction, final int flags1, final int flags2, final int flags3) {
+    public LayoutInvoker(final LayoutMeasure layout, final Modifier modifier, final long containerColor, final long contentColor, final long borderColor, final TextAlignment shape, final long elevation, final int flags, final boolean enabled, final int minLines, final int maxLines, final Map tags, final Function1 onValueChange, final TextStyle interaction, final int flags1, final int flags2, final int flags3) {
         this.layout = layout;
         this.modifier = modifier;
         this.containerColor = containerColor;
@@ -58,10 +58,10 @@ public final class LayoutInvoker implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        // Of the three trailing values, flags1 gets bit 0x1 set before r1_2.d, flags2 goes through
-        // r1_2.d unchanged, and flags3 is passed raw. Reordering them changes which value show
+        // Of the three trailing values, flags1 gets bit 0x1 set before RecomposeScopeImplKt.updateChangedFlags, flags2 goes through
+        // RecomposeScopeImplKt.updateChangedFlags unchanged, and flags3 is passed raw. Reordering them changes which value show
         // treats as which.
-        FeaturesLabelComposable.show(this.layout, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.shape, this.elevation, this.flags, this.enabled, this.minLines, this.maxLines, this.tags, this.onValueChange, this.interaction, composer, r1_2.d(this.flags1 | 0x1), r1_2.d(this.flags2), this.flags3);
+        FeaturesLabelComposable.show(this.layout, this.modifier, this.containerColor, this.contentColor, this.borderColor, this.shape, this.elevation, this.flags, this.enabled, this.minLines, this.maxLines, this.tags, this.onValueChange, this.interaction, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.flags2), this.flags3);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.slider;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class ScopedAnimationAction implements Function0 {
     public final CoroutineScope scope$inlined;

@@ -2,11 +2,11 @@ package app.teaser;
 
 import app.cms.modules.ContentModule;
 import app.cms.modules.Teaser;
-import ex.Unit;
-import k3.Composer;
-import ux.Function2;
-import ux.Function3;
-import y3.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 public final class ActionRowLambda implements Function2 {
     public final /* synthetic */ Modifier f$0;
@@ -23,13 +23,13 @@ public final class ActionRowLambda implements Function2 {
         this.f$4 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer, checked through getClass. Its value is not read.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // f$4 | 1 sets bit 0 of the captured flags, so 8 becomes 9 and 9 stays 9.
-        ButtonListTeaserKt.ButtonItem(this.f$0, this.f$1, this.f$2, this.f$3, composer, com.google.protobuf.r1_2.d(this.f$4 | 1));
+        ButtonListTeaserKt.ButtonItem(this.f$0, this.f$1, this.f$2, this.f$3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.theme.ParagraphTheme;
-import ex.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 import app.text.TextKt;
-import ux.Function2;
-import ux.Function3;
-import y3.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Id 0 renders rows from an ArrayList, and any other id renders styled text. f$0 to f$2 must match
@@ -29,7 +29,7 @@ public final class ClickableContentLambda implements Function2 {
         this.f$3 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
@@ -38,7 +38,7 @@ public final class ClickableContentLambda implements Function2 {
                 Function3 function3 = (Function3) this.f$2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ModuleRendererKt.renderRows(multiTeaserModule, arrayList, function3, composer, com.google.protobuf.r1_2.d(this.f$3 | 1));
+                ModuleRendererKt.renderRows(multiTeaserModule, arrayList, function3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.f$0;
@@ -48,12 +48,12 @@ public final class ClickableContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
                 // 3 gives (1, true). When the check fails, only G runs.
-                if (composer2.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // In this branch f$3 is wrapped in u5.h_2 instead of being or-ed with 1 as in
                     // branch 0.
-                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion.b, 0.0f, 4, 1), 0L, 0L, null, 0L, style, new u5.h_2(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
+                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion, 0.0f, 4, 1), 0L, 0L, null, 0L, style, new u5.h_2(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
                 } else {
-                    composer2.G();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

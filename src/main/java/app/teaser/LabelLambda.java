@@ -2,10 +2,10 @@ package app.teaser;
 
 import app.models.Benefit;
 import app.ui.lazyitems.OnboardingScreenKt;
-import ex.Unit;
-import k3.Composer;
-import ux.Function2;
-import y3.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * f$0 holds a String when the id is 0 and a Benefit when it is 1. The constructor used fixes
@@ -28,7 +28,7 @@ public final class LabelLambda implements Function2 {
         this.f$0 = benefit;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
@@ -36,14 +36,14 @@ public final class LabelLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The title is always given the fixed flags value 1.
-                BabyStackKt.renderTitle(com.google.protobuf.r1_2.d(1), str, composer, this.f$1);
+                BabyStackKt.renderTitle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), str, composer, this.f$1);
                 return Unit.INSTANCE;
             default:
                 Benefit benefit = (Benefit) this.f$0;
                 Composer composer2 = (Composer) obj;
                 // The benefit item always gets the fixed flags value 7. The Integer check runs
                 // after this value is computed.
-                int updateChangedFlags = com.google.protobuf.r1_2.d(7);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 ((Integer) obj2).getClass();
                 OnboardingScreenKt.BenefitItem(this.f$1, benefit, composer2, updateChangedFlags);
                 return Unit.INSTANCE;

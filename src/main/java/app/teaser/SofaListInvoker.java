@@ -1,19 +1,19 @@
 package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import java.util.List;
-import k3.o_2;
-import ux.p_2;
-import ux.q_2;
-import y3.Modifier2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BabyStackKt.renderTeaserRow with the ten values captured at construction, passed in
  * the same order.
  */
-public final class SofaListInvoker implements p_2 {
+public final class SofaListInvoker implements Function2 {
   public final List items;
 
   public final int count;
@@ -26,16 +26,16 @@ public final class SofaListInvoker implements p_2 {
 
   public final float padding;
 
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final MultiTeaserModule onSelect;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
   public SofaListInvoker(List items, int count, boolean enabled, float width, float height, float padding,
-      Modifier2 sofaState, MultiTeaserModule onSelect, q_2 onChange, int flags) {
+      Modifier sofaState, MultiTeaserModule onSelect, Function3 onChange, int flags) {
     this.items = items;
     this.count = count;
     this.enabled = enabled;
@@ -50,13 +50,13 @@ public final class SofaListInvoker implements p_2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    // The casts throw unless composerArg is an o_2 and changedArg a non-null Integer; the
+    // The casts throw unless composerArg is an Composer and changedArg a non-null Integer; the
     // Integer's value is not used.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    // Bit 0 is always set before r1_2.d: flags 6 becomes 7, and odd flags stay unchanged.
-    int updatedFlags = r1_2.d(flags | 1);
+    // Bit 0 is always set before RecomposeScopeImplKt.updateChangedFlags: flags 6 becomes 7, and odd flags stay unchanged.
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     BabyStackKt.renderTeaserRow(items, count, enabled, width, height, padding, sofaState, onSelect, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,18 +2,18 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
-import k3.o_2;
-import ux.p_2;
-import ux.q_2;
-import y3.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes BabyStackKt.renderTeaser with the captured teaser, visibility, scale, offset and
  * state, unchanged.
  */
-public final class SofaSizedInvoker implements p_2 {
+public final class SofaSizedInvoker implements Function2 {
   public final Teaser.PictureTeaser pdpItem;
 
   public final boolean visible;
@@ -22,16 +22,16 @@ public final class SofaSizedInvoker implements p_2 {
 
   public final float offset;
 
-  public final Modifier2 sofaState;
+  public final Modifier sofaState;
 
   public final MultiTeaserModule viewState;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
   public SofaSizedInvoker(Teaser.PictureTeaser pdpItem, boolean visible, float scale, float offset,
-      Modifier2 sofaState, MultiTeaserModule viewState, q_2 onChange, int flags) {
+      Modifier sofaState, MultiTeaserModule viewState, Function3 onChange, int flags) {
     this.pdpItem = pdpItem;
     this.visible = visible;
     this.scale = scale;
@@ -44,12 +44,12 @@ public final class SofaSizedInvoker implements p_2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    // composerArg must be an o_2 and changedArg a non-null Integer. Only the cast checks
+    // composerArg must be an Composer and changedArg a non-null Integer. Only the cast checks
     // changedArg, and its value is unused.
-    o_2 composer = (o_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     BabyStackKt.renderTeaser(pdpItem, visible, scale, offset, sofaState, viewState, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

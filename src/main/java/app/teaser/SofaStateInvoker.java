@@ -2,28 +2,28 @@ package app.teaser;
 
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
-import com.google.protobuf.r1_2;
-import ex.i0_2;
-import k3.o_2;
-import ux.p_2;
-import ux.q_2;
-import y3.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ModuleRendererKt.renderTeaser with the four captured values.
  */
-public final class SofaStateInvoker implements p_2 {
-  public final Modifier2 sofaState;
+public final class SofaStateInvoker implements Function2 {
+  public final Modifier sofaState;
 
   public final MultiTeaserModule viewState;
 
   public final Teaser layoutState;
 
-  public final q_2 onChange;
+  public final Function3 onChange;
 
   public final int flags;
 
-  public SofaStateInvoker(Modifier2 sofaState, MultiTeaserModule viewState, Teaser layoutState, q_2 onChange, int flags) {
+  public SofaStateInvoker(Modifier sofaState, MultiTeaserModule viewState, Teaser layoutState, Function3 onChange, int flags) {
     this.sofaState = sofaState;
     this.viewState = viewState;
     this.layoutState = layoutState;
@@ -33,12 +33,12 @@ public final class SofaStateInvoker implements p_2 {
 
   @Override
   public Object invoke(Object composerArg, Object changedArg) {
-    // The casts throw unless composerArg is an o_2 and changedArg a non-null Integer.
-    o_2 composer = (o_2) composerArg;
+    // The casts throw unless composerArg is an Composer and changedArg a non-null Integer.
+    Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
     // Bit 0 is forced on, so flags 4 becomes 5.
-    int updatedFlags = r1_2.d(flags | 1);
+    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
     ModuleRendererKt.renderTeaser(sofaState, viewState, layoutState, onChange, composer, updatedFlags);
-    return i0_2.a;
+    return Unit.INSTANCE;
   }
 }

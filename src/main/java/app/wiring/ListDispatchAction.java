@@ -1,19 +1,19 @@
 package app.wiring;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SofaSizeOptions with the captured modifier, list, callback and provider, using the
@@ -21,28 +21,28 @@ import functions.Function2;
  */
 public final class ListDispatchAction implements Function2 {
 
-   public final Modifier2 source;
+   public final Modifier source;
    public final List items;
    public final Function1 callback;
    public final LocaleDataProvider handler;
 
 
    /**
-    * flags is not kept; invoke always passes r1_2.d(1).
+    * flags is not kept; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
-   public ListDispatchAction(Modifier2 modifier, List list, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
+   public ListDispatchAction(Modifier modifier, List list, Function1 function1, LocaleDataProvider localeDataProvider, int flags) {
       this.source = modifier;
       this.items = list;
       this.callback = function1;
       this.handler = localeDataProvider;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // A null or non-Integer second argument throws; its value is ignored.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      SofaSizeSelector.SofaSizeOptions(this.source, this.items, this.callback, this.handler, composer2, r1_2.d(1));
+      SofaSizeSelector.SofaSizeOptions(this.source, this.items, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -1,26 +1,26 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.jalvolor.JalvoLorViewModel;
 
 import jalvolor.BrandUiState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.StringsSpec;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import styling.ThemeSpec;
 
 public final class ContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ThemeSpec themeSpec;
     public final BrandUiState uiState;
     public final StringsSpec stringsSpec;
@@ -33,7 +33,7 @@ public final class ContentLambda implements Function2 {
      */
     public final int changed;
 
-    public ContentLambda(Modifier2 modifier, ThemeSpec themeSpec, BrandUiState uiState, StringsSpec stringsSpec, Function1 onLetterSelected, Function1 onBrandClick, JalvoLorViewModel viewModel, int changed) {
+    public ContentLambda(Modifier modifier, ThemeSpec themeSpec, BrandUiState uiState, StringsSpec stringsSpec, Function1 onLetterSelected, Function1 onBrandClick, JalvoLorViewModel viewModel, int changed) {
         this.modifier = modifier;
         this.themeSpec = themeSpec;
         this.uiState = uiState;
@@ -47,8 +47,8 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Bit 0 is always set before forwarding: changed 4 becomes 5, while 5 stays 5. The result
-        // then goes through r1_2.d.
-        JalvoLorScreenKt.BrandsScreenContent(this.modifier, this.themeSpec, this.uiState, this.stringsSpec, this.onLetterSelected, this.onBrandClick, this.viewModel, (Composer) composerArg, r1_2.d(this.changed | 1));
+        // then goes through RecomposeScopeImplKt.updateChangedFlags.
+        JalvoLorScreenKt.BrandsScreenContent(this.modifier, this.themeSpec, this.uiState, this.stringsSpec, this.onLetterSelected, this.onBrandClick, this.viewModel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

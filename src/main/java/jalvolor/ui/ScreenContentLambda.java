@@ -1,21 +1,21 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String message;
 
-    public ScreenContentLambda(Modifier2 modifier, String title, String message, int changed) {
+    public ScreenContentLambda(Modifier modifier, String title, String message, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.message = message;
@@ -23,9 +23,9 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // The incoming changedArg is ignored. A fixed 7 goes through r1_2.d, so every call passes
+        // The incoming changedArg is ignored. A fixed 7 goes through RecomposeScopeImplKt.updateChangedFlags, so every call passes
         // the same value whatever the caller sent.
-        JalvoLorScreenKt.JalvoLorScreen(this.modifier, this.title, this.message, (Composer) composerArg, r1_2.d(7));
+        JalvoLorScreenKt.JalvoLorScreen(this.modifier, this.title, this.message, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

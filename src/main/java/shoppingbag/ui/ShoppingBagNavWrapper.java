@@ -15,14 +15,14 @@ import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
  */
 public final class ShoppingBagNavWrapper implements Function2 {
     public final Modifier modifier;
-    public final h2.a3_2 navState;
+    public final androidx.compose.foundation.layout.PaddingValues navState;
     public final Function0 onBack;
     public final androidx.lifecycle.w0_2 owner;
     public final SaveForLaterViewModel viewModel;
     public final BagState uiState;
     public final int changedFlags;
 
-    public ShoppingBagNavWrapper(Modifier modifier, h2.a3_2 navState, Function0 function0, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, BagState bagState, int i) {
+    public ShoppingBagNavWrapper(Modifier modifier, androidx.compose.foundation.layout.PaddingValues navState, Function0 function0, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, BagState bagState, int i) {
         this.modifier = modifier;
         this.navState = navState;
         this.onBack = function0;
@@ -37,7 +37,7 @@ public final class ShoppingBagNavWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 of changedFlags is forced on, e.g. 2 becomes 3.
-        int iD = com.google.protobuf.r1_2.d(this.changedFlags | 1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // owner is set only from the ShoppingBagViewModel constructor argument, so this cast back
         // succeeds.
         BagContent.showBagContent(this.modifier, this.navState, this.onBack, (ShoppingBagViewModel) this.owner, this.viewModel, this.uiState, composer, iD);

@@ -1,8 +1,8 @@
 package sofa.models;
 
-import m10.o2_2;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class SharedInstanceSupplier implements ux.Function0 {
+public final class SharedInstanceSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public SharedInstanceSupplier(int pKind) {
@@ -13,10 +13,10 @@ public final class SharedInstanceSupplier implements ux.Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new m10.e_2(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
       default:
-        // Both arguments are the same o2_2.a instance.
-        return new m10.y0_2(o2_2.a, o2_2.a);
+        // Both arguments are the same StringSerializer.INSTANCE instance.
+        return new m10.y0_2(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
     }
   }
 }

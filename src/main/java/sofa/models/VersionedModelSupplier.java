@@ -1,6 +1,6 @@
 package sofa.models;
 
-public final class VersionedModelSupplier implements ux.Function0 {
+public final class VersionedModelSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public VersionedModelSupplier(int pKind) {
@@ -12,9 +12,9 @@ public final class VersionedModelSupplier implements ux.Function0 {
     // Kind 0 uses Link, kind 1 returns Unit, and every other kind falls to default.
     switch (kind) {
       case 0:
-        return new m10.e_2(Link.LinkSerializer.instance);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Link.LinkSerializer.instance);
       case 1:
-        return ex.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       default:
         return new v5.k_2(0L);
     }

@@ -1,8 +1,8 @@
 package app.cms.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-public final class ExpandIconContent implements functions.Function2 {
+public final class ExpandIconContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean expanded;
 
@@ -15,21 +15,21 @@ public final class ExpandIconContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         int changed = (Integer) object2;
         // The body runs only when the low two bits of changed are not exactly 2. Otherwise the
         // group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             graphics.ImageResource imageResource = resources.DrawableResources.get(uk.co.welnevio.android.R.drawable.chevron_up_m_default, 0, composer);
             // The English text follows expanded: true gives "Collapse" and false gives "Expand".
             String description = this.expanded ? "Collapse" : "Expand";
             // progress must hold a Number. It is read on each call, and its float becomes the
             // icon's alpha.
             float progressValue = ((Number) this.progress.getValue()).floatValue();
-            app.slider.ActionButtonComposable.IconButton(imageResource, description, render.AlphaModifiers.applyAlpha(layout.Modifier2.ModifierCompanion.instance, progressValue), 0L, composer, 0, 8);
+            app.slider.ActionButtonComposable.IconButton(imageResource, description, render.AlphaModifiers.applyAlpha(androidx.compose.ui.Modifier.Companion, progressValue), 0L, composer, 0, 8);
         } else {
             composer.skipToGroupEnd();
         }
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

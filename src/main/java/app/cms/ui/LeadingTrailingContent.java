@@ -1,21 +1,21 @@
 package app.cms.ui;
 
-public final class LeadingTrailingContent implements functions.Function2 {
+public final class LeadingTrailingContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final functions.Function1 leading;
+    public final kotlin.jvm.functions.Function1 leading;
 
-    public final functions.Function1 trailing;
+    public final kotlin.jvm.functions.Function1 trailing;
 
     /**
      * The trailing int is ignored.
      */
-    public LeadingTrailingContent(String title, layout.Modifier2 modifier, functions.Function0 onClick, functions.Function1 leading, functions.Function1 trailing, int unused) {
+    public LeadingTrailingContent(String title, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 leading, kotlin.jvm.functions.Function1 trailing, int unused) {
         this.title = title;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -25,12 +25,12 @@ public final class LeadingTrailingContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // A fixed 1 is passed. leading and trailing share a type, so only their position keeps
         // them apart.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ConsentScreenKt.ConsentWebPage(this.title, this.modifier, this.onClick, this.leading, this.trailing, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -4,16 +4,16 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import compose.Composer;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import graphics.ItemScope;
-import lang.Unit;
+import kotlin.Unit;
 import resources.StringResources;
 import semantics.ContentDescriptionFactory;
 import app.state2.Predicate;
 import textstyle.TextAlignment;
 import textstyle.TextStyleValue;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import uk.co.welnevio.android.R;
 
 /**
@@ -27,14 +27,14 @@ public final class UnsupportedDialogSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Kind 0 draws nothing either way. It only skips the group when q refuses.
-                if (!composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
@@ -43,10 +43,10 @@ public final class UnsupportedDialogSlot implements Function2 {
             case 2:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The literal PDP_UNSUPPORTED_TITLE is attached to the modifier as its content
                     // description. Anything matching that string depends on it staying the same.
-                    Modifier2 modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_TITLE", Modifier2.ModifierCompanion.defaultModifier);
+                    Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_TITLE", Modifier.Companion);
                     // Size comes from the spacing's slotLowerU and colour from the palette's Q1
                     // token. Both are read from composition locals, not constants.
                     TextKt.StyledText(StringResources.stringResource(R.string.unsupported_title, composer2), ((ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing)).slotLowerU(), modifier, ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1(), 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer2, 384, 0, 260080);

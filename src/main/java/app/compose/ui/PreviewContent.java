@@ -1,21 +1,21 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function3;
-import functions.Function8;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function8;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class PreviewContent implements Function8 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8) {
 
-        final Modifier2 modifier = (Modifier2) p1;
+        final Modifier modifier = (Modifier) p1;
         final String text = (String) p2;
         final boolean singleLine = (Boolean) p3;
         final ContentState label = (ContentState) p4;
@@ -48,7 +48,7 @@ public final class PreviewContent implements Function8 {
 
         // 599187 is bit 0 plus the low bit of each pair. A result of 599186 means bit 0 is clear
         // and all six arguments are unchanged, so the body is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 599187) != 599186)) {
+        if (composer.shouldExecute((changed & 599187) != 599186, changed & 1)) {
 
             // This moves the slots into labeledItem's argument order. Text, singleLine and label
             // each move down one slot, and modifier moves from the first slot to the fourth.

@@ -2,14 +2,14 @@ package app.debug.ui;
 
 import app.debugconsole.DebugConsoleViewModel;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
-import ux.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Kotlin lambda class
-public final class ClearStateAction implements a_2 {
+public final class ClearStateAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,11 +22,11 @@ public final class ClearStateAction implements a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((y1_2) target).setValue("");
-                return i0_2.a;
+                ((MutableState) target).setValue("");
+                return Unit.INSTANCE;
             default:
                 ((DebugConsoleViewModel) target).close();
-                return i0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

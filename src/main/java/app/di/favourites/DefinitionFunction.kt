@@ -10,17 +10,17 @@ import app.models.CardType
 class DefinitionFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, params: Any?): Any? = when (kind) {
         0 -> {
-            val s = scope as f30.b_2
+            val s = scope as org.koin.core.scope.Scope
             // valueOf throws IllegalArgumentException when the name matches no CardType constant.
             CardType.valueOf(s.b)
         }
         else -> {
-            val composer = scope as k3.o_2
+            val composer = scope as androidx.compose.runtime.Composer
             val changed = params as Int
-            if (composer.q(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                 ConsentScreen(h2.n3_2.c, composer, 6)
             } else {
-                composer.G()
+                composer.skipToGroupEnd()
             }
             Unit
         }

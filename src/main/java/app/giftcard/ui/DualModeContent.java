@@ -1,14 +1,14 @@
 package app.giftcard.ui;
 
 import app.cyvotra.PersonalShopperScreenKt;
-import ex.Unit;
-import k3.Composer;
-import ux.Function0;
-import ux.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor sets the mode and the type of payload. Mode 0 holds a Function0 and mode 1 holds
- * a y3.i_2, and the two must match.
+ * a androidx.compose.ui.Modifier, and the two must match.
  */
 public final class DualModeContent implements Function2 {
     public final int mode;
@@ -32,19 +32,19 @@ public final class DualModeContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of flags is always set first, so flags 4 becomes 5.
-                int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 GiftCardScreens.BottomSheetHeader(this.text, (Function0) this.payload, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags2 = com.google.protobuf.r1_2.d(this.flags | 1);
-                PersonalShopperScreenKt.ChatTitleBar(updatedFlags2, this.text, composer2, (y3.i_2) this.payload);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PersonalShopperScreenKt.ChatTitleBar(updatedFlags2, this.text, composer2, (androidx.compose.ui.Modifier) this.payload);
                 return Unit.INSTANCE;
         }
     }
 
-    public DualModeContent(int flags, String text, y3.i_2 modifier) {
+    public DualModeContent(int flags, String text, androidx.compose.ui.Modifier modifier) {
         this.mode = 1;
         this.payload = modifier;
         this.text = text;

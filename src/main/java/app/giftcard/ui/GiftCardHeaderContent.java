@@ -1,10 +1,10 @@
 package app.giftcard.ui;
 
-import ex.Unit;
-import k3.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.dranoto.FormField;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the town field with the stored style, label and click handler.
@@ -27,7 +27,7 @@ public final class GiftCardHeaderContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of flags is forced on before use, so flags 0 becomes 1.
-        int updatedFlags = com.google.protobuf.r1_2.d(this.flags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GiftCardDetailsSheetKt.TownField(this.style, this.label, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.launchdarkly.ui;
 
-import core.Unit;
-import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the centered top bar with back and action callbacks.
@@ -22,7 +22,7 @@ public final class PairContent implements Function2 {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
     // The top bar is drawn only when the composer says to execute. Otherwise the group is skipped.
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       PersonaScreens.CenteredTopBar(onBack, onAction, composer, 0);
     } else {
       composer.skipToGroupEnd();

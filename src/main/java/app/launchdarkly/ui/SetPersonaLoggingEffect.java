@@ -5,10 +5,10 @@ import app.slider.FeaturesLabelComposable;
 import app.slider.ThemeColors;
 import app.slider.ThemeLocal;
 import app.slider.ThemeTypography;
-import core.Unit;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import render2.TextStyle;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SetPersonaLoggingEffect implements Function2 {
   public SetPersonaLoggingEffect() {
@@ -18,7 +18,7 @@ public final class SetPersonaLoggingEffect implements Function2 {
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       // Both theme values are read through composer.consume, so the label follows the current
       // theme. Unlike the other labels, this one passes a text style and color, with a different
       // last mask to match.

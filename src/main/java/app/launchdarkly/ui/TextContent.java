@@ -1,21 +1,21 @@
 package app.launchdarkly.ui;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders ToolbarBackButton with the captured modifier and back callback. The constructor int is
  * not stored.
  */
 public final class TextContent implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final Function0 onBack;
 
-  public TextContent(Modifier2 modifier2, Function0 function0, int i) {
+  public TextContent(Modifier modifier2, Function0 function0, int i) {
     modifier = modifier2;
     onBack = function0;
   }
@@ -23,8 +23,8 @@ public final class TextContent implements Function2 {
   @Override
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
-    // The incoming flags are ignored. The button always gets r1_2.d(7).
-    int flags = r1_2.d(7);
+    // The incoming flags are ignored. The button always gets RecomposeScopeImplKt.updateChangedFlags(7).
+    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
     PersonaScreens.ToolbarBackButton(modifier, onBack, composer, flags);
     return Unit.INSTANCE;
   }

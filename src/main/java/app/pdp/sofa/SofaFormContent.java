@@ -1,14 +1,14 @@
 package app.pdp.sofa;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import locale.LocaleDataProvider;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showProductWithModifier with the captured arguments and the composer it is invoked with.
@@ -19,7 +19,7 @@ public final class SofaFormContent implements Function2 {
 
    public final int $changed;
 
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
 
    public final Function0 $onSecondary;
 
@@ -31,7 +31,7 @@ public final class SofaFormContent implements Function2 {
 
    public final SofaChangeItemDetails $state;
 
-   public SofaFormContent(Modifier2 modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary, Function0 onSecondary, LocaleDataProvider localeData, int changed) {
+   public SofaFormContent(Modifier modifier, SofaChangeItemDetails state, SofaOptions items, String text, Function0 onPrimary, Function0 onSecondary, LocaleDataProvider localeData, int changed) {
       this.$modifier = modifier;
       this.$state = state;
       this.$items = items;
@@ -47,7 +47,7 @@ public final class SofaFormContent implements Function2 {
       Composer composer = (Composer) composerObject;
       // Bit 0 is always set on the captured $changed before passing; the changedObject argument is
       // not read.
-      SofaProductKt.showProductWithModifier(this.$modifier, this.$state, this.$items, this.$text, this.$onPrimary, this.$onSecondary, this.$localeData, composer, r1_2.d(this.$changed | 1));
+      SofaProductKt.showProductWithModifier(this.$modifier, this.$state, this.$items, this.$text, this.$onPrimary, this.$onSecondary, this.$localeData, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import app.plp2.ProductItem;
 import app.ui.discount.DiscountSash;
 import plp.DiscountType;
 
-public final class DetailsSection implements ux.p_2 {
+public final class DetailsSection implements kotlin.jvm.functions.Function2 {
     public final ProductItem.Lite model;
 
     public DetailsSection(ProductItem.Lite model) {
@@ -13,9 +13,9 @@ public final class DetailsSection implements ux.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        k3.o_2 composer = (k3.o_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o2;
-        if (composer.q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ProductItem.Lite model = this.model;
             float discountFraction = model.discountFraction;
             DiscountType discountType = model.discountType;
@@ -26,8 +26,8 @@ public final class DetailsSection implements ux.p_2 {
             // order matters.
             DiscountSash.show(discountFraction, discountType, furtherReductions, model.showFurtherReductions, showDiscountSash, composer, 0);
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.plp2.ProductItem;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that forwards all captured arguments to plpItem. The trailing int constructor
  * argument is discarded.
  */
 public final class ProductSection implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem.Lite productInfo;
     public final Function0 onTap;
     public final Function0 onAddToBag;
@@ -22,7 +22,7 @@ public final class ProductSection implements Function2 {
     public final Function0 onShare;
     public final boolean isFavourite;
 
-    public ProductSection(Modifier2 modifier, ProductItem.Lite productInfo, Function0 onTap, Function0 onAddToBag, Function2 content, Function0 onWishlist, Function0 onShare, boolean isFavourite, int i) {
+    public ProductSection(Modifier modifier, ProductItem.Lite productInfo, Function0 onTap, Function0 onAddToBag, Function2 content, Function0 onWishlist, Function0 onShare, boolean isFavourite, int i) {
         this.modifier = modifier;
         this.productInfo = productInfo;
         this.onTap = onTap;
@@ -33,13 +33,13 @@ public final class ProductSection implements Function2 {
         this.isFavourite = isFavourite;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags come from r1_2.d(385) rather than changedArg, which is only cast to Integer.
+        // The flags come from RecomposeScopeImplKt.updateChangedFlags(385) rather than changedArg, which is only cast to Integer.
         // plpItem therefore always gets the same value.
-        int irrelevant = r1_2.d(385);
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(385);
         PlpItemsKt.plpItem(this.modifier, this.productInfo, this.onTap, this.onAddToBag, this.content, this.onWishlist, this.onShare, this.isFavourite, composer, irrelevant);
         return Unit.INSTANCE;
     }

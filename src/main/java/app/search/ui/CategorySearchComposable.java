@@ -4,16 +4,16 @@ import app.search.viewmodel.CategoryScreenViewModel;
 import app.search.viewmodel.SearchViewModel;
 import app.search.viewmodel.SearchViewModel.SearchUiState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import debug.DebugToggleComposer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeSpec;
 
@@ -23,7 +23,7 @@ import theme.ThemeSpec;
  */
 public final class CategorySearchComposable implements
     Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final DebugToggleComposer debugToggle;
     public final SearchViewModel viewModel;
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class CategorySearchComposable implements
     public final CategoryScreenViewModel categoryViewModel;
     public final Function0 onBack;
 
-    public CategorySearchComposable(Modifier2 modifier, DebugToggleComposer debugToggle, SearchViewModel viewModel, boolean enabled, SearchUiState uiState, String query, ThemeSpec theme, CategoryScreenViewModel categoryViewModel, Function0 onBack, int changedFlags) {
+    public CategorySearchComposable(Modifier modifier, DebugToggleComposer debugToggle, SearchViewModel viewModel, boolean enabled, SearchUiState uiState, String query, ThemeSpec theme, CategoryScreenViewModel categoryViewModel, Function0 onBack, int changedFlags) {
         this.modifier = modifier;
         this.debugToggle = debugToggle;
         this.viewModel = viewModel;
@@ -50,7 +50,7 @@ public final class CategorySearchComposable implements
                                Object second) {
         Composer composer = (Composer) first;
         // The flag passed on comes from a fixed argument, not from second.
-        int changed = com.google.protobuf.r1_2.d(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CategorySearchScreen.categorySearchContent(this.modifier, this.debugToggle, this.viewModel, this.enabled, this.uiState, this.query, this.theme, this.categoryViewModel, this.onBack, composer, changed);
         return Unit.INSTANCE;
     }

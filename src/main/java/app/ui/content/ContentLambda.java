@@ -2,17 +2,16 @@ package app.ui.content;
 
 import androidx.lifecycle.Lifecycle;
 import app.entries.NavEntry;
-import common.Unit;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import lambdas.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalProviders;
-import runtime.MutableState;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import sync.ReleasableResource;
 import ui.effects.ChatListener;
 import ui.effects.Constants;
@@ -36,7 +35,7 @@ public final class ContentLambda implements Function3 {
    public final Object invoke(Object chatEntry, Object composer, Object p2) {
       switch (kind) {
          case 0: {
-            MutableState content = (MutableState2) this.content;
+            MutableState content = (MutableState) this.content;
             NavEntry chatEntry2 = (NavEntry) chatEntry;
             Composer chatRecyclerView = (Composer) composer;
             int changedInstance = (Integer) p2;
@@ -48,7 +47,7 @@ public final class ContentLambda implements Function3 {
 
             // The body runs unless the masked flags equal 18, meaning nothing changed, and
             // skipping is allowed. Otherwise the group is skipped.
-            if (chatRecyclerView.shouldExecute(changedInstance & 1, (changedInstance & 19) != 18)) {
+            if (chatRecyclerView.shouldExecute((changedInstance & 19) != 18, changedInstance & 1)) {
                List chatItem = (List) content.getValue();
                // The remembered matcher is rebuilt only when the entry changed, so a new entry
                // never reuses the previous entry's predicate.

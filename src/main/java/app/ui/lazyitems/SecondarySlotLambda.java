@@ -2,14 +2,14 @@ package app.ui.lazyitems;
 
 import app.models.Onboarding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot that calls Screen again with the captured owner and both callbacks.
@@ -29,7 +29,7 @@ public final class SecondarySlotLambda implements Function2 {
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
         // A fixed argument of 1 replaces the incoming flag.
-        int updatedFlag = r1_2.d(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         OnboardingScreenKt.Screen(owner, onPrimary, onSecondary, typedComposer, updatedFlag);
         return Unit.INSTANCE;
     }

@@ -1,23 +1,23 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Carries every argument for ScreenComponents.TopAppBar unchanged except flags.
  */
-public final class ButtonLambda implements ux.p_2 {
+public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final boolean enabled;
     public final boolean selected;
     public final boolean loading;
-    public final ux.a_2 icon;
-    public final ux.l_2 onClick;
+    public final kotlin.jvm.functions.Function0 icon;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final boolean visible;
-    public final y3.i_2 colors;
+    public final androidx.compose.ui.Modifier colors;
     public final long delay;
     public final long timeout;
     public final long interval;
@@ -26,8 +26,8 @@ public final class ButtonLambda implements ux.p_2 {
 
 
     public ButtonLambda(String label, boolean enabled, boolean selected, boolean loading,
-            ux.a_2 icon, ux.l_2 onClick,
-            boolean visible, y3.i_2 colors, long delay, long timeout, long interval, int flags, int extra) {
+            kotlin.jvm.functions.Function0 icon, kotlin.jvm.functions.Function1 onClick,
+            boolean visible, androidx.compose.ui.Modifier colors, long delay, long timeout, long interval, int flags, int extra) {
         this.label = label;
         this.enabled = enabled;
         this.selected = selected;
@@ -46,15 +46,15 @@ public final class ButtonLambda implements ux.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
-        // The lowest bit is set before r1_2.d; extra is passed last unchanged.
-        int flags = r1_2.d(this.flags | 1);
+        // The lowest bit is set before RecomposeScopeImplKt.updateChangedFlags; extra is passed last unchanged.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // delay, timeout and interval are all long, and the four flags are all boolean, so
         // reordering them would compile silently.
         ScreenComponents.TopAppBar(label, enabled, selected, loading, icon, onClick, visible,
                 colors, delay, timeout, interval, composer2, flags, extra);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }
