@@ -15,8 +15,8 @@ import app.cms.modules.ContentModule
 import app.plp2.PlpViewModel
 import barcodescanner.ScannerSheetState
 import app.text.AppText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import uk.co.welnevio.android.R
 
 /**

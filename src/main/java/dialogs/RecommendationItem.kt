@@ -39,7 +39,7 @@ import app.pdp.state.RecommendationUiConfig
 import app.text.MarkdownType
 import app.text.StyledText
 import app.theme.Dimens
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.ui.buttons.ClickableCard
 import kotlinx.coroutines.delay

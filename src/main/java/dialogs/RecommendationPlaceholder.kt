@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.chip.ShimmerBox
 import app.chip.shimmerBrush
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 /**
  * Skeleton with the same layout as the recommendation row, shown while data loads.

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.pdp.state.Recommendation
 import app.pdp.state.RecommendationUiConfig
 import app.markdown.MarkdownType
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import app.viewmodel.RecommendationViewModel
 import app.visibility.ItemVisibilityObserver
 import org.koin.androidx.compose.koinViewModel

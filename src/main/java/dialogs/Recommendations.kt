@@ -16,7 +16,7 @@ import app.pdp.state.RecommendationUiConfig
 import app.pdp.state.Recommendations
 import app.pdp.state2.RecommendationsState
 import app.text.MarkdownType
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 /**
  * Draws each recommendation group as a row followed by a full-width divider, so the last row also

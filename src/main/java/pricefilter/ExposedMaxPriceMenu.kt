@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 /**
  * Draws a dropdown field and its menu inside an ExposedDropdownMenuBox scope. Open state is shared

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.buttons.AppButton
 import app.locale.LocaleDataProvider
 import app.theme.ButtonCornerRadius
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.text.StyledText
 import kotlin.math.roundToInt
 import uk.co.welnevio.android.R

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import uk.co.welnevio.android.R
 import app.chip.ImageContent
 import app.text.StyledText
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 import app.chat.NavigationLayout
 
 @Composable

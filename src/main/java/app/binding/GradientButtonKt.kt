@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.ChipButton
 import app.chip.ChipButtonSize
 import app.chip.ChipContent
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 val shimmerLightColor = Color(0xFFC921F2)
 

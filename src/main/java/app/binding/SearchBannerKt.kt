@@ -38,7 +38,7 @@ import app.plp2.SearchBanner
 import app.plp2.SearchBannerConfig.SearchBannerType
 import app.text.StyledText
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 @Composable
 fun roundelsBanner(

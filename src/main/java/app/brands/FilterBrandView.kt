@@ -24,8 +24,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.plp2.SearchableList
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.ui.buttons.searchBar
 import app.ui.components.FilterGroup
 import app.ui.components.FilterGroup.BrandFilterGroup

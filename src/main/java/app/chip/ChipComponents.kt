@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.settings.AppSettings
 import app.text.StyledText
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import uk.co.welnevio.android.R

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.screen.isLargeScreen
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

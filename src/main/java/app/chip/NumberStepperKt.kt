@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeColors
 import app.theme.ThemeDimens
 import uk.co.welnevio.android.R

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import app.device.LocalDeviceInfo
 import app.screen.isLargeScreen
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import kotlinx.coroutines.launch
 
 /**

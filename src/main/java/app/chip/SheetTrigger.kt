@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.theme.Corners
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 @Composable
 fun drawSheetTrigger(

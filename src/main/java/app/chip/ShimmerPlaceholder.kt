@@ -17,7 +17,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 @Composable
 fun ShimmerBox(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.text.AppText
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 
 /**
  * Draws the text in the label style, using the colour given at construction.

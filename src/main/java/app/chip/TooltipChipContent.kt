@@ -5,7 +5,7 @@ import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composable
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class TooltipChipContent(

@@ -34,7 +34,7 @@ import app.chip.RemoteImage
 import app.media.MediaType
 import app.navigation.LocalAnimatedVisibilityScope
 import app.pdp.state.ImagePagerData
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.ui.buttons.favouriteIconButton
 import app.ui.design.isRailLayout
 import coil.imageLoader

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.config.ContingencyConfig
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.ui.buttons.TextButtons
 import uk.co.welnevio.android.R
 

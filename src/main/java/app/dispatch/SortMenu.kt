@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.sort.SortOption
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import uk.co.welnevio.android.R
 
 @Composable

@@ -35,7 +35,7 @@ import melvavex.models.Favourite
 import app.text.ButtonPadding
 import app.text.ThemedText
 import app.theme.LocalColours
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.theme.utils.colours
 import app.theme.utils.typography
 import app.ui.buttons.ClickableCard

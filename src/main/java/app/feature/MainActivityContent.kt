@@ -15,7 +15,7 @@ import app.overlay.OverlayController
 import app.overlay.OverlayHost
 import app.settings.AppSettings
 import app.splash.SplashScreen
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils
 import app.ui.SystemUiHost
 import countryselector.CountrySelectorScreen

@@ -26,7 +26,7 @@ import app.helpcenter.webview.HelpWebViewClient
 import app.helpcenter.webview.WebViewClientCallback
 import app.slider.CloseIcons
 import app.slider.IconTints
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ThemeUtils
 import app.ui.buttons.ClickableCard
 import app.webchrome.HelpWebChromeClient

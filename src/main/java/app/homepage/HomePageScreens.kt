@@ -35,7 +35,7 @@ import app.content.ContentItems
 import app.footer.SollaLix
 import app.locale.LocaleDataProvider
 import app.model.HomepageData
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import org.koin.androidx.compose.koinViewModel
 import totalplatform.core.cmscore.model.modules.ContentModules
 import ui.effects.shimmer

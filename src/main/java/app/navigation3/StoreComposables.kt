@@ -39,7 +39,7 @@ import app.settings.dropdownmenu.SettingsDropdownMenuViewModel
 import app.settings.menu.SettingsMenuId
 import app.text.AppText
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.ui.buttons.ClickableCard
 import app.ui.buttons.TopAppBar
 import app.ui.buttons.TopBar

@@ -26,7 +26,7 @@ import app.product.showSplitSizeSection
 import app.review.ProductReviewItem
 import app.slider.DividerComposable
 import app.tabs.showCoordinates
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.media.player.ListenerCallback
 import banner.showAccordionBanner
 import color.picker.ColorList

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import app.pager.SwatchIndicatorTranslation
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import kotlin.math.ceil
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chip.ShimmerBox
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import product.category.ProductCategory
 import shimmer.shimmerEffect
 

@@ -27,8 +27,8 @@ import app.chip.RatingBar
 import app.plp2.ProductSummary
 import app.text.ItemSpacing
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.ui.colourchips.ColourChips
 import product.category.ProductCategory
 import uk.co.welnevio.android.R

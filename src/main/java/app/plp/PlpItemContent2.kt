@@ -14,8 +14,8 @@ import app.chip.RatingBar
 import app.plp2.ProductSummary
 import app.state2.ProductListState
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 
 /**
  * Renders the text column and rating for the entry at itemIndexState.index. The caller's modifier

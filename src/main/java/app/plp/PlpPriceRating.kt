@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.chip.RatingBar
 import app.model.ProductItem
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.plp2.ProductSummary
 
 /**

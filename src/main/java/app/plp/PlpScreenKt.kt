@@ -79,7 +79,7 @@ import navigation3.PageType
 import app.sort.SortBottomSheet
 import app.sort.SortOptionUiModel
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.ui.components.HorizontalFilters
 import app.ui.components.PlpActionButton
 import app.ui.search.SearchTextField

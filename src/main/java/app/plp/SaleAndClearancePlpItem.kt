@@ -35,7 +35,7 @@ import app.product.PlpImage
 import app.text.AppText
 import app.theme.AppTheme
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 /**
  * Keys must match the fit type exactly; "reg/long/xl tall" is a single key, and any other string

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.RatingBar
 import app.plp2.ProductSummary
 import app.text.StyledText
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 
 class SaleItemContent(

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.actions2.WebViewScreen
 import app.pdp.state2.DisplayState
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 @Composable
 fun InlineWebView(

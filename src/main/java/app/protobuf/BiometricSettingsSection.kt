@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.settings.components.ToggleSwitch
 import app.text.Dimens
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import uk.co.welnevio.android.R
 
 /**

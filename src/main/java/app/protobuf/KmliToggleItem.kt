@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.settings.components.ToggleSwitch
 import app.text.DefaultPadding
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import uk.co.welnevio.android.R
 
 /**

@@ -2,7 +2,7 @@ package app.quickadd
 
 import app.pdp.quickadd.QuickBuyClickListener
 import app.pdp.state.PdpState
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ThemeColors
 
 /**

@@ -3,7 +3,7 @@ package app.quickadd
 import app.chip.ChipDividers
 import app.pdp.quickadd.QuickAddToBagState
 import app.text.TextKt
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.theme.ThemeColors
 import app.theme.ThemeTypography

@@ -8,7 +8,7 @@ import app.locale.LocaleProvider
 import app.navigation.Navigator
 import app.product.ProductRepository
 import app.repository.DataCache
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ThemeColors
 import app.util.ClassNames
 import app.viewmodel.SelectionViewModel

@@ -7,7 +7,7 @@ import app.data.DataStore
 import app.locale.LocaleProvider
 import app.navigation.Navigator
 import app.repository.DataRepository
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ThemeColors
 import app.util.ClassNames
 import app.viewmodel.DetailsViewModel

@@ -5,7 +5,7 @@ import app.pdp.quickadd.QuickBuyClickListener
 import app.pdp.state.PdpState
 import app.size.SizeItem
 import app.text.TextKt
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.theme.ThemeColors
 import app.theme.ThemeTypography

@@ -37,8 +37,8 @@ import app.pdp.tagline.TaglineSizeRoot
 import app.sizeguide2.SizeGuideScreen
 import app.snackbar.SnackbarType
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import app.ui.buttons.ClickableCard
 import app.ui.consent.LabeledBlock
 import app.ui.loading.LoadingIndicator

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.slider.ActionButtonComposable
 import app.slider.DividerComposable
 import app.text.StyledText
-import app.theme.LocalThemeColors
-import app.theme.LocalThemeShapes
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeShapes
 import uk.co.welnevio.android.R
 
 @Composable

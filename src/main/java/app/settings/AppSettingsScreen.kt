@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import app.settings.viewmodel.AppSettingsViewModel
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import org.koin.androidx.compose.koinViewModel
 import uk.co.welnevio.android.R
 

@@ -6,7 +6,7 @@ import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import app.plp.cat.CatUrlConverter
 import app.text.StyledText
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 import app.theme.ThemeShapes
 import b30.a_2
 import f30.b_2

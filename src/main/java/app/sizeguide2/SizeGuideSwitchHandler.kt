@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.StyledText
 import app.providers.SizingGuide
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 @Composable
 internal fun SizeGuideLinks(

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.providers.SizingGuide
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 
 @Composable
 fun SizeGuideTable(table: SizingGuide.SizeGuideTable, switches: List<SizingGuide.Switch>) {

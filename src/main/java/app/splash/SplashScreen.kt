@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import uk.co.welnevio.android.R
 
 @Composable

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.content.HtmlParser
 import app.pdp.state.PdpState
 import app.text.AnnotatedText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import uk.co.welnevio.android.R
 
 @Composable

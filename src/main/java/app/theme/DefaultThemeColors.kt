@@ -4,8 +4,10 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The default brand's colour tokens. In each group the base token is the surface grey, the 0 token
- * the page background and the 1 and 2 tokens the content drawn on them; the tokens that screens
- * read for one role (review text, dividers, the seeds that VIPTheme reuses) say so below.
+ * the page background and the 1 and 2 tokens the content drawn on them. Tokens R to Y carry the
+ * status colours (secondary and disabled text, sale, success, warning, info, border, scrim and
+ * their backgrounds), tokenQ1 the text, tokenLowerG1 the divider and tokenLowerW1 the black top
+ * bar; ThemeColorRoles names them.
  */
 object DefaultThemeColors {
     private val surface = Color(0xFFF5F5F5)
@@ -14,6 +16,17 @@ object DefaultThemeColors {
     private val text = Color(0xFF222222)
     private val divider = Color(0xFFDDDDDD)
     private val onAccent = Color(0xFFFFFFFF)
+    private val secondaryText = Color(0xFF666666)
+    private val disabled = Color(0xFF999999)
+    private val sale = Color(0xFFD0021B)
+    private val success = Color(0xFF2E7D32)
+    private val warning = Color(0xFFB26A00)
+    private val info = Color(0xFF1565C0)
+    private val border = Color(0xFFCCCCCC)
+    private val scrim = Color(0x80000000)
+    private val warningBackground = Color(0xFFFFF4E5)
+    private val infoBackground = Color(0xFFE8F0FB)
+    private val saleBackground = Color(0xFFFDECEE)
 
     /**
      * The dark colour that VIPTheme keeps for its five seed tokens.
@@ -76,27 +89,27 @@ object DefaultThemeColors {
     val tokenQ0 = background
     val tokenQ1 = text
     val tokenR = surface
-    val tokenR0 = background
-    val tokenR1 = content
+    val tokenR0 = warningBackground
+    val tokenR1 = secondaryText
     val tokenS = surface
-    val tokenS0 = background
-    val tokenS1 = content
+    val tokenS0 = infoBackground
+    val tokenS1 = disabled
     val tokenT = surface
     val tokenT0 = background
-    val tokenT1 = content
+    val tokenT1 = sale
     val tokenU = surface
-    val tokenU0 = background
-    val tokenU1 = content
+    val tokenU0 = saleBackground
+    val tokenU1 = success
     val tokenV = surface
     val tokenV0 = background
-    val tokenV1 = content
+    val tokenV1 = warning
     val tokenW = surface
     val tokenW0 = background
-    val tokenW1 = content
+    val tokenW1 = info
     val tokenX = surface
     val tokenX0 = background
-    val tokenX1 = content
-    val tokenY = surface
+    val tokenX1 = border
+    val tokenY = scrim
     val tokenY0 = background
     val tokenY1 = content
     val tokenZ = altSeed
@@ -178,7 +191,7 @@ object DefaultThemeColors {
     val tokenLowerV1 = content
     val tokenLowerW = surface
     val tokenLowerW0 = background
-    val tokenLowerW1 = content
+    val tokenLowerW1 = baseSeed
     val tokenLowerX = surface
     val tokenLowerX0 = background
     val tokenLowerX1 = content

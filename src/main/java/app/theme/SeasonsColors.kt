@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
  * selected-icon tint.
  */
 object SeasonsColors : ThemeColors by DefaultColors {
-    private val accent = Color(0xFF2F4F3E)
+    private val green = Color(0xFF2F4F3E)
 
-    override fun tokenLowerC1() = accent
-    override fun tokenLowerW1() = accent
+    override fun tokenLowerC1() = green
+    override fun tokenLowerW1() = green
 }

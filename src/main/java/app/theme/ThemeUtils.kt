@@ -44,7 +44,7 @@ object ThemeUtils {
         isLightNavigationBar: Boolean
     ) {
         // Light and dark use the same scrim colour; a light bar gets dark icons.
-        val statusScrim = Color.Black.copy(alpha = 0.1f).toArgb()
+        val statusScrim = Color.White.copy(alpha = 0.1f).toArgb()
         val statusBarStyle = if (isLightStatusBar) {
             SystemBarStyle.light(statusScrim, statusScrim)
         } else {
@@ -76,12 +76,12 @@ object ThemeUtils {
     @JvmStatic
     @Composable
     fun ThemeColors.isLightNavigationBar(): Boolean {
-        return navigationBarColor() == Color.Black
+        return navigationBarColor() == Color.White
     }
 
     @JvmStatic
     @Composable
     fun ThemeColors.isLightStatusBar(): Boolean {
-        return statusBarColor() == Color.Black
+        return statusBarColor() == Color.White
     }
 }

@@ -43,7 +43,7 @@ object TypographyStyles : ThemeShapes {
      */
     private val overline = OverlineStyle
 
-    val caption = CaptionStyle
+    override val caption: ParagraphTheme = CaptionStyle
 
     // Button
     val buttonLarge = ButtonLargeStyle

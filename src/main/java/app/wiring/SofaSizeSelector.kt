@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import sofa.models.SofaSize
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import l40.LocaleDataProvider
 import app.text.Text
 import app.chip.ChipDividers

@@ -13,7 +13,7 @@ import app.chip.ImageContent
 import app.chip.TpSheetDropDownIndicator
 import app.text.StyledText
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.theme.ThemeSizes
 import pricing.local.Color
 import semantics.semantic

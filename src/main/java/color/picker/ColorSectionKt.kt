@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.pdp.state.PdpState
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.ui.consent.LabeledBlock
 import pricing.local.Color2
 import uk.co.welnevio.android.R

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import app.text.StyledText
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import pricing.local.Color
 import semantics.semantic
 import uk.co.welnevio.android.R

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import jalvolor.CategoryBanner
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.chip.ImageContent
 import app.ui.modifier.loadingEffect
 import kotlinx.coroutines.delay

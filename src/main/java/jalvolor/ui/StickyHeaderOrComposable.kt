@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import jalvolor.BrandUiState
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import navigation.NavigationLayout
 
 fun LazyListScope.StickyHeaderOrComposable(

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.StateFlow
 import org.koin.androidx.compose.koinViewModel
 import uk.co.welnevio.android.R
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.text.StyledText
 import app.ui.buttons.ClickableText
 import app.pin.state.PinState

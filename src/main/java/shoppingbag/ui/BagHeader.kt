@@ -17,8 +17,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.text.AnnotatedText
 import app.text.AppText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import app.ui.buttons.TextButton
 import currency.CurrencyFormatter
 import locale.LocaleDataProvider

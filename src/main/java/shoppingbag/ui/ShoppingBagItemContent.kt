@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
 import app.bag2.BagItemData
 import app.bag2.ShoppingBagItemType
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.ui.buttons.ClickableText
 import app.ui.text.AppText
 import totalplatform.features.shoppingbag.viewmodel.BagItemState

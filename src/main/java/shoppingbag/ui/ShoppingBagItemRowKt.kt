@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.testTag
 import app.text.StyledText
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 /**
  * Left-aligned gift label: the price, uppercased, sits above the description.

@@ -20,8 +20,8 @@ import app.priceinfo.PriceInfoState
 import app.priceinfo.PriceInfoTestTagState
 import app.shoppingbag.dto.ShoppingBagItemDTO
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import uk.co.welnevio.android.R
 
 @Composable

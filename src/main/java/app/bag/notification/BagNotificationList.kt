@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.bag.BagNotification
 import app.chip.ImageContent
 import app.shoppingbag.dto.ShoppingBagItemDTO
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.util2.LocaleDataProvider
 import uk.co.welnevio.android.R
 

@@ -3,8 +3,8 @@ package app.bag.notification
 import androidx.compose.runtime.Composable
 import app.bag.BagNotification
 import app.chip.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.peltedor.viewmodel.CmsStoreFrontViewModel
 import app.cms.viewmodel.StoreFrontUiState
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.ui.components.ClickableIcon
 import app.ui.components.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel

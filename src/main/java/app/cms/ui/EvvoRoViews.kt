@@ -64,7 +64,7 @@ import app.models.SocialMediaLink
 import app.models.SocialMediaPlatform
 import app.util2.LocaleDataProvider
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.peltedor.ui.PeltedorComposedView
 import app.peltedor.viewmodel.PeltedorViewModel
 import app.cms.modules.ButtonListModule as ButtonListTeaserModule

@@ -35,8 +35,8 @@ import currency.CurrencyFormatter
 import app.factories.LocaleDataProvider
 import cms.dto.ThreeStep
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import uk.co.welnevio.android.R
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.text.StyledText
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import pricing.local.Fit
 
 internal class FitDropDownContent(

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.models.Country
 import app.models.Language
 import app.text.ThemedText
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.theme.LocalShape
 import app.theme.TextTransform
 import uk.co.welnevio.android.R

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import app.sort.SortOption
 import app.text.StyledText
 import app.text.TextSpacing
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import app.ui.components.CircleToBarShape
 import app.ui.components.FilterViewState
 import app.ui.components.FiltersState

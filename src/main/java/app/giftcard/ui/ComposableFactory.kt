@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.design.text.AppText
 import app.onboarding.fcm.FcmTokenProvider
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 // Case 0 renders the city/town label; any other case creates a new FcmTokenProvider.

@@ -17,7 +17,7 @@ import app.dranoto.PdpGiftCardViewModel
 import app.dranoto.PostcodeViewModel
 import app.dranoto.SheetContent
 import product.category.ProductCategory
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import java.time.LocalDate
 
 /**

@@ -32,7 +32,7 @@ import app.compose.SelectionSheet
 import app.datepicker.CalendarDatePicker
 import app.text.AppText
 import app.text.Dimens
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.ui.buttons.PrimaryButton
 import giftcard.GiftCardDeliveryOption

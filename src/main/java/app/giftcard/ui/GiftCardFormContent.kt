@@ -19,7 +19,7 @@ import app.design.text.AppText
 import app.dranoto.DranoToDetails
 import app.dranoto.FormField
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import giftcard.Message2
 import java.time.LocalDate
 import uk.co.welnevio.android.R

@@ -25,7 +25,7 @@ import app.dranoto.RecipientNameState
 import app.postcode.Address
 import app.textfield.AppTextField
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 /**

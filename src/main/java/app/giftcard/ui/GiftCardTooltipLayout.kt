@@ -37,7 +37,7 @@ import app.dates.DatePattern
 import app.dates.formatDate
 import app.text.AnnotatedText
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.theme.ThemeShapes
 import app.ui.buttons.ClickableText
 import app.ui.components.AppDatePicker

@@ -20,7 +20,7 @@ import app.components.AppText
 import giftcard.GiftCardValue
 import app.sheet.selectableListSheet
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 @Composable

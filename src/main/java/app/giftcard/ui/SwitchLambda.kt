@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.components.AppText
 import app.details.NetworkRequestDetailsViewModel
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import uk.co.welnevio.android.R

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.pdp.sofa.columnCount
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import locale.LocaleDataProvider
 import semantics.ContentDescriptionFactory
 import sofa.models.SofaOption

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.search.ui.StateToggleAction
 import app.size.SizeItem
 import app.text.AppText
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 
 /**

@@ -40,8 +40,8 @@ import app.locale.LocaleDataProvider
 import app.payment.card.Card
 import app.pin.state.PinState
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import currency.CurrencyFormatter
 import org.koin.androidx.compose.koinViewModel
 import uk.co.welnevio.android.R

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import sofa.models.SofaOptions
 
 /**

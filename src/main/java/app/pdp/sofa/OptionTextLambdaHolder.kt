@@ -2,8 +2,8 @@ package app.pdp.sofa
 
 import androidx.compose.runtime.Composable
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 
 /**
  * This is created once and draws a single comma in the primary body text style.

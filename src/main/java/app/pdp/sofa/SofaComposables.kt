@@ -22,8 +22,8 @@ import app.chip.ImageContent
 import app.factory.SofaContentDisplayInfo
 import app.pdp.ui.ExpandableHtmlText
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import org.koin.androidx.compose.koinViewModel
 import sofa.models.SelectedSwatchInformation
 import sofa.models.SofaContent

@@ -33,8 +33,8 @@ import app.pdp.state.ItemContent.ImageContent
 import app.pdp.state.ItemContent.LinkContent
 import app.pdp.state.ItemContent.TextContent
 import pdp.models.network.ImageDescription
-import app.theme.LocalPalette
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ParagraphTheme
 import app.text.StyledText
 import app.text.TextDimens

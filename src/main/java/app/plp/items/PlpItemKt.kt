@@ -13,7 +13,7 @@ import app.logging.AppLogger
 import app.plp2.ProductItem
 import app.plp2.ProductItem2
 import app.text.StyledText
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 import app.theme.ThemeColors
 import uk.co.welnevio.android.R
 

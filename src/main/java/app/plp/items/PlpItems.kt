@@ -12,8 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import app.plp2.ProductItem
 import app.plp2.ProductItem2
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import app.ui.buttons.TextButtons
 import app.text.Text
 import plp.PriceType

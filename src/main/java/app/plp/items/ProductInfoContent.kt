@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.text.StyledText
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 import app.theme.ThemeColors
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.size.SizeItem
 import app.text.TpText
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import uk.co.welnevio.android.R
 
 @Composable

@@ -18,7 +18,7 @@ import app.plp2.ProductItem
 import app.text.TpDimens
 import app.text.TpText
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 
 @Composable
 fun renderDetailedPrices(

@@ -24,7 +24,7 @@ import app.pricing.MarkdownType
 import app.rating.StarRatingBar
 import app.text.PdpText
 import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import pricing.local.PricePerItem
 import uk.co.welnevio.android.R
 

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import navigation2.NavigationUiModel
 
 /**

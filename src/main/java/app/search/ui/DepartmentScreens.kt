@@ -27,7 +27,7 @@ import app.designsystem.ScreenContainer
 import app.designsystem.ScreenScaffold
 import app.search.viewmodel.SearchViewModel
 import app.state.collectStateFromFlow
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.main.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.consent2.showConsentScreen
 import app.search.viewmodel.SearchViewModel
 import app.text.StyledText
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 @Composable

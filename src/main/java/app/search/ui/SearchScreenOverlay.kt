@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.input.QueryInputHandler
 import app.search.viewmodel.SearchViewModel
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 
 /**
  * Animated slot for the search screen overlay: a divider above the overlay content.

@@ -39,7 +39,7 @@ import app.chip.ImageContent
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel
 import app.text.StyledText
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.util2.ProvideLocale
 import app.util2.collectStateFromFlow
 import uk.co.welnevio.android.R

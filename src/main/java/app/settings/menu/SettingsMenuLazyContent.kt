@@ -3,7 +3,7 @@ package app.settings.menu
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.remember
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 /**
  * Each invoke emits a title row per section, then one row per item; a section with no items still

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.settings.data.AppSettingsItemsProvider
 import app.settings.data.SettingsMenuItemsProvider
 import app.text.StyledText
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import org.koin.dsl.ScopeDSL
 import uk.co.welnevio.android.R
 

@@ -21,7 +21,7 @@ import app.pdp.state2.SizeGuideState
 import app.pdp.tagline.TaglineSizeRoot
 import app.size.SizeItem
 import app.sizeguide.ui.SizeSheet
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable

@@ -24,7 +24,7 @@ import app.size.SizeItem
 import app.size.StockStatus
 import app.text.DefaultPadding
 import app.text.StyledText
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.ui.buttons.FavouriteIconButton
 import app.ui.buttons.TextButton

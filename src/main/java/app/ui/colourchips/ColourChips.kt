@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.theme.SwatchDimens
 import app.ui.design.SwatchViewportConfig
 import kotlin.math.roundToInt

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.text.ErrorText
 import app.text.StyledText
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.ui.progress.CircularProgress
 import uk.co.welnevio.android.R
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import app.chip.SheetLayoutWithOptions
 import app.chip.showProgressIndicator
 import app.product.ErrorScreen
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.ui.components2.BackHandledScaffold
 import sofa.models.SensorSettings
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel

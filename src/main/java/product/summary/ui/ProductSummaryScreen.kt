@@ -21,7 +21,7 @@ import app.product.price.showNameAndTitle
 import app.product.price.showPrice
 import app.product.price.showStarRating
 import app.slider.DividerComposable
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 @Composable
 fun bundleItemSummary(productSummaryState: PdpState.ProductSummary) {

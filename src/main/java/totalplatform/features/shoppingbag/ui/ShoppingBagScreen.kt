@@ -31,7 +31,7 @@ import app.consent.hasConsent
 import app.notification.BagNotification
 import app.product.SizeOption
 import app.snackbar.SnackbarType
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.util2.LocaleDataProvider
 import shoppingbag.ui.BagHeader
 import bagcomponents.BagItemCard

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.chip.ChipDividers
 import app.chip.ImageContent
 import app.text.AppText
-import app.theme.LocalPalette
-import app.theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import sofa.models.SofaFeet
 
 @Composable

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.plp.selectBackgroundColor
 import app.text.StyledText
 import app.text.TextSpacing
-import app.theme.LocalPalette
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 
 /**
  * A 52 dp tall button with an optional icon. When showAsText is false, taps do nothing.
