@@ -6,7 +6,7 @@ import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import app.plp.cat.CatUrlConverter
 import app.text.StyledText
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 import app.theme.ThemeShapes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
