@@ -14,8 +14,7 @@ import app.ui.components.ValueState
 import h2.e4_2
 import h2.g4_2
 import h2.h3_2
-import h2.n3_2
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 import h2.z3_2
 import androidx.compose.runtime.State
 import app.plp2.PlpViewModel
@@ -31,7 +30,19 @@ import theme.ThemeTextStyle
 import app.theme.ThemeUtils
 import app.registry.SearchCategoryThumbnail
 import uk.co.welnevio.android.R
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 // Plp filter sheet composables.
 
@@ -53,7 +64,7 @@ fun FilterApplyButton(
     // its low bit, so the comparison differs and the body runs.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         val backgroundModifier = b2.p_2.b(
-            n3_2.v(modifier, 3),
+            modifier.wrapContentHeight(),
             (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
             f4.a2_2.a
         )
@@ -80,7 +91,7 @@ fun FilterApplyButton(
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(columnModifier, composer, setModifier)
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val boxSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
+        val boxSize = fillModifier.fillMaxWidth(1.0f).wrapContentHeight()
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
@@ -102,7 +113,7 @@ fun FilterApplyButton(
         // up to 10 to 12 (shl 3). modifier's slot and bit 0 are dropped.
         PrimaryButtonKt.PrimaryButton(
             (dirty and 0x70) or ((dirty shr 3) and 0x380) or ((dirty shl 3) and 0x1c00), 0, text, composer, onClick,
-            n3_2.i(u3_2.a("plp-filter-apply-button", x2_2.f(n3_2.e(fillModifier, 1.0f), Spacing.medium)), 44f, 0.0f, 2),
+            fillModifier.fillMaxWidth(1.0f).padding(Spacing.medium.dp).testTag("plp-filter-apply-button").heightIn(min = 44f.dp),
             enabled
         )
         // These two W(true) calls pair with the two D() calls above, the box first and then the
@@ -149,7 +160,7 @@ fun SortSheet(
             composer.updateRememberedValue(sortActiveCached)
         }
         val sortActiveState = sortActiveCached as State<Boolean>
-        val listModifier = u3_2.a("plp-filter-category-list", n3_2.c)
+        val listModifier = androidx.compose.ui.Modifier.fillMaxSize().testTag("plp-filter-category-list")
         val verticalTop = h2.g_2.c
         val horizontalStart = androidx.compose.ui.Alignment.Start
         val columnPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
@@ -188,7 +199,7 @@ fun SortSheet(
         if (!noFeatureFilters) {
             composer.startReplaceGroup(464005963)
             m7_2.a(
-                n3_2.e(fillModifier, 1.0f), 1f,
+                fillModifier.fillMaxWidth(1.0f), 1f,
                 (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 54, 0
             )
             composer.endReplaceGroup()
@@ -228,7 +239,7 @@ fun SortSheet(
                 composer.startReplaceGroup(544404881)
                 val sortActive = sortActiveState.value
                 val selectedState = sheetState.selectedState
-                val sortTitle = e5.e_2.a(R.string.sort_by, composer)
+                val sortTitle = stringResource(R.string.sort_by)
                 // An empty sortOptions leaves anySelected false.
                 val anySelected = sortOptions.any { it.isSelected }
                 // 256 in bits 7 to 9 means composer.changedInstance(onSortCategoryClicked) returned true, so the
@@ -301,7 +312,7 @@ fun FeatureFilterOption(
         }
         val selectionState = selectionCached as State<ValueState.SelectionState>
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val fullWidth = n3_2.e(fillModifier, 1.0f)
+        val fullWidth = fillModifier.fillMaxWidth(1.0f)
         // The click is rebuilt when onClick's slot holds 256 or composer.changedInstance(option) returns true,
         // since it captures both.
         val clickChanged = ((dirty and 0x380) == 256) or composer.changedInstance(option)
@@ -333,7 +344,7 @@ fun FeatureFilterOption(
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(boxModifier, composer, setModifier)
         // Each option row is 50f high across the full width.
-        val rowSize = n3_2.g(n3_2.e(fillModifier, 1.0f), 50f)
+        val rowSize = fillModifier.fillMaxWidth(1.0f).height(50f.dp)
         val centerStart = androidx.compose.ui.Alignment.CenterStart
         val rowAligned = h2.u_2.a.a(rowSize, centerStart)
         val horizontalStart = h2.g_2.a
@@ -383,10 +394,10 @@ fun FeatureFilterOption(
         val valueTag = params["value"]?.lowercase()
         // A missing "value" becomes the text "null" in the tag, for example
         // "plpFilterOption-feat-null".
-        val taggedModifier = u3_2.a("plpFilterOption-feat-$valueTag", fillModifier)
+        val taggedModifier = fillModifier.testTag("plpFilterOption-feat-$valueTag")
         val startPadding = Spacing.large
         val tinyPadding = Spacing.tiny
-        val textModifier = x2_2.j(taggedModifier, startPadding, 0.0f, tinyPadding, 0.0f, 10)
+        val textModifier = taggedModifier.padding(start = startPadding.dp, end = tinyPadding.dp)
         val typography = ThemeUtils.LocalThemeShapes
         val textStyle = (composer.consume(typography) as ThemeShapes).body()
         val textColor: Long
@@ -410,11 +421,9 @@ fun FeatureFilterOption(
             composer.startReplaceGroup(1587401460)
             // A count of 12 renders as "(12)"; a missing "count" renders as "(null)".
             val countText = "(${params["count"]})"
-            val wrapModifier = n3_2.x(fillModifier, 3)
+            val wrapModifier = fillModifier.wrapContentWidth()
             val countValueTag = params["value"]?.lowercase()
-            val countModifier = x2_2.h(
-                u3_2.a("plpFilterOption-feat-$countValueTag-count-${params["count"]}", wrapModifier), 0.0f,
-                Spacing.small, 1
+            val countModifier = wrapModifier.testTag("plpFilterOption-feat-$countValueTag-count-${params["count"]}").padding(vertical = Spacing.small.dp
             )
             TextKt.StyledText(
                 countText, (composer.consume(typography) as ThemeShapes).bodySmall(), countModifier,
@@ -437,7 +446,7 @@ fun FeatureFilterOption(
         } else {
             composer.startReplaceGroup(-236313365)
             FilterViewAnimatedComponentsKt.SelectionIndicator(
-                x2_2.j(n3_2.p(fillModifier, 40f), 0.0f, tinyPadding, Spacing.small, tinyPadding, 1),
+                fillModifier.size(40f.dp).padding(top = tinyPadding.dp, end = Spacing.small.dp, bottom = tinyPadding.dp),
                 selectionState.value, composer, 0
             )
             composer.endReplaceGroup()
@@ -488,7 +497,7 @@ fun FilterCategoryList(
             composer.updateRememberedValue(featureCached)
         }
         val featureState = featureCached as State<*>
-        val layoutModifier = n3_2.v(androidx.compose.ui.Modifier.Companion, 3)
+        val layoutModifier = androidx.compose.ui.Modifier.Companion.wrapContentHeight()
         composer.startReplaceGroup(-1003410150)
         composer.startReplaceGroup(212064437)
         composer.endReplaceGroup()
@@ -631,7 +640,7 @@ fun FilterHeader(
         val setModifier = y4.e_2.a_2.d_4
         b_2.e(columnModifier, composer, setModifier)
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val headerSize = n3_2.e(n3_2.v(fillModifier, 3), 1.0f)
+        val headerSize = fillModifier.wrapContentHeight().fillMaxWidth(1.0f)
         val colors = ThemeUtils.LocalThemeColors
         val headerBackground = b2.p_2.b(headerSize, (composer.consume(colors) as ThemeColors).headerBackground(), f4.a2_2.a)
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
@@ -653,7 +662,7 @@ fun FilterHeader(
         // Cancel, title and clear share the same 16f padding inside one box, each with its own
         // alignment.
         val padding = 16f
-        val cancelPadding = x2_2.f(fillModifier, padding)
+        val cancelPadding = fillModifier.padding(padding.dp)
         // 32 in bits 4 to 6 marks a new onCancel; only then is the cancel click rebuilt.
         val cancelChanged = (dirty and 0x70) == 32
         var cancelClick = composer.rememberedValue()
@@ -662,26 +671,24 @@ fun FilterHeader(
             cancelClick = CancelClick(onCancel, 0)
             composer.updateRememberedValue(cancelClick)
         }
-        val cancelTagged = u3_2.a(
-            "plp-filter-cancel-button", b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15)
-        )
+        val cancelTagged = b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15).testTag("plp-filter-cancel-button")
         val centerStart = androidx.compose.ui.Alignment.CenterStart
         val boxScope = h2.u_2.a
         val cancelModifier = boxScope.a(cancelTagged, centerStart)
-        val cancelText = e5.e_2.a(R.string.plp_filter_cancel, composer)
+        val cancelText = stringResource(R.string.plp_filter_cancel)
         val typography = ThemeUtils.LocalThemeShapes
         TextKt.StyledText(
             cancelText, (composer.consume(typography) as ThemeShapes).bodyBold(), cancelModifier,
             (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0,
             null, composer, 0, 0, 260080
         )
-        val titleModifier = boxScope.a(u3_2.a("plp-filter-header-title", x2_2.f(fillModifier, padding)), androidx.compose.ui.Alignment.Center)
+        val titleModifier = boxScope.a(fillModifier.padding(padding.dp).testTag("plp-filter-header-title"), androidx.compose.ui.Alignment.Center)
         TextKt.StyledText(
-            e5.e_2.a(R.string.plp_filter, composer), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
+            stringResource(R.string.plp_filter), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
             (composer.consume(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
             null, composer, 0, 199680, 219120
         )
-        val clearPadding = x2_2.f(fillModifier, padding)
+        val clearPadding = fillModifier.padding(padding.dp)
         // 256 in bits 7 to 9 marks a new onClear; only then is the clear click rebuilt.
         val clearChanged = (dirty and 0x380) == 256
         var clearClick = composer.rememberedValue()
@@ -690,11 +697,11 @@ fun FilterHeader(
             composer.updateRememberedValue(clearClick)
         }
         val clearModifier = boxScope.a(
-            u3_2.a("plp-filter-clear-button", b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15)),
+            b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15).testTag("plp-filter-clear-button"),
             androidx.compose.ui.Alignment.CenterEnd
         )
         TextKt.StyledText(
-            e5.e_2.a(R.string.plp_filter_clear, composer), (composer.consume(typography) as ThemeShapes).bodyBold(),
+            stringResource(R.string.plp_filter_clear), (composer.consume(typography) as ThemeShapes).bodyBold(),
             clearModifier, (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(2), 0L, 0,
             false, 0, 0, null, composer, 0, 0, 260080
         )
@@ -796,7 +803,7 @@ fun FilterOptionItem(
         val label = builder.h()
         composer.endReplaceGroup()
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val rowSize = n3_2.v(n3_2.e(fillModifier, 1.0f), 3)
+        val rowSize = fillModifier.fillMaxWidth(1.0f).wrapContentHeight()
         // 256 in bits 7 to 9 marks a new onSelected; only then is the click rebuilt.
         val clickChanged = (dirty and 0x380) == 256
         var click = composer.rememberedValue()
@@ -807,9 +814,9 @@ fun FilterOptionItem(
         val clickableModifier = b2.n0_2.d(rowSize, false, null, null, click as kotlin.Function0<*>, 15)
         val valueTag = params["value"]?.lowercase()
         // A missing "value" produces the tag "plpFilterOption-null".
-        val taggedModifier = u3_2.a("plpFilterOption-$valueTag", clickableModifier)
+        val taggedModifier = clickableModifier.testTag("plpFilterOption-$valueTag")
         val smallPadding = Spacing.small
-        val paddedModifier = x2_2.h(taggedModifier, 0.0f, smallPadding, 1)
+        val paddedModifier = taggedModifier.padding(vertical = smallPadding.dp)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = h3_2.a(h2.g_2.a, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
@@ -848,11 +855,11 @@ fun FilterOptionItem(
         // The label takes the weighted remaining width between the optional thumbnail and the 40f
         // indicator.
         rk_2.c(
-            label, x2_2.h(h2.g2_2(1.0f, true), Spacing.medium, 0.0f, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+            label, h2.g2_2(1.0f, true).padding(horizontal = Spacing.medium.dp), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
             null, null, composer, 0, 0, 524284
         )
         FilterViewAnimatedComponentsKt.SelectionIndicator(
-            x2_2.j(n3_2.p(fillModifier, 40f).q(z3_2(androidx.compose.ui.Alignment.Bottom)), 0.0f, 0.0f, smallPadding, 0.0f, 11),
+            fillModifier.size(40f.dp).q(z3_2(androidx.compose.ui.Alignment.Bottom)).padding(end = smallPadding.dp),
             selectionState.value, composer, 0
         )
         composer.endNode()
@@ -911,7 +918,7 @@ fun FilterCategoryItem(
             composer.endReplaceGroup()
             backgroundModifier = b2.p_2.b(fillModifier, f4.d1_2.i, rectangle)
         }
-        val fullWidth = n3_2.e(backgroundModifier, 1.0f)
+        val fullWidth = backgroundModifier.fillMaxWidth(1.0f)
         // 2048 in bits 10 to 12 marks a new onClick; only then is the click rebuilt.
         val clickChanged = (dirty and 0x1c00) == 2048
         var click = composer.rememberedValue()
@@ -963,7 +970,7 @@ fun FilterCategoryItem(
                     throw WhenBranchErrors.unmatched(composer, 1057496327, false)
                 }
                 composer.startReplaceGroup(-1577143165)
-                val wrapHeight = n3_2.w(fillModifier, 3)
+                val wrapHeight = fillModifier.wrapContentSize()
                 val boxPolicy = h2.o_2.d(topStart, false)
                 val boxHash = java.lang.Long.hashCode(composer.T)
                 val boxLocals = uk.co.welnevio.android.R()
@@ -980,14 +987,14 @@ fun FilterCategoryItem(
                     CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
                 }
                 b_2.e(boxModifier, composer, setModifier)
-                val topDivider = boxScope.a(n3_2.e(fillModifier, 1.0f), topStart)
+                val topDivider = boxScope.a(fillModifier.fillMaxWidth(1.0f), topStart)
                 val colors = ThemeUtils.LocalThemeColors
                 val dividerColor = (composer.consume(colors) as ThemeColors).divider()
                 val thickness = 1f
                 m7_2.a(topDivider, thickness, dividerColor, composer, 48, 0)
                 FilterCategoryTitle(filterGroup, true, composer, ((dirty shr 6) and 0xe) or 0x30)
                 m7_2.a(
-                    boxScope.a(n3_2.e(fillModifier, 1.0f), bottomStart), thickness,
+                    boxScope.a(fillModifier.fillMaxWidth(1.0f), bottomStart), thickness,
                     (composer.consume(colors) as ThemeColors).divider(), composer, 48, 0
                 )
                 composer.endNode()
@@ -996,7 +1003,7 @@ fun FilterCategoryItem(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1576144686)
-            val wrapHeight = n3_2.w(fillModifier, 3)
+            val wrapHeight = fillModifier.wrapContentSize()
             val boxPolicy = h2.o_2.d(topStart, false)
             val boxHash = java.lang.Long.hashCode(composer.T)
             val boxLocals = uk.co.welnevio.android.R()
@@ -1019,7 +1026,7 @@ fun FilterCategoryItem(
             if (!isGroupPage) {
                 composer.startReplaceGroup(1374251547)
                 m7_2.a(
-                    boxScope.a(x2_2.h(n3_2.e(fillModifier, 1.0f), Spacing.large, 0.0f, 2), bottomStart), 0.5f,
+                    boxScope.a(fillModifier.fillMaxWidth(1.0f).padding(horizontal = Spacing.large.dp), bottomStart), 0.5f,
                     (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 48, 0
                 )
                 composer.endReplaceGroup()
@@ -1065,7 +1072,7 @@ fun FilterCategoryTitle(
     // This is the two-slot skip rule. 0x13 selects bits 0, 1 and 4, and 18 is 0x12.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val rowSize = n3_2.c(fillModifier, 1.0f)
+        val rowSize = fillModifier.fillMaxHeight(1.0f)
         val rowPolicy = h3_2.a(h2.g_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
@@ -1094,7 +1101,7 @@ fun FilterCategoryTitle(
         val statusState = statusCached as State<FiltersState.GroupStatus>
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         h2.y_2.a(
-            n3_2.t(n3_2.g(fillModifier, 50f), Spacing.large).q(z3_2(centerVertically)), null,
+            fillModifier.height(50f.dp).width(Spacing.large.dp).q(z3_2(centerVertically)), null,
             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(216874831, CategoryArrowContent(expanded, statusState), composer), composer, 3072, 6
         )
         val title = ob.f_2.n(filterGroup.info().name)
@@ -1110,10 +1117,7 @@ fun FilterCategoryTitle(
         val typeTag = filterGroup.info().type.toString().lowercase()
         // For example, a group whose type prints as "Size" with id "42", in any status but
         // Unavailable, is tagged "plpfilter-size-42-Enabled".
-        val titleModifier = u3_2.a(
-            StringConcat.builder("plpfilter-", typeTag, "-", filterGroup.info().id, "-").append(statusTag).toString(),
-            fillModifier
-        ).q(z3_2(centerVertically))
+        val titleModifier = fillModifier.testTag(StringConcat.builder("plpfilter-", typeTag, "-", filterGroup.info().id, "-").append(statusTag).toString()).q(z3_2(centerVertically))
         val textStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
         val textColor: Long
         // Unavailable and Inactive groups use the disabled text colour.
@@ -1226,7 +1230,7 @@ fun FilterSheetContent(
         }
         val animatedScrim = y1.t2_2.a(scrimColor, z1.m_2.c(1000, 6, null), composer, 432, 8)
         val sheetModifier = b2.p_2.b(
-            n3_2.c(u3_2.a("plp-filter-sheet", androidx.compose.ui.Modifier.Companion), 0.9f), (animatedBackground.value as f4.d1_2).a,
+            androidx.compose.ui.Modifier.Companion.testTag("plp-filter-sheet").fillMaxHeight(0.9f), (animatedBackground.value as f4.d1_2).a,
             f4.a2_2.a
         )
         val insetModifier = g4_2.c(sheetModifier, e4_2.a_2.c(composer).l)
@@ -1336,7 +1340,7 @@ fun FilterOptionsList(
     // This is the six-slot skip rule. 0x12493 is bit 0 plus bits 1, 4, 7, 10, 13 and 16, and 74898
     // is 0x12492.
     if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val listModifier = u3_2.a("plp-filter-options-list", androidx.compose.ui.Modifier.Companion)
+        val listModifier = androidx.compose.ui.Modifier.Companion.testTag("plp-filter-options-list")
         // The list content is rebuilt when filterId, onOptionSelected or showThumbnails took their
         // true value, or when options, filterGroup or thumbnails compare as changed again here.
         val contentChanged = ((dirty and 0xe) == 4) or composer.changedInstance(options) or ((dirty and 0x380) == 256) or
@@ -1580,7 +1584,7 @@ fun RangeFilter(
             composer.startReplaceGroup(1697077594)
             val topPadding = Spacing.large
             val sidePadding = Spacing.medium
-            val paddedModifier = x2_2.j(fillModifier, sidePadding, topPadding, sidePadding, 0.0f, 8)
+            val paddedModifier = fillModifier.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
             val fullRange = priceState.range
             val chosenRange: ay.e_2<Float> = priceState.selectedRange
             // 256 in bits 7 to 9 marks a new onRangeChanged. The callback also captures
@@ -1602,7 +1606,7 @@ fun RangeFilter(
             composer.startReplaceGroup(1697549817)
             val topPadding = Spacing.large
             val sidePadding = Spacing.medium
-            val paddedModifier = x2_2.j(fillModifier, sidePadding, topPadding, sidePadding, 0.0f, 8)
+            val paddedModifier = fillModifier.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
             val fullRange = priceState.range
             val chosenRange: ay.e_2<Float> = priceState.selectedRange
             val callbackChanged = ((dirty and 0x380) == 256) or composer.changedInstance(filterGroup)
