@@ -4,7 +4,7 @@ import android.content.Context
 import app.evvoro.api.ItemStore
 import app.evvoro.api.SettingsStore
 import app.config.FeatureFlag
-import app.flags.FlagSource
+import flags.FlagSource
 import app.prefs.SharedPrefsStore
 import com.launchdarkly.sdk.LDValueType
 import com.launchdarkly.sdk.android.LDClient
@@ -21,7 +21,7 @@ internal class FeatureFlagStore(
 ) : ItemStore<FeatureFlag> {
     internal val flagStorage = SharedPrefsStore(
         context = context,
-        prefsKey = "featureFlags",
+        name = "featureFlags",
         serializer = ListSerializer(FeatureFlag.serializer()),
     )
 
@@ -47,8 +47,8 @@ internal class FeatureFlagStore(
             storedFlags.add(updated)
         }
         flagStorage.put(
-            item = storedFlags.sortedWith(FlagKeyOrderComparator()),
-            prefsKey = "featureFlags",
+            storedFlags.sortedWith(FlagKeyOrderComparator()),
+            "featureFlags",
         )
     }
 
@@ -96,8 +96,8 @@ internal class FeatureFlagStore(
         // Storage is rewritten only when an entry was removed.
         if (didModifyFlags) {
             flagStorage.put(
-                item = storedFlags.sortedWith(FlagKeyOrderComparator()),
-                prefsKey = "featureFlags",
+                storedFlags.sortedWith(FlagKeyOrderComparator()),
+                "featureFlags",
             )
         }
         // Only flags known to LaunchDarkly are returned. Stored flags absent from it stay in

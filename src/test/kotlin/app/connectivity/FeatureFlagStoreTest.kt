@@ -1,0 +1,55 @@
+package app.connectivity
+
+import androidx.test.core.app.ApplicationProvider
+import app.config.FeatureFlag
+import app.evvoro.api.SettingsStore
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
+import flags.FlagSource
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Local flag values against the flag service: a stored value wins until it agrees with the
+ * service again, then it is dropped from storage.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FeatureFlagStoreTest {
+    private val noOverrides = object : SettingsStore {
+        override suspend fun load() = Unit
+        override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
+        override fun getOverrides() = LinkedHashMap<String, Boolean>()
+    }
+
+    @Test
+    fun storedFlagsWinAndAlignedOnesArePruned() = runBlocking {
+        LDClient.init().apply {
+            setFlag("app.a.is-enabled", LDValue.of(true))
+            setFlag("app.b.is-enabled", LDValue.of(false))
+            setFlag("app.text", LDValue.of("hello"))
+        }
+        val store = FeatureFlagStore(ApplicationProvider.getApplicationContext(), lazyOf(noOverrides))
+        val provider = FeatureFlagProvider(Json, store)
+        store.addItem(FeatureFlag("app.a.is-enabled", true, source = FlagSource.DebugConsole))
+        store.addItem(FeatureFlag("app.b.is-enabled", true, source = FlagSource.DebugConsole))
+
+        assertTrue(provider.getBoolean("app.b.is-enabled", false))
+        assertEquals(
+            listOf("app.a.is-enabled" to FlagSource.LaunchDarkly, "app.b.is-enabled" to FlagSource.DebugConsole),
+            store.getItems().map { it.name to it.source }
+        )
+        assertEquals(listOf("app.b.is-enabled"), store.flagStorage["featureFlags"]!!.map { it.name })
+
+        assertEquals("hello", provider.getString("app.text", ""))
+        assertFalse(provider.getBoolean("app.unknown", false))
+        assertEquals(7, provider.getInt(7, "app.unknown"))
+    }
+}
