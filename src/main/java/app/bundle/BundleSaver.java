@@ -2,7 +2,9 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import ex.Pair;
+import androidx.savedstate.SavedStateRegistry;
+import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -12,7 +14,7 @@ import java.util.Map;
 /**
  * Saves a StateStore by turning its values map into key-value pairs.
  */
-public final class BundleSaver implements ob.b_2.b_3 {
+public final class BundleSaver implements SavedStateRegistry.SavedStateProvider {
     public final /* synthetic */ StateStore owner;
 
     public BundleSaver(StateStore stateStore) {
@@ -20,21 +22,21 @@ public final class BundleSaver implements ob.b_2.b_3 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         // Both put loops finish before values is read, so the pairs include whatever those puts
         // store.
         StateStore stateStore = this.owner;
-        Map map = stateStore.secondaryFlows;
-        for (Object item : fx.i0_2.k(map).entrySet()) {
+        Map map = stateStore.getSharedFlows();
+        for (Object item : kotlin.collections.MapsKt.toMap(map).entrySet()) {
             Map.Entry entry = (Map.Entry) item;
-            stateStore.put((String) entry.getKey(), ((w00.v0_2) entry.getValue()).getValue());
+            stateStore.put((String) entry.getKey(), ((MutableStateFlow) entry.getValue()).getValue());
         }
-        Map map2 = stateStore.observedValues;
-        for (Object item2 : fx.i0_2.k(map2).entrySet()) {
+        Map map2 = stateStore.getProviders();
+        for (Object item2 : kotlin.collections.MapsKt.toMap(map2).entrySet()) {
             Map.Entry entry2 = (Map.Entry) item2;
-            stateStore.put((String) entry2.getKey(), ((ob.b_2.b_3) entry2.getValue()).a());
+            stateStore.put((String) entry2.getKey(), ((SavedStateRegistry.SavedStateProvider) entry2.getValue()).saveState());
         }
-        LinkedHashMap linkedHashMap = stateStore.values;
+        LinkedHashMap linkedHashMap = stateStore.getData();
         // The array is sized before iterating. Pairs keep the map's insertion order, and an empty
         // map gives a zero-length array.
         Pair[] pairArr = new Pair[linkedHashMap.size()];
@@ -42,7 +44,7 @@ public final class BundleSaver implements ob.b_2.b_3 {
         int i = 0;
         while (true) {
             if (!it.hasNext()) {
-                return z6.c_2.a(Arrays.copyOf(pairArr, pairArr.length));
+                return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairArr, pairArr.length));
             }
             Map.Entry entry3 = (Map.Entry) it.next();
             pairArr[i] = new Pair((String) entry3.getKey(), entry3.getValue());

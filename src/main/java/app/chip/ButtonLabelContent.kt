@@ -2,6 +2,8 @@ package app.chip
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import app.text.StyledText
+import app.theme.ThemeUtils
 
 class ButtonLabelContent(private val label: String?) {
     @Composable

@@ -3,7 +3,7 @@ package app.chip
 /**
  * Sealed, so a when over these four states needs no else branch.
  */
-internal sealed class ButtonState {
+sealed class ButtonState {
     data object Enabled : ButtonState()
     data object Disabled : ButtonState()
     data object Selected : ButtonState()

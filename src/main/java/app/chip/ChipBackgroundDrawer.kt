@@ -3,10 +3,11 @@ package app.chip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 internal class ChipBackgroundDrawer(
-    private val content: ((ContentDrawScope) -> Unit)?,
+    private val content: ((DrawScope) -> Unit)?,
     private val chipState: ButtonState,
     private val color: Color
 ) : (ContentDrawScope) -> Unit {

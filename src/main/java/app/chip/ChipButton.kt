@@ -7,10 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.text.StyledText
+import app.theme.ParagraphTheme
+import app.theme.ThemeUtils
 
 @Composable
 fun ChipButton(
@@ -44,7 +47,7 @@ fun ChipButton(
     Box(
         modifier = modifier
             .widthIn(min = minWidth)
-            .drawBehind(drawBehindAction),
+            .drawWithContent(drawBehindAction),
         contentAlignment = Alignment.Center
     ) {
         // Padding sits inside the Box, so it is at least the text width plus 32 dp and never

@@ -1,5 +1,8 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -563,4 +566,12 @@ interface ThemeColors {
     fun warningText(): Color = tokenV1()
     fun white(): Color = tokenA0()
     fun whiteBackground(): Color = tokenA0()
+
+    companion object {
+        /**
+         * The value that ThemeUtils.LocalPalette holds where this is read.
+         */
+        val current: ThemeColors
+            @Composable @ReadOnlyComposable get() = ThemeUtils.LocalPalette.current
+    }
 }

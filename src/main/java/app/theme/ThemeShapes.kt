@@ -1,5 +1,8 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
 /**
  * Paragraph styles read through LocalThemeShapes. Every implementation must supply all styles;
  * each slot returns one of them.
@@ -201,4 +204,12 @@ interface ThemeShapes {
     fun titleTypography(): ParagraphTheme = globalH2
     fun valueStyle(): ParagraphTheme = globalBody1
     fun vatLabelStyle(): ParagraphTheme = globalCaption
+
+    companion object {
+        /**
+         * The value that ThemeUtils.LocalSpacing holds where this is read.
+         */
+        val current: ThemeShapes
+            @Composable @ReadOnlyComposable get() = ThemeUtils.LocalSpacing.current
+    }
 }
