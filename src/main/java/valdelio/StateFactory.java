@@ -2,7 +2,7 @@ package valdelio;
 
 import melvavex.models.PriceHistory;
 
-public final class StateFactory implements ux.a_2 {
+public final class StateFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public StateFactory(int kind) {
@@ -16,10 +16,10 @@ public final class StateFactory implements ux.a_2 {
       // builds a new object.
       switch(this.kind) {
          case 0:
-            result = new m10.y0_2(m10.o2_2.a, ValdelioProductDto.ValdelioProductDtoSerializer.INSTANCE);
+            result = new m10.y0_2(kotlinx.serialization.internal.StringSerializer.INSTANCE, ValdelioProductDto.ValdelioProductDtoSerializer.INSTANCE);
             break;
          default:
-            result = new m10.e_2(PriceHistory.Serializer.INSTANCE);
+            result = new kotlinx.serialization.internal.ArrayListSerializer(PriceHistory.Serializer.INSTANCE);
       }
 
       return result;

@@ -2,11 +2,11 @@ package app.actions2
 
 import android.content.Intent
 import app.search.ui.renderZenmeBex
-import h2.a3_2
-import h2.n3_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import j.c_2
-import k3.o_2
-import k3.y1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import navigation3.Screen
 
 /** Launches an intent after storing its result callback, or renders the search mega-nav. */
@@ -19,7 +19,7 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
         when (kind) {
             0 -> {
                 val launcher = target as c_2
-                val callbackState = state as y1_2
+                val callbackState = state as MutableState
                 val intent = p1 as Intent
                 val block = p2 as (Intent) -> Unit
                 // Storing the block replaces any earlier one, so only the most recent callback is
@@ -30,15 +30,15 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
             }
             else -> {
                 val screen = target as Screen.Search
-                val theme = state as a3_2
-                val composer = p1 as o_2
+                val theme = state as PaddingValues
+                val composer = p1 as Composer
                 // For example, changed = 2 passes 0 and false to q.
                 val changed = p2 as Int
                 // Skip rendering when the composer reports nothing changed
-                if (composer.q(changed and 1, (changed and 3) != 2)) {
-                    renderZenmeBex(n3_2.c, screen.instanceScopeId, screen.departmentId, theme, composer, 6)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    renderZenmeBex(androidx.compose.ui.Modifier.fillMaxSize(), screen.instanceScopeId, screen.departmentId, theme, composer, 6)
                 } else {
-                    composer.G()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

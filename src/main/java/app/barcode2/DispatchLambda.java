@@ -1,19 +1,19 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.slider.OverlayConfig;
 
 import hosts.ActionHost;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DispatchLambda implements Function2 {
     public final Object content;
@@ -29,26 +29,26 @@ public final class DispatchLambda implements Function2 {
         this.content = content;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
-        // state fixes the expected types. 0 needs Modifier2 and OverlayConfig; any other value
+        // state fixes the expected types. 0 needs Modifier and OverlayConfig; any other value
         // needs ActionHost and Function0, and a mismatch fails at the cast. The two branches pass
         // the fixed values 49 and 7.
         switch (this.state) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.modifier;
+                Modifier modifier2 = (Modifier) this.modifier;
                 OverlayConfig overlayConfig = (OverlayConfig) this.content;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                BarcodeScannerScreenKt2.ScannerOverlay(modifier2, overlayConfig, composer, r1_2.d(49));
+                BarcodeScannerScreenKt2.ScannerOverlay(modifier2, overlayConfig, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             default:
                 ActionHost actionHost = (ActionHost) this.modifier;
                 Function0 function0 = (Function0) this.content;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                actionHost.render(function0, composer2, r1_2.d(7));
+                actionHost.render(function0, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
         }
     }

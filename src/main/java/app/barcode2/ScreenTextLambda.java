@@ -1,13 +1,13 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenTextLambda implements Function2 {
     public final Function0 onClose;
@@ -20,13 +20,13 @@ public final class ScreenTextLambda implements Function2 {
         this.text = text;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The value given to r1_2.d is the fixed 49, not a field. text comes before composer, and
+        // The value given to RecomposeScopeImplKt.updateChangedFlags is the fixed 49, not a field. text comes before composer, and
         // onClose and state come after it.
-        ManualEntryScreens.ManualEntryMessage(r1_2.d(49), this.text, composer, this.onClose, this.state);
+        ManualEntryScreens.ManualEntryMessage(RecomposeScopeImplKt.updateChangedFlags(49), this.text, composer, this.onClose, this.state);
         return Unit.INSTANCE;
     }
 }

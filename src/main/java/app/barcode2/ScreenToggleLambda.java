@@ -1,14 +1,14 @@
 package app.barcode2;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenToggleLambda implements Function2 {
     public final boolean content;
@@ -27,12 +27,12 @@ public final class ScreenToggleLambda implements Function2 {
         this.viewModel = viewModel;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // viewModel always has its low bit set before the call; for example 2 becomes 3.
-        ManualEntryScreens.ManualEntryTextField(this.content, this.state, this.onChange, this.modifier, this.navigator, composer, r1_2.d(this.viewModel | 1));
+        ManualEntryScreens.ManualEntryTextField(this.content, this.state, this.onChange, this.modifier, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.viewModel | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,31 @@
 package app.chip;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Builds the sheet trigger composable from the captured parameters.
 public final class SwitchRendererLambda implements Function2 {
 
-    public final i_2 label;
+    public final Modifier label;
     public final boolean enabled;
     public final long duration;
     /**
-     * Fully qualified because the imported y3.i_2 already names the label type.
+     * Fully qualified because the imported androidx.compose.ui.Modifier already names the label type.
      */
-    public final s3.i_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
     public final Function0 onClick;
     public final int flags;
     public final int extra;
 
     public SwitchRendererLambda(
-            i_2 label,
+            Modifier label,
             boolean enabled,
             long duration,
-            s3.i_2 shape,
+            androidx.compose.runtime.internal.ComposableLambdaImpl shape,
             Function0 onClick,
             int flags,
             int extra) {
@@ -43,7 +43,7 @@ public final class SwitchRendererLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerParam, Object intParam) {
-        o_2 composer = (o_2) composerParam;
+        Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // flags gets bit 0 set, so 0 arrives as 1; extra is passed last unchanged.
         SheetTrigger.drawSheetTrigger(
@@ -53,7 +53,7 @@ public final class SwitchRendererLambda implements Function2 {
                 shape,
                 onClick,
                 composer,
-                r1_2.d(flags | 1),
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                 extra);
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.compose2;
 
-import com.google.protobuf.r1_2;
-import k3.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
-import y3.i_2;
+import androidx.compose.ui.Modifier;
 
 // Lambda hosting the pager close icon button composable with captured parameters.
 public final class ImagePagerBackLambda implements Function2 {
-    public final i_2 modifier;
+    public final Modifier modifier;
     public final Function0 onBack;
     public final int changedFlags;
 
-    public ImagePagerBackLambda(i_2 modifier, Function0 onBack, int changedFlags) {
+    public ImagePagerBackLambda(Modifier modifier, Function0 onBack, int changedFlags) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.changedFlags = changedFlags;
@@ -26,14 +26,14 @@ public final class ImagePagerBackLambda implements Function2 {
      */
     @Override
     public Object invoke(Object composer, Object changed) {
-        o_2 c = (o_2) composer;
+        Composer c = (Composer) composer;
         Integer changed1 = (Integer) changed;
         // This only null-checks the incoming changed value.
         changed1.intValue();
         int changed2 = changedFlags;
         // For example, changedFlags 2 becomes 3.
         int changed3 = changed2 | 1;
-        int d = r1_2.d(changed3);
+        int d = RecomposeScopeImplKt.updateChangedFlags(changed3);
         ImagePagerFullScreenKt.CloseIconButton(modifier, onBack, c, d);
         Unit unit = Unit.INSTANCE;
         return unit;

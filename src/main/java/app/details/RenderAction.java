@@ -1,15 +1,15 @@
 package app.details;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that forwards its captured arguments to ShowDetailScaffold.
@@ -17,10 +17,10 @@ import ui.Modifier2;
 public final class RenderAction implements Function2 {
     public final Function0 first;
     public final Function0 second;
-    public final Modifier2 scope;
+    public final Modifier scope;
     public final NetworkRequestDetailsViewModel state;
 
-    public RenderAction(final Function0 function0, final Function0 function2, final Modifier2 scope, final NetworkRequestDetailsViewModel state, int n) {
+    public RenderAction(final Function0 function0, final Function0 function2, final Modifier scope, final NetworkRequestDetailsViewModel state, int n) {
         this.first = function0;
         this.second = function2;
         this.scope = scope;
@@ -31,7 +31,7 @@ public final class RenderAction implements Function2 {
     public final Object invoke(Object o, Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        o2 = r1_2.d(1);
+        o2 = RecomposeScopeImplKt.updateChangedFlags(1);
         NetworkDetailScreenKt.ShowDetailScaffold(this.first, this.second, this.scope, this.state, composer, (int)o2);
         return Unit.INSTANCE;
     }

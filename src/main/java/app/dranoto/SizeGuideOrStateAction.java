@@ -2,17 +2,17 @@ package app.dranoto;
 
 import app.search.ui.ModuleAndMapper;
 
-import k3.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import totalplatform.features.pdp.viewmodel.PdpViewModel;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ex.Unit;
+import kotlin.Unit;
 
 /**
  * The kind decides how target is read: 0 means a PdpViewModel, and any other value means a
- * MutableState2 holding a Boolean.
+ * MutableState holding a Boolean.
  */
 public final class SizeGuideOrStateAction implements Function0 {
     public final int kind;
@@ -23,7 +23,7 @@ public final class SizeGuideOrStateAction implements Function0 {
         this.target = obj;
     }
 
-    @Override // ux.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -32,7 +32,7 @@ public final class SizeGuideOrStateAction implements Function0 {
             default:
                 // The state must hold a non-null Boolean. Unboxing on the next line throws on
                 // null.
-                Boolean value = (Boolean) ((MutableState2) this.target).getValue();
+                Boolean value = (Boolean) ((MutableState) this.target).getValue();
                 value.booleanValue();
                 return value;
         }

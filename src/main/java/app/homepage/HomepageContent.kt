@@ -7,12 +7,13 @@ import app.cms.modules.ContentModule
 import app.cms.ui.EvvoRoViews
 import app.footer.SollaLix
 import content.model.WebContentPage
-import ex.q_2
-import h2.a3_2
-import h2.n3_2
+import kotlin.Pair
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import layout.u0_2
 import locale.LocaleDataProvider
-import semantics.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders exactly one branch per HomepageState. If a success state arrives without its data,
@@ -24,12 +25,12 @@ fun HomepageContent(
     homepageData: WebContentPage?,
     modules: List<ContentModule>?,
     fallbackContent: (String) -> Unit,
-    theme: a3_2,
+    theme: PaddingValues,
     analytics: SollaLix,
     onModuleLoaded: (String, ContentModule?) -> Unit,
     onRetry: () -> Unit,
     onLinkClick: (String) -> Unit,
-    content: q_2,
+    content: Pair,
     onContentCardClick: (String) -> Unit,
     contentProducts: LocaleDataProvider,
     layoutPadding: u0_2,
@@ -43,7 +44,7 @@ fun HomepageContent(
 
         HomepageState.LoadingState -> {
             HomePageScreens.showLoading(
-                modifier = n3_2.e(Modifier, 1.0f)
+                modifier = Modifier.fillMaxWidth(1.0f)
             )
         }
 
@@ -59,7 +60,7 @@ fun HomepageContent(
             modules?.let { moduleList ->
                 EvvoRoViews.ContentList(
                     moduleList,
-                    n3_2.c,
+                    androidx.compose.ui.Modifier.fillMaxSize(),
                     content,
                     theme,
                     analytics,
@@ -81,7 +82,7 @@ fun HomepageContent(
             homepageData?.let { page ->
                 EvvoRoViews.FooterScreen(
                     page = page,
-                    contentModifier = ContentDescriptionFactory.tagged("homepage-success", Modifier),
+                    contentModifier = Modifier.testTag("homepage-success"),
                     theme = theme,
                     sollaLix = analytics,
                     remember(onModuleLoaded) { { url: String -> onModuleLoaded(url, null) } },

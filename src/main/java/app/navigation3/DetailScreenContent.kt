@@ -2,28 +2,29 @@ package app.navigation3
 
 import navigation3.Screen
 import app.chip.u3_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 class DetailScreenContent(
-    val modifier: y3.i_2,
-    val paddingValues: h2.a3_2,
-) : Function3<Screen.Detail, k3.o_2, Int, Unit> {
+    val modifier: androidx.compose.ui.Modifier,
+    val paddingValues: androidx.compose.foundation.layout.PaddingValues,
+) : Function3<Screen.Detail, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * changed is not read, so u3_2.a runs on every call with the detail screen and padding passed
      * on.
      */
     override fun invoke(
         currentScreen: Screen.Detail,
-        composer: k3.o_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val fillMaxSize = h2.n3_2.c
+        val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
         u3_2.a(
             modifier.q(fillMaxSize),
             null,
             0L,
             0L,
             null,
-            s3.j_2.b(1592861579, DetailScreenBody(currentScreen, paddingValues), composer),
+            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1592861579, DetailScreenBody(currentScreen, paddingValues), composer),
             composer,
             12582912,
             126,

@@ -1,21 +1,21 @@
 package app.navigation3;
 
-import com.google.protobuf.r1_2;
-import runtime.Composer;
-import functions.Function0;
-import ui.Modifier2;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays StoreScreenKt.StoreLogo with the captured duration, state and click handler.
  */
 public final class TimedContentLambda implements Function2 {
     public final long durationMillis;
-    public final Modifier2 state;
+    public final Modifier state;
     public final Function0 onClick;
     public final int changedFlags;
-    public TimedContentLambda(long durationMillis1, Modifier2 state, Function0 onClick, int changedFlags) {
+    public TimedContentLambda(long durationMillis1, Modifier state, Function0 onClick, int changedFlags) {
         this.durationMillis = durationMillis1;
         this.state = state;
         this.onClick = onClick;
@@ -27,7 +27,7 @@ public final class TimedContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // ORing with 1 sets bit 0. For example, 0 becomes 1 and 6 becomes 7.
-        int iUpdateChangedFlags = r1_2.d(this.changedFlags | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         StoreScreenKt.StoreLogo(this.durationMillis, this.state, this.onClick, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

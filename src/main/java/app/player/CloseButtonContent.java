@@ -1,14 +1,14 @@
 package app.player;
 
 import app.chip.ProducerLambda;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import resources.StringResources;
-import runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.TestTagKt;
 import uk.co.welnevio.android.R;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class CloseButtonContent implements Function2 {
     public final VideoSettings playerState;
@@ -25,11 +25,11 @@ public final class CloseButtonContent implements Function2 {
         int tag = (Integer) supplier;
         // The body runs only when the composer allows it. Otherwise skipToGroupEnd skips the
         // group.
-        if (target.shouldExecute(tag & 1, (tag & 3) != 2)) {
-            Modifier2 modifier =
-                    ContentDescriptionFactory.tag("VIDEO_CLOSE_BUTTON", Modifier2.ModifierCompanion.INSTANCE);
+        if (target.shouldExecute((tag & 3) != 2, tag & 1)) {
+            Modifier modifier =
+                    TestTagKt.testTag(Modifier.Companion, "VIDEO_CLOSE_BUTTON");
             LayerContent colors = playerState.iconStyle;
-            String description = StringResources.stringResource(R.string.close, target);
+            String description = StringResources_androidKt.stringResource(R.string.close, target, 0);
             Function0 onDismiss = onClose;
             boolean createKey = target.changed(onDismiss);
             Object key = target.rememberedValue();

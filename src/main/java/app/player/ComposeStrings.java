@@ -1,7 +1,7 @@
 package app.player;
 
-import resources.StringResources;
-import runtime.ComposerImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ComposeStrings {
     // Looks up a string resource inside its own replaceable group
@@ -10,7 +10,7 @@ public final class ComposeStrings {
         // The start and end calls must stay paired around the lookup. The group key must be stable
         // for each call site.
         composer.startReplaceGroup(group);
-        String text = StringResources.stringResource(resourceId, player);
+        String text = StringResources_androidKt.stringResource(resourceId, player, 0);
         composer.endReplaceGroup(reusing);
         return text;
     }

@@ -4,14 +4,14 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import functions.Function2;
-import lang.Unit;
-import layout.ModifierFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 import layout.PaddingModifiers;
-import platform.ContentDescriptionFactory;
-import runtime.Composer;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.runtime.Composer;
 import strings.StringSearch;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Same rendering as BrandTitleLambda, but with its own group keys, so the two stay distinct in
@@ -21,9 +21,9 @@ public final class BrandTitleCardLambda implements Function2 {
 
   public final String brand;
 
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
-  public BrandTitleCardLambda(String brand, Modifier2 modifier) {
+  public BrandTitleCardLambda(String brand, Modifier modifier) {
     this.brand = brand;
     this.modifier = modifier;
   }
@@ -32,15 +32,15 @@ public final class BrandTitleCardLambda implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer)composerObj;
     int changed = (Integer)changedObj;
-    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       String str = brand;
       // A null or blank brand shows nothing. The empty group under its own key keeps this branch
       // apart from the text branch.
       if (str != null && !StringSearch.isBlank(str)) {
         composer.startReplaceableGroup(-2104975);
 
-        Modifier2 toContentBulletModifier = ModifierFactory.fillMaxWidth(ContentDescriptionFactory.testTag("plp-item-brand-title", Modifier2.Companion.INSTANCE), 1.0F);
-        Modifier2 offerBodyM1SoftTopModifier = PaddingModifiers.padding(toContentBulletModifier, 0.0F, 0.0F, 0.0F, 4, 7);
+        Modifier toContentBulletModifier = SizeKt.fillMaxWidth(TestTagKt.testTag(Modifier.Companion, "plp-item-brand-title"), 1.0F);
+        Modifier offerBodyM1SoftTopModifier = PaddingModifiers.padding(toContentBulletModifier, 0.0F, 0.0F, 0.0F, 4, 7);
         // The caller's modifier goes last, so it applies after the test tag, full width and
         // padding set here.
         offerBodyM1SoftTopModifier = offerBodyM1SoftTopModifier.then(modifier);

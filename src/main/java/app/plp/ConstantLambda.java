@@ -1,10 +1,10 @@
 package app.plp;
 
 import app.state2.Predicate;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import render2.RenderResult;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Index 0 draws nothing. Any other index returns the value field of p2.
@@ -22,7 +22,7 @@ public final class ConstantLambda implements Function2 {
       case 0: {
         Composer $composer = (Composer)p1;
         int $changed = (int)p2;
-        if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+        if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
           $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

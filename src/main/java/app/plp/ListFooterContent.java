@@ -1,24 +1,24 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import product.ProductItem;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Same replay as PlpFooterContent: ColourwaySlider with the captured arguments, and the flags' low
  * bit set.
  */
 public final class ListFooterContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ProductItem product;
     public final List colourways;
     public final int changed;
 
-    public ListFooterContent(Modifier2 modifier, ProductItem product, List colourways, int changed) {
+    public ListFooterContent(Modifier modifier, ProductItem product, List colourways, int changed) {
         this.modifier = modifier;
         this.product = product;
         this.colourways = colourways;
@@ -30,7 +30,7 @@ public final class ListFooterContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The modifier, product, colourways order must match ColourwaySlider's parameters.
-        ColourwaySliderKt.ColourwaySlider(this.modifier, this.product, this.colourways, composer, r1_2.d(this.changed | 1));
+        ColourwaySliderKt.ColourwaySlider(this.modifier, this.product, this.colourways, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

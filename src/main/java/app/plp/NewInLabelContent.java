@@ -1,12 +1,12 @@
 package app.plp;
 
-import functions.Function2;
-import lang.Unit;
-import resources.StringResources;
-import runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.TestTagKt;
 import uk.co.welnevio.android.R;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the "new in" label only for items flagged as new.
@@ -20,11 +20,11 @@ public final class NewInLabelContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Modifier2 modifierContentDescription;
+        Modifier modifierContentDescription;
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         // The label is built only when the composer says this group must run.
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         } else if (this.isNewIn) {
             // Each branch opens its own group with a different key, so showing and hiding the
@@ -32,9 +32,9 @@ public final class NewInLabelContent implements Function2 {
             composer.startReplaceableGroup(-1052939298);
             // The content description is attached to the label's modifier, so the label can be
             // found by that text.
-            modifierContentDescription = ContentDescriptionFactory.contentDescription("plp-item-new-in", Modifier2.ModifierCompanion.INSTANCE);
+            modifierContentDescription = TestTagKt.testTag(Modifier.Companion, "plp-item-new-in");
             // The label text comes from the plp_item_new_in string resource.
-            ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(R.string.plp_item_new_in, composer), composer, modifierContentDescription);
+            ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(R.string.plp_item_new_in, composer, 0), composer, modifierContentDescription);
             composer.endReplaceableGroup();
         } else {
             // keeps the group structure stable when the label is not shown

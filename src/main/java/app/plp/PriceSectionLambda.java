@@ -1,21 +1,21 @@
 package app.plp;
 
-import com.google.protobuf.r1_2;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import product.category.ProductCategory;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays PlpItemComponents.ProductItem with captured arguments. changed holds the caller's flags,
  * and index is passed separately after them.
  */
 public final class PriceSectionLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
   public final String label;
   public final boolean enabled;
   public final Function1 onValueChange;
@@ -28,7 +28,7 @@ public final class PriceSectionLambda implements Function2 {
   public final int index;
 
   public PriceSectionLambda(
-      Modifier2 modifier,
+      Modifier modifier,
       String label,
       boolean enabled,
       Function1 onValueChange,
@@ -55,8 +55,8 @@ public final class PriceSectionLambda implements Function2 {
     Composer composer = (Composer)object;
     int i = ((Integer)object1).intValue();
     // The incoming flags are dropped. The stored flags get their lowest bit forced on before going
-    // through r1_2.d, so changed 6 becomes 7 and 7 stays 7.
-    i = r1_2.d(changed | 1);
+    // through RecomposeScopeImplKt.updateChangedFlags, so changed 6 becomes 7 and 7 stays 7.
+    i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     PlpItemComponents.ProductItem(modifier, label, enabled, onValueChange, onClick, trailingContent, content, items, style, composer, i, index);
     return Unit.INSTANCE;
   }

@@ -1,21 +1,21 @@
 package app.plp;
 
-import com.google.protobuf.ProtoKeyCalc;
-import functions.Function2;
-import lang.Unit;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content for ItemColumn with the captured padding and modifier. Both changed values
- * are dropped and ProtoKeyCalc.key(1) is passed.
+ * are dropped and RecomposeScopeImplKt.updateChangedFlags(1) is passed.
  */
 public final class ScopedBinderLambda implements Function2 {
-  public final Modifier2 modifier;
+  public final Modifier modifier;
 
   public final long padding;
 
-  public ScopedBinderLambda(int changed, long padding, Modifier2 modifier) {
+  public ScopedBinderLambda(int changed, long padding, Modifier modifier) {
     this.modifier = modifier;
     this.padding = padding;
   }
@@ -24,7 +24,7 @@ public final class ScopedBinderLambda implements Function2 {
   public final Object invoke(Object composerObj, Object changedObj) {
     Composer composer = (Composer)composerObj;
     ((Integer)changedObj).getClass();
-    PlaceholderKt.ItemColumn(ProtoKeyCalc.key(1), padding, composer, modifier);
+    PlaceholderKt.ItemColumn(RecomposeScopeImplKt.updateChangedFlags(1), padding, composer, modifier);
     return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,8 @@
 package app.plp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -10,21 +10,21 @@ import pager.ProductListState;
 
 import product.category.ProductCategory;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Price row for every category except suit and bundle, which get an empty group instead.
  */
 public final class SuitPriceContent implements Function2 {
     public final ProductCategory productCategory;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final List items;
     public final ProductListState productListState;
 
-    public SuitPriceContent(ProductCategory productCategory, Modifier2 modifier, boolean z, List list, ProductListState productListState) {
+    public SuitPriceContent(ProductCategory productCategory, Modifier modifier, boolean z, List list, ProductListState productListState) {
         this.productCategory = productCategory;
         this.modifier = modifier;
         this.enabled = z;
@@ -32,11 +32,11 @@ public final class SuitPriceContent implements Function2 {
         this.productListState = productListState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Each branch opens a replace group with its own key, so a change of category swaps
             // the content.
             if (this.productCategory != ProductCategory.SUIT && this.productCategory != ProductCategory.BUNDLE) {

@@ -3,59 +3,61 @@ package app.product;
 import androidx.compose.ui.node.LayoutNode$a;
 import app.ui.buttons.ButtonKt;
 import app.ui.buttons.TextButtons;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.TestTagKt;
 
-public final class PdpErrorContent implements ux.p_2 {
-    public final ux.a_2 $onBack;
-    public final ux.a_2 $transformer;
+public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $transformer;
 
-    public PdpErrorContent(ux.a_2 onBack, ux.a_2 transformer) {
+    public PdpErrorContent(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 transformer) {
         $onBack = onBack;
         $transformer = transformer;
     }
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        k3.o_2 composer = (k3.o_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int $dirty = (Integer) changedArg;
         // The body runs only when q returns true; otherwise G() is called. The second argument is
         // false only when the low two bits of $dirty are 2, as with 6.
-        if (composer.q($dirty & 1, ($dirty & 3) != 2)) {
-            h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.g(10), y3.c_2.a_2.n, composer, 54);
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.g(10), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
             // Long.hashCode folds 64 bits into 32, so 0x100000002 gives 1 ^ 2 = 3.
-            int compositeKeyHash = Long.hashCode(composer.l());
-            k3.u2_2 localMap = composer.n();
-            y3.i_2.a_2 companion = y3.i_2.a_2.b;
-            y3.i_2 modifier = y3.h_2.c(composer, companion);
-            LayoutNode$a nodeFactory = y4.e_2.a_2.b_5;
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
+            LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // If k() is null, i() is called and a NullPointerException is then thrown.
-            if (composer.k() == null) {
+            if (composer.getApplier() == null) {
                 mc.p0_2.i();
                 throw null;
             }
-            composer.D();
-            if (composer.f()) {
-                composer.E(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p();
+                composer.useNode();
             }
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, y4.e_2.a_2.f_4);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, y4.e_2.a_2.e_4);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, y4.e_2.a_2.g);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             com.lansano.otpublishers.headless.cmp.ui.b_2.d(composer, y4.e_2.a_2.h);
-            com.lansano.otpublishers.headless.cmp.ui.b_2.e(modifier, composer, y4.e_2.a_2.d_4);
+            com.lansano.otpublishers.headless.cmp.ui.b_2.e(modifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Both buttons use this padding horizontally and 0 vertically.
             float horizontalPadding = 44;
-            ButtonKt.Button(z4.u3_2.a("PDP_ERROR_BACK_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2)),
-                    e5.e_2.a(uk.co.welnevio.android.R.string.unsupported_back, composer), false, null, null, null, 0, 0,
+            ButtonKt.Button(TestTagKt.testTag(h2.n3_2.i(companion, horizontalPadding, 0.0F, 2), "PDP_ERROR_BACK_BUTTON"),
+                    StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.unsupported_back, composer, 0), false, null, null, null, 0, 0,
                     $onBack, composer, 6, 252);
-            y3.i_2 reloadModifier = z4.u3_2.a("PDP_ERROR_RELOAD_BUTTON", h2.n3_2.i(companion, horizontalPadding, 0.0F, 2));
-            TextButtons.TextButton(6, 4, e5.e_2.a(uk.co.welnevio.android.R.string.pdp_error_reload, composer), composer,
+            androidx.compose.ui.Modifier reloadModifier = TestTagKt.testTag(h2.n3_2.i(companion, horizontalPadding, 0.0F, 2), "PDP_ERROR_RELOAD_BUTTON");
+            TextButtons.TextButton(6, 4, StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.pdp_error_reload, composer, 0), composer,
                     $transformer, reloadModifier, false);
             // Reached only on the branch that called D(), so each D() is matched by one s().
-            composer.s();
+            composer.endNode();
         } else {
-            composer.G();
+            composer.skipToGroupEnd();
         }
-        return ex.i0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

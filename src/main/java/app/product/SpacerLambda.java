@@ -1,14 +1,14 @@
 package app.product;
 
-public final class SpacerLambda implements ux.p_2 {
+public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
     public final float $next;
-    public final y3.i_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final float $shape;
     public final long $value;
     public final long $list;
     public final int $$changed;
 
-    public SpacerLambda(float next, y3.i_2 modifier, float shape, long value, long list, int changed) {
+    public SpacerLambda(float next, androidx.compose.ui.Modifier modifier, float shape, long value, long list, int changed) {
         $next = next;
         $modifier = modifier;
         $shape = shape;
@@ -21,8 +21,8 @@ public final class SpacerLambda implements ux.p_2 {
     public Object invoke(Object composer, Object changed) {
         // $next and $shape are both float, and $value and $list are both long, so swapping either
         // pair still compiles.
-        ReviewRatingKt.ReviewProgressBar($next, $modifier, $shape, $value, $list, (k3.o_2) composer,
-                com.google.protobuf.r1_2.d($$changed | 1));
-        return ex.i0_2.a;
+        ReviewRatingKt.ReviewProgressBar($next, $modifier, $shape, $value, $list, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

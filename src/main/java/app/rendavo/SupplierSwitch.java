@@ -8,7 +8,7 @@ import k3.t4_2;
  * Results differ in type by kind: a new wrapper, true, a shared value, or null for any kind above
  * 2.
  */
-public final class SupplierSwitch implements ux.a_2 {
+public final class SupplierSwitch implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
 
@@ -21,7 +21,7 @@ public final class SupplierSwitch implements ux.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new m10.e_2<>(Decoder.DecoderSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(Decoder.DecoderSerializer.INSTANCE);
             case 1:
                 // The static read may initialize t9_2, but its value is discarded and true is
                 // returned.

@@ -1,17 +1,17 @@
 package app.search;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import ff.StringTemplates;
 
-import k3.y1_2;
+import androidx.compose.runtime.MutableState;
 
-import ux.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SearchLogger implements Function0 {
-    public final y1_2 $query$delegate;
+    public final MutableState $query$delegate;
 
-    public SearchLogger(y1_2 $query$delegate) {
+    public SearchLogger(MutableState $query$delegate) {
         super();
         this.$query$delegate = $query$delegate;
     }

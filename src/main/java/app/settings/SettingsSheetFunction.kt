@@ -19,10 +19,15 @@ import app.plp.analytics.FilterAnalytics
 import app.plp.analytics.PlpAnalytics
 import app.route.UrlRouter
 import melvavex.models.TypeStringHelper
-import b30.a_2
-import f30.b_2
-import k3.o_2
-import kotlin.jvm.internal.h0_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Reflection
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Selectors 0 to 3 pick a branch; every other value builds a1_2, so an unknown selector does not
@@ -37,7 +42,7 @@ class SettingsSheetFunction(
     ): Any =
         when (selector) {
             0 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 invoke(composer, p2 as Int)
                 Unit
             }
@@ -45,45 +50,45 @@ class SettingsSheetFunction(
                 invoke(p1 as String, p2 as jx.g_2.a_2)
             }
             2 -> {
-                val composer = p1 as o_2
+                val composer = p1 as Composer
                 handleContent(composer, p2 as Int)
                 Unit
             }
             3 -> {
-                val scope = p1 as b_2
-                val parameters = p2 as a_2
-                val analyticsService = scope.a(h0_2.a.b(AnalyticsService::class.java), null, null) as AnalyticsService
-                val navigationManager = scope.a(h0_2.a.b(NavigationManager::class.java), null, null) as NavigationManager
-                val syncOperations = scope.a(h0_2.a.b(SyncOperations::class.java), null, null) as SyncOperations
-                val pathBuilder = scope.a(h0_2.a.b(PathBuilder::class.java), null, null) as PathBuilder
+                val scope = p1 as Scope
+                val parameters = p2 as ParametersHolder
+                val analyticsService = scope.get(Reflection.getOrCreateKotlinClass(AnalyticsService::class.java), null, null) as AnalyticsService
+                val navigationManager = scope.get(Reflection.getOrCreateKotlinClass(NavigationManager::class.java), null, null) as NavigationManager
+                val syncOperations = scope.get(Reflection.getOrCreateKotlinClass(SyncOperations::class.java), null, null) as SyncOperations
+                val pathBuilder = scope.get(Reflection.getOrCreateKotlinClass(PathBuilder::class.java), null, null) as PathBuilder
                 // PlpConfig must come from the call parameters, not the scope; when it is absent,
                 // w20.c_2 is thrown with a "No value found for type '...'" message naming
                 // PlpConfig.
                 val plpConfig =
                     (
-                        parameters.b(h0_2.a.b(PlpConfig::class.java))
+                        parameters.b(Reflection.getOrCreateKotlinClass(PlpConfig::class.java))
                             ?: throw w20.c_2(
                                 TypeStringHelper.format(
-                                    h0_2.a,
+                                    Reflection.a,
                                     PlpConfig::class.java,
                                     StringBuilder("No value found for type '"),
                                     '\'',
                                 ),
                             )
                     ) as PlpConfig
-                val catUrlConverter = scope.a(h0_2.a.b(CatUrlConverter::class.java), null, null) as CatUrlConverter
-                val plpStateHandler = scope.a(h0_2.a.b(PlpStateHandler::class.java), null, null) as PlpStateHandler
-                val navigator = scope.a(h0_2.a.b(Navigator::class.java), null, null) as Navigator
-                val eventRepository = scope.a(h0_2.a.b(EventRepository::class.java), null, null) as EventRepository
+                val catUrlConverter = scope.get(Reflection.getOrCreateKotlinClass(CatUrlConverter::class.java), null, null) as CatUrlConverter
+                val plpStateHandler = scope.get(Reflection.getOrCreateKotlinClass(PlpStateHandler::class.java), null, null) as PlpStateHandler
+                val navigator = scope.get(Reflection.getOrCreateKotlinClass(Navigator::class.java), null, null) as Navigator
+                val eventRepository = scope.get(Reflection.getOrCreateKotlinClass(EventRepository::class.java), null, null) as EventRepository
                 // Both analytics wrappers are built fresh on each call around the shared
                 // AnalyticsService; EventRepository reaches the view model only through
                 // PlpAnalytics.
                 val analytics = PlpAnalytics(analyticsService, eventRepository)
                 val filterAnalytics = FilterAnalytics(analyticsService)
-                val numberFormatter = scope.a(h0_2.a.b(NumberFormatter::class.java), null, null) as NumberFormatter
+                val numberFormatter = scope.get(Reflection.getOrCreateKotlinClass(NumberFormatter::class.java), null, null) as NumberFormatter
                 val localeDataProvider =
-                    scope.a(h0_2.a.b(LocaleDataProvider::class.java), null, null) as LocaleDataProvider
-                val urlRouter = scope.a(h0_2.a.b(UrlRouter::class.java), null, null) as UrlRouter
+                    scope.get(Reflection.getOrCreateKotlinClass(LocaleDataProvider::class.java), null, null) as LocaleDataProvider
+                val urlRouter = scope.get(Reflection.getOrCreateKotlinClass(UrlRouter::class.java), null, null) as UrlRouter
                 // Argument order must match the CatPlpViewModel constructor, which differs from
                 // the order the dependencies are fetched above.
                 CatPlpViewModel(
@@ -107,16 +112,16 @@ class SettingsSheetFunction(
         }
 
     private fun invoke(
-        composer: o_2,
+        composer: Composer,
         i: Int,
     ) {
         // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
-            val modifier = h2.x2_2.f(h2.n3_2.p(y3.i_2.a_2.b, 44), 10)
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+            val modifier = androidx.compose.ui.Modifier.Companion.size(44.dp).padding(10.dp)
             val tint = f4.d1_2.j
             f3.r9_2.a(
-                e5.b_2.a(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default, 0, composer),
-                e5.e_2.a(uk.co.welnevio.android.R.string.settings_sheet_back_btn_content_description, composer),
+                painterResource(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default),
+                stringResource(uk.co.welnevio.android.R.string.settings_sheet_back_btn_content_description),
                 modifier,
                 tint,
                 composer,
@@ -124,7 +129,7 @@ class SettingsSheetFunction(
                 0,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -140,20 +145,20 @@ class SettingsSheetFunction(
     /**
      * Draws the sheet handle, with its colour read from the ThemeColors behind LocalColorScheme.
      */
-    private fun handleContent(composer: o_2, i: Int) {
-        if (composer.q(i and 0x1, (i and 0x3) != 0x2)) {
+    private fun handleContent(composer: Composer, i: Int) {
+        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             f3.v0_2.a.a(
                 null,
                 0.0f,
                 0.0f,
                 null,
-                (composer.u(LocalColorScheme) as ThemeColors).handleColor(),
+                (composer.consume(LocalColorScheme) as ThemeColors).handleColor(),
                 composer,
                 196608,
                 15,
             )
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

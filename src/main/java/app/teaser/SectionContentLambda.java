@@ -1,10 +1,10 @@
 package app.teaser;
 
 import app.cms.modules.AccordionBannerModule;
-import ex.Unit;
-import k3.Composer;
-import ux.Function2;
-import ux.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class SectionContentLambda implements Function2 {
     public final /* synthetic */ AccordionBannerModule f$0;
@@ -17,13 +17,13 @@ public final class SectionContentLambda implements Function2 {
         this.f$2 = i;
     }
 
-    @Override // ux.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer for intValue to succeed. The number itself is not used.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // f$2 | 1 sets bit 0 of the captured flags, so 4 becomes 5.
-        ModuleListKt.moduleScreen(this.f$0, this.f$1, composer, com.google.protobuf.r1_2.d(this.f$2 | 1));
+        ModuleListKt.moduleScreen(this.f$0, this.f$1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.text;
 
 import app.theme.ParagraphTheme;
-import base.Unit;
-import com.google.protobuf.r1_2;
-import functions.Function1;
-import functions.Function2;
-import modifier.Modifier2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import render2.FieldValue;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import style.TextAlignment;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
  * composer. The constructor order differs from the field declaration order.
  */
 public final class SourceLoaderWithMap implements Function2 {
-   public final Modifier2 format;
+   public final Modifier format;
    public final long loadControl;
    public final ParagraphTheme clock;
    public final int frameRate;
@@ -35,7 +35,7 @@ public final class SourceLoaderWithMap implements Function2 {
    public final long timeoutUs;
    public final int flags;
 
-   public SourceLoaderWithMap(FieldValue source, ParagraphTheme clock, Modifier2 format, long handler, long timeoutUs, long loadControl, TextAlignment startPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Map metadata, Function1 listener, int frameRate, int flags, int extra) {
+   public SourceLoaderWithMap(FieldValue source, ParagraphTheme clock, Modifier format, long handler, long timeoutUs, long loadControl, TextAlignment startPositionUs, long durationUs, int retryCount, boolean isLive, int bitrate, int priority, Map metadata, Function1 listener, int frameRate, int flags, int extra) {
       this.source = source;
       this.clock = clock;
       this.format = format;
@@ -61,7 +61,7 @@ public final class SourceLoaderWithMap implements Function2 {
       // Arguments follow constructor order, so match them by position. frameRate gets bit 0 set
       // before conversion, flags is converted unchanged, and extra is passed raw. The invoke
       // argument is not used.
-      TextKt.AnnotatedText(this.source, this.clock, this.format, this.handler, this.timeoutUs, this.loadControl, this.startPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.metadata, this.listener, local, r1_2.d(this.frameRate | 1), r1_2.d(this.flags), this.extra);
+      TextKt.AnnotatedText(this.source, this.clock, this.format, this.handler, this.timeoutUs, this.loadControl, this.startPositionUs, this.durationUs, this.retryCount, this.isLive, this.bitrate, this.priority, this.metadata, this.listener, local, RecomposeScopeImplKt.updateChangedFlags(this.frameRate | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags), this.extra);
       return Unit.INSTANCE;
    }
 }

@@ -188,8 +188,8 @@ object AppTypography : ThemeShapes {
         )
 
     /**
-     * 15 × 1.5 is 22.5, which is not a whole number, so lineHeight is given as a
-     * decimal instead of an Int. The same split applies wherever the product is
+     * 15 × 1.5 is 22.5, which is not a whole number, so lineHeight goes through Double.sp with a
+     * decimal instead of Int.sp with an Int. The same split applies wherever the product is
      * fractional, as with 13 giving 19.5 and 11 giving 16.5.
      */
     data object GlobalH3 :

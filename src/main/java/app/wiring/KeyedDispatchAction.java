@@ -2,17 +2,17 @@ package app.wiring;
 
 import sofa.models.SofaSize;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import locale.LocaleDataProvider;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SofaSizeDetails with the captured modifier, size, key and provider, using the
@@ -20,14 +20,14 @@ import functions.Function2;
  */
 public final class KeyedDispatchAction implements Function2 {
 
-   public final Modifier2 source;
+   public final Modifier source;
    public final SofaSize state;
    public final String key;
    public final LocaleDataProvider handler;
    public final int flags;
 
 
-   public KeyedDispatchAction(Modifier2 modifier, SofaSize sofaSize, String name, LocaleDataProvider localeDataProvider, int flags) {
+   public KeyedDispatchAction(Modifier modifier, SofaSize sofaSize, String name, LocaleDataProvider localeDataProvider, int flags) {
       this.source = modifier;
       this.state = sofaSize;
       this.key = name;
@@ -35,13 +35,13 @@ public final class KeyedDispatchAction implements Function2 {
       this.flags = flags;
    }
 
-   @Override // functions.Function2
+   @Override // kotlin.jvm.functions.Function2
    public final Object invoke(Object composer, Object intFlag) {
       // A null or non-Integer second argument throws; the value itself is unused.
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).intValue();
-      // Bit 0 is always ORed into the stored flags before r1_2.d, so 6 becomes 7.
-      SofaSizeSelector.SofaSizeDetails(this.source, this.state, this.key, this.handler, composer2, r1_2.d(this.flags | 1));
+      // Bit 0 is always ORed into the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7.
+      SofaSizeSelector.SofaSizeDetails(this.source, this.state, this.key, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

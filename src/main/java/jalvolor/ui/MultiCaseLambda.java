@@ -1,6 +1,6 @@
 package jalvolor.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.filter.ui.FilterComponentsKt;
 
@@ -12,14 +12,14 @@ import app.text.TextKt;
 
 import app.theme.ParagraphTheme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * variant selects the body: 0 draws retry content, 1 draws the styled language title, and any
@@ -42,10 +42,10 @@ public final class MultiCaseLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    Modifier2 modifier = (Modifier2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     Function0 onRetry = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
-                    JalvoLorScreenKt.RetryContent(modifier, onRetry, composer, r1_2.d(1));
+                    JalvoLorScreenKt.RetryContent(modifier, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -57,7 +57,7 @@ public final class MultiCaseLambda implements Function2 {
                     // With changed 6, (6 & 3) == 2 makes the second argument false; with 3 it is
                     // true. When shouldExecute returns false, skipToGroupEnd is called instead of
                     // drawing.
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         TextKt.StyledText(language.languageTitle, paragraphTheme, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221180);
                     } else {
                         composer.skipToGroupEnd();
@@ -69,7 +69,7 @@ public final class MultiCaseLambda implements Function2 {
                     SortOption option = (SortOption) this.first;
                     Function0 onSelect = (Function0) this.second;
                     Composer composer = (Composer) composerArg;
-                    FilterComponentsKt.SortByOptionItem(option, onSelect, composer, r1_2.d(1));
+                    FilterComponentsKt.SortByOptionItem(option, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
+import androidx.compose.foundation.layout.heightIn
 
 /**
  * The row fills the width inside 16dp padding, and bannerHeight goes to the image modifier. The
@@ -18,13 +19,13 @@ fun CreditBannerContent(text: String, bannerHeight: Float) {
     Row(
         Modifier.padding(16.dp).fillMaxWidth(),
         horizontalArrangement = h2.g_2.e,
-        verticalAlignment = y3.c_2.a_2.j
+        verticalAlignment = androidx.compose.ui.Alignment.Top
     ) {
         ImageContent(
             primaryText = text,
             primaryTestTag = "CreditBanner",
             testTag = "credit_banner",
-            modifier = h2.n3_2.i(Modifier.testTag("credit-banner-image-item"), bannerHeight, 0.0F, 2)
+            modifier = Modifier.testTag("credit-banner-image-item").heightIn(min = bannerHeight.dp)
                 .fillMaxWidth(),
             primaryStyle = w4.j_2.a_2.b,
         )

@@ -16,12 +16,12 @@ import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
 public final class ShoppingBagRetryWrapper implements Function2 {
     public final androidx.lifecycle.w0_2 owner;
     public final SaveForLaterViewModel viewModel;
-    public final h2.a3_2 navState;
+    public final androidx.compose.foundation.layout.PaddingValues navState;
     public final BagState uiState;
     public final j2.u0_2 scope;
     public final LocaleDataProvider localeDataProvider;
 
-    public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, h2.a3_2 navState, BagState bagState, j2.u0_2 scope, LocaleDataProvider localeDataProvider, int i) {
+    public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, androidx.compose.foundation.layout.PaddingValues navState, BagState bagState, j2.u0_2 scope, LocaleDataProvider localeDataProvider, int i) {
         // Kept as androidx.lifecycle.w0_2 and cast back in invoke. The field is set only here, so
         // that cast cannot fail.
         this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;
@@ -37,7 +37,7 @@ public final class ShoppingBagRetryWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Built from the constant 1. obj2 is ignored.
-        int iD = com.google.protobuf.r1_2.d(1);
+        int iD = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ShoppingBagScreenKt.BagScaffold((ShoppingBagViewModel) this.owner, this.viewModel, this.navState, this.uiState, this.scope, this.localeDataProvider, composer, iD);
         return Unit.INSTANCE;
     }

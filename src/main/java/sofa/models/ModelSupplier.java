@@ -1,6 +1,6 @@
 package sofa.models;
 
-public final class ModelSupplier implements ux.Function0 {
+public final class ModelSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public ModelSupplier(int pKind) {
@@ -12,9 +12,9 @@ public final class ModelSupplier implements ux.Function0 {
     // Kind 0 uses the Image serializer; every other kind returns Unit.
     switch (kind) {
       case 0:
-        return new m10.e_2(Image.ImageSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Image.ImageSerializer.INSTANCE);
       default:
-        return ex.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

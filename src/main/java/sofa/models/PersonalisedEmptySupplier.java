@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import cms.dto.PersonalisedContent;
 import m10.ObjectSerializer;
 
-public final class PersonalisedEmptySupplier implements ux.Function0 {
+public final class PersonalisedEmptySupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public PersonalisedEmptySupplier(int pKind) {
@@ -16,7 +16,7 @@ public final class PersonalisedEmptySupplier implements ux.Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new m10.e_2(ContentPage.ContentPageSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ContentPage.ContentPageSerializer.INSTANCE);
       default:
         // Every kind but 0 yields a new ObjectSerializer bound to the single EmptyContent
         // instance, with no annotations.

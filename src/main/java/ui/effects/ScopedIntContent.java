@@ -1,21 +1,21 @@
 package ui.effects;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays ScopedIntEffect with the captured owner, dependency and content.
  */
-public final class ScopedIntContent implements functions.Function2 {
+public final class ScopedIntContent implements kotlin.jvm.functions.Function2 {
 
     public final androidx.lifecycle.LifecycleOwner owner;
 
     public final EffectKey dependency;
 
-    public final functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 content;
 
     public final int flags;
 
-    public ScopedIntContent(androidx.lifecycle.LifecycleOwner owner, EffectKey dependency, functions.Function1 content, int flags) {
+    public ScopedIntContent(androidx.lifecycle.LifecycleOwner owner, EffectKey dependency, kotlin.jvm.functions.Function1 content, int flags) {
         this.owner = owner;
         this.dependency = dependency;
         this.content = content;
@@ -24,12 +24,12 @@ public final class ScopedIntContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Bit 0 is forced on before the flags are passed through. For example, stored flags 6
         // become 7.
-        int changed = r1_2.d(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.ScopedIntEffect(this.owner, this.dependency, this.content, composer, changed);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

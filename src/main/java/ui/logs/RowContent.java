@@ -1,16 +1,16 @@
 package ui.logs;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import theme.ThemeSpec;
 
 import content.ContentSpec;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RowContent implements Function2 {
     public final ContentSpec $content;
@@ -26,7 +26,7 @@ public final class RowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        LogScreen.LogDetailsContent(this.$state, this.$content, (Composer) obj, r1_2.d(this.$$changed | 1));
+        LogScreen.LogDetailsContent(this.$state, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.cms.ui;
 
 import app.cms.modules.ContentModule;
-import com.google.protobuf.r1_2;
-import compose.Composer;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import locale.LocaleDataProvider;
 
 /**
@@ -26,13 +26,13 @@ public final class BannerRenderer implements Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // flags | 1 sets bit 0, so 0 becomes 1. The Integer is only cast, so a non-Integer
         // argument throws.
-        int updateChangedFlags = r1_2.d(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.renderer.ContentModule(this.config, this.callback, this.style, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.cms.ui;
 
-public final class TrailingContent implements functions.Function2 {
+public final class TrailingContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
-    public final layout.Modifier2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public final layout.Modifier2 trailing;
+    public final androidx.compose.ui.Modifier trailing;
 
     public final String subtitle;
 
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int flags;
 
@@ -20,7 +20,7 @@ public final class TrailingContent implements functions.Function2 {
      * Two Modifier2 values sit side by side, modifier second and trailing third. Swapping them
      * still compiles.
      */
-    public TrailingContent(String title, layout.Modifier2 modifier, layout.Modifier2 trailing, String subtitle, functions.Function0 onClick, int flags, int flags2) {
+    public TrailingContent(String title, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier trailing, String subtitle, kotlin.jvm.functions.Function0 onClick, int flags, int flags2) {
         this.title = title;
         this.modifier = modifier;
         this.trailing = trailing;
@@ -32,11 +32,11 @@ public final class TrailingContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        runtime.Composer composer = (runtime.Composer) object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ((Integer) object2).intValue();
         // Only flags gets bit 0. flags2 is passed after the composer unchanged.
-        int changed = com.google.protobuf.r1_2.d(this.flags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CmsStoreFrontScreenKt.CmsStoreFrontScreen(this.title, this.modifier, this.trailing, this.subtitle, this.onClick, composer, changed, this.flags2);
-        return lang.Unit.instance;
+        return kotlin.Unit.instance;
     }
 }

@@ -7,16 +7,16 @@ import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import compose.Composer;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import graphics.IconPainter;
-import lang.Unit;
-import resources.DrawableResources;
-import resources.StringResources;
-import semantics.ContentDescriptionFactory;
+import kotlin.Unit;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.TestTagKt;
 import strings.HashUtils;
 import textstyle.TextAlignment;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import uk.co.welnevio.android.R;
 
 /**
@@ -29,7 +29,7 @@ public final class UnsupportedMessageSlot implements Function2 {
         this.kind = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         boolean z = false;
@@ -37,12 +37,12 @@ public final class UnsupportedMessageSlot implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.q(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     IconPainter closeIconPainter = CloseIcons.closeIconPainter;
                     IconTints defaultTint = IconTints.defaultTint;
                     // Uses the cross drawable with a literal "Close" description, the default tint
                     // and the palette's C1 colour.
-                    ActionButtonComposable.ActionButton(DrawableResources.painterResource(R.drawable.cross_m_default, 0, composer), "Close", defaultTint, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 432, 0);
+                    ActionButtonComposable.ActionButton(PainterResources_androidKt.painterResource(R.drawable.cross_m_default, composer, 0), "Close", defaultTint, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -52,13 +52,13 @@ public final class UnsupportedMessageSlot implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 // z is always false here, so the ternary reduces to the plain check (intValue2 &
                 // 3) != 2.
-                if (composer2.q(intValue2 & 1, (intValue2 & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     // Tagged PDP_UNSUPPORTED_MESSAGE, alongside the title slot's
                     // PDP_UNSUPPORTED_TITLE.
-                    Modifier2 modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier2.ModifierCompanion.defaultModifier);
+                    Modifier modifier = TestTagKt.testTag(Modifier.Companion, "PDP_UNSUPPORTED_MESSAGE");
                     // The primary and secondary messages are joined with "\n\n", leaving a blank
                     // line between them.
-                    String message = HashUtils.join(StringResources.stringResource(R.string.unsupported_message, composer2), "\n\n", StringResources.stringResource(R.string.unsupported_secondary_message, composer2));
+                    String message = HashUtils.join(StringResources_androidKt.stringResource(R.string.unsupported_message, composer2, 0), "\n\n", StringResources_androidKt.stringResource(R.string.unsupported_secondary_message, composer2, 0));
                     long tokenQ1 = ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1();
                     // Same call shape as the title slot, but sized by slotLowerH instead of
                     // slotLowerU.

@@ -16,19 +16,19 @@ import app.session.Persona
 @lx.e_2(c = "totalplatform.features.debugconsole.ui.navigation.DebugConsoleAppKt\$DebugConsoleApp\$1\$1\$1\$1\$2\$1\$1", f = "DebugConsoleApp.kt", l = [72], m = "invokeSuspend", v = 2)
 class InitSessionContinuation(
     @JvmField val debugState: DebugConsoleViewModel,
-    completion: jx.e_2<Any?>?
-) : lx.i_2(2, completion), ux.p_2<t00.h0_2, jx.e_2<in ex.i0_2>, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : lx.i_2(2, completion), kotlin.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in kotlin.Unit>, Any?> {
     // State machine for coroutine execution.
     @JvmField
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(obj: Any?, continuation: jx.e_2<*>): jx.e_2<ex.i0_2> {
-        return InitSessionContinuation(this.debugState, continuation as jx.e_2<Any?>) as jx.e_2<ex.i0_2>
+    override fun create(obj: Any?, continuation: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<kotlin.Unit> {
+        return InitSessionContinuation(this.debugState, continuation as kotlin.coroutines.Continuation<Any?>) as kotlin.coroutines.Continuation<kotlin.Unit>
     }
 
-    override fun invoke(coroutineScope: t00.h0_2, continuation: jx.e_2<in ex.i0_2>): Any? {
-        return (create(coroutineScope, continuation) as InitSessionContinuation).invokeSuspend(ex.i0_2.a)
+    override fun invoke(coroutineScope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<in kotlin.Unit>): Any? {
+        return (create(coroutineScope, continuation) as InitSessionContinuation).invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -76,6 +76,6 @@ class InitSessionContinuation(
         // soon as they are started.
         t00.f_2.c(scope, dispatcher, null, ObserveStateLambda(debugState, null), 2)
         t00.f_2.c(androidx.lifecycle.x0_2.a(debugState), dispatcher, null, ObserveConfigLambda(debugState, null), 2)
-        return ex.i0_2.a
+        return Unit
     }
 }

@@ -12,18 +12,18 @@ import app.debugconsole.LaunchDarklyConfig
 class NavigationLambda(
     @JvmField val target: Any?,
     @JvmField val id: Int
-) : ux.l_2<Any?, Any?> {
+) : kotlin.Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         when (id) {
             0 -> {
-                // id 0 encodes with the same n10.c_2.d instance and serializer that
+                // id 0 encodes with the same kotlinx.serialization.json.Json.Default instance and serializer that
                 // PayloadDetailScreen decodes with.
                 val navController = target as va.o0_2
                 val config = obj as LaunchDarklyConfig
-                val json = n10.c_2.d
+                val json = kotlinx.serialization.json.Json.Default
                 val encoded: String = json.c(LaunchDarklyConfig.serializer(), config)
                 va.x_2.a(navController, DebugConsoleScreens.PayloadDetail(encoded))
-                return ex.i0_2.a
+                return Unit
             }
             1 -> {
                 val observer = target as w3.c0_2
@@ -43,7 +43,7 @@ class NavigationLambda(
                     }
                     currentMap.b(obj, token, scope, reads)
                 }
-                return ex.i0_2.a
+                return Unit
             }
             else -> {
                 val navigator = target as ya.l_2

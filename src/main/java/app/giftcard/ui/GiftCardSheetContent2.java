@@ -1,17 +1,17 @@
 package app.giftcard.ui;
 
 import app.ui2.ScreenSelectorKt;
-import ex.Unit;
+import kotlin.Unit;
 import giftcard.GiftCardDesignOption;
 import java.util.List;
-import k3.Composer;
-import ux.Function0;
-import ux.Function1;
-import ux.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0, from the design option constructor, shows the option sheet. Mode 1, from the modifier
- * constructor, shows the screen selector. state holds a GiftCardDesignOption or a y3.i_2 to match.
+ * constructor, shows the screen selector. state holds a GiftCardDesignOption or a androidx.compose.ui.Modifier to match.
  */
 public final class GiftCardSheetContent2 implements Function2 {
     public final int mode;
@@ -34,7 +34,7 @@ public final class GiftCardSheetContent2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags = com.google.protobuf.r1_2.d(1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // The option sheet takes items before onConfirm. The screen selector below takes
                 // onConfirm before items, so argument order differs between the branches.
                 GiftCardOptionSheetKt.showOptionSheet((GiftCardDesignOption) this.state, this.items, this.onItemClick, this.onConfirm, composer, updatedFlags);
@@ -42,13 +42,13 @@ public final class GiftCardSheetContent2 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedFlags2 = com.google.protobuf.r1_2.d(1);
-                ScreenSelectorKt.ShowScreenSelector((y3.i_2) this.state, this.onConfirm, this.items, this.onItemClick, composer2, updatedFlags2);
+                int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ScreenSelectorKt.ShowScreenSelector((androidx.compose.ui.Modifier) this.state, this.onConfirm, this.items, this.onItemClick, composer2, updatedFlags2);
                 return Unit.INSTANCE;
         }
     }
 
-    public GiftCardSheetContent2(y3.i_2 modifier, Function0 onConfirm, List items, Function1 onItemClick, int i) {
+    public GiftCardSheetContent2(androidx.compose.ui.Modifier modifier, Function0 onConfirm, List items, Function1 onItemClick, int i) {
         this.mode = 1;
         this.state = modifier;
         this.onConfirm = onConfirm;

@@ -2,10 +2,10 @@ package app.launchdarkly.ui;
 
 import app.slider.ActionLambda;
 import app.slider.ModalSheetComposable;
-import core.Unit;
-import runtime.Composer;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ActionCallContent implements Function2 {
   public final Function0 action;
@@ -19,7 +19,7 @@ public final class ActionCallContent implements Function2 {
     Function0 onAction;
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       onAction = action;
       // The ActionLambda wrapper is rebuilt only when the action changed or nothing was
       // remembered. Otherwise the same instance is passed on, so the sheet sees a stable callback.

@@ -2,9 +2,9 @@ package app.launchdarkly.ui;
 
 import app.chat.IconPainters;
 import app.slider.ActionButtonComposable;
-import core.Unit;
-import runtime.Composer;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class BackIconContent implements Function2 {
   public BackIconContent() {
@@ -16,7 +16,7 @@ public final class BackIconContent implements Function2 {
     int i = (Integer) flagsObj;
     // Draws the back action button only when the composer says to execute. Otherwise the group is
     // skipped.
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       ActionButtonComposable.ActionButton(IconPainters.backPainter(), "Back", null, 0L, composer, 48, 12);
     } else {
       composer.skipToGroupEnd();

@@ -3,14 +3,14 @@ package app.launchdarkly.ui;
 import app.chat.IconPainters;
 import app.slider.ActionButtonComposable;
 import icons.IconCache;
-import core.Unit;
+import kotlin.Unit;
 import graphics.Color;
 import graphics.SolidColor;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import vector.ImageVector;
 import vector.PathBuilder;
 import vector.VectorDefaults;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws the back button. Any other variant draws the search button.
@@ -25,7 +25,7 @@ public final class IconContent implements Function2 {
   private Object invokeBack(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
       ActionButtonComposable.ActionButton(IconPainters.backPainter(), "Back", null, 0L, composer, 48, 12);
     } else {
       composer.skipToGroupEnd();
@@ -41,7 +41,7 @@ public final class IconContent implements Function2 {
       default:
         Composer composer = (Composer) composerObj;
         int flags = (Integer) flagsObj;
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
           // The search vector is built on first use and kept in IconCache.searchIcon, so later
           // draws reuse the same instance.
           ImageVector icon = IconCache.searchIcon;

@@ -1,14 +1,14 @@
 package app.pdp.ui;
 
 import app.barcode2.BarcodeScannerScreenKt;
-import com.google.protobuf.r1_2;
-import ex.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import java.util.List;
-import k3.Composer;
-import y3.Modifier2;
-import z4.ContentDescriptionFactory;
-import ux.Function0;
-import ux.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of two composable bodies picked by kind: 0 draws the logo list from a captured List,
@@ -32,7 +32,7 @@ public final class ScannerContentLambda implements Function2 {
                     List items = (List) captured;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    HtmlTextContent.LogoList(items, composer, r1_2.d(1));
+                    HtmlTextContent.LogoList(items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -43,8 +43,8 @@ public final class ScannerContentLambda implements Function2 {
                     // The body runs only when shouldExecute allows it, with the second argument
                     // true whenever the low two bits of changedArg are not 2; otherwise the group
                     // is skipped.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        BarcodeScannerScreenKt.ClickableIcon(ContentDescriptionFactory.create("back_button", Modifier2.ModifierCompanion.empty), onBack,
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        BarcodeScannerScreenKt.ClickableIcon(TestTagKt.testTag(Modifier.Companion, "back_button"), onBack,
                                 uk.co.welnevio.android.R.drawable.arrow_left_android_m_default,
                                 uk.co.welnevio.android.R.string.barcode_scanner_back_btn_content_description, composer, 6, 0);
                     } else {

@@ -1,24 +1,24 @@
 package app.plp.items;
 
-import com.google.protobuf.r1_2;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import pricing.PriceDetails;
-import runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper that renders priceRow from the captured brand, title, subtitle and price
  * details.
  */
 public final class BrandSectionContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String brand;
     public final String title;
     public final String subtitle;
     public final PriceDetails content;
 
-    public BrandSectionContent(Modifier2 modifier, String brand, String title, String subtitle, PriceDetails content, int i) {
+    public BrandSectionContent(Modifier modifier, String brand, String title, String subtitle, PriceDetails content, int i) {
         this.modifier = modifier;
         this.brand = brand;
         this.title = title;
@@ -26,12 +26,12 @@ public final class BrandSectionContent implements Function2 {
         this.content = content;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // This wrapper uses r1_2.d(1), not 385. changedArg is ignored apart from the cast.
-        int irrelevant = r1_2.d(1);
+        // This wrapper uses RecomposeScopeImplKt.updateChangedFlags(1), not 385. changedArg is ignored apart from the cast.
+        int irrelevant = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpItemsKt.priceRow(this.modifier, this.brand, this.title, this.subtitle, this.content, composer, irrelevant);
         return Unit.INSTANCE;
     }

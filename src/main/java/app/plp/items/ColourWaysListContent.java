@@ -1,16 +1,16 @@
 package app.plp.items;
 
 import collections.CollectionUtils;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import app.plp.ColourwaySliderKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.TestTagKt;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ColourWaysListContent implements Function2 {
     public final ProductItem.Standard state;
@@ -21,11 +21,11 @@ public final class ColourWaysListContent implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             ProductItem.Standard standard = this.state;
             // Sofa layout draws no slider here. ColourChipsListContent draws chips only under the
             // same flag, so exactly one of the two renders.
@@ -36,8 +36,8 @@ public final class ColourWaysListContent implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-120263980);
-                Modifier2 base = Modifier2.ModifierCompanion.instance;
-                Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
+                Modifier base = Modifier.Companion;
+                Modifier tagged = TestTagKt.testTag(base, "plp-item-colour-ways");
                 Iterable colorWays = standard.colorWays;
                 // The capacity follows the colour-way count, with 10 when no size is available.
                 ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));

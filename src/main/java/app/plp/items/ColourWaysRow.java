@@ -1,16 +1,16 @@
 package app.plp.items;
 
 import collections.CollectionUtils;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import app.plp.ColourwaySliderKt;
 import app.plp2.ProductItem;
 import app.plp2.ProductItem2;
-import runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.TestTagKt;
 import state.ProductListState;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders the colour-way slider for a Bundle2 product, mapping each colour way to its colourway
@@ -25,15 +25,15 @@ public final class ColourWaysRow implements Function2 {
         this.productState = productState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Integer) changedArg).intValue();
         // Skips when the low bits of changed allow it. Otherwise the slider is rebuilt from the
         // current list.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Modifier2 base = Modifier2.ModifierCompanion.instance;
-            Modifier2 tagged = ContentDescriptionFactory.testTag("plp-item-colour-ways", base);
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            Modifier base = Modifier.Companion;
+            Modifier tagged = TestTagKt.testTag(base, "plp-item-colour-ways");
             Iterable colorWays = this.productState.colorWays;
             // The capacity matches the colour-way count, with 10 used when the size cannot be
             // read.

@@ -1,14 +1,14 @@
 package app.search.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import app.slider.ActionButtonComposable;
 import colors.ColorTokens;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import icons.IconPainters;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import painter.ImageResource;
-import resources.DrawableResources;
-import runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.Composer;
 import uk.co.welnevio.android.R;
 
 /**
@@ -30,12 +30,12 @@ public final class RecentSearchHeaderContent implements Function2 {
                 int changed = ((Number) changedObject).intValue();
                 // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd skips
                 // this group.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ImageResource icon = DrawableResources.imageResource(R.drawable.clear_m_default, 0, composer);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ImageResource icon = PainterResources_androidKt.painterResource(R.drawable.clear_m_default, composer, 0);
                     long tint = ColorTokens.iconTint;
                     // The content description is fixed text rather than a string resource, so it
                     // does not follow the device language.
-                    ActionButtonComposable.actionButton(icon, "Remove Recent Search", Modifier2.ModifierCompanion.defaultModifier, tint, composer, 3504, 0);
+                    ActionButtonComposable.actionButton(icon, "Remove Recent Search", Modifier.Companion, tint, composer, 3504, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -44,7 +44,7 @@ public final class RecentSearchHeaderContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ActionButtonComposable.actionButtonWithPainter(IconPainters.backIcon(), "Back", null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();

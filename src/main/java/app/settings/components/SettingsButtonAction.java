@@ -2,13 +2,13 @@ package app.settings.components;
 
 import app.text.TextKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import text.TextAlignment;
 
@@ -17,7 +17,7 @@ import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class SettingsButtonAction implements Function2 {
     public final String tag;
@@ -26,15 +26,15 @@ public final class SettingsButtonAction implements Function2 {
         this.tag = str;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // The low bits of the changed flags decide whether to emit the text. Otherwise the group
         // is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The test tag lets UI tests find this text button.
-            Modifier2 testTag = ContentDescriptionFactory.testTag("APP_SETTINGS_TEXT_BUTTON", Modifier2.Companion.instance);
+            Modifier testTag = TestTagKt.testTag(Modifier.Companion, "APP_SETTINGS_TEXT_BUTTON");
             ParagraphTheme paragraphStyle = ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).paragraphStyle();
             long textColor = ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).textColor();
             TextAlignment textAlignment = new TextAlignment(2);

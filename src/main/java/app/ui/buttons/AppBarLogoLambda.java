@@ -4,7 +4,7 @@ import app.alreza.InvokeWrapperLambda;
 
 import b2.ButtonModifiers;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f2.ContentPadding;
 
@@ -12,16 +12,16 @@ import f4.ColorValue;
 
 import g5.ClickableConfig;
 
-import k3.Composer;
-import k3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import ux.Function0;
-import ux.Function2;
-import ux.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import z4.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 // Lambda that builds modifiers and invokes composable with params and 0
 public final class AppBarLogoLambda implements Function2 {
@@ -41,13 +41,13 @@ public final class AppBarLogoLambda implements Function2 {
     public Object invoke(Object composer, Object flags) {
         Composer c = (Composer) composer;
         int flagsValue = (Integer) flags;
-        if (!c.shouldExecute(flagsValue & 1, (flagsValue & 3) != 2)) {
+        if (!c.shouldExecute((flagsValue & 3) != 2, flagsValue & 1)) {
             c.skipToGroupEnd();
             return Unit.value;
         }
 
-        Modifier2 baseModifier = Modifier2.ModifierCompanion.Default;
-        Modifier2 testTagModifier = ContentDescriptionFactory.testTag("tp_appbar_logo", baseModifier);
+        Modifier baseModifier = Modifier.Companion;
+        Modifier testTagModifier = TestTagKt.testTag(baseModifier, "tp_appbar_logo");
         ClickableConfig config = new ClickableConfig(0);
         final Function0 onBackRef = onBack;
         // changed and rememberedValue each read composer state in sequence, so their order must be
@@ -67,7 +67,7 @@ public final class AppBarLogoLambda implements Function2 {
             rem = toCache;
         }
 
-        Modifier2 finalModifier = ButtonModifiers.clickable(
+        Modifier finalModifier = ButtonModifiers.clickable(
             testTagModifier,
             padding,
             null,

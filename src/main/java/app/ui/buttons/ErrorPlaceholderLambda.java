@@ -2,12 +2,12 @@ package app.ui.buttons;
 
 import app.slider.ModalSheetComposable;
 
-import ex.Unit;
+import kotlin.Unit;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Lambda that invokes ModalSheetComposable.show(onDismiss, null, false, null, null, null, content, composer, mask, 62) or skips to group end
 public final class ErrorPlaceholderLambda implements Function2 {
@@ -21,7 +21,7 @@ public final class ErrorPlaceholderLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         int changedValue = (Integer) changed;
-        if (!composer2.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+        if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
             return Unit.value;
         }

@@ -1,13 +1,13 @@
 package app.ui.buttons;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import h3.LambdaWrapper;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function1;
-import ux.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y1.AnimatedToggle;
 
@@ -19,7 +19,7 @@ public final class FavouriteIconAnimationLambda implements Function2 {
     public Object invoke(Object composer, Object flags) {
         Composer c = (Composer) composer;
         int f = (Integer) flags;
-        if (!c.shouldExecute(f & 1, (f & 3) != 2)) {
+        if (!c.shouldExecute((f & 3) != 2, f & 1)) {
             c.skipToGroupEnd();
             return Unit.value;
         }

@@ -1,24 +1,24 @@
 package app.ui.buttons;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.Unit;
+import kotlin.Unit;
 
 import f2.ContentPadding;
 
 import f4.LayoutSpec;
 
-import k3.Composer;
+import androidx.compose.runtime.Composer;
 
-import ux.Function0;
-import ux.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import y3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 // Recomposes ClickableCardKt.ClickableCard with the captured arguments.
 public final class ToggleButtonLambda implements Function2 {
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final long containerColor;
     public final long contentColor;
@@ -32,13 +32,13 @@ public final class ToggleButtonLambda implements Function2 {
 
     /**
      * The changed argument is checked for type only. changedMask gets bit 0 forced on before
-     * r1_2.d, so 12 becomes 13. It goes to ClickableCard with the captured defaultMask.
+     * RecomposeScopeImplKt.updateChangedFlags, so 12 becomes 13. It goes to ClickableCard with the captured defaultMask.
      */
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        int updatedChangedMask = r1_2.d(this.changedMask | 1);
+        int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ClickableCardKt.ClickableCard(this.onClick, this.modifier, this.enabled, this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor, this.layoutSpec, this.contentPadding, this.content, composer2, updatedChangedMask, this.defaultMask);
         return Unit.value;
     }
@@ -47,7 +47,7 @@ public final class ToggleButtonLambda implements Function2 {
      * The four color longs follow ClickableCard's order: container, content, then their disabled
      * variants. Swapping two of them still compiles without error.
      */
-    public ToggleButtonLambda(Function0 onClick, Modifier2 modifier, boolean enabled, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, LayoutSpec layoutSpec, ContentPadding contentPadding, Function2 content, int changedMask, int defaultMask) {
+    public ToggleButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, LayoutSpec layoutSpec, ContentPadding contentPadding, Function2 content, int changedMask, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

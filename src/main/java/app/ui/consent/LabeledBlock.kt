@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 import app.text.StyledText
 import app.theme.ThemeUtils
 import h2.g_2
-import y3.c_2
-import z4.u3_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
 
 @Composable
 fun LabeledBlock(
@@ -21,12 +21,12 @@ fun LabeledBlock(
     Column(
         modifier = modifier.padding(bottom = 12.dp),
         verticalArrangement = g_2.a,
-        horizontalAlignment = c_2.a_2.j
+        horizontalAlignment = Alignment.Top
     ) {
         StyledText(
             text = blockLabel,
             style = ThemeUtils.LocalSpacing.current.slotLowerX(),
-            modifier = u3_2.a(description ?: "", Modifier.padding(end = 12.dp)),
+            modifier = Modifier.padding(end = 12.dp).testTag(description ?: ""),
             color = ThemeUtils.LocalPalette.current.tokenQ1()
         )
 

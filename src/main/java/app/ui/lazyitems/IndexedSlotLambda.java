@@ -2,28 +2,28 @@ package app.ui.lazyitems;
 
 import app.models.Onboarding;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Slot that renders TitleText for one indexed item.
  */
 public final class IndexedSlotLambda implements Function2 {
     public final Onboarding owner;
-    public final Modifier2 model;
+    public final Modifier model;
     public final int index;
 
     /**
      * The unused int comes before index, and TitleText takes index after the flag.
      */
-    public IndexedSlotLambda(Onboarding owner, Modifier2 model, int unused, int index) {
+    public IndexedSlotLambda(Onboarding owner, Modifier model, int unused, int index) {
         this.owner = owner;
         this.model = model;
         this.index = index;
@@ -32,7 +32,7 @@ public final class IndexedSlotLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object intFlag) {
         Composer typedComposer = (Composer) composer;
-        int updatedFlag = r1_2.d(1);
+        int updatedFlag = RecomposeScopeImplKt.updateChangedFlags(1);
         OnboardingScreenKt.TitleText(owner, model, typedComposer, updatedFlag, index);
         return Unit.INSTANCE;
     }

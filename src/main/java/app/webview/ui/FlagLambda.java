@@ -1,21 +1,21 @@
 package app.webview.ui;
 
-import com.google.protobuf.r1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The fourth constructor argument is ignored.
  */
-public final class FlagLambda implements ux.p_2 {
+public final class FlagLambda implements kotlin.jvm.functions.Function2 {
     public final boolean first;
     public final boolean second;
-    public final ux.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
 
-    public FlagLambda(boolean first, boolean second, ux.l_2 callback, int callbackPlaceholder) {
+    public FlagLambda(boolean first, boolean second, kotlin.jvm.functions.Function1 callback, int callbackPlaceholder) {
         this.first = first;
         this.second = second;
         this.callback = callback;
@@ -24,12 +24,12 @@ public final class FlagLambda implements ux.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
-        // Always r1_2.d(1), whatever the chunk value.
-        int flags = r1_2.d(1);
+        // Always RecomposeScopeImplKt.updateChangedFlags(1), whatever the chunk value.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ScreenComponents.CloseAction(first, second, callback, composer2, flags);
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.webview.ui;
 
-import ex.i0_2;
+import kotlin.Unit;
 
-import k3.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws LoadingOrRetry only when the check on the low bits of chunk passes, otherwise calls G.
  */
-public final class ToggleLambda implements ux.p_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final long duration;
     public final boolean checked;
-    public final ux.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
 
-    public ToggleLambda(boolean enabled, long duration, boolean checked, ux.a_2 content) {
+    public ToggleLambda(boolean enabled, long duration, boolean checked, kotlin.jvm.functions.Function0 content) {
         this.enabled = enabled;
         this.duration = duration;
         this.checked = checked;
@@ -24,15 +24,15 @@ public final class ToggleLambda implements ux.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object chunk) {
-        o_2 composer2 = (o_2) composer;
+        Composer composer2 = (Composer) composer;
         int i = (Integer) chunk;
-        if (composer2.q(i & 1, (i & 3) != 2)) {
+        if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
             // enabled and checked are both booleans, so swapping them would still compile; they
             // must stay in this order.
             ScreenComponents.LoadingOrRetry(0, duration, composer2, content, enabled, checked);
         } else {
-            composer2.G();
+            composer2.skipToGroupEnd();
         }
-        return i0_2.a;
+        return Unit.INSTANCE;
     }
 }

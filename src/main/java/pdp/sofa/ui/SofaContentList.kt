@@ -12,8 +12,8 @@ import app.pdp.state.Recommendation
 import carousel.Carousel
 import dialogs.RecommendationsSection
 import factory.PdpUIFactory
-import h2.a3_2
-import h2.n3_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import totalplatform.features.pdp.viewmodel.PdpComponent
 import tracking.RecommendationTracking
 import app.pdp.sofa.ProductDimensionsSection
@@ -30,7 +30,7 @@ import uk.co.welnevio.android.R
 class SofaContentList(
     private val sofaItems: List<PdpComponent>,
     private val itemCount: Int,
-    private val modifier: a3_2,
+    private val modifier: PaddingValues,
     private val onFirstClick: (Int) -> Unit,
     private val onSecondClick: (Int) -> Unit,
     private val uiFactory: PdpUIFactory,
@@ -57,7 +57,7 @@ class SofaContentList(
                 val position = if (component.pagerIndicatorPosition == "leading") Alignment.Start else Alignment.End
                 // itemCount is passed in as the pager overlay.
                 Carousel(
-                    modifier = n3_2.e(Modifier, 1.0f),
+                    modifier = Modifier.fillMaxWidth(1.0f),
                     data = ImagePagerData(
                         imageUrls = component.imageList,
                         horizontalAlignment = position,

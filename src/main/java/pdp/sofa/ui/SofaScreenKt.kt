@@ -22,6 +22,10 @@ import app.ui.components2.BackHandledScaffold
 import sofa.models.SensorSettings
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import uk.co.welnevio.android.R
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun SofaContent(
@@ -46,7 +50,7 @@ fun SofaContent(
 fun SofaUiStateContent(
     sofaUiState: SofaUiState,
     viewModel: PdpSofaViewModel,
-    sheetState: h2.a3_2,
+    sheetState: androidx.compose.foundation.layout.PaddingValues,
     lazyListState: LazyListState,
     openShareAnalyticsEvent: () -> Unit
 ) {
@@ -55,7 +59,7 @@ fun SofaUiStateContent(
             showProgressIndicator(null)
         }
         is SofaUiState.ErrorState -> ErrorScreen(
-            modifier = h2.x2_2.f(h2.n3_2.c, 16).testTag("PDP_ERROR_CONTAINER"),
+            modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(16.dp).testTag("PDP_ERROR_CONTAINER"),
             onBack = { viewModel.onBack() },
             onReload = { viewModel.onReload() }
         )
@@ -81,7 +85,7 @@ fun SofaUiStateContent(
 @Composable
 fun SofaScreen(
     modifier: Modifier,
-    sheetState: h2.a3_2,
+    sheetState: androidx.compose.foundation.layout.PaddingValues,
     viewModel: PdpSofaViewModel,
     lazyListState: LazyListState
 ) {
@@ -99,7 +103,7 @@ fun SofaScreen(
 @Composable
 fun QuickBuySofaScreen(
     modifier: Modifier,
-    sheetState: h2.a3_2,
+    sheetState: androidx.compose.foundation.layout.PaddingValues,
     viewModel: PdpSofaViewModel,
 ) {
     val lazyListState = rememberLazyListState()
@@ -159,7 +163,7 @@ fun PdpAppBarLayout(modifier: Modifier, visible: Boolean, title: String, content
         }
 
         // The content is always shown below the optional app bar
-        Column(modifier = h2.n3_2.c(Modifier, 1.0f)) {
+        Column(modifier = Modifier.fillMaxHeight(1.0f)) {
             content()
         }
     }
