@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 import layout.PaddingModifiers;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,10 +46,10 @@ public final class BrandTitleContent implements Function2 {
             // row is laid out.
             if (str != null && !StringSearch.isBlank(str)) {
                 composer.startReplaceGroup(553814005);
-                Modifier tagged = ContentDescriptionFactory.withTag("plp-item-brand-title", Modifier.Companion);
+                Modifier tagged = TestTagKt.testTag(Modifier.Companion, "plp-item-brand-title");
                 // The caller's modifier is chained after the tag, width and padding, so it applies
                 // on top of them.
-                Modifier titleModifier = PaddingModifiers.padding(ModifierFactory.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
+                Modifier titleModifier = PaddingModifiers.padding(SizeKt.fillMaxWidth(tagged, 1.0f), 0.0f, 0.0f, 0.0f, 4, 7).then(this.modifier);
                 TextKt.Text(str, ((ThemeShapes) composer.consume(ThemeUtils.LocalTypography)).getLabelStyle(), titleModifier, ((ThemeColors) composer.consume(ThemeUtils.LocalColors)).getSubtleText(), 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 0, 199680, 221168);
                 composer.endReplaceGroup();
             } else {

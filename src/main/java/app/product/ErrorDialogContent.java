@@ -3,12 +3,12 @@ package app.product;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import app.text.TextKt;
 import app.theme.ThemeColors;
 import app.theme.ThemeShapes;
 import app.theme.ThemeUtils;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import style.TextAlignment;
 import kotlin.Unit;
 
@@ -23,9 +23,9 @@ public final class ErrorDialogContent implements Function2 {
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier.Companion companion = Modifier.Companion;
             // UI tests find this title by its test tag. Renaming the string breaks those lookups.
-            Modifier testTag = ContentDescriptionFactory.testTag("PDP_ERROR_TITLE", companion);
+            Modifier testTag = TestTagKt.testTag(companion, "PDP_ERROR_TITLE");
                     
-            String error_title = StringResources.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer);
+            String error_title = StringResources_androidKt.stringResource(uk.co.welnevio.android.R.string.pdp_error_title, composer, 0);
             // This is shifted left by 6, so the changed-flags argument passed is 384.
             int textFlags = 6;
             TextKt.StyledText(error_title,

@@ -3,11 +3,14 @@ package app.quickadd
 import app.chip.ChipDividers
 import app.pdp.quickadd.QuickAddToBagState
 import app.text.TextKt
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.theme.ThemeColors
 import app.theme.ThemeTypography
 import uk.co.welnevio.android.R
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 /**
  *   Content of the add-to-bag button of the quick add sheet.
@@ -37,9 +40,8 @@ class QuickAddPrimaryButtonContent(
             // 1755041202 and 1755351357 distinct and every N matched by an H.
             composer.startReplaceGroup(1755041202)
             ChipDividers.LoadingIndicator(
-                h2.n3_2.p(
-                    androidx.compose.ui.Modifier.Companion,
-                    24f,
+                androidx.compose.ui.Modifier.Companion.size(
+                    24f.dp,
                 ),
                 (composer.consume(LocalThemeColors) as ThemeColors).primaryButtonContent,
                 2f,
@@ -55,9 +57,8 @@ class QuickAddPrimaryButtonContent(
         // Every state other than Default shows the add-to-bag label.
         composer.startReplaceGroup(1755351357)
         TextKt.Text(
-            e5.e_2.a(
+            stringResource(
                 R.string.btn_add_to_bag,
-                composer,
             ),
             (composer.consume(LocalThemeTypography) as ThemeTypography).buttonLabel,
             null,

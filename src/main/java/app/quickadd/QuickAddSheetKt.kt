@@ -5,12 +5,17 @@ import app.pdp.quickadd.QuickBuyClickListener
 import app.pdp.state.PdpState
 import app.size.SizeItem
 import app.text.TextKt
-import app.theme.LocalThemeColors
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.LocalThemeTypography
 import app.theme.ThemeColors
 import app.theme.ThemeTypography
 import app.ui.buttons.TPPrimaryButton
 import uk.co.welnevio.android.R
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.testTag
 
 /**
  *   Quick add sheet: a column with the add-to-bag button and an underlined
@@ -70,9 +75,9 @@ fun QuickAddSheet(
         com.lansano.otpublishers.headless.cmp.ui.b_2.d(composferImpl, y4.e_2.a_2.h)
         com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composferImpl, y4.e_2.a_2.d_4)
 
-        val fullWidth = h2.n3_2.e(modifierCompanion, 1f)
+        val fullWidth = modifierCompanion.fillMaxWidth(1f)
         val horizontalPadding = 16f
-        val buttonModifier = z4.u3_2.a("SHEET_ADD_TO_BAG_BTN", h2.x2_2.g(fullWidth, horizontalPadding, 8f))
+        val buttonModifier = fullWidth.padding(horizontal = horizontalPadding.dp, vertical = 8f.dp).testTag("SHEET_ADD_TO_BAG_BTN")
         // The button is disabled without a size or while the state is Default. Default is also the
         // state in which QuickAddClickAction ignores clicks.
         val shouldEnableButton = sizeItem != null && quickAddToBagState != QuickAddToBagState.Default
@@ -99,7 +104,7 @@ fun QuickAddSheet(
             0,
         )
 
-        val linkModifier = h2.x2_2.j(h2.n3_2.e(modifierCompanion, 1f), 0f, 0f, 0f, horizontalPadding, 7)
+        val linkModifier = modifierCompanion.fillMaxWidth(1f).padding(bottom = horizontalPadding.dp)
         // Only a change to pdpComponents (slot value 4) or to the listener rebuilds this action.
         // Changes to sizeItem or quickAddToBagState do not.
         val linkClickInvalid = ((dirty and 0x0E) == 4) or (listenerFlags == 0x800)
@@ -108,11 +113,8 @@ fun QuickAddSheet(
             onLinkClick = ViewProductInformationClickAction(pdpComponents, quickBuyClickListener)
             composferImpl.updateRememberedValue(onLinkClick)
         }
-        val clickableLink = z4.u3_2.a(
-            "view_product_information",
-            b2.n0_2.d(linkModifier, false, null, null, onLinkClick as () -> Unit, 15),
-        )
-        val text = e5.e_2.a(R.string.view_product_information, composferImpl)
+        val clickableLink = b2.n0_2.d(linkModifier, false, null, null, onLinkClick as () -> Unit, 15).testTag("view_product_information")
+        val text = stringResource(R.string.view_product_information)
         val style = (composferImpl.consume(LocalThemeTypography) as ThemeTypography).linkLabel
         val color = (composferImpl.consume(colorsLocal) as ThemeColors).linkText
         val textAlign = u5.h_2(3)

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import graphics.IconPainter;
 import kotlin.Unit;
-import resources.DrawableResources;
-import resources.StringResources;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.TestTagKt;
 import strings.HashUtils;
 import textstyle.TextAlignment;
 import androidx.compose.ui.Modifier;
@@ -42,7 +42,7 @@ public final class UnsupportedMessageSlot implements Function2 {
                     IconTints defaultTint = IconTints.defaultTint;
                     // Uses the cross drawable with a literal "Close" description, the default tint
                     // and the palette's C1 colour.
-                    ActionButtonComposable.ActionButton(DrawableResources.painterResource(R.drawable.cross_m_default, 0, composer), "Close", defaultTint, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 432, 0);
+                    ActionButtonComposable.ActionButton(PainterResources_androidKt.painterResource(R.drawable.cross_m_default, composer, 0), "Close", defaultTint, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).getTokenC1(), composer, 432, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -55,10 +55,10 @@ public final class UnsupportedMessageSlot implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : z, intValue2 & 1)) {
                     // Tagged PDP_UNSUPPORTED_MESSAGE, alongside the title slot's
                     // PDP_UNSUPPORTED_TITLE.
-                    Modifier modifier = ContentDescriptionFactory.create("PDP_UNSUPPORTED_MESSAGE", Modifier.Companion);
+                    Modifier modifier = TestTagKt.testTag(Modifier.Companion, "PDP_UNSUPPORTED_MESSAGE");
                     // The primary and secondary messages are joined with "\n\n", leaving a blank
                     // line between them.
-                    String message = HashUtils.join(StringResources.stringResource(R.string.unsupported_message, composer2), "\n\n", StringResources.stringResource(R.string.unsupported_secondary_message, composer2));
+                    String message = HashUtils.join(StringResources_androidKt.stringResource(R.string.unsupported_message, composer2, 0), "\n\n", StringResources_androidKt.stringResource(R.string.unsupported_secondary_message, composer2, 0));
                     long tokenQ1 = ((ThemeColors) composer2.consume(ThemeUtils.LocalPalette)).getTokenQ1();
                     // Same call shape as the title slot, but sized by slotLowerH instead of
                     // slotLowerU.

@@ -17,7 +17,7 @@ import app.dranoto.PdpGiftCardViewModel
 import app.dranoto.PostcodeViewModel
 import app.dranoto.SheetContent
 import product.category.ProductCategory
-import app.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import java.time.LocalDate
 
 /**
@@ -46,7 +46,7 @@ class GiftCardDetailsContent(
         p2: Int,
     ) {
         Box(
-            modifier = h2.n3_2.e(Modifier.fillMaxWidth(0.9f), 1.0f)
+            modifier = Modifier.fillMaxWidth(0.9f).fillMaxWidth(1.0f)
                 .background(color = LocalPalette.current.tokenLower(), shape = RectangleShape),
         ) {
             Box(modifier = h2.k4_2.a(Modifier)) {
