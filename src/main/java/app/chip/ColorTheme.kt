@@ -76,7 +76,7 @@ fun provideColorTheme(
         val contentColor9 = themeColors(group).contentColor()
         val contentColor10 = themeColors(group).contentColor()
         val contentColor11 = themeColors(group).contentColor()
-        val unspecified = f4.d1_2.j
+        val unspecified = androidx.compose.ui.graphics.Color.Unspecified
         // 默认颜色按配色方案缓存，只创建一次
         val colorScheme = group.u(f3.b3_2.a) as f3.y2_2
         // The default colors are built once per colorScheme and stored in c0 at the end of the
@@ -93,18 +93,18 @@ fun provideColorTheme(
             val default4 = f3.b3_2.c(colorScheme, i3.m_2.t)
             val default5 = colorScheme.s
             val default6 = f3.b3_2.c(colorScheme, i3.m_2.C)
-            val default7 = f4.d1_2.b(0.38f, f3.b3_2.c(colorScheme, i3.m_2.C))
+            val default7 = f3.b3_2.c(colorScheme, i3.m_2.C).copy(alpha = 0.38f)
             val default8 = f3.b3_2.c(colorScheme, i3.m_2.k)
             val default9 = f3.b3_2.c(colorScheme, i3.m_2.A)
-            val default10 = f4.d1_2.b(0.38f, f3.b3_2.c(colorScheme, i3.m_2.A))
+            val default10 = f3.b3_2.c(colorScheme, i3.m_2.A).copy(alpha = 0.38f)
             val default11 = f3.b3_2.c(colorScheme, i3.m_2.z)
-            val default12 = f4.d1_2.b(0.38f, f3.b3_2.c(colorScheme, i3.m_2.z))
+            val default12 = f3.b3_2.c(colorScheme, i3.m_2.z).copy(alpha = 0.38f)
             val default13 = f3.b3_2.c(colorScheme, i3.m_2.l)
-            val default14 = f4.d1_2.b(0.38f, f3.b3_2.c(colorScheme, i3.m_2.l))
+            val default14 = f3.b3_2.c(colorScheme, i3.m_2.l).copy(alpha = 0.38f)
             val default15 = f3.b3_2.c(colorScheme, i3.m_2.h)
-            val default16 = f4.d1_2.b(0.38f, f3.b3_2.c(colorScheme, i3.m_2.h))
+            val default16 = f3.b3_2.c(colorScheme, i3.m_2.h).copy(alpha = 0.38f)
             val default17 = f3.b3_2.c(colorScheme, i3.m_2.g)
-            val default18 = f4.d1_2.b(0.38f, f3.b3_2.c(colorScheme, i3.m_2.g))
+            val default18 = f3.b3_2.c(colorScheme, i3.m_2.g).copy(alpha = 0.38f)
             val default19 = f3.b3_2.c(colorScheme, i3.m_2.k)
             val default20 = f3.b3_2.c(colorScheme, i3.m_2.i)
             val default22 = f3.b3_2.c(colorScheme, i3.m_2.s)

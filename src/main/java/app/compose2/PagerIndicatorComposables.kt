@@ -109,7 +109,7 @@ object PagerIndicatorComposables {
 
             val modifierCompanion = androidx.compose.ui.Modifier.Companion
             val sized = modifierCompanion.size(dotSize.dp)
-            val shadowColor = d1_2.b(0.5f, d1_2.c_5)
+            val shadowColor = d1_2.c_5.copy(alpha = 0.5f)
             val shape = p2.h_2.a
             // The animated fill is drawn over a shadowColor background of the same shape. The
             // border is added after the test tag.

@@ -9,7 +9,6 @@ import app.slider.h0_2
 import app.slider.kg_2
 import app.slider.m7_2
 import app.slider.sl_2
-import f4.d1_2
 import h2.b0_2
 import h2.f4_2
 import h2.n3_2
@@ -70,7 +69,7 @@ object ConsentPopups
 			// The palette is read separately for each top bar colour.
 			val colors = sl_2.d(
 				(restartComposer.consume(palette) as Palette).topBarBackground(),
-				d1_2.j,
+				androidx.compose.ui.graphics.Color.Unspecified,
 				(restartComposer.consume(palette) as Palette).topBarNavigationIcon(),
 				(restartComposer.consume(palette) as Palette).topBarTitle(),
 				(restartComposer.consume(palette) as Palette).topBarActionIcon(),

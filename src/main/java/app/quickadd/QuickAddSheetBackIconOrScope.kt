@@ -27,7 +27,7 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                 // 2 gives false, while 0 or 3 gives true.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = androidx.compose.ui.Modifier.Companion.size(44f.dp).padding(10f.dp)
-                    val tint = f4.d1_2.j
+                    val tint = androidx.compose.ui.graphics.Color.Unspecified
                     f3.r9_2.a(
                         painterResource(R.drawable.arrow_left_android_m_default),
                         stringResource(R.string.settings_sheet_back_btn_content_description),

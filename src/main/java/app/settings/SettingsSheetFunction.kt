@@ -118,7 +118,7 @@ class SettingsSheetFunction(
         // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
         if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             val modifier = androidx.compose.ui.Modifier.Companion.size(44.dp).padding(10.dp)
-            val tint = f4.d1_2.j
+            val tint = androidx.compose.ui.graphics.Color.Unspecified
             f3.r9_2.a(
                 painterResource(uk.co.welnevio.android.R.drawable.arrow_left_android_m_default),
                 stringResource(uk.co.welnevio.android.R.string.settings_sheet_back_btn_content_description),

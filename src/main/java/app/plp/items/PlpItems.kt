@@ -54,7 +54,7 @@ fun priceRow(
                 val saleColor = when (priceType) {
                     PriceType.SALE -> LocalPalette.current.saleColor()
                     PriceType.CLEARANCE -> LocalPalette.current.highlightColor()
-                    else -> f4.d1_2.j
+                    else -> androidx.compose.ui.graphics.Color.Unspecified
                 }
                 Text(
                     text = wasPrice,
