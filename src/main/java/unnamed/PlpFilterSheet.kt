@@ -68,7 +68,7 @@ fun FilterApplyButton(
             (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
             f4.a2_2.a
         )
-        val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, backgroundModifier)
@@ -161,7 +161,7 @@ fun SortSheet(
         }
         val sortActiveState = sortActiveCached as State<Boolean>
         val listModifier = androidx.compose.ui.Modifier.fillMaxSize().testTag("plp-filter-category-list")
-        val verticalTop = h2.g_2.c
+        val verticalTop = androidx.compose.foundation.layout.Arrangement.Top
         val horizontalStart = androidx.compose.ui.Alignment.Start
         val columnPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
@@ -347,7 +347,7 @@ fun FeatureFilterOption(
         val rowSize = fillModifier.fillMaxWidth(1.0f).height(50f.dp)
         val centerStart = androidx.compose.ui.Alignment.CenterStart
         val rowAligned = h2.u_2.a.a(rowSize, centerStart)
-        val horizontalStart = h2.g_2.a
+        val horizontalStart = androidx.compose.foundation.layout.Arrangement.Start
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = h3_2.a(horizontalStart, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
@@ -618,7 +618,7 @@ fun FilterHeader(
     val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onCancel)) 32 else 16) or
         (if (composer.changedInstance(onClear)) 256 else 128)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, modifier)
@@ -818,7 +818,7 @@ fun FilterOptionItem(
         val smallPadding = Spacing.small
         val paddedModifier = taggedModifier.padding(vertical = smallPadding.dp)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = h3_2.a(h2.g_2.a, centerVertically, composer, 48)
+        val rowPolicy = h3_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
         val rowModifier = y3.h_2.c(composer, paddedModifier)
@@ -927,7 +927,7 @@ fun FilterCategoryItem(
             composer.updateRememberedValue(click)
         }
         val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
-        val columnPolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
         val columnModifier = y3.h_2.c(composer, clickableModifier)
@@ -1073,7 +1073,7 @@ fun FilterCategoryTitle(
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val rowSize = fillModifier.fillMaxHeight(1.0f)
-        val rowPolicy = h3_2.a(h2.g_2.a, androidx.compose.ui.Alignment.Top, composer, 0)
+        val rowPolicy = h3_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
         val rowModifier = y3.h_2.c(composer, rowSize)

@@ -304,7 +304,7 @@ object PagerIndicatorComposables {
             }
             @Suppress("UNCHECKED_CAST")
             val dots = visible as List<IndicatorDotState>
-            val arrangement = h2.g_2.g(IndicatorDimens.dotSpacing)
+            val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(IndicatorDimens.dotSpacing.dp)
             // The list content is rebuilt when A reports dots changed, or when 0x4 marks
             // pagerState as changed.
             val contentChanged = restartComposer.changedInstance(dots) or ((dirty and 0xe) == 4)

@@ -43,7 +43,7 @@ object ConsentPopups
 		val usedModifier : androidx.compose.ui.Modifier;
 		// 180 and 0x93 is 144, which differs from 146, so the body runs.
 		if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-			val measurePolicy = b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, restartComposer, 0);
+			val measurePolicy = b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, restartComposer, 0);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
 			val companion = androidx.compose.ui.Modifier.Companion;

@@ -58,7 +58,7 @@ fun QuickAddSheet(
         val shape = f4.a2_2.a
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val columnModifier = b2.p_2.b(modifierCompanion, background, shape)
-        val measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, composferImpl, 0)
+        val measurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composferImpl, 0)
         val keyHash = composferImpl.T.hashCode()
         val localMap = uk.co.welnevio.android.R()
         val materializedModifier = y3.h_2.c(composferImpl, columnModifier)

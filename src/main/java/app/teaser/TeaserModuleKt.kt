@@ -114,7 +114,7 @@ fun renderModule(
             end = margin2.right.dp,
             bottom = margin2.bottom.dp
         )
-        val spacedBy = h2.g_2.g(module.verticalSpacing)
+        val spacedBy = androidx.compose.foundation.layout.Arrangement.spacedBy(module.verticalSpacing.dp)
         val horizontalAlignment =
             androidx.compose.ui.Alignment.Start
         val rememberColumnMeasurePolicy = h2.b0_2.a(
@@ -344,7 +344,7 @@ fun renderTeasers(
         val y = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
-        val spacedBy = h2.g_2.g(module.horizontalSpacing)
+        val spacedBy = androidx.compose.foundation.layout.Arrangement.spacedBy(module.horizontalSpacing.dp)
         val verticalAlignment =
             androidx.compose.ui.Alignment.Top
         val rowMeasurePolicy = h2.h3_2.a(

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.heightIn
 fun CreditBannerContent(text: String, bannerHeight: Float) {
     Row(
         Modifier.padding(16.dp).fillMaxWidth(),
-        horizontalArrangement = h2.g_2.e,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
         verticalAlignment = androidx.compose.ui.Alignment.Top
     ) {
         ImageContent(

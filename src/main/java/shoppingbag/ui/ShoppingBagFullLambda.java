@@ -55,7 +55,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
       if (currentComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
          androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
          androidx.compose.ui.Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
-         h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
+         h2.d0_2 measurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
          int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, fullWidth);

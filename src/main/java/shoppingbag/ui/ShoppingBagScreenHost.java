@@ -43,7 +43,7 @@ public final class ShoppingBagScreenHost implements Function2 {
         // e.g. 2 or 6. Values such as 0, 1 or 3 make it true.
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // Column layout node
-            h2.d0_2 measurePolicy = h2.b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            h2.d0_2 measurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);

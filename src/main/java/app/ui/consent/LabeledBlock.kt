@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.text.StyledText
 import app.theme.ThemeUtils
-import h2.g_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.testTag
 
@@ -20,7 +19,7 @@ fun LabeledBlock(
 ) {
     Column(
         modifier = modifier.padding(bottom = 12.dp),
-        verticalArrangement = g_2.a,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
         horizontalAlignment = Alignment.Top
     ) {
         StyledText(
