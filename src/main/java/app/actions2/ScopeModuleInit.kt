@@ -21,18 +21,18 @@ class ScopeModuleInit(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 // Registers the scoped and factory definitions of this scope
-                val scopeDsl = p1 as g30.a_2
+                val scopeDsl = p1 as org.koin.dsl.ScopeDSL
                 val cardInfoFactory = CardInfoFactory()
-                val scopeQualifier = scopeDsl.a
+                val scopeQualifier = scopeDsl.scopeQualifier
                 // CardInfo and CardState are scoped, so each scope shares one instance of each.
                 val scoped = org.koin.core.definition.Kind.Scoped
                 val cardInfoDefinition = org.koin.core.definition.BeanDefinition(scopeQualifier, CardInfo::class, null, cardInfoFactory, scoped)
                 val cardInfoInstanceFactory = org.koin.core.instance.ScopedInstanceFactory(cardInfoDefinition)
-                val module = scopeDsl.b
-                module.b(cardInfoInstanceFactory)
+                val module = scopeDsl.module
+                module.indexPrimaryType(cardInfoInstanceFactory)
                 val cardStateFactory = CardStateFactory()
                 val cardStateDefinition = org.koin.core.definition.BeanDefinition(scopeQualifier, CardState::class, null, cardStateFactory, scoped)
-                module.b(org.koin.core.instance.ScopedInstanceFactory(cardStateDefinition))
+                module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(cardStateDefinition))
                 val cardViewModelFactory = CardViewModelFactory()
                 // CardViewModel uses Factory instead, so every lookup builds a new instance.
                 val factory = org.koin.core.definition.Kind.Factory

@@ -7,22 +7,22 @@ import app.quickbuy.tracking.QuickBuyTracker
 import app.quickbuy.QuickBuyContext
 import app.quickbuy.QuickBuyMapperContext
 
-class StoreScope : Function1<g30.a_2, Unit> {
+class StoreScope : Function1<org.koin.dsl.ScopeDSL, Unit> {
 
-    override fun invoke(scope: g30.a_2) {
-        val scopeQualifier = scope.a
+    override fun invoke(scope: org.koin.dsl.ScopeDSL) {
+        val scopeQualifier = scope.scopeQualifier
         val kind = org.koin.core.definition.Kind.Scoped
-        val module = scope.b
+        val module = scope.module
 
         // All four definitions here share this scope's qualifier and the Scoped kind.
-        module.b(org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, PdpStateResolver::class, null, SimpleScopedFactory(), kind)))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, PdpStateResolver::class, null, SimpleScopedFactory(), kind)))
 
-        module.b(org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, QuickBuyTracker::class, null, ScopedAggregateFactory(), kind)))
+        module.indexPrimaryType(org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, QuickBuyTracker::class, null, ScopedAggregateFactory(), kind)))
 
         // Also bound as QuickBuyContext
         val mapperContextFactory =
             org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, QuickBuyMapperContext::class, null, EndConversationFactory(), kind))
-        module.b(mapperContextFactory)
+        module.indexPrimaryType(mapperContextFactory)
         val contextType = QuickBuyContext::class
         val mapperContextDefinition = mapperContextFactory.a
         // The secondary type is appended to the definition before it is indexed under that type's
@@ -41,7 +41,7 @@ class StoreScope : Function1<g30.a_2, Unit> {
         // Also bound as QuickBuyService
         val delegateFactory =
             org.koin.core.instance.ScopedInstanceFactory(org.koin.core.definition.BeanDefinition(scopeQualifier, QuickBuyDelegate::class, null, CompositeFactory(), kind))
-        module.b(delegateFactory)
+        module.indexPrimaryType(delegateFactory)
         val serviceType = QuickBuyService::class
         val delegateDefinition = delegateFactory.a
         // Same pattern as above: QuickBuyService is only reachable through this extra key.
