@@ -4,7 +4,7 @@ import app.onboarding.fcm.TokenManager
 import app.onboarding.fcm.TokenProvider
 import app.prefs.SharedPrefsStore
 import org.koin.core.scope.Scope
-import m10.o2_2
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Kind 0 only checks its argument types and returns Unit. Any other kind builds a new TokenManager
@@ -26,7 +26,7 @@ class TokenStoreModule(val kind: Int) : (Any?, Any?) -> Any? {
                 val params = p2 as org.koin.core.parameter.ParametersHolder
                 return TokenManager(
                     scope.get(TokenProvider::class, null, null) as TokenProvider,
-                    SharedPrefsStore(jr.c_2.b(scope), "fcm_token_prefs", o2_2.a)
+                    SharedPrefsStore(jr.c_2.b(scope), "fcm_token_prefs", String.serializer())
                 )
             }
         }

@@ -19,7 +19,7 @@ class ConsentPanelContent(
         // The body runs unless (changed and 3) equals exactly 2; otherwise G() is called and
         // nothing is emitted.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            val alignment: y3.e_2 = if (expanded) androidx.compose.ui.Alignment.Center else androidx.compose.ui.Alignment.BottomCenter
+            val alignment: androidx.compose.ui.Alignment = if (expanded) androidx.compose.ui.Alignment.Center else androidx.compose.ui.Alignment.BottomCenter
             // 外层容器：展开时不留内边距，否则留 16
             val outerModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(
                 start = (if (expanded) 0f else 16f).dp,

@@ -5,7 +5,7 @@ import i10.v_2
 import l10.c_2
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
-import m10.o2_2
+import kotlinx.serialization.builtins.serializer
 import m10.u0_2
 import m10.x1_2
 
@@ -37,7 +37,7 @@ data class BasketItemData(
 
         override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
             // Order must match element indices 0 and 1 as declared in the descriptor.
-            return arrayOf(o2_2.a, u0_2.a)
+            return arrayOf(String.serializer(), u0_2.a)
         }
 
         override fun deserialize(decoder: c_2): BasketItemData {

@@ -2,7 +2,7 @@ package app.lanrorio
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
-import m10.o2_2
+import kotlinx.serialization.builtins.serializer
 import m10.x1_2
 
 @i10.o_2
@@ -28,7 +28,7 @@ object CurrentPageSerializer : GeneratedSerializer<CurrentPage> {
     }
 
     override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
-        val fab = o2_2.a
+        val fab = String.serializer()
         return arrayOf(fab)
     }
 

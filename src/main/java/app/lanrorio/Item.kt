@@ -2,7 +2,7 @@ package app.lanrorio
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
-import m10.o2_2
+import kotlinx.serialization.builtins.serializer
 import m10.u0_2
 import m10.x1_2
 
@@ -90,7 +90,7 @@ object ItemSerializer : GeneratedSerializer<Item> {
      */
     override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
         val fab = Item.lazySerializers
-        val strSer = o2_2.a
+        val strSer = String.serializer()
         val boolSer = m10.h_2.a
         return arrayOf(
             strSer, strSer, strSer, j10.a_2.b(HistorySerializer),

@@ -27,6 +27,7 @@ import app.session.repositories.AppSessionRepository
 import app.session.repositories.PersonalisationProfileRepository
 import app.session.repositories.UserProfileRepository
 import sessionapi.MasIdRepository
+import kotlinx.serialization.builtins.serializer
 
 class AppSession(
     private val storage: AppSessionRepository,
@@ -41,7 +42,7 @@ class AppSession(
         SharedPrefsStore(
             application,
             storeName = "",
-            serializer = m10.o2_2.a
+            serializer = String.serializer()
         )
 
     private val scope = CoroutineScope(jt.a_2.b() + t00.x0_2.a)

@@ -6,7 +6,7 @@ import app.evvoro.api.FeatureFlags
 import content.model.ContentPage
 import content.model.NextAdsGAData
 import java.util.concurrent.CancellationException
-import m10.o2_2
+import kotlinx.serialization.builtins.serializer
 import m10.y0_2
 import n00.w_2
 
@@ -49,7 +49,7 @@ class FetchNextContentAdDelegate(
       configService
         .getSerializable(
           "app.configuration.nextadsfragmentid",
-          y0_2(o2_2.a, o2_2.a),
+          y0_2(String.serializer(), String.serializer()),
           default = emptyMap<String, String>(),
         )
     // Keys missing from the mapping yield an empty id.
