@@ -6,6 +6,7 @@ import app.models.Country;
 import app.models.Language;
 
 import app.countryselection.CountrySelectionTracking;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SaveSelectionAction implements kotlin.jvm.functions.Function0 {
     public final CountrySelectorViewModel viewModel;
@@ -39,7 +40,7 @@ public final class SaveSelectionAction implements kotlin.jvm.functions.Function0
         if (country != null && language != null) {
             countrySelectionTracking.sendShopNowHeader(country, language);
             SaveSelectionCoroutine saveSelectionCoroutine = new SaveSelectionCoroutine(country, countrySelectorViewModel, language, null);
-            t00.f_2.c(t00.k1_2.a, null, null, saveSelectionCoroutine, 3);
+            BuildersKt.launch$default(t00.k1_2.a, null, null, saveSelectionCoroutine, 3, null);
             onConfirm.invoke();
         } else {
             System.out.println((Object) "Please select a country and language.");

@@ -1,6 +1,6 @@
 package app.actions2
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.viewModelScope
 import app.jaldelia.PersonalisedWebEvent
 import app.jaldelia.JaldeLiaModel
 import app.jaldelia.WebBridgeEventCoroutine
@@ -20,7 +20,7 @@ class EventDispatchLambda(val owner: Any, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val viewModel = owner as JaldeLiaModel
                 val event = p1 as PersonalisedWebEvent
-                t00.f_2.c(x0_2.a(viewModel), null, null, WebBridgeEventCoroutine(event, viewModel, null), 3)
+                t00.f_2.c(viewModel.viewModelScope, null, null, WebBridgeEventCoroutine(event, viewModel, null), 3)
                 return Unit
             }
             1 -> {

@@ -1,6 +1,6 @@
 package app.actions2
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.viewModelScope
 import app.jaldelia.HandleWebAnalyticsEventLambda
 import app.jaldelia.JaldeLiaModel
 import app.plp2.ProductItem
@@ -12,7 +12,7 @@ class MapUpdateLambda(val owner: Any, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val viewModel = owner as JaldeLiaModel
                 val event = p1 as String
-                t00.f_2.c(x0_2.a(viewModel), null, null, HandleWebAnalyticsEventLambda(viewModel, event, null), 3)
+                t00.f_2.c(viewModel.viewModelScope, null, null, HandleWebAnalyticsEventLambda(viewModel, event, null), 3)
                 return Unit
             }
             1 -> {

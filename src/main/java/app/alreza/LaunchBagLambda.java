@@ -1,7 +1,7 @@
 package app.alreza;
 
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import navigation3.NavigationManager;
@@ -28,7 +28,7 @@ public final class LaunchBagLambda implements Function0 {
         // The job is launched first, and then the open is tracked and the tab is changed. The
         // launch does not wait for the job, so navigation is not gated on it.
         AlreZaDelayedNavigationJob job = new AlreZaDelayedNavigationJob(this.$repository, alreZaViewModel = this.$navigationViewModel, null);
-        CoroutineLauncher.launch(this.$coroutineScope, null, null, job, 3);
+        BuildersKt.launch$default(this.$coroutineScope, null, null, job, 3, null);
         alreZaViewModel.analytics.trackShoppingBagOpened();
         NavigationManager.navigate(alreZaViewModel.router, Tab.ShoppingBag, true, null, false, 12);
         return Unit.INSTANCE;

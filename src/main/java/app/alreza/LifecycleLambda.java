@@ -7,6 +7,7 @@ import onboarding.OnboardingEvent;
 import t00.CoroutineLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs one of two actions, chosen by kind; the captured object must match that kind.
@@ -33,7 +34,7 @@ public final class LifecycleLambda implements Function0 {
                     // Any kind other than 0 expects a DebugConsoleViewModel and launches
                     // DeleteRequestsCoroutine on the scope that androidx.lifecycle.x0_2.a returns
                     // for it.
-                    CoroutineLauncher.launch(androidx.lifecycle.x0_2.a((DebugConsoleViewModel) captured), null, null,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope((DebugConsoleViewModel) captured), null, null,
                             new DeleteRequestsCoroutine(2, null), 3);
                     return Unit.INSTANCE;
                 }

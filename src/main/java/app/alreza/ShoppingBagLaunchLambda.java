@@ -3,7 +3,7 @@ package app.alreza;
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +38,7 @@ public final class ShoppingBagLaunchLambda implements Function0 {
                     SliderRepository sliderRepository = (SliderRepository) this.third;
                     // The sync job is launched before the checkout open is tracked and navigated
                     // to. The launch does not wait for the job to finish.
-                    CoroutineLauncher.launch(coroutineScope, null, null, new AlreZaSyncJob(sliderRepository, alreZaViewModel, null), 3);
+                    BuildersKt.launch$default(coroutineScope, null, null, new AlreZaSyncJob(sliderRepository, alreZaViewModel, null), 3, null);
                     alreZaViewModel.analytics.trackCheckoutOpened();
                     NavigationManager.navigate(alreZaViewModel.router, null, false, new Screen.Checkout(null, 15), false, 11);
                     return Unit.INSTANCE;

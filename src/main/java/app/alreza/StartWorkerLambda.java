@@ -1,7 +1,7 @@
 package app.alreza;
 
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import slider.SliderRepository;
@@ -24,7 +24,7 @@ public final class StartWorkerLambda implements Function0 {
     @Override
     public final Object invoke() {
         AlreZaNavigationJob job = new AlreZaNavigationJob(this.$repository, this.$navigationViewModel, null);
-        CoroutineLauncher.launch(this.$coroutineScope, null, null, job, 3);
+        BuildersKt.launch$default(this.$coroutineScope, null, null, job, 3, null);
         return Unit.INSTANCE;
     }
 }

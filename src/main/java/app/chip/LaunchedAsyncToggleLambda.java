@@ -3,7 +3,7 @@ package app.chip;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import t00.f_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 // Launches the dismiss coroutine in the captured scope, then sets the captured state to false.
@@ -21,7 +21,7 @@ public final class LaunchedAsyncToggleLambda implements Function0 {
     @Override
     public final Object invoke() {
         // A fresh DismissSheetCoroutine wrapping the captured action is built on every invocation.
-        f_2.c(this.scope, null, null, new DismissSheetCoroutine(this.action, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new DismissSheetCoroutine(this.action, null), 3, null);
         // Set to false only after the call above returns; if that call throws, the state is left
         // unchanged.
         this.visibleState.setValue(false);

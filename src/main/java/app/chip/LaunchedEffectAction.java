@@ -1,7 +1,7 @@
 package app.chip;
 
 import app.slider.FlowSource;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class LaunchedEffectAction implements Function0 {
     @Override
     public final Object invoke() {
         FlowSource flowSource = this.flow;
-        CoroutineLauncher.launch(this.scope, null, null, new HideSheetLambda(flowSource, null), 3).invokeOnCompletion(new HeaderResolver(flowSource, this.action, this.flag));
+        BuildersKt.launch$default(this.scope, null, null, new HideSheetLambda(flowSource, null), 3, null).invokeOnCompletion(new HeaderResolver(flowSource, this.action, this.flag));
         return Unit.INSTANCE;
     }
 }

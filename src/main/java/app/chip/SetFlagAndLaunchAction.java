@@ -1,7 +1,7 @@
 package app.chip;
 
 import app.slider.FlowSource;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class SetFlagAndLaunchAction implements Function0 {
         // coroutine.
         mutableState2.setValue(bool);
         FlowSource flowSource = this.flow;
-        CoroutineLauncher.launch(this.scope, null, null, new SheetLayoutEffect(flowSource, null), 3);
+        BuildersKt.launch$default(this.scope, null, null, new SheetLayoutEffect(flowSource, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import agents.melvavex.FavouritesAgent;
 import kotlin.Unit;
 
 import favourite.models.FavouriteRequest;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DeferredAction implements kotlin.jvm.functions.Function0 {
    public final int kind;
@@ -31,7 +32,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
          default:
             FavouritesAgent agent = (FavouritesAgent)this.target;
             FavouriteRequest request = (FavouriteRequest)this.argument;
-            t00.f_2.c(agent.scope, null, null, new AddFavouriteFirstCoroutine(agent, request, null), 3);
+            BuildersKt.launch$default(agent.scope, null, null, new AddFavouriteFirstCoroutine(agent, request, null), 3, null);
             result = Unit.INSTANCE;
       }
 

@@ -1,6 +1,6 @@
 package app.details;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
 
@@ -9,7 +9,7 @@ import format.TextFormat;
 import screens.ScreenLoader;
 import screens.ScreenViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import flows.SofaFlagsHolder;
 
@@ -58,7 +58,7 @@ public final class ActionDispatcher implements Function0 {
                 final ScreenViewModel screenViewModel = (ScreenViewModel)this.source;
                 // Unlike the other launches here, this one passes the view model's dispatcher and
                 // 2 as the final argument.
-                CoroutineLauncher.launch(x0_2.a(screenViewModel), screenViewModel.dispatcher, null, new ScreenLoader(screenViewModel, null), 2);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(screenViewModel), screenViewModel.dispatcher, null, new ScreenLoader(screenViewModel, null), 2, null);
                 return Unit.INSTANCE;
             }
         }

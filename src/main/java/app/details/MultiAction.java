@@ -13,7 +13,7 @@ import sizepicker.SizeSelector;
 
 import render2.RenderText;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class MultiAction implements Function0 {
                 final FavouritesAgent favouritesAgent = (FavouritesAgent)this.target;
                 final FavouriteRequest favouriteRequest = (FavouriteRequest)this.payload;
                 // Launched on the agent's scope, so this returns before the favourite is stored.
-                CoroutineLauncher.launch(favouritesAgent.scope, null, null, new AddFavouriteThirdCoroutine(favouritesAgent, favouriteRequest, null), 3);
+                BuildersKt.launch$default(favouritesAgent.scope, null, null, new AddFavouriteThirdCoroutine(favouritesAgent, favouriteRequest, null), 3, null);
                 return Unit.INSTANCE;
             }
             default: {

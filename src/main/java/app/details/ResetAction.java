@@ -1,6 +1,6 @@
 package app.details;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState;
 
@@ -8,7 +8,7 @@ import app.slider.SliderSheet;
 
 import flows.SofaFlagsHolder;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class ResetAction implements Function0 {
                 if (!((NetworkRequestDetailsUiState)sofaFlagsHolder.getValue()).isProcessingResponse
                         && (((NetworkRequestDetailsUiState)sofaFlagsHolder.getValue()).processedResponseBody == null
                         || !((NetworkRequestDetailsUiState)sofaFlagsHolder.getValue()).expandResponseSection)) {
-                    CoroutineLauncher.launch(x0_2.a(networkRequestDetailsViewModel), null, null, new ProcessAndExpandResponseCoroutine(networkRequestDetailsViewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(networkRequestDetailsViewModel), null, null, new ProcessAndExpandResponseCoroutine(networkRequestDetailsViewModel, null), 3, null);
                 }
                 else if (!((NetworkRequestDetailsUiState)sofaFlagsHolder.getValue()).expandResponseSection) {
                     // The loop retries on a failed compareAndSet by re-reading the value, so a

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import z1.h1_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each call starts a new LaunchBody on scope; earlier ones are not cancelled here.
@@ -31,7 +32,7 @@ public final class LaunchLambda implements kotlin.jvm.functions.Function2 {
 
         LaunchBody launchBody = new LaunchBody(widthPx, density, state, callback, null);
         // The result of the launch is discarded.
-        t00.f_2.c(scope, null, null, launchBody, 3);
+        BuildersKt.launch$default(scope, null, null, launchBody, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dranoto;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import t00.CoroutineLauncher;
 
@@ -29,7 +29,7 @@ public final class LaunchSofaSubmit implements Function1 {
         // The argument must be a String, or nothing is launched.
         String str = (String) obj;
         PdpViewModel pdpViewModel = this.viewModel;
-        CoroutineLauncher.launch(x0_2.a(pdpViewModel), null, null, new QuickBuyTracking(pdpViewModel, this.itemId, str, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(pdpViewModel), null, null, new QuickBuyTracking(pdpViewModel, this.itemId, str, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.debugconsole.DebugConsoleViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import debug.DebugNodeOwner;
 
@@ -33,7 +33,7 @@ public final class ViewModelActionRunnable implements Function0 {
                 JaldeLiaModel viewModel = (JaldeLiaModel) this.target;
                 // Launched in the view model's scope, so the work is cancelled when the view model
                 // is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AddToCartEventLambda(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new AddToCartEventLambda(viewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 1:

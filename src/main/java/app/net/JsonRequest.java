@@ -6,7 +6,7 @@ import api.NetworkErrorListener;
 import app.network.NetworkManager;
 import api.RequestConfig;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.CoroutineScopes;
 
 import network.Request;
@@ -41,7 +41,7 @@ public abstract class JsonRequest<T> extends Request<T> {
             HttpResponse httpResponse = (HttpResponse) t11;
             // The response is handled in a coroutine on the network manager's dispatcher, not on
             // the delivering thread.
-            CoroutineLauncher.launch(CoroutineScopes.scopeOf(networkManager.dispatcher), null, null, new FetchResponseLambda(httpResponse, requestConfig, networkManager, null), 3);
+            BuildersKt.launch$default(CoroutineScopes.scopeOf(networkManager.dispatcher), null, null, new FetchResponseLambda(httpResponse, requestConfig, networkManager, null), 3, null);
         }
     }
 

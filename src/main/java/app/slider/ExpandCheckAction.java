@@ -1,5 +1,7 @@
 package app.slider;
 
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Asks confirmValueChange whether PartiallyExpanded is allowed. The partial-expand coroutine is
  * launched only when it agrees.
@@ -18,7 +20,7 @@ public final class ExpandCheckAction implements kotlin.jvm.functions.Function0 {
         SheetState sheetState = this.sheetState;
         if (((Boolean) sheetState.draggableState.confirmValueChange.invoke(SheetValue.PartiallyExpanded)).booleanValue()) {
             PartialExpandBlock block = new PartialExpandBlock(sheetState, null);
-            coroutines.CoroutineLauncher.launch(this.scope, null, null, block, 3);
+            BuildersKt.launch$default(this.scope, null, null, block, 3, null);
         }
         // Returns true even when the change was refused.
         return Boolean.TRUE;

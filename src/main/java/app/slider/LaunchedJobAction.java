@@ -1,6 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Each call launches a new coroutine in scope that runs ScrollBlock on listState. Repeated calls
@@ -18,7 +19,7 @@ public final class LaunchedJobAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         ListEffects.ScrollBlock block = new ListEffects.ScrollBlock(this.listState, null);
-        coroutines.CoroutineLauncher.launch(this.scope, null, null, block, 3);
+        BuildersKt.launch$default(this.scope, null, null, block, 3, null);
         return Unit.INSTANCE;
     }
 }

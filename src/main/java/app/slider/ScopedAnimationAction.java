@@ -1,6 +1,6 @@
 package app.slider;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class ScopedAnimationAction implements Function0 {
     @Override
     public final Object invoke() {
         final DialogHandleCoroutine coroutine = new DialogHandleCoroutine(this.state$inlined, null);
-        CoroutineLauncher.launch(this.scope$inlined, null, null, coroutine, 3);
+        BuildersKt.launch$default(this.scope$inlined, null, null, coroutine, 3, null);
         return Boolean.TRUE;
     }
 }

@@ -1,6 +1,6 @@
 package app.slider;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class ScopedLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         final CountDownCoroutine2 coroutine = new CountDownCoroutine2(this.state$inlined, null);
-        CoroutineLauncher.launch(this.scope$inlined, null, null, coroutine, 3);
+        BuildersKt.launch$default(this.scope$inlined, null, null, coroutine, 3, null);
         return Boolean.TRUE;
     }
 }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import w4.z_2;
 
 import app.feature.AppFeatureViewModel;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ObservableProvider implements Function0 {
     // Selects which body invoke() runs.
@@ -38,7 +39,7 @@ public final class ObservableProvider implements Function0 {
                 break;
             default:
                 AppFeatureViewModel appFeatureViewModel = (AppFeatureViewModel) this.target;
-                t00.f_2.c(x0_2.a(appFeatureViewModel), null, null, new AppFeatureViewModel.ChannelSendCoroutine(appFeatureViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(appFeatureViewModel), null, null, new AppFeatureViewModel.ChannelSendCoroutine(appFeatureViewModel, null), 3, null);
                 break;
         }
         // Only kinds 0 and 1 return a value of their own; the rest return Unit.

@@ -3,7 +3,7 @@ package app.webview;
 import android.content.res.Configuration;
 
 import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,6 +12,7 @@ import app.peltedor.viewmodel.SlotCloseCoroutine;
 import app.peltedor.viewmodel.SlotManagementViewModel;
 
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
+import kotlinx.coroutines.BuildersKt;
 
 public final class OrientationProvider implements Function0 {
     // Selects which body invoke() runs.
@@ -41,7 +42,7 @@ public final class OrientationProvider implements Function0 {
                 // The navigator is cleared before SlotCloseCoroutine is passed to t00.f_2.c, so
                 // the clear has already happened by then.
                 slotManagementViewModel.navigator.clear();
-                t00.f_2.c(x0_2.a(slotManagementViewModel), null, null, new SlotCloseCoroutine(slotManagementViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(slotManagementViewModel), null, null, new SlotCloseCoroutine(slotManagementViewModel, null), 3, null);
                 break;
             case 2:
                 ((ShoppingBagViewModel) (w0_2) this.target).hideSheet();

@@ -6,6 +6,7 @@ import app.debugconsole.LoadSessionLambda
 import app.debugconsole.ObserveConfigLambda
 import app.debugconsole.ObserveStateLambda
 import app.session.Persona
+import androidx.lifecycle.viewModelScope
 
 /**
  * `InitSessionContinuation`
@@ -69,13 +70,13 @@ class InitSessionContinuation(
         val config = LaunchDarklyConfig(environmentCode, key, selectedPersona, attributes as Map<String, String>, personas)
         mutableConfig.l(null, config)
 
-        val scope = androidx.lifecycle.x0_2.a(debugState)
+        val scope = debugState.viewModelScope
         val dispatchers2 = t00.x0_2.a
         val dispatcher = a10.b_2.c
         // Both jobs are launched on the same dispatcher and are not joined. This method returns as
         // soon as they are started.
         t00.f_2.c(scope, dispatcher, null, ObserveStateLambda(debugState, null), 2)
-        t00.f_2.c(androidx.lifecycle.x0_2.a(debugState), dispatcher, null, ObserveConfigLambda(debugState, null), 2)
+        t00.f_2.c(debugState.viewModelScope, dispatcher, null, ObserveConfigLambda(debugState, null), 2)
         return Unit
     }
 }

@@ -7,9 +7,10 @@ import app.debugconsole.DeleteLogsCoroutine;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 public final class LaunchInScope implements Function0 {
     public final DebugConsoleViewModel viewModel;
@@ -23,7 +24,7 @@ public final class LaunchInScope implements Function0 {
         DebugConsoleViewModel viewModel = this.viewModel;
         // DeleteLogsCoroutine runs in the scope that x0_2.a returns for the view model, not in the
         // caller's scope.
-        CoroutineLauncher.launch(x0_2.a(viewModel), null, null, new DeleteLogsCoroutine(viewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteLogsCoroutine(viewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 }

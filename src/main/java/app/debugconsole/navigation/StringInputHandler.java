@@ -1,6 +1,6 @@
 package app.debugconsole.navigation;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.debugconsole.DebugConsoleViewModel;
 import app.debugconsole.SetNavigationVariantAction;
@@ -9,7 +9,7 @@ import app.navigation.types.NavController;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.DispatcherRegistry;
 
 import kotlin.jvm.functions.Function1;
@@ -33,9 +33,9 @@ public final class StringInputHandler implements Function1 {
         DebugConsoleViewModel viewModel = this.viewModel;
         // The selection is stored in the flow before the background work is launched.
         viewModel.selectedUrlFlow.setValue(str);
-        CloseableScope scope = x0_2.a(viewModel);
+        CloseableScope scope = ViewModelKt.getViewModelScope(viewModel);
         // SetNavigationVariantAction runs on IoDispatcher.dispatcher in the view model's scope.
-        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher; CoroutineLauncher.launch(scope, IoDispatcher.dispatcher, null, new SetNavigationVariantAction(str, null, viewModel), 2);
+        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher; BuildersKt.launch$default(scope, IoDispatcher.dispatcher, null, new SetNavigationVariantAction(str, null, viewModel), 2, null);
         // Navigates back at once, without waiting for the launched work to finish.
         navigation.navigateUp();
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.navigation.types.NavigationDispatch;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class ToggleDebugAction implements Function1 {
         DebugConsoleViewModel vm = this.viewModel;
         SetEnabledContinuation continuation = new SetEnabledContinuation(vm, enabled, null);
         // The enable change runs in the captured scope rather than in the view model's own scope.
-        CoroutineLauncher.launch(this.scope, null, null, continuation, 3);
+        BuildersKt.launch$default(this.scope, null, null, continuation, 3, null);
         DebugConsoleScreens.Root root = DebugConsoleScreens.Root.INSTANCE;
         NavigationDispatch.navigate(this.navigation, root);
         // The view model is closed only after the Root navigation; the launched continuation still

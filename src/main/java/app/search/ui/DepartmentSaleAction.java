@@ -4,7 +4,7 @@ import app.navigation.types.NavTarget;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class DepartmentSaleAction implements Function2 {
             NavTarget target = (NavTarget) this.third;
             float floatValue = (Float) first;
             // Runs asynchronously. invoke returns before the transition finishes.
-            CoroutineLauncher.launch(scope, null, null, new NavigationTransitions.LaunchBlock(floatValue, holder, target, null), 3);
+            BuildersKt.launch$default(scope, null, null, new NavigationTransitions.LaunchBlock(floatValue, holder, target, null), 3, null);
             return Unit.INSTANCE;
         }
         }
