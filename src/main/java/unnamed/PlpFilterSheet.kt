@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.materializeModifier
 
 // Plp filter sheet composables.
 
@@ -71,7 +72,7 @@ fun FilterApplyButton(
         val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = y3.h_2.c(composer, backgroundModifier)
+        val columnModifier = composer.materializeModifier(backgroundModifier)
         val nodeFactory = y4.e_2.a_2.b_5
         composer.startReusableNode()
         if (composer.S) {
@@ -95,7 +96,7 @@ fun FilterApplyButton(
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
-        val boxModifier = y3.h_2.c(composer, boxSize)
+        val boxModifier = composer.materializeModifier(boxSize)
         composer.startReusableNode()
         if (composer.S) {
             composer.createNode(nodeFactory)
@@ -166,7 +167,7 @@ fun SortSheet(
         val columnPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = y3.h_2.c(composer, listModifier)
+        val columnModifier = composer.materializeModifier(listModifier)
         val nodeFactory = y4.e_2.a_2.b_5
         composer.startReusableNode()
         if (composer.S) {
@@ -210,7 +211,7 @@ fun SortSheet(
         val groupsPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
         val groupsHash = java.lang.Long.hashCode(composer.T)
         val groupsLocals = uk.co.welnevio.android.R()
-        val groupsModifier = y3.h_2.c(composer, fillModifier)
+        val groupsModifier = composer.materializeModifier(fillModifier)
         composer.startReusableNode()
         if (composer.S) {
             composer.createNode(nodeFactory)
@@ -325,7 +326,7 @@ fun FeatureFilterOption(
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
-        val boxModifier = y3.h_2.c(composer, clickableModifier)
+        val boxModifier = composer.materializeModifier(clickableModifier)
         val nodeFactory = y4.e_2.a_2.b_5
         composer.startReusableNode()
         if (composer.S) {
@@ -352,7 +353,7 @@ fun FeatureFilterOption(
         val rowPolicy = h3_2.a(horizontalStart, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
-        val rowModifier = y3.h_2.c(composer, rowAligned)
+        val rowModifier = composer.materializeModifier(rowAligned)
         composer.startReusableNode()
         if (composer.S) {
             composer.createNode(nodeFactory)
@@ -374,7 +375,7 @@ fun FeatureFilterOption(
         val textRowPolicy = h3_2.a(horizontalStart, centerVertically, composer, 48)
         val textRowHash = java.lang.Long.hashCode(composer.T)
         val textRowLocals = uk.co.welnevio.android.R()
-        val textRowModifier = y3.h_2.c(composer, weightModifier)
+        val textRowModifier = composer.materializeModifier(weightModifier)
         composer.startReusableNode()
         if (composer.S) {
             composer.createNode(nodeFactory)
@@ -621,7 +622,7 @@ fun FilterHeader(
         val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = y3.h_2.c(composer, modifier)
+        val columnModifier = composer.materializeModifier(modifier)
         val nodeFactory = y4.e_2.a_2.b_5
         composer.startReusableNode()
         if (composer.S) {
@@ -646,7 +647,7 @@ fun FilterHeader(
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
-        val boxModifier = y3.h_2.c(composer, headerBackground)
+        val boxModifier = composer.materializeModifier(headerBackground)
         composer.startReusableNode()
         if (composer.S) {
             composer.createNode(nodeFactory)
@@ -821,7 +822,7 @@ fun FilterOptionItem(
         val rowPolicy = h3_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
-        val rowModifier = y3.h_2.c(composer, paddedModifier)
+        val rowModifier = composer.materializeModifier(paddedModifier)
         val nodeFactory = y4.e_2.a_2.b_5
         composer.startReusableNode()
         if (composer.S) {
@@ -930,7 +931,7 @@ fun FilterCategoryItem(
         val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
         val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = y3.h_2.c(composer, clickableModifier)
+        val columnModifier = composer.materializeModifier(clickableModifier)
         val nodeFactory = y4.e_2.a_2.b_5
         composer.startReusableNode()
         if (composer.S) {
@@ -974,7 +975,7 @@ fun FilterCategoryItem(
                 val boxPolicy = h2.o_2.d(topStart, false)
                 val boxHash = java.lang.Long.hashCode(composer.T)
                 val boxLocals = uk.co.welnevio.android.R()
-                val boxModifier = y3.h_2.c(composer, wrapHeight)
+                val boxModifier = composer.materializeModifier(wrapHeight)
                 composer.startReusableNode()
                 if (composer.S) {
                     composer.createNode(nodeFactory)
@@ -1007,7 +1008,7 @@ fun FilterCategoryItem(
             val boxPolicy = h2.o_2.d(topStart, false)
             val boxHash = java.lang.Long.hashCode(composer.T)
             val boxLocals = uk.co.welnevio.android.R()
-            val boxModifier = y3.h_2.c(composer, wrapHeight)
+            val boxModifier = composer.materializeModifier(wrapHeight)
             composer.startReusableNode()
             if (composer.S) {
                 composer.createNode(nodeFactory)
@@ -1076,7 +1077,7 @@ fun FilterCategoryTitle(
         val rowPolicy = h3_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val rowHash = java.lang.Long.hashCode(composer.T)
         val rowLocals = uk.co.welnevio.android.R()
-        val rowModifier = y3.h_2.c(composer, rowSize)
+        val rowModifier = composer.materializeModifier(rowSize)
         val nodeFactory = y4.e_2.a_2.b_5
         composer.startReusableNode()
         if (composer.S) {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.c1_2
 import unnamed.d1_2
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.materializeModifier
 
 /**
  * Bit 1 of defaults means onCameraAction was not supplied and is treated as null.
@@ -124,7 +125,7 @@ public fun BarcodeScannerScreen(
     val boxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
     val hashCode = restarted.T.hashCode()
     val compositionLocalMap = restarted.R()
-    val materializedModifier = y3.h_2.c(restarted, companion)
+    val materializedModifier = restarted.materializeModifier(companion)
     val nodeConstructor = y4.e_2.a_2.b_5
     restarted.startReusableNode()
     if (restarted.S) {

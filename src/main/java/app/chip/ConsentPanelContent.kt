@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.materializeModifier
 
 /**
  * Emits two nested layout nodes: an outer one aligned by the expanded flag, and an inner panel
@@ -29,7 +30,7 @@ class ConsentPanelContent(
             val outerPolicy = h2.o_2.d(alignment, false)
             val outerKeyHash = composer.getCompositeKeyHashCode().hashCode()
             val outerLocals = composer.getCurrentCompositionLocalMap()
-            val outerMaterialized = y3.h_2.c(composer, outerModifier)
+            val outerMaterialized = composer.materializeModifier(outerModifier)
             val nodeFactory = y4.e_2.a_2.b_5
             // This check must come before D() so that no node is opened when k() is null.
             if (composer.getApplier() == null) {
@@ -64,7 +65,7 @@ class ConsentPanelContent(
             val innerPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val innerKeyHash = composer.getCompositeKeyHashCode().hashCode()
             val innerLocals = composer.getCurrentCompositionLocalMap()
-            val innerMaterialized = y3.h_2.c(composer, panelModifier)
+            val innerMaterialized = composer.materializeModifier(panelModifier)
             if (composer.getApplier() == null) {
                 mc.p0_2.i()
                 throw NullPointerException()

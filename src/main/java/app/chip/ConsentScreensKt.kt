@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materializeModifier
 
 /**
  * Lays out content in a panel of the given color whose start-side corners are rounded.
@@ -31,7 +32,7 @@ fun contentPanel(onClose: kotlin.Function0, isWide: Boolean, color: Long, conten
         val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.R()
-        val materializedModifier = y3.h_2.c(restartComposer, fillModifier)
+        val materializedModifier = restartComposer.materializeModifier(fillModifier)
         val nodeConstructor = y4.e_2.a_2.b_5
         restartComposer.startReusableNode()
         if (restartComposer.S) {

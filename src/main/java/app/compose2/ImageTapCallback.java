@@ -1,6 +1,6 @@
 package app.compose2;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 import app.dranoto.ImageGallery;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ public final class ImageTapCallback implements Function0 {
     /**
      * The viewModel is stored untyped and cast only on invoke.
      */
-    public ImageTapCallback(w0_2 viewModel, d_2 image) {
+    public ImageTapCallback(ViewModel viewModel, d_2 image) {
         this.viewModel = viewModel;
         this.image = image;
     }

@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.materializeModifier
 
 object PagerIndicatorComposables {
 
@@ -125,7 +126,7 @@ object PagerIndicatorComposables {
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = uk.co.welnevio.android.R()
-            val materialized = y3.h_2.c(restartComposer, indicatorModifier)
+            val materialized = restartComposer.materializeModifier(indicatorModifier)
             val factory = y4.e_2.a_2.b_5
             // E creates the node when S is set, and p reuses the existing one otherwise. Policy,
             // locals, key hash and modifier are then set in this order.
@@ -206,7 +207,7 @@ object PagerIndicatorComposables {
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = uk.co.welnevio.android.R()
-            val materialized = y3.h_2.c(restartComposer, rowModifier)
+            val materialized = restartComposer.materializeModifier(rowModifier)
             val factory = y4.e_2.a_2.b_5
             restartComposer.startReusableNode()
             if (restartComposer.S) {

@@ -2,7 +2,7 @@ package app.compose2;
 
 import android.webkit.WebView;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 import app.dranoto.ImageGallery;
 import app.help.HelpViewModel;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ public final class WebViewBackCallback implements Function0 {
     public final Object target;
     public final Object owner;
 
-    public WebViewBackCallback(Object target, w0_2 owner, int kind) {
+    public WebViewBackCallback(Object target, ViewModel owner, int kind) {
         this.kind = kind;
         this.target = target;
         this.owner = owner;

@@ -15,6 +15,7 @@ import uk.co.welnevio.android.R
 import unnamed.NodeKeyHash
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.materializeModifier
 
 class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onConsent : () -> Unit) : (PaddingValues, Composer, Int) -> Unit
 {
@@ -44,7 +45,7 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
 			val hashCode = composer.getCompositeKeyHashCode().hashCode();
 			val locals = composer.getCurrentCompositionLocalMap();
-			val materialized = y3.h_2.c(composer, modifier);
+			val materialized = composer.materializeModifier(modifier);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// The container node is never started when k() is null; p0_2.i() runs, then
 			// NullPointerException is thrown.

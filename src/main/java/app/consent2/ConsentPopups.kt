@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.materializeModifier
 
 object ConsentPopups
 {
@@ -47,7 +48,7 @@ object ConsentPopups
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
 			val companion = androidx.compose.ui.Modifier.Companion;
-			val materialized = y3.h_2.c(restartComposer, companion);
+			val materialized = restartComposer.materializeModifier(companion);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// Start the column node holding the top bar and the divider.
 			restartComposer.startReusableNode();
@@ -234,7 +235,7 @@ object ConsentPopups
 			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
-			val materialized = y3.h_2.c(restartComposer, fillModifier);
+			val materialized = restartComposer.materializeModifier(fillModifier);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// Start the box node holding the CTA section.
 			restartComposer.startReusableNode();

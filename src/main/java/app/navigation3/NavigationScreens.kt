@@ -13,6 +13,7 @@ import navigationui.ShoppingBagRouteRestart
 import app.chip.u3_2
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreen
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.materializeModifier
 
 /**
  * Each function works out change bits for its two arguments, then runs its body or calls G.
@@ -39,7 +40,7 @@ object NavigationScreens {
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = restartComposer.R()
-            val materializedModifier = y3.h_2.c(restartComposer, fillMaxSize)
+            val materializedModifier = restartComposer.materializeModifier(fillMaxSize)
             val factory = y4.e_2.a_2.b_5
             restartComposer.startReusableNode()
             if (restartComposer.S) {
@@ -93,7 +94,7 @@ object NavigationScreens {
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = restartComposer.R()
-            val materializedModifier = y3.h_2.c(restartComposer, fillMaxSize)
+            val materializedModifier = restartComposer.materializeModifier(fillMaxSize)
             val factory = y4.e_2.a_2.b_5
             restartComposer.startReusableNode()
             if (restartComposer.S) {

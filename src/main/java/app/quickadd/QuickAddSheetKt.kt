@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.materializeModifier
 
 /**
  *   Quick add sheet: a column with the add-to-bag button and an underlined
@@ -61,7 +62,7 @@ fun QuickAddSheet(
         val measurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composferImpl, 0)
         val keyHash = composferImpl.T.hashCode()
         val localMap = uk.co.welnevio.android.R()
-        val materializedModifier = y3.h_2.c(composferImpl, columnModifier)
+        val materializedModifier = composferImpl.materializeModifier(columnModifier)
         val nodeConstructor = y4.e_2.a_2.b_5
         composferImpl.startReusableNode()
         if (composferImpl.S) {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.materializeModifier
 
 /**
  * Draws a multi-teaser module: an outer box with margin and background colour, then a spaced
@@ -62,7 +63,7 @@ fun renderModule(
         val rememberBoxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash2 = composerImpl.T.hashCode()
         val currentCompositionLocalMap2 = composerImpl.R()
-        val parentAdjustedModifier2 = y3.h_2.c(composerImpl, backgroundModifier)
+        val parentAdjustedModifier2 = composerImpl.materializeModifier(backgroundModifier)
         val nodeConstructor = y4.e_2.a_2.b_5
         // Every node here follows the same order: pick the creating or the reusing branch, then
         // measure policy, locals, key hash, then modifier. The column below repeats it.
@@ -125,8 +126,7 @@ fun renderModule(
         )
         val currentCompositeKeyHash3 = composerImpl.T.hashCode()
         val currentCompositionLocalMap3 = composerImpl.R()
-        val parentAdjustedModifier3 = y3.h_2.c(
-            composerImpl,
+        val parentAdjustedModifier3 = composerImpl.materializeModifier(
             containerModifier
         )
         composerImpl.startReusableNode()
@@ -356,8 +356,7 @@ fun renderTeasers(
         val currentCompositeKeyHash = composerImpl.T.hashCode()
         val currentCompositionLocalMap = composerImpl.R()
         val emptyModifier = androidx.compose.ui.Modifier.Companion
-        val modifier2 = y3.h_2.c(
-            composerImpl,
+        val modifier2 = composerImpl.materializeModifier(
             emptyModifier
         )
         val nodeConstructor = y4.e_2.a_2.b_5
@@ -402,7 +401,7 @@ fun renderTeasers(
             )
             val currentCompositeKeyHash2 = composerImpl.T.hashCode()
             val currentCompositionLocalMap2 = composerImpl.R()
-            val composed = y3.h_2.c(composerImpl, boxWeight)
+            val composed = composerImpl.materializeModifier(boxWeight)
             val itemConstructor = y4.e_2.a_2.b_5
             composerImpl.startReusableNode()
             if (composerImpl.S) {

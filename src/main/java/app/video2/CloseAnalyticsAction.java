@@ -1,6 +1,6 @@
 package app.video2;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ public final class CloseAnalyticsAction implements Function0 {
     public final Function0 onClose;
     public final Object viewModel;
 
-    public CloseAnalyticsAction(Function0 function0, w0_2 viewModel) {
+    public CloseAnalyticsAction(Function0 function0, ViewModel viewModel) {
         this.onClose = function0;
         this.viewModel = viewModel;
     }

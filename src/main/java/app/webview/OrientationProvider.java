@@ -2,7 +2,7 @@ package app.webview;
 
 import android.content.res.Configuration;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class OrientationProvider implements Function0 {
      */
     public OrientationProvider(ShoppingBagViewModel controller) {
         this.kind = 2;
-        this.target = (w0_2) controller;
+        this.target = (ViewModel) controller;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class OrientationProvider implements Function0 {
                 BuildersKt.launch$default(ViewModelKt.getViewModelScope(slotManagementViewModel), null, null, new SlotCloseCoroutine(slotManagementViewModel, null), 3, null);
                 break;
             case 2:
-                ((ShoppingBagViewModel) (w0_2) this.target).hideSheet();
+                ((ShoppingBagViewModel) (ViewModel) this.target).hideSheet();
                 break;
             default:
                 // 2 is Configuration.ORIENTATION_LANDSCAPE.

@@ -8,6 +8,7 @@ import app.slider.m7_2;
 
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Emits a full-width node holding ShoppingBagSection, followed by a full-width divider coloured
@@ -55,7 +56,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
       if (currentComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
          androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
          androidx.compose.ui.Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
-         h2.d0_2 measurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
+         h2.d0_2 measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
          int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, fullWidth);

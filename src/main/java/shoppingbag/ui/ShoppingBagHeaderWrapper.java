@@ -18,13 +18,13 @@ public final class ShoppingBagHeaderWrapper implements Function2 {
     public final Modifier title;
     public final QuickBuyJalviVoSheet info;
     public final Function0 onClick;
-    public final androidx.lifecycle.w0_2 owner;
+    public final androidx.lifecycle.ViewModel owner;
 
     public ShoppingBagHeaderWrapper(Modifier modifier, QuickBuyJalviVoSheet quickBuyJalviVoSheet, Function0 function0, ShoppingBagViewModel shoppingBagViewModel) {
         this.title = modifier;
         this.info = quickBuyJalviVoSheet;
         this.onClick = function0;
-        this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;
+        this.owner = (androidx.lifecycle.ViewModel) shoppingBagViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -34,7 +34,7 @@ public final class ShoppingBagHeaderWrapper implements Function2 {
         // The second argument is false only when the low two bits of the incoming int equal 2.
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             String str = this.info.itemNumber;
-            androidx.lifecycle.w0_2 viewModel = this.owner;
+            androidx.lifecycle.ViewModel viewModel = this.owner;
             boolean zA = composer.changedInstance(viewModel);
             Object objY = composer.rememberedValue();
             // ProductInfoClickHandler is rebuilt only when the view model changed or nothing is

@@ -10,14 +10,14 @@ import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel;
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
 
 /**
- * Deferred call to showBagContent. The view model is held under its androidx.lifecycle.w0_2 type
+ * Deferred call to showBagContent. The view model is held under its androidx.lifecycle.ViewModel type
  * and cast back on use.
  */
 public final class ShoppingBagNavWrapper implements Function2 {
     public final Modifier modifier;
     public final androidx.compose.foundation.layout.PaddingValues navState;
     public final Function0 onBack;
-    public final androidx.lifecycle.w0_2 owner;
+    public final androidx.lifecycle.ViewModel owner;
     public final SaveForLaterViewModel viewModel;
     public final BagState uiState;
     public final int changedFlags;
@@ -26,7 +26,7 @@ public final class ShoppingBagNavWrapper implements Function2 {
         this.modifier = modifier;
         this.navState = navState;
         this.onBack = function0;
-        this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;
+        this.owner = (androidx.lifecycle.ViewModel) shoppingBagViewModel;
         this.viewModel = saveForLaterViewModel;
         this.uiState = bagState;
         this.changedFlags = i;

@@ -14,7 +14,7 @@ import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
  * locale provider.
  */
 public final class ShoppingBagRetryWrapper implements Function2 {
-    public final androidx.lifecycle.w0_2 owner;
+    public final androidx.lifecycle.ViewModel owner;
     public final SaveForLaterViewModel viewModel;
     public final androidx.compose.foundation.layout.PaddingValues navState;
     public final BagState uiState;
@@ -22,9 +22,9 @@ public final class ShoppingBagRetryWrapper implements Function2 {
     public final LocaleDataProvider localeDataProvider;
 
     public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, androidx.compose.foundation.layout.PaddingValues navState, BagState bagState, j2.u0_2 scope, LocaleDataProvider localeDataProvider, int i) {
-        // Kept as androidx.lifecycle.w0_2 and cast back in invoke. The field is set only here, so
+        // Kept as androidx.lifecycle.ViewModel and cast back in invoke. The field is set only here, so
         // that cast cannot fail.
-        this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;
+        this.owner = (androidx.lifecycle.ViewModel) shoppingBagViewModel;
         this.viewModel = saveForLaterViewModel;
         this.navState = navState;
         this.uiState = bagState;

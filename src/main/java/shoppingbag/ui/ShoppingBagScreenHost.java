@@ -11,6 +11,7 @@ import shoppingbag.state.BagState;
 import totalplatform.features.shoppingbag.ui.ShoppingBagScreenKt;
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel;
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Places BagContent and then BagScaffold inside one column node, both fed from the same bag state
@@ -19,7 +20,7 @@ import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
 public final class ShoppingBagScreenHost implements Function2 {
     public final Modifier modifier;
     public final BagState uiState;
-    public final androidx.lifecycle.w0_2 owner;
+    public final androidx.lifecycle.ViewModel owner;
     public final Function0 onBack;
     public final SaveForLaterViewModel viewModel;
     public final androidx.compose.foundation.layout.PaddingValues navState;
@@ -28,7 +29,7 @@ public final class ShoppingBagScreenHost implements Function2 {
     public ShoppingBagScreenHost(androidx.compose.foundation.layout.PaddingValues navState, j2.u0_2 scope, BagState bagState, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, Function0 function0, Modifier modifier) {
         this.modifier = modifier;
         this.uiState = bagState;
-        this.owner = (androidx.lifecycle.w0_2) shoppingBagViewModel;
+        this.owner = (androidx.lifecycle.ViewModel) shoppingBagViewModel;
         this.onBack = function0;
         this.viewModel = saveForLaterViewModel;
         this.navState = navState;
@@ -43,7 +44,7 @@ public final class ShoppingBagScreenHost implements Function2 {
         // e.g. 2 or 6. Values such as 0, 1 or 3 make it true.
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // Column layout node
-            h2.d0_2 measurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            h2.d0_2 measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);
@@ -69,7 +70,7 @@ public final class ShoppingBagScreenHost implements Function2 {
             com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             com.lansano.otpublishers.headless.cmp.ui.b_2.d(composer, y4.e_2.a_2.h);
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            androidx.lifecycle.w0_2 owner = this.owner;
+            androidx.lifecycle.ViewModel owner = this.owner;
             boolean changed = composer.changedInstance(owner);
             Object objY = composer.rememberedValue();
             // The handler is rebuilt only when owner changed or nothing is stored yet. Otherwise

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.materializeModifier
 
 /**
  * A composable that displays the expandable text
@@ -115,7 +116,7 @@ internal fun ExpandableSection(
         val columnMeasurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.R()
-        val columnMaterialized = y3.h_2.c(composerImpl, columnModifier)
+        val columnMaterialized = composerImpl.materializeModifier(columnModifier)
         val constructor = y4.e_2.a_2.b_5
         composerImpl.startReusableNode()
         if (composerImpl.S) {
@@ -160,7 +161,7 @@ internal fun ExpandableSection(
         val boxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = composerImpl.T.hashCode()
         val boxLocals = composerImpl.R()
-        val boxMaterialized = y3.h_2.c(composerImpl, boxModifier)
+        val boxMaterialized = composerImpl.materializeModifier(boxModifier)
         composerImpl.startReusableNode()
         if (composerImpl.S) {
             composerImpl.createNode(constructor)
