@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.materializeModifier
 
 object PagerIndicatorComposables {
 
@@ -109,7 +110,7 @@ object PagerIndicatorComposables {
 
             val modifierCompanion = androidx.compose.ui.Modifier.Companion
             val sized = modifierCompanion.size(dotSize.dp)
-            val shadowColor = d1_2.b(0.5f, d1_2.c_5)
+            val shadowColor = d1_2.c_5.copy(alpha = 0.5f)
             val shape = p2.h_2.a
             // The animated fill is drawn over a shadowColor background of the same shape. The
             // border is added after the test tag.
@@ -125,7 +126,7 @@ object PagerIndicatorComposables {
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = uk.co.welnevio.android.R()
-            val materialized = y3.h_2.c(restartComposer, indicatorModifier)
+            val materialized = restartComposer.materializeModifier(indicatorModifier)
             val factory = y4.e_2.a_2.b_5
             // E creates the node when S is set, and p reuses the existing one otherwise. Policy,
             // locals, key hash and modifier are then set in this order.
@@ -206,7 +207,7 @@ object PagerIndicatorComposables {
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()
             val localMap = uk.co.welnevio.android.R()
-            val materialized = y3.h_2.c(restartComposer, rowModifier)
+            val materialized = restartComposer.materializeModifier(rowModifier)
             val factory = y4.e_2.a_2.b_5
             restartComposer.startReusableNode()
             if (restartComposer.S) {
@@ -304,7 +305,7 @@ object PagerIndicatorComposables {
             }
             @Suppress("UNCHECKED_CAST")
             val dots = visible as List<IndicatorDotState>
-            val arrangement = h2.g_2.g(IndicatorDimens.dotSpacing)
+            val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(IndicatorDimens.dotSpacing.dp)
             // The list content is rebuilt when A reports dots changed, or when 0x4 marks
             // pagerState as changed.
             val contentChanged = restartComposer.changedInstance(dots) or ((dirty and 0xe) == 4)

@@ -2,8 +2,8 @@ package app.webview;
 
 import android.content.res.Configuration;
 
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,6 +12,7 @@ import app.peltedor.viewmodel.SlotCloseCoroutine;
 import app.peltedor.viewmodel.SlotManagementViewModel;
 
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel;
+import kotlinx.coroutines.BuildersKt;
 
 public final class OrientationProvider implements Function0 {
     // Selects which body invoke() runs.
@@ -28,7 +29,7 @@ public final class OrientationProvider implements Function0 {
      */
     public OrientationProvider(ShoppingBagViewModel controller) {
         this.kind = 2;
-        this.target = (w0_2) controller;
+        this.target = (ViewModel) controller;
     }
 
     @Override
@@ -41,10 +42,10 @@ public final class OrientationProvider implements Function0 {
                 // The navigator is cleared before SlotCloseCoroutine is passed to t00.f_2.c, so
                 // the clear has already happened by then.
                 slotManagementViewModel.navigator.clear();
-                t00.f_2.c(x0_2.a(slotManagementViewModel), null, null, new SlotCloseCoroutine(slotManagementViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(slotManagementViewModel), null, null, new SlotCloseCoroutine(slotManagementViewModel, null), 3, null);
                 break;
             case 2:
-                ((ShoppingBagViewModel) (w0_2) this.target).hideSheet();
+                ((ShoppingBagViewModel) (ViewModel) this.target).hideSheet();
                 break;
             default:
                 // 2 is Configuration.ORIENTATION_LANDSCAPE.
