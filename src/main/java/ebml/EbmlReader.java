@@ -1,6 +1,6 @@
 package ebml;
 
-import extractor.StreamReader;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -13,14 +13,14 @@ public final class EbmlReader {
     public final ArrayDeque<OpenElement> elementStack = new ArrayDeque<>();
     public final VarintReader varintReader = new VarintReader();
     
-    public ElementListener.ElementHandler currentElement;
+    public androidx.media3.extractor.mkv.EbmlProcessor currentElement;
     public final byte[] scratch = new byte[8];
     public int depth;
     public int pendingSize;
     public long elementPosition;
 
     // Reads a big-endian unsigned value of the given byte length.
-    public final long readVarLong(StreamReader reader, int size) throws IOException {
+    public final long readVarLong(ExtractorInput reader, int size) throws IOException {
         // size must be 0 to 8 because the scratch buffer is 8 bytes. For example, bytes 01 02 give
         // 258. Size 8 with the top bit set yields a negative long.
         byte[] buffer = scratch;

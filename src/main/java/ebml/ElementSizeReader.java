@@ -1,26 +1,26 @@
 package ebml;
 
-import extractor.PeekReader;
-import parser.ByteBuffer;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 
 public final class ElementSizeReader {
-    public final ByteBuffer scratchBuffer;
+    public final ParsableByteArray scratchBuffer;
     public int bytesRead;
     
     public ElementSizeReader() {
-        this.scratchBuffer = new ByteBuffer(8);
+        this.scratchBuffer = new ParsableByteArray(8);
     }
     
     // Returns Long.MIN_VALUE when the first byte carries no length marker.
-    public final long readVint(PeekReader reader) throws IOException {
-        ByteBuffer buffer = scratchBuffer;
+    public final long readVint(ExtractorInput reader) throws IOException {
+        ParsableByteArray buffer = scratchBuffer;
         // Only the first byte is peeked at first. Its leading zero bits decide how many more bytes
         // follow.
-        reader.peekFully(buffer.data, 0, 1, false);
+        reader.peekFully(buffer.getData(), 0, 1, false);
         
-        int firstByte = buffer.data[0] & 0xFF;
+        int firstByte = buffer.getData()[0] & 0xFF;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
@@ -37,10 +37,10 @@ public final class ElementSizeReader {
         
         // The length marker bit is cleared, so 0x40 0x05 decodes to 5.
         int value = firstByte & ~mask;
-        reader.peekFully(buffer.data, 1, length, false);
+        reader.peekFully(buffer.getData(), 1, length, false);
         
         for (int i = 0; i < length; i++) {
-            value = (value << 8) + (buffer.data[i + 1] & 0xFF);
+            value = (value << 8) + (buffer.getData()[i + 1] & 0xFF);
         }
         
         // The count builds up over calls and is never reset in this class.

@@ -1,6 +1,6 @@
 package ebml;
 
-import extractor.StreamReader;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -31,13 +31,13 @@ public final class VarintReader {
     }
 
     // Returns -1 at end of input and -2 when the varint is longer than maxLength.
-    public final long readVarint(StreamReader reader, boolean allowEndOfInput, boolean removeMask, int maxLength) throws IOException {
+    public final long readVarint(ExtractorInput reader, boolean allowEndOfInput, boolean removeMask, int maxLength) throws IOException {
         byte[] buf = buffer;
         
         // state 1 means the length is known but the body is not yet read. If readFully throws, the
-        // next call reuses the stored length without peeking again.
+        // next call reuses the stored length without reading the first byte again.
         if (state == 0) {
-            if (!reader.peek(buf, 0, 1, allowEndOfInput)) {
+            if (!reader.readFully(buf, 0, 1, allowEndOfInput)) {
                 return -1L;
             }
             
@@ -63,12 +63,12 @@ public final class VarintReader {
         int len = length;
         
         if (len > maxLength) {
-            // state is reset so the next call starts with a fresh peek.
+            // state is reset so the next call starts with a fresh read.
             state = 0;
             return -2L;
         }
         
-        // A one-byte varint is already fully in buf from the peek.
+        // A one-byte varint is already fully in buf from the first read.
         if (len != 1) {
             reader.readFully(buf, 1, len - 1);
         }
