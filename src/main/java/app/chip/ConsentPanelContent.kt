@@ -2,6 +2,10 @@ package app.chip
 
 import app.theme.ThemeColors
 import app.theme.ThemeUtils
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Emits two nested layout nodes: an outer one aligned by the expanded flag, and an inner panel
@@ -17,13 +21,10 @@ class ConsentPanelContent(
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
             val alignment: y3.e_2 = if (expanded) androidx.compose.ui.Alignment.Center else androidx.compose.ui.Alignment.BottomCenter
             // 外层容器：展开时不留内边距，否则留 16
-            val outerModifier = h2.x2_2.j(
-                h2.n3_2.c,
-                if (expanded) 0f else 16f,
-                0f,
-                if (expanded) 0f else 16f,
-                if (expanded) 0f else 16f,
-                2,
+            val outerModifier = androidx.compose.ui.Modifier.fillMaxSize().padding(
+                start = (if (expanded) 0f else 16f).dp,
+                end = (if (expanded) 0f else 16f).dp,
+                bottom = (if (expanded) 0f else 16f).dp,
             )
             val outerPolicy = h2.o_2.d(alignment, false)
             val outerKeyHash = composer.getCompositeKeyHashCode().hashCode()
@@ -56,7 +57,7 @@ class ConsentPanelContent(
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerMaterialized, composer, setModifier)
             // 内层面板：按展开状态决定宽度，带背景色和圆角
             val panelModifier = b2.p_2.b(
-                if (expanded) h2.n3_2.o(328f) else h2.n3_2.e(androidx.compose.ui.Modifier.Companion, 1.0f),
+                if (expanded) h2.n3_2.o(328f) else androidx.compose.ui.Modifier.Companion.fillMaxWidth(1.0f),
                 (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
                 p2.h_2.b(20),
             )

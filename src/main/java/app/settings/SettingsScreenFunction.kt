@@ -6,12 +6,14 @@ import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import app.plp.cat.CatUrlConverter
 import app.text.StyledText
-import app.theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 import app.theme.ThemeShapes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.testTag
 
 /**
  * The selector fixes which branch runs, and each branch casts p1 and p2 to its own types, so
@@ -67,9 +69,9 @@ class SettingsScreenFunction(
         // = 3 gives true.
         if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
             StyledText(
-                e5.e_2.a(uk.co.welnevio.android.R.string.settings_menu_settings, composer),
+                stringResource(uk.co.welnevio.android.R.string.settings_menu_settings),
                 (composer.consume(LocalSpacing) as ThemeShapes).titleStyle(),
-                z4.u3_2.a("APP_SETTINGS_TITLE_TEXT", androidx.compose.ui.Modifier.Companion),
+                androidx.compose.ui.Modifier.Companion.testTag("APP_SETTINGS_TITLE_TEXT"),
                 0L,
                 0L,
                 null,

@@ -1,12 +1,12 @@
 package nextpay.pin
 
-import accessibility.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import e5.e_2
+import androidx.compose.ui.res.stringResource
 import app.text.TextKt
 import app.theme.ThemeUtils
 import uk.co.welnevio.android.R
@@ -32,12 +32,10 @@ public class PinScreenLambda(
                 // not emitted again.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextKt.StyledText(
-                        e_2.a(R.string.nextpay_pin_setup_page_title, composer),
+                        stringResource(R.string.nextpay_pin_setup_page_title),
                         composer.consume(ThemeUtils.localTypography)
                             .slotLowerY(),
-                        ContentDescriptionFactory.withTestTag(
-                            "NEXT_PAY_CARD_TOP_BAR_TITLE", Modifier
-                        ),
+                        Modifier.testTag("NEXT_PAY_CARD_TOP_BAR_TITLE"),
                         0L, 0L, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null,
                         composer, 384, 0, 260088
                     )
