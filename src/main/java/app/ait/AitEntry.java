@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import app.chat.StringSuffixAppender;
 
-import ue.a_2;
+import androidx.media3.common.Metadata;
 
 /**
  * One application entry with its control code and the joined URL.
  */
-public final class AitEntry implements a_2.b_2 {
+public final class AitEntry implements Metadata.Entry, Parcelable {
     @Override
     public final String toString() {
         int i = controlCode;
