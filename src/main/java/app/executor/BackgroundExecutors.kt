@@ -24,4 +24,4 @@ object BackgroundExecutors {
     }
 }
 
-fun ValueProvider.getValue(p: KProperty<*>): Any? = invoke()
+fun ValueProvider.getValue(p: KProperty<*>): Any? = get()
