@@ -8,13 +8,14 @@ import barcodescanner.ScannerSheetState
 import barcodescan.BarcodeScannerViewModel
 import app.slider.cj_2
 import app.slider.zi_2
-import h2.n3_2
-import h2.x2_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import k3.y0_2
 import kotlinx.coroutines.CoroutineScope
 import unnamed.c1_2
 import unnamed.d1_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Bit 1 of defaults means onCameraAction was not supplied and is treated as null.
@@ -117,7 +118,7 @@ public fun BarcodeScannerScreen(
     val isFullScreen = rememberIsCameraFullScreen(null, restarted, 1)
     val companion = androidx.compose.ui.Modifier.Companion
     // Full screen fills the whole height (1.0), otherwise 90% (0.9).
-    val modifier2 = if (isFullScreen) n3_2.c(companion, 1.0f) else n3_2.c(companion, 0.9f)
+    val modifier2 = if (isFullScreen) companion.fillMaxHeight(1.0f) else companion.fillMaxHeight(0.9f)
 
     // Box layout node holding the sheets and the snackbar host.
     val boxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
@@ -249,7 +250,7 @@ public fun BarcodeScannerScreen(
     val alignment = androidx.compose.ui.Alignment.BottomCenter
     // The snackbar host is aligned within the box and padded by 16 on every sheet.
     ScannerOverlay(
-        x2_2.f(h2.u_2.a.a(companion, alignment), 16f),
+        h2.u_2.a.a(companion, alignment).padding(16f.dp),
         snackbarHostState,
         restarted,
         48,

@@ -7,8 +7,8 @@ import app.slider.r9_2
 import f4.a2_2
 import f4.d1_2
 
-import h2.n3_2
-import h2.x2_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -21,7 +21,10 @@ import uk.co.welnevio.android.R
 
 import y1.t2_2
 
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 object PagerIndicatorComposables {
 
@@ -105,7 +108,7 @@ object PagerIndicatorComposables {
             ).value as v5.g_2).a
 
             val modifierCompanion = androidx.compose.ui.Modifier.Companion
-            val sized = n3_2.p(modifierCompanion, dotSize)
+            val sized = modifierCompanion.size(dotSize.dp)
             val shadowColor = d1_2.b(0.5f, d1_2.c_5)
             val shape = p2.h_2.a
             // The animated fill is drawn over a shadowColor background of the same shape. The
@@ -116,7 +119,7 @@ object PagerIndicatorComposables {
                 shape
             )
             // The tag is 1-based: index 0 of 5 pages gives "IMAGE_PAGER_INDICATOR_1/5".
-            val indicatorModifier = u3_2.a("IMAGE_PAGER_INDICATOR_${index + 1}/${count}", background)
+            val indicatorModifier = background.testTag("IMAGE_PAGER_INDICATOR_${index + 1}/${count}")
                 .q(b2.v_2.a(modifierCompanion, IndicatorDimens.borderWidth, (endColorAnimated.value as d1_2).a, shape))
 
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.Center, false)
@@ -142,7 +145,7 @@ object PagerIndicatorComposables {
                 restartComposer.startReplaceGroup(974416184)
                 r9_2.b(
                     d3.h_2.a(),
-                    e5.e_2.a(R.string.play, restartComposer),
+                    stringResource(R.string.play),
                     null,
                     (iconColorAnimated.value as d1_2).a,
                     restartComposer,
@@ -196,7 +199,7 @@ object PagerIndicatorComposables {
         }
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val rowModifier = b2.p_2.b(
-                n3_2.v(x2_2.f(modifier, IndicatorDimens.rowPadding), 3),
+                modifier.padding(IndicatorDimens.rowPadding.dp).wrapContentHeight(),
                 (restartComposer.consume(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
                 a2_2.a
             )

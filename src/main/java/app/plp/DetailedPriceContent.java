@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 
 import layout.PaddingModifiers;
 
 import pager.ProductListState;
 
-import platform.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,8 +40,8 @@ public final class DetailedPriceContent implements Function2 {
         int changed = (Integer) obj2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float f = TextDefaults.spacing;
-            Modifier tagged = ContentDescriptionFactory.withTag("plp-item-detailed_price", PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13));
-            Modifier priceModifier = ModifierFactory.fillMaxWidth(tagged, 1.0f);
+            Modifier tagged = TestTagKt.testTag(PaddingModifiers.padding(Modifier.Companion, 0.0f, f, 0.0f, 0.0f, 13), "plp-item-detailed_price");
+            Modifier priceModifier = SizeKt.fillMaxWidth(tagged, 1.0f);
             // pages must have an entry at the current page index or get throws. Each entry must
             // itself be a List.
             List list = (List) this.pages.get(this.productListState.getCurrentPage());

@@ -2,9 +2,9 @@ package app.plp;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
-import semantics.ContentDescriptionFactory;
+import androidx.compose.ui.platform.TestTagKt;
 import uk.co.welnevio.android.R;
 import androidx.compose.ui.Modifier;
 
@@ -32,9 +32,9 @@ public final class NewInLabelContent implements Function2 {
             composer.startReplaceableGroup(-1052939298);
             // The content description is attached to the label's modifier, so the label can be
             // found by that text.
-            modifierContentDescription = ContentDescriptionFactory.contentDescription("plp-item-new-in", Modifier.Companion);
+            modifierContentDescription = TestTagKt.testTag(Modifier.Companion, "plp-item-new-in");
             // The label text comes from the plp_item_new_in string resource.
-            ItemNumberTextKt.showItemNumber(48, StringResources.stringResource(R.string.plp_item_new_in, composer), composer, modifierContentDescription);
+            ItemNumberTextKt.showItemNumber(48, StringResources_androidKt.stringResource(R.string.plp_item_new_in, composer, 0), composer, modifierContentDescription);
             composer.endReplaceableGroup();
         } else {
             // keeps the group structure stable when the label is not shown

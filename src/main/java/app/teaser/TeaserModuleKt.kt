@@ -15,6 +15,10 @@ import ui.teaser.posterItem
 import ui.teaser.styledText
 import ui.teaser.teaserLayout
 import unnamed.BundleRestorer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.testTag
 
 /**
  * Draws a multi-teaser module: an outer box with margin and background colour, then a spaced
@@ -43,15 +47,14 @@ fun renderModule(
     // both slots hold exactly 2 and 16 (sum 18).
     if (composerImpl.shouldExecute(dirty and 1, (dirty and 19) != 18)) {
         val emptyModifier = androidx.compose.ui.Modifier.Companion
-        val modifier = z4.u3_2.a("multi-teaser-teaser", emptyModifier)
+        val modifier = emptyModifier.testTag("multi-teaser-teaser")
         val margin = module.margin
         val backgroundModifier = b2.p_2.b(
-            h2.x2_2.i(
-                modifier,
-                margin.left,
-                margin.top,
-                margin.right,
-                margin.bottom
+            modifier.padding(
+                start = margin.left.dp,
+                top = margin.top.dp,
+                end = margin.right.dp,
+                bottom = margin.bottom.dp
             ),
             ColorParser.parseColor(module.moduleBgColor),
             f4.a2_2.a
@@ -105,12 +108,11 @@ fun renderModule(
 
         // Padding goes on the inner column, separate from the margin on the outer box.
         val margin2 = module.padding
-        val containerModifier = h2.x2_2.i(
-            emptyModifier,
-            margin2.left,
-            margin2.top,
-            margin2.right,
-            margin2.bottom
+        val containerModifier = emptyModifier.padding(
+            start = margin2.left.dp,
+            top = margin2.top.dp,
+            end = margin2.right.dp,
+            bottom = margin2.bottom.dp
         )
         val spacedBy = h2.g_2.g(module.verticalSpacing)
         val horizontalAlignment =
@@ -258,7 +260,7 @@ fun renderTeaser(
         // The interaction source is reused from the stored slot and created only when that slot is
         // empty.
         val interactionSource = (if (y == empty) HashHelper.createInteractionSource(composerImpl) else y) as f2.j_2
-        var modifier = z4.u3_2.a("teaser-image", androidx.compose.ui.Modifier.Companion)
+        var modifier = androidx.compose.ui.Modifier.Companion.testTag("teaser-image")
         // The teaser's own aspect ratio wins; the module ratio applies only when the teaser's is
         // null.
         val aspectRatio = teaser.aspectRatio ?: module.aspectRatio
@@ -464,10 +466,7 @@ fun renderTeasers(
                 composerImpl.startReplaceGroup(1953138590)
                 // Video teasers use only the module aspect ratio.
                 var teaserModifier = h2.i_2.a(
-                    z4.u3_2.a(
-                        "teaser-video",
-                        emptyModifier
-                    ),
+                    emptyModifier.testTag("teaser-video"),
                     module.aspectRatio
                 )
                 // Matches renderTeaser's rule: rebuild the click action if onItemClick's slot is
@@ -506,13 +505,9 @@ fun renderTeasers(
                 styledText(
                     item.text,
                     item.textStyling,
-                    z4.u3_2.a(
-                        "teaser-text",
-                        h2.n3_2.e(
-                            emptyModifier,
+                    emptyModifier.fillMaxWidth(
                             1.0f
-                        )
-                    ),
+                        ).testTag("teaser-text"),
                     0,
                     Integer.MAX_VALUE,
                     composerImpl,
