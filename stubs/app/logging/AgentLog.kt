@@ -7,3 +7,10 @@ import android.util.Log
 fun log(tag: String, message: String) {
     Log.d(tag, message)
 }
+
+object Logger2 {
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}

@@ -1,19 +1,19 @@
 package app.serverconfig
 
 import app.logging.Logger2
-import com.lansano.otpublishers.headless.Internal.b_2
+import androidx.datastore.preferences.core.edit
 
 class AnrTimestampSaver(
-    val dataStore: o7.i_2<s7.g_2>,
+    val dataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>,
 ) {
 
     suspend fun saveAnrTimestamp(timestamp: Long) {
         Logger2.log("dtxStorage", "anr timestamp is updated: $timestamp")
         // Stores the value under crashReasonKey, the same key CrashTimestampCollector reads back.
-        b_2.b(dataStore, CrashTimestampSaveAction(timestamp))
+        dataStore.edit(CrashTimestampSaveAction(timestamp))
     }
 
     object CrashReasonKeys {
-        val crashReasonKey = s7.g_2.a_2<Long>("reason_crash")
+        val crashReasonKey = androidx.datastore.preferences.core.longPreferencesKey("reason_crash")
     }
 }

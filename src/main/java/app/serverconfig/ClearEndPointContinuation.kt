@@ -1,14 +1,14 @@
 package app.serverconfig
 
-class ClearEndPointContinuation : suspend (s7.b_2) -> Unit {
+class ClearEndPointContinuation : suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit {
 
     /**
      * Acts on the same key pair that SetEndPointInfoContinuation writes.
      */
-    override suspend operator fun invoke(preferences: s7.b_2) {
+    override suspend operator fun invoke(preferences: androidx.datastore.preferences.core.MutablePreferences) {
         with(EndPointInfoStore.EndPointKeys) {
-            preferences.d(appIdKey)
-            preferences.d(beaconUrlKey)
+            preferences.remove(appIdKey)
+            preferences.remove(beaconUrlKey)
         }
     }
 }

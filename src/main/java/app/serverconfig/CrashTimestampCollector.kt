@@ -1,12 +1,12 @@
 package app.serverconfig
 
 class CrashTimestampCollector<T>(
-    val collector: w00.g_2<Long>,
-) : w00.g_2<T> {
+    val collector: kotlinx.coroutines.flow.FlowCollector<Long>,
+) : kotlinx.coroutines.flow.FlowCollector<T> {
 
-    override suspend fun a(value: T) {
-        // Values must be s7.g_2. A missing timestamp is passed on as -1.
-        val lastSavedAnrTimestamp = (value as s7.g_2).b(AnrTimestampSaver.CrashReasonKeys.crashReasonKey) ?: -1L
-        collector.a(lastSavedAnrTimestamp)
+    override suspend fun emit(value: T) {
+        // Values must be androidx.datastore.preferences.core.Preferences. A missing timestamp is passed on as -1.
+        val lastSavedAnrTimestamp = (value as androidx.datastore.preferences.core.Preferences)[AnrTimestampSaver.CrashReasonKeys.crashReasonKey] ?: -1L
+        collector.emit(lastSavedAnrTimestamp)
     }
 }

@@ -2,12 +2,12 @@ package app.serverconfig
 
 class CrashTimestampSaveAction(
     val timestamp: Long
-) : suspend (s7.b_2) -> Unit {
+) : suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit {
 
     /**
      * Uses the key CrashTimestampCollector reads, so the two must stay in step.
      */
-    override suspend operator fun invoke(preferences: s7.b_2) {
-        preferences.e(AnrTimestampSaver.CrashReasonKeys.crashReasonKey, timestamp)
+    override suspend operator fun invoke(preferences: androidx.datastore.preferences.core.MutablePreferences) {
+        preferences[AnrTimestampSaver.CrashReasonKeys.crashReasonKey] = timestamp
     }
 }

@@ -2,24 +2,24 @@ package app.serverconfig
 
 import app.endpoint.EndPointInfo
 
-class EndPointInfoFlow(val source: w00.p_2<s7.g_2>): w00.f_2<EndPointInfo> {
+class EndPointInfoFlow(val source: kotlinx.coroutines.flow.Flow<androidx.datastore.preferences.core.Preferences>): kotlinx.coroutines.flow.Flow<EndPointInfo> {
 
-    override suspend fun b(collector: w00.g_2<EndPointInfo>) {
-        source.b(EndPointInfoMapper(collector))
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<EndPointInfo>) {
+        source.collect(EndPointInfoMapper(collector))
     }
 
     class EndPointInfoMapper<T>(
-            val downstream: w00.g_2<EndPointInfo>
-    ) : w00.g_2<T> {
-        override suspend fun a(value: T) {
-            // Each value must be s7.g_2; any other type throws ClassCastException.
-            with(value as s7.g_2) {
+            val downstream: kotlinx.coroutines.flow.FlowCollector<EndPointInfo>
+    ) : kotlinx.coroutines.flow.FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Each value must be androidx.datastore.preferences.core.Preferences; any other type throws ClassCastException.
+            with(value as androidx.datastore.preferences.core.Preferences) {
                 with(EndPointInfoStore.EndPointKeys) {
                     // A missing key becomes an empty string, so every emission yields an
                     // EndPointInfo.
-                    val appId = value.b(appIdKey).orEmpty()
-                    val beaconUrl = value.b(beaconUrlKey).orEmpty()
-                    downstream.a(EndPointInfo(appId, beaconUrl))
+                    val appId = value[appIdKey].orEmpty()
+                    val beaconUrl = value[beaconUrlKey].orEmpty()
+                    downstream.emit(EndPointInfo(appId, beaconUrl))
                 }
             }
         }

@@ -1,13 +1,13 @@
 package app.serverconfig
 
-class EndPointInfoStore(val dataStore: o7.i_2<s7.g_2>){
+class EndPointInfoStore(val dataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>){
 
     /**
      * The set, clear and read paths all share these two keys.
      */
     object EndPointKeys{
 
-        val appIdKey = s7.g_2.a_2<String>("ep_app_id")
-        val beaconUrlKey = s7.g_2.a_2<String>("ep_beacon_url")
+        val appIdKey = androidx.datastore.preferences.core.stringPreferencesKey("ep_app_id")
+        val beaconUrlKey = androidx.datastore.preferences.core.stringPreferencesKey("ep_beacon_url")
     }
 }

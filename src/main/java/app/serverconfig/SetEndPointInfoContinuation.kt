@@ -2,15 +2,15 @@ package app.serverconfig
 
 import app.endpoint.EndPointInfo
 
-class SetEndPointInfoContinuation(val info: EndPointInfo) : suspend (s7.b_2) -> Unit {
+class SetEndPointInfoContinuation(val info: EndPointInfo) : suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit {
 
     /**
      * Writes both fields on every call; EndPointInfoFlow reads them under these keys.
      */
-    override suspend operator fun invoke(preferences: s7.b_2) {
+    override suspend operator fun invoke(preferences: androidx.datastore.preferences.core.MutablePreferences) {
         with(EndPointInfoStore.EndPointKeys) {
-            preferences.e(appIdKey, info.appId)
-            preferences.e(beaconUrlKey, info.beaconUrl)
+            preferences[appIdKey] = info.appId
+            preferences[beaconUrlKey] = info.beaconUrl
         }
     }
 }
