@@ -171,3 +171,11 @@ val supportedCurrencies = listOf(
     SupportedCurrency("en", "GE", "GEL [amount]",",","."),
     SupportedCurrency("en", "BA", "KM [amount]",",",".")
 )
+
+/**
+ * The callers' entry point to [formatCurrency]; the last flag is its allowDecimalPrecision.
+ */
+object CurrencyFormatter {
+    fun formatCurrency(amount: Number, countryCodeAlpha2: String, currencyCode: String, showCurrencySymbol: Boolean): String =
+        amount.formatCurrency(countryCodeAlpha2, currencyCode, showCurrencySymbol)
+}
