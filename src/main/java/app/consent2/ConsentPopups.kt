@@ -14,10 +14,14 @@ import h2.b0_2
 import h2.f4_2
 import h2.n3_2
 import h2.u_2
-import h2.x2_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import uk.co.welnevio.android.R
 import unnamed.ComposerKeyHash
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 
 object ConsentPopups
 {
@@ -89,7 +93,7 @@ object ConsentPopups
 			// The restart receives companion after a full run and the caller's modifier after a
 			// skip.
 			usedModifier = companion;
-			m7_2.a(n3_2.e(usedModifier, 1.0F), 0.0F, (restartComposer.consume(palette) as Palette).dividerColor(), restartComposer, 6, 2);
+			m7_2.a(usedModifier.fillMaxWidth(1.0F), 0.0F, (restartComposer.consume(palette) as Palette).dividerColor(), restartComposer, 6, 2);
 			restartComposer.endNode();
 		} else {
 			restartComposer.skipToGroupEnd();
@@ -138,12 +142,12 @@ object ConsentPopups
 			val palette = ThemeUtils.LocalPalette;
 			// The title uses headline() here, while the popup variant uses title().
 			val title = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_title, restartComposer),
+				stringResource(R.string.feature_unavailable_title),
 				(restartComposer.consume(typography) as AppTypography).headline(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 			val message = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_message, restartComposer),
+				stringResource(R.string.feature_unavailable_message),
 				(restartComposer.consume(typography) as AppTypography).body(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
@@ -214,20 +218,20 @@ object ConsentPopups
 			val typography = ThemeUtils.LocalTypography;
 			val palette = ThemeUtils.LocalPalette;
 			val title = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_title, restartComposer),
+				stringResource(R.string.feature_unavailable_title),
 				(restartComposer.consume(typography) as AppTypography).title(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 
 			// Get the message body to use.
 			val message = TextInfo(
-				e5.e_2.a(R.string.feature_unavailable_message, restartComposer),
+				stringResource(R.string.feature_unavailable_message),
 				(restartComposer.consume(typography) as AppTypography).body(),
 				(restartComposer.consume(palette) as Palette).bodyText(),
 			);
 
 			// The box always uses n3_2.c; the caller's modifier goes only to the CTA section.
-			val fillModifier = n3_2.c;
+			val fillModifier = androidx.compose.ui.Modifier.fillMaxSize();
 			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
@@ -249,9 +253,9 @@ object ConsentPopups
 			com.lansano.otpublishers.headless.cmp.ui.b_2.e(materialized, restartComposer, y4.e_2.a_2.d_4);
 
 			// Show the CTA section.
-			val label = e5.e_2.a(R.string.manually_manage_cookies_message, restartComposer);
+			val label = stringResource(R.string.manually_manage_cookies_message);
 			val center = androidx.compose.ui.Alignment.Center;
-			val ctaModifier = x2_2.g(u_2.a.a(usedModifier, center), 16, 8);
+			val ctaModifier = u_2.a.a(usedModifier, center).padding(horizontal = 16.dp, vertical = 8.dp);
 			// This is true only when bits 0x70 equal exactly 32. For example, dirty 0x26 gives
 			// 0x20, which is true, while 0x66 gives 0x60, which is false.
 			val callbackChanged = (dirty and 0x70) == 32;

@@ -2,10 +2,11 @@ package app.teaser
 
 import androidx.compose.runtime.Composable
 import app.cms.modules.ButtonListModule
-import h2.n3_2
+import androidx.compose.foundation.layout.width
 import layout.e_2
 import androidx.compose.ui.Modifier
-import z4.u3_2
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 
 class CarouselItemRenderer(
     private val size: Float,
@@ -15,10 +16,7 @@ class CarouselItemRenderer(
     @Composable
     operator fun invoke(scope: e_2, index: Int) {
         // The "teaser-button" tag is combined with the size given to the constructor.
-        val modifier = u3_2.a(
-            "teaser-button",
-            n3_2.t(Modifier.Companion, size)
-        )
+        val modifier = Modifier.Companion.width(size.dp).testTag("teaser-button")
         // index must be within state.items, or the lookup throws.
         ButtonItem(
             modifier = modifier,
