@@ -1,5 +1,7 @@
 package app.network4
 
+import kotlinx.serialization.json.Json
+
 /**
  * Header values are lists because a header name may appear more than once.
  */
@@ -7,4 +9,17 @@ class NetworkResponse(
     val statusCode: Int,
     val responseBody: String?,
     val headers: Map<String, List<String>>,
-)
+) {
+    /**
+     * The body as T: a status outside 2xx, a missing body or JSON that does not fit give a failure.
+     */
+    inline fun <reified T> decode(): Result<T> = runCatching {
+        require(statusCode in HttpStatusRanges.SUCCESS_RANGE) { "Status code is not in the 2xx range" }
+        val body = requireNotNull(responseBody) { "Data is null, cannot decode" }
+        decoder.decodeFromString<T>(body)
+    }
+
+    companion object {
+        val decoder = Json { ignoreUnknownKeys = true }
+    }
+}

@@ -28,7 +28,7 @@ class UserProfileRepository(
     fun clear() {
         // The stored profile is rewritten without its roaming id before both stores are emptied.
         userProfileCache.get(Key.keyUserProfile)?.let { profile ->
-            userProfileCache.put( UserProfile.withoutRoamingId(profile), Key.keyUserProfile )
+            userProfileCache.put( profile.withoutRoamingId(), Key.keyUserProfile )
         }
 
         userProfileCache.clear()
@@ -72,7 +72,7 @@ class UserProfileRepository(
             networkResponse.decode<UserProfile>()
                 .mapCatching {
                     // The roaming id is only cached when the account was fetched
-                    val profile = if (fetchAccount) it else UserProfile.withoutRoamingId(it)
+                    val profile = if (fetchAccount) it else it.withoutRoamingId()
                     userProfileCache.put(profile, Key.keyUserProfile)
                     // This returns the decoded profile, not the stored one, so the caller always
                     // gets the roaming id.
