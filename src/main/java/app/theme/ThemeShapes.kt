@@ -100,7 +100,8 @@ interface ThemeShapes {
     fun slotLowerZ(): ParagraphTheme = componentSearchListItemLabel
 
     /**
-     * The text roles that screens read from LocalSpacing, each named as its callers name it and
+     * The text roles that screens read from LocalSpacing, each named as its callers name it (as a
+     * property and as a call) and
      * each one of the styles above: headings read globalH2 to globalH4, titles globalH3, body text
      * globalBody1 (bold globalBody3, small globalBody2), labels globalBody4, captions
      * globalCaption, buttons componentButtonMedium, chips and inputs their component styles.
@@ -121,8 +122,13 @@ interface ThemeShapes {
     val bodyTextStyle: ParagraphTheme get() = globalBody1
     val button: ParagraphTheme get() = componentButtonMedium
     val buttonLabel: ParagraphTheme get() = componentButtonMedium
+    val buttonStyle: ParagraphTheme get() = componentButtonMedium
+    val buttonText: ParagraphTheme get() = componentButtonMedium
+    val buttonTextStyle: ParagraphTheme get() = componentButtonMedium
     val caption: ParagraphTheme get() = globalCaption
     val captionStyle: ParagraphTheme get() = globalCaption
+    val chipLabel: ParagraphTheme get() = componentPillLabel1
+    val chipLabelSelected: ParagraphTheme get() = componentPillLabel2
     val descriptionStyle: ParagraphTheme get() = globalBody2
     val dropDownLabel: ParagraphTheme get() = componentInputLabel1
     val emphasis: ParagraphTheme get() = globalBody3
@@ -135,43 +141,67 @@ interface ThemeShapes {
     val heading: ParagraphTheme get() = globalH2
     val heading4Bold: ParagraphTheme get() = globalH4
     val headingSmall: ParagraphTheme get() = globalH4
+    val headingStyle: ParagraphTheme get() = globalH2
     val headline: ParagraphTheme get() = globalH2
     val highlight: ParagraphTheme get() = globalBody3
+    val highlightStyle: ParagraphTheme get() = globalBody3
     val itemTitle: ParagraphTheme get() = globalH3
     val label: ParagraphTheme get() = globalBody4
+    val labelRegular: ParagraphTheme get() = globalBody2
     val labelSmall: ParagraphTheme get() = componentInputLabel2
+    val labelStrong: ParagraphTheme get() = globalBody4
     val labelStyle: ParagraphTheme get() = globalBody4
     val labelText: ParagraphTheme get() = globalBody4
+    val labelTheme: ParagraphTheme get() = globalBody4
     val link: ParagraphTheme get() = globalBody1
+    val listItemStyle: ParagraphTheme get() = componentInputText
     val paragraph: ParagraphTheme get() = globalBody1
     val paragraph1: ParagraphTheme get() = globalBody1
     val paragraph3Bold: ParagraphTheme get() = globalBody3
     val paragraphStyle: ParagraphTheme get() = globalBody1
     val paragraphStyleQuater: ParagraphTheme get() = globalBody2
+    val paragraphTheme: ParagraphTheme get() = globalBody1
     val priceLabel: ParagraphTheme get() = globalBody3
     val priceStyle: ParagraphTheme get() = globalBody3
     val priceValue: ParagraphTheme get() = globalBody3
     val regular: ParagraphTheme get() = globalBody1
     val rowLabel: ParagraphTheme get() = globalBody1
     val rowTextStyle: ParagraphTheme get() = globalBody1
+    val salePriceStyle: ParagraphTheme get() = globalBody3
+    val selectedLabel: ParagraphTheme get() = componentPillLabel2
     val selectorLabel: ParagraphTheme get() = componentInputLabel1
     val sheetItemCaption: ParagraphTheme get() = globalCaption
     val sheetItemTitle: ParagraphTheme get() = globalH3
     val sheetTitle: ParagraphTheme get() = globalH2
-    val slotLowerH: ParagraphTheme get() = globalBody6
-    val slotLowerR: ParagraphTheme get() = componentPillLabel1
     val subtitle: ParagraphTheme get() = globalSubtitle2
     val subtitle0Bold: ParagraphTheme get() = globalSubtitle1
     val subtitle2Bold: ParagraphTheme get() = globalSubtitle2
+    val summaryPrimaryStyle: ParagraphTheme get() = globalBody3
+    val summarySecondaryStyle: ParagraphTheme get() = globalBody2
     val textFieldStyle: ParagraphTheme get() = componentInputText
+    val textStyle: ParagraphTheme get() = globalBody1
     val title: ParagraphTheme get() = globalH3
     val titleSm: ParagraphTheme get() = globalH4
     val titleStyle: ParagraphTheme get() = globalH3
     val titleText: ParagraphTheme get() = globalH3
+    val titleTypography: ParagraphTheme get() = globalH2
     val valueStyle: ParagraphTheme get() = globalBody1
+    val vatLabelStyle: ParagraphTheme get() = globalCaption
+    fun action(): ParagraphTheme = componentButtonMedium
+    fun appBarTitle(): ParagraphTheme = globalH2
     fun body(): ParagraphTheme = globalBody1
+    fun body0(): ParagraphTheme = globalBody1
+    fun bodyBold(): ParagraphTheme = globalBody3
+    fun bodyEmphasis(): ParagraphTheme = globalBody3
+    fun bodyLg(): ParagraphTheme = globalSubtitle1
+    fun bodyLink(): ParagraphTheme = globalBody1
+    fun bodyMd(): ParagraphTheme = globalBody1
+    fun bodyMedium(): ParagraphTheme = globalBody3
+    fun bodySmall(): ParagraphTheme = globalBody2
     fun bodyStyle(): ParagraphTheme = globalBody1
     fun bodyText(): ParagraphTheme = globalBody1
+    fun bodyTextStyle(): ParagraphTheme = globalBody1
+    fun button(): ParagraphTheme = componentButtonMedium
     fun buttonLabel(): ParagraphTheme = componentButtonMedium
     fun buttonStyle(): ParagraphTheme = componentButtonMedium
     fun buttonText(): ParagraphTheme = componentButtonMedium
@@ -180,30 +210,69 @@ interface ThemeShapes {
     fun captionStyle(): ParagraphTheme = globalCaption
     fun chipLabel(): ParagraphTheme = componentPillLabel1
     fun chipLabelSelected(): ParagraphTheme = componentPillLabel2
+    fun descriptionStyle(): ParagraphTheme = globalBody2
+    fun dropDownLabel(): ParagraphTheme = componentInputLabel1
     fun emphasis(): ParagraphTheme = globalBody3
+    fun emphasisStyle(): ParagraphTheme = globalBody3
+    fun emphasized(): ParagraphTheme = globalBody3
+    fun fieldLabel(): ParagraphTheme = componentInputLabel1
+    fun footer(): ParagraphTheme = globalCaption
+    fun header(): ParagraphTheme = globalH2
+    fun headerTextStyle(): ParagraphTheme = globalH2
+    fun heading(): ParagraphTheme = globalH2
+    fun heading4Bold(): ParagraphTheme = globalH4
+    fun headingSmall(): ParagraphTheme = globalH4
     fun headingStyle(): ParagraphTheme = globalH2
     fun headline(): ParagraphTheme = globalH2
     fun highlight(): ParagraphTheme = globalBody3
     fun highlightStyle(): ParagraphTheme = globalBody3
+    fun itemTitle(): ParagraphTheme = globalH3
     fun label(): ParagraphTheme = globalBody4
     fun labelRegular(): ParagraphTheme = globalBody2
+    fun labelSmall(): ParagraphTheme = componentInputLabel2
     fun labelStrong(): ParagraphTheme = globalBody4
     fun labelStyle(): ParagraphTheme = globalBody4
+    fun labelText(): ParagraphTheme = globalBody4
     fun labelTheme(): ParagraphTheme = globalBody4
+    fun link(): ParagraphTheme = globalBody1
     fun listItemStyle(): ParagraphTheme = componentInputText
+    fun paragraph(): ParagraphTheme = globalBody1
+    fun paragraph1(): ParagraphTheme = globalBody1
+    fun paragraph3Bold(): ParagraphTheme = globalBody3
     fun paragraphStyle(): ParagraphTheme = globalBody1
+    fun paragraphStyleQuater(): ParagraphTheme = globalBody2
     fun paragraphTheme(): ParagraphTheme = globalBody1
+    fun priceLabel(): ParagraphTheme = globalBody3
     fun priceStyle(): ParagraphTheme = globalBody3
+    fun priceValue(): ParagraphTheme = globalBody3
+    fun regular(): ParagraphTheme = globalBody1
+    fun rowLabel(): ParagraphTheme = globalBody1
+    fun rowTextStyle(): ParagraphTheme = globalBody1
     fun salePriceStyle(): ParagraphTheme = globalBody3
     fun selectedLabel(): ParagraphTheme = componentPillLabel2
+    fun selectorLabel(): ParagraphTheme = componentInputLabel1
+    fun sheetItemCaption(): ParagraphTheme = globalCaption
+    fun sheetItemTitle(): ParagraphTheme = globalH3
+    fun sheetTitle(): ParagraphTheme = globalH2
+    fun subtitle(): ParagraphTheme = globalSubtitle2
+    fun subtitle0Bold(): ParagraphTheme = globalSubtitle1
+    fun subtitle2Bold(): ParagraphTheme = globalSubtitle2
     fun summaryPrimaryStyle(): ParagraphTheme = globalBody3
     fun summarySecondaryStyle(): ParagraphTheme = globalBody2
+    fun textFieldStyle(): ParagraphTheme = componentInputText
     fun textStyle(): ParagraphTheme = globalBody1
     fun title(): ParagraphTheme = globalH3
+    fun titleSm(): ParagraphTheme = globalH4
     fun titleStyle(): ParagraphTheme = globalH3
+    fun titleText(): ParagraphTheme = globalH3
     fun titleTypography(): ParagraphTheme = globalH2
     fun valueStyle(): ParagraphTheme = globalBody1
     fun vatLabelStyle(): ParagraphTheme = globalCaption
+
+    val slotLowerC: ParagraphTheme get() = globalBody1
+    val slotLowerE: ParagraphTheme get() = globalBody3
+    val slotLowerH: ParagraphTheme get() = globalBody6
+    val slotLowerR: ParagraphTheme get() = componentPillLabel1
 
     companion object {
         /**

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import app.text.StyledText
 import app.theme.ParagraphTheme
 import app.theme.ThemeDimens
 import app.theme.ThemeUtils
@@ -63,6 +64,7 @@ fun Button(
         shape = shape,
         colors = colors,
         border = BorderStroke(1.dp, ThemeUtils.LocalPalette.current.buttonBorderColor()),
-        content = HttpRunnable(text, textStyle, minLines, maxLines)
-    )
+    ) {
+        StyledText(text = text, style = textStyle, maxLines = maxLines, minLines = minLines)
+    }
 }
