@@ -4,13 +4,18 @@ import android.net.Uri
 import app.appcontrol.FlagStateHolder
 import app.itemnumber.ItemNumberExtractor
 import app.route.Route
+import app.route.Route.ProductRoute.PDPRoute as PdpItemRoute
+import app.route.Route.ProductRoute.PLPRoute as PlpTypeRoute
+import app.route.Route.ProductRoute.ProductFavouritesRoute
+import app.route.Route.ProductRoute.SeasonsStoreLanding as SeasonsStoreLandingRoute
+import app.route.Route.ProductRoute.ShoppingBagProductRoute
 import navigation3.PageType
 import product.category.ProductCategory
 
 /**
  * Parser for Seasons-specific deeplinks including PLP, PDP, favourites, and shopping bag
  */
-class SeasonsUrlParser(private val itemNumberExtractor: ItemNumberExtractor) : UriResolver {
+class SeasonsUrlParser(private val itemNumberExtractor: ItemNumberExtractor) : AbstractUriResolver {
 
     override fun matches2(url: Uri): Boolean {
         if (FlagStateHolder.enabledStateFlow.value) {
