@@ -2,7 +2,7 @@ package countryselector;
 
 import kotlin.Unit;
 
-import app.slider.n9_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -46,7 +46,7 @@ public final class SearchFieldContent implements kotlin.jvm.functions.Function2 
                     composer.updateRememberedValue(object);
                 }
                 // The flag constant is passed as-is together with dividerLambda.
-                n9_2.a((kotlin.jvm.functions.Function0) object, null, false, null, null, null, CountrySelectorComposables.dividerLambda, composer, 1572864, 62);
+                IconButtonKt.IconButton((kotlin.jvm.functions.Function0) object, null, false, null, null, null, CountrySelectorComposables.dividerLambda, composer, 1572864, 62);
                 composer.endReplaceGroup();
                 return Unit.INSTANCE;
             }

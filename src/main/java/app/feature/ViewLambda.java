@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import app.slider.n9_2;
+import androidx.compose.material3.IconButtonKt;
 
 import ui.logs.ActionWrapper;
 import ui.logs.TopBarIcons;
@@ -61,7 +61,7 @@ public final class ViewLambda implements Function2 {
 
                     }
                     kotlin.jvm.functions.Function0 p1c = (kotlin.jvm.functions.Function0) cached2;
-                    n9_2.a(p1c, null, false, null, null, null, TopBarIcons.actionsContent, composer, 1572864, 62);
+                    IconButtonKt.IconButton(p1c, null, false, null, null, null, TopBarIcons.actionsContent, composer, 1572864, 62);
                 }
                 return Unit.INSTANCE;
             }

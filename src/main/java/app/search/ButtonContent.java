@@ -2,7 +2,7 @@ package app.search;
 
 import kotlin.Unit;
 
-import app.slider.n9_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -35,7 +35,7 @@ public final class ButtonContent implements Function2 {
 				composer.updateRememberedValue(onClick);
 			}
 
-			n9_2.a((Function0) onClick, null, false, null, null, null, ComposableSingletons.iconButtonContent, composer, 1572864, 62);
+			IconButtonKt.IconButton((Function0) onClick, null, false, null, null, null, ComposableSingletons.iconButtonContent, composer, 1572864, 62);
 		}
 		else {
 			composer.skipToGroupEnd();

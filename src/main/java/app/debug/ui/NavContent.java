@@ -2,7 +2,7 @@ package app.debug.ui;
 
 import kotlin.Unit;
 
-import app.slider.n9_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ public final class NavContent implements Function2 {
                 y = new NestedInvoker(0, function0);
                 composer.updateRememberedValue(y);
             }
-            n9_2.a((Function0) y, null, false, null, null, null, FileChooserHandler.iconContent, composer, 1572864, 62);
+            IconButtonKt.IconButton((Function0) y, null, false, null, null, null, FileChooserHandler.iconContent, composer, 1572864, 62);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,7 +6,7 @@ import app.launchdarkly.ui.ComposableSingletons2;
 
 import kotlin.Unit;
 
-import app.slider.n9_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -61,7 +61,7 @@ public final class CoroutineLambda implements kotlin.jvm.functions.Function2 {
                         rememberedValue = delegatingAction;
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    n9_2.a((kotlin.jvm.functions.Function0) rememberedValue, null, false, null,
+                    IconButtonKt.IconButton((kotlin.jvm.functions.Function0) rememberedValue, null, false, null,
                             null, null, ComposableSingletons2.lambda2, composer2, 1572864, 62);
                 } else {
                     composer2.skipToGroupEnd();
