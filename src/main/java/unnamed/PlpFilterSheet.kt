@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.background
 
 // Plp filter sheet composables.
 
@@ -64,10 +65,9 @@ fun FilterApplyButton(
     // 10, and 1170 is 0x492, the same bits without bit 0. A slot holding 4, 32, 256 or 2048 lacks
     // its low bit, so the comparison differs and the body runs.
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        val backgroundModifier = b2.p_2.b(
-            modifier.wrapContentHeight(),
+        val backgroundModifier = modifier.wrapContentHeight().background(
             (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
-            f4.a2_2.a
+            androidx.compose.ui.graphics.RectangleShape
         )
         val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = java.lang.Long.hashCode(composer.T)
@@ -643,7 +643,7 @@ fun FilterHeader(
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val headerSize = fillModifier.wrapContentHeight().fillMaxWidth(1.0f)
         val colors = ThemeUtils.LocalThemeColors
-        val headerBackground = b2.p_2.b(headerSize, (composer.consume(colors) as ThemeColors).headerBackground(), f4.a2_2.a)
+        val headerBackground = headerSize.background((composer.consume(colors) as ThemeColors).headerBackground(), androidx.compose.ui.graphics.RectangleShape)
         val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = java.lang.Long.hashCode(composer.T)
         val boxLocals = uk.co.welnevio.android.R()
@@ -903,21 +903,20 @@ fun FilterCategoryItem(
         // Outside a Group page, or when the page has no group, selectedGroupId stays null. The
         // item then counts as selected only if the group's id is also null.
         val isSelected = selectedGroupId == filterGroup.info().id
-        val rectangle = f4.a2_2.a
+        val rectangle = androidx.compose.ui.graphics.RectangleShape
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val backgroundModifier: androidx.compose.ui.Modifier
         // Selected items use selectedBackground. Others use f4.d1_2.i with the same shape
         // argument.
         if (isSelected) {
             composer.startReplaceGroup(-1091123997)
-            backgroundModifier = b2.p_2.b(
-                fillModifier, (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground(), rectangle
+            backgroundModifier = fillModifier.background((composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground(), rectangle
             )
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-1090988310)
             composer.endReplaceGroup()
-            backgroundModifier = b2.p_2.b(fillModifier, f4.d1_2.i, rectangle)
+            backgroundModifier = fillModifier.background(f4.d1_2.i, rectangle)
         }
         val fullWidth = backgroundModifier.fillMaxWidth(1.0f)
         // 2048 in bits 10 to 12 marks a new onClick; only then is the click rebuilt.
@@ -1218,7 +1217,7 @@ fun FilterSheetContent(
         }
         // The background animates over 500 and the scrim over 1000, so the scrim settles after the
         // background.
-        val animatedBackground = y1.t2_2.a(backgroundColor, z1.m_2.c(500, 6, null), composer, 432, 8)
+        val animatedBackground = y1.t2_2.a(backgroundColor, androidx.compose.animation.core.tween(500), composer, 432, 8)
         val scrimColor: Long
         if (pageState.value !is FiltersState.SelectedState.Group && !readBoolean(overlayState)) {
             composer.startReplaceGroup(838001759)
@@ -1229,10 +1228,9 @@ fun FilterSheetContent(
             scrimColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).scrim()
             composer.endReplaceGroup()
         }
-        val animatedScrim = y1.t2_2.a(scrimColor, z1.m_2.c(1000, 6, null), composer, 432, 8)
-        val sheetModifier = b2.p_2.b(
-            androidx.compose.ui.Modifier.Companion.testTag("plp-filter-sheet").fillMaxHeight(0.9f), (animatedBackground.value as f4.d1_2).a,
-            f4.a2_2.a
+        val animatedScrim = y1.t2_2.a(scrimColor, androidx.compose.animation.core.tween(1000), composer, 432, 8)
+        val sheetModifier = androidx.compose.ui.Modifier.Companion.testTag("plp-filter-sheet").fillMaxHeight(0.9f).background((animatedBackground.value as f4.d1_2).a,
+            androidx.compose.ui.graphics.RectangleShape
         )
         val insetModifier = g4_2.c(sheetModifier, e4_2.a_2.c(composer).l)
         composer.startReplaceGroup(-1003410150)
@@ -1466,7 +1464,7 @@ fun FilterSection(
         k3.y0_2.e(showSortOptions, selectedState, effect as kotlin.Function2<*, *, *>, composer)
         val visible = !hiddenState.value
         // Enter and exit use the same length, 200.
-        val enterSpec = z1.m_2.c(200, 6, null)
+        val enterSpec = androidx.compose.animation.core.tween(200)
         var enterOffset = composer.rememberedValue()
         if (enterOffset === emptyMarker) {
             // The slide offset lambdas are created once and never rebuilt.
@@ -1474,7 +1472,7 @@ fun FilterSection(
             composer.updateRememberedValue(enterOffset)
         }
         val enter = y1.h1_2.k(enterOffset as kotlin.Function1<*, *>, enterSpec)
-        val exitSpec = z1.m_2.c(200, 6, null)
+        val exitSpec = androidx.compose.animation.core.tween(200)
         var exitOffset = composer.rememberedValue()
         if (exitOffset === emptyMarker) {
             exitOffset = SlideOutOffset(0)

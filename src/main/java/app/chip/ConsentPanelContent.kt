@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.background
 
 /**
  * Emits two nested layout nodes: an outer one aligned by the expanded flag, and an inner panel
@@ -57,8 +58,7 @@ class ConsentPanelContent(
             val setModifier = y4.e_2.a_2.d_4
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(outerMaterialized, composer, setModifier)
             // 内层面板：按展开状态决定宽度，带背景色和圆角
-            val panelModifier = b2.p_2.b(
-                if (expanded) h2.n3_2.o(328f) else androidx.compose.ui.Modifier.Companion.fillMaxWidth(1.0f),
+            val panelModifier = (if (expanded) h2.n3_2.o(328f) else androidx.compose.ui.Modifier.Companion.fillMaxWidth(1.0f)).background(
                 (composer.consume(ThemeUtils.LocalPalette) as ThemeColors).backgroundColor(),
                 p2.h_2.b(20),
             )

@@ -4,7 +4,7 @@ import colorutil.ColorLerp
 
 import app.slider.r9_2
 
-import f4.a2_2
+import androidx.compose.foundation.background
 import f4.d1_2
 
 import androidx.compose.foundation.layout.size
@@ -75,11 +75,11 @@ object PagerIndicatorComposables {
         // means every argument is unchanged.
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
             val startColorAnimated =
-                t2_2.a(startColor, z1.m_2.c(100, 6, null), restartComposer, (dirty and 0xe) or 0x30, 12)
+                t2_2.a(startColor, androidx.compose.animation.core.tween(100), restartComposer, (dirty and 0xe) or 0x30, 12)
             // Shifting right by 3 moves endColor's slot into the position that startColor's slot
             // takes in the call above.
             val endColorAnimated =
-                t2_2.a(endColor, z1.m_2.c(100, 6, null), restartComposer, ((dirty shr 3) and 0xe) or 0x30, 12)
+                t2_2.a(endColor, androidx.compose.animation.core.tween(100), restartComposer, ((dirty shr 3) and 0xe) or 0x30, 12)
 
             val iconColor: Long
             // Each branch opens and closes its own keyed group, so the icon color follows
@@ -95,13 +95,13 @@ object PagerIndicatorComposables {
             }
 
             val iconColorAnimated =
-                t2_2.a(iconColor, z1.m_2.c(100, 6, null), restartComposer, 48, 12)
+                t2_2.a(iconColor, androidx.compose.animation.core.tween(100), restartComposer, 48, 12)
 
             // The target size is smallDotSize or dotSize. The animated value's field a is used as
             // the size.
             val dotSize = (z1.g_2.a(
                 if (isSmall) IndicatorDimens.smallDotSize else IndicatorDimens.dotSize,
-                z1.m_2.c(100, 6, null),
+                androidx.compose.animation.core.tween(100),
                 null,
                 restartComposer,
                 48,
@@ -114,8 +114,7 @@ object PagerIndicatorComposables {
             val shape = p2.h_2.a
             // The animated fill is drawn over a shadowColor background of the same shape. The
             // border is added after the test tag.
-            val background = b2.p_2.b(
-                b2.p_2.b(sized, shadowColor, shape),
+            val background = sized.background(shadowColor, shape).background(
                 (startColorAnimated.value as d1_2).a,
                 shape
             )
@@ -199,10 +198,9 @@ object PagerIndicatorComposables {
             dirty = dirty or if (restartComposer.a(isDragged)) 2048 else 1024
         }
         if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            val rowModifier = b2.p_2.b(
-                modifier.padding(IndicatorDimens.rowPadding.dp).wrapContentHeight(),
+            val rowModifier = modifier.padding(IndicatorDimens.rowPadding.dp).wrapContentHeight().background(
                 (restartComposer.consume(AppThemeLocals.LocalAppColors) as AppColors).indicatorBackground(),
-                a2_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
             val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val compositeKeyHash = restartComposer.T.hashCode()

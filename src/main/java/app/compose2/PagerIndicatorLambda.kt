@@ -15,8 +15,8 @@ internal class PagerIndicatorLambda(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val enter = h1_2.f(z1.m_2.c(200, 6, null), 6).b(h1_2.d(z1.m_2.c(200, 6, null), 2))
-            val exit = h1_2.g(z1.m_2.c(200, 6, null), 6).b(h1_2.e(z1.m_2.c(200, 6, null), 2))
+            val enter = h1_2.f(androidx.compose.animation.core.tween(200), 6).b(h1_2.d(androidx.compose.animation.core.tween(200), 2))
+            val exit = h1_2.g(androidx.compose.animation.core.tween(200), 6).b(h1_2.e(androidx.compose.animation.core.tween(200), 2))
             t0_2(enter, exit)
         }
         else -> {

@@ -4,7 +4,7 @@ import app.chip.CtaSection
 import app.chip.TextInfo
 import app.theme.Palette
 import app.theme.ThemeUtils
-import f4.a2_2
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import h2.u_2
@@ -35,10 +35,9 @@ class ConsentPopupContent(val title : TextInfo, val message : TextInfo, val onCo
 		}
 		// Skip the content when nothing it depends on changed.
 		if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-			val modifier = b2.p_2.b(
-					androidx.compose.ui.Modifier.fillMaxSize(),
+			val modifier = androidx.compose.ui.Modifier.fillMaxSize().background(
 					(composer.consume(ThemeUtils.LocalPalette) as Palette).pageBackground(),
-					a2_2.a,
+					androidx.compose.ui.graphics.RectangleShape,
 				).padding(
 				it,
 			);

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.background
 
 /**
  *   Quick add sheet: a column with the add-to-bag button and an underlined
@@ -56,9 +57,9 @@ fun QuickAddSheet(
     if (composferImpl.shouldExecute(dirty and 0x01, (dirty and 0x493) != 1170)) {
         val colorsLocal = LocalThemeColors
         val background = (composferImpl.consume(colorsLocal) as ThemeColors).sheetBackground
-        val shape = f4.a2_2.a
+        val shape = androidx.compose.ui.graphics.RectangleShape
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
-        val columnModifier = b2.p_2.b(modifierCompanion, background, shape)
+        val columnModifier = modifierCompanion.background(background, shape)
         val measurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composferImpl, 0)
         val keyHash = composferImpl.T.hashCode()
         val localMap = uk.co.welnevio.android.R()

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.background
 
 /**
  * Draws a multi-teaser module: an outer box with margin and background colour, then a spaced
@@ -50,15 +51,14 @@ fun renderModule(
         val emptyModifier = androidx.compose.ui.Modifier.Companion
         val modifier = emptyModifier.testTag("multi-teaser-teaser")
         val margin = module.margin
-        val backgroundModifier = b2.p_2.b(
-            modifier.padding(
+        val backgroundModifier = modifier.padding(
                 start = margin.left.dp,
                 top = margin.top.dp,
                 end = margin.right.dp,
                 bottom = margin.bottom.dp
-            ),
+            ).background(
             ColorParser.parseColor(module.moduleBgColor),
-            f4.a2_2.a
+            androidx.compose.ui.graphics.RectangleShape
         )
         val rememberBoxMeasurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val currentCompositeKeyHash2 = composerImpl.T.hashCode()

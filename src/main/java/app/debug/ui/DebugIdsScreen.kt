@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.testTag
 import app.debug.components.TextFieldRow
 import app.session.AppSessionState
 import app.util2.LocaleCompose
-import f4.a2_2
 import f4.d1_2
 
 /**
@@ -30,7 +29,7 @@ object DebugIdsScreen {
 
         // Each row's test tag equals its title, so renaming a title also means changing the tag
         // that tests look up.
-        Column(Modifier.fillMaxWidth().background(d1_2.d, a2_2.a)) {
+        Column(Modifier.fillMaxWidth().background(d1_2.d, androidx.compose.ui.graphics.RectangleShape)) {
             TextFieldRow(
                 title = "RPID",
                 value = profile.roamingProfileId,

@@ -33,7 +33,7 @@ public final class GiftCardButtonContent implements Function2 {
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenterEnd();
-                    androidx.compose.ui.Modifier modifier = h2.u_2.a.a(modifierCompanion, alignment);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment);
                     Function1 function1 = (Function1) this.action;
                     // The click wrapper is rebuilt only when the Function1 changes, so
                     // recompositions reuse the same instance.

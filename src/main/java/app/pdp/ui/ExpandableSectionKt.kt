@@ -112,7 +112,7 @@ internal fun ExpandableSection(
         // The extra size modifier is applied only after a height has been recorded, so the first
         // layout is not affected by it.
         val columnModifier = modifierCompanion.testTag("EXPANDABLE_TEXT").fillMaxWidth(1.0f)
-            .q(if (hasMeasured.value) y1.o0_2.a(modifierCompanion, z1.m_2.b(1.0f, 1500.0f, null, 4), 2) else modifierCompanion)
+            .q(if (hasMeasured.value) y1.o0_2.a(modifierCompanion, androidx.compose.animation.core.spring(1.0f, 1500.0f), 2) else modifierCompanion)
         val columnMeasurePolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.R()
