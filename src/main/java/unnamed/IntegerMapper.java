@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.EnterExitTransitionKt;
 
 public final class IntegerMapper implements Function1{
     public final int kind;
@@ -23,7 +24,7 @@ public final class IntegerMapper implements Function1{
             default: {
                 // The argument must be a y1.u_2 or the cast throws. It is not otherwise used.
                 y1.u_2 scope = (y1.u_2) arg1;
-                return y1.h1_2.d(AnimationSpecKt.tween$default(700, 0, null, 6, null), 2);
+                return EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(700, 0, null, 6, null), 0.0F, 2, null);
             }
         }
     }

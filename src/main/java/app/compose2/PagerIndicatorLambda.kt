@@ -3,7 +3,6 @@ package app.compose2
 import vv.l1_2
 import vv.s_2.b
 
-import y1.h1_2
 import y1.t0_2
 
 internal class PagerIndicatorLambda(
@@ -15,8 +14,8 @@ internal class PagerIndicatorLambda(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val enter = h1_2.f(androidx.compose.animation.core.tween(200), 6).b(h1_2.d(androidx.compose.animation.core.tween(200), 2))
-            val exit = h1_2.g(androidx.compose.animation.core.tween(200), 6).b(h1_2.e(androidx.compose.animation.core.tween(200), 2))
+            val enter = androidx.compose.animation.scaleIn(androidx.compose.animation.core.tween(200)).b(androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(200)))
+            val exit = androidx.compose.animation.scaleOut(androidx.compose.animation.core.tween(200)).b(androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(200)))
             t0_2(enter, exit)
         }
         else -> {

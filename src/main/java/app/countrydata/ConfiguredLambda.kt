@@ -1,7 +1,6 @@
 package app.countrydata
 
 import kotlinx.serialization.json.JsonBuilder
-import y1.h1_2
 import y1.o_2
 import y1.t0_2
 
@@ -18,8 +17,8 @@ public class ConfiguredLambda(private val kind: Int) : (Any?) -> Any {
                 Unit
             }
             else -> {
-                val enter = h1_2.f(null, 7).b(h1_2.d(null, 3))
-                val exit = h1_2.g(null, 7).b(h1_2.e(null, 3))
+                val enter = androidx.compose.animation.scaleIn().b(androidx.compose.animation.fadeIn())
+                val exit = androidx.compose.animation.scaleOut().b(androidx.compose.animation.fadeOut())
                 o_2.b
                 t0_2(enter, exit)
             }

@@ -10,8 +10,8 @@ class AnimatedContentTransform : Function1<AnimatedContentTransitionScope<*>, Co
     override fun invoke(p1: AnimatedContentTransitionScope<*>): ContentTransform {
         // Enter and exit each combine two transitions with plus, built from matching argument
         // pairs.
-        val enter = y1.h1_2.f(null, 7).plus(y1.h1_2.d(null, 3))
-        val exit = y1.h1_2.g(null, 7).plus(y1.h1_2.e(null, 3))
+        val enter = androidx.compose.animation.scaleIn().plus(androidx.compose.animation.fadeIn())
+        val exit = androidx.compose.animation.scaleOut().plus(androidx.compose.animation.fadeOut())
         y1.o_2.b
         return ContentTransform(enter, exit)
     }

@@ -10,7 +10,6 @@ import androidx.compose.ui.res.stringResource
 import app.text.TextKt
 import app.theme.ThemeUtils
 import uk.co.welnevio.android.R
-import y1.h1_2
 
 /**
  * dispatchIndex picks the body. 0 emits the top bar title and returns Unit; any other value
@@ -47,7 +46,7 @@ public class PinScreenLambda(
             }
 
             // Transition used for predictive back pops
-            else -> ContentTransform(h1_2.d(null, 3), h1_2.g(null, 7))
+            else -> ContentTransform(androidx.compose.animation.fadeIn(), androidx.compose.animation.scaleOut())
         }
     }
 }
