@@ -3,11 +3,13 @@ package app.ui.design
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
-import j3.b_2
-import k3.w0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.window.core.layout.WindowSizeClass as b_2
 
 /** Composition local providing the navigation type. */
-val navigationTypeLocal: w0_2<b_2> = w0_2(l60.m_2(1))
+val navigationTypeLocal: ProvidableCompositionLocal<b_2?> = staticCompositionLocalOf { null }
 
 @Composable
 fun rememberNavigationType(): String {
@@ -17,18 +19,18 @@ fun rememberNavigationType(): String {
     // Also keyed on orientation, so the label is recomputed on rotation even when useRail is
     // unchanged.
     return remember(useRail, config.orientation) {
-        g20.e_2.g(NavigationLabelProvider(useRail))
-    }.value.a
+        derivedStateOf(NavigationLabelProvider(useRail))
+    }.value
 }
 
 @Composable
 fun isRailLayout(
-    navigationType: b_2 = navigationTypeLocal.current
+    navigationType: b_2? = navigationTypeLocal.current
 ): Boolean {
     val config = LocalConfiguration.current
     // Keyed on the whole configuration, so any configuration change re-evaluates the rail
     // decision.
     return remember(navigationType, config) {
-        g20.e_2.g(RailLayoutProvider(config, navigationType))
+        derivedStateOf(RailLayoutProvider(config, navigationType))
     }.value
 }
