@@ -1,10 +1,15 @@
 package di
 
 import app.config2.AppBuildConfig
+import app.consent.ConsentAgent
+import app.di16.ConsentEnabledCheck
+import app.di16.ScopeProvider
+import consent.DeviceInfo
 import deeplink.BranchHandler
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -23,6 +28,11 @@ val appModule: Module = module {
     // The image loader's client: every request carries the app's User-Agent.
     single { OkHttpClient.Builder().addInterceptor(get<UserAgentInterceptor>()).build() }
     single { BranchHandler() }
+    // The consent agent, as the settings module file builds it: the consent-mode flag decides
+    // whether the consent SDK starts; the consent service is looked up only when an opt-out is sent.
+    single<DeviceInfo> {
+        ConsentAgent(androidApplication(), ConsentEnabledCheck(this, null), get(), lazy(LazyThreadSafetyMode.SYNCHRONIZED, ScopeProvider(this)))
+    }
 
     viewModel { MainActivityViewModel(get(), get(), get(), get()) }
 }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.config2.AppBuildConfig
 import app.di16.ConsentEnabledCheck
 import app.prefs.SharedPrefsStore
+import consent.DeviceInfo
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -43,7 +44,7 @@ class ConsentAgent(
     private val otConsentEnabledCheck: ConsentEnabledCheck,
     private val appConfig: AppBuildConfig,
     private val configProvider: Lazy<ConsentService>
-) : ConsentManager {
+) : DeviceInfo {
 
     // Set when a stored opt-out must be reversed with the next visitor ID.
     internal var remoteOptOutPending = false
@@ -217,7 +218,7 @@ class ConsentAgent(
     override fun reset() {
         val isOptedOut = isOptedOut()
         if (isOptedOut) {
-            val shouldShowBanner = ConsentState.DisplayPopup(showBanner = false)
+            val shouldShowBanner = ConsentState.DisplayPopup(false)
             consentFlow.value = shouldShowBanner
         } else {
             Timber.tag("ConsentAgent").e("Consent SDK Not Initialised or data is missing")

@@ -1,6 +1,6 @@
 package app.consent
 
 public interface ConsentService {
-    public suspend fun getStatus(visitorId: String): FieldValue
-    public suspend fun optOut(visitorId: String): FieldValue
+    public suspend fun editOptOut(visitorId: String)
+    public suspend fun addOptOut(visitorId: String): OptOutRecord?
 }

@@ -33,7 +33,7 @@ class SdkCallback(
         if (showPopUp) {
             // The banner request is emitted but not persisted. The statuses are stored later, once
             // the user has chosen.
-            parentAgent.consentFlow.value = ConsentState.DisplayPopup(showBanner = true)
+            parentAgent.consentFlow.value = ConsentState.DisplayPopup(true)
         } else {
             Timber.tag("ConsentAgent").d("XX: %s", otSdk.bannerData.toString())
             parentAgent.updateConsentState(ConsentState.Initialized(parentAgent.buildConsentStatusMap()))
