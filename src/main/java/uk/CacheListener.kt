@@ -1,9 +1,9 @@
 package uk
 
 /**
- * Callbacks for the open and close points of an fl.c_2 cache.
+ * Callbacks for the open and close points of an app.metrics.MetricsCache cache.
  */
 interface CacheListener {
-    fun onCacheClosed(cache: fl.c_2)
-    fun onCacheOpened(cache: fl.c_2)
+    fun onCacheClosed(cache: app.metrics.MetricsCache)
+    fun onCacheOpened(cache: app.metrics.MetricsCache)
 }

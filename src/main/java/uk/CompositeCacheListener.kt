@@ -6,13 +6,13 @@ package uk
  */
 class CompositeCacheListener(val listeners: List<CacheListener>) : CacheListener {
 
-    override fun onCacheClosed(cache: fl.c_2) {
+    override fun onCacheClosed(cache: app.metrics.MetricsCache) {
         for (listener in listeners) {
             listener.onCacheClosed(cache)
         }
     }
 
-    override fun onCacheOpened(cache: fl.c_2) {
+    override fun onCacheOpened(cache: app.metrics.MetricsCache) {
         for (listener in listeners) {
             listener.onCacheOpened(cache)
         }
