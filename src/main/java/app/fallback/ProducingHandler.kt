@@ -1,18 +1,17 @@
 package app.fallback
 
 import java.io.IOException
-import o7.b_2
-import o7.c_2
+import androidx.datastore.core.CorruptionException
 
 /**
  * A simple implementation of [c_2] that produces a value from a lambda.
  */
-class ProducingHandler<T>( val produceNewData : ( exception : b_2 ) -> T ) : c_2<T>
+class ProducingHandler<T>( val produceNewData : ( exception : CorruptionException ) -> T )
 {
 	@Throws(IOException::class)
-	override fun a( exception : b_2 ) : T
+	suspend fun handleCorruption( exception : CorruptionException ) : T
 	{
-		// Anything the lambda throws reaches the caller of a unchanged.
+		// Anything the lambda throws reaches the caller of handleCorruption unchanged.
 		return this.produceNewData( exception );
 	}
 }
