@@ -22,7 +22,7 @@ import kotlinx.serialization.builtins.serializer
 import timber.log.Timber
 
 /**
- * Implementation of the [ConsentManager] interface for handling user consent lifecycle.
+ * Implementation of the [DeviceInfo] interface for handling user consent lifecycle.
  *
  * This class manages consent through OneTrust SDK integration. It handles:
  * - SDK start-up
