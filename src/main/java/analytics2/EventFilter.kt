@@ -1,6 +1,6 @@
 package analytics2
 
-import analytics.ValueHolder
+import org.koin.core.qualifier.Qualifier as ValueHolder
 
 /**
  *
