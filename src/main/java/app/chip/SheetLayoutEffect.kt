@@ -1,8 +1,10 @@
 package app.chip
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
- * Suspends until sheetState.g() completes and returns its result.
+ * Suspends until sheetState.show() completes and returns its result.
  */
-suspend fun SheetLayoutEffect(sheetState: SheetState) = sheetState.g()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun SheetLayoutEffect(sheetState: SheetState) = sheetState.show()

@@ -1,8 +1,10 @@
 package app.chip
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
- * Suspends until sheetState.b() completes and returns its result.
+ * Suspends until sheetState.hide() completes and returns its result.
  */
-suspend fun TPBottomSheetEffect(sheetState: SheetState) = sheetState.b()
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun TPBottomSheetEffect(sheetState: SheetState) = sheetState.hide()

@@ -4,5 +4,5 @@ package app.util
  * Reads screenRect, not aspectRect, unlike the other getters here.
  */
 object BoundsHeightGetter : () -> Float {
-    override fun invoke() = ScreenMetrics.screenRect.height().toFloat()
+    override fun invoke() = ScreenMetrics.getScreenRect().height().toFloat()
 }

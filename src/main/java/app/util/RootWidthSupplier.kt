@@ -4,5 +4,5 @@ package app.util
  * Returns the aspectRect width as a Float, and lazy holders keep the first result.
  */
 object RootWidthSupplier : () -> Float {
-    override fun invoke() = ScreenMetrics.aspectRect.width().toFloat()
+    override fun invoke() = ScreenMetrics.getAspectRect().width().toFloat()
 }

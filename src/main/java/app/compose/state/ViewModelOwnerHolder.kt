@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 object ViewModelOwnerHolder {
     /**
@@ -15,6 +15,6 @@ object ViewModelOwnerHolder {
     @Composable
     fun currentOwner(): ViewModelStoreOwner? {
         // A provided owner wins; otherwise the view tree's owner is used, which may be null.
-        return defaultOwner.current ?: ViewTreeViewModelStoreOwner.get(LocalView.current)
+        return defaultOwner.current ?: LocalView.current.findViewTreeViewModelStoreOwner()
     }
 }
