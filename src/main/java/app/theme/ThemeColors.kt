@@ -766,4 +766,14 @@ interface ThemeColors {
         val current: ThemeColors
             @Composable @ReadOnlyComposable get() = ThemeUtils.LocalPalette.current
     }
+
+    /**
+     * The splash spinner, drawn in the content colour.
+     */
+    fun spinnerColor(): Color = tokenA1()
+
+    /**
+     * The splash logo, drawn in the content colour.
+     */
+    fun logoColor(): Color = tokenA1()
 }
