@@ -25,7 +25,7 @@ import app.cms.modules.ContentModule
 import effects.shimmer
 import locale.LocaleDataProvider
 import placeholder.TitleText
-import theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
 @Composable
 fun showAccordionBanner(

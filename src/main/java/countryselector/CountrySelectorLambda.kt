@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.text.style.TextAlign
 import designsystem.AppText
 import resources.resourceString
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 import java.util.Base64
 

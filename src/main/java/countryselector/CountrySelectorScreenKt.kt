@@ -36,7 +36,7 @@ import designsystem.AppIconButton
 import designsystem.AppSearchField
 import app.slider.xa_2
 import org.koin.androidx.compose.koinViewModel
-import theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
 @Composable
 fun CountrySelectorScreen(

@@ -40,7 +40,7 @@ import app.text.MarkdownType
 import app.text.StyledText
 import app.theme.Dimens
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 import app.ui.buttons.ClickableCard
 import kotlinx.coroutines.delay
 

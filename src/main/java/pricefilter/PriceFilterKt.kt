@@ -35,8 +35,8 @@ import design.Dimens
 import design.StyledText
 import kotlin.math.roundToInt
 import locale.LocaleDataProvider
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.alreza.content.AlreZaContent
 import app.alreza.model.AlreZaUiState
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
 /**
  * Padding comes before background, so the theme background covers only the area inside the inner

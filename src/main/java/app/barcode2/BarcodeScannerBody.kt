@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import barcodescanner.ScannerSheetState
 import designsystem.components.SecondaryButton
 import designsystem.text.AppText
-import designsystem.theme.LocalAppColors
-import designsystem.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 @Composable

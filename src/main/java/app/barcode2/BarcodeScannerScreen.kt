@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ClickableCard
-import designsystem.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
 /**
  * actions defaults to a shared empty composable, so by default only the title and navigation icon

@@ -37,7 +37,7 @@ import app.plp.searchbanner.ItemNumbersSearchBannerComponent
 import app.plp2.SearchBanner
 import app.plp2.SearchBannerConfig.SearchBannerType
 import app.text.StyledText
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.ColumnScope
-import theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import uk.co.welnevio.android.R
 
 object SelectorComposables {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import components.TreehouseButton
-import theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 @Composable
 fun SelectorItemsContent(

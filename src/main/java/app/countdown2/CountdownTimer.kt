@@ -26,8 +26,8 @@ import app.pdp.state2.AvailabilityState
 import effects.shimmer
 import placeholder.ShimmerBox
 import text.StyledText
-import theme.LocalThemeColors
-import theme.LocalThemeShapes
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeShapes
 import uk.co.welnevio.android.R
 
 /**

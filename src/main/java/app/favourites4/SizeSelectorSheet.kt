@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import melvavex.models.Favourite
 import app.text.ButtonPadding
 import app.text.ThemedText
-import app.theme.LocalColours
+import app.theme.ThemeUtils.LocalPalette as LocalColours
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.theme.utils.colours
 import app.theme.utils.typography

@@ -38,7 +38,7 @@ import app.settings.dropdownmenu.SettingsDropdownMenu
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel
 import app.settings.menu.SettingsMenuId
 import app.text.AppText
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.ui.buttons.ClickableCard
 import app.ui.buttons.TopAppBar

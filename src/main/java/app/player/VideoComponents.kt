@@ -33,8 +33,8 @@ import kotlin.math.roundToInt
 
 import app.text.Text
 
-import theme.LocalPalette
-import theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 
 /**
  * Seek bar with an animated progress track, a thumb and time labels.

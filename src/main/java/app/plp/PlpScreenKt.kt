@@ -78,7 +78,7 @@ import app.plp.vip.VipPlpViewModel
 import navigation3.PageType
 import app.sort.SortBottomSheet
 import app.sort.SortOptionUiModel
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.ui.components.HorizontalFilters
 import app.ui.components.PlpActionButton

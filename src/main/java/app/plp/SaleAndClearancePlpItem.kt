@@ -34,7 +34,7 @@ import app.pricing.DiscountType
 import app.product.PlpImage
 import app.text.AppText
 import app.theme.AppTheme
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 /**

@@ -15,7 +15,7 @@ import app.chip.RatingBar
 import app.plp2.ProductSummary
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 
 class SaleItemContent(
     private val modifier: Modifier,

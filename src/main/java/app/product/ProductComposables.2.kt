@@ -35,7 +35,7 @@ import app.size.StockOption
 import app.size.StockStatus as SizeStockStatus
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 import app.ui.buttons.FavouriteIconButton
 import app.ui.buttons.TextButton
 import kotlinx.coroutines.flow.StateFlow

@@ -6,7 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.LaunchedEffect
 import model.Review
 import state.ReviewsUiState
-import theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
 /**
  * Review rows of the reviews list, separated by dividers. Once one of the

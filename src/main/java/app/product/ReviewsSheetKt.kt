@@ -75,8 +75,8 @@ import model.Syndication
 import org.koin.androidx.compose.koinViewModel
 import state.ReviewsUiState
 import theme.ButtonCornerRadius
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import theming.appColors
 import theming.appTypography
 import uk.co.welnevio.android.R

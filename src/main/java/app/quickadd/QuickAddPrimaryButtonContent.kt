@@ -4,7 +4,7 @@ import app.chip.ChipDividers
 import app.pdp.quickadd.QuickAddToBagState
 import app.text.TextKt
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 import app.theme.ThemeColors
 import app.theme.ThemeTypography
 import uk.co.welnevio.android.R

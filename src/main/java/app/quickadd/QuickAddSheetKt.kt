@@ -6,7 +6,7 @@ import app.pdp.state.PdpState
 import app.size.SizeItem
 import app.text.TextKt
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 import app.theme.ThemeColors
 import app.theme.ThemeTypography
 import app.ui.buttons.TPPrimaryButton

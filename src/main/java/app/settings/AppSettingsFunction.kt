@@ -3,7 +3,7 @@ package app.settings
 import app.config2.AppBuildConfig
 import app.epin3.EpinScreen
 import app.deeplink2.DeepLinkParser
-import app.theme.LocalColorScheme
+import app.theme.ThemeUtils.LocalPalette as LocalColorScheme
 import app.theme.ThemeColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource

@@ -13,7 +13,7 @@ import app.plp.cat.CatPlpViewModel
 import app.plp.cat.CatUrlConverter
 import app.routing.Navigator
 import app.sync.SyncOperations
-import app.theme.LocalColorScheme
+import app.theme.ThemeUtils.LocalPalette as LocalColorScheme
 import app.theme.ThemeColors
 import app.plp.analytics.FilterAnalytics
 import app.plp.analytics.PlpAnalytics

@@ -273,6 +273,18 @@ interface ThemeShapes {
     val slotLowerE: ParagraphTheme get() = globalBody3
     val slotLowerH: ParagraphTheme get() = globalBody6
     val slotLowerR: ParagraphTheme get() = componentPillLabel1
+    val itemBody: ParagraphTheme get() = globalBody1
+    val itemPrice: ParagraphTheme get() = globalBody3
+    val linkStyle: ParagraphTheme get() = globalBody1
+    val paragraph400: ParagraphTheme get() = globalBody1
+    val textMedium: ParagraphTheme get() = globalBody1
+    val textSmall: ParagraphTheme get() = globalBody2
+    fun itemBody(): ParagraphTheme = globalBody1
+    fun itemPrice(): ParagraphTheme = globalBody3
+    fun linkStyle(): ParagraphTheme = globalBody1
+    fun paragraph400(): ParagraphTheme = globalBody1
+    fun textMedium(): ParagraphTheme = globalBody1
+    fun textSmall(): ParagraphTheme = globalBody2
 
     companion object {
         /**

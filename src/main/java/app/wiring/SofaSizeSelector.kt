@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import sofa.models.SofaSize
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import l40.LocaleDataProvider
 import app.text.Text

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import app.chip.TpSheetDropDownIndicator
 import app.text.StyledText
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.theme.ThemeSizes
 import pricing.local.Color

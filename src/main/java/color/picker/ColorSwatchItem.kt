@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import app.text.StyledText
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import pricing.local.Color
 import semantics.semantic

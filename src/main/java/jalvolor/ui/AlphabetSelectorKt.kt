@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import jalvolor.AlphabetUi
 import surface.Surface
 import app.text.Text
-import theme.LocalPalette
-import theme.LocalSpacing
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 
 @Composable
 fun alphabetTitle(title: String) {

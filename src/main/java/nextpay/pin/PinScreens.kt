@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -35,8 +35,8 @@ import designsystem.Dimens
 import designsystem.StyledText
 import locale.LocaleDataProvider
 import app.bag2.BagItemData
-import theme.LocalThemeColors
-import theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 import totalplatform.features.shoppingbag.ui.ShoppingBagContent
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions
 import uk.co.welnevio.android.R

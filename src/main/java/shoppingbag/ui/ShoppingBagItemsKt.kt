@@ -24,8 +24,8 @@ import app.ui.buttons.Button
 import locale.LocaleDataProvider
 import app.product.model.StockOptions
 import app.text.Text
-import theme.LocalPalette
-import theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import totalplatform.features.shoppingbag.ui.FreeGiftItem
 import totalplatform.features.shoppingbag.ui.ShoppingBagAction
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions

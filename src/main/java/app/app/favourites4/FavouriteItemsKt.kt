@@ -36,8 +36,8 @@ import itemnumber.formatItemNumber
 import itemnumber.toItemNumber
 import org.koin.compose.getKoin
 import text.StyledText
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 private val sampleItem = Favourite(

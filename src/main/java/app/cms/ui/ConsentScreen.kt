@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cms.viewmodel.HomeUiState
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -63,7 +63,7 @@ import app.models.SocialMediaConfig
 import app.models.SocialMediaLink
 import app.models.SocialMediaPlatform
 import app.util2.LocaleDataProvider
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.peltedor.ui.PeltedorComposedView
 import app.peltedor.viewmodel.PeltedorViewModel

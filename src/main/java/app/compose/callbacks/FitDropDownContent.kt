@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.text.StyledText
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import pricing.local.Fit
 

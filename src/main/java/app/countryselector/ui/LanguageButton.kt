@@ -37,7 +37,7 @@ import app.models.Country
 import app.models.Language
 import app.text.ThemedText
 import app.theme.ThemeUtils.LocalPalette
-import app.theme.LocalShape
+import app.theme.ThemeUtils.LocalSpacing as LocalShape
 import app.theme.TextTransform
 import uk.co.welnevio.android.R
 

@@ -23,7 +23,7 @@ import app.feed.compose.SizeSheet
 import app.ui.buttons.FavouriteIconButton
 import app.ui.buttons.TextButton
 import dimens.Dimens
-import theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import uk.co.welnevio.android.R
 
 @Composable

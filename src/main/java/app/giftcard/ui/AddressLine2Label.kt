@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.auth.AuthReleaseResponse
 import app.consent.AddConsentAction
 import app.design.StyledText
-import app.design.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.features.FeatureCollection
 import app.things.Thing
 import org.koin.android.ext.koin.androidContext

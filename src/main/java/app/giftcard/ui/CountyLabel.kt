@@ -3,7 +3,7 @@ package app.giftcard.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.design.StyledText
-import app.design.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.services.DefaultService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -33,7 +33,7 @@ import app.datepicker.CalendarDatePicker
 import app.text.AppText
 import app.text.Dimens
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 import app.ui.buttons.PrimaryButton
 import giftcard.GiftCardDeliveryOption
 import java.time.Instant

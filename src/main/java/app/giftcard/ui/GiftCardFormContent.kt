@@ -18,7 +18,7 @@ import app.design.input.AppTextArea
 import app.design.text.AppText
 import app.dranoto.DranoToDetails
 import app.dranoto.FormField
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import giftcard.Message2
 import java.time.LocalDate

@@ -24,7 +24,7 @@ import app.dranoto.PostcodeResult
 import app.dranoto.RecipientNameState
 import app.postcode.Address
 import app.textfield.AppTextField
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.dranoto.GiftCardSheetType
 import app.sheet.ScrollableSheet
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
 class GiftCardSheetContent(
     val sheetState: MutableState<GiftCardSheetType?>,

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.dates.DatePattern
 import app.dates.formatDate
 import app.text.AnnotatedText
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.theme.ThemeShapes
 import app.ui.buttons.ClickableText

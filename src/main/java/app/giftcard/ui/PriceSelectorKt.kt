@@ -19,7 +19,7 @@ import app.common.SheetItemKey
 import app.components.AppText
 import giftcard.GiftCardValue
 import app.sheet.selectableListSheet
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 

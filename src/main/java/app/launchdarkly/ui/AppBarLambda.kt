@@ -10,7 +10,7 @@ import app.search.ui.StateToggleAction
 import app.size.SizeItem
 import app.text.AppText
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 
 /**
  * Kind 0 shows a back button. Any other kind shows the size title across the remaining row width.

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.slider.ActionButtonComposable
-import app.ui.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import uk.co.welnevio.android.R
 
 internal object CardViewModelComposables {

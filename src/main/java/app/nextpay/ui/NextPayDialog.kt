@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import buttons.TPPrimaryButton
 import buttons.TextLinkButton
 import text.StyledText
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import u5.i_2
 
 /**

@@ -3,7 +3,7 @@ package app.nextpay.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import text.StyledText
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 /**
  * Button label as RowScope content; the scope is ignored and only the text is drawn.

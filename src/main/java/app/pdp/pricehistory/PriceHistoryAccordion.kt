@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import apptext.AppText
 import uk.co.welnevio.android.R
-import theme.LocalPalette
-import theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import pricing.local.PriceHistoryData
 
 @Composable

@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import components.AppText
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 /**
  * Shows one tappable row with its text on the left, a chevron on the right and a divider

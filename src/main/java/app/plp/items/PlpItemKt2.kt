@@ -16,7 +16,7 @@ import app.chip.ClickableSurface
 import app.plp2.ProductPagerState
 import app.slider.ActionButtonComposable
 import app.slider.ModalSheetComposable
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import uk.co.welnevio.android.R
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chip.TpProgressIndicator
 import app.text.TpText
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import uk.co.welnevio.android.R
 

@@ -17,7 +17,7 @@ import app.plp2.PlpModels
 import app.plp2.ProductItem
 import app.text.TpDimens
 import app.text.TpText
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 
 @Composable

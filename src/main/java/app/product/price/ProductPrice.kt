@@ -23,7 +23,7 @@ import app.pdp.state.PdpState.ProductSummary
 import app.pricing.MarkdownType
 import app.rating.StarRatingBar
 import app.text.PdpText
-import app.theme.LocalColors
+import app.theme.ThemeUtils.LocalPalette as LocalColors
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import pricing.local.PricePerItem
 import uk.co.welnevio.android.R

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.ui.compose.PersonalisedSecondaryNavigationView
 import navigation2.PersonalisedRecommendations
 import app.search.viewmodel.CategoryScreenViewModel
-import theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 
 class ItemContent(
     private val modifier: Modifier,

@@ -26,8 +26,8 @@ import app.chip.ImageContent
 import app.text.StyledText
 import navigation2.MissionUIItemModel
 import navigation2.MissionsUIModel
-import theme.LocalPalette
-import theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import uk.co.welnevio.android.R
 
 /**

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.designsystem.components.AppIconButton
 import app.designsystem.components.AppText
 import app.designsystem.components.SearchTextField
-import app.designsystem.theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 /**

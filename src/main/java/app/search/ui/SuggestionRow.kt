@@ -15,8 +15,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.text.AnnotatedText
 import search.ui.SuggestedSearchEntity
-import theme.LocalPalette
-import theme.LocalTypography
+import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 
 /**
  * Draws one suggestion by index. A click sends the suggestion's own text to onClick, not the typed

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel
 import app.text.StyledText
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.util2.ProvideLocale
 import app.util2.collectStateFromFlow

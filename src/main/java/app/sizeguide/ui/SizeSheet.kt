@@ -25,7 +25,7 @@ import app.size.StockStatus
 import app.text.DefaultPadding
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.LocalThemeTypography
+import app.theme.ThemeUtils.LocalSpacing as LocalThemeTypography
 import app.ui.buttons.FavouriteIconButton
 import app.ui.buttons.TextButton
 import app.util2.collectStateFromFlow

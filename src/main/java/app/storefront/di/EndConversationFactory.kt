@@ -9,7 +9,7 @@ import welviza.WelviZaView
 import app.analytics2.ProductComponents
 import app.quickbuy.QuickBuyMapperContext
 import sizeguide.data.SizingGuideSource
-import theme.LocalSpacing
+import app.theme.ThemeUtils.LocalSpacing
 import uk.co.welnevio.android.R
 
 internal class EndConversationFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, QuickBuyMapperContext> {

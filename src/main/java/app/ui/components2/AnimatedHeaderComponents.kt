@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ui.design.HeaderHeight
 import app.ui.sheet.SheetHeader
-import app.ui.theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import app.ui.topbar.Header
 
 object AnimatedHeaderComponents {

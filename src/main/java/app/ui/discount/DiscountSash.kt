@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import plp.DiscountType
 import text.StyledText
-import theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import uk.co.welnevio.android.R
 
 /**

@@ -37,8 +37,8 @@ import designsystem.AppText
 import designsystem.Spacing
 import app.models.Benefit
 import app.models.Onboarding
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 /**

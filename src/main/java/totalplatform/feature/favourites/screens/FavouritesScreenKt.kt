@@ -23,7 +23,7 @@ import locale.LocaleDataProvider
 import org.koin.androidx.compose.koinViewModel
 import app.chip.SheetLayout
 import melvavex.models.SizeOption
-import theme.LocalPalette
+import app.theme.ThemeUtils.LocalPalette
 import melvavex.models.Favourite
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
 import totalplatform.feature.favourites.viewmodel.FavouritesViewState

@@ -25,8 +25,8 @@ import app.bag2.BagItemData
 import buttons.LinkTextButton
 import designsystem.AppText
 import designsystem.Dimens
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions
 import uk.co.welnevio.android.R
 

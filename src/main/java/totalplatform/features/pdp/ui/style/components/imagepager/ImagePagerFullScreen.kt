@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.compose2.PagerIndicatorRow
 import app.theme.ButtonCornerRadius
-import app.theme.LocalAppColors
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.dranoto.ImageGallery
 import m2.ProductListState
 import m2.rememberProductListState
