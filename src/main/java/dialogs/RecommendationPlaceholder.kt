@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.ShimmerBox
 import app.chip.shimmerBrush
 import app.theme.ThemeUtils.LocalPalette
+import app.slider.DividerComposable
 
 /**
  * Skeleton with the same layout as the recommendation row, shown while data loads.
@@ -75,7 +76,7 @@ fun RecommendationPlaceholder(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            thickness = 1.dp,
+            thickness = 1,
             color = LocalPalette.current.dividerColor()
         )
     }

@@ -19,8 +19,8 @@ fun LabeledBlock(
 ) {
     Column(
         modifier = modifier.padding(bottom = 12.dp),
-        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
-        horizontalAlignment = Alignment.Top
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         StyledText(
             text = blockLabel,
