@@ -67,7 +67,7 @@ public final class ColorInfo implements BundleConvertible {
     @Override
     public final String toString() {
         // Passes only whether static info is present, not the bytes themselves.
-        return LongHasher.appendAndClose(")",
+        return LongHasher.appendAndBuild(")",
                 new StringBuilder("ColorInfo(").append(this.colorSpace).append(", ").append(this.colorRange).append(", ").append(this.colorTransfer).append(", "),
                 this.hdrStaticInfo != null);
     }

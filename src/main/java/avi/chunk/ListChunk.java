@@ -3,7 +3,7 @@ package avi.chunk;
 import collect.ImmutableList;
 import collect.RegularImmutableList;
 import collect.UnmodifiableListIterator;
-import app.executor.DecoderUtil;
+import androidx.media3.common.util.Util;
 import executor.Logger;
 import app.executor.ParsableByteArray;
 import java.nio.charset.StandardCharsets;
@@ -180,7 +180,7 @@ public final class ListChunk implements Chunk {
                 int sampleRate = data.readLittleEndianInt();
                 data.skipBytes(6);
                 int pcmEncoding =
-                    DecoderUtil.getPcmEncoding(data.readLittleEndianUnsignedShort());
+                    Util.getPcmEncoding(data.readLittleEndianUnsignedShort());
                 // The extra-data size at offset 16 is optional; a 16-byte body yields 0.
                 int initializationDataSize =
                     data.bytesLeft() > 0 ? data.readLittleEndianUnsignedShort() : 0;
@@ -205,7 +205,7 @@ public final class ListChunk implements Chunk {
               }
             } else {
               Logger.warn(TAG,
-                  "Ignoring strf box for unsupported track type: " + DecoderUtil.getTrackTypeString(previousStreamType));
+                  "Ignoring strf box for unsupported track type: " + Util.getTrackTypeString(previousStreamType));
             }
             break;
 

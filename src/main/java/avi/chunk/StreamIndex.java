@@ -1,7 +1,7 @@
 package avi.chunk;
 
 import checks.Assertions;
-import app.executor.DecoderUtil;
+import androidx.media3.common.util.Util;
 import extractor.SeekMap;
 import extractor.SeekPoint;
 import extractor.TrackOutput;
@@ -59,7 +59,7 @@ public final class StreamIndex {
     // timeScale * scale * 1,000,000 / rate, rounded down. For example, 250 * 1 * 1,000,000 / 25 =
     // 10,000,000 us.
     durationUs =
-        DecoderUtil.scaleLargeValue(
+        Util.scaleLargeValue(
             /* value= */ timeScale,
             /* multiplier= */ header.scale * 1000000L,
             /* divisor= */ header.rate,
@@ -90,7 +90,7 @@ public final class StreamIndex {
     }
     // Converts the target time into timestamp units, truncating toward zero.
     int targetSampleTimestamp = (int) (timeUs / (durationUs * 1 / streamTimeScale));
-    int floorIndex = DecoderUtil.binarySearchFloor(timestamps, targetSampleTimestamp, true, true);
+    int floorIndex = Util.binarySearchFloor(timestamps, targetSampleTimestamp, true, true);
     // An exact hit returns one point; otherwise the floor entry is paired with the next entry when
     // one exists.
     if (timestamps[floorIndex] == targetSampleTimestamp) {

@@ -1,6 +1,6 @@
 package media.bundle;
 
-import app.executor.DecoderUtil;
+import androidx.media3.common.util.Util;
 
 public final class IndexedValue implements Bundleable {
     public static final String FIELD_KEY_FIRST;
@@ -9,7 +9,7 @@ public final class IndexedValue implements Bundleable {
     public final int index;
 
     static {
-        int i = DecoderUtil.API_LEVEL;
+        int i = Util.SDK_INT;
         // Base-36 text of 0 and 1 gives the keys "0" and "1".
         FIELD_KEY_FIRST = Integer.toString(0, 36);
         FIELD_KEY_SECOND = Integer.toString(1, 36);

@@ -1,6 +1,6 @@
 package media.bundle;
 
-import app.executor.DecoderUtil;
+import androidx.media3.common.util.Util;
 import collect.Constants;
 import collect.CustomerServiceClickHandler;
 
@@ -20,7 +20,7 @@ public final class PlaylistHolder {
         // Builds one instance from the empty list at class load and discards it.
         new PlaylistHolder(CustomerServiceClickHandler.EMPTY);
         // Both return values are discarded.
-        DecoderUtil.intToKey(0);
-        DecoderUtil.intToKey(1);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
     }
 }

@@ -2,7 +2,7 @@ package app.playback.buffers;
 
 import java.util.Arrays;
 
-import app.executor.DecoderUtil;
+import androidx.media3.common.util.Util;
 
 public final class ByteArrayPool {
     public ByteChunk[] availableAllocations;
@@ -36,7 +36,7 @@ public final class ByteArrayPool {
     public final synchronized void trimToTarget() {
         // The target count is floored at zero, so chunks in use beyond the target never make it
         // negative.
-        int targetAllocationCount = Math.max(0, DecoderUtil.clamp(allocatedCount, individualAllocationSize) - totalCount);
+        int targetAllocationCount = Math.max(0, Util.ceilDivide(allocatedCount, individualAllocationSize) - totalCount);
         if (targetAllocationCount >= availableCount) {
             return;
         }
