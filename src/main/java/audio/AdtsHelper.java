@@ -1,19 +1,18 @@
 package audio;
 
-import util.BitReader;
-
-import util.ByteWriter;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Helpers for writing and parsing sync frame headers
  */
 public final class AdtsHelper {
 
-    public static final int[] adtsTable             = new int[] {};
+    public static final int[] adtsTable             = new int[] {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
 
-    public static void writeAdtsHeader(final int frameLengthWithHeader, final ByteWriter byteWriter) {
-        byteWriter.reserve(7);
-        final byte[] data = byteWriter.data;
+    public static void writeAdtsHeader(final int frameLengthWithHeader, final ParsableByteArray byteWriter) {
+        byteWriter.reset(7);
+        final byte[] data = byteWriter.getData();
         data[0] = (byte) 0xAC;
         data[1] = (byte) 0x40;
         data[2] = (byte) 0xFF;
@@ -38,7 +37,7 @@ public final class AdtsHelper {
     /**
      * Parses the sync frame header and the start of the frame info that follows it.
      */
-    public static AudioConfig parseAudioConfig(final BitReader parser) {
+    public static AudioConfig parseAudioConfig(final ParsableBitArray parser) {
         final int syncWord = parser.readBits(16);
         int frameSize = parser.readBits(16);
         final int headerLength;
@@ -58,13 +57,13 @@ public final class AdtsHelper {
         if (parser.readBits(2) == 3) {
             do {
                 parser.readBits(2);
-            } while (parser.readBoolean());
+            } while (parser.readBit());
         }
         final int sequenceCounter = parser.readBits(10);
-        if (parser.readBoolean() && parser.readBits(3) > 0) {
+        if (parser.readBit() && parser.readBits(3) > 0) {
             parser.skipBits(2);
         }
-        final int sampleRate = parser.readBoolean() ? 48000 : 44100;
+        final int sampleRate = parser.readBit() ? 48000 : 44100;
         final int frameRateIndex = parser.readBits(4);
 
         int sampleCount;
