@@ -1,6 +1,6 @@
 package avi.chunk;
 
-import player.Format;
+import androidx.media3.common.Format;
 
 /** AVI stream format chunk. */
 public final class StreamFormatChunk implements Chunk {

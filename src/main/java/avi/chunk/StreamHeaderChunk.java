@@ -1,6 +1,6 @@
 package avi.chunk;
 
-import executor.Logger;
+import androidx.media3.common.util.Log;
 
 /** AVI stream header chunk. */
 public final class StreamHeaderChunk implements Chunk {
@@ -41,7 +41,7 @@ public final class StreamHeaderChunk implements Chunk {
       case 1937012852: // "txts"
         return 3;
       default:
-        Logger.warn(TAG, "Found unsupported streamType fourCC: " + Integer.toHexString(streamType));
+        Log.w(TAG, "Found unsupported streamType fourCC: " + Integer.toHexString(streamType));
         break;
     }
     return -1;
