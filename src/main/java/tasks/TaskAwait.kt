@@ -4,14 +4,13 @@ import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 import java.util.regex.Matcher
 import kotlinx.coroutines.suspendCancellableCoroutine
-import n00.i_2
 
 /**
  * Returns null when no match exists at or after index.
  */
-internal fun Matcher.findMatchAt(index: Int, input: CharSequence): i_2? {
+internal fun Matcher.findMatchAt(index: Int, input: CharSequence): MatchResult? {
     if (!find(index)) return null
-    return i_2(this, input)
+    return pattern().toRegex().find(input, index)
 }
 
 /**
