@@ -16,6 +16,6 @@ public final class CancelNotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        detector.mNotificationManager.cancel(notificationId);
+        detector.cancelNotification(notificationId);
     }
 }

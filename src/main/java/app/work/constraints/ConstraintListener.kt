@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * [ConstraintListener] listens for constraints satisfied/not-satisfied events.

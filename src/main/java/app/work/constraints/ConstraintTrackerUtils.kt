@@ -1,14 +1,14 @@
 package app.work.constraints
 
 import androidx.work.Logger
-import controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.ConstraintController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 internal val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 

@@ -1,16 +1,16 @@
 package app.work.constraints
 
 import androidx.work.Logger
-import controllers.BatteryChargingController
-import controllers.BatteryNotLowController
-import controllers.ConstraintController
-import controllers.NetworkConnectedController
-import controllers.NetworkMeteredController
-import controllers.NetworkNotRoamingController
-import controllers.NetworkValidatedController
-import controllers.StorageNotLowController
-import trackers.Trackers
-import model.WorkSpec
+import androidx.work.impl.constraints.controllers.BatteryChargingController
+import androidx.work.impl.constraints.controllers.BatteryNotLowController
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.NetworkConnectedController
+import androidx.work.impl.constraints.controllers.NetworkMeteredController
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController
+import androidx.work.impl.constraints.controllers.NetworkValidatedController
+import androidx.work.impl.constraints.controllers.StorageNotLowController
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Manager for {@link ConstraintController}s that track all common constraints.
