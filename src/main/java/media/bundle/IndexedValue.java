@@ -1,8 +1,9 @@
 package media.bundle;
 
 import androidx.media3.common.util.Util;
+import media.BundleConvertible;
 
-public final class IndexedValue implements Bundleable {
+public final class IndexedValue implements BundleConvertible {
     public static final String FIELD_KEY_FIRST;
     public static final String FIELD_KEY_SECOND;
     public final String value;
