@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.barcode.BarcodeScanEvents
 import app.barcode.ScannerPermissions
-import app.slider.ScannerError
+import androidx.compose.material3.SnackbarHostState as ScannerError
 import barcode.BarcodeNormalizer
 import barcodescanner.ScannerSheetState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,6 +78,9 @@ class BarcodeScannerViewModel(
                     _screenState.value = ScannerSheetState.CameraScannerSheet
                     scannerController.trackScannerOpened()
                 }
+
+                // The feature-unavailable sheet has no other sheet to switch to.
+                is ScannerSheetState.FeatureUnavailableSheet -> {}
             }
         }
     }

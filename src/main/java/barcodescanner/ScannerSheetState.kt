@@ -1,7 +1,7 @@
 package barcodescanner
 
 import androidx.annotation.StringRes
-import app.core.AppControlStore
+import app.appcontrol.AppControlState
 import uk.co.welnevio.android.R
 
 sealed class ScannerSheetState(
@@ -22,7 +22,7 @@ sealed class ScannerSheetState(
      * Read once, when each data object is first created. It does not follow later changes to the
      * store.
      */
-    val isEnabled = AppControlStore.state.value.isRightToLeft
+    val isEnabled = AppControlState.language.value.isRightToLeft
 
     /** Shows the camera barcode scanner sheet. */
     data object CameraScannerSheet : ScannerSheetState(

@@ -1,6 +1,6 @@
 package app.barcode
 
-import app.slider.cj_2
+import androidx.compose.material3.SnackbarHostState as cj_2
 
 /**
  * Camera permission, consent and error display for the scanner; ScannerPermissionHandler
