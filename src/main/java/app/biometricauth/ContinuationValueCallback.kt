@@ -11,7 +11,7 @@ internal class ContinuationValueCallback(
         // Skips a continuation that is already cancelled or resumed; a null result resumes with an
         // empty string.
         if (continuation.isActive) {
-            continuation.resume(if (value != null) uk.co.welnevio.android.R(value) else "")
+            continuation.resume(value ?: "")
         }
     }
 }

@@ -11,12 +11,12 @@ internal object LoginPaths {
         "login/checkout"
     )
     val checkoutPaths = listOf("secure/checkout")
-    private val loginStateRegex = n00.k_2("/u/login\\?state=[a-zA-Z0-9]*")
+    private val loginStateRegex = Regex("/u/login\\?state=[a-zA-Z0-9]*")
 
     /**
      * True if the loginStateRegex check passes or the path contains any listed fragment,
      * case-sensitively; null is never a login path. Example: /shop/Login/x contains /Login.
      */
     fun isLoginPath(path: String?): Boolean =
-        path != null && loginPaths.any { loginStateRegex.a(path) || path.contains(it) }
+        path != null && loginPaths.any { loginStateRegex.containsMatchIn(path) || path.contains(it) }
 }

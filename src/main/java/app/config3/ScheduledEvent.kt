@@ -14,7 +14,7 @@ data class ScheduledEvent(
     val previewKey: String,
     val invitationOnly: Boolean,
     val mediaCode: String,
-    val slots: ArrayList<app.config3.Slot>,
+    val slots: List<app.config3.Slot>,
     val configuration: Configuration,
     val brandingName: String?,
     val searchConnection: String

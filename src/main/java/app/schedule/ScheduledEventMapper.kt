@@ -1,13 +1,16 @@
+@file:OptIn(ExperimentalTime::class)
+
 package app.schedule
 
-import app.config3.Configuration2
+import app.config3.Configuration
 import app.config3.DateRange
 import app.config3.EventType
 import app.config3.ScheduledEvent
 import app.config3.Slot
 import logging.AppLogger
-import o00.h_2
-import o00.j_2
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import welrazo.network.ChannelType
 import welrazo.network.ScheduledEventsResponseDTO
 
@@ -20,15 +23,15 @@ object ScheduledEventMapper {
     fun toScheduledEvent(responseDTO: ScheduledEventsResponseDTO): ScheduledEvent? {
         // Read once before mapping; the final filter requires the event start strictly before this
         // instant.
-        val now = j_2.a.a()
+        val now = Clock.System.now()
 
         // Missing or unparsable dates fall back to fixed default bounds.
-        return responseDTO.events?.firstOrNull()?.let { eventDTO ->
+        return responseDTO.scheduledEvents?.firstOrNull()?.let { eventDTO ->
             runCatching {
                 // Any exception while building, including a bad cast in toBrandingConfig, is
                 // logged with the event ID and yields null instead of failing the caller.
                 ScheduledEvent(
-                    eventId = eventDTO.eventId,
+                    eventID = eventDTO.eventId,
                     eventCode = eventDTO.eventCode.orEmpty(),
                     eventTypeCode = when (eventDTO.eventTypeCode) {
                         // Every other type code maps to VIP, so only SALE events are dropped by
@@ -37,32 +40,32 @@ object ScheduledEventMapper {
                         else -> EventType.VIP
                     },
                     dateRange = DateRange(
-                        start = parseDateOrDefault(eventDTO.startDate, h_2.a_2.c()),
-                        end = parseDateOrDefault(eventDTO.endDate, h_2.a_2.b(0, 3093527980800L))
+                        start = parseDateOrDefault(eventDTO.startDate, Instant.DISTANT_PAST),
+                        end = parseDateOrDefault(eventDTO.endDate, Instant.DISTANT_FUTURE)
                     ),
                     registrationDateRange = DateRange(
-                        start = parseDateOrDefault(eventDTO.registrationStartDate, h_2.a_2.c()),
-                        end = parseDateOrDefault(eventDTO.registrationEndDate, h_2.a_2.b(0, 3093527980800L))
+                        start = parseDateOrDefault(eventDTO.registrationStartDate, Instant.DISTANT_PAST),
+                        end = parseDateOrDefault(eventDTO.registrationEndDate, Instant.DISTANT_FUTURE)
                     ),
                     eventKey = eventDTO.eventKey.orEmpty(),
                     previewDateRange = DateRange(
-                        start = parseDateOrDefault(eventDTO.previewStartDate, h_2.a_2.c()),
-                        end = parseDateOrDefault(eventDTO.previewEndDate, h_2.a_2.b(0, 3093527980800L))
+                        start = parseDateOrDefault(eventDTO.previewStartDate, Instant.DISTANT_PAST),
+                        end = parseDateOrDefault(eventDTO.previewEndDate, Instant.DISTANT_FUTURE)
                     ),
                     previewKey = eventDTO.previewKey.orEmpty(),
-                    isInvitationOnly = eventDTO.invitationOnly,
+                    invitationOnly = eventDTO.invitationOnly,
                     mediaCode = eventDTO.mediaCode.orEmpty(),
                     slots = eventDTO.slots.map { slotDTO ->
                         Slot(
-                            id = slotDTO.slotId,
+                            slotID = slotDTO.slotId,
                             dateRange = DateRange(
-                                start = parseDateOrDefault(slotDTO.startDate, h_2.a_2.c()),
-                                end = parseDateOrDefault(slotDTO.endDate, h_2.a_2.b(0, 3093527980800L))
+                                start = parseDateOrDefault(slotDTO.startDate, Instant.DISTANT_PAST),
+                                end = parseDateOrDefault(slotDTO.endDate, Instant.DISTANT_FUTURE)
                             ),
                             slotType = slotDTO.slotType
                         )
                     },
-                    brandingConfiguration = eventDTO.configuration.toBrandingConfig(),
+                    configuration = eventDTO.configuration.toBrandingConfig(),
                     brandingName = eventDTO.brandingName,
                     searchConnection =  eventDTO.searchConnection.orEmpty()
                 )
@@ -78,11 +81,11 @@ object ScheduledEventMapper {
      * Null or blank input returns the default silently; an unparsable string is logged and also
      * replaced by the default, so parse errors never reach the caller.
      */
-    fun parseDateOrDefault(dateString: String?, default: h_2): h_2 {
+    fun parseDateOrDefault(dateString: String?, default: Instant): Instant {
         if (dateString.isNullOrBlank()) {
             return default
         }
-        return runCatching { h_2.a_2.d(dateString) }
+        return runCatching { Instant.parse(dateString) }
             .onFailure { error ->
                 AppLogger.logger.error("Failed to parse date string: '$dateString'. Using default.", error)
             }.getOrElse { default
@@ -95,10 +98,10 @@ object ScheduledEventMapper {
      * non-numeric NavPosition becomes 0. Image paths are relative and get the base URL prefix, but
      * the promotional image path is used as given.
      */
-    fun Map<String, @JvmSuppressWildcards Any?>?.toBrandingConfig(): Configuration2 {
+    fun Map<String, @JvmSuppressWildcards Any?>?.toBrandingConfig(): Configuration {
         val map = this ?: emptyMap()
 
-        return Configuration2(
+        return Configuration(
             navPosition = (map[NAV_POSITION_KEY] as String?)?.toIntOrNull() ?: 0,
             brandingName = (map[BRANDING_NAME_KEY] as String?) ?: "VIP",
             brandingColor = (map[BRANDING_COLOR_KEY] as String?) ?: "#6F1A6C",
