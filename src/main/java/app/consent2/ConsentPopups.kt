@@ -9,7 +9,6 @@ import app.slider.h0_2
 import app.slider.kg_2
 import app.slider.m7_2
 import app.slider.sl_2
-import f4.d1_2
 import h2.b0_2
 import h2.f4_2
 import h2.n3_2
@@ -22,6 +21,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.materializeModifier
 
 object ConsentPopups
 {
@@ -44,11 +44,11 @@ object ConsentPopups
 		val usedModifier : androidx.compose.ui.Modifier;
 		// 180 and 0x93 is 144, which differs from 146, so the body runs.
 		if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-			val measurePolicy = b0_2.a(h2.g_2.c, androidx.compose.ui.Alignment.Start, restartComposer, 0);
+			val measurePolicy = b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, restartComposer, 0);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
 			val companion = androidx.compose.ui.Modifier.Companion;
-			val materialized = y3.h_2.c(restartComposer, companion);
+			val materialized = restartComposer.materializeModifier(companion);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// Start the column node holding the top bar and the divider.
 			restartComposer.startReusableNode();
@@ -70,7 +70,7 @@ object ConsentPopups
 			// The palette is read separately for each top bar colour.
 			val colors = sl_2.d(
 				(restartComposer.consume(palette) as Palette).topBarBackground(),
-				d1_2.j,
+				androidx.compose.ui.graphics.Color.Unspecified,
 				(restartComposer.consume(palette) as Palette).topBarNavigationIcon(),
 				(restartComposer.consume(palette) as Palette).topBarTitle(),
 				(restartComposer.consume(palette) as Palette).topBarActionIcon(),
@@ -235,7 +235,7 @@ object ConsentPopups
 			val measurePolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false);
 			val hashCode = restartComposer.T.hashCode();
 			val locals = uk.co.welnevio.android.R();
-			val materialized = y3.h_2.c(restartComposer, fillModifier);
+			val materialized = restartComposer.materializeModifier(fillModifier);
 			val nodeFactory = y4.e_2.a_2.b_5;
 			// Start the box node holding the CTA section.
 			restartComposer.startReusableNode();
