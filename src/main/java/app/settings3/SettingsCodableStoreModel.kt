@@ -1,7 +1,7 @@
 package app.settings3
 
-import i10.SerialName
-import i10.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /** The [SettingsCodableStoreModel] is a codable data structure. It holds the stored settings
  * properties that was selected.
