@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.appcontrol.PdpGiftCardViewModel
+import app.appcontrol.RealmStateHolder
 import app.config.ContingencyConfig
 import app.config.ContingencyType
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ class ContingencyManager(
 
                 else -> ContingencyConfig.defaultConfig
             }
-            PdpGiftCardViewModel.contingencyConfig.value = config
+            RealmStateHolder.contingencyConfig.value = config
         }.launchIn(scope)
     }
 

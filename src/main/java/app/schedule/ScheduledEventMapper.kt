@@ -7,7 +7,7 @@ import app.config3.DateRange
 import app.config3.EventType
 import app.config3.ScheduledEvent
 import app.config3.Slot
-import logging.AppLogger
+import app.logging.AppLogger
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
@@ -70,7 +70,7 @@ object ScheduledEventMapper {
                     searchConnection =  eventDTO.searchConnection.orEmpty()
                 )
             }.onFailure { error ->
-                AppLogger.logger.error("Failed to map ScheduledEventDTO with eventID: ${eventDTO.eventId}",error)
+                AppLogger.error("Failed to map ScheduledEventDTO with eventID: ${eventDTO.eventId}",error)
             }.getOrNull()
         }?.takeIf { event ->
             event.eventTypeCode == EventType.VIP && event.dateRange.start < now
@@ -87,7 +87,7 @@ object ScheduledEventMapper {
         }
         return runCatching { Instant.parse(dateString) }
             .onFailure { error ->
-                AppLogger.logger.error("Failed to parse date string: '$dateString'. Using default.", error)
+                AppLogger.error("Failed to parse date string: '$dateString'. Using default.", error)
             }.getOrElse { default
             }
     }
