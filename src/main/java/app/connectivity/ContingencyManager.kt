@@ -38,6 +38,7 @@ class ContingencyManager(
     private val networkStateFlow = networkState.asStateFlow()
 
     init {
+        connectivityManager.registerDefaultNetworkCallback(networkCallback)
         // Re-runs when either flow emits. The forced override wins over connectivity. Otherwise
         // offline shows the no-internet config and online resets to the default.
         combine(networkStateFlow, forcedOverrideFlow) { networkConnected, forced ->
