@@ -32,6 +32,9 @@ object AppControlState {
 
     fun isVipRealm(): Boolean = realm == Realm.vip
 
+    /** The realm in force as the CardType that configuration is resolved for. */
+    fun currentCardType(): CardType = CardType.valueOf(realm.name)
+
     /** Switches the store to the given realm (brand); MainActivityViewModel opens its scope. */
     fun setActiveRealm(realm: CardType) {
         FeatureFlags.realm.value = Realm.valueOf(realm.name)

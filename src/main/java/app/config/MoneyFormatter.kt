@@ -10,8 +10,8 @@ class MoneyFormatter(
     override fun formatValue(amount: Number): String {
         return CurrencyFormatter.formatCurrency(
             amount = amount,
-            countryCodeAlpha2 = monitor.flags.value.countryCodeAlpha2,
-            currencyCode = monitor.flags.value.currencyCode,
+            countryCodeAlpha2 = monitor.getFlagsFlow().value.countryCodeAlpha2,
+            currencyCode = monitor.getFlagsFlow().value.currencyCode,
             showCurrencySymbol = true
         )
     }
@@ -19,8 +19,8 @@ class MoneyFormatter(
     override fun formatRange(min: Double, max: Double): String {
         // Country and currency are read before any formatting, so both ends of a range use the
         // same values.
-        val countryCode = monitor.flags.value.countryCodeAlpha2
-        val currencyCode = monitor.flags.value.currencyCode
+        val countryCode = monitor.getFlagsFlow().value.countryCodeAlpha2
+        val currencyCode = monitor.getFlagsFlow().value.currencyCode
         return when {
             // A zero max or equal bounds print min alone, e.g. (5.0, 0.0) and (5.0, 5.0) each give
             // one amount.
