@@ -13,4 +13,12 @@ object Dorsalin {
 
     fun handleCampaignIntent(intent: Intent?, context: Context) {
     }
+
+    /** The device's push token, as last handed to the SDK. */
+    var pushToken: String? = null
+        private set
+
+    fun trackPushToken(token: String) {
+        pushToken = token
+    }
 }

@@ -5,7 +5,7 @@ import com.dorsalin.sdk.Dorsalin
 
 class TokenManager(
 	private val fcmTokenProvider: TokenProvider,
-	private val preferences: SharedPrefsStore
+	private val preferences: SharedPrefsStore<String>
 ) : TokenStore {
 
 	override fun saveToken(token: String) {
