@@ -20,7 +20,7 @@ class EarlyAccessProvider(
      * a future date set in the feature flags.
      * @return `true` if the current time is before the early access date, `false` otherwise.
      */
-    override suspend fun isEarlySaleActive(): Boolean {
+    override suspend fun fetchConfig(): Boolean {
         // A missing or blank flag never reaches the parser, so early access stays off without
         // logging an error.
         val dateString = settingsStore.getString("global.early-access-time-machine.date", "") 

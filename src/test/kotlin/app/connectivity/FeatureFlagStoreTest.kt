@@ -1,6 +1,7 @@
 package app.connectivity
 
 import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.EarlyAccessProvider
 import app.config.FeatureFlag
 import app.evvoro.api.SettingsStore
 import com.launchdarkly.sdk.LDValue
@@ -51,5 +52,20 @@ class FeatureFlagStoreTest {
         assertEquals("hello", provider.getString("app.text", ""))
         assertFalse(provider.getBoolean("app.unknown", false))
         assertEquals(7, provider.getInt(7, "app.unknown"))
+    }
+
+    @Test
+    fun earlyAccessIsOpenOnlyBeforeTheFlaggedDate() = runBlocking {
+        val client = LDClient.init()
+        val store = FeatureFlagStore(ApplicationProvider.getApplicationContext(), lazyOf(noOverrides))
+        val earlyAccess = EarlyAccessProvider(FeatureFlagProvider(Json, store))
+        val key = "global.early-access-time-machine.date"
+
+        client.setFlag(key, LDValue.of("2999-01-01T00:00:00+01:00"))
+        assertTrue(earlyAccess.fetchConfig())
+        client.setFlag(key, LDValue.of("2000-01-01T00:00:00Z"))
+        assertFalse(earlyAccess.fetchConfig())
+        client.setFlag(key, LDValue.of("2999-01-01T00:00:00"))
+        assertFalse(earlyAccess.fetchConfig())
     }
 }
