@@ -37,7 +37,7 @@ class WelraZo(
         // StateFlow replays its current value, so an id already present triggers a cached lookup
         // at construction. Blank ids are skipped.
         scope.launch {
-            appSessionMonitor.customerAccountIdState
+            appSessionMonitor.customerAccountIdState()
                 .collect {
                     if (it.isNotBlank()) {
                         getScheduledEvent(false)
@@ -67,7 +67,7 @@ class WelraZo(
      */
     override fun clearAll() {
         WelraZoState.setSchedule(null)
-        WelraZoState.setActiveSlot(DeviceInfoTask.NO_ACTIVE_SLOT)
+        WelraZoState.setActiveSlot(WelraZoSlot.NO_ACTIVE_SLOT)
         WelraZoState.setUserSession(WelraZoSession.createEmpty())
 
         previewAgent.clearSession()
@@ -92,7 +92,7 @@ class WelraZo(
     @OptIn(ExperimentalTime::class)
     override suspend fun getScheduledEvent(ignoreCache: Boolean) {
         val serviceEnabled = configStore.getBoolean("app.saleeventservice.is-enabled", false)
-        val hasAccountId = appSessionMonitor.customerAccountIdState.value.isNotBlank()
+        val hasAccountId = appSessionMonitor.customerAccountIdState().value.isNotBlank()
 
         // Needs both the flag, which is off by default, and a non-blank account id. Otherwise the
         // state is left as it was.
@@ -116,25 +116,25 @@ class WelraZo(
                     }
 
                     val activeSlot = if (activeSlotIndex != -1) {
-                        DeviceInfoTask.ACTIVE_SHOPPING_SLOT
+                        WelraZoSlot.ACTIVE_SHOPPING_SLOT
                     } else {
-                        DeviceInfoTask.ACTIVE_PREVIEW_SLOT
+                        WelraZoSlot.ACTIVE_PREVIEW_SLOT
                     }
 
                     WelraZoState.setActiveSlot(activeSlot)
                 } else {
-                    WelraZoState.setActiveSlot(DeviceInfoTask.NO_ACTIVE_SLOT)
+                    WelraZoState.setActiveSlot(WelraZoSlot.NO_ACTIVE_SLOT)
                 }
             } else {
                 WelraZoState.setSchedule(null)
-                WelraZoState.setActiveSlot(DeviceInfoTask.NO_ACTIVE_SLOT)
+                WelraZoState.setActiveSlot(WelraZoSlot.NO_ACTIVE_SLOT)
             }
         }
 
         // Any failure clears the schedule and slot, so a stale event is not kept.
         if (result.exceptionOrNull() != null) {
             WelraZoState.setSchedule(null)
-            WelraZoState.setActiveSlot(DeviceInfoTask.NO_ACTIVE_SLOT)
+            WelraZoState.setActiveSlot(WelraZoSlot.NO_ACTIVE_SLOT)
         }
     }
 

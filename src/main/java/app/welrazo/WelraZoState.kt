@@ -27,13 +27,13 @@ object WelraZoState {
     /**
      * Stays NO_ACTIVE_SLOT until a lookup or clearAll sets it.
      */
-    private val _activeSlot = MutableStateFlow(DeviceInfoTask.NO_ACTIVE_SLOT)
+    private val _activeSlot = MutableStateFlow(WelraZoSlot.NO_ACTIVE_SLOT)
     fun getActiveSlotFlow() = _activeSlot.asStateFlow()
-    val isNoActiveSlot get() = _activeSlot.value == DeviceInfoTask.NO_ACTIVE_SLOT
-    val isPreviewSlotActive get() = _activeSlot.value == DeviceInfoTask.ACTIVE_PREVIEW_SLOT
-    val isShoppingSlotActive get() = _activeSlot.value == DeviceInfoTask.ACTIVE_SHOPPING_SLOT
+    val isNoActiveSlot get() = _activeSlot.value == WelraZoSlot.NO_ACTIVE_SLOT
+    val isPreviewSlotActive get() = _activeSlot.value == WelraZoSlot.ACTIVE_PREVIEW_SLOT
+    val isShoppingSlotActive get() = _activeSlot.value == WelraZoSlot.ACTIVE_SHOPPING_SLOT
 
-    fun setActiveSlot(status: DeviceInfoTask) {
+    fun setActiveSlot(status: WelraZoSlot) {
         _activeSlot.value = status
     }
 
