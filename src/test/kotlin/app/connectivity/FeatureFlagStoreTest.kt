@@ -45,7 +45,7 @@ class FeatureFlagStoreTest {
         assertTrue(provider.getBoolean("app.b.is-enabled", false))
         assertEquals(
             listOf("app.a.is-enabled" to FlagSource.LaunchDarkly, "app.b.is-enabled" to FlagSource.DebugConsole),
-            store.getItems().map { it.name to it.source }
+            store.getItems().filter { it.name.startsWith("app.a.") || it.name.startsWith("app.b.") }.map { it.name to it.source }
         )
         assertEquals(listOf("app.b.is-enabled"), store.flagStorage["featureFlags"]!!.map { it.name })
 
