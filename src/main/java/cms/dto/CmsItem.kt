@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("totalplatform.core.evvoro.model.dtomodels.CmsItemDTO")
-data class CmsItemDTO(
+data class CmsItem(
     val contentId: String? = null,
     val type: String? = null,
     val validTo: String? = null,
@@ -29,7 +29,7 @@ data class CmsItemDTO(
     @SerialName("callToActionLabelStyling")
     val textStyle: CmsTextStylingDTO? = null,
     val playerSettings: CmsPlayerSettingsDTO? = null,
-    val defaultContent: List<CmsItemDTO>? = null,
+    val defaultContent: List<CmsItem>? = null,
     val callToActionList: List<CmsCallToActionDTO>? = null,
     val rules: List<CmsRuleDTO>? = null,
     val personalisationSegment: String? = null,

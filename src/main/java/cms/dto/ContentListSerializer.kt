@@ -1,17 +1,17 @@
 package cms.dto
 
-import i10.KSerializer
-import i10.SerializationException
-import k10.SerialDescriptor
-import k10.buildClassSerialDescriptor
-import l10.Decoder
-import l10.Encoder
-import n10.JsonArray
-import n10.JsonDecoder
-import n10.JsonEncoder
-import n10.jsonObject
-import n10.jsonPrimitive
-import r30.Timber
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import timber.log.Timber
 
 /**
  * Decodes a JSON array of placement content and picks each item's serializer from its "type"
@@ -45,7 +45,7 @@ object ContentListSerializer : KSerializer<List<PlacementContent>> {
 
                     "personalizedContent" ->
                         jsonDecoder.json.decodeFromJsonElement(
-                            CmsPersonalisedContent.serializer(),
+                            PersonalisedContentDto.serializer(),
                             item,
                         )
 
@@ -94,9 +94,9 @@ object ContentListSerializer : KSerializer<List<PlacementContent>> {
                                 content,
                             )
 
-                        is CmsPersonalisedContent ->
+                        is PersonalisedContentDto ->
                             jsonEncoder.json.encodeToJsonElement(
-                                CmsPersonalisedContent.serializer(),
+                                PersonalisedContentDto.serializer(),
                                 content,
                             )
 

@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.jsonObject
+import timber.log.Timber as AppLogger
 
 object CreditBannerCalculationsSerializer : KSerializer<CreditBannerCalculations> {
 

@@ -1,7 +1,7 @@
 package cms.dto
 
-import i10.SerialName
-import i10.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * PersonalisedContentSerializer picks the variant from the JSON shape. A "teaser" type gives Item,
@@ -32,6 +32,6 @@ sealed interface PersonalisedContent {
         val content: PlacementContent,
     ) : PersonalisedContent {
         override val id: String?
-            get() = content.id
+            get() = content.contentId
     }
 }

@@ -17,7 +17,7 @@ data class PersonalisedContentDto(
     override val contentId: String? = null,
     override val type: String? = null,
     override val personalisationSegment: String? = null,
-    @Serializable(with = PlacementContentListSerializer::class)
+    @Serializable(with = ContentListSerializer::class)
     val defaultContent: List<PlacementContent>? = null,
     val rules: List<PersonalisedRuleDto>? = null,
 ) : PlacementContent {

@@ -1,7 +1,7 @@
 package cms.dto
 
-import i10.SerialName
-import i10.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * A missing key gives null, while an empty object decodes to PersonalisedContent.Empty.

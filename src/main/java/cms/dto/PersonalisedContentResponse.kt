@@ -1,7 +1,7 @@
 package cms.dto
 
-import i10.SerialName
-import i10.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * items has no default, so a response without "items" fails to decode.

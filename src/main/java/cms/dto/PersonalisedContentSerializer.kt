@@ -1,15 +1,15 @@
 package cms.dto
 
-import i10.KSerializer
-import i10.SerializationException
-import k10.SerialDescriptor
-import k10.buildClassSerialDescriptor
-import l10.Decoder
-import l10.Encoder
-import n10.JsonDecoder
-import n10.contentOrNull
-import n10.jsonObject
-import n10.jsonPrimitive
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 object PersonalisedContentSerializer : KSerializer<PersonalisedContent> {
 

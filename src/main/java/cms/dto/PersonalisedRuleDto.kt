@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("totalplatform.core.evvoro.model.dtomodels.CmsPersonalisedRuleDTO")
 data class PersonalisedRuleDto(
 	val masId: String,
-	@Serializable(with = PlacementContentListSerializer::class)
+	@Serializable(with = ContentListSerializer::class)
 	val content: List<PlacementContent>,
 ) {
 	override fun toString(): String = "CmsPersonalisedRuleDTO(masId=$masId, content=$content)"

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("totalplatform.core.evvoro.model.dtomodels.CmsPlacementDTO")
 data class PlacementDto(
     val name: String,
-    @Serializable(with = PlacementContentListSerializer::class)
+    @Serializable(with = ContentListSerializer::class)
     val content: List<PlacementContent>? = null,
 ) {
     override fun toString(): String = "CmsPlacementDTO(name=$name, content=$content)"
