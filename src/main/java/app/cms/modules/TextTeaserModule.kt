@@ -1,5 +1,7 @@
 package app.cms.modules
 
+import app.cms.modules.Teaser.TextTeaser
+
 data class TextTeaserModule(
     override val id: String,
     val backgroundColor: Int,
