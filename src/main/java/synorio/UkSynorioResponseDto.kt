@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UkSynorioResponseDto(
     @SerialName("recs")
-    val recommendations: List<SynorioRecommendationDto> = emptyList()
+    val recommendations: List<SynorioRecommendationDTO> = emptyList()
 )
