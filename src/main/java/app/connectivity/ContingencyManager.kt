@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.appcontrol.PdpGiftCardViewModel
+import app.appcontrol.RealmStateHolder
 import app.config.ContingencyConfig
 import app.config.ContingencyType
 import kotlinx.coroutines.CoroutineScope
@@ -38,6 +38,7 @@ class ContingencyManager(
     private val networkStateFlow = networkState.asStateFlow()
 
     init {
+        connectivityManager.registerDefaultNetworkCallback(networkCallback)
         // Re-runs when either flow emits. The forced override wins over connectivity. Otherwise
         // offline shows the no-internet config and online resets to the default.
         combine(networkStateFlow, forcedOverrideFlow) { networkConnected, forced ->
@@ -51,7 +52,7 @@ class ContingencyManager(
 
                 else -> ContingencyConfig.defaultConfig
             }
-            PdpGiftCardViewModel.contingencyConfig.value = config
+            RealmStateHolder.contingencyConfig.value = config
         }.launchIn(scope)
     }
 
