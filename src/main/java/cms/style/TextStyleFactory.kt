@@ -13,7 +13,7 @@ import cms.dto.CmsTextStylingDTO
 
 class TextStyleFactory {
     val titleStyle = TextStyle(
-        fontFamily = AppFonts.displayFont,
+        fontFamily = AppFonts.nextDisplayFont,
         fontSize = 16.0,
         fontWeight = FontWeight.W500,
         isUnderlined = false,
@@ -24,7 +24,7 @@ class TextStyleFactory {
     )
 
     val bodyStyle = TextStyle(
-        fontFamily = AppFonts.displayFont,
+        fontFamily = AppFonts.nextDisplayFont,
         fontSize = 12.0,
         fontWeight = FontWeight.W600,
         isUnderlined = false,
@@ -151,14 +151,14 @@ class TextStyleFactory {
         fun parseFontFamily(fontFamily: String?): FontFamily {
             // Keeps the part before the first ';' and then the part before the first '-', in
             // lowercase, so "Foo-Bold; serif" becomes "foo". Unknown families fall back to
-            // AppFonts.displayFont.
+            // AppFonts.nextDisplayFont.
             val candidate = fontFamily
                 ?.split(";")?.firstOrNull()
                 ?.trim()
                 ?.lowercase()
                 ?.split("-")
                 ?.firstOrNull() ?: "nextdisplay"
-            return AppFonts.fontFamilies[candidate] ?: AppFonts.displayFont
+            return AppFonts.fontFamilies[candidate] ?: AppFonts.nextDisplayFont
         }
 
         /**

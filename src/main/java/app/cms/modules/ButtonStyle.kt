@@ -5,7 +5,7 @@ package app.cms.modules
  */
 data class ButtonStyle(
     val textColor: Int,
-    val isTextUnderlined: Boolean,
+    val textUnderline: Boolean,
     val borderWidth: Int,
     val borderColor: Int,
     val backgroundColor: Int,

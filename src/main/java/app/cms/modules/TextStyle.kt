@@ -14,6 +14,6 @@ data class TextStyle(
     val isUnderlined: Boolean,
     val letterSpacing: Double,
     val lineHeight: Double,
-    val textAlignment: TextAlign,
+    val textAlignment: Int,
     val textColor: Int
 )
