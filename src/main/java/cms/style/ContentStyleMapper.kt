@@ -43,10 +43,10 @@ class ContentStyleMapper(
                 contentDTO.paddingForNarrowDevice ?: contentDTO.padding ?: defaultPadding
             ),
             title = contentDTO.collectionTitle ?: "",
-            allTeasers = allTeasers,
-            endDateTime = contentDTO.validTo,
-            startDateTime = contentDTO.validFrom,
-            link = moduleTypeID ?: ""
+            items = allTeasers,
+            validTo = contentDTO.validTo,
+            validFrom = contentDTO.validFrom,
+            masId = moduleTypeID ?: ""
         )
     }
 }

@@ -284,7 +284,7 @@ class ContentMapper(
                                     items = teasers,
                                     validTo = contentDTO.validTo,
                                     validFrom = contentDTO.validFrom,
-                                    titleStyle = moduleFactory.textStyleFactory.toTextStyle(contentDTO.titleTextStyling),
+                                    titleStyle = moduleFactory.textStyles.toTextStyle(contentDTO.titleTextStyling),
                                     background = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
                                     varWidths =
                                         contentDTO.variableWidthValue?.let {
