@@ -1,5 +1,6 @@
 package app.recommendations
 
+import recommendations.ConfigSource
 import app.appcontrol.AppControlState
 import app.evvoro.api.FeatureFlags
 import app.creditbanner.CreditBannerState

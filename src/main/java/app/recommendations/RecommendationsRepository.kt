@@ -1,5 +1,6 @@
 package app.recommendations
 
+import recommendations.ConfigSource
 import app.creditbanner.CreditBannerState
 import app.pdp.state.Recommendation
 import app.pdp.state2.RecommendationsState

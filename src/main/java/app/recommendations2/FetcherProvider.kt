@@ -1,6 +1,6 @@
 package app.recommendations2
 
-import app.recommendations.ConfigSource
+import recommendations.ConfigSource
 
 interface FetcherProvider {
     /**
