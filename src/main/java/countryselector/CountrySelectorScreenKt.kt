@@ -47,7 +47,7 @@ fun CountrySelectorScreen(
 ) {
     // Keyed on Unit, so the screen view is tracked once each time this enters composition, not on
     // recomposition.
-    LaunchedEffect(Unit) { viewModel.analytics.trackScreenView() }
+    LaunchedEffect(Unit) { viewModel.analytics.trackCountrySelectionScreen() }
     // Keyed on isVisible, so the list is refreshed on first composition and again on every
     // visibility change, including when the screen is hidden.
     LaunchedEffect(isVisible) { viewModel.refreshCountries() }
@@ -121,7 +121,7 @@ fun SearchField(
     val startPadding by animateDpAsState(targetValue = if (isFocused) 0.dp else 16.dp)
 
     AppSearchField(
-        value = success.searchQuery,
+        value = success.searchText,
         onValueChange = { value: String -> onQueryChanged(value) },
         modifier = Modifier
             .fillMaxWidth()
@@ -140,7 +140,7 @@ fun SearchField(
             null
         },
         trailingIcon = {
-            if (isFocused && success.searchQuery.isNotEmpty()) {
+            if (isFocused && success.searchText.isNotEmpty()) {
                 // This only empties the query; focus stays, unlike onClear, which clears focus
                 // first and then the query.
                 IconButton(onClick = { onQueryChanged("") }) {

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.evvoro.api.ContentService
 import app.evvoro.api.PageLoader
-import app.consent.ConsentManager
+import consent.DeviceInfo as ConsentManager
 import app.countryselection.CountrySelectionTracking
 import app.locale.LocaleSource
 import app.models.Country
 import app.models.Language
+import app.models.UserLocale
 import app.pin.state.NextPayServiceApi
 import catalog.keys.CatalogKey
 import kotlinx.coroutines.flow.Flow
@@ -18,15 +19,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.util.Locale
 
-internal class CountrySelectorViewModel(
+class CountrySelectorViewModel(
     private val repository: PageLoader,
     private val countryProvider: ContentService,
     private val countrySelectionInfo: CountrySelectionTracking,
     private val config: NextPayServiceApi,
-    private val localeSource: ConsentManager,
-    private val stateMapper: LocaleSource,
+    private val localeSource: LocaleSource,
+    private val stateMapper: ConsentManager,
 ) : ViewModel() {
 
     private val countries = MutableStateFlow<List<Country>>(emptyList())
@@ -35,7 +39,7 @@ internal class CountrySelectorViewModel(
      * Starts from the configured country. updateState clears it to null and sets it again after
      * loading.
      */
-    private val selectedCountry = MutableStateFlow<Country?>(countryProvider.getConfig().currentCountry().value)
+    private val selectedCountry = MutableStateFlow<Country?>(countryProvider.getConfig().countryFlow.value)
     private val previouslySelectedCountry = MutableStateFlow<Country?>(null)
     private val selectedLanguageState = MutableStateFlow<Language?>(null)
     private val loading = MutableStateFlow<Boolean>(false)
@@ -65,11 +69,11 @@ internal class CountrySelectorViewModel(
         countries.map { country ->
             CountryState(
                 country,
-                isSelected = country == prevSelected,
-                languageStates = country.languages.map { language ->
+                selected = country == prevSelected,
+                languages = country.languages.map { language ->
                     LanguageState(
                         language = language,
-                        isSelected = language == langState
+                        selected = language == langState
                     )
                 }
             )
@@ -111,11 +115,11 @@ internal class CountrySelectorViewModel(
             // never gets a Selected entry.
             CountryState(
                 selectedCountry,
-                isSelected = selectedCountry == prevSelectedState,
-                languageStates = selectedCountry.languages.map { language ->
+                selected = selectedCountry == prevSelectedState,
+                languages = selectedCountry.languages.map { language ->
                     LanguageState(
                         language = language,
-                        isSelected = language == locState
+                        selected = language == locState
                     )
                 }
             )
@@ -127,8 +131,8 @@ internal class CountrySelectorViewModel(
             // also stays in its own group, and the _isSelected suffix marks this second entry.
             allCountries + listOf(CatalogKey.Section("Selected")) + listOf(
                 CatalogKey.Item(
-                    model = selected,
-                    catalogKey = selected.country.countryCodeAlpha2 + "_isSelected"
+                    selected,
+                    selected.country.countryCodeAlpha2 + "_isSelected"
                 )
             )
         }else {
@@ -177,12 +181,12 @@ internal class CountrySelectorViewModel(
                         languageTag = language.languageTag,
                         languageCodeAlpha2 = language.languageCodeAlpha2,
                         languageTitle = language.languageTitle,
-                        zendeskUrl = language.zendeskUrl,
+                        zendeskURL = language.zendeskURL,
                         cmsBaseURL = language.cmsBaseURL,
                         onboarding = language.onboarding
                     )
                 }.toMutableList(),
-                branchURL = country.branchURL,
+                branchAttributeiPhoneURL = country.branchAttributeiPhoneURL,
                 isNativeHelpPage = country.isNativeHelpPage,
                 currencyCode = country.currencyCode,
                 synorioRecommendationsManagedEndpointID = country.synorioRecommendationsManagedEndpointID,
@@ -194,10 +198,10 @@ internal class CountrySelectorViewModel(
             .sortedWith(CountryNameComparator())
         // Must be set before the locale lookup below, which searches countries.value.
         countries.value = sortedCountries
-        val currentConfig: Country? = countryProvider.getConfig().currentCountry().value
+        val currentConfig: Country? = countryProvider.getConfig().countryFlow.value
         selectedCountry.update {currentConfig}
         previouslySelectedCountry.update {currentConfig}
-        selectedLanguageState.update {countryProvider.getConfig().currentLanguage().value}
+        selectedLanguageState.update {countryProvider.getConfig().languageFlow.value}
         // With no configured country, guess from the device locale by alpha-2 code, ignoring case;
         // for example, locale country GB matches gb. selectedCountry stays Country.empty, so no
         // Selected section appears.
@@ -214,5 +218,59 @@ internal class CountrySelectorViewModel(
             selectedLanguageState.update{previouslySelectedCountry.value?.languages?.firstOrNull()}
             loading.update {true}
         }
+    }
+
+    /** The screen's tracking. */
+    val analytics: CountrySelectionTracking get() = countrySelectionInfo
+
+    private var timerReported = false
+
+    /** Loads the countries again and restores the selection from the configuration. */
+    fun refreshCountries() {
+        viewModelScope.launch { updateState() }
+    }
+
+    fun onSearchQueryChanged(query: String) {
+        searchText.update { query }
+    }
+
+    /**
+     * A row was picked (by its alpha-2 code): it becomes the selection, with its default language
+     * (or its first one).
+     */
+    fun onCountryChanged(countryCode: String) {
+        val country = countries.value.firstOrNull { it.countryCodeAlpha2 == countryCode } ?: return
+        previouslySelectedCountry.update { country }
+        selectedLanguageState.update { country.languages.firstOrNull { it.isDefault } ?: country.languages.firstOrNull() }
+        countrySelectionInfo.sendCountryHeader(country)
+    }
+
+    /** A language of the selected country was picked (by its language tag). */
+    fun onCountrySelected(languageTag: String) {
+        val country = previouslySelectedCountry.value ?: selectedCountry.value
+        val language = country?.languages?.firstOrNull { it.languageTag == languageTag } ?: return
+        selectedLanguageState.update { language }
+        countrySelectionInfo.sendCountrySelectHeader(country, language)
+    }
+
+    /**
+     * Confirm: the picked country (or else the configured one) and language are saved as the
+     * user's locale. The save outlives the screen, which closes at once.
+     */
+    @OptIn(DelicateCoroutinesApi::class)
+    fun onSearchConfirmed() {
+        val country = previouslySelectedCountry.value ?: selectedCountry.value
+        val language = selectedLanguageState.value
+        countrySelectionInfo.startTimer()
+        if (country == null || language == null) return
+        countrySelectionInfo.sendShopNowHeader(country, language)
+        GlobalScope.launch { localeSource.saveLocale(UserLocale(country.countryCodeAlpha2, language.languageTag)) }
+    }
+
+    /** The list is on screen: the country selector's load timer is reported once. */
+    fun onScreenDisplayed() {
+        if (timerReported) return
+        timerReported = true
+        countrySelectionInfo.stopTimer()
     }
 }

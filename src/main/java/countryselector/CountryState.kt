@@ -8,5 +8,5 @@ import app.models.Country
 data class CountryState(
     val country: Country,
     val selected: Boolean,
-    val languages: ArrayList<Any?>,
+    val languages: List<LanguageState>,
 )

@@ -5,7 +5,7 @@ import catalog.keys.CatalogKey
 /**
  * Success is the only state, and its defaults form the initial empty screen.
  */
-internal sealed class ViewState {
+sealed class ViewState {
     data class Success(
         val searchText: String = "",
         val mergedList:List<CatalogKey> = emptyList(),

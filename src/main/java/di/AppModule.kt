@@ -4,6 +4,11 @@ import app.config2.AppBuildConfig
 import app.consent.ConsentAgent
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
+import app.appcontrol.RealmStateHolder
+import app.countryselection.CountrySelectionTracker
+import app.countryselection.CountrySelectionTracking
+import contingency.viewmodel.ContingencyViewModel
+import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
 import di.module.registry
@@ -35,4 +40,11 @@ val appModule: Module = module {
     }
 
     viewModel { MainActivityViewModel(get(), get(), get(), get()) }
+
+    // The first-run country selector: countries from the PageLoader (AppControl), the choice saved
+    // through the LocaleSource.
+    single<CountrySelectionTracking> { CountrySelectionTracker(get()) }
+    viewModel { CountrySelectorViewModel(get(), get(), get(), get(), get(), get()) }
+    // The contingency screen, for the contingency in force when it opens.
+    viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }

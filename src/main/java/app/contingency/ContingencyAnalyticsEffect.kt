@@ -2,14 +2,14 @@ package app.contingency
 
 import app.config.ContingencyType
 
-suspend fun ContingencyAnalyticsEffect(viewModel: app.contingency.ContingencyViewModel) {
+suspend fun ContingencyAnalyticsEffect(viewModel: contingency.viewmodel.ContingencyViewModel) {
     val analytics = viewModel.analytics
     val config = viewModel.config
     when (config.contingencyType) {
         ContingencyType.NoInternet -> {
             analytics.trackCustomEvent("NoInternet", emptyMap())
         }
-        ContingencyType.AppUnavailable -> {
+        ContingencyType.AppUnavailable, ContingencyType.ForcedContingency -> {
             // Falls back to a fixed event name when the config has no screen name.
             val screen = config.screenName ?: "AppUnavailable"
             analytics.trackCustomEvent(screen, emptyMap())
@@ -17,5 +17,5 @@ suspend fun ContingencyAnalyticsEffect(viewModel: app.contingency.ContingencyVie
         ContingencyType.None -> Unit
     }
     // Tracked for every type, including None.
-    analytics.trackEventByName("contingency_mode")
+    analytics.trackEvent("contingency_mode")
 }

@@ -33,23 +33,23 @@ class CountrySelectionTracker(
             emptyMap()
         )
         // The COUNTRY_SELECTOR timer property is removed right after the screen event is tracked.
-        tracker.removeProperty(LoadTimerEvent.COUNTRY_SELECTOR.eventPath)
+        tracker.removeProperty(LoadTimerEvent.COUNTRY_SELECTOR.getTimerPath())
     }
 
     override fun sendCountryHeader(country: Country) {
         // Same header event type as the other methods, but carrying only the country name.
         tracker.trackEvent(
-            eventType = "header",
-            params = MessageFormatter.paramsOf("country_select", country.name)
+            name = "header",
+            properties = MessageFormatter.paramsOf("country_select", country.name)
         )
     }
 
     override fun startTimer() {
         // Clears the STARTUP property; stopTimer reports COUNTRY_SELECTOR by its event path.
-        tracker.removeProperty(LoadTimerEvent.STARTUP.eventPath)
+        tracker.removeProperty(LoadTimerEvent.STARTUP.getTimerPath())
     }
 
     override fun stopTimer() {
-        tracker.trackNamedEvent(LoadTimerEvent.COUNTRY_SELECTOR.eventPath)
+        tracker.trackNamedEvent(LoadTimerEvent.COUNTRY_SELECTOR.getTimerPath())
     }
 }

@@ -8,11 +8,12 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.ContingencyConfig
+import app.contingency.ContingencyAnalyticsEffect
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.pin.state.NextPayServiceApi
 import app.tracking.AnalyticsService
 
@@ -92,12 +93,29 @@ class ContingencyViewModel(
                         // 2. Launch the Play Store app
                         context.startActivity(playStoreIntent)
                     } catch (anfe: ActivityNotFoundException) {
-                        AppLogger.error("Google Play Store app not found. Falling back to website: %s", anfe, url)
+                        AppLogger.error("Google Play Store app not found. Falling back to website: $url", anfe)
                         // 3. Fallback: If the Play Store app is not installed, open the web URL.
                         openUrl(url)
                     }
                 }
             }
         }
+    }
+
+    /** True while the sheet shows the country selector rather than the NextPay card. */
+    val expanded: StateFlow<Boolean> get() = contingencyState
+
+    /** The sheet was dismissed: the next open shows the NextPay card again. */
+    fun resetCountrySelector() {
+        isContingencyActive.value = false
+    }
+
+    /** The screen's tracking and configuration, as ContingencyAnalyticsEffect reads them. */
+    val analytics: AnalyticsService get() = contingencyRepository
+    val config: ContingencyConfig get() = contingencyConfig
+
+    /** Tracks the contingency screen once it shows. */
+    fun onScreenShown() {
+        viewModelScope.launch { ContingencyAnalyticsEffect(this@ContingencyViewModel) }
     }
 }

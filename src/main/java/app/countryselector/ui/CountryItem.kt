@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components.RemoteImage
-import app.text.AppText
+import app.text.StyledText as AppText
 import app.theme.ThemeUtils
 import app.models.Country
 import app.models.Language
@@ -61,7 +61,7 @@ internal fun CountryItemRow(
                 .border(BorderStroke(2.dp, colors.tokenLowerG1()), CircleShape)
         ) {
             RemoteImage(
-                country.flagUrl,
+                country.flagImgURL,
                 "Flag of ${country.name}",
                 "country_flag",
                 Modifier
@@ -73,14 +73,14 @@ internal fun CountryItemRow(
 
         AppText(
             country.name,
-            ThemeUtils.LocalTypography.current.listItemStyle(),
+            ThemeUtils.LocalSpacing.current.listItemStyle(),
             Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
 
         if (selected) {
-            CountryLanguagesSelector(language, country, onLanguageSelected)
+            LanguageButton(language ?: Language.DEFAULT, country, onLanguageSelected)
             Icon(
                 painter = painterResource(R.drawable.check_s_default),
                 contentDescription = "Selected",

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import catalog.keys.CatalogKey
-import app.chip.InfoSection
+import app.chip.infoText as InfoSection
 import app.models.Country
 import app.models.Language
 import app.scroll.NestedScrollHandler
@@ -68,8 +68,8 @@ internal fun CountrySelectorContent(
                     // A divider goes only between two consecutive countries. There is none before
                     // a section header or after the last item.
                     val showDivider = itemsList.getOrNull(index + 1) is CatalogKey.Item
-                    // Null when the country has no default language.
-                    val language = item.country.languages.firstOrNull { it.isDefault }?.language
+                    // Null when none of the country's languages is selected.
+                    val language = item.country.languages.firstOrNull { it.selected }?.language
 
                     CountryItemRow(
                         country = item.country.country,

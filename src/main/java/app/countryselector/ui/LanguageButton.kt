@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.models.Country
 import app.models.Language
-import app.text.ThemedText
+import app.text.StyledText as ThemedText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing as LocalShape
 import app.theme.TextTransform
@@ -73,8 +73,8 @@ fun LanguageButton(
         if (selectedTitle.isNotEmpty()) {
             // The selected title is measured without the uppercase transform
             val measuredTitle =
-                if (textStyle.textTransform == TextTransform.Uppercase) selectedTitle.toString() else selectedTitle
-            val size = textMeasurer.measure(AnnotatedString(measuredTitle), textStyle.style).size.width
+                if (textStyle.textTransform == TextTransform.UppercaseTransform) selectedTitle.toString() else selectedTitle
+            val size = textMeasurer.measure(AnnotatedString(measuredTitle), textStyle.paragraphStyle).size.width
             with(density) {
                 // This only seeds newWidth. Any listed title that measures wider replaces it in
                 // the loop below.
@@ -88,12 +88,12 @@ fun LanguageButton(
             var languageTitle = languages.languageTitle ?: ""
             if (languageTitle.isNotEmpty()) {
                 // Under an Uppercase transform the width comes from the uppercased title.
-                if (textStyle.textTransform == TextTransform.Uppercase) {
+                if (textStyle.textTransform == TextTransform.UppercaseTransform) {
                     languageTitle = languageTitle.uppercase()
                 }
                 // maxLines = 1 gives the single-line width, matching the button text, which never
                 // wraps.
-                val size = textMeasurer.measure(AnnotatedString(languageTitle), textStyle.style, maxLines = 1).size.width
+                val size = textMeasurer.measure(AnnotatedString(languageTitle), textStyle.paragraphStyle, maxLines = 1).size.width
                 with(density) {
                     val titleWidth = size.toDp()
                     val itemWidth = titleWidth + paddingExtra

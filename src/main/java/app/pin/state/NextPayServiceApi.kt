@@ -1,5 +1,6 @@
 package app.pin.state
 
+import app.payment.card.Card
 import app.snackbar.SnackbarDuration
 import app.snackbar.SnackbarHostWrapper
 import kotlinx.coroutines.flow.StateFlow

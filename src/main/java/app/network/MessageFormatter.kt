@@ -1,0 +1,6 @@
+package app.network
+
+/** One-entry maps for analytics parameters. */
+object MessageFormatter {
+    fun paramsOf(key: String, value: String): Map<String, String> = mapOf(key to value)
+}
