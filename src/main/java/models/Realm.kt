@@ -1,8 +1,6 @@
 package models
 
 /**
- * The store realms; each has its own Koin scope, named after the realm.
+ * The store realms under the name MainActivity's view model uses: the same enum as app.models.CardType.
  */
-enum class Realm {
-    next, victoriasSecret, made, reiss, vip, seasons
-}
+typealias Realm = app.models.CardType
