@@ -44,18 +44,18 @@ fun ContingencyScreenContent(
         ContingencyType.None -> Unit
         ContingencyType.NoInternet -> {
             ContingencyNoInternet(
-                nextPayAccessibilityLabel = nextPayAccessibilityLabel,
-                onShowSheet = onShowSheet,
+                buttonLabel = nextPayAccessibilityLabel,
+                onButtonClick = onShowSheet,
                 modifier = modifier,
-                showNextPayButton = state.showNextPayButton
+                showButton = state.showNextPayButton
             )
         }
-        ContingencyType.AppUnavailable -> {
+        ContingencyType.AppUnavailable, ContingencyType.ForcedContingency -> {
             // AppUnavailable routes its sheet action to onAppUnavailableAction, not onShowSheet.
             ContingencyLayout(
                 modifier = modifier,
-                config = state,
-                onShowSheet = onAppUnavailableAction
+                contingencyConfig = state,
+                onButtonClick = onAppUnavailableAction
             )
         }
     }
