@@ -4,6 +4,7 @@ import app.config2.AppBuildConfig
 import app.consent.ConsentAgent
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
+import branch.BranchRepository
 import consent.DeviceInfo
 import deeplink.BranchHandler
 import di.module.registry
@@ -28,6 +29,7 @@ val appModule: Module = module {
     // The image loader's client: every request carries the app's User-Agent.
     single { OkHttpClient.Builder().addInterceptor(get<UserAgentInterceptor>()).build() }
     single { BranchHandler() }
+    single { BranchRepository() }
     // The consent agent, as the settings module file builds it: the consent-mode flag decides
     // whether the consent SDK starts; the consent service is looked up only when an opt-out is sent.
     single<DeviceInfo> {

@@ -17,13 +17,13 @@ public final class BranchInitCallback {
         MainActivity activity = (MainActivity) this.activityRef;
         int str = MainActivity.DEFAULT_INDEX;
         if (branchError != null) {
-            r30.a_2.a_3 logger = r30.a_2.a;
-            logger.k("BranchSDK_Tester");
-            logger.d("branch init failed. Caused by -%s", branchError.a);
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("BranchSDK_Tester");
+            logger.e("branch init failed. Caused by -%s", branchError.a);
         } else {
-            r30.a_2.a_3 logger2 = r30.a_2.a;
-            logger2.k("BranchSDK_Tester");
-            logger2.f("branch init complete!");
+            timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
+            logger2.tag("BranchSDK_Tester");
+            logger2.i("branch init complete!");
         }
         // Checked regardless of branchError, so a payload arriving with an error is still stored;
         // a null payload leaves the state as it was.

@@ -7,13 +7,13 @@ import app.prefs.KeyValueStore
 import app.prefs.SharedPrefsStore
 import app.tracking.AnalyticsService
 import kotlinx.serialization.serializer
-import pixel.callback.PixelCallback
+import review.InAppReviewRequester
 
 class InAppRating(
 	application: Application,
-	private val reviewManager: PixelCallback,
+	private val reviewManager: InAppReviewRequester,
 	private val brPixel: FeatureFlags,
-	private val trackerService: AnalyticsService
+	@JvmField val tracker: AnalyticsService
 ) : InAppRatingService {
 	/**
 	 * The count is kept under "order_count" in the "totalOrders" store, and clear() wipes it.
@@ -32,7 +32,7 @@ class InAppRating(
 	}
 
 	override fun requestReview() {
-		reviewManager.onPixel(ReviewPromptAction(this, 1))
+		reviewManager.requestInAppReview(ReviewPromptAction(this, 1))
 	}
 
 	override suspend fun isEligibleToReview(): Boolean {

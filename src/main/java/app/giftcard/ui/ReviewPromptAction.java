@@ -1,8 +1,8 @@
 package app.giftcard.ui;
 
 import app.analytics4.Analytics;
-import app.ratethisapp.InAppRatingImpl;
-import f.p0_2;
+import app.ratethisapp.InAppRating;
+import androidx.activity.OnBackPressedDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -18,16 +18,16 @@ public final class ReviewPromptAction implements Function0 {
     @Override
     public final Object invoke() {
         // kind decides how target is cast. Kind 0 allows null; any other kind must hold an
-        // InAppRatingImpl.
+        // InAppRating.
         switch (kind) {
             case 0:
-                p0_2 dismissable = (p0_2) target;
+                OnBackPressedDispatcher dismissable = (OnBackPressedDispatcher) target;
                 if (dismissable != null) {
-                    dismissable.b();
+                    dismissable.onBackPressed();
                 }
                 return Unit.INSTANCE;
             default:
-                InAppRatingImpl inAppRatingImpl = (InAppRatingImpl) target;
+                InAppRating inAppRatingImpl = (InAppRating) target;
                 String action = "review_app";
                 String label = "push_notification";
                 // Sends "review_app", "appear" and "push_notification" together with this

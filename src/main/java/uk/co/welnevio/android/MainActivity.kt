@@ -78,6 +78,7 @@ import app.giftcard.ui.ReviewPromptAction
 import app.welrazo.WelraZoAgent
 import app.theme.ThemeUtils
 import app.feature.MainActivityContent
+import branch.BranchRepository
 
 class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, LifecycleEventObserver {
     val branchHandler: BranchHandler by inject()
@@ -85,6 +86,8 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
     val tracker: AnalyticsService by inject()
     private val downloadReceiver = DownloadCompleteReceiver()
     val sessionState: DeviceInfo by inject()
+    /** Where BranchInitCallback stores a session's deep-link data. */
+    val branchRepository: BranchRepository by inject()
     private val observerHandle = module {
         single<Activity> { this@MainActivity }
     }
@@ -97,6 +100,9 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
     private var splashShown = false
 
     companion object {
+        /** The class's Compose stability value, which its lambdas read. */
+        const val DEFAULT_INDEX = 0
+
         private fun branchRepository(): NavigationDataSource? =
             runCatching { GlobalContext.get().get<NavigationDataSource>() }.getOrNull()
 
