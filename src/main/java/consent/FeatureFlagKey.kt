@@ -18,3 +18,7 @@ enum class FeatureFlagKey(val category: ConsentCategory) {
 /** Whether the user allowed the category of [key]. */
 fun DeviceInfo.isEnabled(key: FeatureFlagKey): Boolean =
     getConsentStatus(key.category) == ConsentStatus.Allowed
+
+/** Whether the user allowed the consent category of [bucket]. */
+fun DeviceInfo.isAllowed(bucket: app.consent.ConsentBucket): Boolean =
+    getConsentStatus(bucket.category) == ConsentStatus.Allowed

@@ -2,12 +2,16 @@ package di
 
 import app.config2.AppBuildConfig
 import app.consent.ConsentAgent
+import app.debug.KtorNetworkDebugger
+import app.debug.NetworkDebugger
+import app.di16.JsonConfigurator
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import consent.DeviceInfo
 import deeplink.BranchHandler
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -20,7 +24,13 @@ import uk.co.welnevio.android.MainActivityViewModel
  * handling) and the start's view model, with the module files of this package.
  */
 val appModule: Module = module {
-    includes(registry)
+    // salePlpModules: AppControl (ContentService, FeatureFlags ...), FeatureFlagStore,
+    // FirebaseAbTestFlags (SettingsStore) and the early-access check.
+    includes(registry, salePlpModules)
+
+    // AppControl's JSON and network debugger, as the store's repository module builds them.
+    single { Json(builderAction = JsonConfigurator) }
+    single<NetworkDebugger> { KtorNetworkDebugger() }
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }

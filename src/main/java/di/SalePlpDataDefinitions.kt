@@ -1,6 +1,6 @@
 package di
 
-import evvoro.GeofencePermissionChecker
+import app.evvoro.api.SettingsStore as GeofencePermissionChecker
 import app.connectivity.FeatureFlagStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -12,7 +12,7 @@ internal object SalePlpDataDefinitions : (Scope, ParametersHolder) -> FeatureFla
         // eager lookup would loop between them.
         return FeatureFlagStore(
             context = scope.androidApplication().applicationContext,
-            geofencePermissionChecker = scope.inject<GeofencePermissionChecker>()
+            lazyConfig = scope.inject<GeofencePermissionChecker>()
         )
     }
 }

@@ -10,11 +10,11 @@ internal object SalePlpFactoryDefinitions : (Scope, ParametersHolder) -> AppCont
         // This one instance also serves ContentService, FeatureFlags and the other bound
         // interfaces. featureFlagStore is the shared FeatureFlagStore single.
         return AppControl(
-            context = scope.androidApplication(),
-            appConfig = scope.get(),
+            application = scope.androidApplication(),
+            settings = scope.get(),
             json = scope.get(),
-            debugLogInterceptor = scope.get(),
-            consentRepository = scope.get(),
+            requestFactory = scope.get(),
+            sessionTracker = scope.get(),
             featureFlagStore = scope.get()
         )
     }

@@ -1,7 +1,7 @@
 package di
 
 import app.appcontrol.EarlyAccessProvider
-import evvoro.PopUpAlertSyncManager
+import app.evvoro.api.ConfigFetcher as PopUpAlertSyncManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ internal object SalePlpMapperDefinitions : (Scope, ParametersHolder) -> PopUpAle
         // featureFlags resolves to AppControl through the FeatureFlags binding declared in
         // SalePlpModule.
         return EarlyAccessProvider(
-            featureFlags = scope.get(),
+            settingsStore = scope.get(),
         )
     }
 }

@@ -4,7 +4,7 @@ import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
 import app.evvoro.api.ItemStore
 import app.evvoro.api.NumberFormatter
-import app.evvoro.api.PageLoader
+import app.evvoro.api.AppControlService as PageLoader
 import app.evvoro.api.PathBuilder
 import org.koin.core.module.Module
 import org.koin.dsl.binds
@@ -26,7 +26,6 @@ internal object SalePlpModule : (Module) -> Unit {
             PathBuilder::class,
             NumberFormatter::class,
         )
-        module.single(definition = SalePlpViewModelDefinitions)
         module.single(definition = SalePlpMapperDefinitions)
         module.single(definition = SalePlpUseCaseDefinitions)
     }

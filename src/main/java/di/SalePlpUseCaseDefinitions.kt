@@ -1,7 +1,7 @@
 package di
 
 import app.appcontrol.FirebaseAbTestFlags
-import evvoro.GeofencePermissionChecker
+import app.evvoro.api.SettingsStore as GeofencePermissionChecker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,8 +9,8 @@ internal object SalePlpUseCaseDefinitions : (Scope, ParametersHolder) -> Geofenc
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GeofencePermissionChecker {
         // FeatureFlagStore injects this checker lazily, so requesting it eagerly there would loop.
         return FirebaseAbTestFlags(
-            appBuildConfig = scope.get(),
-            featureFlagStore = scope.get()
+            buildConfig = scope.get(),
+            flagsSink = scope.get()
         )
     }
 }

@@ -25,6 +25,9 @@ class LDValue private constructor(private val json: JsonElement) {
 
     fun booleanValue(): Boolean = (json as? JsonPrimitive)?.booleanOrNull ?: false
 
+    /** The text of a string value, else null. */
+    fun stringValue(): String? = (json as? JsonPrimitive)?.takeIf { it.isString }?.content
+
     fun toJsonString(): String = Json.encodeToString(JsonElement.serializer(), json)
 
     companion object {

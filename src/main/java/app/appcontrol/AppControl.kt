@@ -7,11 +7,12 @@ import app.evvoro.api.FeatureFlags
 import app.evvoro.api.ItemStore
 import app.evvoro.api.NumberFormatter
 import app.evvoro.api.PathBuilder
+import app.config.ImageThumbType
 import app.config.AppLaunchConfig
 import app.config.CmsContentConfig
 import app.config.ContingencyConfig
 import app.config.DeviceContext
-import app.config.Environment2
+import app.config.Environment as Environment2
 import app.config.FeatureFlag
 import app.config.ImageUrlProvider
 import app.config.LDConfigs
@@ -19,26 +20,25 @@ import app.config.MoneyFormatter
 import app.config.UserCredential
 import app.config2.AppBuildConfig
 import app.connectivity.ContingencyManager
-import app.connectivity.DoubleFlag
 import app.connectivity.FeatureFlagProvider
 import app.connectivity.FeatureFlagStore
-import app.consent.ConsentManager
+import consent.DeviceInfo as ConsentManager
 import app.countrydata.CountryDataRepository
 import app.countrydata.RoutesDataRepository
 import app.countrydata.UserLocaleStore
-import app.identity.AppIdentity
+import useragent.UserAgents as AppIdentity
 import app.logging.AppLogger
 import app.models.APIConfig
-import app.models.ApiRealm
+import app.models.CardType as ApiRealm
 import app.models.UserLocale
-import app.network.MessageFormatter
-import app.network3.RequestState
+import app.network3.NetworkBuilder as RequestState
 import app.network4.ApiType
-import app.platform.Connectivity
+import flags.FlagSource as Connectivity
 import app.platform.SensorDataProvider
 import app.prefs.SharedPrefsStore
 import app.story.mapper.StoryMapper
-import app.stream.NetworkDebugger
+import app.models.languageFor
+import app.debug.NetworkDebugger
 import app.url.AppUrl
 import com.launchdarkly.sdk.ContextKind
 import com.launchdarkly.sdk.LDContext
@@ -66,17 +66,17 @@ class AppControl(
     private val featureFlagStore: FeatureFlagStore,
     private val requestFactory: NetworkDebugger,
     private val sessionTracker: ConsentManager
-) : AppControlService, FeatureFlags, ItemStore, PathBuilder, ContentService, NumberFormatter {
+) : AppControlService, FeatureFlags, ItemStore<FeatureFlag>, PathBuilder, ContentService, NumberFormatter {
 
     var clientReady = false
 
     private val realm: ApiRealm = ApiRealm.valueOf("next")
 
-    private val flagProvider = FeatureFlagProvider(json, featureFlagStore)
+    internal val flagProvider = FeatureFlagProvider(json, featureFlagStore)
     private val imageUrls = ImageUrlProvider()
-    private val numberFormatter: NumberFormatter = MoneyFormatter(AppControlStateHolder)
+    private val numberFormatter: NumberFormatter = MoneyFormatter(AppControlState)
 
-    private val contingencyStore = ContingencyManager(application, CoroutineScope(Dispatchers.IO))
+    internal val contingencyStore = ContingencyManager(application, CoroutineScope(Dispatchers.IO))
     private val userCredentialStore = SharedPrefsStore(
         application,
         USER_CREDENTIALS_STORE,
@@ -87,17 +87,16 @@ class AppControl(
     private val countryStore =
         SharedPrefsStore(application, COUNTRY_DATA_SOURCE_STORE, Boolean.serializer())
 
-    private val currentState = AppControlStateHolder
+    private val currentState = AppControlState
 
-    override val stateRef: AppControlState = currentState
+    override fun getConfig(): AppControlState = currentState
 
-    private val configValues = AppConfigValues
+    private val configValues = FlagsStore
     val appConfigValues = configValues
-    val events = AppControlEvents
 
     private val countryConfigLoader = CountryDataRepository(
         application,
-        currentState.requestState.networkBuilder(ApiType.CountryDataCDN),
+        currentState.requestState.createNetwork(ApiType.CountryDataCDN),
         sessionTracker,
         realm,
         settings
@@ -105,7 +104,7 @@ class AppControl(
 
     private val routesConfigLoader = RoutesDataRepository(
         application,
-        currentState.requestState.networkBuilder(ApiType.RoutesDataCDN),
+        currentState.requestState.createNetwork(ApiType.RoutesDataCDN),
         realm,
         sessionTracker
     )
@@ -142,8 +141,8 @@ class AppControl(
 
     override suspend fun setLaunchDarklyEnvironment(environment: Environment2) {
         currentState.setReady(false)
-        val userLocale = localeProvider.getUserLocale()
-        environmentOverrideStore.put(environment.key, LD_ENVIRONMENT_OVERRIDE)
+        val userLocale = localeProvider.userLocale
+        environmentOverrideStore.put(environment.rawValue, LD_ENVIRONMENT_OVERRIDE)
         reloadEnvironment(userLocale, getClassicApiOverride(), getPersonaOverride())
         currentState.setChanged(true)
         currentState.setReady(true)
@@ -163,36 +162,36 @@ class AppControl(
         val didInternalStateChange = currentState._privateDidInternalStateChange
         if (didInternalStateChange) currentState._privateDidInternalStateChange = false
         currentState._privateDidInternalStateChange = didInternalStateChange ||
-            (currentState.realmCachedData.value != UserLocale.default &&
+            (currentState.realmCachedData.value != UserLocale.DEFAULT &&
                 currentState.realmCachedData.value.countryCode != userLocale.countryCode)
 
         if (userLocale != currentState.realmCachedData) {
-            localeProvider.store.put(userLocale, USER_LOCALE)
+            localeProvider.localeStore.put(userLocale, USER_LOCALE)
 
             reloadEnvironment(userLocale, getClassicApiOverride(), getPersonaOverride())
         }
 
         val countryData = countryConfigLoader.getCountry(userLocale.countryCode)
         currentState.currentCountry.value = userLocale
-        currentState.countryData.value = countryData
+        currentState.country.value = countryData
 
         val currentLanguageData = countryData.languageFor(userLocale.languageCode)
-        currentState.languageData.value = currentLanguageData
+        currentState.language.value = currentLanguageData
 
         currentState.setChanged(true)
         currentState.setReady(true)
     }
 
     @Throws(LaunchDarklyException::class)
-    override fun getFeatureFlags(): List<FeatureFlag> =
-        featureFlagStore.getFeatureFlags()
+    override fun getItems(): List<FeatureFlag> =
+        featureFlagStore.getItems()
 
-    override fun updateFeatureFlag(featureFlag: FeatureFlag) {
-        featureFlagStore.saveFeatureFlag(featureFlag, false)
+    override fun addItem(featureFlag: FeatureFlag) {
+        featureFlagStore.addItem(featureFlag)
     }
 
-    override suspend fun getBooleanFlag(key: String, defaultValue: Boolean): Boolean =
-        flagProvider.getBooleanFlag(key, defaultValue)
+    override suspend fun getBoolean(key: String, defaultValue: Boolean): Boolean =
+        flagProvider.getBoolean(key, defaultValue)
 
     override fun isLocalCountrySource(): Boolean {
         return countryStore.get(COUNTRY_DATA_SOURCE) ?: false
@@ -210,14 +209,14 @@ class AppControl(
         else -> countryConfigLoader.fetchCountries()
     }
 
-    override fun getItemImageUrl(imageUrlType: ImageUrlProvider.ImageThumbType, itemId: String): String =
+    override fun buildUrl(imageUrlType: ImageThumbType, itemId: String): String =
         imageUrls.getItemImageUrl(imageUrlType, itemId)
 
-    override fun getImageUrl(imageUrlType: ImageUrlProvider.ImageThumbType, vararg availableHeights: String): String =
+    override fun buildPath(imageUrlType: ImageThumbType, vararg availableHeights: String): String =
         imageUrls.getImageUrl(imageUrlType, *availableHeights)
 
     override suspend fun setApiOverrides(map: LinkedHashMap<ApiType, AppUrl>) {
-        apiOverrideStore.put(map.map { ApiOverrides(mapOf(it.key to it.value.url.urlString)) }, API_OVERRIDES)
+        apiOverrideStore.put(map.map { ApiOverrides(mapOf(it.key to it.value.toString())) }, API_OVERRIDES)
 
         // Trigger a state refresh
         currentState._privateDidInternalStateChange = true
@@ -233,40 +232,40 @@ class AppControl(
     override fun getUserCredential(): UserCredential =
         userCredentialStore.get(USER_CREDENTIALS) ?: UserCredential.EMPTY
 
-    override fun getDoubleFlag(flag: DoubleFlag): Double? =
-        flagProvider.getDoubleFlag(flag)
+    override suspend fun readDouble(): Double =
+        flagProvider.readDouble()
 
-    override fun formatPriceRange(first: Double, second: Double): String =
-        numberFormatter.formatPriceRange(first, second)
+    override fun formatRange(first: Double, second: Double): String =
+        numberFormatter.formatRange(first, second)
 
-    override fun formatPrice(amount: Number): String =
-        numberFormatter.formatPrice(amount)
+    override fun formatValue(amount: Number): String =
+        numberFormatter.formatValue(amount)
 
-    override suspend fun <T> getJsonFlag(key: String, serializer: KSerializer<T>, defaultValue: T): T =
-        flagProvider.getJsonFlag(key, serializer, defaultValue)
+    override suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, defaultValue: T): T =
+        flagProvider.getSerializable(key, serializer, defaultValue)
 
     override suspend fun getInternalAccessHeaders(): Map<String, String>? {
-        if (!settings.isProduction) {
+        if (!settings.isReleaseBuild) {
             val environmentValueKey = "environments.internal-access.headervalue"
             val environmentHeaderKey = "environments.internal-access.header"
 
-            val headerKey = flagProvider.getStringFlag(environmentHeaderKey, "")
-            val headerValue = flagProvider.getStringFlag(environmentValueKey, "")
+            val headerKey = flagProvider.getString(environmentHeaderKey, "")
+            val headerValue = flagProvider.getString(environmentValueKey, "")
 
             if (headerKey.isNotEmpty() && headerValue.isNotEmpty()) {
-                return MessageFormatter.headerMapOf(headerKey, headerValue)
+                return mapOf(headerKey to headerValue)
             }
             return null
         }
         return null
     }
 
-    override suspend fun getStringFlag(key: String, defaultValue: String): String =
-        flagProvider.getStringFlag(key, defaultValue)
+    override suspend fun getString(key: String, defaultValue: String): String =
+        flagProvider.getString(key, defaultValue)
 
     override suspend fun setPersona(persona: String) {
         currentState.setReady(false)
-        reloadEnvironment(localeProvider.getUserLocale(), getClassicApiOverride(), persona)
+        reloadEnvironment(localeProvider.userLocale, getClassicApiOverride(), persona)
         if (persona.isNotEmpty()) {
             personaOverrideStore.put(persona, PERSONA_OVERRIDE)
         } else {
@@ -276,8 +275,8 @@ class AppControl(
         currentState.setReady(true)
     }
 
-    override suspend fun getIntFlag(defaultValue: Int, key: String): Int =
-        flagProvider.getIntFlag(defaultValue, key)
+    override suspend fun getInt(defaultValue: Int, key: String): Int =
+        flagProvider.getInt(defaultValue, key)
 
     override suspend fun handleLaunchArguments(launchArguments: String?) {
         AppLogger.tag("AppControl")
@@ -353,18 +352,18 @@ class AppControl(
             AppLogger.debug("apiRouteOverrides: ${route.key} -> ${route.value}")
 
             apiOverrideStore.put(
-                args.apiRouteOverrides.map { ApiOverrides(mapOf(it.key to it.value.url.urlString)) },
+                args.apiRouteOverrides.map { ApiOverrides(mapOf(it.key to it.value.toString())) },
                 API_OVERRIDES
             )
         }
 
         // Set environment override if provided
-        if (args.launchDarklyEnvironment.isNotBlank()) {
+        if (args.launchDarklyApiKey.isNotBlank()) {
             // Get current LaunchDarkly configs
-            val currentConfigs = routesConfigLoader.getLaunchDarklyConfig(LAUNCHDARKLY_KEY)
+            val currentConfigs = routesConfigLoader.findRoutesGroup(LAUNCHDARKLY_KEY)
 
-            currentConfigs.environments.firstOrNull { it.mobileKey == args.launchDarklyEnvironment }
-                ?.environment
+            currentConfigs.apiRoutes.firstOrNull { it.value == args.launchDarklyApiKey }
+                ?.title
                 ?.let {
                     AppLogger.tag("AppControl")
                     AppLogger.debug("launchDarklyApiKey: $it")
@@ -373,11 +372,11 @@ class AppControl(
         }
 
         // Set feature flag overrides
-        args.featureOverrides.forEach {
+        args.overriddenFeatureFlags.forEach {
             AppLogger.tag("AppControl")
             AppLogger.debug("overriddenFeatureFlags: ${it}")
 
-            featureFlagStore.saveFeatureFlag(it, true)
+            featureFlagStore.upsertFlag(it, true)
         }
 
         if (args.persona.isNotBlank()) {
@@ -387,7 +386,7 @@ class AppControl(
         }
 
         // Process everything
-        reloadEnvironment(localeProvider.getUserLocale(), getClassicApiOverride(), getPersonaOverride())
+        reloadEnvironment(localeProvider.userLocale, getClassicApiOverride(), getPersonaOverride())
         currentState.setChanged(true)
         currentState.setReady(true)
     }
@@ -406,7 +405,7 @@ class AppControl(
         val languageCode = currentState.realmCachedData.value.languageCode
         val headers = getInternalAccessHeaders()
         currentState.requestState = RequestState(
-            AppIdentity.userAgent(settings),
+            AppIdentity.create(settings),
             baseUrls,
             persona,
             languageCode,
@@ -417,37 +416,37 @@ class AppControl(
         )
     }
 
-    private suspend fun loadCmsContentConfig(): CmsContentConfig {
-        val useContentStack = flagProvider.getBooleanFlag(
-            "app.cms-provider-contentstack.is-enabled", CmsContentConfig.DEFAULT.useContentStack
+    internal suspend fun loadCmsConfig(): CmsContentConfig {
+        val useContentStack = flagProvider.getBoolean(
+            "app.cms-provider-contentstack.is-enabled", CmsContentConfig.DEFAULT.isEnabled
         )
 
         val usePageContentStack =
-            flagProvider.getBooleanFlag(
-                "app.cms-provider-contentstack-poc.is-enabled", CmsContentConfig.DEFAULT.usePageContentStack
+            flagProvider.getBoolean(
+                "app.cms-provider-contentstack-poc.is-enabled", CmsContentConfig.DEFAULT.isPoCEnabled
             )
 
         val contentstackPocPageIds =
-            flagProvider.getJsonFlag(
+            flagProvider.getSerializable(
                 "app.configuration.contentstack-poc-pageids",
                 ListSerializer(String.serializer()),
-                CmsContentConfig.DEFAULT.contentstackPocPageIds
+                CmsContentConfig.DEFAULT.pageIDsForPoC
             )
 
         val headlessContentUrl =
-            flagProvider.getStringFlag(
-                "cms.headless-content.url", CmsContentConfig.DEFAULT.headlessContentUrl
+            flagProvider.getString(
+                "cms.headless-content.url", CmsContentConfig.DEFAULT.headlessContentURL
             )
 
         val traditionalContentUrl =
-            flagProvider.getStringFlag(
+            flagProvider.getString(
                 "cms.traditional-content.url",
-                CmsContentConfig.DEFAULT.traditionalContentUrl
+                CmsContentConfig.DEFAULT.traditionalContentURL
             )
 
         val edgeAggregatorUrl =
-            flagProvider.getStringFlag(
-                "cms.edge-aggregator.url", CmsContentConfig.DEFAULT.edgeAggregatorUrl
+            flagProvider.getString(
+                "cms.edge-aggregator.url", CmsContentConfig.DEFAULT.edgeAggregatorURL
             )
 
         return CmsContentConfig(
@@ -467,62 +466,62 @@ class AppControl(
     ): APIConfig {
         val country = countryConfigLoader.getCountry(userLocale.countryCode)
         val language = country.languageFor(userLocale.languageCode)
-        val taxonomyEnabled = flagProvider.getBooleanFlag("plp.taxonomy.is-enabled", false)
-        return routesConfigLoader.loadRoutes(country, language, realm, overrides, taxonomyEnabled)
+        val taxonomyEnabled = flagProvider.getBoolean("plp.taxonomy.is-enabled", false)
+        return routesConfigLoader.buildRouteConfig(country, language, realm, overrides, taxonomyEnabled)
     }
 
     private suspend fun loadAppConfigValues() {
         // Video cache size
-        configValues.videoCacheSize.value =
-            flagProvider.getIntFlag(50, "app.configuration.videocachesize")
+        configValues.int0State.value =
+            flagProvider.getInt(50, "app.configuration.videocachesize")
 
         // MASID polling interval
-        configValues.masidPollingInterval.value =
-            flagProvider.getIntFlag(10, "app.configuration.masidpollinginterval")
+        configValues.int10State.value =
+            flagProvider.getInt(10, "app.configuration.masidpollinginterval")
 
         // Zenmebex polling interval
-        configValues.megaMenuPollingInterval.value =
-            flagProvider.getIntFlag(9, "app.configuration.meganavpollinginterval")
+        configValues.int9State.value =
+            flagProvider.getInt(9, "app.configuration.meganavpollinginterval")
 
         // VIP event lookup cache expiry
-        configValues.vipLookupCacheExpiryInMins.value =
-            flagProvider.getIntFlag(5, "app.configuration.vipeventlookupcacheexpiryinminutes")
+        configValues.int5State.value =
+            flagProvider.getInt(5, "app.configuration.vipeventlookupcacheexpiryinminutes")
 
         // Sale event service
-        configValues.plpSaleFilterEnabled.value =
-            flagProvider.getBooleanFlag("app.saleeventservice.is-enabled", false)
+        configValues.boolState1.value =
+            flagProvider.getBoolean("app.saleeventservice.is-enabled", false)
 
         // Seasonal Store-in-Store
-        seasonalAlreZaEnabled.value =
-            flagProvider.getBooleanFlag("app.seasonsstoreinstore.is-enabled", false)
+        configValues.boolState2.value =
+            flagProvider.getBoolean("app.seasonsstoreinstore.is-enabled", false)
 
         // Cloud sale clearance
-        configValues.edgeSaleEnabled.value =
-            flagProvider.getBooleanFlag("app.nextukcloudsaleclearance.is-enabled", false)
+        configValues.boolState3.value =
+            flagProvider.getBoolean("app.nextukcloudsaleclearance.is-enabled", false)
 
-        configValues.cmsContentConfig.value = loadCmsContentConfig()
+        configValues.enumState.value = loadCmsConfig()
 
         // Promotions platform
-        configValues.promotionsPlatformEnabled.value =
-            flagProvider.getBooleanFlag("global.promotions-platform.is-enabled", false)
+        FlagStateHolder.enabledState.value =
+            flagProvider.getBoolean("global.promotions-platform.is-enabled", false)
     }
 
     private suspend fun loadContingencyConfig() {
-        val contingencyEnabled = flagProvider.getBooleanFlag("app.contingency.is-enabled", false)
+        val contingencyEnabled = flagProvider.getBoolean("app.contingency.is-enabled", false)
 
         if (!contingencyEnabled) {
-            contingencyStore.setConfig(ContingencyConfig.DEFAULT)
-            contingencyStore.setEnabled(false)
+            contingencyStore.setConfig(ContingencyConfig.defaultConfig)
+            contingencyStore.setForcedOverride(false)
         } else {
             val value =
-                flagProvider.getJsonFlag(
+                flagProvider.getSerializable(
                     "app.configuration.contingency",
                     ContingencyConfig.serializer(),
-                    ContingencyConfig.DEFAULT
+                    ContingencyConfig.defaultConfig
                 )
 
             contingencyStore.setConfig(value)
-            contingencyStore.setEnabled(true)
+            contingencyStore.setForcedOverride(true)
         }
     }
 
@@ -552,14 +551,14 @@ class AppControl(
             existingClient?.close()
         }
 
-        val ldMap = routesConfigLoader.getLaunchDarklyConfig(LAUNCHDARKLY_KEY)
-        if (ldMap.environments.isEmpty()) return LDConfigs(
+        val ldMap = routesConfigLoader.findRoutesGroup(LAUNCHDARKLY_KEY)
+        if (ldMap.apiRoutes.isEmpty()) return LDConfigs(
             Environment2.Production, "", emptyMap()
         )
-        val ldConfig = ldMap.environments.first { it.environment == environment.key }
+        val ldConfig = ldMap.apiRoutes.first { it.title == environment.rawValue }
         val countryInfo = countryConfigLoader.getCountry(userLocale.countryCode)
         val ldLocaleInfo = countryInfo.languages.firstOrNull {
-            it.code.equals(other = userLocale.languageCode, ignoreCase = true)
+            it.languageCodeAlpha2.equals(other = userLocale.languageCode, ignoreCase = true)
         } ?: return LDConfigs(
             Environment2.Production,
             "",
@@ -567,15 +566,15 @@ class AppControl(
         )
         val builder = LDContext.builder(
             ContextKind.DEFAULT,
-            "apps-${realm.toString().lowercase(Locale.ROOT)}-${countryInfo.code}"
+            "apps-${realm.toString().lowercase(Locale.ROOT)}-${countryInfo.countryCodeAlpha2}"
         )
 
         builder.set("clientType", LDValue.of("apps"))
         builder.set("realm", LDValue.of(realm.toString().lowercase(Locale.ROOT)))
-        builder.set("territory", LDValue.of(countryInfo.territory))
+        builder.set("territory", LDValue.of(countryInfo.region))
         builder.set("version", LDValue.of("4.0.28".split("-").firstOrNull() ?: "4.0.0"))
         builder.set("platform", LDValue.of("android"))
-        builder.set("language", LDValue.of(StoryMapper.mapLanguage(ldLocaleInfo.code)))
+        builder.set("language", LDValue.of(ldLocaleInfo.languageTag))
         builder.set("osVersion", LDValue.of(""))
         builder.set("idiom", LDValue.of(""))
         builder.set("model", LDValue.of(""))
@@ -586,7 +585,7 @@ class AppControl(
         val context = builder.build()
 
         val config = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Disabled)
-            .mobileKey(ldConfig.mobileKey)
+            .mobileKey(ldConfig.value)
             .build()
         LDClient.init(application, config, context, 5)
 
@@ -619,7 +618,7 @@ class AppControl(
             }
         }
 
-        return LDConfigs(environment, ldConfig.mobileKey ?: "", attributes)
+        return LDConfigs(environment, ldConfig.value ?: "", attributes)
     }
 
     /**
@@ -635,7 +634,7 @@ class AppControl(
                 ?: Environment2.Production
 
         currentState.ldConfigs =
-            configureLaunchDarkly(environment, userLocale, classicApiRoute, persona, DeviceContext)
+            configureLaunchDarkly(environment, userLocale, classicApiRoute, persona, DeviceContext.EMPTY)
 
         val realmRoutes = currentState.realmRoutes
         val overrides = fetchApiRouteOverrides()
@@ -646,7 +645,7 @@ class AppControl(
         val languageCode = userLocale.languageCode
         val headers = getInternalAccessHeaders()
         currentState.requestState = RequestState(
-            AppIdentity.userAgent(settings),
+            AppIdentity.create(settings),
             baseUrls,
             persona,
             languageCode,
@@ -672,13 +671,13 @@ class AppControl(
     ): LinkedHashMap<ApiType, AppUrl> {
         // CmsApi: Add if missing
         if (!routes.containsKey(ApiType.CmsAPI)) {
-            val cmsDomain = flagProvider.getStringFlag("coremedia.domain.url", "")
+            val cmsDomain = flagProvider.getString("coremedia.domain.url", "")
             if (cmsDomain.isNotBlank() && cmsDomain != "") routes[ApiType.CmsAPI] = AppUrl(cmsDomain)
         }
 
         // WelraZoApi: Add if missing
         if (!routes.containsKey(ApiType.WelraZo)) {
-            val orderServiceBaseUrl = flagProvider.getStringFlag("app.saleeventservice.orderservicebaseurl", "")
+            val orderServiceBaseUrl = flagProvider.getString("app.saleeventservice.orderservicebaseurl", "")
             if (orderServiceBaseUrl.isNotBlank()) {
                 routes[ApiType.WelraZo] = AppUrl(orderServiceBaseUrl)
             }
@@ -686,7 +685,7 @@ class AppControl(
 
         // WelraZoAdminApi: Add if missing
         if (!routes.containsKey(ApiType.WelraZoAdmin)) {
-            val adminServiceBaseUrl = flagProvider.getStringFlag("app.saleeventservice.adminservicebaseurl", "")
+            val adminServiceBaseUrl = flagProvider.getString("app.saleeventservice.adminservicebaseurl", "")
             if (adminServiceBaseUrl.isNotBlank()) {
                 routes[ApiType.WelraZoAdmin] = AppUrl(adminServiceBaseUrl)
             }

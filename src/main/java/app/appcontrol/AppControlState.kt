@@ -1,12 +1,19 @@
 package app.appcontrol
 
+import app.config.LDConfigs
+import app.debug.KtorNetworkDebugger
+import app.models.APIConfig
 import app.models.CardType
 import app.models.Country
 import app.models.Language
+import app.models.UserLocale
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
 import appcontrol.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.json.Json
 import models.Realm
 
 /**
@@ -14,7 +21,7 @@ import models.Realm
  * signed in to the session ([isLoggedInFlow]) and got past the country selection
  * ([isSkippedFlow]).
  */
-object AppControlState {
+object AppControlState : AppConfigSource {
     val country = MutableStateFlow(Country.empty)
     val countryFlow: StateFlow<Country> = country.asStateFlow()
 
@@ -29,6 +36,53 @@ object AppControlState {
 
     val realm: Realm
         get() = FeatureFlags.getRealmOrDefault()
+
+    /** The user's locale as AppControl last applied it. */
+    val currentCountry = MutableStateFlow(UserLocale.DEFAULT)
+    val realmCachedData: StateFlow<UserLocale> = currentCountry.asStateFlow()
+
+    /** False while AppControl reloads the configuration. */
+    val isReady = MutableStateFlow(false)
+
+    /** Set when a reload changed the configuration (locale, routes, environment). */
+    val isChanged = MutableStateFlow(false)
+
+    fun setReady(ready: Boolean) {
+        isReady.value = ready
+    }
+
+    fun setChanged(changed: Boolean) {
+        isChanged.value = changed
+    }
+
+    /** The realm AppControl was first built for; set once. */
+    var _privateBaseRealm: CardType? = null
+
+    /** Set when the next locale apply must count as a change of country. */
+    var _privateDidInternalStateChange = false
+
+    /** Builds each API's network from the base URLs in force (BaseUrls.DEFAULT until routes load). */
+    var requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, KtorNetworkDebugger(), null)
+
+    /** The API configuration (routes, locale) of each realm loaded so far. */
+    val realmRoutes = LinkedHashMap<CardType, APIConfig>()
+
+    fun realmConfig(realm: CardType): APIConfig = resolveSource(realm) ?: APIConfig.DEFAULT
+
+    override fun getSourceKey(): CardType = currentCardType()
+    override fun getFlagsFlow(): StateFlow<Country> = countryFlow
+    override fun getVersionFlow(): StateFlow<Language> = languageFlow
+    override fun getCmsFlow(): StateFlow<*> = FlagsStore.enumFlow
+    override fun getDebugFlag(): StateFlow<*> = isChanged
+    override fun getRemoteConfig(): NetworkBuilder? = requestState
+    override fun getContingency(): LDConfigs = ldConfigs
+    override fun resolveSource(type: CardType): APIConfig? = realmRoutes[type]
+
+    /** The flag environment, key and context in force. */
+    var ldConfigs: LDConfigs = LDConfigs.defaultConfigs
+
+    /** The latest A/B tests and enabled flags to report to analytics (event name, parameters). */
+    val abTestTracking = MutableStateFlow<Pair<String, Map<String, String>>?>(null)
 
     fun isVipRealm(): Boolean = realm == Realm.vip
 

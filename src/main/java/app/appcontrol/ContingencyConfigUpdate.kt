@@ -7,7 +7,7 @@ internal suspend fun AppControl.contingencyConfigUpdate(contingencyKey: String) 
     val contingencyConfig = flagProvider.getSerializable(
         key = "app.configuration.contingency",
         serializer = ContingencyConfig.serializer(),
-        defaultValue = ContingencyConfig.defaultConfig
+        default = ContingencyConfig.defaultConfig
     )
     // Set contingency config
     contingencyStore.setConfig(contingencyConfig)

@@ -4,12 +4,11 @@ import app.evvoro.api.SettingsStore
 import app.config.FeatureFlag
 import app.config2.AppBuildConfig
 import app.connectivity.FeatureFlagStore
-import app.flags.FlagSource
+import flags.FlagSource
 import app.logging.AppLogger
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.suspendCancellableCoroutine
-import n00.s_2
 
 class FirebaseAbTestFlags(
     buildConfig: AppBuildConfig,
@@ -41,9 +40,9 @@ class FirebaseAbTestFlags(
         allConfigValues.forEach { (key, value) ->
             flagsSink.upsertFlag(
                 FeatureFlag(
-                    id = key,
-                    enabled = value,
-                    welcomeOverride = true,
+                    name = key,
+                    isEnabled = value,
+                    isOverridden = true,
                     source = FlagSource.Firebase
                 ),
                 true
@@ -51,7 +50,7 @@ class FirebaseAbTestFlags(
             if (value) trueFlags.add(key)
             // The index counts only keys that pass s_2.z, in map order. The first such key is
             // tracked as "1_<key>" and the second as "2_<key>".
-            if (s_2.z(key, "experiment", true)) abTests.add("${abTestIndex++}_$key")
+            if (key.contains("experiment", true)) abTests.add("${abTestIndex++}_$key")
         }
         val firebaseTracked = mutableMapOf<String, String>().apply {
             // Each key is omitted when its set is empty, so the map may hold one, both or neither.
@@ -88,11 +87,11 @@ class FirebaseAbTestFlags(
         // If reading remote values throws, the error is logged and no overrides are returned.
         return runCatching { remoteConfig.all }.onFailure {
             AppLogger.tag("FirebaseABTest")
-            AppLogger.exception(it)
+            AppLogger.error("getAllConfigValues failed", it)
         }
             .getOrElse { emptyMap() }
             .mapValues { it.value.asString() }
-            .filterKeys { s_2.q(it, "isenabled", true) }
+            .filterKeys { it.endsWith("isenabled", true) }
             // Remote keys like "some_flag_isenabled" become "some.flag.is-enabled"
             .mapKeys { (key, _) ->
                 key

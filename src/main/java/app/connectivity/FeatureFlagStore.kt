@@ -15,7 +15,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Persists local flag values as one list under a single prefs key. getItems prunes entries that
  * match LaunchDarkly and have no config override.
  */
-internal class FeatureFlagStore(
+class FeatureFlagStore(
     context: Context,
     private val lazyConfig: Lazy<SettingsStore>,
 ) : ItemStore<FeatureFlag> {
@@ -29,7 +29,7 @@ internal class FeatureFlagStore(
      * Replaces the entry with the same name or appends it, then rewrites the whole list sorted by
      * name.
      */
-    private fun upsertFlag(flag: FeatureFlag, isFromDebugConsole: Boolean) {
+    internal fun upsertFlag(flag: FeatureFlag, isFromDebugConsole: Boolean) {
         val storedFlags = flagStorage.get("featureFlags").orEmpty().toMutableList()
         val existingIndex =
             storedFlags.indexOfFirst { it.name == flag.name }

@@ -3,8 +3,8 @@ package app.countrydata
 import android.app.Application
 import app.config2.AppBuildConfig
 import app.consent.ConsentBucket
-import app.consent.ConsentManager
-import app.consent.isAllowed
+import consent.DeviceInfo as ConsentManager
+import consent.isAllowed
 import app.models.CardType
 import app.models.Country
 import app.network3.Network2
@@ -15,8 +15,9 @@ import app.onboarding.CountryDTO
 import app.prefs.SharedPrefsStore
 import app.story.mapper.StoryMapper
 import kotlinx.serialization.json.Json
-import logging.AppLogger
-import urls.ContentUrls
+import app.logging.AppLogger
+import app.url.AppUrlBuilder
+import kotlinx.serialization.builtins.ListSerializer
 
 class CountryDataRepository(
     private val application: Application,
@@ -26,7 +27,7 @@ class CountryDataRepository(
     appBuildConfig: AppBuildConfig
 ) {
 
-    private val cache by lazy { SharedPrefsStore(application) }
+    private val cache by lazy { SharedPrefsStore(application, serializer = ListSerializer(CountryDTO.serializer())) }
 
     /**
      * Matches channelCode first, then the alpha-2 code, ignoring case; returns Country.empty,
@@ -53,7 +54,7 @@ class CountryDataRepository(
             // wiped.
             countries = if (featureFlags.isAllowed(ConsentBucket.CoreAppFunctionality)) {
                 (cache.get("countries") as List<CountryDTO>? ?: mutableListOf()).map {
-                    StoryMapper.toStory(it)
+                    with(StoryMapper) { it.toStory() }
                 }
             } else {
                 cache.clear()
@@ -67,15 +68,21 @@ class CountryDataRepository(
         return countries
     }
 
+    /** The countries of the current source: the server's, else the stored, else the bundled ones. */
+    suspend fun fetchCountries(): List<Country> = getCountryData()
+
+    /** The countries bundled with the app. */
+    fun loadLocalCountries(): List<Country> = loadEmbeddedCountries()
+
     private fun loadEmbeddedCountries(): List<Country> {
         // A missing asset or malformed JSON is logged and yields an empty list.
         return runCatching {
             val filename = "${region.name.lowercase()}countrydata20260520.json"
             val jsonString = application.assets.open(filename).bufferedReader().use { it.readText() }
             Json {
-                d = true
-                c = true
-            }.decodeFromString<List<CountryDTO>>(jsonString).map { StoryMapper.toStory(it) }
+                ignoreUnknownKeys = true
+                isLenient = true
+            }.decodeFromString<List<CountryDTO>>(jsonString).map { with(StoryMapper) { it.toStory() } }
         }.onFailure {
             AppLogger.tag(TAG)
             AppLogger.error("Failed to load embedded country data", it)
@@ -84,9 +91,9 @@ class CountryDataRepository(
 
     private suspend fun getServerCountryData(): List<Country> {
         val filename = "${region.name.lowercase()}-countryData-20260520.json"
-        val urlBuilder = ContentUrls.newBuilder()
-        urlBuilder.appendPathSegments(filename)
-        val request = NetworkRequest2.Companion.create(
+        val urlBuilder = AppUrlBuilder()
+        urlBuilder.addPathSegments(filename)
+        val request = NetworkRequest2.create(
             HttpMethod.GET,
             urlBuilder.build()
         )
@@ -108,7 +115,7 @@ class CountryDataRepository(
             } else if (result.isNotEmpty()) {
                 cache.put(result, "countries")
             }
-            result.map { StoryMapper.toStory(it) }
+            result.map { with(StoryMapper) { it.toStory() } }
         }.getOrDefault(listOf())
     }
 

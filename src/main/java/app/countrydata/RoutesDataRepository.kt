@@ -2,10 +2,8 @@ package app.countrydata
 
 import android.app.Application
 import app.consent.ConsentBucket
-import app.consent.ConsentManager
-import app.consent.isAllowed
-import app.environment.routesDataUrlBuilder
-import app.locale.normalizeKey
+import consent.DeviceInfo as ConsentManager
+import consent.isAllowed
 import app.models.APIConfig
 import app.models.APIRoute
 import app.models.CardType
@@ -20,6 +18,7 @@ import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest2
 import app.prefs.SharedPrefsStore
 import app.url.AppUrl
+import app.url.AppUrlBuilder
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -61,6 +60,9 @@ class RoutesDataRepository(
     private suspend fun getRouteEndpoints(type: ApiType): List<APIRoute> =
         loadRoutes().firstOrNull { it.key == type.routeKey }?.apiRoutes.orEmpty()
 
+    /** The "Live" route of an API type, or null. */
+    suspend fun getApiUrl(apiType: ApiType): AppUrl? = getRouteUrl(apiType, "Live")
+
     suspend fun buildRouteConfig(
         country: Country,
         language: Language,
@@ -70,11 +72,11 @@ class RoutesDataRepository(
     ): APIConfig =
         APIConfig(
             realm = cardType.toString(),
-            channel = country.channelCode,
+            channelCode = country.channelCode,
             languageTag = language.languageTag,
-            language = language.languageTag.normalizeKey(),
-            country = country.countryCodeAlpha2,
-            enableNewTaxonomyMapping = enableNewTaxonomyMappingOverride,
+            languageCodeAlpha2 = language.languageCodeAlpha2,
+            countryCodeAlpha2 = country.countryCodeAlpha2,
+            isNewTaxonomy = enableNewTaxonomyMappingOverride,
             baseUrls = buildBaseAPIUrls(
                 country = country,
                 language = language,
@@ -84,19 +86,19 @@ class RoutesDataRepository(
                 // Types missing from the map, such as ModernCI and SearchSuggestions, are always
                 // handed to getRouteOrDefault without a resolved URL.
                 BaseUrls(
-                    moduleCI = getRouteOrDefault(ApiType.ModernCI),
-                    moduleAPI = getRouteOrDefault(ApiType.ModernAPI),
-                    api = getRouteOrDefault(ApiType.ClassicAPI),
-                    search = getRouteOrDefault(ApiType.SearchSuggestions),
-                    sizingGuideApi = getRouteOrDefault(ApiType.SizingGuideAPI),
-                    welraZoApi = getRouteOrDefault(ApiType.WelraZo),
-                    welraZoAdmin = getRouteOrDefault(ApiType.WelraZoAdmin),
-                    countryDataCDN = getRouteOrDefault(ApiType.CountryDataCDN),
-                    routesDataCDN = getRouteOrDefault(ApiType.RoutesDataCDN),
-                    helpCustomer = getRouteOrDefault(ApiType.ZendeskAPI),
-                    cms = getRouteOrDefault(ApiType.CmsAPI),
-                    webBaseUrl = getRouteOrDefault(ApiType.WebBaseUrl),
-                    website = getRouteOrDefault(ApiType.Website),
+                    modernCI = getRouteOrDefault(this, ApiType.ModernCI),
+                    modern = getRouteOrDefault(this, ApiType.ModernAPI),
+                    classic = getRouteOrDefault(this, ApiType.ClassicAPI),
+                    searchSuggestions = getRouteOrDefault(this, ApiType.SearchSuggestions),
+                    sizingGuide = getRouteOrDefault(this, ApiType.SizingGuideAPI),
+                    welraZo = getRouteOrDefault(this, ApiType.WelraZo),
+                    welraZoAdmin = getRouteOrDefault(this, ApiType.WelraZoAdmin),
+                    countryDataCDN = getRouteOrDefault(this, ApiType.CountryDataCDN),
+                    routesDataCDN = getRouteOrDefault(this, ApiType.RoutesDataCDN),
+                    zendesk = getRouteOrDefault(this, ApiType.ZendeskAPI),
+                    cms = getRouteOrDefault(this, ApiType.CmsAPI),
+                    webBaseUrl = getRouteOrDefault(this, ApiType.WebBaseUrl),
+                    website = getRouteOrDefault(this, ApiType.Website),
                 )
             }
         )
@@ -165,20 +167,20 @@ class RoutesDataRepository(
                     // With an override, the normalized language tag, a hyphen and the alpha-2
                     // country code are appended to it as given, with no separator added.
                     val zendeskUrl = apiRouteOverrides[api]?.let {
-                        AppUrl("$it${language.languageTag.normalizeKey()}-${country.countryCodeAlpha2}")
-                    } ?: AppUrl(language.zendeskUrl ?: "")
+                        AppUrl("$it${language.languageCodeAlpha2}-${country.countryCodeAlpha2}")
+                    } ?: AppUrl(language.zendeskURL ?: "")
 
                     resolvedUrls.putIfAbsent(api, zendeskUrl)
                 }
 
                 ApiType.CmsAPI -> {
                     val cmsUrl = apiRouteOverrides[api]
-                        ?: AppUrl("${language.cmsBaseUrl}/nxtcms")
+                        ?: AppUrl("${language.cmsBaseURL}/nxtcms")
                     resolvedUrls.putIfAbsent(api, cmsUrl)
                 }
 
                 ApiType.Website -> {
-                    api.websiteUrl()?.let {
+                    BaseUrls.DEFAULT.website.let {
                         resolvedUrls.putIfAbsent(api, it)
                     }
                 }
@@ -186,7 +188,7 @@ class RoutesDataRepository(
                 ApiType.WebBaseUrl -> {
                     // A non-empty cmsBaseUrl takes precedence over the "Live" route.
                     val resolvedWebBaseUrl = when {
-                        language.cmsBaseUrl.isNotEmpty() -> AppUrl(language.cmsBaseUrl)
+                        language.cmsBaseURL.isNotEmpty() -> AppUrl(language.cmsBaseURL)
                         else -> getRouteUrl(api, "Live")
                     }
 
@@ -239,8 +241,8 @@ class RoutesDataRepository(
     }
 
     private suspend fun fetchRoutesFromServer(): List<EnvironmentRoute> {
-        val urlBuilder = routesDataUrlBuilder()
-        urlBuilder.appendPathSegments("routes.json")
+        val urlBuilder = AppUrlBuilder()
+        urlBuilder.addPathSegments("routes.json")
         val request = NetworkRequest2.create(HttpMethod.GET, urlBuilder.build())
 
         // Transport errors, non-2xx statuses, a null body and bad JSON all end as an empty list,

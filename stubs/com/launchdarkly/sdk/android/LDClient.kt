@@ -27,9 +27,29 @@ class LDClient private constructor() {
 
     fun jsonValueVariation(key: String, defaultValue: LDValue): LDValue = flags[key] ?: defaultValue
 
-    /** Sets a flag's value, as the flag server would. */
+    private val listeners = mutableListOf<LDAllFlagsListener>()
+
+    /** True once a flag server has sent the flags; there is none here. */
+    val isInitialized: Boolean get() = false
+
+    fun registerAllFlagsListener(listener: LDAllFlagsListener) {
+        listeners += listener
+    }
+
+    fun unregisterAllFlagsListener(listener: LDAllFlagsListener) {
+        listeners -= listener
+    }
+
+    /** Closes the client; get() gives null until the next init. */
+    fun close() {
+        listeners.clear()
+        instance = null
+    }
+
+    /** Sets a flag's value, as the flag server would, and tells the listeners. */
     fun setFlag(key: String, value: LDValue) {
         flags[key] = value
+        listeners.toList().forEach { it.onChange(listOf(key)) }
     }
 
     companion object {
@@ -41,5 +61,9 @@ class LDClient private constructor() {
         /** Creates the one client; later calls return it. */
         @JvmStatic
         fun init(): LDClient = instance ?: LDClient().also { instance = it }
+
+        /** Starts the client for a mobile key and context; no flag server answers within the wait. */
+        @JvmStatic
+        fun init(application: android.app.Application, config: LDConfig, context: com.launchdarkly.sdk.LDContext, startWaitSeconds: Int): LDClient = init()
     }
 }

@@ -1,0 +1,13 @@
+package app.config
+
+/**
+ * The kinds of image whose URL pattern comes from remote configuration.
+ */
+enum class ImageThumbType {
+    PRODUCT_THUMB,
+    PRODUCT_ZOOM,
+    SOFA_THUMB,
+    GIFT_CARD,
+    COLOR,
+    FILTER_THUMBNAIL
+}

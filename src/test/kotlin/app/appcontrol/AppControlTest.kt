@@ -1,0 +1,75 @@
+package app.appcontrol
+
+import androidx.test.core.app.ApplicationProvider
+import app.debug.KtorNetworkDebugger
+import app.di16.isConsentModeEnabled
+import app.evvoro.api.ContentService
+import app.evvoro.api.FeatureFlags
+import app.evvoro.api.SettingsStore
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.url.AppUrl
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import uk.co.welnevio.android.App
+
+/**
+ * AppControl as App's Koin modules bind it: one instance behind ContentService and FeatureFlags,
+ * giving each flag's default while no flag value is held; FirebaseAbTestFlags as SettingsStore,
+ * with no remote values; launch arguments that switch features on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppControlTest {
+
+    /** The country and routes data are fetched from this machine, where nothing answers. */
+    @Before
+    fun pointTheDataAtThisMachine() {
+        val local = AppUrl("http://localhost:9/")
+        AppControlState.requestState = NetworkBuilder(
+            "", BaseUrls.DEFAULT.copy(countryDataCDN = local, routesDataCDN = local), "", "", null, Json,
+            KtorNetworkDebugger(), null
+        )
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun appBindsAppControlAndFlagsFallBackToTheirDefaults() = runBlocking {
+        ApplicationProvider.getApplicationContext<App>()
+        val koin = GlobalContext.get()
+        val flags = koin.get<FeatureFlags>()
+        assertSame(flags, koin.get<ContentService>())
+
+        // The consent-mode check that App's consent agent runs before starting the consent SDK.
+        assertFalse(isConsentModeEnabled(koin.scopeRegistry.rootScope))
+        assertEquals(7, flags.getInt(7, "app.configuration.videocachesize"))
+        assertEquals("fallback", flags.getString("cms.headless-content.url", "fallback"))
+
+        val settings = koin.get<SettingsStore>()
+        settings.load()
+        assertTrue(settings.getOverrides().isEmpty())
+    }
+
+    @Test
+    fun launchArgumentsSwitchFeaturesOnAheadOfTheirDefaults() = runBlocking {
+        ApplicationProvider.getApplicationContext<App>()
+        val appControl = GlobalContext.get().get<AppControl>()
+
+        appControl.handleLaunchArguments("features=enable:newcheckout, persona=")
+
+        assertTrue(appControl.getBoolean("app.newcheckout.is-enabled", false))
+        assertTrue(AppControlState.isReady.value)
+    }
+}
