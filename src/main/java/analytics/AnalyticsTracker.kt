@@ -2,13 +2,14 @@ package analytics
 
 import analytics2.AnalyticsListener
 import app.analytics.FirebaseBundleMapper
-import bundle.BundleBuilder
-import firebase.AnalyticsProvider
-import logging.AppLogger
+import app.firebase.BundleBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import app.logging.AppLogger
 
 class AnalyticsTracker : AnalyticsListener {
 
-    private val analytics = AnalyticsProvider.firebaseAnalytics()
+    private val analytics = Firebase.analytics
 
     override fun onIdentify(userId: String) {
         analytics.setUserId(userId)
@@ -22,7 +23,7 @@ class AnalyticsTracker : AnalyticsListener {
     override fun onTrack(name: String, data: Map<String, Any?>?) {
         val bundle = BundleBuilder().apply {
             // Null data still logs the event, with an empty bundle.
-            data?.let { FirebaseBundleMapper.addAnalyticsParams(this, it) }
+            data?.let { with(FirebaseBundleMapper) { addAnalyticsParams(it) } }
         }.bundle
 
         analytics.logEvent(name, bundle)
@@ -38,7 +39,7 @@ class AnalyticsTracker : AnalyticsListener {
         if (name != lastScreenName || name == "PDP") {
             val bundle = BundleBuilder().apply {
                 putString("screen_name", name)
-                FirebaseBundleMapper.addAnalyticsParams(this, data)
+                with(FirebaseBundleMapper) { addAnalyticsParams(data.orEmpty()) }
             }.bundle
             analytics.logEvent("screen_view", bundle)
             // This is updated only when an event is sent, so a skipped repeat leaves it unchanged.

@@ -1,17 +1,17 @@
 package analytics
 
-import agentexclusions.ExcludedAgentEvents
+import analytics.BlockedEventNames as ExcludedAgentEvents
 
-import analytics.api.AnalyticsClient
-import analytics.api.AnalyticsProvider
+import analytics2.AnalyticsListener as AnalyticsClient
+import analytics2.EventFilter as AnalyticsProvider
 
 import android.net.Uri
 
-import app.tracking.CustomParameters
+import app.tracking.GlobalProperties
 
-import providerexclusions.ExcludedProviderEvents
+import analytics.BlockedEventNames as ExcludedProviderEvents
 
-import trackingexclusions.ExcludedTrackingEvents
+import analytics.BlockedEventNames as ExcludedTrackingEvents
 
 class FirebaseAnalyticsTracker : AnalyticsProvider {
     @JvmField
@@ -20,7 +20,7 @@ class FirebaseAnalyticsTracker : AnalyticsProvider {
     @JvmField
     val providerName: String = "Firebase"
 
-    override fun getName(): String {
+    override val name: String get() {
         return providerName
     }
 
@@ -112,8 +112,8 @@ class FirebaseAnalyticsTracker : AnalyticsProvider {
                     .filterKeys { key -> !excludedKeys.contains(key) }
                     .toMutableMap()
                 // A copy is taken under CustomParameters.lock and used after the lock is released.
-                val customParams = synchronized(CustomParameters.lock) {
-                    CustomParameters.parameters.toMap()
+                val customParams = synchronized(GlobalProperties) {
+                    GlobalProperties.properties.toMap()
                 }
                 val globalParams = customParams
                     .filterKeys { key -> AnalyticsConstants.reservedParamNames.contains(key) }

@@ -36,7 +36,7 @@ public interface AnalyticsListener {
      *
      * @property map the map of attributes with their values
      */
-    public fun onAttributes(map: Map<String, String>?): Unit = Unit
+    public fun onAttributes(map: Map<String, String>): Unit = Unit
 
     /**
      * Called when an event is sent
@@ -44,7 +44,7 @@ public interface AnalyticsListener {
      * @property name the name of the event
      * @property map the map of attributes
      */
-    public fun onTrack(name: String, map: Map<String, Any>?): Unit = Unit
+    public fun onTrack(name: String, map: Map<String, Any?>?): Unit = Unit
 
     /**
      * Called when the user views a screen
@@ -59,7 +59,7 @@ public interface AnalyticsListener {
      * @property name the name of the event
      * @property map the map of attributes
      */
-    public fun onScreenEvent(name: String, map: Map<String, Any>?): Unit = Unit
+    public fun onScreenEvent(name: String, map: Map<String, Any?>?): Unit = Unit
 
     /**
      * Called when a reset is sent. Like every callback here, the default does nothing, so

@@ -16,10 +16,10 @@ public interface EventFilter {
     public fun supportsIdentify(userId: String): Boolean = false
     public fun supportsUserProperty(name: String, value: String): Boolean = false
     public fun supportsEvent(name: String): Boolean = false
-    public fun supportsAttributes(map: Map<String, String>?): Boolean = false
-    public fun supportsTrack(name: String, parameters: Map<String, Any>): Boolean = false
+    public fun supportsAttributes(map: Map<String, String>): Boolean = false
+    public fun supportsTrack(name: String, parameters: Map<String, Any?>): Boolean = false
     public fun supportsScreen(name: String): Boolean = false
-    public fun supportsScreenEvent(name: String, map: Map<String, Any>?): Boolean = false
+    public fun supportsScreenEvent(name: String, map: Map<String, Any?>?): Boolean = false
     public fun supportsReset(): Boolean = false
     /**
      * Unlike the other checks this returns nothing, so it cannot report support, and by default it

@@ -6,6 +6,7 @@ import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import consent.DeviceInfo
 import deeplink.BranchHandler
+import app.trackers.trackerModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import okhttp3.OkHttpClient
@@ -21,6 +22,7 @@ import uk.co.welnevio.android.MainActivityViewModel
  */
 val appModule: Module = module {
     includes(registry)
+    includes(trackerModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }

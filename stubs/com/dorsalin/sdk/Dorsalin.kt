@@ -4,6 +4,7 @@ package com.dorsalin.sdk
 
 import android.content.Context
 import android.content.Intent
+import com.dorsalin.sdk.models.DorsalinConfiguration
 import com.dorsalin.sdk.models.InAppMessageCallback
 import com.dorsalin.sdk.models.PushNotificationDelegate
 
@@ -20,5 +21,39 @@ object Dorsalin {
 
     fun trackPushToken(token: String) {
         pushToken = token
+    }
+
+    /** The configuration of the running integration; null before init and after stop. */
+    var configuration: DorsalinConfiguration? = null
+        private set
+
+    /** The customer's properties kept on the device. */
+    val customerProperties = mutableMapOf<String, Any?>()
+
+    /** The events tracked while the integration runs (the stand-in sends none). */
+    val trackedEvents = mutableListOf<Pair<String, Map<String, Any?>>>()
+
+    fun init(context: Context, configuration: DorsalinConfiguration) {
+        this.configuration = configuration
+    }
+
+    fun stopIntegration() {
+        configuration = null
+    }
+
+    fun clearLocalCustomerData() {
+        customerProperties.clear()
+    }
+
+    fun identifyCustomer(properties: Map<String, Any?>) {
+        if (configuration != null) customerProperties.putAll(properties)
+    }
+
+    fun track(eventName: String, properties: Map<String, Any?>) {
+        if (configuration != null) trackedEvents.add(eventName to properties)
+    }
+
+    fun anonymize() {
+        customerProperties.clear()
     }
 }

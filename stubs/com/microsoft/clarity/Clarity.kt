@@ -27,4 +27,39 @@ object Clarity {
         consent = analyticsStorage to adStorage
         return true
     }
+
+    var customUserId: String? = null
+        private set
+    var currentScreenName: String? = null
+        private set
+    var paused = false
+        private set
+
+    /** The custom events of the session (the stand-in records no session). */
+    val customEvents = mutableListOf<String>()
+
+    fun setCustomUserId(customUserId: String): Boolean {
+        this.customUserId = customUserId
+        return true
+    }
+
+    fun sendCustomEvent(value: String): Boolean {
+        if (!paused) customEvents.add(value)
+        return true
+    }
+
+    fun setCurrentScreenName(name: String?): Boolean {
+        currentScreenName = name
+        return true
+    }
+
+    fun pause(): Boolean {
+        paused = true
+        return true
+    }
+
+    fun resume(): Boolean {
+        paused = false
+        return true
+    }
 }

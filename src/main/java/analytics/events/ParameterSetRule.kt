@@ -1,9 +1,9 @@
 package analytics.events
 
 /**
- * parameterKeys is a Set, so key order and duplicates carry no meaning.
+ * conditions is a Set, so key order and duplicates carry no meaning.
  */
 data class ParameterSetRule(
-    val parameterKeys: Set<String>,
-    val resolvedEventName: String,
+    val eventName: String,
+    val conditions: Set<String>,
 )

@@ -3,7 +3,6 @@ package app.analytics
 import android.os.Bundle
 import app.firebase.BundleBuilder
 import app.logging.AppLogger
-import n00.r_2
 
 /**
  * Transforms analytics payload data from a generic Map<String, Any> to Firebase Bundle objects
@@ -52,7 +51,7 @@ object FirebaseBundleMapper {
                         // A non-null result prefixes the value with "variant_". Otherwise spaces
                         // become underscores, so "Dark Blue" becomes "Dark_Blue". This value is
                         // never chunked, even past 500 characters.
-                        val finalValue = if (r_2.k(value) != null) {
+                        val finalValue = if (value.toIntOrNull() != null) {
                             "variant_$value"
                         } else {
                             value.replace(" ", "_")
@@ -156,7 +155,7 @@ object FirebaseBundleMapper {
                 is String -> {
                     // Special handling for item_variant
                     if (rawKey == "item_variant") {
-                        val finalValue = if (r_2.k(value) != null) {
+                        val finalValue = if (value.toIntOrNull() != null) {
                             "variant_$value"
                         } else {
                             value.replace(" ", "_")

@@ -44,7 +44,7 @@ class ConsentAgent(
     private val otConsentEnabledCheck: ConsentEnabledCheck,
     private val appConfig: AppBuildConfig,
     private val configProvider: Lazy<ConsentService>
-) : DeviceInfo {
+) : DeviceInfo, ConsentManager {
 
     // Set when a stored opt-out must be reversed with the next visitor ID.
     internal var remoteOptOutPending = false
@@ -230,6 +230,12 @@ class ConsentAgent(
     override fun refresh() {
         permissionStore.clear()
     }
+
+    // The consent-manager names of setOptOutRecord and startSdk.
+    override fun saveVisitorId(visitorId: String) = setOptOutRecord(visitorId)
+
+    override suspend fun sendConsentRequest(host: AppCompatActivity, visitorId: String, parentVisitorId: String, rejectionType: String) =
+        startSdk(host, visitorId, parentVisitorId, rejectionType)
 
     // Sends a pending opt-out (add) or a pending reversal (edit) for the visitor ID,
     // then clears the matching pending flag.

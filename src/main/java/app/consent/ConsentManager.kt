@@ -1,11 +1,11 @@
 package app.consent
 
-import app.text2.LazyValueHolder
-import app.ui.ConsentHost
+import kotlinx.coroutines.flow.StateFlow as LazyValueHolder
+import androidx.appcompat.app.AppCompatActivity as ConsentHost
 
 public interface ConsentManager {
     public val state: LazyValueHolder<ConsentState>
-    public fun getVisitorId(): String
+    public fun getVisitorId(): String?
     public fun refresh()
     public fun updateConsent(host: ConsentHost, accepted: Boolean)
     public fun getConsentStatus(category: ConsentCategory): ConsentStatus
@@ -19,5 +19,5 @@ public interface ConsentManager {
         visitorId: String,
         parentVisitorId: String,
         rejectionType: String
-    ): FieldValue
+    ): Unit
 }

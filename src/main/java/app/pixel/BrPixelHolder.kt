@@ -8,7 +8,9 @@ import pixel.tracking.PixelTracker
  */
 object BrPixelHolder {
     const val pixelTag: String = "a"
-    lateinit var brPixel: Pixel
+    private lateinit var brPixel: Pixel
+    fun getBrPixel(): Pixel = brPixel
+    fun setBrPixel(pixel: Pixel) { brPixel = pixel }
 
     @JvmField
     val sharedHelper: PixelTracker

@@ -8,5 +8,5 @@ object SharedQueues {
      * One queue shared process-wide; NotifyingQueue has no locking, so callers must serialize
      * access.
      */
-    val dispatchActionQueue: NotifyingQueue<Map<String, String>> = NotifyingQueue(LinkedList())
+    val queue: NotifyingQueue<Map<String, String?>> = NotifyingQueue(LinkedList())
 }

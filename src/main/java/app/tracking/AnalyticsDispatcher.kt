@@ -14,7 +14,7 @@ import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.DorsalinConfiguration
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dorsalin.mapping.DorsalinMapping
+import dorsalin.mapping.DorsalinMappings as DorsalinMapping
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.UUID
@@ -67,7 +67,7 @@ class AnalyticsDispatcher(
     override fun sendDefaultProperties() {
         val countryAlpha2 = app.appcontrol.AppControlState.country.value
         val languageAlpha2 = app.appcontrol.AppControlState.language.value
-        val userLocaleAlpha2 = app.appcontrol.AppControlState.userLocale.value
+        val userLocaleAlpha2 = app.appcontrol.AppControlState.language.value
         val customerId = app.session.AppSessionState.userProfileFlow.value.roamingProfileId
         val props = mapOf(
             "site_language" to languageAlpha2.languageCodeAlpha2,
@@ -75,8 +75,8 @@ class AnalyticsDispatcher(
             "selected_country" to countryAlpha2.countryCodeAlpha2,
             "currency" to countryAlpha2.currencyCode,
             "site_version" to "4.0.28",
-            "local_language_variant" to userLocaleAlpha2.languageVariant,
-            "api_url" to app.appcontrol.AppConfigSource.createDefaultConfig(app.appcontrol.AppControlState).settings.endpoints.primary.baseUrl,
+            "local_language_variant" to userLocaleAlpha2.languageTag,
+            "api_url" to countryAlpha2.baseURL,
             "local_currency" to countryAlpha2.currencyCode,
             "rpid" to customerId,
             "mas_id" to app.session.AppSessionState.masIdFlow.value,
@@ -113,7 +113,7 @@ class AnalyticsDispatcher(
             val hgCountry = app.appcontrol.AppControlState.country.value
             val hgRealm = app.appcontrol.AppControlState.realm
             val hgLanguage = app.appcontrol.AppControlState.language.value
-            val brCardType = app.models.CardType.next
+            val brCardType = models.Realm.next
             // Account "7059" applies only to the next realm outside gb. Every other case uses
             // "6042".
             val brAccountId = when {
@@ -152,7 +152,7 @@ class AnalyticsDispatcher(
                     accountId = brAccountId,
                     customerCookie = brCookie,
                     pixelEnvironment = brEnv,
-                    apiBaseUrl = idProvider.resolve(app.appcontrol.AppConfigSource.createDefaultConfig(app.appcontrol.AppControlState).settings.endpoints.primary.baseUrl),
+                    apiBaseUrl = idProvider.resolve(hgCountry.baseURL),
                     language = brLanguage,
                     endpoint = pixel.PixelEndpoint.EU.url,
                     subAccountId = brSubAccountId
@@ -165,17 +165,17 @@ class AnalyticsDispatcher(
             val fiastCountry = hgCountry.countryCodeAlpha2
             // The lowercased realm plus the build type selects the project config
             val dorsalinConfig =  when (hgRealm
-                .toLowerCase(Locale.ROOT) + "release") {
-                ("nextDebug").toLowerCase(Locale.ROOT) -> app.projectconfig.PrimaryBrandProjectConfigs.configThree
-                ("nextRelease").toLowerCase(Locale.ROOT) -> {
+                .lowercase(Locale.ROOT) + "release") {
+                ("nextDebug").lowercase(Locale.ROOT) -> app.projectconfig.PrimaryBrandProjectConfigs.configThree
+                ("nextRelease").lowercase(Locale.ROOT) -> {
                     if (fiastCountry == "gb") {
                         app.projectconfig.PrimaryBrandProjectConfigs.configFour
                     } else {
                         app.projectconfig.PrimaryBrandProjectConfigs.configFive
                     }
                 }
-                ("reissDebug").toLowerCase(Locale.ROOT) -> app.projectconfig.SecondaryBrandProjectConfigs.configOne
-                ("reissRelease").toLowerCase(Locale.ROOT) -> app.projectconfig.SecondaryBrandProjectConfigs.configTwo
+                ("reissDebug").lowercase(Locale.ROOT) -> app.projectconfig.SecondaryBrandProjectConfigs.configOne
+                ("reissRelease").lowercase(Locale.ROOT) -> app.projectconfig.SecondaryBrandProjectConfigs.configTwo
                 else -> emptyMap()
             }
             // With no matching project config this returns from initialize, skipping Dorsalin init.
@@ -190,9 +190,8 @@ class AnalyticsDispatcher(
             // This holds the language code and is sent as local_language.
             val countryAlpha2 = app.appcontrol.AppControlState.language
                 .value.languageCodeAlpha2
-            val langVariant = app.appcontrol.AppConfigSource.createDefaultConfig(
-                app.appcontrol.AppControlState
-            ).languageVariant
+            val langVariant = app.appcontrol.AppControlState.language
+                .value.languageTag
             // A null or empty first name counts as anonymous.
             val assuranceValue =
                 if (app.session.AppSessionState.userProfileFlow.value.firstName?.isNotEmpty() == true) {

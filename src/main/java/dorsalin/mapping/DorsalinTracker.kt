@@ -43,7 +43,7 @@ class DorsalinTracker(private val config: ConsentManager) : EventFilter {
     override fun supportsTrack(name: String, parameters: Map<String, Any?>): Boolean {
         var resolvedEvent = name
         // Without consent the event is declined before any mapping runs.
-        if (!isAllowed(config, ConsentBucket.Dorsalin)) return false
+        if (!config.isAllowed(ConsentBucket.Dorsalin)) return false
 
         // Exact key-set equality: header with exactly nav_cat_open and nav_sub_cat_open becomes
         // view_category; any extra or missing key keeps the original name.
@@ -100,7 +100,7 @@ class DorsalinTracker(private val config: ConsentManager) : EventFilter {
         return true
     }
 
-    override fun supportsScreenEvent(name: String, parameters: Map<String, Any?>): Boolean = false
+    override fun supportsScreenEvent(name: String, parameters: Map<String, Any?>?): Boolean = false
 
     override fun supportsReset(): Boolean {
         tracker.onReset()

@@ -26,7 +26,7 @@ class PixelTracker {
      * and that removal fires the listener again, so items go out one at a time in order.
      */
     private fun submitPixel(tracker: PixelTracker) {
-      val params = SharedQueues.queue.items.peek()
+      val params = SharedQueues.queue.peek()
       params?.let {
         val builder = Uri.Builder()
         for (entry in it.entries) {
@@ -46,7 +46,7 @@ class PixelTracker {
     SharedQueues.queue.listeners.add(object :
         NotifyingQueue.QueueListener<Map<String, String?>> {
 
-      override fun onItemAdded(item: Map<String, String?>?) {
+      override fun onItemAdded(item: Map<String, String?>) {
         submitPixel(this@PixelTracker)
       }
 

@@ -24,3 +24,15 @@ interface InAppMessageCallback {
     fun inAppMessageError(message: InAppMessage?, errorMessage: String, context: Context)
     fun inAppMessageShown(message: InAppMessage, context: Context)
 }
+
+class DorsalinConfiguration(
+    val projectToken: String,
+    val authorization: String,
+    val baseURL: String,
+    val pushIcon: Int,
+    val pushAccentColor: Int,
+    val defaultProperties: Map<String, Any>,
+    val tokenTrackFrequency: TokenFrequency,
+) {
+    enum class TokenFrequency { EVERY_LAUNCH }
+}

@@ -3,6 +3,7 @@
 // records the settings and sends nothing.
 package com.google.firebase.analytics
 
+import android.os.Bundle
 import com.google.firebase.Firebase
 
 class FirebaseAnalytics private constructor() {
@@ -13,6 +14,26 @@ class FirebaseAnalytics private constructor() {
 
     fun setConsent(settings: Map<ConsentType, ConsentStatus>) {
         consent.putAll(settings)
+    }
+
+    var userId: String? = null
+        private set
+
+    val userProperties = mutableMapOf<String, String?>()
+
+    /** The events logged in this process (the stand-in sends none). */
+    val loggedEvents = mutableListOf<Pair<String, Bundle?>>()
+
+    fun setUserId(id: String?) {
+        userId = id
+    }
+
+    fun setUserProperty(name: String, value: String?) {
+        userProperties[name] = value
+    }
+
+    fun logEvent(name: String, params: Bundle?) {
+        loggedEvents.add(name to params)
     }
 
     companion object {

@@ -7,6 +7,13 @@ class FirebaseCrashlytics private constructor() {
     var collectionEnabled = false
         private set
 
+    /** The custom keys that crash reports would carry. */
+    val customKeys = mutableMapOf<String, String>()
+
+    fun setCustomKeys(keysAndValues: CustomKeysAndValues) {
+        customKeys.putAll(keysAndValues.keysAndValues)
+    }
+
     fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
         collectionEnabled = enabled
     }
@@ -16,5 +23,15 @@ class FirebaseCrashlytics private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseCrashlytics = instance
+    }
+}
+
+class CustomKeysAndValues private constructor(val keysAndValues: Map<String, String>) {
+    class Builder {
+        private val keysAndValues = mutableMapOf<String, String>()
+
+        fun putString(key: String, value: String): Builder = apply { keysAndValues[key] = value }
+
+        fun build(): CustomKeysAndValues = CustomKeysAndValues(keysAndValues.toMap())
     }
 }

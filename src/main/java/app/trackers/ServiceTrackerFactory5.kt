@@ -1,0 +1,11 @@
+package app.trackers
+
+import analytics2.EventFilter
+import dorsalin.mapping.DorsalinTracker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Builds the Dorsalin tracker. */
+class ServiceTrackerFactory5 : (Scope, ParametersHolder) -> EventFilter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EventFilter = DorsalinTracker(scope.get())
+}

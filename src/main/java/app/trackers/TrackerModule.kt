@@ -1,0 +1,39 @@
+package app.trackers
+
+import analytics2.EventFilter
+import analytics2.Flushable
+import app.analytics.BaseUrlProvider
+import app.analytics.EnvironmentUrlMapper
+import app.consent.ConsentManager
+import app.tracking.AnalyticsService
+import consent.DeviceInfo
+import dorsalin.mapping.DorsalinMappings
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The analytics graph as app.slider.ModuleLambda declares it (its case 1): the trackers under
+ * their provider qualifiers, the Dorsalin mappings, the AnalyticsService over them and the
+ * Flushable. Trackers not yet in the build are not bound; the service leaves them out.
+ */
+val trackerModule: Module = module {
+    single<BaseUrlProvider> { EnvironmentUrlMapper() }
+    // The consent agent is the app's one consent manager.
+    single<ConsentManager> { get<DeviceInfo>() as ConsentManager }
+    single<EventFilter>(EventFilter.Provider.Firebase, definition = ServiceTrackerFactory2())
+    single<EventFilter>(EventFilter.Provider.Dorsalin, definition = ServiceTrackerFactory5())
+    single<EventFilter>(EventFilter.Provider.Clarity, definition = ServiceTrackerFactory6())
+    single { DorsalinMappings() }
+    single<AnalyticsService>(
+        definition = ServiceRegistry(
+            EventFilter.Provider.Dynatrace,
+            EventFilter.Provider.Pixel,
+            EventFilter.Provider.Firebase,
+            EventFilter.Provider.Facebook,
+            EventFilter.Provider.Branch,
+            EventFilter.Provider.Dorsalin,
+            EventFilter.Provider.Clarity
+        )
+    )
+    single<Flushable>(definition = FlushableFactory())
+}

@@ -1,0 +1,4 @@
+package cache
+
+/** The pixel tracker's cache; it holds nothing between pixels. */
+class PixelCache

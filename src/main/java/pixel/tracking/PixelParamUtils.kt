@@ -1,0 +1,4 @@
+package pixel.tracking
+
+/** Names the log lines about the pixel's parameters. */
+internal object PixelParamUtils
