@@ -15,6 +15,7 @@ import contingency.viewmodel.ContingencyViewModel
 import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
+import app.trackers.trackerModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -37,6 +38,7 @@ val appModule: Module = module {
     // AppControl's JSON and network debugger, as the store's repository module builds them.
     single { Json(builderAction = JsonConfigurator) }
     single<NetworkDebugger> { KtorNetworkDebugger() }
+    includes(trackerModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }
