@@ -5,10 +5,10 @@ import jalvolor.AlphabetUi
 import jalvolor.JalvoLorDTO
 import jalvolor.BrandCategoryDTO
 import jalvolor.BrandDirectoryDTO
-import jalvolor.BrandUi
+import jalvolor.ValueState
 import jalvolor.BrandUiState
 import jalvolor.CategoryBanner
-import jalvolor.ListUi
+import jalvolor.ListEntry
 
 /**
  * Maps the A–Z brands payload into the UI state for one department.
@@ -36,20 +36,20 @@ object DepartmentTop3Lambda {
             alphabets.map { letter -> dirPerLetter[letter] ?: BrandDirectoryDTO(alphabet = letter) }
 
         // Each alphabet section header is followed by its brands
-        val items: List<ListUi> = buildList {
+        val items: List<ListEntry> = buildList {
 
 
             // Every one of the 27 alphabets gets a header, even with no brands, such as an empty
             // "Q" section. If two directory entries share a letter in any case, associateBy keeps
             // only the later one.
             orderedDirectories.forEach { bd ->
-                add(ListUi.SectionUi(bd.alphabet))
+                add(ListEntry.Section(bd.alphabet))
                 bd.brandLabels.forEach { b ->
                     add(
-                        ListUi.BrandItem(
-                            BrandUi(
-                                displayName = b.name,
-                                property = b.property,
+                        ListEntry.Item(
+                            ValueState(
+                                label = b.name,
+                                id = b.property,
                                 apiUrl = b.apiUrl.formatUrl()
                             )
                         )
@@ -73,13 +73,21 @@ object DepartmentTop3Lambda {
         // Matching ignores case, and the first match wins. With no match, department is "" and the
         // banner list is empty.
         return BrandUiState(
-            department = selected?.name.orEmpty(),
-            categoryBanner = selected?.categoryBanner
+            selectedDepartment = selected?.name.orEmpty(),
+            currentBanners = selected?.categoryBanner
                 ?.map { CategoryBanner(it.image, it.name, it.url.formatUrl()) }
                 .orEmpty(),
-            brandUiAz = brandUiAz,
-            brandUiDirectory = items,
-            brandUiShortcuts = brandUiShortcuts
+            letters = brandUiAz,
+            brands = items,
+            departments = brandUiShortcuts
         )
     }
+}
+
+/**
+ * The brands repository's mapper: one department's A–Z index from the brands payload.
+ */
+class DepartmentIndexMapper {
+    fun buildDepartments(dto: JalvoLorDTO, departmentName: String): BrandUiState =
+        DepartmentTop3Lambda.toBrandUiState(dto, departmentName)
 }

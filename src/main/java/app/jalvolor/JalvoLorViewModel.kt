@@ -10,7 +10,7 @@ import brands.repository.IBrandsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import navigation3.Navigator
 
 class JalvoLorViewModel(
     val brandsUseCase: IBrandsRepository,
@@ -40,7 +40,7 @@ class JalvoLorViewModel(
                 val brandUiState = result.getOrThrow()
                 // Banners are kept only while the "app.azbrandbanners.is-enabled" flag is on; it
                 // defaults to false, so an unset flag hides them.
-                val forBanners = brandUiState.copy(currentBanners = if (featureFlags.getBoolean("app.azbrandbanners.is-enabled", false)) brandUiState.currentBanners else  null)
+                val forBanners = brandUiState.copy(currentBanners = if (featureFlags.getBoolean("app.azbrandbanners.is-enabled", false)) brandUiState.currentBanners else emptyList())
                 ScreenState.Success(forBanners)
             }
 

@@ -53,7 +53,7 @@ class Network(
         }
     }
 
-    val baseUrl: String
+    override val baseUrl: String
         get() = config.baseUrl.toString()
 
     override suspend fun send(

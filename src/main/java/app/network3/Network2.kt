@@ -8,4 +8,10 @@ import app.network4.NetworkResponse
  */
 interface Network2 {
     suspend fun send(request: NetworkRequest): Result<NetworkResponse>
+
+    /** The base URL that requests go to. */
+    val baseUrl: String
 }
+
+/** The base URL without its trailing slash, for repositories that build whole URLs on it. */
+fun Network2.getBaseUrl(): String = baseUrl.trimEnd('/')

@@ -13,6 +13,9 @@ data class NetworkRequest(
         this(httpMethod, url, customHeaders, httpBody)
 
     companion object NetworkRequestFactory {
+        /** The repositories reach the factory as `NetworkRequest2.factory`. */
+        val factory: NetworkRequestFactory get() = this
+
 
         /**
          * Body and timeout stay null; build the data class directly to set them.

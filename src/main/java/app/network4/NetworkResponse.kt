@@ -10,6 +10,9 @@ class NetworkResponse(
     val responseBody: String?,
     val headers: Map<String, List<String>>,
 ) {
+    /** The site search repository's name for [responseBody]. */
+    val body: String? get() = responseBody
+
     /**
      * The body as T: a status outside 2xx, a missing body or JSON that does not fit give a failure.
      */

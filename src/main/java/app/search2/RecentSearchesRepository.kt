@@ -1,6 +1,6 @@
 package app.search2
 
-import app.evvoro.api.CmsConfiguration
+import app.evvoro.api.FeatureFlags as CmsConfiguration
 import app.prefs.SharedPrefsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import search.ui.RecentSearchEntity
 
 class RecentSearchesRepository(
     private val configuration: CmsConfiguration,
-    private val storage: SharedPrefsStore
+    private val storage: SharedPrefsStore<List<String>>
 ): RecentSearchesSource {
     override val searches = MutableStateFlow(emptyList<String>())
     private var maxSearchesToStore: Int = 7

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.evvoro.api.CmsConfiguration
+import app.evvoro.api.FeatureFlags as CmsConfiguration
 import app.network3.Network2
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
@@ -18,7 +18,6 @@ import search.ui.SuggestedSearchEntity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import n00.w_2
 
 class SuggestedSearchesRepository(
     private val client: Network2,
@@ -45,7 +44,7 @@ class SuggestedSearchesRepository(
         if(!this@SuggestedSearchesRepository::synoRioSearchConfig.isInitialized) getSynoRioConfig()
 
         val url = AppUrlBuilder().apply {
-            addPathSegments(w_2.Q(synoRioSearchConfig.apiUrl, "/"))
+            addPathSegments(synoRioSearchConfig.apiUrl.removeSuffix("/"))
             addQueryParameter("account_id", synoRioSearchConfig.accountId)
             addQueryParameter("authKey", synoRioSearchConfig.authKey)
             addQueryParameter("domainKey", synoRioSearchConfig.domainKey)
@@ -62,11 +61,11 @@ class SuggestedSearchesRepository(
             if (resp.statusCode !in HttpStatusRanges.SUCCESS_RANGE) throw IllegalArgumentException("Status code is not in the 2xx range")
             val body = resp.responseBody ?: throw IllegalArgumentException("Data is null, cannot decode")
             val jsonSerializer = Json {
-                a = false
-                e = true
-                d = true
-                c = true
-                j = true
+                explicitNulls = false
+                coerceInputValues = true
+                ignoreUnknownKeys = true
+                isLenient = true
+                allowStructuredMapKeys = true
             }
             val result =  jsonSerializer.decodeFromString(SearchSuggestionsDTO.serializer(), body)
             // Only the first maxSuggestionsToShow suggestions are kept, in response order.

@@ -41,6 +41,15 @@ class AppUrlBuilder : AppUrlBuilderInterface {
     }
 
     /**
+     * Appends a path and any query it carries: as it stands when encode is false, else split on
+     * slashes with each part encoded.
+     */
+    fun appendPath(path: String, encode: Boolean): AppUrlBuilder {
+        this.addSegments(path, preserveSlashes = encode)
+        return this
+    }
+
+    /**
      * This always splits on slashes and encodes each part.
      */
     fun addPathSegments(vararg segments: String): AppUrlBuilder {

@@ -1,9 +1,10 @@
 package brands.repository
 
-import app.departments.DepartmentIndex
+import jalvolor.BrandUiState as DepartmentIndex
 import app.departments.DepartmentIndexMapper
 import app.models.APIConfig
 import app.network3.Network2
+import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest2

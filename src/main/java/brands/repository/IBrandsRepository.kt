@@ -1,6 +1,6 @@
 package brands.repository
 
-import app.departments.DepartmentIndex
+import jalvolor.BrandUiState as DepartmentIndex
 
 interface IBrandsRepository {
     /**

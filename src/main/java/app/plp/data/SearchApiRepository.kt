@@ -92,8 +92,8 @@ class SearchApiRepository(
      */
     fun buildSearchUrl(query: String): String {
       val connection =
-          WelraZoState.currentSessionFlow.value?.searchConnection ?: "search.vip.algolia"
-      val sessionSearchToken = WelraZoState.sessionFlow.value.customerSearchToken
+          WelraZoState.getSessionFlow().value?.searchConnection ?: "search.vip.algolia"
+      val sessionSearchToken = WelraZoState.getUserSessionFlow().value.customerSearchToken
 
       val urlBuilder =
           buildString {

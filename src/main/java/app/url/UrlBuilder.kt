@@ -1,0 +1,6 @@
+package app.url
+
+/**
+ * The brands repository's name for [AppUrlBuilder].
+ */
+typealias UrlBuilder = AppUrlBuilder
