@@ -3,10 +3,10 @@ package countryselector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.evvoro.api.ContentService
-import app.evvoro.api.PageLoader
-import consent.DeviceInfo as ConsentManager
+import app.evvoro.api.AppControlService as PageLoader
+import app.consent.ConsentManager
 import app.countryselection.CountrySelectionTracking
-import app.locale.LocaleSource
+import app.evvoro.api.AppControlService as LocaleSource
 import app.models.Country
 import app.models.Language
 import app.models.UserLocale
@@ -162,7 +162,7 @@ class CountrySelectorViewModel(
         selectedCountry.update {null}
         loading.update {false}
         // Each country and its languages are rebuilt as new objects holding mutable lists.
-        val getAllCountries = repository.loadAll().map { country ->
+        val getAllCountries = repository.getCountryData().map { country ->
             Country(
                 name = country.name,
                 flagImgURL = country.flagImgURL,
@@ -264,7 +264,7 @@ class CountrySelectorViewModel(
         countrySelectionInfo.startTimer()
         if (country == null || language == null) return
         countrySelectionInfo.sendShopNowHeader(country, language)
-        GlobalScope.launch { localeSource.saveLocale(UserLocale(country.countryCodeAlpha2, language.languageTag)) }
+        GlobalScope.launch { localeSource.setUserLocale(UserLocale(country.countryCodeAlpha2, language.languageTag)) }
     }
 
     /** The list is on screen: the country selector's load timer is reported once. */

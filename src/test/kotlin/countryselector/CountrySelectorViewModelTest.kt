@@ -4,15 +4,14 @@ import android.os.Looper
 import app.appcontrol.AppControlState
 import app.countryselection.CountrySelectionTracker
 import app.evvoro.api.ContentService
-import app.evvoro.api.PageLoader
-import app.locale.LocaleSource
+import app.evvoro.api.AppControlService
 import app.models.Country
 import app.models.Language
 import app.models.UserLocale
 import app.pin.state.NextPayServiceApi
 import app.tracking.AnalyticsService
 import catalog.keys.CatalogKey
-import consent.DeviceInfo
+import app.consent.ConsentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,8 +54,17 @@ class CountrySelectorViewModelTest {
         null
     } as AnalyticsService
 
+    /** AppControl's part here: the served countries, and the locale that the pick sets. */
+    private val appControl = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppControlService::class.java)) { _, method, args ->
+        when (method.name) {
+            "getCountryData" -> served
+            "setUserLocale" -> { saved += args[0] as UserLocale; Unit }
+            else -> null
+        }
+    } as AppControlService
+
     private fun viewModel() = CountrySelectorViewModel(
-        object : PageLoader { override suspend fun loadAll() = served },
+        appControl,
         object : ContentService {
             override fun getConfig() = AppControlState
             override suspend fun refresh() = Unit
@@ -64,8 +72,8 @@ class CountrySelectorViewModelTest {
         },
         CountrySelectionTracker(analytics),
         unused<NextPayServiceApi>(),
-        object : LocaleSource { override suspend fun saveLocale(userLocale: UserLocale) { saved += userLocale } },
-        unused<DeviceInfo>(),
+        appControl,
+        unused<ConsentManager>(),
     )
 
     private fun CountrySelectorViewModel.shown(): ViewState.Success {

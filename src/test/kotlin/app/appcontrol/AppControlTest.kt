@@ -46,6 +46,7 @@ class AppControlTest {
     fun stop() = stopKoin()
 
     @Test
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun appBindsAppControlAndFlagsFallBackToTheirDefaults() = runBlocking {
         ApplicationProvider.getApplicationContext<App>()
         val koin = GlobalContext.get()
