@@ -1,3 +1,5 @@
+@file:JvmName("CountrySelectorScreenKt")
+
 package countryselector
 
 import androidx.compose.animation.core.animateDpAsState

@@ -8,7 +8,9 @@ import app.di16.JsonConfigurator
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import branch.BranchRepository
+import app.appcontrol.FlagStateReader
 import app.appcontrol.RealmStateHolder
+import app.locale.LocaleDataProvider
 import app.countryselection.CountrySelectionTracker
 import app.countryselection.CountrySelectionTracking
 import contingency.viewmodel.ContingencyViewModel
@@ -59,6 +61,8 @@ val appModule: Module = module {
     // through the LocaleSource.
     single<CountrySelectionTracking> { CountrySelectionTracker(get()) }
     viewModel { CountrySelectorViewModel(get(), get(), get(), get(), get(), get()) }
+    // The country and language in force, as the screens read them.
+    single<LocaleDataProvider> { FlagStateReader() }
     // The contingency screen, for the contingency in force when it opens.
     viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }

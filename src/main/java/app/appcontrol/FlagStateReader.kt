@@ -12,15 +12,15 @@ class FlagStateReader : LocaleDataProvider {
      * Emptiness means equality with the Country.empty sentinel; the getters below do not check it.
      * Every getter reads the flow's value at call time, so calls can disagree.
      */
-    override fun isCountryEmpty(): Boolean = AppControlState.countryFlags.value == Country.empty
+    override fun isCountryEmpty(): Boolean = AppControlState.country.value == Country.empty
 
-    override fun getCountryCode(): String = AppControlState.countryFlags.value.countryCodeAlpha2
+    override fun getCountryCode(): String = AppControlState.country.value.countryCodeAlpha2
 
-    override fun getLanguageCode(): String = AppControlState.languageFlags.value.languageCodeAlpha2
+    override fun getLanguageCode(): String = AppControlState.language.value.languageCodeAlpha2
 
-    override fun getCurrencyCode(): String = AppControlState.countryFlags.value.currencyCode
+    override fun getCurrencyCode(): String = AppControlState.country.value.currencyCode
 
-    override fun isRightToLeft(): Boolean = AppControlState.languageFlags.value.isRightToLeft
+    override fun isRightToLeft(): Boolean = AppControlState.language.value.isRightToLeft
 
-    override fun isDefaultLanguage(): Boolean = AppControlState.languageFlags.value == Language.DEFAULT
+    override fun isDefaultLanguage(): Boolean = AppControlState.language.value == Language.DEFAULT
 }
