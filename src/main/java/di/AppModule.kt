@@ -11,6 +11,16 @@ import branch.BranchRepository
 import app.appcontrol.FlagStateReader
 import app.appcontrol.RealmStateHolder
 import app.locale.LocaleDataProvider
+import analytics4.PushNotificationListener
+import app.onboarding.OnboardingViewModel
+import app.onboarding.fcm.TokenManager
+import app.onboarding.fcm.TokenStore
+import app.prefs.SharedPrefsStore
+import kotlinx.serialization.builtins.serializer
+import onboarding.OnboardingDelegate
+import onboarding.OnboardingViewModelDelegate
+import onboardingdata.OnboardingPreferences
+import onboardingdata.OnboardingStore
 import app.countryselection.CountrySelectionTracker
 import app.countryselection.CountrySelectionTracking
 import contingency.viewmodel.ContingencyViewModel
@@ -63,6 +73,14 @@ val appModule: Module = module {
     viewModel { CountrySelectorViewModel(get(), get(), get(), get(), get(), get()) }
     // The country and language in force, as the screens read them.
     single<LocaleDataProvider> { FlagStateReader() }
+    // The notification opt-in onboarding that the store shell's view model drives. The push token
+    // comes from the TokenProvider (FCM).
+    single<TokenStore> { TokenManager(get(), SharedPrefsStore(androidApplication(), "fcm_token_prefs", String.serializer())) }
+    single { OnboardingPreferences(androidApplication()) }
+    single { OnboardingStore(androidApplication(), get(), get()) }
+    single { PushNotificationListener(get()) }
+    single<OnboardingDelegate> { OnboardingViewModelDelegate(get(), get(), androidApplication(), get(), get(), get()) }
+    viewModel { OnboardingViewModel(get(), get()) }
     // The contingency screen, for the contingency in force when it opens.
     viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
-import app.webview.ObservableProvider
 import app.models.Onboarding
 import app.consent.ConsentManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,10 +11,10 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import analytics4.PushNotificationListener
-import w00.z0_2
+import kotlinx.coroutines.flow.SharedFlow as z0_2
 import app.onboarding.fcm.TokenStore
-import xd0.OnboardingPreferences
-import xd0.OnboardingStore
+import onboardingdata.OnboardingPreferences
+import onboardingdata.OnboardingStore
 
 /**
  * Handles the notification permissions onboarding sequence
@@ -41,7 +40,7 @@ class OnboardingViewModelDelegate(
     private val eventFlow = eventChannel.asSharedFlow()
 
     /** Listener set through [setListener] */
-    private var listener: ObservableProvider? = null
+    private var listener: (() -> Unit)? = null
 
     /** Tracks whether the permission state has already been reported by [showOnboarding] */
     private var initialized = false
@@ -186,7 +185,7 @@ class OnboardingViewModelDelegate(
      * Sets the listener used by the onboarding flow
      * @param listener The listener to store
      */
-    override fun setListener(listener: ObservableProvider) {
+    override fun setListener(listener: () -> Unit) {
         this.listener = listener
     }
 
@@ -211,7 +210,7 @@ class OnboardingViewModelDelegate(
         val showingPopup = preferences.isShowingPopup()
         // All three checks must pass. markNavigationSent afterwards keeps later calls from
         // emitting again.
-        if (!entitlements.isConsentPending() && !showingPopup && !preferences.wasNavigationSent()) {
+        if (entitlements.getCachedConsent() != null && !showingPopup && !preferences.wasNavigationSent()) {
             eventChannel.tryEmit(Unit)
             // The tryEmit result is not checked, so this is set even when no collector received
             // the event.
