@@ -21,7 +21,7 @@ import uk.co.welnevio.android.R
  */
 internal val suggestedSearchesDefinition: Definition<SuggestedSearchesRepository> = {
   val contentService = get<ContentService>()
-  SuggestionsSource(
+  SuggestedSearchesRepository(
     contentService.getConfig().baseUrl().createNetwork(ApiType.SearchSuggestions),
     get(),
   )

@@ -1,6 +1,6 @@
 package app.plp.data
 
-import app.lanrorio.CatApiResponse
+import plp.PersonalisedNextAdsData as CatApiResponse
 
 /**
  * Source of CatApi documents.

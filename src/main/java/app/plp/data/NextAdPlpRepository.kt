@@ -4,7 +4,7 @@ import app.models.APIConfig
 import app.network3.Network2
 import app.network4.HttpMethod
 import app.network4.NetworkRequest2
-import app.network4.SUCCESS_RANGE
+import app.network4.HttpStatusRanges.SUCCESS_RANGE
 import plp.PersonalisedNextAdsData
 import app.url.AppUrlBuilder
 import kotlinx.serialization.json.Json
