@@ -12,7 +12,7 @@ sealed class CatalogKey {
          */
         constructor(country: CountryState) : this(
             country = country,
-            id = country.country.id
+            id = country.country.countryCodeAlpha2
         )
     }
 

@@ -37,7 +37,7 @@ class SearchConfig(private val remoteConfig: FeatureFlags) : SearchSettings {
                     else -> true
                 }
                 // This is the right-to-left setting as it stood when this job ran.
-                sharedConfigFlag = AppControlState.appSettings.state.value.isRightToLeft
+                sharedConfigFlag = AppControlState.languageFlow.value.isRightToLeft
                 personalisedRecommendationsEnabled =
                     remoteConfig.getBoolean("app.personalisedrecommendations.is-enabled", false)
                 nextUkSaleUrlIdentifiers =
