@@ -1,7 +1,7 @@
 package app.plp.cat
 
 import android.net.Uri
-import app.actions.AppLogger
+import app.logging.AppLogger
 
 /**
  * Describes a catalog listing request: base URL, search keyword, selected filters, sort mode,

@@ -1,7 +1,7 @@
 package app.plp.cat
 
 import android.net.Uri
-import app.actions.AppLogger
+import app.logging.AppLogger
 
 /**
  * Helpers that translate between a shop URL and [CatRequest].
