@@ -2,8 +2,10 @@ package app.jalvolor
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControlState
 import app.connectivity.FeatureFlagProvider
 import app.connectivity.FeatureFlagStore
+import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
 import app.evvoro.api.SettingsStore
 import app.models.APIConfig
@@ -66,11 +68,18 @@ class JalvoLorTest {
             override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
             override fun getOverrides() = LinkedHashMap<String, Boolean>()
         }
+        // The app's configuration in force: the classic API on this machine, a GB English realm.
+        AppControlState.requestState = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local), "", "en", null, Json, accessHeader = null)
+        AppControlState.realmRoutes[AppControlState.currentCardType()] =
+            APIConfig.DEFAULT.copy(countryCodeAlpha2 = "GB", languageTag = "en-GB")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         startKoin {
             modules(jalvoLorModule, module {
-                single { NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local), "", "en", null, Json, accessHeader = null) }
-                single { APIConfig.DEFAULT.copy(countryCodeAlpha2 = "GB", languageTag = "en-GB") }
+                single<ContentService> { object : ContentService {
+                    override fun getConfig() = AppControlState
+                    override suspend fun refresh() = Unit
+                    override suspend fun handleLaunchArguments(launchArguments: String?) = Unit
+                } }
                 single<FeatureFlags> { FeatureFlagProvider(Json, FeatureFlagStore(context, lazyOf(noOverrides))) }
                 single { Navigator() }
                 single<UrlRouter> { noCalls() }
@@ -83,6 +92,8 @@ class JalvoLorTest {
     fun stop() {
         stopKoin()
         server.stop(0)
+        AppControlState.realmRoutes.clear()
+        AppControlState.requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, accessHeader = null)
         LDClient.init().setFlag("app.azbrandbanners.is-enabled", LDValue.of(false))
     }
 
