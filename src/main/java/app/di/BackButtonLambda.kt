@@ -29,7 +29,7 @@ internal val recentSearchesDefinition: Definition<RecentSearchesSource> = {
     SharedPrefsStore(
       androidApplication(),
       serializer = ListSerializer(String.serializer()),
-      json = get(),
+      format = get(),
     ),
   )
 }
