@@ -113,7 +113,7 @@ class AnalyticsDispatcher(
             val hgCountry = app.appcontrol.AppControlState.country.value
             val hgRealm = app.appcontrol.AppControlState.realm
             val hgLanguage = app.appcontrol.AppControlState.language.value
-            val brCardType = models.Realm.next
+            val brCardType = app.models.CardType.next
             // Account "7059" applies only to the next realm outside gb. Every other case uses
             // "6042".
             val brAccountId = when {

@@ -9,6 +9,7 @@ import consent.DeviceInfo
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.dorsalin.sdk.Dorsalin
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.microsoft.clarity.Clarity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +35,7 @@ class AnalyticsDispatcherTest {
         Dorsalin.trackedEvents.clear()
         Clarity.resume()
         Clarity.customEvents.clear()
+        FirebaseCrashlytics.getInstance().customKeys.clear()
         stopKoin()
     }
 
@@ -60,10 +62,14 @@ class AnalyticsDispatcherTest {
         assertEquals("A1-red", params["variant_id"])
         assertFalse(Clarity.customEvents.contains("add_to_cart"))
         assertEquals("add_to_cart", Firebase.analytics.loggedEvents.last().first)
+
+        // Crash reports get the site keys only with their own consent.
+        analytics.sendDefaultProperties()
+        assertTrue(FirebaseCrashlytics.getInstance().customKeys.isEmpty())
     }
 
     @Test
-    fun withoutItsConsentDorsalinStopsAndGetsNoEvents() {
+    fun aRefusedBucketStopsOnlyItsOwnTracker() {
         setConsent(offSite = ConsentStatus.Denied, performance = ConsentStatus.Allowed)
         val analytics = GlobalContext.get().get<AnalyticsService>()
 
@@ -75,5 +81,8 @@ class AnalyticsDispatcherTest {
         analytics.trackEvent("add_to_cart", mapOf("item_id" to "A1"))
         assertTrue(Dorsalin.trackedEvents.isEmpty())
         assertTrue(Clarity.customEvents.contains("add_to_cart"))
+
+        analytics.sendDefaultProperties()
+        assertEquals(setOf("site_language", "site_country"), FirebaseCrashlytics.getInstance().customKeys.keys)
     }
 }
