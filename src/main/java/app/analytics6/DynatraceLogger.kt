@@ -1,10 +1,10 @@
 package app.analytics6
 
 import android.util.Log
-import app.AppLogger
-import app.analytics.AnalyticsEvent
+import timber.log.Timber
+import analytics.events.AnalyticsEvent
 
-class DynatraceLogger : AppLogger.Sink() {
+class DynatraceLogger : Timber.Tree() {
     val minLevel = Log.ERROR
     val tracker = DynatraceTrackerAdapter()
 

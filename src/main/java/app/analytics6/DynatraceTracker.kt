@@ -4,8 +4,8 @@ import analytics2.AnalyticsListener
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.View
-import app.AppLogger
-import app.analytics.AnalyticsEvent
+import app.logging.AppLogger
+import analytics.events.AnalyticsEvent
 import app.analytics.AnalyticsParamKey
 import app.appcontrol.AppControlState
 import app.events.ActionEvents
@@ -95,11 +95,11 @@ class DynatraceTracker : AnalyticsListener {
         val isRtl = TextUtils.getLayoutDirectionFromLocale(available.first()) == View.LAYOUT_DIRECTION_RTL
 
         // These casts throw if the state holds another type.
-        val appLocale = AppControlState.currentLocale.state.value as UserLocale
-        val appLanguage = AppControlState.currentLanguage.state.value as Language
+        val appLocale = AppControlState.currentCountry.value as UserLocale
+        val appLanguage = AppControlState.language.value as Language
         val isRtlApp = appLanguage.isRightToLeft
-        val appCountry = appLocale.country
-        if (!availableLanguages.contains(appLanguage.code)) {
+        val appCountry = appLocale.countryCode
+        if (!availableLanguages.contains(appLanguage.languageCodeAlpha2)) {
             onContentIssue(AnalyticsEvent.ContentIssue("mismatched_language", mapOf(AnalyticsParamKey.Text to "device: ${availableLanguages.joinToString()} | app: $appLanguage"), "app"))
         }
         if (!availableCountries.contains(appCountry)) {
@@ -122,7 +122,7 @@ class DynatraceTracker : AnalyticsListener {
         AppLogger.d("Started Timer DTXAction $name at ${Date()}}")
     }
 
-    override fun onTrack(name: String, properties: Map<String, Any>?) {
+    override fun onTrack(name: String, properties: Map<String, Any?>?) {
         val dtxEvent = createAction(name)
         properties?.forEach { setActionValue(dtxEvent, it.key, it.value) }
         dtxEvent.flush()

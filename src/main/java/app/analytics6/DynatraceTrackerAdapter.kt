@@ -30,7 +30,7 @@ class DynatraceTrackerAdapter : EventFilter {
         return true
     }
 
-    override fun supportsTrack(name: String, parameters: Map<String, Any>): Boolean {
+    override fun supportsTrack(name: String, parameters: Map<String, Any?>): Boolean {
         delegate.onTrack(name, parameters)
         return true
     }

@@ -20,6 +20,7 @@ val trackerModule: Module = module {
     single<BaseUrlProvider> { EnvironmentUrlMapper() }
     // The consent agent is the app's one consent manager.
     single<ConsentManager> { get<DeviceInfo>() as ConsentManager }
+    single<EventFilter>(EventFilter.Provider.Dynatrace, definition = ServiceTrackerFactory())
     single<EventFilter>(EventFilter.Provider.Firebase, definition = ServiceTrackerFactory2())
     single<EventFilter>(EventFilter.Provider.Dorsalin, definition = ServiceTrackerFactory5())
     single<EventFilter>(EventFilter.Provider.Clarity, definition = ServiceTrackerFactory6())

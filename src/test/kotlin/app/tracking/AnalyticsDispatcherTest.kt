@@ -1,6 +1,12 @@
 package app.tracking
 
+import analytics2.EventFilter
 import analytics2.Flushable
+import app.analytics6.DynatraceTracker
+import app.analytics6.DynatraceTrackerAdapter
+import app.appcontrol.AppControlState
+import app.models.Country
+import app.pixel.BrPixelHolder
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
@@ -36,6 +42,7 @@ class AnalyticsDispatcherTest {
         Clarity.resume()
         Clarity.customEvents.clear()
         FirebaseCrashlytics.getInstance().customKeys.clear()
+        AppControlState.country.value = Country.empty
         stopKoin()
     }
 
@@ -84,5 +91,35 @@ class AnalyticsDispatcherTest {
 
         analytics.sendDefaultProperties()
         assertEquals(setOf("site_language", "site_country"), FirebaseCrashlytics.getInstance().customKeys.keys)
+    }
+
+    @Test
+    fun theSynorioPixelAccountFollowsTheRealmAndCountry() {
+        setConsent(offSite = ConsentStatus.Denied, performance = ConsentStatus.Denied)
+        val analytics = GlobalContext.get().get<AnalyticsService>()
+        val language = AppControlState.language.value.languageCodeAlpha2
+
+        AppControlState.country.value = Country.empty.copy(countryCodeAlpha2 = "gb")
+        analytics.initialize()
+        val gb = BrPixelHolder.getBrPixel()
+        assertEquals(listOf("6042", "gb", null), listOf(gb.acntId, gb.domainKey, gb.viewId))
+
+        // The next realm outside gb has its own account, no sub-account and a language view.
+        AppControlState.country.value = Country.empty.copy(countryCodeAlpha2 = "fr")
+        analytics.initialize()
+        val fr = BrPixelHolder.getBrPixel()
+        assertEquals(listOf("7059", null, "nextint_${language}_fr"), listOf(fr.acntId, fr.domainKey, fr.viewId))
+    }
+
+    @Test
+    fun aTimerRunsFromItsStartToItsScreen() {
+        val analytics = GlobalContext.get().get<AnalyticsService>()
+        val dynatrace = GlobalContext.get().get<EventFilter>(EventFilter.Provider.Dynatrace) as DynatraceTrackerAdapter
+        val timers = (dynatrace.delegate as DynatraceTracker).actions
+
+        analytics.removeProperty("startup_timer")
+        assertTrue(timers.containsKey("startup_timer"))
+        analytics.trackNamedEvent("startup_timer")
+        assertFalse(timers.containsKey("startup_timer"))
     }
 }

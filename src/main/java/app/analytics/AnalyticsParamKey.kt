@@ -1,0 +1,6 @@
+package app.analytics
+
+/** The keys of a content issue's data, each sent under its value. */
+enum class AnalyticsParamKey(val value: String) {
+    Text("text")
+}
