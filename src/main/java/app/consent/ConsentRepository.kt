@@ -1,10 +1,10 @@
 package app.consent
 
-import app.httpclient.Network
+import app.network3.Network2
 import app.network4.HttpMethod
-import app.httprequest.NetworkRequest
+import app.network4.NetworkRequest
 import app.network4.NetworkResponse
-import rennenix.FileContentsAdapter
+import app.url.AppUrlBuilder
 import kotlinx.serialization.json.Json
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
  * - Records an accepted consent status for a visitor ID
  */
 class ConsentRepository(
-    private val api: Network<NetworkResponse>
+    private val api: Network2
 ) : ConsentService {
 
     /**
@@ -28,13 +28,13 @@ class ConsentRepository(
         api.send(
             NetworkRequest(
                 method = HttpMethod.POST,
-                url = FileContentsAdapter.createBuilder().addPathSegments("consent/edit").build(),
-                body = Json.encodeToString(
-                    ConsentRequestDto.serializer(),
-                    ConsentRequestDto(
-                        id = visitorId,
-                        userId = visitorId,
-                        consentStatus = CONSENT_STATUS_ACCEPTED
+                url = AppUrlBuilder().addPathSegments("consent/edit").build(),
+                bodyContent = Json.encodeToString(
+                    ConsentRequestDTO.serializer(),
+                    ConsentRequestDTO(
+                        visitorID = visitorId,
+                        parentVisitorId = visitorId,
+                        rejectionType = CONSENT_STATUS_ACCEPTED
                     )
                 )
             )
@@ -52,13 +52,13 @@ class ConsentRepository(
         val result = api.send(
             NetworkRequest(
                 method = HttpMethod.POST,
-                url = FileContentsAdapter.createBuilder().addPathSegments("consent/add").build(),
-                body = Json.encodeToString(
-                    ConsentRequestDto.serializer(),
-                    ConsentRequestDto(
-                        id = visitorId,
-                        userId = visitorId,
-                        consentStatus = CONSENT_STATUS_REJECTED
+                url = AppUrlBuilder().addPathSegments("consent/add").build(),
+                bodyContent = Json.encodeToString(
+                    ConsentRequestDTO.serializer(),
+                    ConsentRequestDTO(
+                        visitorID = visitorId,
+                        parentVisitorId = visitorId,
+                        rejectionType = CONSENT_STATUS_REJECTED
                     )
                 )
             )

@@ -17,7 +17,7 @@ object OptOutCookieParser {
         OptOutParseException.MissingParentVisitorIdException::class
     )
     fun parseOptOutRecord(response: NetworkResponse): OptOutRecord {
-        val headers = response.responseHeaders
+        val headers = response.headers
         val cookieHeader = headers["Set-Cookie"]?.firstOrNull { it.contains("UcmOptOutStatus") }
             ?: headers["set-cookie"]?.firstOrNull { it.contains("UcmOptOutStatus") }
             ?: throw OptOutParseException.MissingStatusException()

@@ -4,7 +4,11 @@ import analytics2.EventFilter
 import analytics2.Flushable
 import app.analytics.BaseUrlProvider
 import app.analytics.EnvironmentUrlMapper
+import app.appcontrol.AppControlState
 import app.consent.ConsentManager
+import app.consent.ConsentRepository
+import app.consent.ConsentService
+import app.network4.ApiType
 import app.tracking.AnalyticsService
 import consent.DeviceInfo
 import dorsalin.mapping.DorsalinMappings
@@ -20,6 +24,9 @@ val trackerModule: Module = module {
     single<BaseUrlProvider> { EnvironmentUrlMapper() }
     // The consent agent is the app's one consent manager.
     single<ConsentManager> { get<DeviceInfo>() as ConsentManager }
+    // The consent API that the agent sends opt-outs to, as app/settings' consentServiceModule
+    // builds it: on the network of the web base URL in force.
+    single<ConsentService> { ConsentRepository(AppControlState.requestState.createNetwork(ApiType.WebBaseUrl)) }
     single<EventFilter>(EventFilter.Provider.Dynatrace, definition = ServiceTrackerFactory())
     single<EventFilter>(EventFilter.Provider.Firebase, definition = ServiceTrackerFactory2())
     single<EventFilter>(EventFilter.Provider.Dorsalin, definition = ServiceTrackerFactory5())
