@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.config.FeatureFlag
-import j70.FlagSource
+import flags.FlagSource
 
 @Composable
 internal fun FlagItemList(
