@@ -86,6 +86,8 @@ object AppControlState : AppConfigSource {
 
     fun isVipRealm(): Boolean = realm == Realm.vip
 
+    fun isSeasonsRealm(): Boolean = realm == Realm.seasons
+
     /** The realm in force as the CardType that configuration is resolved for. */
     fun currentCardType(): CardType = CardType.valueOf(realm.name)
 
