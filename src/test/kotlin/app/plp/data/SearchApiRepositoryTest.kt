@@ -7,6 +7,7 @@ import app.url.AppUrl
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import app.welrazo.WelraZoState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +35,7 @@ class SearchApiRepositoryTest {
 
     @Before
     fun start() {
+        WelraZoState.setSchedule(null) // no live event session: the default search connection
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             seen += "${exchange.requestURI.path}?${exchange.requestURI.rawQuery}"
