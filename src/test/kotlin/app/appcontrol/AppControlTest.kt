@@ -48,7 +48,6 @@ class AppControlTest {
     fun stop() = stopKoin()
 
     @Test
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     fun appBindsAppControlAndFlagsFallBackToTheirDefaults() = runBlocking {
         ApplicationProvider.getApplicationContext<App>()
         val koin = GlobalContext.get()
