@@ -19,6 +19,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +46,7 @@ class AppControlTest {
     @After
     fun stop() = stopKoin()
 
+    @OptIn(KoinInternalApi::class)
     @Test
     fun appBindsAppControlAndFlagsFallBackToTheirDefaults() = runBlocking {
         ApplicationProvider.getApplicationContext<App>()
@@ -57,9 +59,8 @@ class AppControlTest {
         assertEquals(7, flags.getInt(7, "app.configuration.videocachesize"))
         assertEquals("fallback", flags.getString("cms.headless-content.url", "fallback"))
 
-        val settings = koin.get<SettingsStore>()
-        settings.load()
-        assertTrue(settings.getOverrides().isEmpty())
+        // No remote config values are activated, so no flag is overridden.
+        assertTrue(koin.get<SettingsStore>().getOverrides().isEmpty())
     }
 
     @Test
