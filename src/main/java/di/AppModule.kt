@@ -7,8 +7,15 @@ import app.debug.NetworkDebugger
 import app.di16.JsonConfigurator
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
+import branch.BranchRepository
+import app.appcontrol.RealmStateHolder
+import app.countryselection.CountrySelectionTracker
+import app.countryselection.CountrySelectionTracking
+import contingency.viewmodel.ContingencyViewModel
+import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
+import app.trackers.trackerModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -31,6 +38,7 @@ val appModule: Module = module {
     // AppControl's JSON and network debugger, as the store's repository module builds them.
     single { Json(builderAction = JsonConfigurator) }
     single<NetworkDebugger> { KtorNetworkDebugger() }
+    includes(trackerModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }
@@ -38,6 +46,7 @@ val appModule: Module = module {
     // The image loader's client: every request carries the app's User-Agent.
     single { OkHttpClient.Builder().addInterceptor(get<UserAgentInterceptor>()).build() }
     single { BranchHandler() }
+    single { BranchRepository() }
     // The consent agent, as the settings module file builds it: the consent-mode flag decides
     // whether the consent SDK starts; the consent service is looked up only when an opt-out is sent.
     single<DeviceInfo> {
@@ -45,4 +54,11 @@ val appModule: Module = module {
     }
 
     viewModel { MainActivityViewModel(get(), get(), get(), get()) }
+
+    // The first-run country selector: countries from the PageLoader (AppControl), the choice saved
+    // through the LocaleSource.
+    single<CountrySelectionTracking> { CountrySelectionTracker(get()) }
+    viewModel { CountrySelectorViewModel(get(), get(), get(), get(), get(), get()) }
+    // The contingency screen, for the contingency in force when it opens.
+    viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }
