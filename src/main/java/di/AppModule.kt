@@ -5,6 +5,8 @@ import app.consent.ConsentAgent
 import app.debug.KtorNetworkDebugger
 import app.debug.NetworkDebugger
 import app.di16.JsonConfigurator
+import appstate.AppStateManager
+import appstate.AppStateService
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import branch.BranchRepository
@@ -38,6 +40,8 @@ val appModule: Module = module {
     // AppControl's JSON and network debugger, as the store's repository module builds them.
     single { Json(builderAction = JsonConfigurator) }
     single<NetworkDebugger> { KtorNetworkDebugger() }
+    // MainActivity's lifecycle hooks: refresh, realm reset, flag alignment through AppControl.
+    single<AppStateService> { AppStateManager(get(), get()) }
     includes(trackerModule)
 
     // The release build, as the app's settings definition builds it.

@@ -6,6 +6,9 @@ import app.di16.isConsentModeEnabled
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
 import app.evvoro.api.SettingsStore
+import app.models.CardType
+import appstate.AppStateService
+import events.RefreshEvents
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
@@ -15,6 +18,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +32,7 @@ import uk.co.welnevio.android.App
 /**
  * AppControl as App's Koin modules bind it: one instance behind ContentService and FeatureFlags,
  * giving each flag's default while no flag value is held; FirebaseAbTestFlags as SettingsStore,
- * with no remote values; launch arguments that switch features on.
+ * with no remote values; launch arguments that switch features on; MainActivity's app-state hooks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppControlTest {
@@ -72,5 +76,19 @@ class AppControlTest {
 
         assertTrue(appControl.getBoolean("app.newcheckout.is-enabled", false))
         assertTrue(AppControlState.isReady.value)
+    }
+
+    @Test
+    fun appStateServiceTakesARefreshRequestAndLeavesTheEnteredRealm() {
+        ApplicationProvider.getApplicationContext<App>()
+        val service = GlobalContext.get().get<AppStateService>()
+        RefreshEvents.refreshRequested.value = true
+        appcontrol.FeatureFlags.realm.value = CardType.vip
+
+        service.onRefreshRequested()
+        service.refreshRealmState()
+
+        assertFalse(RefreshEvents.refreshRequested.value)
+        assertNull(appcontrol.FeatureFlags.realm.value)
     }
 }
