@@ -1,8 +1,7 @@
 package app.countrydata
 
 import kotlinx.serialization.json.JsonBuilder
-import y1.o_2
-import y1.t0_2
+import androidx.compose.animation.ContentTransform as t0_2
 
 // Kind 0 configures a Json builder; any other kind builds an animated content transition.
 public class ConfiguredLambda(private val kind: Int) : (Any?) -> Any {
@@ -12,14 +11,13 @@ public class ConfiguredLambda(private val kind: Int) : (Any?) -> Any {
                 // Kind 0 requires a JsonBuilder receiver; anything else throws ClassCastException.
                 val builder = receiver as JsonBuilder
                 // The same two flags the bundled-asset decoder sets.
-                builder.d = true
-                builder.c = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
                 Unit
             }
             else -> {
-                val enter = androidx.compose.animation.scaleIn().b(androidx.compose.animation.fadeIn())
-                val exit = androidx.compose.animation.scaleOut().b(androidx.compose.animation.fadeOut())
-                o_2.b
+                val enter = androidx.compose.animation.scaleIn().plus(androidx.compose.animation.fadeIn())
+                val exit = androidx.compose.animation.scaleOut().plus(androidx.compose.animation.fadeOut())
                 t0_2(enter, exit)
             }
         }

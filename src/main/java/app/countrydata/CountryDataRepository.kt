@@ -27,7 +27,7 @@ class CountryDataRepository(
     appBuildConfig: AppBuildConfig
 ) {
 
-    private val cache by lazy { SharedPrefsStore(application, serializer = ListSerializer(CountryDTO.serializer())) }
+    private val cache by lazy { SharedPrefsStore(application, "countries", ListSerializer(CountryDTO.serializer())) }
 
     /**
      * Matches channelCode first, then the alpha-2 code, ignoring case; returns Country.empty,

@@ -4,7 +4,7 @@ import android.app.Application
 import android.webkit.CookieManager
 import app.appcontrol.FlagsStore
 import app.consent.ConsentBucket
-import app.consent.ConsentManager
+import consent.DeviceInfo as ConsentManager
 import app.consent.ConsentState
 import app.consent.ConsentStatus
 import consent.isAllowed
@@ -12,12 +12,14 @@ import app.evvoro.api.FeatureFlags
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.models2.AppSessionCredentials
 import app.models2.PersonalisationProfile
 import app.models2.UserProfile
@@ -41,11 +43,11 @@ class AppSession(
     private val masIdCache: KeyValueStore<String> =
         SharedPrefsStore(
             application,
-            storeName = "",
+            name = "",
             serializer = String.serializer()
         )
 
-    private val scope = CoroutineScope(jt.a_2.b() + t00.x0_2.a)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private var sessionJob: Job? = null
 
@@ -64,7 +66,7 @@ class AppSession(
             cookieManager.removeAllCookies(null)
             cookieManager.flush()
         } else {
-            val state = consentManager.getState().stateFlow.value
+            val state = consentManager.state.value
             // null when consent is not initialised yet, true when any bucket is not allowed
             val hasRevokedBuckets = (state as? ConsentState.Initialized)?.states?.any { (_, consentStatus) ->
                 consentStatus != ConsentStatus.Allowed
@@ -108,14 +110,14 @@ class AppSession(
             while (isActive) {
                 try {
                     updateMasId()
-                    val intervalMinutes = FlagsStore.masIdPollingIntervalMinutes.value
+                    val intervalMinutes = FlagsStore.int10State.value
                     val millis = TimeUnit.MINUTES.toMillis(intervalMinutes.toLong())
                     delay(millis)
                 } catch (e: Exception) {
                     // Other failures are ignored and polling goes on
                     if (e is CancellationException) {
                         AppLogger.tag("AppSession")
-                        AppLogger.d("MasIdPolling cancelled")
+                        AppLogger.debug("MasIdPolling cancelled")
                         throw e
                     }
                 }
@@ -210,7 +212,7 @@ class AppSession(
         val useRealtimeIds: Boolean = remoteConfig.getBoolean("app.realtimepersonalisationmasid.is-enabled", false) as Boolean;
         val userProfile = AppSessionState.userProfileFlow.value as UserProfile
         val hasFirstName = !userProfile.firstName.isNullOrEmpty()
-        return profileRepository.getMasId(
+        return profileRepository.getMasID(
             hasFirstName,
             userProfile.roamingProfileId,
             userProfile.manualAudienceSegment,
@@ -221,7 +223,7 @@ class AppSession(
     private suspend fun syncConsentDatabase() {
         if (remoteConfig.getBoolean("app.consent-database.is-enabled", false) as Boolean) {
             val visitorId = (AppSessionState.credentialsFlow.value as AppSessionCredentials).visitorID
-            consentManager.saveVisitorId(visitorId)
+            consentManager.setOptOutRecord(visitorId)
         }
     }
 

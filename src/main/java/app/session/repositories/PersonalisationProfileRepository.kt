@@ -20,7 +20,7 @@ class PersonalisationProfileRepository(
     /**
      * The preferences file name and the entry key are the same string.
      */
-    private val cache: KeyValueStore<PersonalisationProfile> = SharedPrefsStore(
+    internal val cache: KeyValueStore<PersonalisationProfile> = SharedPrefsStore(
         application,
         Key.appPersonalisationProfileKey,
         PersonalisationProfile.serializer()

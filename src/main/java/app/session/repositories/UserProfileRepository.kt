@@ -22,7 +22,7 @@ class UserProfileRepository(
     private val userProfileCache: KeyValueStore<UserProfile> =
         SharedPrefsStore(application, Key.keyUserProfile, UserProfile.serializer())
 
-    private val customerIdCache: KeyValueStore<String> =
+    internal val customerIdCache: KeyValueStore<String> =
         SharedPrefsStore(application, Key.keyCustomerAccountId, String.serializer())
 
     fun clear() {
