@@ -5,6 +5,7 @@ import androidx.annotation.GuardedBy
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -23,7 +24,7 @@ public class DataStoreDelegate internal constructor(
 
     @GuardedBy("lock")
     @Volatile
-    private var cached: s7.d_2? = null
+    private var cached: DataStore<Preferences>? = null
 
     override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> {
         // Double-checked locking. cached is volatile, so the lock-free read sees a fully built
@@ -35,15 +36,11 @@ public class DataStoreDelegate internal constructor(
                 val applicationContext = thisRef.applicationContext
                 // Runs at most once, under the lock, together with store creation.
                 val migrations = migrationsProducer(applicationContext)
-                cached = s7.d_2(
-                    s7.d_2(
-                        o7.m_2<Preferences>(
-                            q7.g_2(f20.m_2.a, s7.e_2(DataStoreFileProvider(applicationContext, this))),
-                            listOf(o7.f_2(migrations, null)),
-                            corruptionHandler ?: p7.a_2<Preferences>(),
-                            scope,
-                        ),
-                    ),
+                cached = PreferenceDataStoreFactory.create(
+                    corruptionHandler,
+                    migrations,
+                    scope,
+                    DataStoreFileProvider(applicationContext, this),
                 )
             }
             // Non-null here because it is assigned under the lock just above.

@@ -11,6 +11,6 @@ internal class DataStoreFileProvider(
      * Called by the store to locate its file from the delegate's name.
      */
     override fun invoke(): File {
-        return ot.h_2.l(appContext, holder.name)
+        return File(appContext.filesDir, "datastore/${holder.name}.preferences_pb")
     }
 }
