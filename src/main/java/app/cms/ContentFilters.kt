@@ -1,7 +1,7 @@
 package app.cms
 
 import app.cms.modules.Teaser
-import logging.AppLogger
+import app.logging.AppLogger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  */
 class ContentLoader(val pageId: String, private val store: ContentFetcher) {
 
-    suspend fun fetchContent(): Result<PageBase?> = store.fetchContent(pageId)
+    suspend fun fetchContent(): Result<ContentPage> = store.fetchContent(pageId)
 
     /**
      * Content counts as expired when the store's last-changed time, less one second, is after
@@ -76,7 +76,7 @@ class ContentLoader(val pageId: String, private val store: ContentFetcher) {
                         }
                         val list = ContentFilters.selectByAudience(items, audience)
                         // A module left with no items maps to null and is removed by mapNotNull.
-                        if (list.isNotEmpty()) TextTeaserModule.withItems(it, list) else null
+                        if (list.isNotEmpty()) it.withItems(list.filterIsInstance<Teaser.TextTeaser>()) else null
                     }
 
                     is ButtonListModule -> {
@@ -95,7 +95,7 @@ class ContentLoader(val pageId: String, private val store: ContentFetcher) {
                                 margin = it.margin,
                                 padding = it.padding,
                                 teaserCount = it.teaserCount,
-                                items = buttons,
+                                items = buttons.filterIsInstance<Teaser.ButtonTeaser>(),
                                 validTo = it.validTo,
                                 validFrom = it.validFrom,
                                 columnCount = it.columnCount,
@@ -113,7 +113,7 @@ class ContentLoader(val pageId: String, private val store: ContentFetcher) {
                             items.addAll(it.items)
                         }
                         val list = ContentFilters.selectByAudience(items, audience)
-                        if (list.isNotEmpty()) AccordionBannerModule.withItems(it, list) else null
+                        if (list.isNotEmpty()) it.withItems(list) else null
                     }
 
                     is MultiTeaserModule -> {
@@ -122,7 +122,7 @@ class ContentLoader(val pageId: String, private val store: ContentFetcher) {
                             items.addAll(it.items)
                         }
                         val list = ContentFilters.selectByAudience(items, audience)
-                        if (list.isNotEmpty()) MultiTeaserModule.withItems(it, list) else null
+                        if (list.isNotEmpty()) it.copy(items = list) else null
                     }
 
                     is MultiCarouselModule -> {
@@ -134,7 +134,7 @@ class ContentLoader(val pageId: String, private val store: ContentFetcher) {
                         if (list.isNotEmpty()) {
                             // Rebuilt with every field copied and only items replaced.
                             MultiCarouselModule(
-                                moduleId = it.moduleId,
+                                id = it.id,
                                 height = it.height,
                                 aspectRatio = it.aspectRatio,
                                 margin = it.margin,

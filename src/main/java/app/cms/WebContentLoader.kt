@@ -9,5 +9,5 @@ class WebContentLoader(
     /**
      * Failures surface in the Result. The page id is fixed per instance.
      */
-    suspend fun fetch(): Result<LinkContent> = contentLinkFetcher.fetchLink(pageId)
+    suspend fun fetch(): Result<content.model.WebContentPage> = contentLinkFetcher.fetchLink(pageId)
 }

@@ -99,6 +99,12 @@ class TextStyleFactory {
     }
 
     companion object {
+        @JvmName("toStringPairsOf")
+        fun List<CmsCallToActionDTO>?.toStringPairs(): List<CallToAction> = toStringPairs(this)
+
+        @JvmName("toAbsoluteUrlOf")
+        fun String?.toAbsoluteUrl(): String = toAbsoluteUrl(this)
+
         fun toStringPairs(list: List<CmsCallToActionDTO>?): List<CallToAction> {
             if (list == null) {
                 return listOf()

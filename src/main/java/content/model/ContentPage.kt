@@ -6,6 +6,6 @@ data class ContentPage(
     val title: String,
     val lastChangedTimestamp: Long,
     val locale: String,
-    val placements: List<Any>,
-    val segments: ArrayList<Any>
+    val placements: List<app.cms.modules.ContentPlacement>,
+    val segments: List<AudienceSegment>
 )

@@ -1,7 +1,7 @@
 package app.cms.mapper
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParamKey
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParamKey
 import cms.dto.CmsCollectionContent
 import cms.dto.CmsExternalContentPlaceholderDTO
 import app.cms.dto.CmsExternalContentTypeDTO
@@ -39,7 +39,7 @@ import cms.style.StyleParsers
 import cms.style.TextStyleFactory
 import cms.style.TextStyleFactory.Companion.toAbsoluteUrl
 import cms.style.TextStyleFactory.Companion.toStringPairs
-import logging.AppLogger
+import app.logging.AppLogger
 import parsing.BooleanParser
 
 /**
@@ -182,17 +182,17 @@ class ContentMapper(
                             } else {
                                 ButtonListModule(
                                     id = contentId,
-                                    background = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
-                                    gutterPadding = contentDTO.gutterPadding?.toFloatOrNull() ?: 10F,
-                                    gutterPaddingStacked = contentDTO.gutterPaddingStacked?.toFloatOrNull() ?: 10F,
+                                    backgroundColor = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
+                                    horizontalSpacing = contentDTO.gutterPadding?.toFloatOrNull() ?: 10F,
+                                    verticalSpacing = contentDTO.gutterPaddingStacked?.toFloatOrNull() ?: 10F,
                                     margin = margin,
                                     padding = paddingModule,
-                                    itemCount = buttonTeasers.size,
+                                    teaserCount = buttonTeasers.size,
                                     items = buttonTeasers,
                                     validTo = contentDTO.validTo,
                                     validFrom = contentDTO.validFrom,
                                     columnCount = contentDTO.buttonListColumns?.toIntOrNull(),
-                                    buttonListView =
+                                    layout =
                                         enumValues<ListLayout>().firstOrNull {
                                             // Exact match on rawValue. A null or unmatched value
                                             // falls back to ListLayout.NONE.
@@ -221,17 +221,17 @@ class ContentMapper(
                             MultiCarouselModule(
                                 id = contentId,
                                 aspectRatio = aspectRatio,
-                                verticalHeight = verticalHeight,
+                                height = verticalHeight,
                                 margin = margin,
                                 padding = paddingModule,
-                                orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal,
+                                transition = if (isVertical) Orientation.Vertical else Orientation.Horizontal,
                                 transitionTime = contentDTO.transitionTime?.toIntOrNull() ?: 750,
-                                autoPlay = contentDTO.autoplay?.let { BooleanParser.parseBoolean(it) } ?: false,
+                                isAutoPlayEnabled = contentDTO.autoplay?.let { BooleanParser.parseBoolean(it) } ?: false,
                                 autoPlayTime = contentDTO.autoplayTime?.toLongOrNull() ?: 2,
                                 items = teasers,
                                 validTo = contentDTO.validTo,
-                                validFrom = contentDTO.validFrom,
-                                background = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
+                                validFrom = contentDTO.validFrom, masId = masId,
+                                moduleBgColor = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
                             )
                         }
 
@@ -249,15 +249,15 @@ class ContentMapper(
                                             .parseOrientationRatio(contentDTO.aspectRatio)
                                             ?: 0.8F,
 
-                                    gutterPadding = contentDTO.gutterPadding?.toFloatOrNull() ?: 10f,
-                                    gutterPaddingStacked = contentDTO.gutterPaddingStacked?.toFloatOrNull() ?: 10f,
+                                    horizontalSpacing = contentDTO.gutterPadding?.toFloatOrNull() ?: 10f,
+                                    verticalSpacing = contentDTO.gutterPaddingStacked?.toFloatOrNull() ?: 10f,
 
                                     margin = margin,
                                     padding = paddingModule,
-                                    itemCount = contentDTO.teaserCount?.toIntOrNull() ?: teasers.size,
-                                    columnCount = contentDTO.stackCount?.toIntOrNull() ?: 1,
+                                    teaserCount = contentDTO.teaserCount?.toIntOrNull() ?: teasers.size,
+                                    stackCount = contentDTO.stackCount?.toIntOrNull() ?: 1,
 
-                                    stackType =
+                                    teaserView =
                                         when (contentDTO.radiusValue) {
                                             "0" -> StackType.BabyStack
                                             // With no radiusValue, typeOfView is matched
@@ -280,13 +280,13 @@ class ContentMapper(
                                                 it
                                             }
                                         },
-                                    title = contentDTO.collectionTitle.orEmpty(),
+                                    collectionTitle = contentDTO.collectionTitle.orEmpty(),
                                     items = teasers,
                                     validTo = contentDTO.validTo,
                                     validFrom = contentDTO.validFrom,
-                                    titleStyle = moduleFactory.textStyles.toTextStyle(contentDTO.titleTextStyling),
-                                    background = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
-                                    varWidths =
+                                    titleTextStyling = moduleFactory.textStyles.toTextStyle(contentDTO.titleTextStyling),
+                                    moduleBgColor = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
+                                    variableWidthValue =
                                         contentDTO.variableWidthValue?.let {
                                             // Space-separated integers, with non-numeric tokens
                                             // dropped, so "50 abc 30" gives [50, 30]. A blank
@@ -306,7 +306,7 @@ class ContentMapper(
                                 moduleFactory
                                     .mapContent(
                                         contentDTO,
-                                        teasers.map { it as TextTeaser },
+                                        ArrayList<Teaser>(teasers.map { it as TextTeaser }),
                                         masId,
                                         uniqueIdentifier,
                                     )
@@ -323,7 +323,7 @@ class ContentMapper(
                                     aspectRatio = pictures.firstOrNull()?.aspectRatio ?: 2.60f,
                                     margin = margin,
                                     padding = paddingModule,
-                                    items = pictures,
+                                    items = ArrayList(pictures),
                                     validTo = contentDTO.validTo,
                                     validFrom = contentDTO.validFrom,
                                 )
@@ -345,17 +345,17 @@ class ContentMapper(
                             MultiCarouselModule(
                                 id = contentId,
                                 aspectRatio = aspectRatio,
-                                verticalHeight = verticalHeight,
+                                height = verticalHeight,
                                 margin = margin,
                                 padding = paddingModule,
-                                orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal,
+                                transition = if (isVertical) Orientation.Vertical else Orientation.Horizontal,
                                 transitionTime = contentDTO.transitionTime?.toIntOrNull() ?: 750,
-                                autoPlay = contentDTO.autoplay?.let { BooleanParser.parseBoolean(it) } ?: false,
+                                isAutoPlayEnabled = contentDTO.autoplay?.let { BooleanParser.parseBoolean(it) } ?: false,
                                 autoPlayTime = contentDTO.autoplayTime?.toLongOrNull() ?: 2,
                                 items = teasers,
                                 validTo = contentDTO.validTo,
-                                validFrom = contentDTO.validFrom,
-                                background = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
+                                validFrom = contentDTO.validFrom, masId = masId,
+                                moduleBgColor = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
                             )
                         }
 
@@ -369,28 +369,28 @@ class ContentMapper(
                                     StyleParsers
                                         .parseOrientationRatio(contentDTO.aspectRatio)
                                         ?: 0.8F,
-                                gutterPadding = contentDTO.gutterPadding?.toFloatOrNull() ?: 0f,
-                                gutterPaddingStacked = contentDTO.gutterPaddingStacked?.toFloatOrNull() ?: 0f,
+                                horizontalSpacing = contentDTO.gutterPadding?.toFloatOrNull() ?: 0f,
+                                verticalSpacing = contentDTO.gutterPaddingStacked?.toFloatOrNull() ?: 0f,
                                 margin = margin,
                                 padding = paddingModule,
-                                imageAfterText = contentDTO.accordionShowImageAfterText?.let { BooleanParser.parseBoolean(it) },
-                                textAlignment =
+                                accordionShowImageAfterText = contentDTO.accordionShowImageAfterText?.let { BooleanParser.parseBoolean(it) },
+                                accordionTextAlignment =
                                     when (contentDTO.accordionTextAlignment) {
                                         "center" -> AccordionTextAlignment.CENTER
                                         "right" -> AccordionTextAlignment.RIGHT
                                         else -> AccordionTextAlignment.LEFT
                                     },
-                                stackForNarrowDevices = contentDTO.accordionStackItemsForNarrowDevices?.let { BooleanParser.parseBoolean(it) },
-                                linkToBannerBelow = contentDTO.accordionLinkToBannerBelow?.let { BooleanParser.parseBoolean(it) },
+                                accordionStackItemsForNarrowDevices = contentDTO.accordionStackItemsForNarrowDevices?.let { BooleanParser.parseBoolean(it) },
+                                accordionLinkToBannerBelow = contentDTO.accordionLinkToBannerBelow?.let { BooleanParser.parseBoolean(it) },
                                 items = teasers,
                                 validTo = contentDTO.validTo,
                                 validFrom = contentDTO.validFrom,
-                                background = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
+                                backgroundColor = TextStyleFactory.parseColorOrDefault(0, contentDTO.moduleBgColor),
                                 masId = masId ?: "",
                             )
                         }
                         // With no viewtype, every teaser kind goes to moduleFactory.
-                        null -> moduleFactory.mapContent(contentDTO, teasers, masId, uniqueIdentifier)
+                        null -> moduleFactory.mapContent(contentDTO, ArrayList(teasers), masId, uniqueIdentifier)
                     }
 
                 listOf(module)
@@ -413,7 +413,7 @@ class ContentMapper(
                 listOf(
                     ExternalContentModule(
                         id = contentDTO.contentId ?: "",
-                        externalContentTypeid = externalContentType,
+                        externalContentType = externalContentType,
                         reference = contentDTO.reference ?: "",
                         masId = masId ?: "",
                     ),
@@ -484,10 +484,10 @@ class ContentMapper(
                     PictureTeaser(
                         id = contentId ?: "",
                         title = teaserTitle ?: "",
-                        ctaText = callToActionLabel ?: "",
-                        ctaVisible = !(callToActionDisabled ?: true),
+                        buttonLabel = callToActionLabel ?: "",
+                        isButtonVisible = !(callToActionDisabled ?: true),
                         target = target ?: "",
-                        widthPx = width,
+                        width = width,
                         aspectRatio =
                             when {
                                 // For example, width 1200 and height 800 give 1.5. If either value
@@ -495,17 +495,17 @@ class ContentMapper(
                                 height != null && width != null -> width.div(height)
                                 else -> 0f
                             },
-                        imageUrl = pic.url.toAbsoluteUrl(),
-                        masId = masId,
+                        imageURL = pic.url.toAbsoluteUrl(),
+                        masID = masId,
                         validTo = validTo,
                         validFrom = validFrom,
-                        plainText = teaserTextPlain,
+                        text = teaserTextPlain,
                         kickerText = kickerText,
                         kickerTextStyle = contentUtils.toTextStyle(kickerTextStyling),
-                        titleTextStyle = contentUtils.toTextStyle(titleTextStyling),
-                        plainTextStyle = contentUtils.toTextStyle(teaserTextPlainStyling),
+                        titleTextStyling = contentUtils.toTextStyle(titleTextStyling),
+                        teaserTextPlainStyling = contentUtils.toTextStyle(teaserTextPlainStyling),
                         callToActions = callToActionList.toStringPairs(),
-                        callToActionAlignment = contentUtils.parseAlignment(callToActionLabelStyling?.textAlign),
+                        callToActionTextAlignment = textAlignOf(contentUtils.parseAlignment(textStyle?.textAlign)),
                     )
                 }
 
@@ -515,22 +515,22 @@ class ContentMapper(
                     VideoTeaser(
                         id = contentId ?: "",
                         title = teaserTitle ?: "",
-                        ctaText = callToActionLabel ?: "",
+                        buttonLabel = callToActionLabel ?: "",
                         buttonStyle = contentUtils.buildStyle(item.buttonStyle),
-                        ctaVisible = !(callToActionDisabled ?: true),
+                        isButtonVisible = !(callToActionDisabled ?: true),
                         target = target ?: "",
-                        videoUrl = playerSettings?.videoUrl.toAbsoluteUrl(),
-                        posterPictureUrl = playerSettings?.posterPictureUrl.toAbsoluteUrl(),
-                        autoplay = playerSettings?.autoPlay ?: false,
-                        loop = playerSettings?.loop ?: false,
-                        muted = playerSettings?.muted ?: false,
-                        hideControls = playerSettings?.hideControls ?: false,
-                        masId = masId,
+                        videoURL = playerSettings?.videoUrl.toAbsoluteUrl(),
+                        posterURL = playerSettings?.posterPictureUrl.toAbsoluteUrl(),
+                        isAutoPlaying = playerSettings?.autoPlay ?: false,
+                        isLooping = playerSettings?.loop ?: false,
+                        isMuted = playerSettings?.muted ?: false,
+                        isShowingControls = !(playerSettings?.hideControls ?: false),
+                        masID = masId,
                         validTo = validTo,
                         validFrom = validFrom,
-                        titleStyle = contentUtils.toTextStyle(titleTextStyling),
+                        titleTextStyling = contentUtils.toTextStyle(titleTextStyling),
                         callToActions = callToActionList.toStringPairs(),
-                        callToActionAlignment = contentUtils.parseAlignment(callToActionLabelStyling?.textAlign),
+                        callToActionTextAlignment = textAlignOf(contentUtils.parseAlignment(textStyle?.textAlign)),
                     )
                 }
 
@@ -541,7 +541,7 @@ class ContentMapper(
                     val buttonStyle =
                         contentUtils.buildStyle(item.buttonStyle)
                     val textStyle =
-                        callToActionLabelStyling?.run {
+                        textStyle?.run {
                             // Only a "px" suffix is stripped, so "16px" becomes 16.0. Other units
                             // fail to parse and fall back to the body style's size.
                             val fontSize = fontSize?.replace("px", "")
@@ -553,7 +553,7 @@ class ContentMapper(
                                 fontSize = fontSize?.toDoubleOrNull() ?: defaultTextStyle.fontSize,
                                 fontWeight =
                                     fontWeight?.let { TextStyleFactory.parseFontWeight(it) } ?: defaultTextStyle.fontWeight,
-                                underline =
+                                isUnderlined =
                                     isUnderline?.let {
                                         // Underline defaults to false, not to the body style.
                                         BooleanParser.parseBoolean(it)
@@ -582,13 +582,13 @@ class ContentMapper(
                     ButtonTeaser(
                         id = contentId ?: "",
                         target = target ?: "",
-                        title = callToActionLabel,
-                        buttonVisible = this.callToActionDisabled == false,
+                        buttonText = callToActionLabel,
+                        isButtonVisible = this.callToActionDisabled == false,
                         buttonStyle = buttonStyle,
                         textStyle = textStyle,
                         validTo = validTo,
                         validFrom = validFrom,
-                        masId = masId,
+                        masID = masId,
                     )
                 }
 
@@ -601,14 +601,14 @@ class ContentMapper(
                 else -> {
                     TextTeaser(
                         id = contentId ?: "",
-                        kicker = kickerText ?: "",
+                        kickerText = kickerText ?: "",
                         kickerTextStyle = contentUtils.toTextStyle(kickerTextStyling),
-                        plainText = teaserTextPlain ?: "",
+                        text = teaserTextPlain ?: "",
                         title = teaserTitle ?: "",
-                        titleTextStyle = contentUtils.toTextStyle(titleTextStyling),
-                        plainTextStyle = contentUtils.toTextStyle(teaserTextPlainStyling),
+                        titleTextStyling = contentUtils.toTextStyle(titleTextStyling),
+                        teaserTextPlainStyling = contentUtils.toTextStyle(teaserTextPlainStyling),
                         target = target ?: "",
-                        masId = masId,
+                        masID = masId,
                         validTo = validTo,
                         validFrom = validFrom,
                     )
@@ -660,7 +660,7 @@ class ContentMapper(
                         placements?.map { placement ->
                             ContentPlacement(
                                 name = placement.name,
-                                content =
+                                contentModules =
                                     placement.content?.flatMap {
                                         // The segment argument below reads the segments list that
                                         // these mapContent calls fill. Kotlin evaluates named
@@ -677,7 +677,7 @@ class ContentMapper(
                                     } ?: emptyList(),
                             )
                         } ?: emptyList(),
-                    segment =
+                    segments =
                         segments
                             .groupBy { it.split("-").first() }
                             .map { entry ->
@@ -692,3 +692,11 @@ class ContentMapper(
         }
     }
 }
+
+/** The Compose alignment for the codes that TextStyleFactory.parseAlignment gives (1 left, 2 right, 3 center). */
+private fun textAlignOf(code: Int): androidx.compose.ui.text.style.TextAlign =
+    when (code) {
+        2 -> androidx.compose.ui.text.style.TextAlign.Right
+        3 -> androidx.compose.ui.text.style.TextAlign.Center
+        else -> androidx.compose.ui.text.style.TextAlign.Left
+    }
