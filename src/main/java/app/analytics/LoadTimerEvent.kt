@@ -101,6 +101,9 @@ enum class LoadTimerEvent(private val path: String) {
     /**
      * Adds "VIP" prefix to the path for VIP realms, replacing any existing timer prefix.
      */
+    @get:JvmName("timerPathValue")
+    val timerPath: String get() = getTimerPath()
+
     fun getTimerPath(): String {
         // The realm is checked on every call, so a realm change shows up without caching.
         val pathPrefix = if (AppControlState.isVipRealm()) "Timer.VIP." else "Timer."

@@ -10,7 +10,7 @@ import app.cms.modules.MultiCarouselModule
 import app.cms.modules.MultiTeaserModule
 import app.cms.modules.StackType
 import app.cms.modules.TextTeaserModule
-import app.welrazo.WelraZoStatus
+import app.welrazo.WelraZoSlot as WelraZoStatus
 import app.tracking.AnalyticsService
 
 class HomePageAnalytics(private val sink:AnalyticsService):HomePageTracker {
@@ -26,7 +26,7 @@ class HomePageAnalytics(private val sink:AnalyticsService):HomePageTracker {
         sink.trackNamedEvent(LoadTimerEvent.HOMEPAGE.timerPath)
 
         sink.setGlobalProperties(mapOf("synthetic_page_url" to "homepage/homepage"))
-        Analytics.sendPixel("pixel_title", "homepage", this.sink, "homepage_appear")
+        Analytics.trackSimple("pixel_title", "homepage", this.sink, "homepage_appear")
 
     }
 
@@ -75,14 +75,14 @@ class HomePageAnalytics(private val sink:AnalyticsService):HomePageTracker {
                 is BrandsAnimatorModule -> keyValue("brandAnimator_id", module.id)
                  is ButtonListModule -> keyValue("buttonModule_id", module.id)
                 is MultiCarouselModule -> mapOf(
-                    "verticalServices_id" to module.moduleId,
+                    "verticalServices_id" to module.id,
                     "action" to "click"
                 )
                 is MultiTeaserModule -> keyValue(when (module.teaserView) {
                     // BabyStack teasers report circlePill_id, all other teaser views teaser_id.
                     StackType.BabyStack -> "circlePill_id"
                     else ->"teaser_id"
-                }, module.moduleId)
+                }, module.id)
 
                 is TextTeaserModule ->
                     keyValue("teaser_id", module.id)

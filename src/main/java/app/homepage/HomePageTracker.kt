@@ -1,7 +1,7 @@
 package app.homepage
 
 import app.cms.modules.ContentModule
-import app.welrazo.WelraZoStatus
+import app.welrazo.WelraZoSlot as WelraZoStatus
 
 /**
  * Homepage analytics calls; HomePageAnalytics forwards each one to an AnalyticsService.

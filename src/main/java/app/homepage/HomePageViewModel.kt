@@ -12,9 +12,10 @@ import app.models.APIConfig
 import app.provider.ValueProvider
 import app.route.UrlRouter
 import app.welrazo.WelraZoState
-import app.welrazo.SaleSlot
+import app.welrazo.WelraZoSlot as SaleSlot
 import app.session.AppSessionState
 import content.model.WebContentPage
+import locale.LocaleDataProvider
 import sollalix.FooterConfiguration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,16 +30,16 @@ import navigation3.NavigationManager
  * image. ErrorReporter calls are forwarded to delegate.
  */
 class HomePageViewModel(
-    private val repository: FeatureFlags,
+    internal val repository: FeatureFlags,
     private val configProvider: PageFactory,
     private val tracker: UrlRouter,
     private val apiConfig: APIConfig,
-    private val delegate: ErrorReporter,
+    private val delegate: HomePageTracker,
     private val preferences: LocaleDataProvider,
     private val connectivity: NavigationManager,
     private val sollaLixRepository: FooterConfiguration,
     private val updateChecker: ValueProvider,
-) : ViewModel(), ErrorReporter by delegate {
+) : ViewModel(), HomePageTracker by delegate {
 
     /**
      * Holds the lastChangedTimestamp of the last native load. checkForUpdates passes it to
@@ -49,14 +50,14 @@ class HomePageViewModel(
     val homeStateFlow = homeState.asStateFlow()
     private val homeModuleFlow = MutableStateFlow<WebContentPage?>(null)
     val homeModule = homeModuleFlow.asStateFlow()
-    private val nativeModules = MutableStateFlow<List<ContentModule>?>(null)
+    private val nativeModules = MutableStateFlow<List<app.cms.modules.ContentPlacement>?>(null)
     private val updatableModules = MutableStateFlow<List<ContentModule>?>(null)
     val updatableModulesFlow = updatableModules.asStateFlow()
     private val hasActiveSlot = MutableStateFlow(false)
     val hasActiveSlotFlow = hasActiveSlot.asStateFlow()
     private val homepageRepository = configProvider.createPage("root")
-    private var needsNativeFetch = true
-    private var initialized = true
+    internal var needsNativeFetch = true
+    internal var initialized = true
     private val scrollOffsets = MutableStateFlow(0 to 0)
     var sollaLix = SollaLix()
 
@@ -68,9 +69,9 @@ class HomePageViewModel(
         getSollaLix()
 
         viewModelScope.launch {
-            WelraZoState.currentSessionFlow.collect { sale ->
+            WelraZoState.getSessionFlow().collect { sale ->
                 val imagePath = sale?.let {
-                    when (WelraZoState.activeSlotFlow.value) {
+                    when (WelraZoState.getActiveSlotFlow().value) {
                         SaleSlot.ACTIVE_SHOPPING_SLOT -> it.configuration.homePreviewShopNowImagePath
                         SaleSlot.ACTIVE_PREVIEW_SLOT -> it.configuration.homePreviewEditSlotImagePath
                         SaleSlot.NO_ACTIVE_SLOT -> it.configuration.homePreviewBookSlotImagePath
@@ -98,7 +99,7 @@ class HomePageViewModel(
         }
     }
 
-    private suspend fun fetchNativeHomepage() {
+    internal suspend fun fetchNativeHomepage() {
         homeState.value = HomepageState.LoadingState
         val result = homepageRepository.fetchContent()
         if (result.isSuccess) {
@@ -119,7 +120,7 @@ class HomePageViewModel(
         }
     }
 
-    private suspend fun fetchWebHomepage() {
+    internal suspend fun fetchWebHomepage() {
         homeState.value = HomepageState.LoadingState
         val pageId = "root"
         val loader = WebContentLoader(pageId, configProvider.pageLoader)

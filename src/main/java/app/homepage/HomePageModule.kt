@@ -1,0 +1,55 @@
+package app.homepage
+
+import app.analytics3.PageFactory
+import app.appcontrol.AppControlState
+import app.appcontrol.FlagsStore
+import app.cms.mapper.ContentMapper
+import app.evvoro.repository.CmsContentRepository
+import app.evvoro.repository.ContentFetcher
+import app.network4.ApiType
+import app.provider.ValueProvider
+import cms.style.ContentStyleMapper
+import cms.style.StyleParsers
+import cms.style.TextStyleFactory
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Part 04's definitions: the CMS pages (styles, ContentMapper, the CMS repository on the CMS
+ * network and the realm's API config in force, PageFactory) and the home page's tracker and view
+ * model. The view model lives in the "storeRealm" scope, beside the realm's NavigationManager.
+ */
+val homePageModule = module {
+    single { TextStyleFactory() }
+    single { ContentStyleMapper(StyleParsers, get()) }
+    factory { ContentMapper(get(), get(), StyleParsers) }
+    factory<ContentFetcher> {
+        CmsContentRepository(
+            network = AppControlState.requestState.createNetwork(ApiType.CmsAPI),
+            contentMapper = get(),
+            apiConfig = AppControlState.realmConfig(AppControlState.currentCardType()),
+            config = { FlagsStore.enumFlow.value },
+        )
+    }
+    factory { PageFactory(get(), get()) }
+    factory<HomePageTracker> { HomePageAnalytics(get()) }
+    scope(named("storeRealm")) {
+        viewModel {
+            HomePageViewModel(
+                repository = get(),
+                configProvider = get(),
+                tracker = get(),
+                apiConfig = AppControlState.realmConfig(AppControlState.currentCardType()),
+                delegate = get(),
+                preferences = get(),
+                connectivity = get(),
+                sollaLixRepository = get(),
+                // The CMS content config in force, which names the proof-of-concept pages.
+                updateChecker = object : ValueProvider {
+                    override fun get(): Any? = FlagsStore.enumFlow.value
+                },
+            )
+        }
+    }
+}
