@@ -1,0 +1,161 @@
+package app.homepage
+
+import android.os.Looper
+import app.appcontrol.AppControlState
+import app.evvoro.api.FeatureFlags
+import app.evvoro.repository.ContentLinkFetcher
+import app.footer.SollaLix
+import app.models.APIConfig
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.route.UrlRouter
+import app.tracking.AnalyticsService
+import app.url.AppUrl
+import com.sun.net.httpserver.HttpServer
+import content.model.WebContentPage
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import locale.LocaleDataProvider
+import navigation3.BadgeStyle
+import navigation3.HeroNavItem
+import navigation3.NavigationManager
+import navigation3.Navigator
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sollalix.FooterConfiguration
+import java.net.InetSocketAddress
+
+/**
+ * The home page through homePageModule: with the native home page switched on, the CMS page from a
+ * server on this machine becomes the modules the home page shows; when it can't be had and the web
+ * page fails too, the fallback image shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HomePageViewModelTest {
+    private lateinit var server: HttpServer
+    private var homeJson: String? = null
+    private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val body = homeJson.takeIf { exchange.requestURI.path == "/cms2/api/v1/shop/gb/en/page/root" }
+            val bytes = (body ?: "not found").toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        AppControlState.requestState = NetworkBuilder(
+            "test", BaseUrls.DEFAULT.copy(cms = AppUrl("http://127.0.0.1:${server.address.port}/")),
+            "", "en", null, Json, accessHeader = null,
+        )
+        AppControlState.realmRoutes[AppControlState.currentCardType()] =
+            APIConfig.DEFAULT.copy(realm = "shop", countryCodeAlpha2 = "GB", languageCodeAlpha2 = "EN")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+        AppControlState.realmRoutes.clear()
+    }
+
+    private fun viewModel(): HomePageViewModel {
+        val flags = object : FeatureFlags {
+            override suspend fun getBoolean(key: String, defaultValue: Boolean) = key == "app.homepagejson.is-enabled"
+            override suspend fun getString(key: String, defaultValue: String) = defaultValue
+            override suspend fun readDouble() = 0.0
+            override suspend fun getInt(defaultValue: Int, key: String) = defaultValue
+            override suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, default: T) = default
+        }
+        val analytics = object : AnalyticsService {
+            override fun identify(userId: String) {}
+            override fun setProperty(key: String, value: String) {}
+            override fun removeProperty(key: String) {}
+            override fun setProperties(properties: Map<String, String>) {}
+            override fun trackEvent(name: String, properties: Map<String, Any?>) { events += name to properties }
+            override fun trackNamedEvent(screenName: String) {}
+            override fun trackCustomEvent(event: String, properties: Map<String, Any?>) { events += event to properties }
+            override fun flush() {}
+            override fun sendDefaultProperties() {}
+            override fun onPushReceived() {}
+            override fun setGlobalProperties(properties: Map<String, Any?>) {}
+            override fun initialize() {}
+            override fun stop() {}
+        }
+        val home = object : HeroNavItem {
+            override val title = "Home"
+            override val isVisible = true
+            override val style = BadgeStyle.STANDARD
+            override val titleRes = 0
+            override val contentDescription = "Home"
+            override val icon = 0
+            override val rootScreen: Screen = Screen.HomePage()
+        }
+        val others = module {
+            single<FeatureFlags> { flags }
+            single<AnalyticsService> { analytics }
+            single<ContentLinkFetcher> {
+                object : ContentLinkFetcher {
+                    override suspend fun fetchLink(path: String) = Result.failure<WebContentPage>(IllegalStateException("offline"))
+                }
+            }
+            single<UrlRouter> {
+                object : UrlRouter {
+                    override fun canHandle(url: String) = false
+                    override suspend fun process(url: String, referrer: String?, external: Boolean) {}
+                }
+            }
+            single<LocaleDataProvider> { object : LocaleDataProvider {} }
+            single<FooterConfiguration> {
+                object : FooterConfiguration {
+                    override suspend fun getFooterConfiguration() = SollaLix(copyrightText = "(c)")
+                }
+            }
+            scope(named("storeRealm")) { scoped { NavigationManager(listOf(home), Navigator(), home) } }
+        }
+        val koin = startKoin { modules(homePageModule, others) }.koin
+        return koin.createScope("realm", named("storeRealm")).get()
+    }
+
+    @Test
+    fun nativeHomePageShowsTheCmsModules() {
+        homeJson = """
+            {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
+              "locale": "en-GB", "placements": [{"name": "main", "content": [
+                {"type": "collection", "contentId": "buttons", "viewtype": "ButtonListV3",
+                 "items": [{"type": "teaser", "contentId": "b1", "callToActionLabel": "Women", "callToActionDisabled": false}]}]}]}}
+        """
+        val viewModel = viewModel()
+        runBlocking { viewModel.loadOrRefreshHomepage() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(HomepageState.NativeModuleContentSuccessState, viewModel.homeStateFlow.value)
+        assertEquals(listOf("buttons"), viewModel.updatableModulesFlow.value!!.map { it.id })
+        assertEquals("buttonList", events.single { it.first == "homepage_loaded" }.second["content_order"])
+        assertEquals("(c)", viewModel.sollaLix.copyrightText)
+    }
+
+    @Test
+    fun withoutCmsOrWebPageTheFallbackImageShows() {
+        val viewModel = viewModel()
+        runBlocking { viewModel.loadOrRefreshHomepage() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(HomepageState.FallbackImageState, viewModel.homeStateFlow.value)
+    }
+}
