@@ -1,5 +1,7 @@
 package app.homepage
 
+import app.ads.delegate.ContentAdSource
+import app.ads.delegate.FetchNextContentAdDelegate
 import app.analytics3.PageFactory
 import app.appcontrol.AppControlState
 import app.appcontrol.FlagsStore
@@ -8,6 +10,8 @@ import app.evvoro.repository.CmsContentRepository
 import app.evvoro.repository.ContentFetcher
 import app.network4.ApiType
 import app.provider.ValueProvider
+import banner.delegate.UspBannerRepository
+import banner.delegate.UspBannerSource
 import cms.style.ContentStyleMapper
 import cms.style.StyleParsers
 import cms.style.TextStyleFactory
@@ -17,8 +21,8 @@ import org.koin.dsl.module
 
 /**
  * Part 04's definitions: the CMS pages (styles, ContentMapper, the CMS repository on the CMS
- * network and the realm's API config in force, PageFactory) and the home page's tracker and view
- * model. The view model lives in the "storeRealm" scope, beside the realm's NavigationManager.
+ * network and the realm's API config in force, PageFactory), the CMS banners and in-grid ads that
+ * list pages show, and the home page's tracker and view model. The view model lives in the "storeRealm" scope, beside the realm's NavigationManager.
  */
 val homePageModule = module {
     single { TextStyleFactory() }
@@ -33,6 +37,8 @@ val homePageModule = module {
         )
     }
     factory { PageFactory(get(), get()) }
+    factory<UspBannerSource> { UspBannerRepository(get()) }
+    factory<ContentAdSource> { FetchNextContentAdDelegate(get(), get()) }
     factory<HomePageTracker> { HomePageAnalytics(get()) }
     scope(named("storeRealm")) {
         viewModel {

@@ -46,7 +46,7 @@ class UspBannerRepository(
             val result = page.fetchContent()
             result.onSuccess { content ->
                 val masId = AppSessionState.masIdFlow.value
-                val modules = page.selectContent(masId, content.placements)
+                val modules = app.cms.ContentLoader.selectContent(masId, content.placements)
                 // Only the first selected module is kept; if none is selected, the banner becomes
                 // null.
                 _banner.value = modules.orEmpty().firstOrNull()

@@ -1,6 +1,8 @@
 package app.cms
 
+import app.ads.delegate.FetchNextContentAdDelegate
 import app.analytics3.PageFactory
+import app.evvoro.api.FeatureFlags
 import app.cms.mapper.ContentMapper
 import app.cms.modules.ButtonListModule
 import app.cms.modules.MultiTeaserModule
@@ -20,10 +22,12 @@ import cms.style.TextStyleFactory
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,5 +142,26 @@ class CmsHomePageTest {
         pages["/cms2/api/v1/shop/gb/en/page/root/last-changed-timestamp"] = page(10_000)
         assertFalse(home.isContentExpired(9_500))
         assertTrue(home.isContentExpired(8_000))
+    }
+
+    @Test
+    fun inGridAdIsTheAdPagesFirstModule() = runBlocking {
+        val flags = object : FeatureFlags {
+            override suspend fun getBoolean(key: String, defaultValue: Boolean) = defaultValue
+            override suspend fun getString(key: String, defaultValue: String) = defaultValue
+            override suspend fun readDouble() = 0.0
+            override suspend fun getInt(defaultValue: Int, key: String) = defaultValue
+            override suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, default: T) = default
+        }
+        val ads = FetchNextContentAdDelegate(pageFactory(), flags)
+        // An ad page that can't be had gives no ad.
+        assertNull(ads.fetchContentUsingPageId("plp_women", isDeeplink = true, pageKey = "ads-women").second)
+
+        pages["/cms2/api/v1/shop/gb/en/page/ads-women"] = page(1)
+        val (data, modules) = ads.fetchContentUsingPageId("plp_women", isDeeplink = true, pageKey = "ads-women")
+        assertEquals(listOf("buttons", "teasers"), modules!!.map { it.id })
+        assertEquals("buttons", data.id)
+        assertEquals("plp", data.masId)
+        assertEquals("Home", data.title)
     }
 }

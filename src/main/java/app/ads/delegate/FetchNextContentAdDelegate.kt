@@ -7,8 +7,7 @@ import content.model.ContentPage
 import content.model.NextAdsGAData
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.builtins.serializer
-import m10.y0_2
-import n00.w_2
+import kotlinx.serialization.builtins.MapSerializer as y0_2
 
 class FetchNextContentAdDelegate(
   private val pageStore: PageFactory,
@@ -28,19 +27,19 @@ class FetchNextContentAdDelegate(
       // below.
       val page = pageDs.fetchContent().getOrThrow() as ContentPage
       val content =
-        pageDs.selectContent(toPageId, page.placements)
+        app.cms.ContentLoader.selectContent(toPageId, page.placements)
       val position = content?.firstOrNull()?.id ?: ""
       NextAdsGAData(
         id = position,
-        pageName = w_2.b0(toPageId, "_", toPageId),
-        media = pageKey,
-        creative = page.title,
+        masId = toPageId.substringBefore("_", toPageId),
+        adPageId = pageKey,
+        title = page.title,
       ) to content
     } catch (e: CancellationException) {
       // Rethrown so coroutine cancellation is not turned into an empty result.
       throw e
     } catch (_: Throwable) {
-      NextAdsGAData(0) to null
+      NextAdsGAData() to null
     }
   }
 
