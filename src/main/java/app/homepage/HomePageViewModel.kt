@@ -32,7 +32,7 @@ import navigation3.NavigationManager
 class HomePageViewModel(
     internal val repository: FeatureFlags,
     private val configProvider: PageFactory,
-    private val tracker: UrlRouter,
+    internal val tracker: UrlRouter,
     private val apiConfig: APIConfig,
     private val delegate: HomePageTracker,
     private val preferences: LocaleDataProvider,
@@ -181,6 +181,9 @@ class HomePageViewModel(
             }
         }
     }
+
+    /** The home page's tracker, for the screen's link and module taps. */
+    internal fun getDelegate(): HomePageTracker = delegate
 
     private fun getSollaLix() {
         viewModelScope.launch {

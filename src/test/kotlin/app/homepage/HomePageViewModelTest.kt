@@ -48,6 +48,7 @@ class HomePageViewModelTest {
     private lateinit var server: HttpServer
     private var homeJson: String? = null
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
+    private val routed = mutableListOf<Pair<String, String?>>()
 
     @Before
     fun start() {
@@ -117,7 +118,7 @@ class HomePageViewModelTest {
             single<UrlRouter> {
                 object : UrlRouter {
                     override fun canHandle(url: String) = false
-                    override suspend fun process(url: String, referrer: String?, external: Boolean) {}
+                    override suspend fun process(url: String, referrer: String?, external: Boolean) { routed += url to referrer }
                 }
             }
             single<LocaleDataProvider> { object : LocaleDataProvider {} }
@@ -148,6 +149,10 @@ class HomePageViewModelTest {
         assertEquals(listOf("buttons"), viewModel.updatableModulesFlow.value!!.map { it.id })
         assertEquals("buttonList", events.single { it.first == "homepage_loaded" }.second["content_order"])
         assertEquals("(c)", viewModel.sollaLix.copyrightText)
+
+        // A tapped link goes to the URL router with the home-to-PLP load timer.
+        runBlocking { viewModel.navigateRequest("https://shop.example/women") }
+        assertEquals(listOf("https://shop.example/women" to "Timer.Plp.HomepageToPlp.FullyLoaded"), routed)
     }
 
     @Test

@@ -75,9 +75,9 @@ class HtmlPageParser {
         return WebContentPage(
             title = title.htmlUnescape(),
             html = this.processedHtml,
-            pageKey = cmsEndPoint, // cmsEndPoint acts as the pageKey
-            pageUrl = requestUrl,
-            lastModified = lastModified
+            baseUrl = cmsEndPoint, // cmsEndPoint acts as the pageKey
+            requestUrl = requestUrl,
+            lastChangedTimestamp = lastModified
         )
     }
 
