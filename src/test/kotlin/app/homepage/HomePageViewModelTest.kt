@@ -121,7 +121,16 @@ class HomePageViewModelTest {
                     override suspend fun process(url: String, referrer: String?, external: Boolean) { routed += url to referrer }
                 }
             }
-            single<LocaleDataProvider> { object : LocaleDataProvider {} }
+            single<LocaleDataProvider> {
+                object : LocaleDataProvider {
+                    override fun isCountryEmpty() = false
+                    override fun getCountryCode() = "GB"
+                    override fun getLanguageCode() = "en"
+                    override fun getCurrencyCode() = "GBP"
+                    override fun isRightToLeft() = false
+                    override fun isDefaultLanguage() = true
+                }
+            }
             single<FooterConfiguration> {
                 object : FooterConfiguration {
                     override suspend fun getFooterConfiguration() = SollaLix(copyrightText = "(c)")
