@@ -49,6 +49,7 @@ class HomePageViewModelTest {
     private var homeJson: String? = null
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     private val routed = mutableListOf<Pair<String, String?>>()
+    private val networkInForce = AppControlState.requestState
 
     @Before
     fun start() {
@@ -72,7 +73,8 @@ class HomePageViewModelTest {
     fun stop() {
         stopKoin()
         server.stop(0)
-        AppControlState.realmRoutes.clear()
+        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
+        AppControlState.requestState = networkInForce
     }
 
     private fun viewModel(): HomePageViewModel {
