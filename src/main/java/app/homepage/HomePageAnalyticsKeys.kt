@@ -1,7 +1,6 @@
 package app.homepage
 
 import app.appcontrol.AppControlState
-import app.models.CardType
 
 /** One analytics parameter as a map. */
 internal fun keyValue(key: String, value: String): Map<String, String> = mapOf(key to value)
@@ -10,4 +9,4 @@ internal fun keyValue(key: String, value: String): Map<String, String> = mapOf(k
 internal fun String.wrap(): String = trim().lowercase()
 
 /** True in the Seasons store-in-store realm. */
-internal val AppControlState.isSeasonsRealm: Boolean get() = realm == CardType.seasons
+internal val AppControlState.isSeasonsRealm: Boolean get() = isSeasonsRealm()
