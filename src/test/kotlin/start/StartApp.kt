@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -48,6 +49,8 @@ class StartApp {
         intent.setClassName(app, target.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name) as Class<Activity>
+        // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
+        ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
         repeat(50) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
