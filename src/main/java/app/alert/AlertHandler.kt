@@ -2,7 +2,7 @@ package app.alert
 
 import android.content.Context
 import android.net.Uri
-import w00.LazyValueHolder
+import kotlinx.coroutines.flow.StateFlow as LazyValueHolder
 
 /**
  * Contract for at most one pending link alert; alertFlow holds null when none is pending.

@@ -1,6 +1,7 @@
 package app.di11
 
 import app.alert.AlertHandler
+import app.alert.AlertManager
 import navigation3.NavigationManager
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -11,13 +12,13 @@ import org.koin.dsl.module
 object AppModules {
     val koinModule = module {
         single {
-            AlertHandler()
+            AlertManager(get()) as AlertHandler
         }
         // NavigationManager is built per "storeRealm" scope instance, unlike the single app-wide
         // AlertHandler.
         scope(named("storeRealm")) {
             scoped {
-                NavigationManager()
+                NavigationManager(get(), get(), get())
             }
         }
     }

@@ -2,6 +2,7 @@ package app.di16
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import app.di11.AppModules as AlertModules
 
 /**
  * The modules that MainActivityViewModel loads when the app launches into the store: [storeModule]
@@ -11,5 +12,8 @@ import org.koin.dsl.module
  */
 object AppModules {
     val storeModule: Module = module { }
-    val modules: List<Module> = emptyList()
+    val modules: List<Module> = listOf(
+        // The link alert and each realm's NavigationManager.
+        AlertModules.koinModule,
+    )
 }

@@ -58,7 +58,7 @@ fun ShowCoordinates(coords: List<Coord>, selectedIndex: Int, onCoordSelected: (c
                 // A selectedIndex outside coords' indices leaves no tab selected.
                 TabButton(
                     selected = index == selectedIndex,
-                    corners = corners,
+                    tabShape = corners,
                     coord = coord,
                     index,
                     onCoordSelected
