@@ -2,12 +2,23 @@ package di
 
 import app.config2.AppBuildConfig
 import app.consent.ConsentAgent
+import app.debug.KtorNetworkDebugger
+import app.debug.NetworkDebugger
+import app.di16.JsonConfigurator
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
+import branch.BranchRepository
+import app.appcontrol.RealmStateHolder
+import app.countryselection.CountrySelectionTracker
+import app.countryselection.CountrySelectionTracking
+import contingency.viewmodel.ContingencyViewModel
+import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
+import app.trackers.trackerModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -20,7 +31,14 @@ import uk.co.welnevio.android.MainActivityViewModel
  * handling) and the start's view model, with the module files of this package.
  */
 val appModule: Module = module {
-    includes(registry)
+    // salePlpModules: AppControl (ContentService, FeatureFlags ...), FeatureFlagStore,
+    // FirebaseAbTestFlags (SettingsStore) and the early-access check.
+    includes(registry, salePlpModules)
+
+    // AppControl's JSON and network debugger, as the store's repository module builds them.
+    single { Json(builderAction = JsonConfigurator) }
+    single<NetworkDebugger> { KtorNetworkDebugger() }
+    includes(trackerModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }
@@ -28,6 +46,7 @@ val appModule: Module = module {
     // The image loader's client: every request carries the app's User-Agent.
     single { OkHttpClient.Builder().addInterceptor(get<UserAgentInterceptor>()).build() }
     single { BranchHandler() }
+    single { BranchRepository() }
     // The consent agent, as the settings module file builds it: the consent-mode flag decides
     // whether the consent SDK starts; the consent service is looked up only when an opt-out is sent.
     single<DeviceInfo> {
@@ -35,4 +54,11 @@ val appModule: Module = module {
     }
 
     viewModel { MainActivityViewModel(get(), get(), get(), get()) }
+
+    // The first-run country selector: countries from the PageLoader (AppControl), the choice saved
+    // through the LocaleSource.
+    single<CountrySelectionTracking> { CountrySelectionTracker(get()) }
+    viewModel { CountrySelectorViewModel(get(), get(), get(), get(), get(), get()) }
+    // The contingency screen, for the contingency in force when it opens.
+    viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }
