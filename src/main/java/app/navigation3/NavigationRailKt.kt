@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.adaptive.rememberNavigationType
+import app.ui.design.rememberNavigationType
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import navigation3.BadgeStyle
 import navigation3.HeroNavItem

@@ -1,0 +1,96 @@
+package app.navigation3
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Badge
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationRailItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import navigation3.HeroNavItem
+
+/**
+ * The tab bar that featureNavigationRail puts under its content: shown unless the layout uses the
+ * navigation rail, and only while visible.
+ */
+@Composable
+fun NavigationHostTabs(
+    navigationType: String,
+    isVisible: Boolean,
+    items: Collection<HeroNavItem>,
+    selection: HeroNavItem,
+    selectedIndex: Int,
+    enabled: Boolean,
+    onItemClick: (HeroNavItem) -> Unit,
+) = NavigationBarContent(navigationType, isVisible, items, selection, selectedIndex, enabled, onItemClick)()
+
+/** The bottom bar's items, one a tab; the selected tab is [selection]. */
+@Composable
+fun ScreenItemContentHost(
+    selectedIndex: Int,
+    items: Collection<HeroNavItem>,
+    selection: HeroNavItem,
+    onItemClick: (HeroNavItem) -> Unit,
+    enabled: Boolean,
+) {
+    NavigationBar {
+        items.forEach { item ->
+            NavigationBarItem(
+                selected = item == selection,
+                onClick = { onItemClick(item) },
+                icon = { BadgedItem(colorRes = item.icon, contentDescription = item.contentDescription, badge = item.style, count = 0, showCount = false) },
+                modifier = Modifier.testTag("tab_${item.title}"),
+                enabled = enabled,
+                label = { Text(stringResource(item.titleRes)) },
+            )
+        }
+    }
+}
+
+/** The navigation rail's items, one a tab. */
+@Composable
+fun ColumnScope.ProductContent(
+    selectedIndex: Int,
+    items: Collection<HeroNavItem>,
+    selection: HeroNavItem,
+    onItemClick: (HeroNavItem) -> Unit,
+    enabled: Boolean,
+) {
+    items.forEach { item ->
+        NavigationRailItem(
+            selected = item == selection,
+            onClick = { onItemClick(item) },
+            icon = { BadgedItem(colorRes = item.icon, contentDescription = item.contentDescription, badge = item.style, count = 0, showCount = false) },
+            modifier = Modifier.testTag("tab_${item.title}"),
+            enabled = enabled,
+            label = { Text(stringResource(item.titleRes)) },
+        )
+    }
+}
+
+/** A tab icon's badge: the count when there is one, a plain dot otherwise. */
+@Composable
+fun DebugConsoleScreens(count: Int, showCount: Boolean) {
+    Badge {
+        if (count > 0 || showCount) badgeContent(count)
+    }
+}
+
+/** A tab's icon. */
+@Composable
+fun Decoder(@DrawableRes colorRes: Int, contentDescription: String) {
+    Icon(painter = painterResource(colorRes), contentDescription = contentDescription)
+}
+
+/** The content beside the tabs; the Scaffold's padding is not passed on. */
+@Composable
+fun PdpTopBar(content: @Composable (PaddingValues) -> Unit, currentDestination: HeroNavItem) {
+    content(PaddingValues())
+}
