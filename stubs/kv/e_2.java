@@ -4,7 +4,8 @@ package kv;
 
 import android.content.Context;
 
-/** The Branch instance: r = the singleton, o = the SDK version message. */
+/** The Branch instance: r = the singleton, o = the SDK version message, j = the latest referring
+ * link's parameters (none: no session is opened). */
 public class e_2 extends io.branch.referral.Branch {
     public static e_2 r;
     public static String o = "";
@@ -31,5 +32,9 @@ public class e_2 extends io.branch.referral.Branch {
 
     public void u(r_2 attributionLevel) {
         level = attributionLevel;
+    }
+
+    public org.json.JSONObject j() {
+        return new org.json.JSONObject();
     }
 }

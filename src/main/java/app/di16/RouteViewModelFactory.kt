@@ -12,10 +12,10 @@ internal object RouteViewModelFactory : (Scope, ParametersHolder) -> AppFeatureV
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) =
         AppFeatureViewModel(
-            snackbarAgent = p1.get(),
-            eventTracker = p1.get(),
+            snackbarHost = p1.get(),
+            appSetup = p1.get(),
             onboardingViewModel = p1.get(),
-            cacheClearer = p1.get(),
-            localeDataProvider = p1.get()
+            analytics = p1.get(),
+            preferences = p1.get()
         )
 }

@@ -1,6 +1,34 @@
 package app.di16
 
+import app.deeplink.AccountLinkHandler
+import app.deeplink.CategoryPathMatcher
+import app.deeplink.CheckoutMatcher
+import app.deeplink.DocumentMatcher
+import app.deeplink.FavouritesLinkHandler
+import app.deeplink.HelpAndPolicyResolver
+import app.deeplink.ProductLinkHandler
+import app.deeplink.ProductPathMatcher
+import app.deeplink.RootMatcher
+import app.deeplink.SearchLinkHandler
+import app.deeplink.SeasonsUrlParser
+import app.deeplink.ShopLinkHandler
+import app.deeplink.WebLinkResolver
+import app.itemnumber.UrlItemNumberExtractor
+import app.route.UrlManager
+import app.route.UrlRouter
+import app.urlroute.DeeplinkOnlyRouteHandler
+import app.urlroute.DefaultUrlRouteHandler
+import app.urlroute.FavouritesUrlRouteHandler
+import app.urlroute.HelpUrlRouteHandler
+import app.urlroute.PdpUrlRouteHandler
+import app.urlroute.PlpUrlRouteHandler
+import app.urlroute.SaleAndClearanceRouteHandler
+import app.urlroute.StorefrontRouteHandler
+import app.urlroute.UnhandledUniversalUrlRouteHandler
+import app.urlroute.WelraZoRouteHandler
+import navigation3.Navigator
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di11.AppModules as AlertModules
 
@@ -11,7 +39,32 @@ import app.di11.AppModules as AlertModules
  * uiModules, appModules, repositoryModule) join them once they are in the build.
  */
 object AppModules {
-    val storeModule: Module = module { }
+    val storeModule: Module = module {
+        scope(named("storeRealm")) {
+            // The host whose title overrides the current screen's in the app bar.
+            scoped { Navigator() }
+            // Deep and universal links: the first parser that gives a route wins, then the first
+            // handler that takes the route; the default handler takes every route, so it is last.
+            scoped<UrlRouter> {
+                UrlManager(
+                    parsers = listOf(
+                        SeasonsUrlParser(UrlItemNumberExtractor()), AccountLinkHandler(), CheckoutMatcher(),
+                        DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), SearchLinkHandler(),
+                        ProductLinkHandler(UrlItemNumberExtractor()), ProductPathMatcher(), CategoryPathMatcher(),
+                        ShopLinkHandler(), WebLinkResolver(), RootMatcher(),
+                    ),
+                    handlers = listOf(
+                        PdpUrlRouteHandler(get(), get()), PlpUrlRouteHandler(get(), get()),
+                        FavouritesUrlRouteHandler(get(), get()), HelpUrlRouteHandler(get(), get()),
+                        SaleAndClearanceRouteHandler(get(), get()), StorefrontRouteHandler(get(), get()),
+                        WelraZoRouteHandler(get(), get()), DeeplinkOnlyRouteHandler(get(), get()),
+                        UnhandledUniversalUrlRouteHandler(get(), get()), DefaultUrlRouteHandler(get(), get()),
+                    ),
+                    store = get(),
+                )
+            }
+        }
+    }
     val modules: List<Module> = listOf(
         // The link alert and each realm's NavigationManager.
         AlertModules.koinModule,

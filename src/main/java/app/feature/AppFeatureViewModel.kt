@@ -83,7 +83,6 @@ class AppFeatureViewModel(
                     message = message,
                     type = SnackbarType.DEFAULT,
                     duration = SnackbarDuration.Indefinite,
-                    action = null
                 )
             }
             // The indefinite snackbar keeps showSnackbar suspended until dismissed, so the flag

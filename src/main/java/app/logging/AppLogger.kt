@@ -11,6 +11,9 @@ object AppLogger {
     @Volatile
     private var currentTag: String = DEFAULT_TAG
 
+    /** The logger itself, for callers that write `AppLogger.logger.error(...)`. */
+    val logger: AppLogger get() = this
+
     /** Sets the tag for the messages that follow. */
     fun tag(tag: String) {
         currentTag = tag
@@ -44,4 +47,8 @@ object AppLogger {
     fun e(message: String, error: Throwable? = null) = error(message, error)
 
     fun e(error: Throwable, message: String? = null) = error(message ?: error.toString(), error)
+
+    /** Logs a reported issue as an error, with the event as its cause. */
+    fun logEvent(message: String? = null, payload: app.analytics.AnalyticsEvent) =
+        error(message ?: payload.type, payload)
 }

@@ -9,7 +9,7 @@ import app.url.UrlHandler
 import app.urlroute.PlpUrlRouteHandler
 import app.urlroute.UnhandledUniversalUrlRouteHandler
 import app.urlroute.UrlRouteHandler
-import koin.access.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import kv.e_2
 import tracking.ClickIdType
 import tracking.ClickIdWrapper
@@ -86,7 +86,7 @@ class UrlManager(
 
         if (external) {
             val clickIdProvider = getKoin().get<ClickIdWrapper>()
-            val journey = routeHandler?.routeName ?: "Unhandled Homepage"
+            val journey = routeHandler?.getRouteName() ?: "Unhandled Homepage"
             val isUnhandledRoute = routeHandler is UnhandledUniversalUrlRouteHandler
             var deeplink = url
 
