@@ -1,0 +1,62 @@
+package app.feature
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.navigation3.NavigationHostContent
+import app.navigation3.featureNavigationRail
+import app.snackbar.SnackbarAgent
+import models.Realm
+import navigation.tabs.Tab
+import navigation3.NavigationManager
+import org.koin.compose.getKoin
+import org.koin.compose.koinInject
+import org.koin.core.qualifier.named
+
+/**
+ * The store: the realm in force (the last of [realms], MainActivityViewModel.scopeIds) with its
+ * tabs, each keeping its own back stack; the navigation host shows the current tab's stack, the
+ * tab bar (or rail) sits beside it, and the app's snackbars show over both.
+ */
+@Composable
+fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
+    val realm = realms.lastOrNull() ?: return
+    // The realm's scope, as MainActivityViewModel.getCurrentScopeStorage opens it.
+    val koin = getKoin()
+    val scope = remember(realm) { koin.getOrCreateScope(realm.name, named("storeRealm")) }
+    val navigation = remember(scope) { scope.get<NavigationManager>() }
+    val tabs = remember(scope) { scope.get<Collection<Tab>>() }
+    val currentTab by navigation.currentTab.collectAsState()
+    val backStacks by navigation.backStacks.collectAsState()
+    val stack = backStacks[currentTab].orEmpty().toList().ifEmpty { listOf(currentTab.rootScreen) }
+    // The host reads both states; equal values leave them unchanged.
+    val featureTabs = remember(navigation) { mutableStateOf(stack) }.apply { value = stack }
+    val currentEntry = remember(navigation) { mutableStateOf(stack.last()) }.apply { value = stack.last() }
+    val showBanner by viewModel.showBanner.collectAsState()
+    val snackbars = koinInject<SnackbarAgent>()
+
+    Box(Modifier.fillMaxSize()) {
+        featureNavigationRail(
+            featureTabs = tabs,
+            currentDestination = currentTab,
+            selectedIndex = tabs.indexOf(currentTab),
+            expanded = currentEntry.value.showBottomNav,
+            onItemClick = navigation::selectTab,
+        ) { padding ->
+            NavigationHostContent(navigation, featureTabs, Modifier, padding, currentEntry)()
+        }
+        SnackbarHost(
+            hostState = snackbars.hostState,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            snackbar = { data -> Snackbar(snackbarData = data, actionOnNewLine = showBanner) },
+        )
+    }
+}
