@@ -1,4 +1,8 @@
 package app.analytics
 
-/** The parameter names of an [AnalyticsEvent]. */
-enum class AnalyticsParamKey { Url, Item, Text }
+/** The keys of a reported event's or content issue's data, each sent under its value. */
+enum class AnalyticsParamKey(val value: String) {
+    Url("url"),
+    Item("item"),
+    Text("text")
+}
