@@ -1,3 +1,4 @@
+@file:kotlinx.serialization.UseSerializers(FilterOptionSerializer::class)
 package app.lanrorio
 
 import kotlinx.serialization.SerialName

@@ -10,16 +10,19 @@ import plp.models.welrazo.Facet
 import plp.models.welrazo.FacetItem
 
 sealed class FilterGroup(
-    open val filter: SingleFilter,
-    open val filterOptionStates: List<ValueState>,
-    open val filterSelectedState: FilterSelection
+    open val filterInfo: FilterInfo,
+    open val optionStates: List<ValueState>,
+    open val selectionState: FilterSelection
 ) {
 
-    data class SingleFilter(
+    data class FilterInfo(
         val id: String,
         val name: String?,
         val type: FilterKind
     ) {
+        /** The id under the name that FiltersState and the filter screens read. */
+        val filterId: String get() = id
+
         constructor(facet: Facet) : this (
             facet.code, FilterNameMapper.normalize(facet.title), kindOf(facet.code)
         )
@@ -66,17 +69,17 @@ sealed class FilterGroup(
         }
     }
 
-    data class StandardFilter(
-        override val filter: SingleFilter,
-        override val filterOptionStates: List<ValueState>,
-        override val filterSelectedState: FilterSelection
-    ) : FilterGroup(filter, filterOptionStates, filterSelectedState)
+    data class StandardFilterGroup(
+        override val filterInfo: FilterInfo,
+        override val optionStates: List<ValueState>,
+        override val selectionState: FilterSelection
+    ) : FilterGroup(filterInfo, optionStates, selectionState)
 
-    data class BrandFilter(
-        override val filter: SingleFilter,
-        override val filterOptionStates: List<ValueState>,
-        override val filterSelectedState: FilterSelection
-    ) : FilterGroup(filter, filterOptionStates, filterSelectedState) {
+    data class BrandFilterGroup(
+        override val filterInfo: FilterInfo,
+        override val optionStates: List<ValueState>,
+        override val selectionState: FilterSelection
+    ) : FilterGroup(filterInfo, optionStates, selectionState) {
 
         val orderedAlphabeticalBrands: List<BrandEntry> = buildList {
             // Popular Brands - first 5 brands (no proper sort order)
@@ -84,13 +87,13 @@ sealed class FilterGroup(
             // Fewer than five options yields them all, and no options still leaves the header;
             // these items appear again in the letter sections below.
             addAll(
-                filterOptionStates
+                optionStates
                     .take(5)
                     .map { BrandEntry.Item(brand = it) }
             )
 
             // All brands, sorted by name and grouped by their first letter
-            val brands = filterOptionStates.sortedWith(FilterNameComparator())
+            val brands = optionStates.sortedWith(FilterNameComparator())
             // groupBy keeps keys in first-seen order, so sections follow the sorted list; options
             // with a missing or empty name sort first and land in a section with an empty title.
             brands.groupBy { it.params["name"]?.firstOrNull()?.toString()?.uppercase().orEmpty() }
@@ -102,17 +105,17 @@ sealed class FilterGroup(
 
         // The ordered list takes part in hashing and the text form
         override fun hashCode(): Int {
-            // The ordered list is built only from filterOptionStates, so equal instances still
+            // The ordered list is built only from optionStates, so equal instances still
             // produce equal hashes.
-            var result = filter.hashCode()
-            result = 31 * result + filterOptionStates.hashCode()
-            result = 31 * result + filterSelectedState.hashCode()
+            var result = filterInfo.hashCode()
+            result = 31 * result + optionStates.hashCode()
+            result = 31 * result + selectionState.hashCode()
             return 31 * result + orderedAlphabeticalBrands.hashCode()
         }
 
         override fun toString(): String =
-            "BrandFilter(filter=" + filter + ", filterOptionStates=" + filterOptionStates +
-                ", filterSelectedState=" + filterSelectedState +
+            "BrandFilter(filter=" + filterInfo + ", optionStates=" + optionStates +
+                ", selectionState=" + selectionState +
                 ", orderedAlphabeticalBrands=" + orderedAlphabeticalBrands + ")"
 
         sealed class BrandEntry {
@@ -121,11 +124,11 @@ sealed class FilterGroup(
         }
     }
 
-    data class SofaRangeFilter(
-        override val filter: SingleFilter,
-        override val filterOptionStates: List<ValueState>,
-        override val filterSelectedState: FilterSelection
-    ) : FilterGroup(filter, filterOptionStates, filterSelectedState) {
+    data class SofaRangeFilterGroup(
+        override val filterInfo: FilterInfo,
+        override val optionStates: List<ValueState>,
+        override val selectionState: FilterSelection
+    ) : FilterGroup(filterInfo, optionStates, selectionState) {
 
         val orderedAlphabeticalRanges: List<SofaRangeEntry> = buildList {
             // Popular Sofa Ranges - first 5 ranges (no proper sort order)
@@ -133,13 +136,13 @@ sealed class FilterGroup(
             // Same layout as the brand list: a popular header with up to five items, then letter
             // sections.
             addAll(
-                filterOptionStates
+                optionStates
                     .take(5)
                     .map { SofaRangeEntry.Item(range = it) }
             )
 
             // All ranges, sorted by name and grouped by their first letter
-            val ranges = filterOptionStates.sortedWith(FilterNameComparator())
+            val ranges = optionStates.sortedWith(FilterNameComparator())
             ranges.groupBy { it.params["name"]?.firstOrNull()?.toString()?.uppercase().orEmpty() }
                 .forEach { (firstLetter, rangeStates) ->
                     addAll(listOf(SofaRangeEntry.Section(value = firstLetter)))
@@ -149,35 +152,21 @@ sealed class FilterGroup(
 
         // The ordered list takes part in hashing and the text form
         override fun hashCode(): Int {
-            var result = filter.hashCode()
-            result = 31 * result + filterOptionStates.hashCode()
-            result = 31 * result + filterSelectedState.hashCode()
+            var result = filterInfo.hashCode()
+            result = 31 * result + optionStates.hashCode()
+            result = 31 * result + selectionState.hashCode()
             return 31 * result + orderedAlphabeticalRanges.hashCode()
         }
 
         override fun toString(): String =
-            "SofaRangeFilter(filter=" + filter + ", filterOptionStates=" + filterOptionStates +
-                ", filterSelectedState=" + filterSelectedState +
+            "SofaRangeFilter(filter=" + filterInfo + ", optionStates=" + optionStates +
+                ", selectionState=" + selectionState +
                 ", orderedAlphabeticalRanges=" + orderedAlphabeticalRanges + ")"
 
         sealed class SofaRangeEntry {
             data class Section(val value: String): SofaRangeEntry()
             data class Item(val range: ValueState) : SofaRangeEntry()
         }
-    }
-
-    /**
-     * Each branch rebuilds the same subclass, so a caller holding a FilterGroup keeps the kind,
-     * and the brand or range list is rebuilt from the new options.
-     */
-    fun copy(
-        filter: SingleFilter = this.filter,
-        filterOptionStates: List<ValueState> = this.filterOptionStates,
-        filterSelectedState: FilterSelection = this.filterSelectedState
-    ): FilterGroup = when (this) {
-        is BrandFilter -> BrandFilter(filter, filterOptionStates, filterSelectedState)
-        is SofaRangeFilter -> SofaRangeFilter(filter, filterOptionStates, filterSelectedState)
-        is StandardFilter -> StandardFilter(filter, filterOptionStates, filterSelectedState)
     }
 
     object FilterMapper {
@@ -208,7 +197,7 @@ sealed class FilterGroup(
                     "count" to item.count.toString(),
                     "url" to ""
                 )
-                ValueState(option = option, selectionState = isSelected.toSelectionState())
+                ValueState(params = option, selectionState = isSelected.toSelectionState())
             }
 
         fun toOptionStatesFromFilter(filter: FilterItem.Filter): List<ValueState> = filter.options.map {
@@ -219,7 +208,7 @@ sealed class FilterGroup(
 
         fun stateFromSelectedKeys(
             filter: SearchFilter,
-            selectedFacetCode: String,
+            selectedFacetCode: String?,
             selectedFilters: Map<String, List<String>>
         ): FilterSelection {
             val filterName = filter.name
@@ -230,7 +219,7 @@ sealed class FilterGroup(
             return selectedStateOf(hasSelected, isSelectedFacet)
         }
 
-        fun stateFromRangeFilter(facet: Facet, selectedFacetCode: String, selectedFilters: Map<String, List<String>>): FilterSelection {
+        fun stateFromRangeFilter(facet: Facet, selectedFacetCode: String?, selectedFilters: Map<String, List<String>>): FilterSelection {
             val filterCode = facet.code
             // Either source is enough; the map key must equal the facet code exactly.
             val hasSelected = facet.hasSelection || selectedFilters.containsKey(filterCode)
@@ -239,7 +228,7 @@ sealed class FilterGroup(
             return selectedStateOf(hasSelected, isSelectedFacet)
         }
 
-        fun stateFromOptions(filter: FilterItem.Filter, selectedFacetCode: String): FilterSelection {
+        fun stateFromOptions(filter: FilterItem.Filter, selectedFacetCode: String?): FilterSelection {
             val hasSelected = filter.options.any { it.selected }
             val isSelectedFacet = selectedFacetCode == filter.name
 
@@ -265,4 +254,19 @@ sealed class FilterGroup(
         }
 
     }
+}
+
+/**
+ * Each branch rebuilds the same subclass, so a caller holding a FilterGroup keeps the kind,
+ * and the brand or range list is rebuilt from the new options. The data subclasses generate their
+ * own copy, so this one, for a FilterGroup of any kind, stands outside the class.
+ */
+fun FilterGroup.copy(
+    filterInfo: FilterGroup.FilterInfo = this.filterInfo,
+    optionStates: List<ValueState> = this.optionStates,
+    selectionState: FilterSelection = this.selectionState
+): FilterGroup = when (this) {
+    is FilterGroup.BrandFilterGroup -> FilterGroup.BrandFilterGroup(filterInfo, optionStates, selectionState)
+    is FilterGroup.SofaRangeFilterGroup -> FilterGroup.SofaRangeFilterGroup(filterInfo, optionStates, selectionState)
+    is FilterGroup.StandardFilterGroup -> FilterGroup.StandardFilterGroup(filterInfo, optionStates, selectionState)
 }

@@ -11,7 +11,7 @@ data class ValueState(
     sealed class FilterKind {
 
         data object Brand : FilterKind()
-        data object Range : FilterKind()
+        data object Range2 : FilterKind()
         data object Price : FilterKind()
         data object Filter : FilterKind()
 

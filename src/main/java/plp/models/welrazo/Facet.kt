@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package plp.models.welrazo
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -112,8 +113,5 @@ data class Facet(
         private val FacetItems by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FacetItem.serializer()) }
         private val SelectedFacetItems by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FacetItem.serializer()) }
 
-    }
-    companion object {
-        fun serializer(): KSerializer<Facet> = FacetSerializer
     }
 }
