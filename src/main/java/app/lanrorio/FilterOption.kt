@@ -1,7 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lanrorio
 
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -72,7 +71,7 @@ object FilterOptionSerializer : GeneratedSerializer<FilterOption> {
                     bitField0 = bitField0 or (1 shl index)
                 }
                 else -> {
-                    throw kotlinx.serialization.UnknownFieldException(index)
+                    throw app.serialization.UnknownFieldException(index)
                 }
             }
         }

@@ -1,11 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package plp.models.welrazo
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +12,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 
 /**
  * All properties have defaults. hasSelection defaults to true, unlike expanded, so serialize and
@@ -113,5 +112,7 @@ data class Facet(
         private val FacetItems by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FacetItem.serializer()) }
         private val SelectedFacetItems by lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FacetItem.serializer()) }
 
+    }
+    companion object {
     }
 }
