@@ -5,7 +5,13 @@ import androidx.compose.ui.graphics.Color
 /**
  * The default palette that LocalPalette starts with: every token reads DefaultThemeColors.
  */
-object DefaultColors : ThemeColors {
+object DefaultColors : DefaultColorTokens()
+
+/**
+ * The default tokens, open so that a brand palette (SeasonsColors) overrides a few of them and the
+ * colour roles of ThemeColors, which read the tokens, follow its overrides.
+ */
+open class DefaultColorTokens : ThemeColors {
     /**
      * The VIP colours that TabThemeSection uses when no partner colour is given: a gold background
      * and the dark text drawn on it.

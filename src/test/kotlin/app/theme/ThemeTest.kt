@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.text.StyledText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,9 @@ class ThemeTest {
         assertSame(DefaultColors, paletteFor(""))
         assertSame(DefaultColors, paletteFor("unknown"))
         assertSame(SeasonsColors, paletteFor("seasons"))
+        // Seasons' own top bar colour reaches the roles that screens read, not only its token.
+        assertEquals(SeasonsColors.tokenLowerW1(), SeasonsColors.topBarBackground)
+        assertNotEquals(DefaultColors.topBarBackground, SeasonsColors.topBarBackground)
 
         // VIP: the partner colour takes the bars and the brand text; other roles stay default.
         val partner = Color(0xFF123456)
