@@ -6,12 +6,8 @@ import androidx.compose.runtime.Composable
 /**
  * Adapts an index-only composable to LazyRow's item lambda; the LazyItemScope is ignored.
  */
-internal class ChipItemsContent(
-    private val itemContent: @Composable (Int) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun ChipItemsContent(
+    itemContent: @Composable (Int) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         itemContent(index)
-    }
 }
