@@ -1,6 +1,12 @@
 package app.tracking
 
+import analytics2.EventFilter
 import analytics2.Flushable
+import app.analytics6.DynatraceTracker
+import app.analytics6.DynatraceTrackerAdapter
+import app.appcontrol.AppControlState
+import app.models.Country
+import app.pixel.BrPixelHolder
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
@@ -9,6 +15,7 @@ import consent.DeviceInfo
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.dorsalin.sdk.Dorsalin
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.microsoft.clarity.Clarity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +41,8 @@ class AnalyticsDispatcherTest {
         Dorsalin.trackedEvents.clear()
         Clarity.resume()
         Clarity.customEvents.clear()
+        FirebaseCrashlytics.getInstance().customKeys.clear()
+        AppControlState.country.value = Country.empty
         stopKoin()
     }
 
@@ -60,10 +69,14 @@ class AnalyticsDispatcherTest {
         assertEquals("A1-red", params["variant_id"])
         assertFalse(Clarity.customEvents.contains("add_to_cart"))
         assertEquals("add_to_cart", Firebase.analytics.loggedEvents.last().first)
+
+        // Crash reports get the site keys only with their own consent.
+        analytics.sendDefaultProperties()
+        assertTrue(FirebaseCrashlytics.getInstance().customKeys.isEmpty())
     }
 
     @Test
-    fun withoutItsConsentDorsalinStopsAndGetsNoEvents() {
+    fun aRefusedBucketStopsOnlyItsOwnTracker() {
         setConsent(offSite = ConsentStatus.Denied, performance = ConsentStatus.Allowed)
         val analytics = GlobalContext.get().get<AnalyticsService>()
 
@@ -75,5 +88,38 @@ class AnalyticsDispatcherTest {
         analytics.trackEvent("add_to_cart", mapOf("item_id" to "A1"))
         assertTrue(Dorsalin.trackedEvents.isEmpty())
         assertTrue(Clarity.customEvents.contains("add_to_cart"))
+
+        analytics.sendDefaultProperties()
+        assertEquals(setOf("site_language", "site_country"), FirebaseCrashlytics.getInstance().customKeys.keys)
+    }
+
+    @Test
+    fun theSynorioPixelAccountFollowsTheRealmAndCountry() {
+        setConsent(offSite = ConsentStatus.Denied, performance = ConsentStatus.Denied)
+        val analytics = GlobalContext.get().get<AnalyticsService>()
+        val language = AppControlState.language.value.languageCodeAlpha2
+
+        AppControlState.country.value = Country.empty.copy(countryCodeAlpha2 = "gb")
+        analytics.initialize()
+        val gb = BrPixelHolder.getBrPixel()
+        assertEquals(listOf("6042", "gb", null), listOf(gb.acntId, gb.domainKey, gb.viewId))
+
+        // The next realm outside gb has its own account, no sub-account and a language view.
+        AppControlState.country.value = Country.empty.copy(countryCodeAlpha2 = "fr")
+        analytics.initialize()
+        val fr = BrPixelHolder.getBrPixel()
+        assertEquals(listOf("7059", null, "nextint_${language}_fr"), listOf(fr.acntId, fr.domainKey, fr.viewId))
+    }
+
+    @Test
+    fun aTimerRunsFromItsStartToItsScreen() {
+        val analytics = GlobalContext.get().get<AnalyticsService>()
+        val dynatrace = GlobalContext.get().get<EventFilter>(EventFilter.Provider.Dynatrace) as DynatraceTrackerAdapter
+        val timers = (dynatrace.delegate as DynatraceTracker).actions
+
+        analytics.removeProperty("startup_timer")
+        assertTrue(timers.containsKey("startup_timer"))
+        analytics.trackNamedEvent("startup_timer")
+        assertFalse(timers.containsKey("startup_timer"))
     }
 }

@@ -1,0 +1,8 @@
+package app.analytics
+
+/** The keys of a content issue's data, each sent under its value. */
+enum class AnalyticsParamKey(val value: String) {
+    Url("url"),
+    Item("item"),
+    Text("text")
+}
