@@ -8,12 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import app.analytics.AnalyticsLog.AnalyticsEventPayload
+import app.analytics.AnalyticsEvent.AnalyticsEventPayload
 import app.analytics.AnalyticsParamKey
 import app.logging.AppLogger
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 
+internal object ImageContent {
 @Composable
 internal fun drawImageContent(
     data: Any?,
@@ -51,6 +52,7 @@ internal fun drawImageContent(
         }
     }
 }
+}
 
 private fun logImageLoadFailure(
     imageName: String,
@@ -59,11 +61,11 @@ private fun logImageLoadFailure(
     AppLogger.tag("NetworkImage")
     // The event name is built from imageName: "hero" gives "hero_image_load_failed", with the
     // request data and the throwable as parameters.
-    AppLogger.error(
+    AppLogger.logEvent(
         message = "Failed to load network image",
         payload = AnalyticsEventPayload(
-            event = "${imageName}_image_load_failed",
-            parameters = mapOf(
+            type = "${imageName}_image_load_failed",
+            params = mapOf(
                 AnalyticsParamKey.Url to error.result.request.data.toString(),
                 AnalyticsParamKey.Text to error.result.throwable.toString()
             )
