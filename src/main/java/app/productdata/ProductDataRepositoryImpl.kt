@@ -4,10 +4,10 @@ import app.models.APIConfig
 import app.network3.Network2
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest as NetworkRequest2
 import app.productdata.mappers.ProductDetailsSource
 import app.productdata.mappers.StockMapper
-import app.productdata.mappers.StyleMapper
+import app.productdata.mappers.BundleConfigurationMapper as StyleMapper
 import pricing.local.BundleConfiguration
 import pricing.local.StyleConfiguration
 import app.productdata.request.StyleRequestVariables
@@ -107,7 +107,7 @@ class ProductDataRepositoryImpl(
             // empty.
             val details = results.mapNotNull { it.getOrNull() }
 
-            Result.success(bundleMapper.mapStyles(itemNumbers, details))
+            Result.success(bundleMapper.mapStyles(itemNumbers, ArrayList(details)))
         }
 
 

@@ -7,7 +7,7 @@ data class StockOption(
     val itemNumber: String,
     val optionId: String,
     val stockStatus: StockStatus,
-    val stockMessage: String,
+    val stockMessage: String?,
     val showMessage: Boolean = true,
     val deliveryMessageType: StockDeliveryType = StockDeliveryType.NONE,
     val isSaleItem: Boolean = false,

@@ -3,16 +3,16 @@ package product.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = CopyText.Serializer::class)
 class CopyText {
     /**
      * No constructor sets these. Reading either before assignment throws
@@ -23,9 +23,6 @@ class CopyText {
     lateinit var position: String
 
     companion object {
-        fun serializer(): KSerializer<CopyText> {
-            return CopyText.Serializer
-        }
     }
 
     override fun equals(other: Any?): Boolean {

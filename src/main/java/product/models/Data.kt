@@ -3,22 +3,19 @@ package product.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = Data.Serializer::class)
 class Data(
     val style: Style,
 ) {
     companion object {
-        fun serializer(): KSerializer<Data> {
-            return Data.Serializer
-        }
     }
 
     override fun equals(other: Any?): Boolean {

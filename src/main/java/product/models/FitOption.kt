@@ -3,21 +3,21 @@ package product.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Two instances that match except that one has the default heroImage and the other has null are
  * not equal.
  */
-@Serializable
+@Serializable(with = FitOption.Serializer::class)
 class FitOption(
     val itemNumber: String,
     val colour: String,
@@ -25,9 +25,6 @@ class FitOption(
     val heroImage: HeroImage? = HeroImage(),
 ) {
     companion object {
-        fun serializer(): KSerializer<FitOption> {
-            return FitOption.Serializer
-        }
     }
 
     override fun equals(other: Any?): Boolean {

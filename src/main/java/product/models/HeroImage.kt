@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("totalplatform.agents.productdata.models.response.remote.product.HeroImage")
 data class HeroImage(val outlet: String?=null,
 					 val pageNo: String? = null,
-					 val name: String? =null)
+					 val name: String? =null) {
+    /** The generated serializer under the name the hand-written serializers use. */
+    object Serializer : kotlinx.serialization.KSerializer<HeroImage> by HeroImage.serializer()
+}

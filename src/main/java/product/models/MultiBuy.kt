@@ -3,20 +3,20 @@ package product.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * All four strings are required on input, and decoding fails if any key is absent. Every field is
  * always written on output.
  */
-@Serializable
+@Serializable(with = MultiBuy.Serializer::class)
 class MultiBuy(
     val description: String,
     val promoCode: String,
@@ -24,9 +24,6 @@ class MultiBuy(
     val termsAndConditions: String,
 ) {
     companion object {
-        fun serializer(): KSerializer<MultiBuy> {
-            return MultiBuy.Serializer
-        }
     }
 
     override fun equals(other: Any?): Boolean {

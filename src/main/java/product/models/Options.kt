@@ -3,25 +3,22 @@ package product.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 
-@Serializable
+@Serializable(with = Options.Serializer::class)
 class Options(
     val number: String? = null,
     val displaySize: String? = null,
     val splitSize: SplitSize? = null,
 ) {
     companion object {
-        fun serializer(): KSerializer<Options> {
-            return Options.Serializer
-        }
     }
 
     override fun equals(other: Any?): Boolean {

@@ -3,22 +3,21 @@ package product.models
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 
-@Serializable
+@Serializable(with = PDPFeatureFlags.Serializer::class)
 class PDPFeatureFlags(
     val featureKey: String? = null,
     val featureValue: Boolean = false,
 ) {
     companion object {
-        fun serializer(): KSerializer<PDPFeatureFlags> = Serializer
     }
 
     override fun equals(other: Any?): Boolean {

@@ -25,4 +25,7 @@ data class Style(
     val item: Item,
     val commercialReorderingIsSet: Boolean? = null,
     val productMetadata: ProductMetadata? = null
-)
+) {
+    /** The generated serializer under the name the hand-written serializers use. */
+    object StyleSerializer : kotlinx.serialization.KSerializer<Style> by Style.serializer()
+}

@@ -5,8 +5,8 @@ import app.evvoro.api.NumberFormatter
 import app.size.SizeItem
 import app.size.StockOption
 import com.lansano.otpublishers.headless.UI.UIProperty.l_2
-import o60.MarkdownType
-import o60.MediaType
+import product.markdown.MarkdownType
+import media.MediaType
 import pricing.local.Color
 import pricing.local.Coord
 import pricing.local.Fit
@@ -40,10 +40,10 @@ class ProductDetailMapper(
             Media(
                 id = it.id.orEmpty(),
                 name = it.name.orEmpty(),
-                mediaType = MediaType.all().find { type -> type.value == it.type.orEmpty() } ?: MediaType.UNKNOWN
+                type = MediaType.all().find { type -> type.value == it.type.orEmpty() } ?: MediaType.UNKNOWN
             )
         }.toMutableList()
-        val indexOfFirstVideo = media.indexOfFirst { it.mediaType == MediaType.VIDEO }
+        val indexOfFirstVideo = media.indexOfFirst { it.type == MediaType.VIDEO }
         // Moves the first video into the second slot, e.g. [img, img, video] becomes [img, video,
         // img]. A video at index 0 also moves to index 1. The size check keeps index 1 valid for
         // the insert.
@@ -77,9 +77,9 @@ class ProductDetailMapper(
             //Group appeared in product detail
             val firstOption = fit.items.firstOrNull() ?: return@mapNotNull null
             Fit(
-                fit.items.map { it.colour.lowercase() },
-                fit.inStock,
                 firstOption.itemNumber,
+                fit.inStock,
+                fit.items.map { it.colour.lowercase() },
                 fit.name
             )
         }.orEmpty()
@@ -140,14 +140,13 @@ class ProductDetailMapper(
                     null
                 }
                 SizeItem(
-                    number = optionNumber!!,
-                    size = sizeName!!,
+                    id = optionNumber!!,
+                    name = sizeName!!,
                     price = displayPrice,
-                    priceValue = priceValue,
-                    inStock = isSplitSizeShowPriceRange,
-                    stockAcknowledgement = updatedSizeDetail,
-                    isMarkdown = false,
-                    wasPrice = wasPrice
+                    plainPrice = priceValue,
+                    showPrice = isSplitSizeShowPriceRange,
+                    stockOption = updatedSizeDetail,
+                    pricePerItem = wasPrice
                 )
             }
         }
@@ -321,16 +320,15 @@ class ProductDetailMapper(
                             isSaleItem = isSaleItem
                         )
                         val sizeItem = SizeItem(
-                            number = optionNumber,
-                            size = inner,
+                            id = optionNumber,
+                            name = inner,
                             price = matchingPrice?.price?.let { price ->
                                 priceFormatter.formatValue(price)
                             } ?: "0",
-                            priceValue = matchingPrice?.price ?: 0.0,
-                            inStock = isSplitSizeShowPriceRange && matchingPrice != null,
-                            stockAcknowledgement = stockAcknowledgement,
-                            isMarkdown = false,
-                            wasPrice = null
+                            plainPrice = matchingPrice?.price ?: 0.0,
+                            showPrice = isSplitSizeShowPriceRange && matchingPrice != null,
+                            stockOption = stockAcknowledgement,
+                            pricePerItem = null
                         )
                         groupSizeMap.getOrPut(inner) { mutableListOf() }.add(sizeItem)
                     }
@@ -343,51 +341,51 @@ class ProductDetailMapper(
         val flags = product.data.style.productMetadata?.featureFlags
         val pricePerItem = item.price?.pricePerItem
         return StyleConfiguration(
-            media = orderedMedia,
-            productTitle = productTitle,
+            imageList = orderedMedia,
+            title = productTitle,
             productName = productName,
-            productPrice = initialPrice,
-            priceList = priceList,
-            productInfo = productPrice,
+            formattedPrice = initialPrice,
+            priceOptions = priceList,
+            pricing = productPrice,
             rating = rating,
-            totalReviews = totalReviews,
-            itemNum = itemNum,
-            formattedItemNum = formattedItemNum,
-            productFit = productFit,
-            productColour = productColour,
-            toneOfVoice = toneOfVoice,
-            fitList = fitList,
-            sizeSuggestion = sizeSuggestion,
-            colorOption = colorOption,
-            coordsList = coordsList,
-            sizeList = sizeListResult,
+            reviewCount = totalReviews,
+            itemNumber = itemNum,
+            formattedItemNumber = formattedItemNum,
+            fitName = productFit,
+            colorName = productColour,
+            htmlDescription = toneOfVoice,
+            fitOptions = fitList,
+            taglineSizing = sizeSuggestion,
+            colorOptions = colorOption,
+            coords = coordsList,
+            sizeOptions = sizeListResult,
             links = links,
             logos = logos,
-            legalWarnings = legalWarnings,
-            extraInfo = descriptionList,
+            legalWarning = legalWarnings,
+            otherDescriptions = descriptionList,
             currencyCode = currencyCode,
-            isAppareal = isFashionOrBeauty,
+            isSupported = isFashionOrBeauty,
             isBeauty = isBeauty,
             brand = brand,
             category = productCategory,
             templateType = templateType,
             department = department,
-            enableM2MFulfillment = enableM2MFulfillment,
+            isPersonalised = enableM2MFulfillment,
             chain = chain,
             fulfilmentType = fulfilmentType,
             bannerFragmentId = bannerFragmentId,
             priceHistory = priceHistoryList,
             personalisedGiftTheme = personalisedGiftTheme,
-            promotionMessage = promotionMessage,
+            multiBuyOffers = promotionMessage,
             styleNumber = styleNumber,
             categoryLinks = categories,
-            MarkdownType = markdownStatus,
-            splitSizeMap = splitSizeMap,
+            markdownStyleV2 = markdownStatus,
+            splitSizesMap = splitSizeMap,
             composition = composition,
             washingInstructions = washingInstructions,
             featureFlags = flags,
             pricePerItem = pricePerItem,
-            quantityPerPack = quantityPerPack
+            packQuantity = quantityPerPack
         )
     }
 }

@@ -13,7 +13,7 @@ class ProductDetailsMapperImpl : ProductDetailsMapper {
     override fun mapProductDetails(product: Product): Pricing =
         product.data.style.item.price.let { item ->
             Pricing(
-                price = PriceRange(
+                priceRange = PriceRange(
                     minPrice = item?.wasPrice?.minPrice ?: item?.price?.minPrice ?: 0.0,
                     maxPrice = item?.wasPrice?.maxPrice ?: item?.price?.maxPrice ?: 0.0
                 ),

@@ -18,7 +18,7 @@ class StockMapperImpl : StockMapper {
                         optionId = option.number,
                         stockStatus = StockStatus.entries.firstOrNull { it.name == option.status }
                             ?: StockStatus.SoldOut,
-                        message = option.message
+                        stockMessage = option.message
                     )
                 )
             }

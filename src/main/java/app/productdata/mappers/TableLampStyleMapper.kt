@@ -32,9 +32,9 @@ class TableLampStyleMapper : BundleConfigurationMapper {
 
         // The media name is the item numbers joined with "_", so ["A1","B2"] gives "A1_B2".
         return BundleConfiguration(
-            media = listOf(Media("1", itemNumbers.joinToString("_"), MediaType.IMAGE)),
-            coords = styleConfigurations,
-            itemTypeValue = "Table Lamp"
+            imageList = listOf(Media("1", itemNumbers.joinToString("_"), MediaType.IMAGE)),
+            styleConfigurations = styleConfigurations,
+            title = "Table Lamp"
         )
     }
 }
