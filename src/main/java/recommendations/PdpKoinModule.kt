@@ -1,0 +1,38 @@
+package recommendations
+
+import app.evvoro.api.ConfigFetcher
+import app.evvoro.api.ContentService
+import app.network4.ApiType
+import app.product.agent.ProductDataAgent
+import app.productdata.ProductDataRepositoryImpl
+import app.productdata.ProductDataSource
+import app.productdata.mappers.ProductDetailMapper
+import app.productdata.mappers.ProductDetailsMapperImpl
+import app.productdata.mappers.StockMapperImpl
+import app.productdata.mappers.TableLampStyleMapper
+import app.story.api.StoryResultLoader
+import org.koin.dsl.ScopeDSL
+
+/**
+ * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
+ * product data repository on the modern API's network and the realm in force (both from the app's
+ * configuration, so from the BaseUrls in force), with its style, stock and bundle mappers, and
+ * the product data agent that the PDP and search load styles through.
+ */
+object PdpKoinModule : (ScopeDSL) -> Unit {
+    override fun invoke(scope: ScopeDSL) {
+        scope.scoped<ProductDataSource> {
+            val config = get<ContentService>().getConfig()
+            ProductDataRepositoryImpl(
+                config.requestState.createNetwork(ApiType.ModernAPI),
+                config.realmConfig(config.currentCardType()),
+                get(),
+                ProductDetailMapper(get(), ProductDetailsMapperImpl(), get()),
+                StockMapperImpl(),
+                TableLampStyleMapper(),
+                get<ConfigFetcher>(),
+            )
+        }
+        scope.scoped<StoryResultLoader> { ProductDataAgent(get()) }
+    }
+}
