@@ -36,7 +36,7 @@ public class CountdownTimerRepositoryImpl(
             if (response.statusCode in HttpStatusRanges.SUCCESS_RANGE) {
                 // A null body fails the same way as a bad status, so both end as false.
                 val dtoResp = json.decodeFromString(CountdownTimerStatusContainerDTO.serializer(), response.responseBody ?: throw IllegalArgumentException("Data is null, cannot decode"))
-                dtoResp.data.endInUtc
+                dtoResp.data.isRunning
             } else {
                 throw IllegalArgumentException("Status code is not in the 2xx range")
             }

@@ -7,10 +7,10 @@ import kotlinx.serialization.json.JsonBuilder
  */
 public object JsonConfigInstance : (JsonBuilder) -> Unit {
     override fun invoke(p1: JsonBuilder) {
-        p1.a = false
-        p1.e = true
-        p1.d = true
-        p1.c = true
-        p1.j = true
+        p1.ignoreUnknownKeys = false
+        p1.coerceInputValues = true
+        p1.encodeDefaults = true
+        p1.isLenient = true
+        p1.allowSpecialFloatingPointValues = true
     }
 }

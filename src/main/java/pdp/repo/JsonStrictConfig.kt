@@ -10,10 +10,10 @@ public object JsonStrictConfig : (JsonBuilder) -> Unit {
      * Same flags as JsonLenientConfig. Each object must be edited separately.
      */
     override fun invoke(p1: JsonBuilder) {
-        p1.a = false
-        p1.e = true
-        p1.d = true
-        p1.c = true
-        p1.j = true
+        p1.ignoreUnknownKeys = false
+        p1.coerceInputValues = true
+        p1.encodeDefaults = true
+        p1.isLenient = true
+        p1.allowSpecialFloatingPointValues = true
     }
 }
