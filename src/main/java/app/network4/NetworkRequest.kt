@@ -12,6 +12,14 @@ data class NetworkRequest(
     constructor(url: AppUrl, httpMethod: HttpMethod, httpBody: String?, customHeaders: Map<String, String>) :
         this(httpMethod, url, customHeaders, httpBody)
 
+    /** The save-for-later and sale bag repositories name the body `body`. */
+    constructor(method: HttpMethod, url: AppUrl, headers: Map<String, String>, body: String?) :
+        this(method, url, headers, body, null)
+
+    /** The bag repository builds its URLs with Ktor's URLBuilder. */
+    constructor(url: io.ktor.http.Url, httpMethod: HttpMethod, httpBody: String?, customHeaders: Map<String, String>) :
+        this(httpMethod, AppUrl(url), customHeaders, httpBody)
+
     companion object NetworkRequestFactory {
         /** The repositories reach the factory as `NetworkRequest2.factory`. */
         val factory: NetworkRequestFactory get() = this
@@ -20,6 +28,10 @@ data class NetworkRequest(
         /**
          * Body and timeout stay null; build the data class directly to set them.
          */
+        fun newRequest(httpMethod: HttpMethod, url: io.ktor.http.Url, customHeaders: Map<String, String> = emptyMap()): NetworkRequest {
+            return NetworkRequest(httpMethod, AppUrl(url), customHeaders)
+        }
+
         fun create(method: HttpMethod, url: AppUrl, headers: Map<String, String> = emptyMap()): NetworkRequest {
             return NetworkRequest(method, url, headers)
         }

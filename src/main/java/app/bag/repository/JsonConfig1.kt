@@ -7,10 +7,10 @@ import kotlinx.serialization.json.JsonBuilder
  */
 object JsonConfig1 : Function1<JsonBuilder, Unit> {
     override fun invoke(jsonBuilder: JsonBuilder) {
-        jsonBuilder.a = false
-        jsonBuilder.e = true
-        jsonBuilder.d = true
-        jsonBuilder.c = true
-        jsonBuilder.j = true
+        jsonBuilder.encodeDefaults = false
+        jsonBuilder.allowStructuredMapKeys = true
+        jsonBuilder.isLenient = true
+        jsonBuilder.ignoreUnknownKeys = true
+        jsonBuilder.useAlternativeNames = true
     }
 }

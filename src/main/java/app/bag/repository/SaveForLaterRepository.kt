@@ -6,6 +6,7 @@ import app.consent.ConsentManager
 import app.consent.isAllowed
 import app.models.APIConfig
 import app.network3.Network2
+import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest2
@@ -45,13 +46,13 @@ class SaveForLaterRepository(
         // failure carrying the feature's category and makes no request.
         if (!isAllowed(featureFlags, feature)) {
             return Result.failure(
-                ConsentCategoryException(feature.category()),
+                ConsentCategoryException(feature.category),
             )
         }
 
         // This is read on every call, so each request targets whichever profile the session holds
         // at that moment.
-        val roamingProfileId = AppSessionState.session.userProfile.roamingProfileId
+        val roamingProfileId = AppSessionState.userProfile.value.roamingProfileId
 
         // Builds base/tracking/v2/{channelCode}/{languageTag}/{roamingProfileId}/getsaveditems.
         val url =
@@ -108,11 +109,11 @@ class SaveForLaterRepository(
     suspend fun removeSaveForLater(id: Int): Result<List<SavedForLaterItemDTO>> {
         if (!isAllowed(featureFlags, feature)) {
             return Result.failure(
-                ConsentCategoryException(feature.category()),
+                ConsentCategoryException(feature.category),
             )
         }
 
-        val roamingProfileId = AppSessionState.session.userProfile.roamingProfileId
+        val roamingProfileId = AppSessionState.userProfile.value.roamingProfileId
 
         val url =
             AppUrlBuilder().addPathSegments(
@@ -170,11 +171,11 @@ class SaveForLaterRepository(
     suspend fun saveForLater(item: AddSavedForLaterItemRequestDTO): Result<List<SavedForLaterItemDTO>> {
         if (!isAllowed(featureFlags, feature)) {
             return Result.failure(
-                ConsentCategoryException(feature.category()),
+                ConsentCategoryException(feature.category),
             )
         }
 
-        val roamingProfileId = AppSessionState.session.userProfile.roamingProfileId
+        val roamingProfileId = AppSessionState.userProfile.value.roamingProfileId
 
         val url =
             AppUrlBuilder().addPathSegments(

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("totalplatform.agents.bag.models.api.shoppingbag.PromotionDTO")
-internal data class PromotionDTO(
+data class PromotionDTO(
     @SerialName("PromotionCode")
     val promotionCode: String? = null,
     @SerialName("PromotionDescription")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("totalplatform.agents.bag.models.api.shoppingbag.ShoppingBagCmsBannerVariables")
-internal data class ShoppingBagCmsBannerVariables(
+data class ShoppingBagCmsBannerVariables(
     @SerialName("Value")
     val value: String,
     @SerialName("HTMLKey")

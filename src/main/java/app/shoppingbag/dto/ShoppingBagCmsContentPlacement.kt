@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("totalplatform.agents.bag.models.api.shoppingbag.ShoppingBagCmsContentPlacement")
-internal data class ShoppingBagCmsContentPlacement(
+data class ShoppingBagCmsContentPlacement(
     @SerialName("InjectionId")
     val injectionId: String,
     @SerialName("CmsContentBlockId")

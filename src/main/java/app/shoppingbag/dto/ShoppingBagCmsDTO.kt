@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("totalplatform.agents.bag.models.api.shoppingbag.ShoppingBagCmsDTO")
-internal data class ShoppingBagCmsDTO(
+data class ShoppingBagCmsDTO(
     @SerialName("Placements")
     val placements: List<ShoppingBagCmsContentPlacement> = emptyList(),
     @SerialName("BannerId")
