@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
 @SerialName("totalplatform.agents.melvavex.models.WrappedFavouriteStyle")
 data class WrappedFavouriteStyle(
     val favourite: Favourite,
-    val sizes: MutableList<Favourite.SizeOption?>,
+    val sizes: List<Favourite.SizeOption>,
     val selectedOptionCode: String
 ) {
     // selectedOptionCode defaults to "-1"
-    constructor(favourite: Favourite, sizes: MutableList<Favourite.SizeOption?>) : this(favourite, sizes, "-1")
+    constructor(favourite: Favourite, sizes: List<Favourite.SizeOption>) : this(favourite, sizes, "-1")
 }
