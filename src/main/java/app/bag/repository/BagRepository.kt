@@ -16,6 +16,7 @@ import app.session.AppSessionState
 import app.shoppingbag.dto.ItemOptionInfoDTO
 import app.shoppingbag.dto.ItemStockDTO
 import app.shoppingbag.dto.ShoppingBagDTO
+import io.ktor.http.path
 import io.ktor.http.encodeURLPathPart
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -96,10 +97,10 @@ class BagRepository(
      * @return Result containing the updated shopping bag
      */
     suspend fun addItemToBag(request: ShoppingBagAddItemRequest): Result<ShoppingBagDTO> {
-        // The suppression covers the deprecated pathSegments assignment inside this builder.
+        // The path replaces the base URL's (the network puts it back), with "Order/v3" kept as two segments.
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -140,7 +141,7 @@ class BagRepository(
     suspend fun addItemsToBag(requests: List<ShoppingBagAddItemRequest>): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -176,7 +177,7 @@ class BagRepository(
     suspend fun addCustomItemToBag(request: ShoppingBagCustomItemRequest): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -212,7 +213,7 @@ class BagRepository(
     suspend fun addGiftVoucherToBag(request: ShoppingBagAddEGiftVoucherRequest): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -250,7 +251,7 @@ class BagRepository(
     suspend fun addGiftToBag(giftOption: Int): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -287,7 +288,7 @@ class BagRepository(
     suspend fun addGiftCardToBag(request: ShoppingBagCustomItemRequest): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -325,7 +326,7 @@ class BagRepository(
     suspend fun linkToBag(request: ShoppingBagAddLinkedItemRequest): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -361,7 +362,7 @@ class BagRepository(
     suspend fun getItemOptions(itemNumber: String): ItemStockDTO {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder().run {
-            pathSegments = listOf(
+            path(
                 "stock",
                 apiConfig.realm,
                 apiConfig.countryCodeAlpha2,
@@ -403,7 +404,7 @@ class BagRepository(
         // /catalogue/v3/{channel}/{language}/item/{partNumber}/stockoptions
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "catalogue/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -440,7 +441,7 @@ class BagRepository(
     suspend fun getBag(): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -480,7 +481,7 @@ class BagRepository(
 
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -516,7 +517,7 @@ class BagRepository(
     suspend fun removeGiftFromBag(giftId: Int): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
@@ -552,7 +553,7 @@ class BagRepository(
     suspend fun applyPromotionToBag(request: bag.api.update.ShoppingBagUpdateItemRequest): Result<ShoppingBagDTO> {
         @Suppress("DEPRECATION")
         val url = io.ktor.http.URLBuilder(httpClient.baseUrl).run {
-            pathSegments = listOf(
+            path(
                 "Order/v3",
                 apiConfig.channelCode,
                 apiConfig.languageTag,
