@@ -9,7 +9,7 @@ import app.consent.ConsentManager
 import app.consent.isAllowed
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarType
-import app.snackbar2.SnackbarLevel
+import app.snackbar2.IconType as SnackbarLevel
 import favourite.models.FavouriteRequest
 import melvavex.models.Favourite
 import kotlinx.coroutines.CoroutineScope
@@ -19,18 +19,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import uk.co.welnevio.android.R
 
 class FavouriteAgent(
-    private val favouritesApi: FavouriteRemoteSource,
+    internal val favouritesApi: FavouriteRemoteSource,
     private val snackbarController: SnackbarAgent,
     private val configProvider: FeatureFlags,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val context: Context,
     private val functionality: ConsentManager
 ) : EventRepository {
-    private val favouritesState = MutableStateFlow<List<Favourite>>(emptyList())
+    internal val favouritesState = MutableStateFlow<List<Favourite>>(emptyList())
     private val favourites: StateFlow<List<Favourite>> = favouritesState.asStateFlow()
 
     init {
@@ -135,14 +135,14 @@ class FavouriteAgent(
                 isAllowed(functionality, ConsentBucket.CoreAppFunctionality)
     }
 
-    override fun getBaseUrl(): String {
+    override val baseUrl: String get() {
         return favourites.value.joinToString(
             separator = ",",
             transform = AgentModule(0)
         )
     }
 
-    override fun getDispatcher(): StateFlow<List<Favourite>> {
+    override val dispatcher: StateFlow<List<Favourite>> get() {
         return favourites
     }
 
@@ -158,9 +158,9 @@ class FavouriteAgent(
         scope.launch {
             snackbarController.showSnackbar(
                 message = message,
-                style = style,
-                actionText = actionText,
-                level = level,
+                type = style,
+                actionLabel = actionText,
+                iconType = level,
                 onAction = onAction
             )
         }

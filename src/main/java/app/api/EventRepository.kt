@@ -8,11 +8,11 @@ import favourite.models.FavouriteRequest
 interface EventRepository {
 
     val baseUrl: String
-    val dispatcher: w00.x0_2
+    val dispatcher: kotlinx.coroutines.flow.StateFlow<List<melvavex.models.Favourite>>
 
-    suspend fun sendRequest(request: FavouriteRequest): Result<Unit>
+    suspend fun sendRequest(request: FavouriteRequest)
     suspend fun parseResponse()
 
     fun mapResponse(request: FavouriteRequest): kotlin.Unit
-    suspend fun fetchData(message: String): Result<Unit>
+    suspend fun fetchData(message: String): Result<List<melvavex.models.Favourite.SizeOption>>
 }

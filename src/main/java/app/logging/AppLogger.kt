@@ -46,6 +46,8 @@ object AppLogger {
 
     fun e(message: String, error: Throwable? = null) = error(message, error)
 
+    fun error(error: Throwable) = error(error.toString(), error)
+
     fun e(error: Throwable, message: String? = null) = error(message ?: error.toString(), error)
 
     /** Logs a reported issue as an error, with the event as its cause. */
