@@ -19,7 +19,7 @@ data class Collection(
     @SerialName("NoTransition")
     val noTransition: Boolean,
     @SerialName("Stories")
-    val stories: List<Story2>,
+    val stories: List<Story>,
     @SerialName("Url")
     val url: String
 )

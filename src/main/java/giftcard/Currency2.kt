@@ -3,25 +3,24 @@ package giftcard
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
+import app.serialization.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import app.serialization.PluginGeneratedSerialDescriptor
+import app.serialization.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = CurrencySerializer::class)
 data class Currency(
     val code: String,
     val currencyAlignLeft: Boolean,
     val symbol: String
 ) {
     companion object {
-        fun serializer(): KSerializer<Currency> = CurrencySerializer
     }
 }
 @OptIn(InternalSerializationApi::class)

@@ -3,21 +3,21 @@ package giftcard
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.DoubleSerializer
+import app.serialization.BooleanSerializer
+import app.serialization.DoubleSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import app.serialization.IntSerializer
+import app.serialization.PluginGeneratedSerialDescriptor
+import app.serialization.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = DeliveryOptionSerializer::class)
 data class DeliveryOption(
     val deliveryCharge: Double?,
     val deliveryMethod: String,
@@ -28,7 +28,6 @@ data class DeliveryOption(
     val showCalendar: Boolean
 ) {
     companion object {
-        fun serializer(): KSerializer<DeliveryOption> = DeliveryOptionSerializer
     }
 }
 @OptIn(InternalSerializationApi::class)

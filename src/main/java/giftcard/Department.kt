@@ -3,19 +3,19 @@ package giftcard
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
+import app.serialization.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import app.serialization.PluginGeneratedSerialDescriptor
+import app.serialization.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = DepartmentSerializer::class)
 data class Department(
     val apiUrl: String,
     val baseDepartmentImageUrl: String,
@@ -34,7 +34,6 @@ data class Department(
      * serializer, but all callers then see a single stored instance.
      */
     companion object {
-        fun serializer(): KSerializer<Department> = DepartmentSerializer
         // Per-element serializers created on first use; only Collections needs one
         @Suppress("UNCHECKED_CAST")
         val lazySerializers: Array<Lazy<KSerializer<Any>>?> = arrayOf(

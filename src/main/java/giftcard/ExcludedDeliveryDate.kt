@@ -3,23 +3,22 @@ package giftcard
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import app.serialization.PluginGeneratedSerialDescriptor
+import app.serialization.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = ExcludedDeliveryDateSerializer::class)
 data class ExcludedDeliveryDate(
     val description: String,
     val excludedDate: String
 ) {
     companion object {
-        fun serializer(): KSerializer<ExcludedDeliveryDate> = ExcludedDeliveryDateSerializer
     }
 }
 @OptIn(InternalSerializationApi::class)

@@ -12,7 +12,7 @@ data class GiftCardDTO(
     @SerialName("Content")
     val content: Content,
     @SerialName("Currency")
-    val currency: Currency2,
+    val currency: Currency,
     @SerialName("DeviceType")
     val deviceType: Int,
     @SerialName("Display_Configuration")

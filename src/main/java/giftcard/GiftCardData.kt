@@ -14,7 +14,7 @@ data class GiftCardData(
     val imageUrl: String?,
     val cardOptions: List<GiftCardDesignOption>? = null,
     val values: List<GiftCardValue>?,
-    val predefinedMessages: List<Message2>? = null,
+    val predefinedMessages: List<Message>? = null,
     val deliveryOptions: List<GiftCardDeliveryOption>? = null,
     val profanityWordsExclusionList: List<String>? = null
 )

@@ -3,7 +3,7 @@ package giftcard
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = Shot.Serializer::class)
@@ -50,11 +50,11 @@ data class Shot(
             arrayOf(
                 Boolean.serializer(), 
                 Boolean.serializer(), 
-                Media.MediaSerializer, 
+                Media.serializer(), 
                 lazySerializers[3]!!.value, 
                 String.serializer(), 
                 String.serializer(), 
-                lazySerializers[6]!!.value.nullable,
+                (lazySerializers[6]!!.value as KSerializer<Any>).nullable,
             )
 
         @Suppress("UNCHECKED_CAST")
@@ -79,7 +79,7 @@ data class Shot(
                        // The current value is passed in so a format that merges repeated keys can
                        // build on it. Otherwise the later value replaces it.
                        2 == l -> { media = decodeSerializableElement(descriptor, 2,
-                            Media.MediaSerializer, media); seen = seen or 0x4 }
+                            Media.serializer(), media); seen = seen or 0x4 }
                        3 == l -> { styles = decodeSerializableElement(descriptor, 3, 
                             lazySerializers[3]!!.value, styles) as List<Style>; seen = seen or 0x8 }
                        4 == l -> { title = decodeStringElement(descriptor, 4); seen = seen or 0x10 }
@@ -106,7 +106,7 @@ data class Shot(
                 val l: List<Message>? = value.messages
                   encodeBooleanElement(descriptor, 0, value.isComingSoonEnabled)
                   encodeBooleanElement(descriptor, 1, value.isExternalLink)
-                  encodeSerializableElement(descriptor, 2, Media.MediaSerializer, value.media)
+                  encodeSerializableElement(descriptor, 2, Media.serializer(), value.media)
                   encodeSerializableElement(descriptor, 3, lazySerializers[3]!!.value, value.styles)
                   encodeStringElement(descriptor, 4, value.title)
                   encodeStringElement(descriptor, 5, value.type)
@@ -132,8 +132,7 @@ data class Shot(
            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Style.serializer()) as KSerializer<Any?> },
           null,
           null,
-           lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Message.serializer()) as KSerializer<Any?> },
+           lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Message.Serializer) as KSerializer<Any?> },
         )
-        fun serializer(): KSerializer<Shot> =  Shot.Serializer
     }
 }

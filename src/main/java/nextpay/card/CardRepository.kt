@@ -1,7 +1,8 @@
 package nextpay.card
 
-import app.network.url.UrlBuilder
+import app.url.AppUrlBuilder as UrlBuilder
 import app.network3.Network2
+import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest2
@@ -18,7 +19,7 @@ import nextpay.card2.CardDTO
  */
 public class CardRepository(
   private val client: Network2,
-  private val cache: CardCache,
+  internal val cache: CardCache,
 )
 {
   /**
@@ -45,11 +46,11 @@ public class CardRepository(
    */
   public suspend fun getCardFromNetwork(config: CardRepositoryConfig): Result<Card> =
     NetworkRequest2(
-      endpoint = UrlBuilder().apply {
+      url = UrlBuilder().apply {
         // Path order matters: base URL, Order/v3, channel code, language tag, visitor ID, session
         // ID, then nextpaydetails.
         addPathSegments(
-          client.baseUrl,
+          client.getBaseUrl(),
           "Order/v3",
           config.apiConfig.channelCode,
           config.apiConfig.languageTag,
@@ -59,20 +60,21 @@ public class CardRepository(
         )
       }.build(),
       httpMethod = HttpMethod.GET,
-      apiHeaders = mapOf("X-NXAPIKey" to "YOUR_NEXTPAY_API_KEY"),
+      httpBody = null,
+      customHeaders = mapOf("X-NXAPIKey" to "YOUR_NEXTPAY_API_KEY"),
     ).let { networkRequest ->
       client.send(networkRequest).mapCatching { response ->
         val json = Json {
-          a = false
-          e = true
-          d = true
-          c = true
-          j = true
+          explicitNulls = false
+          ignoreUnknownKeys = true
+          isLenient = true
+          coerceInputValues = true
+          encodeDefaults = true
         }
         // A non-2xx status, a null body and a decode error each become a failure. getOrThrow
         // rethrows it inside mapCatching, so the returned Result carries that exception.
         val dto = when (response.statusCode) {
-          in HttpStatusRanges.successRange ->
+          in HttpStatusRanges.SUCCESS_RANGE ->
             response.responseBody
               ?.let { body ->
                 try {
@@ -88,13 +90,13 @@ public class CardRepository(
         // The card is cached only after a successful decode, so a failed request leaves the
         // previously cached card in place.
         Card(
-          dto.amount,
-          dto.type,
-          dto.name,
-          dto.number,
+          dto.cardNumber,
+          dto.issueNumber,
+          dto.startDate,
           dto.expiryDate,
-          dto.status,
-          dto.description,
+          dto.availableCredit,
+          dto.fullName,
+          dto.qrString,
         ).also { card -> cache.saveCard(card) }
       }
     }
