@@ -16,6 +16,7 @@ import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
 import app.trackers.trackerModule
+import app.nextpay.di.nextPayModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -39,6 +40,8 @@ val appModule: Module = module {
     single { Json(builderAction = JsonConfigurator) }
     single<NetworkDebugger> { KtorNetworkDebugger() }
     includes(trackerModule)
+    // NextPay: the store-credit card service (card, PIN, availability) and its view models.
+    includes(nextPayModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }

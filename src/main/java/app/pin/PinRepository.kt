@@ -10,7 +10,7 @@ class PinRepository(application: Application) {
     /**
      * The preferences file and the stored key share the same name.
      */
-    private val cache: KeyValueStore<String> = SharedPrefsStore(application, "nextpaypin", StringValueSerializer)
+    internal val cache: KeyValueStore<String> = SharedPrefsStore(application, "nextpaypin", StringValueSerializer)
 
     suspend fun getPin(): String? = cache["nextpaypin"]
     /**

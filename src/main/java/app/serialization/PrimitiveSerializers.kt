@@ -11,3 +11,6 @@ val StringSerializer: KSerializer<String> = String.serializer()
 val BooleanSerializer: KSerializer<Boolean> = Boolean.serializer()
 val DoubleSerializer: KSerializer<Double> = Double.serializer()
 val IntSerializer: KSerializer<Int> = Int.serializer()
+
+/** The string serializer under the name that the PIN store passes to its preferences store. */
+val StringValueSerializer: KSerializer<String> = StringSerializer

@@ -27,4 +27,9 @@ public class CardCache(
   public suspend fun saveCard(card: Card) {
     cache.put(card, key = "nextpaycard")
   }
+
+  /** Drops the cached card, as on sign-out. */
+  public fun clear() {
+    cache.clear()
+  }
 }

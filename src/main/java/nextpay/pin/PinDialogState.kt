@@ -1,5 +1,7 @@
 package nextpay.pin
 
+import nextpaypin.PinDialogType as SensorEventData
+
 sealed class PinDialogState {
     data object Hidden : PinDialogState()
     /**

@@ -1,9 +1,10 @@
 package nextpay.pin
 
+import nextpaypin.PinDialogType as SensorEventData
 import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.message.SnackbarDuration
+import app.snackbar.SnackbarDuration
 import app.snackbar.SnackbarHostWrapper
 import app.pin.state.NextPayServiceApi
 import app.pin.state.PinState
@@ -70,8 +71,8 @@ class PinViewModel(
 
     suspend fun showMismatchError(pinInput: SnackbarHostState) {
         config.showDialog(
-            message = "PIN numbers did not match, please try again.",
-            duration = SnackbarDuration.SHORT,
+            text = "PIN numbers did not match, please try again.",
+            snackDuration = SnackbarDuration.SHORT,
             snackbarHostState =  SnackbarHostWrapper(pinInput)
         )
     }

@@ -1,42 +1,43 @@
 package app.nextpay.di
 
-import app.config.EnvironmentProvider
-import app.config.SessionProvider
+import app.appcontrol.AppControlState
+import app.di19.LazyResolver
 import app.network4.ApiType
-import app.network.createApi
-import app.nextpay.data.NextPayRepository
-import app.nextpay.domain.NextPayScopeDependencies
-import app.nextpay.local.NextPayLocalDataSource
-import app.nextpay.remote.NextPayRemoteDataSource
-import app.nextpay.remote.NextPayRequestContext
-import app.nextpay.store.NextPayStoreSerializer
-import app.storage.PersistentStore
+import app.nextpay.card.CardViewModel
+import app.pin.PinRepository
+import app.pin.state.NextPayService
+import app.pin.state.NextPayServiceApi
+import app.prefs.SharedPrefsStore
+import inject.Resolver
+import kotlinx.serialization.builtins.serializer
+import nextpay.card.CardCache
+import nextpay.card.CardRepository
+import nextpay.pin.PinViewModel
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 val nextPayModule = module {
-    // Built once per Koin container. The data sources and store created here are used only by this
-    // repository.
-    single {
-        val environmentProvider = get<EnvironmentProvider>()
-        val requestContext = NextPayRequestContext(androidApplication())
+    // Built once per Koin container. The card repository and stores created here are used only by
+    // this service.
+    single<NextPayServiceApi> {
         // The base URL is read once, when the single is created, so a later environment switch
         // does not reach this repository.
-        val remoteDataSource = NextPayRemoteDataSource(
-            createApi(environmentProvider.currentEnvironment().apiBaseUrl(), ApiType.ClassicAPI),
-            requestContext
+        val cardRepository = CardRepository(
+            AppControlState.requestState.createNetwork(ApiType.ClassicAPI),
+            CardCache(androidApplication())
         )
-        val localDataSource = NextPayLocalDataSource(androidApplication())
         val application = androidApplication()
-        val store = PersistentStore(application, "nextpay_store", NextPayStoreSerializer)
-        val sessionProvider = get<SessionProvider>()
-        NextPayRepository(
-            environmentProvider,
-            remoteDataSource,
-            localDataSource,
+        val store = SharedPrefsStore(application, serializer = Boolean.serializer())
+        NextPayService(
+            get(),
+            cardRepository,
+            PinRepository(application),
             store,
-            NextPayScopeDependencies(this),
-            sessionProvider
+            LazyResolver(Resolver(this)),
+            get()
         )
     }
+    viewModel { CardViewModel(get(), androidApplication()) }
+    viewModel { PinViewModel(get()) }
 }

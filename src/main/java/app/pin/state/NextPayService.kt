@@ -12,17 +12,20 @@ import app.snackbar.SnackbarDuration
 import app.snackbar.SnackbarHostWrapper
 import app.snackbar.SnackbarType
 import card.config.CardRepositoryConfig
-import app.slider.ri_2
+import androidx.compose.material3.SnackbarDuration as ri_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import nextpay.card.CardRepository
+import app.payment.card.Card
+import app.models.APIConfig
+import app.appcontrol.AppConfigSource.Companion.createDefaultConfig
 
 class NextPayService(
     private val sessionProvider: ContentService,
     private val cardRepository: CardRepository,
     private val preferenceStores: PinRepository,
-    private val keyValueStore: SharedPrefsStore,
+    private val keyValueStore: SharedPrefsStore<Boolean>,
     private val cardSupplier: LazyResolver,
     private val featureToggles: FeatureFlags
 ) : NextPayServiceApi {
@@ -63,7 +66,7 @@ class NextPayService(
     override suspend fun getCard(): Card? {
         return cardRepository.getCard(
             CardRepositoryConfig(
-                AppConfigSource.createDefaultConfig(sessionProvider.getConfig()),
+                sessionProvider.getConfig().createDefaultConfig() ?: APIConfig.DEFAULT,
                 AppSessionState.credentialsFlow.value.visitorID,
                 AppSessionState.credentialsFlow.value.sessionID
             ),
@@ -99,17 +102,17 @@ class NextPayService(
         snackbarHostState: SnackbarHostWrapper?
     ) {
         // Nothing is shown if no SnackbarAgent resolves. The type is always ERROR.
-        cardSupplier.invoke<SnackbarAgent>()?.let {
+        (cardSupplier.invoke() as SnackbarAgent?)?.let {
             it.showSnackbar(
-                text = text,
+                message = text,
                 type = SnackbarType.ERROR,
-                action = action,
+                actionLabel = action,
                 duration = when (snackDuration) {
                     SnackbarDuration.SHORT -> ri_2.Short
                     SnackbarDuration.INDEFINITE -> ri_2.Indefinite
                 },
-                onClick = onClick,
-                snackbarHostState = snackbarHostState
+                onAction = onClick,
+                hostWrapper = snackbarHostState
             )
         }
     }
@@ -134,7 +137,7 @@ class NextPayService(
     override suspend fun launchWebView() {
         cardRepository.prefetchCard(
             CardRepositoryConfig(
-                AppConfigSource.createDefaultConfig(sessionProvider.getConfig()),
+                sessionProvider.getConfig().createDefaultConfig() ?: APIConfig.DEFAULT,
                 AppSessionState.credentialsFlow.value.visitorID,
                 AppSessionState.credentialsFlow.value.sessionID
             )
@@ -168,7 +171,7 @@ class NextPayService(
     override suspend fun getCachedCard(): Card? {
         return cardRepository.getCard(
             CardRepositoryConfig(
-                AppConfigSource.createDefaultConfig(sessionProvider.getConfig()),
+                sessionProvider.getConfig().createDefaultConfig() ?: APIConfig.DEFAULT,
                 AppSessionState.credentialsFlow.value.visitorID,
                 AppSessionState.credentialsFlow.value.sessionID
             ),

@@ -19,26 +19,26 @@ sealed class PinState {
              */
             abstract class SignInPrompt(button: PinButton) :
                 PinPrompt(R.string.nextpay_sign_in_text, R.string.nextpay_pin_sign_in_text, button) {
-                data object Main : SignInPrompt(PinButton.ForgotPin)
+                data object MainSignIn : SignInPrompt(PinButton.ForgotPin)
 
                 data object Contingency : SignInPrompt(PinButton.Cancel)
             }
 
             abstract class PinSetupPrompt(@StringRes bodyRes: Int, button: PinButton) :
                 PinPrompt(R.string.nextpay_pin_setup_page_title, bodyRes, button) {
-                data object Entry : PinSetupPrompt(R.string.nextpay_pin_entry_text, PinButton.Cancel)
+                data object PinSetupEntry : PinSetupPrompt(R.string.nextpay_pin_entry_text, PinButton.Cancel)
 
-                data object Confirmation : PinSetupPrompt(R.string.nextpay_confirm_pin_text, PinButton.Cancel)
+                data object PinSetupConfirmation : PinSetupPrompt(R.string.nextpay_confirm_pin_text, PinButton.Cancel)
             }
 
             /** @suppress */
             abstract class ChangePinPrompt(@StringRes bodyRes: Int) :
                 PinPrompt(R.string.nextpay_change_pin_page_title, bodyRes, PinButton.Cancel) {
-                data object Confirmation : ChangePinPrompt(R.string.nextpay_change_existing_pin_text)
+                data object ChangePinConfirmation : ChangePinPrompt(R.string.nextpay_change_existing_pin_text)
 
-                data object NewEntry : ChangePinPrompt(R.string.nextpay_new_pin_update_text)
+                data object NewPinEntry : ChangePinPrompt(R.string.nextpay_new_pin_update_text)
 
-                data object NewConfirmation : ChangePinPrompt(R.string.nextpay_new_pin_confirmation_text)
+                data object NewPinConfirmation : ChangePinPrompt(R.string.nextpay_new_pin_confirmation_text)
             }
 
             /** @suppress */

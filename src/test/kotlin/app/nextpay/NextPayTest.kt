@@ -1,0 +1,128 @@
+package app.nextpay
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.material3.SnackbarHostState
+import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControlState
+import app.models.APIConfig
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.nextpay.card.CardState
+import app.nextpay.card.CardViewModel
+import app.pin.state.NextPayServiceApi
+import app.pin.state.PinState.PinFlow
+import app.url.AppUrl
+import com.sun.net.httpserver.HttpServer
+import di.appModule
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import nextpay.pin.PinDialogState
+import nextpay.pin.PinInputSuccessCoroutine
+import nextpay.pin.PinViewModel
+import nextpaypin.PinDialogType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
+
+/**
+ * NextPay through the app's Koin modules: the card from the classic API on this machine, and the
+ * PIN set-up, sign-in and wrong-PIN limit.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NextPayTest {
+    private val networkInForce = AppControlState.requestState
+    private var credit = "150.5"
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val bytes = ("""{"CardNumber":"1234","IssueNumber":1,"StartDate":"01/24","ExpiryDate":"01/28",""" +
+                """"AvailableCredit":$credit,"FullName":"A Person","QRString":"qr"}""").toByteArray()
+            exchange.sendResponseHeaders(if (exchange.requestURI.path.endsWith("/nextpaydetails")) 200 else 404, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+    private lateinit var koin: Koin
+
+    @Before
+    fun start() {
+        server.start()
+        AppControlState.requestState = NetworkBuilder(
+            "test", BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/")),
+            "", "en", null, Json, accessHeader = null,
+        )
+        AppControlState.realmRoutes[AppControlState.currentCardType()] = APIConfig.DEFAULT.copy(channelCode = "SHOP_GB", languageTag = "en-GB")
+        koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(appModule)
+        }.koin
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
+        AppControlState.requestState = networkInForce
+    }
+
+    @Test
+    fun cardShowsItsCreditOrNoCredit() {
+        val viewModel = koin.get<CardViewModel>()
+        // The view model's work runs on the main looper, which the test turns until the card shows.
+        fun shown(): CardState {
+            viewModel.getCardInfo()
+            shadowOf(Looper.getMainLooper()).idle()
+            repeat(500) { if (viewModel.state.value !is CardState.Loading) return viewModel.state.value; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+            return viewModel.state.value
+        }
+        assertEquals(150.5, (shown() as CardState.Success).card.availableCredit, 0.0)
+        credit = "0.00"
+        assertEquals(CardState.NoCredit, shown())
+    }
+
+    @Test
+    fun pinIsSetUpThenSignsInAndFiveWrongPinsExpireIt() = runBlocking {
+        val service = koin.get<NextPayServiceApi>()
+        val viewModel = koin.get<PinViewModel>()
+        val host = SnackbarHostState()
+        suspend fun awaitPrompt(prompt: PinFlow) = withTimeout(5000) { viewModel.uiStateFlow.first { it == prompt } }
+        suspend fun enter(pin: String) {
+            val job = launch { PinInputSuccessCoroutine(viewModel, pin, {}, host)() }
+            // A mismatch shows a snackbar, which waits until it is dismissed.
+            while (job.isActive) { host.currentSnackbarData?.dismiss(); delay(10) }
+        }
+
+        awaitPrompt(PinFlow.PinPrompt.PinSetupPrompt.PinSetupEntry)
+        enter("1234")
+        awaitPrompt(PinFlow.PinPrompt.PinSetupPrompt.PinSetupConfirmation)
+        enter("9999")
+        assertEquals(PinFlow.PinPrompt.PinSetupPrompt.PinSetupConfirmation, viewModel.uiStateFlow.value)
+        enter("1234")
+        awaitPrompt(PinFlow.PinPrompt.SignInPrompt.MainSignIn)
+        assertTrue(service.matchPin("1234"))
+        assertTrue(service.refreshCard())
+
+        repeat(4) { enter("0000") }
+        assertEquals(PinDialogState.Hidden, viewModel.dialogStateFlow.value)
+        enter("0000")
+        assertEquals(PinDialogType.ExpiredPin, (viewModel.dialogStateFlow.value as PinDialogState.Visible).visibilityType)
+        assertFalse(service.matchPin("0000"))
+    }
+}
