@@ -5,10 +5,24 @@ import app.consent.ConsentAgent
 import app.debug.KtorNetworkDebugger
 import app.debug.NetworkDebugger
 import app.di16.JsonConfigurator
+import appstate.AppStateManager
+import appstate.AppStateService
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import branch.BranchRepository
+import app.appcontrol.FlagStateReader
 import app.appcontrol.RealmStateHolder
+import app.locale.LocaleDataProvider
+import analytics4.PushNotificationListener
+import app.onboarding.OnboardingViewModel
+import app.onboarding.fcm.TokenManager
+import app.onboarding.fcm.TokenStore
+import app.prefs.SharedPrefsStore
+import kotlinx.serialization.builtins.serializer
+import onboarding.OnboardingDelegate
+import onboarding.OnboardingViewModelDelegate
+import onboardingdata.OnboardingPreferences
+import onboardingdata.OnboardingStore
 import app.countryselection.CountrySelectionTracker
 import app.countryselection.CountrySelectionTracking
 import contingency.viewmodel.ContingencyViewModel
@@ -39,6 +53,8 @@ val appModule: Module = module {
     // AppControl's JSON and network debugger, as the store's repository module builds them.
     single { Json(builderAction = JsonConfigurator) }
     single<NetworkDebugger> { KtorNetworkDebugger() }
+    // MainActivity's lifecycle hooks: refresh, realm reset, flag alignment through AppControl.
+    single<AppStateService> { AppStateManager(get(), get()) }
     includes(trackerModule)
     // NextPay: the store-credit card service (card, PIN, availability) and its view models.
     includes(nextPayModule)
@@ -62,6 +78,16 @@ val appModule: Module = module {
     // through the LocaleSource.
     single<CountrySelectionTracking> { CountrySelectionTracker(get()) }
     viewModel { CountrySelectorViewModel(get(), get(), get(), get(), get(), get()) }
+    // The country and language in force, as the screens read them.
+    single<LocaleDataProvider> { FlagStateReader() }
+    // The notification opt-in onboarding that the store shell's view model drives. The push token
+    // comes from the TokenProvider (FCM).
+    single<TokenStore> { TokenManager(get(), SharedPrefsStore(androidApplication(), "fcm_token_prefs", String.serializer())) }
+    single { OnboardingPreferences(androidApplication()) }
+    single { OnboardingStore(androidApplication(), get(), get()) }
+    single { PushNotificationListener(get()) }
+    single<OnboardingDelegate> { OnboardingViewModelDelegate(get(), get(), androidApplication(), get(), get(), get()) }
+    viewModel { OnboardingViewModel(get(), get()) }
     // The contingency screen, for the contingency in force when it opens.
     viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }

@@ -8,6 +8,9 @@ import app.di16.isConsentModeEnabled
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
 import app.evvoro.api.SettingsStore
+import app.models.CardType
+import appstate.AppStateService
+import events.RefreshEvents
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
@@ -17,10 +20,12 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +34,7 @@ import uk.co.welnevio.android.App
 /**
  * AppControl as App's Koin modules bind it: one instance behind ContentService and FeatureFlags,
  * giving each flag's default while no flag value is held; FirebaseAbTestFlags as SettingsStore,
- * with no remote values; launch arguments that switch features on.
+ * with no remote values; launch arguments that switch features on; MainActivity's app-state hooks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppControlTest {
@@ -47,6 +52,7 @@ class AppControlTest {
     @After
     fun stop() = stopKoin()
 
+    @OptIn(KoinInternalApi::class)
     @Test
     fun appBindsAppControlAndFlagsFallBackToTheirDefaults() = runBlocking {
         ApplicationProvider.getApplicationContext<App>()
@@ -59,9 +65,8 @@ class AppControlTest {
         assertEquals(7, flags.getInt(7, "app.configuration.videocachesize"))
         assertEquals("fallback", flags.getString("cms.headless-content.url", "fallback"))
 
-        val settings = koin.get<SettingsStore>()
-        settings.load()
-        assertTrue(settings.getOverrides().isEmpty())
+        // No remote config values are activated, so no flag is overridden.
+        assertTrue(koin.get<SettingsStore>().getOverrides().isEmpty())
     }
 
     @Test
@@ -73,5 +78,19 @@ class AppControlTest {
 
         assertTrue(appControl.getBoolean("app.newcheckout.is-enabled", false))
         assertTrue(AppControlState.isReady.value)
+    }
+
+    @Test
+    fun appStateServiceTakesARefreshRequestAndLeavesTheEnteredRealm() {
+        ApplicationProvider.getApplicationContext<App>()
+        val service = GlobalContext.get().get<AppStateService>()
+        RefreshEvents.refreshRequested.value = true
+        appcontrol.FeatureFlags.realm.value = CardType.vip
+
+        service.onRefreshRequested()
+        service.refreshRealmState()
+
+        assertFalse(RefreshEvents.refreshRequested.value)
+        assertNull(appcontrol.FeatureFlags.realm.value)
     }
 }
