@@ -30,6 +30,7 @@ import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
 import app.trackers.trackerModule
+import app.nextpay.di.nextPayModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -55,6 +56,8 @@ val appModule: Module = module {
     // MainActivity's lifecycle hooks: refresh, realm reset, flag alignment through AppControl.
     single<AppStateService> { AppStateManager(get(), get()) }
     includes(trackerModule)
+    // NextPay: the store-credit card service (card, PIN, availability) and its view models.
+    includes(nextPayModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }
