@@ -18,6 +18,7 @@ import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
 import app.trackers.trackerModule
+import app.peltedor.peltedorModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -43,6 +44,8 @@ val appModule: Module = module {
     // MainActivity's lifecycle hooks: refresh, realm reset, flag alignment through AppControl.
     single<AppStateService> { AppStateManager(get(), get()) }
     includes(trackerModule)
+    // The stories bar on home and store-front pages.
+    includes(peltedorModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }

@@ -9,7 +9,7 @@ import content.model.PeltedorEventData
  */
 class PeltedorEventTracker(private val analytics: AnalyticsService) : PeltedorTracker {
     override fun trackStoryAction(data: PeltedorEventData) {
-        val taggingParams: Map<String, Any> = mapOf(
+        val taggingParams: Map<String, Any?> = mapOf(
             "peltedor_group_id" to data.groupId,
             "peltedor_group_name" to data.groupName,
             "peltedor_story_id" to data.storyId,
@@ -28,7 +28,7 @@ class PeltedorEventTracker(private val analytics: AnalyticsService) : PeltedorTr
      * Same as a story action but without the product and URL fields.
      */
     override fun trackStoryWatched(data: PeltedorEventData) {
-        val taggingParams: Map<String, Any> = mapOf(
+        val taggingParams: Map<String, Any?> = mapOf(
             "peltedor_group_id" to data.groupId,
             "peltedor_group_name" to data.groupName,
             "peltedor_story_id" to data.storyId,
@@ -53,7 +53,7 @@ class PeltedorEventTracker(private val analytics: AnalyticsService) : PeltedorTr
      * Sends only group, action and order number, with no story id or watch progress.
      */
     override fun trackStoryOrder(data: PeltedorEventData) {
-        val taggingParams: Map<String, Any> = mapOf(
+        val taggingParams: Map<String, Any?> = mapOf(
             "peltedor_group_id" to data.groupId,
             "peltedor_group_name" to data.groupName,
             "peltedor_action" to data.action,

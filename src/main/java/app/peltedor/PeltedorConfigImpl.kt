@@ -21,6 +21,6 @@ class PeltedorConfigImpl(private val configProvider: FeatureFlags) : PeltedorCon
      * Read from the current locale, not the flag provider, so this getter does not suspend.
      */
     override fun getPeltedorKey(): String {
-        return AppControlState.getLocale().galnetec
+        return AppControlState.realmCachedData.value.languageCode
     }
 }

@@ -3,7 +3,7 @@ package app.peltedor.ui
 import android.content.Context
 import app.stories.PeltedorManager
 
-internal class PeltedorViewHolder(context: Context) {
+class PeltedorViewHolder(context: Context) {
     val view = PeltedorManager(context)
     /**
      * Story ID last applied to the view; starts empty.

@@ -8,7 +8,7 @@ import app.consent.ConsentBucket
 import app.consent.ConsentManager
 import app.consent.isAllowed
 import app.route.UrlRouter
-import app.peltedor.PeltedorConfig
+import app.peltedor.PeltedorConfig2 as PeltedorConfig
 import app.peltedor.ui.PeltedorState
 import app.peltedor.ui.PeltedorViewHolder
 import com.fentavio.peltedor.Story
@@ -59,9 +59,9 @@ class PeltedorViewModel(
             val isFeatureEnabled = peltedorEnabled && repository.isPeltedorEnabled()
             uiStateFlow.update { state ->
                 state.copy(
-                    isFeatureEnabled = isFeatureEnabled,
+                    isPeltedorFeatureEnabled = isFeatureEnabled,
                     peltedorContentId = repository.getPeltedorId(),
-                    peltedorWidthAndHeight = repository.getPeltedorWidthAndHeight(),
+                    peltedorRoundelSize = repository.getPeltedorWidthAndHeight(),
                     languageCode = repository.getPeltedorKey()
                 )
             }
@@ -81,7 +81,7 @@ class PeltedorViewModel(
             // Set before the view is shown, so a later peltedorLoadFailed sees that content has
             // already appeared.
             uiStateFlow.update {
-                it.copy(isLoaded = true)
+                it.copy(isPeltedorLoaded = true)
             }
 
             viewHolder.view.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class PeltedorViewModel(
         override fun peltedorLoadFailed(peltedorView: PeltedorView, errorMessage: String) {
             // A failure after a successful load keeps the view visible; it is hidden only if
             // nothing has loaded yet.
-            if (uiStateFlow.value.isLoaded.not()) {
+            if (uiStateFlow.value.isPeltedorLoaded.not()) {
                 viewHolder.view.visibility = View.GONE
             }
         }
@@ -128,9 +128,9 @@ class PeltedorViewModel(
                         storyGroup?.index.toString()
                     analytics.trackStoryOrder(
                         PeltedorEventData(
-                            storyGroupId = storyGroupId,
-                            storyGroupTitle = storyGroupName,
-                            storyGroupPosition = storyGroupPosition, action = "start"
+                            groupId = storyGroupId,
+                            groupName = storyGroupName,
+                            orderNumber = storyGroupPosition, action = "start"
                         )
                     )
                 }
@@ -152,13 +152,13 @@ class PeltedorViewModel(
                     val action = if (completed) "complete" else "skipped"
                     analytics.trackStoryWatched(
                         PeltedorEventData(
-                            storyGroupId = storyGroupId,
-                            storyGroupTitle = storyGroupName,
+                            groupId = storyGroupId,
+                            groupName = storyGroupName,
                             action = action,
                             storyId = storyId,
-                            storyType = storyType,
-                            storyEvent = storyEvent,
-                            storyStep = storyStep,
+                            contentType = storyType,
+                            interactionType = storyEvent,
+                            watchedPercent = storyStep,
                         )
                     )
                 }
@@ -185,16 +185,16 @@ class PeltedorViewModel(
 
                     analytics.trackStoryAction(
                         PeltedorEventData(
-                            storyGroupId = storyGroupId,
-                            storyGroupTitle = storyGroupName,
+                            groupId = storyGroupId,
+                            groupName = storyGroupName,
                             action = action,
                             storyId = storyId,
-                            storyType = storyType,
-                            storyEvent = storyEvent,
-                            storyStep = storyStep,
-                            storyProductId = storyProductId,
-                            storyProductTitle = storyProductName,
-                            storyLinkUrl = storyLinkUrl
+                            contentType = storyType,
+                            interactionType = storyEvent,
+                            watchedPercent = storyStep,
+                            productId = storyProductId,
+                            productName = storyProductName,
+                            url = storyLinkUrl
                         )
                     )
                 }

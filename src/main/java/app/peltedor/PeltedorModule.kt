@@ -1,0 +1,23 @@
+package app.peltedor
+
+import app.analytics4.PeltedorEventTracker
+import app.analytics4.PeltedorTracker
+import app.peltedor.ui.PeltedorViewHolder
+import app.peltedor.viewmodel.PeltedorViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import peltedor.analytics.PeltedorAnalytics
+import peltedor.analytics.PeltedorAnalyticsImpl
+
+/**
+ * The stories bar's wiring: its flags (PeltedorConfigImpl), the event classifier and tracker, the
+ * bar view's holder and the view model (its UrlRouter comes from the store scope it is asked in).
+ */
+val peltedorModule = module {
+    factory<PeltedorConfig2> { PeltedorConfigImpl(get()) }
+    single<PeltedorAnalytics> { PeltedorAnalyticsImpl() }
+    single<PeltedorTracker> { PeltedorEventTracker(get()) }
+    factory { PeltedorViewHolder(androidContext()) }
+    viewModel { PeltedorViewModel(get(), get(), get(), get(), get(), get()) }
+}
