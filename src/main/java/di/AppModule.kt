@@ -31,6 +31,7 @@ import consent.DeviceInfo
 import deeplink.BranchHandler
 import app.trackers.trackerModule
 import app.nextpay.di.nextPayModule
+import app.peltedor.peltedorModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -58,6 +59,8 @@ val appModule: Module = module {
     includes(trackerModule)
     // NextPay: the store-credit card service (card, PIN, availability) and its view models.
     includes(nextPayModule)
+    // The stories bar on home and store-front pages.
+    includes(peltedorModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }
