@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics5.AnalyticsEvents
 import app.cache3.CacheClearer
 import app.logging.AppLogger
-import app.models.LocaleDataProvider
+import app.locale.LocaleDataProvider
 import app.models.Onboarding
 import onboarding.OnboardingEvent
 import app.onboarding.OnboardingViewModel
