@@ -10,7 +10,19 @@ import appstate.AppStateService
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import branch.BranchRepository
+import app.appcontrol.FlagStateReader
 import app.appcontrol.RealmStateHolder
+import app.locale.LocaleDataProvider
+import analytics4.PushNotificationListener
+import app.onboarding.OnboardingViewModel
+import app.onboarding.fcm.TokenManager
+import app.onboarding.fcm.TokenStore
+import app.prefs.SharedPrefsStore
+import kotlinx.serialization.builtins.serializer
+import onboarding.OnboardingDelegate
+import onboarding.OnboardingViewModelDelegate
+import onboardingdata.OnboardingPreferences
+import onboardingdata.OnboardingStore
 import app.countryselection.CountrySelectionTracker
 import app.countryselection.CountrySelectionTracking
 import contingency.viewmodel.ContingencyViewModel
@@ -18,6 +30,8 @@ import countryselector.CountrySelectorViewModel
 import consent.DeviceInfo
 import deeplink.BranchHandler
 import app.trackers.trackerModule
+import app.nextpay.di.nextPayModule
+import app.peltedor.peltedorModule
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -43,6 +57,10 @@ val appModule: Module = module {
     // MainActivity's lifecycle hooks: refresh, realm reset, flag alignment through AppControl.
     single<AppStateService> { AppStateManager(get(), get()) }
     includes(trackerModule)
+    // NextPay: the store-credit card service (card, PIN, availability) and its view models.
+    includes(nextPayModule)
+    // The stories bar on home and store-front pages.
+    includes(peltedorModule)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }
@@ -63,6 +81,16 @@ val appModule: Module = module {
     // through the LocaleSource.
     single<CountrySelectionTracking> { CountrySelectionTracker(get()) }
     viewModel { CountrySelectorViewModel(get(), get(), get(), get(), get(), get()) }
+    // The country and language in force, as the screens read them.
+    single<LocaleDataProvider> { FlagStateReader() }
+    // The notification opt-in onboarding that the store shell's view model drives. The push token
+    // comes from the TokenProvider (FCM).
+    single<TokenStore> { TokenManager(get(), SharedPrefsStore(androidApplication(), "fcm_token_prefs", String.serializer())) }
+    single { OnboardingPreferences(androidApplication()) }
+    single { OnboardingStore(androidApplication(), get(), get()) }
+    single { PushNotificationListener(get()) }
+    single<OnboardingDelegate> { OnboardingViewModelDelegate(get(), get(), androidApplication(), get(), get(), get()) }
+    viewModel { OnboardingViewModel(get(), get()) }
     // The contingency screen, for the contingency in force when it opens.
     viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }
