@@ -16,6 +16,10 @@ object FacebookSdk {
         flags["autoLogAppEvents"] = enabled
     }
 
+    /** Automatic app events are on unless set off (the SDK's default). */
+    @JvmStatic
+    fun getAutoLogAppEventsEnabled(): Boolean = flags["autoLogAppEvents"] ?: true
+
     @JvmStatic
     fun setAdvertiserIDCollectionEnabled(enabled: Boolean) {
         flags["advertiserIDCollection"] = enabled

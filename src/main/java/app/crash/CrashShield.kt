@@ -1,6 +1,6 @@
 package app.crash
 
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 import crashreport.CrashLogger
 import crashreport.CrashReport
 import java.util.Collections
@@ -21,7 +21,7 @@ object CrashShield {
             // The callback is marked ignored even when o_2.c() is false. When disabled, nothing is
             // recorded.
             ignoredObjects.add(callback)
-            if (o_2.c()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 CrashLogger.log(throwable)
                 CrashReport.Builder.create(throwable, CrashReport.Source.CrashShield).save()
             }
