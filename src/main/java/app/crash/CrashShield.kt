@@ -18,7 +18,7 @@ object CrashShield {
 
     fun reportCrash(callback: Any, throwable: Throwable) {
         if (enabled) {
-            // The callback is marked ignored when app events are off. When disabled, nothing is
+            // The callback is marked ignored with app events on or off. When disabled, nothing is
             // recorded.
             ignoredObjects.add(callback)
             if (FacebookSdk.getAutoLogAppEventsEnabled()) {
