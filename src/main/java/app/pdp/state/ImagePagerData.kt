@@ -1,10 +1,10 @@
 package app.pdp.state
 
-import ex.Pair2
-import o60.MediaType
-import w00.MutableValueFactory
-import w00.ReadOnlyValue
-import y3.Alignment
+import kotlin.Pair as Pair2
+import media.MediaType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow as ReadOnlyValue
+import androidx.compose.ui.Alignment.Horizontal as Alignment
 
 data class ImagePagerData(
     val imageUrls: List<Pair2<String, MediaType?>>,
@@ -14,6 +14,6 @@ data class ImagePagerData(
     val hasZoomIconOverlay: Boolean = false,
     val currentImagePagerPosition: Int = 0,
     val shouldDisplayFavourites: Boolean = false,
-    val isFavourite: ReadOnlyValue<Boolean> = MutableValueFactory.create(false),
+    val isFavourite: ReadOnlyValue<Boolean> = MutableStateFlow(false),
     val isEnhancedIndicatorEnabled: Boolean = false,
 )

@@ -10,7 +10,7 @@ sealed class ItemContent {
         val imageUrl: String? = null,
     ) : ItemContent()
 
-    data class Link(
+    data class LinkContent(
         val text: String,
         val url: String
     ) : ItemContent()

@@ -10,9 +10,9 @@ import app.size.SizeItem
 import app.size.StockOption
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import media.MarkdownType
+import product.markdown.MarkdownType
 import media.MediaType
-import pairs.Pair2
+import kotlin.Pair as Pair2
 import pdp.models.network.ImageDescription
 import pricing.local.Color2
 import pricing.local.Coord
@@ -214,7 +214,7 @@ sealed class PdpState {
         // These three are declared in the body, not the constructor, so equals, hashCode, toString
         // and copy use only imagePagerData. Each is read from imagePagerData once, when the
         // instance is built.
-        val images: List<Pair2<String, MediaType>> = imagePagerData.imageUrls
+        val images: List<Pair2<String, MediaType?>> = imagePagerData.imageUrls
         // This mirrors imagePagerData.shouldDisplayFavourites as it stands.
         val showThumbnails: Boolean = imagePagerData.shouldDisplayFavourites
         // This is the same StateFlow reference held by imagePagerData, not a snapshot of its
