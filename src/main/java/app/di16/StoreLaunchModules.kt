@@ -35,8 +35,8 @@ import app.di11.AppModules as AlertModules
 /**
  * The modules that MainActivityViewModel loads when the app launches into the store: [storeModule]
  * (the store realm's scoped definitions, among them store.StoreInitializer and the consent
- * manager) and the store's feature [modules]. The store modules of this package (storeRealmModule,
- * uiModules, appModules, repositoryModule) join them once they are in the build.
+ * manager) and the store's feature [modules]. The other store modules of this package (uiModules,
+ * appModules, repositoryModule) join them once they are in the build.
  */
 object AppModules {
     val storeModule: Module = module {
@@ -68,5 +68,9 @@ object AppModules {
     val modules: List<Module> = listOf(
         // The link alert and each realm's NavigationManager.
         AlertModules.koinModule,
+        // The realm's product data (PDP), the home page and the brands directory.
+        app.di18.storeRealmModule,
+        app.homepage.homePageModule,
+        app.jalvolor.jalvoLorModule,
     )
 }
