@@ -12,6 +12,8 @@ import app.di16.ScopeProvider
 import branch.BranchRepository
 import app.appcontrol.FlagStateReader
 import app.appcontrol.RealmStateHolder
+import app.cache3.CacheClearer
+import app.cache3.CacheClearerImpl
 import app.locale.LocaleDataProvider
 import analytics4.PushNotificationListener
 import app.onboarding.OnboardingViewModel
@@ -91,6 +93,9 @@ val appModule: Module = module {
     single { PushNotificationListener(get()) }
     single<OnboardingDelegate> { OnboardingViewModelDelegate(get(), get(), androidApplication(), get(), get(), get()) }
     viewModel { OnboardingViewModel(get(), get()) }
+    // The store shell's cache clearer, as the shop module's definition builds it: it empties the
+    // migration store when the shell's view model starts.
+    single<CacheClearer> { CacheClearerImpl(SharedPrefsStore(androidApplication(), "migration_store", String.serializer())) }
     // The contingency screen, for the contingency in force when it opens.
     viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }

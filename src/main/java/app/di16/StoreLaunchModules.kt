@@ -27,7 +27,10 @@ import app.urlroute.StorefrontRouteHandler
 import app.urlroute.UnhandledUniversalUrlRouteHandler
 import app.urlroute.WelraZoRouteHandler
 import navigation3.Navigator
+import app.tracking.AnalyticsService
+import store.StoreInitializer
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di11.AppModules as AlertModules
@@ -43,6 +46,10 @@ object AppModules {
         scope(named("storeRealm")) {
             // The host whose title overrides the current screen's in the app bar.
             scoped { Navigator() }
+            // The store shell's view model (MainActivityContent resolves it from this scope).
+            viewModel(definition = RouteViewModelFactory)
+            // Analytics start once consent is settled and the app launches into the store.
+            scoped<StoreInitializer> { get<AnalyticsService>() as StoreInitializer }
             // Deep and universal links: the first parser that gives a route wins, then the first
             // handler that takes the route; the default handler takes every route, so it is last.
             scoped<UrlRouter> {

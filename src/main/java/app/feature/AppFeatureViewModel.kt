@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class AppFeatureViewModel(
     val snackbarHost: SnackbarAgent,
-    val appSetup: AnalyticsEvents,
+    val appSetup: app.navigation2.NavigationDataSource,
     val onboardingViewModel: OnboardingViewModel,
     val analytics: CacheClearer,
     val preferences: LocaleDataProvider

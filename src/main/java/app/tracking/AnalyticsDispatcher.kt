@@ -31,7 +31,7 @@ class AnalyticsDispatcher(
     private val trackers: List<EventFilter>,
     private val integrations: ConsentManager,
     private val idProvider: BaseUrlProvider
-) : AnalyticsService {
+) : AnalyticsService, store.StoreInitializer {
     override fun identify(userId: String) {
         val acceptedServices = trackers
             .mapNotNull { if (it.supportsIdentify(userId)) it.name else null }
