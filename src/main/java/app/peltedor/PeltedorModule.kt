@@ -4,6 +4,7 @@ import app.analytics4.PeltedorEventTracker
 import app.analytics4.PeltedorTracker
 import app.peltedor.ui.PeltedorViewHolder
 import app.peltedor.viewmodel.PeltedorViewModel
+import app.peltedor.viewmodel.SlotManagementViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -12,7 +13,7 @@ import peltedor.analytics.PeltedorAnalyticsImpl
 
 /**
  * The stories bar's wiring: its flags (PeltedorConfigImpl), the event classifier and tracker, the
- * bar view's holder and the view model (its UrlRouter comes from the store scope it is asked in).
+ * bar view's holder and the view models (their UrlRouter comes from the store scope they are asked in).
  */
 val peltedorModule = module {
     factory<PeltedorConfig2> { PeltedorConfigImpl(get()) }
@@ -20,4 +21,6 @@ val peltedorModule = module {
     single<PeltedorTracker> { PeltedorEventTracker(get()) }
     factory { PeltedorViewHolder(androidContext()) }
     viewModel { PeltedorViewModel(get(), get(), get(), get(), get(), get()) }
+    // The sale's slot registration page, from the sale session and the store's website base URL.
+    viewModel { SlotManagementViewModel(get(), get(), get(), get(), get()) }
 }

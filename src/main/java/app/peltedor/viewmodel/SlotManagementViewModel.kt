@@ -44,7 +44,7 @@ class SlotManagementViewModel(
                 uiState.value = SaleWebViewUiState(isLoading = true)
                 val sessionState = saleSession.getWelraZoSession()
                 // 2. Lifecycle Check: If session is invalid/expired, close screen
-                if (!sessionState.isValid()) {
+                if (!sessionState.isValid) {
                     AppLogger.debug("Invalid or expired sale session, closing screen.")
                     navigator.popScreen()
                     return@launch
@@ -52,7 +52,7 @@ class SlotManagementViewModel(
                 // Runs only for a valid session, before the URL is published.
                 saleSession.hidePreview()
                 // Logic: Determine the URL
-                val sessionUrl = "${apiConfig.baseUrls.websiteUrl}account/register/slot"
+                val sessionUrl = "${apiConfig.baseUrls.website.url}account/register/slot"
 
                 // Update State
                 uiState.value = SaleWebViewUiState(url = sessionUrl, isLoading = true)
