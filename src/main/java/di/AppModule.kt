@@ -32,6 +32,7 @@ import deeplink.BranchHandler
 import app.trackers.trackerModule
 import app.nextpay.di.nextPayModule
 import app.peltedor.peltedorModule
+import recommendations.DispatchFunction
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
 import kotlinx.serialization.json.Json
@@ -61,6 +62,8 @@ val appModule: Module = module {
     includes(nextPayModule)
     // The stories bar on home and store-front pages.
     includes(peltedorModule)
+    // The barcode scanner: its analytics, camera permission and consent, and view model.
+    DispatchFunction(2)(this)
 
     // The release build, as the app's settings definition builds it.
     single { AppBuildConfig(isReleaseBuild = true) }

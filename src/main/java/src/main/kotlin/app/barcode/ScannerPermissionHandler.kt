@@ -12,7 +12,8 @@ import app.consent.isAllowed
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarHostWrapper
 import app.snackbar.SnackbarType
-import app.slider.cj_2
+import androidx.compose.material3.SnackbarHostState as cj_2
+import androidx.core.content.ContextCompat
 import uk.co.welnevio.android.R
 
 class ScannerPermissionHandler(
@@ -30,7 +31,7 @@ class ScannerPermissionHandler(
 
     override fun isCameraPermissionGranted(): Boolean {
         // Only an exact PERMISSION_GRANTED counts; any other result is treated as not granted.
-        return r6.a_2.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             application,
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
@@ -43,7 +44,7 @@ class ScannerPermissionHandler(
         snackbarController.showSnackbar(
             message = message,
             type = SnackbarType.ERROR,
-            hostState = SnackbarHostWrapper(snackbarHostState)
+            hostWrapper = SnackbarHostWrapper(snackbarHostState)
         )
     }
 
