@@ -2,7 +2,7 @@ package app.lanvomex
 
 import android.os.OutcomeReceiver
 import java.util.concurrent.atomic.AtomicBoolean
-import t00.k_2
+import kotlin.coroutines.Continuation as k_2
 
 /**
  * This turns one OutcomeReceiver callback into a continuation resume, and the AtomicBoolean
