@@ -77,9 +77,9 @@ class NextPayTest {
     @After
     fun stop() {
         stopKoin()
-        server.stop(0)
-        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
         AppControlState.requestState = networkInForce
+        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
+        server.stop(0)
     }
 
     @Test
