@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AppControlStore
 import app.epin.EpinTrackerApi
-import app.epin2.EPinAddResult
+import epin.EPinAddResult
 import app.epin2.EPinRepository
 import app.route.UrlRouter
 import app.snackbar.SnackbarAgent

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class ForwardMessageAction implements Function0 {
+public final class ForwardMessageAction implements Function0<Unit> {
     public final EPinViewModel viewModel;
     public final String buttonId;
 
@@ -17,7 +17,7 @@ public final class ForwardMessageAction implements Function0 {
      * Passes the captured button id to the view model's click handler, then returns Unit.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.viewModel.onButtonClicked(this.buttonId);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import app.config.keys.ApiKeys
 import app.models.APIConfig
 import app.models2.AppSessionCredentials
 import app.network3.Network2
+import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.NetworkRequest2
 import app.network4.NetworkResponse
@@ -43,7 +44,7 @@ class EPinRepositoryImpl(
         val profileApiRequest = NetworkRequest2(
             method = HttpMethod.POST,
             url = url,
-            headers = ApiKeys.getAlternateHeaders(),
+            headers = ApiKeys.alternateHeaders,
             bodyContent = epinRequestBody
         )
 

@@ -7,10 +7,10 @@ import kotlinx.serialization.json.JsonBuilder
  */
 object JsonConfigurator : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) {
-        builder.a = false
-        builder.e = true
-        builder.d = true
-        builder.c = true
-        builder.j = true
+        builder.explicitNulls = false
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
+        builder.coerceInputValues = true
+        builder.encodeDefaults = true
     }
 }
