@@ -1,18 +1,18 @@
 package app.dranoto
 
 /**
- * Form state with one FieldValue per field. Updates go through copy(), so each change produces a
+ * Form state with one FormField per field. Updates go through copy(), so each change produces a
  * new instance for the state flow.
  */
 data class GiftCardDetailsData(
-    val firstName: FieldValue,
-    val lastName: FieldValue,
-    val address1: FieldValue,
-    val address2: FieldValue,
-    val town: FieldValue,
-    val county: FieldValue,
-    val postcode: FieldValue,
-    val message: FieldValue,
+    val firstName: FormField,
+    val lastName: FormField,
+    val address1: FormField,
+    val address2: FormField,
+    val town: FormField,
+    val county: FormField,
+    val postcode: FormField,
+    val message: FormField,
     val profanityRegex: Regex,
 ) {
     /**
@@ -33,33 +33,33 @@ data class GiftCardDetailsData(
         firstName = TextFieldStateHelper.resolveState(firstName, this.firstName),
         lastName = TextFieldStateHelper.resolveState(lastName, this.lastName),
         address1 = TextFieldStateHelper.resolveState(address1, this.address1),
-        address2 = FieldValue.Filled(address2),
+        address2 = FormField.ValidField(address2),
         town = TextFieldStateHelper.resolveState(town, this.town),
-        county = FieldValue.Filled(county),
+        county = FormField.ValidField(county),
         postcode = TextFieldStateHelper.resolveState(postcode, this.postcode),
     )
 
     // Address line 2, county and message are not required.
     fun isComplete() =
-        this.firstName is FieldValue.Filled &&
-            this.lastName is FieldValue.Filled &&
-            this.address1 is FieldValue.Filled &&
-            this.postcode is FieldValue.Filled &&
-            this.town is FieldValue.Filled
+        this.firstName is FormField.ValidField &&
+            this.lastName is FormField.ValidField &&
+            this.address1 is FormField.ValidField &&
+            this.postcode is FormField.ValidField &&
+            this.town is FormField.ValidField
 
     companion object {
         /**
          * Starting form state. Every field is Empty, so isComplete() returns false.
          */
         val EMPTY = GiftCardDetailsData(
-            firstName = FieldValue.Empty.EMPTY,
-            lastName = FieldValue.Empty.EMPTY,
-            address1 = FieldValue.Empty.EMPTY,
-            address2 = FieldValue.Empty.EMPTY,
-            town = FieldValue.Empty.EMPTY,
-            county = FieldValue.Empty.EMPTY,
-            postcode = FieldValue.Empty.EMPTY,
-            message = FieldValue.Empty.EMPTY,
+            firstName = FormField.InitialField,
+            lastName = FormField.InitialField,
+            address1 = FormField.InitialField,
+            address2 = FormField.InitialField,
+            town = FormField.InitialField,
+            county = FormField.InitialField,
+            postcode = FormField.InitialField,
+            message = FormField.InitialField,
             profanityRegex = Regex(""),
         )
     }

@@ -3,7 +3,7 @@ package app.dranoto
 object TextFieldStateHelper {
     fun resolveState(value: String, initialValue: FormField): FormField {
         // For "  ", ValidField and InvalidField give ValidField("  "), but InitialField gives
-        // InitialField.EMPTY; only empty input makes a touched field invalid.
+        // InitialField; only empty input makes a touched field invalid.
         return when (initialValue) {
             is FormField.ValidField -> {
                 if (value.isEmpty()) FormField.InvalidField(value) else FormField.ValidField(value)
@@ -12,7 +12,7 @@ object TextFieldStateHelper {
                 if (value.isEmpty()) FormField.InvalidField(value) else FormField.ValidField(value)
             }
             is FormField.InitialField -> {
-                if (value.isNotBlank()) FormField.ValidField(value) else FormField.InitialField.EMPTY
+                if (value.isNotBlank()) FormField.ValidField(value) else FormField.InitialField
             }
         }
     }
