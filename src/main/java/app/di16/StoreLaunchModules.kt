@@ -27,7 +27,10 @@ import app.urlroute.StorefrontRouteHandler
 import app.urlroute.UnhandledUniversalUrlRouteHandler
 import app.urlroute.WelraZoRouteHandler
 import navigation3.Navigator
+import app.tracking.AnalyticsService
+import store.StoreInitializer
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di11.AppModules as AlertModules
@@ -35,14 +38,18 @@ import app.di11.AppModules as AlertModules
 /**
  * The modules that MainActivityViewModel loads when the app launches into the store: [storeModule]
  * (the store realm's scoped definitions, among them store.StoreInitializer and the consent
- * manager) and the store's feature [modules]. The store modules of this package (storeRealmModule,
- * uiModules, appModules, repositoryModule) join them once they are in the build.
+ * manager) and the store's feature [modules]. The other store modules of this package (uiModules,
+ * appModules, repositoryModule) join them once they are in the build.
  */
 object AppModules {
     val storeModule: Module = module {
         scope(named("storeRealm")) {
             // The host whose title overrides the current screen's in the app bar.
             scoped { Navigator() }
+            // The store shell's view model (MainActivityContent resolves it from this scope).
+            viewModel(definition = RouteViewModelFactory)
+            // Analytics start once consent is settled and the app launches into the store.
+            scoped<StoreInitializer> { get<AnalyticsService>() as StoreInitializer }
             // Deep and universal links: the first parser that gives a route wins, then the first
             // handler that takes the route; the default handler takes every route, so it is last.
             scoped<UrlRouter> {
@@ -68,5 +75,9 @@ object AppModules {
     val modules: List<Module> = listOf(
         // The link alert and each realm's NavigationManager.
         AlertModules.koinModule,
+        // The realm's product data (PDP), the home page and the brands directory.
+        app.di18.storeRealmModule,
+        app.homepage.homePageModule,
+        app.jalvolor.jalvoLorModule,
     )
 }
