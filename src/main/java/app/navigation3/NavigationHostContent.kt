@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.navigation3.runtime.entry
+import unnamed.ActionDispatcher
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import navigation3.NavigationManager
@@ -55,22 +55,22 @@ NavigationHostContent(
       entry<Screen.Search>(clazzContentKey = ToStringH) {
         SearchContent(modifier = modifier, paddingValues = paddingValues)(it)
       }
-      entry<Screen.ShoppingBag>(clazzContentKey = ToStringFunction) {
+      entry<Screen.ShoppingBag>(clazzContentKey = ToStringFunction.INSTANCE) {
         ShoppingBagContent(modifier = modifier, navController = navController, paddingValues = paddingValues)(it)
       }
-      entry<Screen.Checkout>(clazzContentKey = LabelToString) {
+      entry<Screen.Checkout>(clazzContentKey = LabelToString.INSTANCE) {
         SizeGuideSlotContent(modifier = modifier, navController = navController)
       }
-      entry<Screen.SubCategory>(clazzContentKey = TitleToString) {
+      entry<Screen.SubCategory>(clazzContentKey = TitleToString.INSTANCE) {
         SubCategoryContent(modifier = modifier, paddingValues = paddingValues)(it)
       }
-      entry<Screen.MyAccount>(clazzContentKey = KeyToString) {
+      entry<Screen.MyAccount>(clazzContentKey = KeyToString.INSTANCE) {
         MyAccountContent(modifier = modifier, navController = navController)(it)
       }
-      entry<Screen.PersonalisedItem>(clazzContentKey = NameToString) {
+      entry<Screen.PersonalisedItem>(clazzContentKey = NameToString.INSTANCE) {
         PersonalisedItemContent(modifier = modifier, navController = navController)(it)
       }
-      entry<Screen.UnhandledUniversalRoute>(clazzContentKey = TagToString) {
+      entry<Screen.UnhandledUniversalRoute>(clazzContentKey = TagToString.INSTANCE) {
         UnhandledRouteContent(modifier = modifier, navController = navController)(it)
       }
       entry<Screen.Epin>(clazzContentKey = DescriptionToString) {
@@ -125,7 +125,7 @@ NavigationHostContent(
       // The bound reference is tied to this navController. Keying on it gives a new manager a
       // fresh reference.
       val onBackPressed = remember(navController) {
-        val popBackItem: () -> Unit = navController::popBackItem
+        val popBackItem: () -> Unit = navController::popScreen
         popBackItem
       }
       val transitionSpec2 = TransitionSpecFactory()

@@ -1,14 +1,13 @@
 package app.navigation3
 
-class PopTransitionSpec : Function1<y1.u_2<*>, y1.t0_2> {
+class PopTransitionSpec : Function1<androidx.compose.animation.AnimatedContentTransitionScope<*>, androidx.compose.animation.ContentTransform> {
 
     /**
      * The scope is ignored, so every pop gets the same enter and exit pair.
      */
-    override fun invoke(scope: y1.u_2<*>): y1.t0_2 {
+    override fun invoke(scope: androidx.compose.animation.AnimatedContentTransitionScope<*>): androidx.compose.animation.ContentTransform {
         val defaultContentEnter = androidx.compose.animation.fadeIn()
         val defaultContentExit = androidx.compose.animation.scaleOut()
-        y1.o_2.b
-        return y1.t0_2(defaultContentEnter, defaultContentExit)
+        return androidx.compose.animation.ContentTransform(defaultContentEnter, defaultContentExit)
     }
 }
