@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chip.SheetLayoutWithOptions
 import app.config.ContingencyConfig
-import app.contingency.viewmodel.ContingencyViewModel
+import contingency.viewmodel.ContingencyViewModel
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -21,18 +21,16 @@ fun ContingencyDialog(
     // Back press and the sheet's own dismissal both go through onDismiss.
     SheetLayoutWithOptions(
         onDismiss = onDismiss,
-        styledText = ContingencySheetContent(
+        sheetContent = { ContingencySheet(
             onDismiss = onDismiss,
-            expanded = expanded,
-        ),
-        navigationIconVisible = false,
-        shouldDismissOnBackPress = true,
-        screenContent = ContingencyScreenBody(
+            expanded = expanded, onConfirm = {},
+        ) },
+        content = { _, _, showSheet, _ -> ContingencyScreenContent(
             expanded,
             contingencyConfig,
             modifier,
-            onRetry,
-        ),
+            onRetry, showSheet,
+        ) },
     )
 }
 

@@ -32,7 +32,7 @@ fun ContingencySheet(
 
         CountrySelectorScreen(
             false,
-            onCountrySelected = countrySelectorDismiss
+            onCloseSelected = countrySelectorDismiss
         )
     } else {
         val nextPayDismiss = remember(onDismiss) {
