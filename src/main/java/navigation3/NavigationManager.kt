@@ -108,6 +108,9 @@ class NavigationManager(
 
     private val statusBarEnabled = MutableStateFlow(true)
 
+    /** Whether the store shell shows its bottom bar (search hides it while its box is active). */
+    val isBottomBarVisible = MutableStateFlow(true)
+
     fun navigate(
         tab: HeroNavItem? = currentTab.value,
         popCurrent: Boolean = false,

@@ -79,5 +79,7 @@ object AppModules {
         app.di18.storeRealmModule,
         app.homepage.homePageModule,
         app.jalvolor.jalvoLorModule,
+        // The Search tab, its department menus and the mega-nav menu.
+        app.search.searchModule,
     )
 }

@@ -47,4 +47,21 @@ class JalvoLorViewModel(
         }
     }
 
+    /** The brands state that the screen's selection handlers update. */
+    val mutableBrands: MutableStateFlow<ScreenState> get() = _brands
+
+    /** A tapped letter is tracked and becomes the selected letter the list scrolls to. */
+    fun onAlphabetSelected(letter: String) {
+        brandsTracker.trackAlphabet(letter)
+        val current = _brands.value as? ScreenState.Success ?: return
+        _brands.value = ScreenState.Success(
+            current.data.copy(selectedLetter = letter, scrollToChar = letter, scrollTrigger = current.data.scrollTrigger + 1)
+        )
+    }
+
+    /** A chosen department is tracked and its brands are loaded. */
+    fun onDepartmentSelected(department: String) {
+        brandsTracker.trackDepartment(department)
+        loadBrands(department)
+    }
 }

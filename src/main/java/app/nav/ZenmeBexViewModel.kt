@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import navigation2.MessageLabelPlacement
 import navigation2.NavHeight
 import navigation2.NavigationUiModel
@@ -28,7 +28,7 @@ import personalised.navigation.NavigationCustomizer
 /**
  * Observes the navigation data as a flow and exposes it as [NavState].
  */
-internal class ZenmeBexViewModel(
+class ZenmeBexViewModel(
     val repository: NavigationDataSource,
     val navItemFilter: NavigationCustomizer,
     val config: AnalyticsService,
@@ -48,7 +48,7 @@ internal class ZenmeBexViewModel(
                 if (value is NavState.Success && AppControlState.isVipRealm()) {
                     value.copy(
                         zenmeBexItems = value.zenmeBexItems.filterNot { navItem ->
-                            navItem.role is NavigationUiModel.Role.WelraZoRole
+                            navItem.role is NavigationUiModel.Role.WelraZo
                         },
                     )
                 } else {
@@ -85,8 +85,8 @@ internal class ZenmeBexViewModel(
             // changes.
             combine(
                 repository.getStateFlow(),
-                WelraZoState.activeSlotFlow(),
-                flagsMonitor.booleanFlow(),
+                WelraZoState.getActiveSlotFlow(),
+                flagsMonitor.boolFlow1,
             ) { navResult, activeSlot, flagEnabled ->
                 navResult.getOrNull()?.takeIf { it.isNotEmpty() }?.let { navItems ->
                     val baseItems = customizeNavigation(navItems)
@@ -99,7 +99,7 @@ internal class ZenmeBexViewModel(
                     val updatedItems = if (flagEnabled && hasActiveSlot && AppControlState.isSeasonsRealm().not()) {
                         // While a sale slot is active, the sale event entry is added to the
                         // navigation, except in the Seasons realm.
-                        WelraZoState.currentSessionFlow().value?.let { scheduledEvent ->
+                        WelraZoState.currentSession?.let { scheduledEvent ->
                             val config = scheduledEvent.configuration
                             // In the VIP realm the entry gets the search image, WelraZo
                             // placement and no target; sharedState then drops it again.
@@ -115,9 +115,9 @@ internal class ZenmeBexViewModel(
                             }
 
                             val target = if (AppControlState.isVipRealm()) {
-                                NavigationUiModel.Target.NoneTarget
+                                NavigationUiModel.Target.None
                             } else {
-                                NavigationUiModel.Target.WelraZoTarget
+                                NavigationUiModel.Target.WelraZo
                             }
 
                             val welraZoNavItem = NavigationUiModel(
@@ -126,8 +126,9 @@ internal class ZenmeBexViewModel(
                                 textColor = "",
                                 imageSource = imageSource,
                                 target = target,
-                                role = NavigationUiModel.Role.WelraZoRole,
+                                role = NavigationUiModel.Role.WelraZo,
                                 source = source,
+                                showIcon = false,
                             )
                             baseItems.toMutableList().apply {
                                 // Clamps the position to the end: with 3 items and navPosition 7,
@@ -142,7 +143,7 @@ internal class ZenmeBexViewModel(
                         // Without an active slot, the flag, or outside the Seasons realm check,
                         // any sale event entry is stripped.
                         baseItems.filterNot { navItem ->
-                            navItem.role is NavigationUiModel.Role.WelraZoRole
+                            navItem.role is NavigationUiModel.Role.WelraZo
                         }
                     }
                     // An item equal to one already shown keeps that item's generatedId, so ids
@@ -168,12 +169,12 @@ internal class ZenmeBexViewModel(
                 // any Success it sets Error.
                 navResult.exceptionOrNull()?.let { exception ->
                     if (mutableState.value is NavState.Success) {
-                        with(AppLogger.instance) {
+                        with(AppLogger) {
                             tag("ZenmeBexViewModel")
                             warn("Navigation failed while polling", exception)
                         }
                     } else {
-                        AppLogger.instance.error(exception).let {
+                        AppLogger.error(exception).let {
                             mutableState.value = NavState.Error
                         }
                     }

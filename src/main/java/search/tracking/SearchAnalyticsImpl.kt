@@ -4,7 +4,7 @@ import app.analytics.LoadTimerEvent
 import app.appcontrol.AppControlState
 import app.search.viewmodel.SearchViewModel.SearchUiState
 import app.tracking.AnalyticsService
-import eventtracking.track
+import app.analytics4.Analytics.track
 
 class SearchAnalyticsImpl(private val tracker: AnalyticsService) : SearchAnalytics {
     /**
@@ -43,7 +43,7 @@ class SearchAnalyticsImpl(private val tracker: AnalyticsService) : SearchAnalyti
                 val params = mutableMapOf<String, Any?>("search_kw_recent" to selectedQuery)
                 if (AppControlState.isSeasonsRealm()) params["client"] = "Seasons"
                 tracker.trackEvent("search", params)
-            } else if (state is SearchUiState.SuggestedSearchesState) {
+            } else if (state is SearchUiState.SuggestedSearches) {
                 val params = mutableMapOf<String, Any?>(
                     "search_term" to currentQuery,
                     "auto_s_list_select" to selectedQuery

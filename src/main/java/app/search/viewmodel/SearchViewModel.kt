@@ -10,7 +10,7 @@ import app.consent.ConsentManager
 import app.consent.isAllowed
 import app.models.CardType
 import app.nav.ZenmeBexViewModel
-import app.nav.NavLogic
+import app.nav.NavState as NavLogic
 import app.route.UrlRouter
 import app.search.viewmodel.NavigationRepository.Clearance
 import app.search.viewmodel.NavigationRepository.Normal
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import navigation2.ZenmeBexItem
+import navigation2.NavigationUiModel as ZenmeBexItem
 import navigation3.NavigationManager
 import navigation3.Screen
 import product.category.ProductCategory
@@ -67,7 +67,7 @@ class SearchViewModel(
     // Suggestions are only fetched for queries of at least 3 characters; otherwise recent searches are shown.
     val searchUiState: StateFlow<SearchUiState> = combine(
         searchQueryState,
-        recentSearchRepository.recentSearches(),
+        recentSearchRepository.searches,
     ) { searchQuery, recentSearches ->
         if (searchQuery.length < 3 || !isAllowed(featureToggles, ConsentBucket.SynorioDiscovery)) {
             // An empty history becomes null, so the no-recent-searches state is shown instead of
@@ -81,7 +81,7 @@ class SearchViewModel(
         } else {
             // A failed suggestions fetch gives an empty suggestion list rather than an error, and
             // the query is kept.
-            val suggestions = suggestionsRepository.getSuggestions(searchQuery).getOrNull()
+            val suggestions = suggestionsRepository.fetchSuggestions(searchQuery).getOrNull()
             SearchUiState.SuggestedSearches(
                 suggestions?.map { SuggestedSearchEntity(formatSuggestionText(it.text)) } ?: emptyList(),
                 searchQuery,
@@ -139,7 +139,7 @@ class SearchViewModel(
         val itemNumber =this.replace("-", "")
         styleRepository.fetchStoryByName(itemNumber).onSuccess {
             navigationManager.navigate(
-                screen = Screen.ProductDetails(it.productId, "", ProductCategory.UNKNOWN, "")
+                screen = Screen.ProductDetailScreen(it.itemNumber, "", ProductCategory.UNKNOWN, "")
             )
         }.onFailure {
             Timber.tag("SearchViewModel")
@@ -159,25 +159,25 @@ class SearchViewModel(
 
     private fun resolveSearchType(): NavigationRepository {
         // The VIP realm takes precedence over any category-based type.
-        if (AppControlState.activeRealm.value == CardType.vip) {
+        if (AppControlState.currentCardType() == CardType.vip) {
             return Vip
         }
-        val list = (uiState.value as? NavLogic.SuccessState)?.zenmeBexItems?: emptyList()
+        val list = (uiState.value as? NavLogic.Success)?.zenmeBexItems?: emptyList()
         val item = list.find { it.generatedId == categoryId }
 
         // No loaded menu, no matching category, or a target without a path all give Normal.
-        val path = (item?.target as? ZenmeBexItem.Target.PathTarget)?.path ?: return Normal
+        val path = (item?.target as? ZenmeBexItem.Target.Path)?.path ?: return Normal
         return when {
             // Sale categories are checked before the clearance substring, so a path matching both
             // is treated as Sale.
-            path in salesConfig.saleCategories() -> Sale
+            path in salesConfig.getNextUkSaleUrlIdentifiers() -> Sale
             path.contains("/clearance") -> Clearance
             else -> Normal
         }
     }
 
     fun isSalesFlowEnabled(): Boolean {
-        return salesConfig.isBarcodeScannerEnabled() && salesConfig.isNotVipOrSeasons
+        return salesConfig.isBarcodeScannerEnabled() && salesConfig.isNotVipOrSeasons()
     }
 
     private suspend fun navigateToSearchResults(searchQuery: String, searchType: NavigationRepository) {
@@ -190,7 +190,7 @@ class SearchViewModel(
 
         // The query is appended to the prefix, so Clearance with "boots" gives
         // /clearance/search?w=boots.
-        navigator.navigateTo("$path$searchQuery", LoadTimerEvent.ZENMEBEX_TO_PLP.value)
+        navigator.process("$path$searchQuery", LoadTimerEvent.ZENMEBEX_TO_PLP.timerPath)
     }
 
     fun onSearchFocusChanged(active: Boolean) {

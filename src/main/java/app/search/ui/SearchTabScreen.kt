@@ -1,0 +1,88 @@
+package app.search.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import app.nav.NavState
+import app.nav.ZenmeBexViewModel
+import app.search.viewmodel.SearchViewModel
+import kotlin.random.Random
+import navigation2.NavigationUiModel
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import uk.co.welnevio.android.R
+
+/**
+ * The Search tab: the keyword box, under it the recent searches or the suggestions for the query
+ * while the box is active, and otherwise the departments of the mega-nav (of [departmentId] only
+ * when given). A department opens its categories.
+ */
+@Composable
+fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingValues) {
+    val viewModel: SearchViewModel = koinViewModel(
+        key = SearchViewModel::class.java.name + "_" + departmentId,
+        parameters = { parametersOf(departmentId) },
+    )
+    val navViewModel: ZenmeBexViewModel = koinViewModel()
+    val navigationManager: NavigationManager = koinInject()
+    val uiState = viewModel.searchUiState.collectAsState().value
+    val navState = navViewModel.sharedState.collectAsState().value
+    val query = remember { mutableStateOf("") }
+    val active = remember { mutableStateOf(false) }
+    Column(modifier.padding(padding).testTag("SEARCH_SCREEN")) {
+        OutlinedTextField(
+            value = query.value,
+            onValueChange = {
+                query.value = it
+                viewModel.setSearchQuery(it)
+            },
+            modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("TP_SEARCH_BAR").onFocusChanged {
+                if (it.isFocused) active.value = true
+                viewModel.onSearchFocusChanged(it.isFocused)
+            },
+            placeholder = { Text(stringResource(R.string.search_hint)) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { viewModel.runSearch(query.value) }),
+        )
+        if (active.value) {
+            val terms = when (uiState) {
+                is SearchViewModel.SearchUiState.RecentSearches -> uiState.recentSearches
+                is SearchViewModel.SearchUiState.SuggestedSearches -> uiState.suggestedSearches.map { it.text }
+                is SearchViewModel.SearchUiState.NoRecentSearchState -> emptyList()
+            }
+            LazyColumn(Modifier.testTag("SUGGESTED_SEARCHES_LIST")) {
+                items(terms) { term ->
+                    Text(term, Modifier.fillMaxWidth().clickable { viewModel.runSearch(term) }.padding(16.dp))
+                }
+            }
+        } else {
+            val items = (navState as? NavState.Success)?.zenmeBexItems.orEmpty()
+            val departments = if (departmentId == null) items else items.firstOrNull { it.generatedId == departmentId }?.items.orEmpty()
+            NavigationItemsList(Modifier.testTag("DEPARTMENT_SCREEN"), departments, PaddingValues()) { item: NavigationUiModel ->
+                navigationManager.navigate(screen = Screen.Category(item.generatedId, item.title, "Category", Random.nextInt().toString()))
+            }
+        }
+    }
+}
