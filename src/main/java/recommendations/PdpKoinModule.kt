@@ -12,6 +12,7 @@ import app.productdata.mappers.StockMapperImpl
 import app.productdata.mappers.TableLampStyleMapper
 import app.story.api.StoryResultLoader
 import org.koin.dsl.ScopeDSL
+import pdp.PdpConfig
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -34,5 +35,7 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
             )
         }
         scope.scoped<StoryResultLoader> { ProductDataAgent(get()) }
+        // The PDP video player's behaviour (autoplay, sound, which controls show).
+        scope.scoped { PdpConfig() }
     }
 }

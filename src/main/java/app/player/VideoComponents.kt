@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import kotlin.math.roundToInt
 
-import app.text.Text
+import app.text.StyledText as Text
 
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography

@@ -42,6 +42,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
+import pdp.PdpConfig as WelviZa
 
 /**
  * Landscape video player.
