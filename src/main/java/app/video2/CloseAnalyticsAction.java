@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import videoplayer.VideoViewModel;
+import app.dranoto.ImageGallery;
 
 /**
  * Calls the close callback and then reports the close to analytics on the captured view model.
@@ -24,7 +24,7 @@ public final class CloseAnalyticsAction implements Function0 {
     public final Object invoke() {
         // The close callback runs first, so the analytics call is skipped if onClose throws.
         this.onClose.invoke();
-        ((VideoViewModel) this.viewModel).sendCloseVideoAnalytics();
+        ((ImageGallery) this.viewModel).sendCloseVideoAnalytics();
         return Unit.INSTANCE;
     }
 }
