@@ -3,7 +3,7 @@ package app.countdown2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.pdp.state2.AvailabilityState
-import logging.Logger
+import app.logging.AppLogger as Logger
 
 /**
  * Handles different states of the countdown timer

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.pdp.state2.AvailabilityState
 import effects.shimmer
-import placeholder.ShimmerBox
-import text.StyledText
+import app.chip.ShimmerBox
+import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ThemeUtils.LocalSpacing as LocalThemeShapes
 import uk.co.welnevio.android.R

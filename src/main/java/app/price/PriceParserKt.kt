@@ -1,7 +1,7 @@
 package app.price
 
 import java.util.regex.Pattern
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Keeps only digits and dots: "£1,299.50" gives 1299.5, but "1.2.3" or "" gives null.
