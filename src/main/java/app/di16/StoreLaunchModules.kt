@@ -79,5 +79,7 @@ object AppModules {
         app.di18.storeRealmModule,
         app.homepage.homePageModule,
         app.jalvolor.jalvoLorModule,
+        // The bag agent (bag, save for later, favourites' move to bag, PDP add to bag, bag badge).
+        app.bag.di.shoppingBagModule,
     )
 }

@@ -2,20 +2,20 @@ package app.sync
 
 import app.shoppingbag.dto.ShoppingBagContentDTO
 import app.shoppingbag.dto.ShoppingBagItemDTO
-import app.jaldelia.ViewModelActionRunnable
-import w00.DataStream
-import w00.StateStream
-import y40.BagNotification
+import kotlinx.coroutines.flow.Flow as DataStream
+import kotlinx.coroutines.flow.StateFlow as StateStream
+import app.bag.BagNotification
 import bag.addtobag.BagEvent
 import bag.addtobag.ShoppingBagAddItemRequest
 import bag.addtobag.ShoppingBagAddLinkedItemRequest
 import bag.addtobag.ShoppingBagCustomItemRequest
+import app.product.model.StockOptions
 
 /**
  * Bag operations exposed as streams and suspending calls; several parameters have defaults.
  */
 interface SyncOperations {
-    fun getState(): DataStream<ShoppingBagContentDTO?>
+    fun getState(): DataStream<ShoppingBagContentDTO>
     suspend fun processEvent(event: BagEvent, force: Boolean)
     suspend fun retryRequest(requestType: Int, url: String, forceRefresh: Boolean)
     /**
@@ -25,7 +25,7 @@ interface SyncOperations {
     fun getItems(): DataStream<List<ShoppingBagItemDTO>>
     suspend fun removeItem(itemId: String)
     fun getPendingFlow(): StateStream<*>
-    suspend fun uploadItem(request: ShoppingBagCustomItemRequest, pending: Boolean, callback: ViewModelActionRunnable)
+    suspend fun uploadItem(request: ShoppingBagCustomItemRequest, pending: Boolean, callback: () -> Unit)
     fun replaceItem(oldItem: ShoppingBagItemDTO, newItem: ShoppingBagItemDTO)
     fun getResultFlow(): StateStream<*>
     fun getProgress(): DataStream<Int?>
@@ -61,4 +61,19 @@ interface SyncOperations {
     suspend fun onBatchComplete(batch: ArrayList<*>, isPartial: Boolean) {
 
     }
+
+    // The calls of the bag screen, the PDP and the store shell.
+    suspend fun addItem(request: ShoppingBagAddItemRequest)
+    suspend fun applyChanges(request: ShoppingBagAddLinkedItemRequest, forceRefresh: Boolean)
+    suspend fun removeItem(bagId: Int, productId: String?, deliveryIsFlower: Boolean, colourName: String?, itemName: String, reference: String?)
+    suspend fun updateItem(bagId: Int, quantity: Int, productId: String?, sizeName: String)
+    suspend fun getPendingFlow(itemNumber: String): List<StockOptions>
+    suspend fun refresh()
+    suspend fun refreshBag()
+    fun closeBanner()
+    suspend fun addGiftItem(bagId: Int, productId: String?, isSbAlreadyUpdated: Boolean)
+    suspend fun removeGiftItem(bagId: Int, productId: String?, isSbAlreadyUpdated: Boolean)
+    fun itemCount(): DataStream<Int>
+    fun totals(): DataStream<String?>
+    fun state(): DataStream<ShoppingBagContentDTO>
 }
