@@ -81,5 +81,7 @@ object AppModules {
         app.jalvolor.jalvoLorModule,
         // The Search tab, its department menus and the mega-nav menu.
         app.search.searchModule,
+        // The bag agent (bag, save for later, favourites' move to bag, PDP add to bag, bag badge).
+        app.bag.di.shoppingBagModule,
     )
 }
