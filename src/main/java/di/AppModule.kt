@@ -34,6 +34,7 @@ import deeplink.BranchHandler
 import app.trackers.trackerModule
 import app.nextpay.di.nextPayModule
 import app.peltedor.peltedorModule
+import app.action.ePinModule
 import recommendations.DispatchFunction
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
@@ -64,6 +65,8 @@ val appModule: Module = module {
     includes(nextPayModule)
     // The stories bar on home and store-front pages.
     includes(peltedorModule)
+    // The promo code / e-PIN entry.
+    includes(ePinModule)
     // The barcode scanner: its analytics, camera permission and consent, and view model.
     DispatchFunction(2)(this)
 

@@ -29,7 +29,7 @@ class EPinViewModel(
 ) : AndroidViewModel(application) {
     private val stateFlow = MutableStateFlow<EPinState>(EPinState.Idle)
     val uiState: StateFlow<EPinState> = stateFlow.asStateFlow()
-    private val regionCode: String? = AppControlStore.state.value.onboardingConfig?.bannerUrl
+    val regionCode: String? = AppControlStore.state.value.onboardingConfig?.bannerUrl
 
     init {
         setState(EPinState.Idle)
@@ -59,6 +59,11 @@ class EPinViewModel(
                 submitEpinCode(enterPinCode)
             }
         }
+    }
+
+    /** Typing clears an error shown for the last code. */
+    fun onTextChanged() {
+        if (uiState.value is EPinState.Error) setState(EPinState.Idle)
     }
 
     fun onFullTermsAndConditionsClicked() {

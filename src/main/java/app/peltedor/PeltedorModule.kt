@@ -1,6 +1,10 @@
 package app.peltedor
 
+import app.analytics3.BookingTracker
+import app.analytics3.EventTracker
 import app.analytics4.PeltedorEventTracker
+import app.appcontrol.AppControlState
+import app.models.APIConfig
 import app.analytics4.PeltedorTracker
 import app.peltedor.ui.PeltedorViewHolder
 import app.peltedor.viewmodel.PeltedorViewModel
@@ -23,4 +27,8 @@ val peltedorModule = module {
     viewModel { PeltedorViewModel(get(), get(), get(), get(), get(), get()) }
     // The sale's slot registration page, from the sale session and the store's website base URL.
     viewModel { SlotManagementViewModel(get(), get(), get(), get(), get()) }
+    // The slot page's analytics bridge reports bookings; its URL is built on the configuration of
+    // the realm in force when the page opens.
+    single<EventTracker> { BookingTracker(get()) }
+    factory<APIConfig> { AppControlState.realmConfig(AppControlState.currentCardType()) }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -26,7 +27,7 @@ import navigation3.NavigationManager
 class SlotManagementViewModel(
     private val saleSession: WelraZoAgent,
     private val apiConfig: APIConfig,
-    private val navigator: NavigationManager,
+    val navigator: NavigationManager,
     private val bridge: EventTracker,
     private val router: UrlRouter,
 ) : ViewModel() {
@@ -67,6 +68,22 @@ class SlotManagementViewModel(
             }
         }
 
+    }
+
+    /** The page has loaded: the spinner over it goes. */
+    fun onPageFinished() {
+        uiState.value = uiState.value.copy(isLoading = false)
+    }
+
+    /**
+     * An event that the page pushes through its analytics bridge: a JSON object's entries go to
+     * the booking tracker; anything else, or a parse failure, sends an empty map.
+     */
+    fun handleWebAnalyticsEvent(json: String) {
+        val data = runCatching {
+            (Json.parseToJsonElement(json) as? JsonObject)?.mapValues { convertJsonElement(it.value) }
+        }.getOrNull() ?: emptyMap()
+        bridge.track(data)
     }
 
     fun navigateRequest(route: String) {
