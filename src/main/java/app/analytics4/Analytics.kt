@@ -24,4 +24,10 @@ object Analytics {
 
     @JvmStatic
     fun trackNavigationClick(key: String, value: String, analytics: AnalyticsService, event: String) = trackSimple(key, value, analytics, event)
+
+    /** Tracks [event] with the single property key = value; a missing value is sent as null. */
+    @JvmStatic
+    fun trackAction(key: String, value: String?, analytics: AnalyticsService, event: String) {
+        analytics.trackEvent(event, mapOf(key to value))
+    }
 }

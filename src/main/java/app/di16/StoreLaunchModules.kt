@@ -73,6 +73,8 @@ object AppModules {
         }
     }
     val modules: List<Module> = listOf(
+        // The realm's brand, tabs, start tab and screen-to-tab resolver (ScopeDefinitions).
+        module { scope(named("storeRealm"), ScopeDefinitions()) },
         // The link alert and each realm's NavigationManager.
         AlertModules.koinModule,
         // The realm's product data (PDP), the home page and the brands directory.

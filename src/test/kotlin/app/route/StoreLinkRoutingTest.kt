@@ -4,12 +4,8 @@ import app.di16.AppModules
 import app.tracking.AnalyticsService
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
-import navigation.tabs.Tab
-import navigation.tabs.TabResolver
-import navigation3.HeroNavItem
 import navigation3.NavigationManager
 import navigation3.Screen
-import navigation3.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,16 +31,8 @@ class StoreLinkRoutingTest {
         null
     } as AnalyticsService
 
-    // The realm's tabs, as app/di16/ScopeDefinitions registers them.
     private val koin = startKoin {
-        modules(AppModules.modules + AppModules.storeModule + module {
-            single { analytics }
-            scope(named("storeRealm")) {
-                scoped<ServiceLocator> { TabResolver() }
-                scoped<Collection<Tab>> { Tab.entries }
-                scoped<HeroNavItem> { Tab.Home }
-            }
-        })
+        modules(AppModules.modules + AppModules.storeModule + module { single { analytics } })
     }.koin
     private val realm = koin.createScope("next", named("storeRealm"))
     private val navigation = realm.get<NavigationManager>()
