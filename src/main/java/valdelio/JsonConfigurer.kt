@@ -5,10 +5,10 @@ package valdelio
  */
 internal object JsonConfigurer : (kotlinx.serialization.json.JsonBuilder) -> Unit {
     override fun invoke(json: kotlinx.serialization.json.JsonBuilder) {
-        json.a = false
-        json.e = true
-        json.d = true
-        json.c = true
-        json.j = true
+        json.encodeDefaults = false
+        json.allowStructuredMapKeys = true
+        json.isLenient = true
+        json.ignoreUnknownKeys = true
+        json.useAlternativeNames = true
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.serialization.json.JsonBuilder
  */
 public object StrictJsonConfigurer : (JsonBuilder) -> Unit {
     override fun invoke(configuration: JsonBuilder) {
-        configuration.explicitNulls = false
+        configuration.encodeDefaults = false
+        configuration.allowStructuredMapKeys = true
         configuration.isLenient = true
         configuration.ignoreUnknownKeys = true
-        configuration.coerceInputValues = true
-        configuration.allowStructuredMapKeys = true
+        configuration.useAlternativeNames = true
     }
 }

@@ -9,10 +9,10 @@ internal object JsonConfigBuilder : Function1<JsonBuilder, Unit> {
 	 * these flags.
 	 */
 	override fun invoke(builder: JsonBuilder) {
-		builder.a = false
-		builder.e = true
-		builder.d = true
-		builder.c = true
-		builder.j = true
+		builder.encodeDefaults = false
+		builder.allowStructuredMapKeys = true
+		builder.isLenient = true
+		builder.ignoreUnknownKeys = true
+		builder.useAlternativeNames = true
 	}
 }

@@ -61,11 +61,11 @@ class SuggestedSearchesRepository(
             if (resp.statusCode !in HttpStatusRanges.SUCCESS_RANGE) throw IllegalArgumentException("Status code is not in the 2xx range")
             val body = resp.responseBody ?: throw IllegalArgumentException("Data is null, cannot decode")
             val jsonSerializer = Json {
-                explicitNulls = false
-                coerceInputValues = true
-                ignoreUnknownKeys = true
-                isLenient = true
+                encodeDefaults = false
                 allowStructuredMapKeys = true
+                isLenient = true
+                ignoreUnknownKeys = true
+                useAlternativeNames = true
             }
             val result =  jsonSerializer.decodeFromString(SearchSuggestionsDTO.serializer(), body)
             // Only the first maxSuggestionsToShow suggestions are kept, in response order.

@@ -56,11 +56,11 @@ class ScheduledEventLambda(
         // A send failure, or any exception thrown inside this block, leaves result as a failure.
         var result: Result<ScheduledEvent?> = repository.apiClient.send(request).mapCatching { response ->
             val json = Json {
-                a = false
-                e = true
-                d = true
-                c = true
-                j = true
+                encodeDefaults = false
+                allowStructuredMapKeys = true
+                isLenient = true
+                ignoreUnknownKeys = true
+                useAlternativeNames = true
             }
             // A non-2xx status or a missing body becomes a failure, which getOrThrow below
             // rethrows into mapCatching.

@@ -65,11 +65,11 @@ public class CardRepository(
     ).let { networkRequest ->
       client.send(networkRequest).mapCatching { response ->
         val json = Json {
-          explicitNulls = false
-          ignoreUnknownKeys = true
+          encodeDefaults = false
+          allowStructuredMapKeys = true
           isLenient = true
-          coerceInputValues = true
-          encodeDefaults = true
+          ignoreUnknownKeys = true
+          useAlternativeNames = true
         }
         // A non-2xx status, a null body and a decode error each become a failure. getOrThrow
         // rethrows it inside mapCatching, so the returned Result carries that exception.

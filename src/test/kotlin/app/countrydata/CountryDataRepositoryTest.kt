@@ -32,7 +32,7 @@ class CountryDataRepositoryTest {
 
     private val countries = """[{"Name":"United Kingdom","FlagImgUrl":"f","BaseUrl":"https://web/",
         "ChannelCode":"SHOP_GB","SearchCriteriaBaseUrl":"s","SizingGuideServiceBaseUrl":"z","Region":null,
-        "BranchAttributeiPhoneUrl":"b","CurrencyCode":"GBP","Languages":[]}]"""
+        "BranchAttributeiPhoneUrl":"b","CurrencyCode":"GBP","SynorioRecommendationsManagedEndpointID":null,"Languages":[]}]"""
 
     private fun server(body: String?) = object : Network2 {
         override val baseUrl = "http://localhost/"
