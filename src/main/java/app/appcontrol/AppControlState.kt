@@ -17,9 +17,8 @@ import kotlinx.serialization.json.Json
 import models.Realm
 
 /**
- * The configuration in force: selected country and language, the realm, and whether the user has
- * signed in to the session ([isLoggedInFlow]) and got past the country selection
- * ([isSkippedFlow]).
+ * The configuration in force: selected country and language, the realm, and whether AppControl has
+ * applied a configuration ([isLoggedInFlow]) and is not reloading it ([isSkippedFlow]).
  */
 object AppControlState : AppConfigSource {
     val country = MutableStateFlow(Country.empty)
@@ -28,12 +27,6 @@ object AppControlState : AppConfigSource {
     val language = MutableStateFlow(Language.DEFAULT)
     val languageFlow: StateFlow<Language> = language.asStateFlow()
 
-    val isLoggedIn = MutableStateFlow(false)
-    val isLoggedInFlow: StateFlow<Boolean> = isLoggedIn.asStateFlow()
-
-    val isSkipped = MutableStateFlow(false)
-    val isSkippedFlow: StateFlow<Boolean> = isSkipped.asStateFlow()
-
     val realm: Realm
         get() = FeatureFlags.getRealmOrDefault()
 
@@ -41,11 +34,16 @@ object AppControlState : AppConfigSource {
     val currentCountry = MutableStateFlow(UserLocale.DEFAULT)
     val realmCachedData: StateFlow<UserLocale> = currentCountry.asStateFlow()
 
-    /** False while AppControl reloads the configuration. */
+    /** False while AppControl reloads the configuration; MainActivityViewModel reads it as isSkippedFlow. */
     val isReady = MutableStateFlow(false)
+    val isSkippedFlow: StateFlow<Boolean> = isReady.asStateFlow()
 
-    /** Set when a reload changed the configuration (locale, routes, environment). */
+    /**
+     * Set when a reload changed the configuration (locale, routes, environment); MainActivityViewModel
+     * reads it as isLoggedInFlow: while it is set and a reload runs, the session is reset.
+     */
     val isChanged = MutableStateFlow(false)
+    val isLoggedInFlow: StateFlow<Boolean> = isChanged.asStateFlow()
 
     fun setReady(ready: Boolean) {
         isReady.value = ready
