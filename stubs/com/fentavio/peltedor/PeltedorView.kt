@@ -1,12 +1,17 @@
 // Stand-in for the stories SDK's (Peltedor) bar view and its listener: the SDK core that fetches and
-// draws the story bar is not in the tree and no registry serves it. The view is a plain frame.
+// draws the story bar is not in the tree and no registry serves it. The view is a plain frame that
+// keeps the init values and listener the app sets.
 package com.fentavio.peltedor
 
 import android.content.Context
 import android.widget.FrameLayout
 import com.fentavio.peltedor.analytics.PeltedorEvent
 
-open class PeltedorView(context: Context) : FrameLayout(context)
+open class PeltedorView(context: Context) : FrameLayout(context) {
+    /** The story group and bar configuration the app hands in; nothing is fetched for them. */
+    var peltedorInit = PeltedorInit("", com.fentavio.peltedor.config.PeltedorConfig.Builder().build())
+    var peltedorListener: PeltedorListener? = null
+}
 
 interface PeltedorListener {
     fun peltedorLoaded(peltedorView: PeltedorView, storyGroupList: List<StoryGroup>, dataSource: PeltedorDataSource)

@@ -6,7 +6,7 @@ class FallbackImageUrl(val viewModel: HomePageViewModel): (Boolean) -> String {
      * portrait file.
      */
     override fun invoke(isLandSpace: Boolean): String {
-        return "https://cdn.example/apps/homepage/${viewModel.apiConfig.pathSegment}/${
+        return "https://cdn.example/apps/homepage/${viewModel.apiConfig.countryCodeAlpha2.lowercase()}/${
             if (isLandSpace) {
                 "fallback_image_landscape@3x.png"
             } else {

@@ -31,13 +31,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.chip.ImageContent
-import app.content.ContentItems
 import app.footer.SollaLix
 import app.locale.LocaleDataProvider
-import app.model.HomepageData
+import content.model.WebContentPage as HomepageData
 import app.theme.ThemeUtils.LocalPalette
 import org.koin.androidx.compose.koinViewModel
-import totalplatform.core.cmscore.model.modules.ContentModules
+import app.cms.modules.ContentModule as ContentModules
 import ui.effects.shimmer
 
 @Composable
@@ -84,13 +83,13 @@ fun showLoading(
 fun showContent(
     homePageContentState: HomepageState,
     homepageData: HomepageData?,
-    modules: List<*>?,
+    modules: List<ContentModules>?,
     sollaLix: SollaLix,
     contentPadding: PaddingValues,
-    items: ContentItems?,
+    items: Pair<Int, Int>,
     getFallBackImage: (Boolean) -> String,
-    navigateRequest: (String, ContentModules) -> Unit,
-    onRetry: (Boolean) -> Unit,
+    navigateRequest: (String, ContentModules?) -> Unit,
+    onRetry: (Pair<Int, Int>) -> Unit,
     trackSocialMediaClicked: (String) -> Unit,
     navigateToHelpPage: () -> Unit,
     localeDataProvider: LocaleDataProvider,
@@ -133,11 +132,11 @@ fun HomePageScreen(
     viewModel: HomePageViewModel = koinViewModel(),
     contentPadding: PaddingValues
 ) {
-    val homepageData by viewModel.homepageData.collectAsState()
-    val modules by viewModel.homeModuleFlow.collectAsState()
-    val homePageContentState by viewModel.homePageContentState.collectAsState()
+    val homepageData by viewModel.homeModule.collectAsState()
+    val modules by viewModel.updatableModulesFlow.collectAsState()
+    val homePageContentState by viewModel.homeStateFlow.collectAsState()
     val sollaLix = viewModel.sollaLix
-    val items by viewModel.updatableModulesFlow.collectAsState()
+    val items by viewModel.scrollOffsetsFlow.collectAsState()
     val scrollToTop by viewModel.scrollToTop.collectAsState()
 
     // Created here, outside the Crossfade, so the scroll position is kept when the state changes
@@ -161,10 +160,10 @@ fun HomePageScreen(
         viewModel::getFallBackImage,
         viewModel::navigateRequest,
         {
-            viewModel.retry(it)
+            viewModel.saveScrollOffsets(it)
         },
-        viewModel::trackSocialMediaClicked,
-        viewModel::navigateToHelpPage,
+        viewModel::trackSocialLinks,
+        viewModel::openHelpPage,
         viewModel.localeDataProvider,
         listState,
         scrollToTop,
@@ -188,10 +187,10 @@ fun showFallback(getFallBackImage: (Boolean) -> String) {
     val imageUrl by remember(isDark) {
         derivedStateOf { getFallBackImage(isDark) }
     }
-    ImageContent(
-        imageUrl = imageUrl,
+    ImageContent.drawImageContent(
+        data = imageUrl,
         contentDescription = "Homepage Fallback",
-        errorImageRes = "homepage_fallback",
+        imageName = "homepage_fallback",
         modifier = Modifier
             .fillMaxWidth(),
         contentScale = ContentScale.None

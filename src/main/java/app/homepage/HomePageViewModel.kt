@@ -33,10 +33,10 @@ class HomePageViewModel(
     internal val repository: FeatureFlags,
     private val configProvider: PageFactory,
     internal val tracker: UrlRouter,
-    private val apiConfig: APIConfig,
+    internal val apiConfig: APIConfig,
     private val delegate: HomePageTracker,
     private val preferences: LocaleDataProvider,
-    private val connectivity: NavigationManager,
+    internal val connectivity: NavigationManager,
     private val sollaLixRepository: FooterConfiguration,
     private val updateChecker: ValueProvider,
 ) : ViewModel(), HomePageTracker by delegate {
@@ -190,5 +190,34 @@ class HomePageViewModel(
             // Until this finishes, readers of sollaLix see the default SollaLix().
             sollaLix = sollaLixRepository.getFooterConfiguration()
         }
+    }
+
+    // What HomePageScreen reads and calls.
+    val scrollOffsetsFlow = scrollOffsets.asStateFlow()
+    private val scrollToTopState = MutableStateFlow(false)
+    val scrollToTop = scrollToTopState.asStateFlow()
+    val localeDataProvider: LocaleDataProvider get() = preferences
+
+    /** Each resume loads the home page the first time and checks it for updates after that. */
+    fun onScreenResumed() {
+        viewModelScope.launch { loadOrRefreshHomepage() }
+    }
+
+    fun getFallBackImage(isLandscape: Boolean): String = FallbackImageUrl(this)(isLandscape)
+
+    /** A tapped module link: sale-event modules by the active slot, other links through the router. */
+    fun navigateRequest(url: String, module: ContentModule?) = ModuleSelectionHandler(this)(url, module)
+
+    /** Where the module list was left, so it comes back there. */
+    fun saveScrollOffsets(offsets: Pair<Int, Int>) {
+        scrollOffsets.value = offsets
+    }
+
+    fun openHelpPage() {
+        viewModelScope.launch { navigateToHelpPage() }
+    }
+
+    fun onScrollToTopHandled() {
+        scrollToTopState.value = false
     }
 }

@@ -10,7 +10,7 @@ import content.model.WebContentPage
 import kotlin.Pair
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import layout.u0_2
+import androidx.compose.foundation.lazy.LazyListState as u0_2
 import locale.LocaleDataProvider
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,14 +24,14 @@ fun HomepageContent(
     state: HomepageState,
     homepageData: WebContentPage?,
     modules: List<ContentModule>?,
-    fallbackContent: (String) -> Unit,
+    fallbackContent: (Boolean) -> String,
     theme: PaddingValues,
     analytics: SollaLix,
     onModuleLoaded: (String, ContentModule?) -> Unit,
     onRetry: () -> Unit,
     onLinkClick: (String) -> Unit,
-    content: Pair,
-    onContentCardClick: (String) -> Unit,
+    content: Pair<Int, Int>,
+    onContentCardClick: (Pair<Int, Int>) -> Unit,
     contentProducts: LocaleDataProvider,
     layoutPadding: u0_2,
     pullToRefresh: Boolean,
@@ -39,11 +39,11 @@ fun HomepageContent(
 ) {
     when (state) {
         HomepageState.FallbackImageState -> {
-            HomePageScreens.showFallback(fallbackContent)
+            showFallback(fallbackContent)
         }
 
         HomepageState.LoadingState -> {
-            HomePageScreens.showLoading(
+            showLoading(
                 modifier = Modifier.fillMaxWidth(1.0f)
             )
         }
@@ -82,12 +82,12 @@ fun HomepageContent(
             homepageData?.let { page ->
                 EvvoRoViews.FooterScreen(
                     page = page,
-                    contentModifier = Modifier.testTag("homepage-success"),
-                    theme = theme,
+                    modifier = Modifier.testTag("homepage-success"),
+                    contentPadding = theme,
                     sollaLix = analytics,
                     remember(onModuleLoaded) { { url: String -> onModuleLoaded(url, null) } },
-                    onRetry = onRetry,
-                    onUrlClick = onLinkClick
+                    navigateToHelpPage = onRetry,
+                    onSocialClicked = onLinkClick
                 )
             }
         }

@@ -6,7 +6,7 @@ import app.cms.modules.ContentModule
 import app.cms.modules.ExternalContentModule
 import app.cms.modules.ExternalContentType
 import app.models.CardType
-import app.welrazo.ActiveSlot
+import app.welrazo.WelraZoSlot as ActiveSlot
 import app.welrazo.WelraZoState
 import kotlinx.coroutines.launch
 import navigation3.Screen
@@ -20,7 +20,7 @@ class ModuleSelectionHandler(val viewModel: HomePageViewModel): (String, Content
         // The slot is read once from the flow's current value, so routing and tracking see the
         // same slot.
         val activeSlot: ActiveSlot = WelraZoState.getActiveSlotFlow().value
-        if (module is ExternalContentModule && module.getType() == ExternalContentType.WelraZo) {
+        if (module is ExternalContentModule && module.externalContentType == ExternalContentType.WelraZo) {
             when (activeSlot) {
                 ActiveSlot.ACTIVE_SHOPPING_SLOT, ActiveSlot.ACTIVE_PREVIEW_SLOT -> {
                     AppControlState.setActiveRealm(CardType.vip)
@@ -29,16 +29,13 @@ class ModuleSelectionHandler(val viewModel: HomePageViewModel): (String, Content
                 // With no active slot, the slot management screen opens instead of switching
                 // realm.
                 ActiveSlot.NO_ACTIVE_SLOT -> {
-                    viewModel.connectivity.navigate(screen = Screen.SlotManagementScreen(0))
+                    viewModel.connectivity.navigate(screen = Screen.SlotManagementScreen())
                 }
             }
             delegate.trackVipSale(url, activeSlot)
         } else if (url.isNotEmpty()) {
             viewModel.viewModelScope.launch {
-                viewModel.connectivity.getNextWebView().loadUrlEnablingAllCaptoUrlsAndNaviagte(
-                    url,
-                    {}
-                )
+                viewModel.navigateRequest(url)
             }
             // Clicks are tracked only in the native-module state and only when a module is
             // present.

@@ -1,7 +1,7 @@
 package app.homepage
 
 suspend fun HomePageViewModel.navigateToHelpPage() {
-    // Sends the configured help url, with no timer path attached.
-    tracker.process(apiConfig.settings.helpUrl.toString())
+    // Sends the website's help page, which the router opens as the help screen; no timer path.
+    tracker.process("${apiConfig.baseUrls.website}/help")
 
 }

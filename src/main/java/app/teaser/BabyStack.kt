@@ -25,11 +25,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.cms.modules.ContentModule
-import cms.ModuleItem
+import app.cms.modules.Teaser
 import app.cms.modules.MultiTeaserModule
-import design.isRailLayout
-import image.TeaserImage
-import label.TeaserLabel
+import app.ui.design.isRailLayout
+import app.chip.ImageContent
 
 /**
  * BabyStack renders the module's teasers as a grid of rows with an optional title.
@@ -53,18 +52,18 @@ fun BabyStack(
         modifier = Modifier
             .testTag("baby-stack-image-teaser")
             .padding(
-                start = module.margin.start.dp,
+                start = module.margin.left.dp,
                 top = module.margin.top.dp,
-                end = module.margin.end.dp,
+                end = module.margin.right.dp,
                 bottom = module.margin.bottom.dp,
             )
             .fillMaxWidth(),
     ) {
         Column(
             modifier = Modifier.padding(
-                start = module.padding.start.dp,
+                start = module.padding.left.dp,
                 top = module.padding.top.dp,
-                end = module.padding.end.dp,
+                end = module.padding.right.dp,
                 bottom = module.padding.bottom.dp,
             ),
         ) {
@@ -74,10 +73,10 @@ fun BabyStack(
             }
 
             renderTeaserRow(
-                teasers = module.teasers,
+                teasers = module.items,
                 columnCount = columnCount,
                 circleImages = circleImages,
-                imageAspectRatio = module.imageAspectRatio,
+                imageAspectRatio = module.aspectRatio,
                 spacing = module.horizontalSpacing.dp,
                 imageSize = imageSize,
                 module = module,
@@ -89,7 +88,7 @@ fun BabyStack(
 
 @Composable
 fun renderTeaserRow(
-    teasers: List<ModuleItem>,
+    teasers: List<Teaser>,
     columnCount: Int,
     circleImages: Boolean,
     imageAspectRatio: Float,
@@ -115,7 +114,7 @@ fun renderTeaserRow(
                 horizontalArrangement = Arrangement.spacedBy(spacing),
             ) {
                 // Only teaser items are drawn; other item kinds in a row are skipped.
-                row.filterIsInstance<ModuleItem.Teaser>().forEach { teaser ->
+                row.filterIsInstance<Teaser.PictureTeaser>().forEach { teaser ->
                     renderTeaser(
                         teaser = teaser,
                         circleImages = circleImages,
@@ -142,7 +141,7 @@ fun renderTeaserRow(
 
 @Composable
 fun renderTeaser(
-    teaser: ModuleItem.Teaser,
+    teaser: Teaser.PictureTeaser,
     circleImages: Boolean,
     imageAspectRatio: Float,
     imageSize: Dp,
@@ -163,7 +162,7 @@ fun renderTeaser(
     // The link is passed as the url and the title as the alt text; the lambda is rebuilt only when
     // one of its keys changes.
     val onClick = remember(onTeaserClick, teaser, module) {
-        { onTeaserClick(teaser.link, teaser.title, module) }
+        { onTeaserClick(teaser.target, teaser.title, module) }
     }
 
     Column(
@@ -175,8 +174,8 @@ fun renderTeaser(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TeaserImage(
-            teaser.image,
+        ImageContent.drawImageContent(
+            teaser.imageURL,
             teaser.title,
             "baby_stack_teaser",
             imageModifier,
@@ -185,7 +184,7 @@ fun renderTeaser(
         // The label is never wider than imageSize, whatever the image width.
         TeaserLabel(
             teaser.title,
-            teaser.titleStyle,
+            teaser.titleTextStyling,
             Modifier
                 .widthIn(max = imageSize)
                 .padding(bottom = 4.dp),

@@ -1,7 +1,7 @@
 package app.teaser
 
 import androidx.compose.foundation.lazy.LazyListScope
-import cms.CarouselModule
+import app.cms.modules.BrandsAnimatorModule as CarouselModule
 import app.cms.modules.ContentModule
 
 class BabyStackContent(

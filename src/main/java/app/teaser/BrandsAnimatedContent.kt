@@ -18,6 +18,6 @@ class BrandsAnimatedContent(
      */
     @Composable
     operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, index: Int) {
-        TeaserModules.renderItem(module, module.items[index], modifier, onClick)
+        renderItem(module, module.items[index], modifier, onClick)
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.withFrameNanos
+import app.chip.ImageContent
 import app.cms.modules.BrandsAnimatorModule
 import app.cms.modules.ContentModule
 import app.cms.modules.Teaser
@@ -34,7 +35,7 @@ fun BrandsAnimatorItem(item: Teaser.PictureTeaser, aspect: Float, module: Conten
     // Remembered so the same source survives recomposition. The null indication shows no ripple on
     // tap.
     val interactionSource = remember { MutableInteractionSource() }
-    drawImageContent(item.imageURL, item.title,
+    ImageContent.drawImageContent(item.imageURL, item.title,
         "brand",
         Modifier.testTag("teaser-image")
             .width(100.dp)
@@ -42,7 +43,7 @@ fun BrandsAnimatorItem(item: Teaser.PictureTeaser, aspect: Float, module: Conten
             .clip(RectangleShape)
             .clickable(interactionSource = interactionSource,
                 indication = null,
-                onClick = { onClick.invoke(item.assetType, item.productId, module) }))
+                onClick = { onClick.invoke(item.target, item.title, module) }))
 }
 
 @Composable

@@ -21,13 +21,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import components.Card
+import androidx.compose.material3.Surface as Card
 import kotlin.math.max
-import modules.ButtonListModuleData
+import app.cms.modules.ButtonListModule as ButtonListModuleData
 import app.cms.modules.ContentModule
 import app.cms.modules.ListLayout
 import app.cms.modules.Teaser.ButtonTeaser
-import theme.parseColor
 
 @Composable
 fun ButtonListModule(
@@ -64,20 +63,20 @@ fun ButtonItem(
     val buttonStyle = item.buttonStyle
     Card(
         modifier = modifier.testTag("teaser-button"),
-        shape = if (buttonStyle.borderWidth == 0.dp) {
+        shape = if (buttonStyle.cornerRadius == 0) {
             RectangleShape
         } else {
             // 44dp is the full button height: half of it gives a pill, all of it a circle
-            when(buttonStyle.borderWidth / 44.dp) {
+            when(buttonStyle.cornerRadius / 44f) {
                 // The ratio is compared exactly, so only 22dp and 44dp hit these cases; 50 here is
                 // a percentage.
                 0.5f -> RoundedCornerShape(50)
                 1f -> CircleShape
-                else -> RoundedCornerShape(buttonStyle.borderWidth)
+                else -> RoundedCornerShape(buttonStyle.cornerRadius.dp)
             }
         },
         color = parseColor(buttonStyle.backgroundColor),
-        border = BorderStroke(buttonStyle.strokeWidth, parseColor(buttonStyle.strokeColor)),
+        border = BorderStroke(buttonStyle.borderWidth.dp, parseColor(buttonStyle.borderColor)),
         onClick = { onItemClick(module, item, 0) }
     ) {
         ButtonLabel(item)
@@ -104,18 +103,18 @@ fun ButtonListTeaserRow(
             .fillMaxWidth()
             .testTag("button-list-teaser")
             .background(parseColor(module.backgroundColor), RectangleShape)
-            .padding(start = margin.start, top = margin.top, end = margin.end, bottom = margin.bottom)
+            .padding(start = margin.left, top = margin.top, end = margin.right, bottom = margin.bottom)
     ) {
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         // A null columnCount falls back to teaserCount. For example, width 360, 2 columns, spacing
         // 8 and start padding 16 give (360 - 32) / 2.25 ≈ 145.8dp per item.
         val columns = module.columnCount ?: module.teaserCount
         // Fits the given columns plus a quarter of the next item on screen
-        val itemWidth = (screenWidthDp - (columns * horizontalSpacing.value + padding.start.value)) / (columns + 0.25f)
+        val itemWidth = (screenWidthDp - (columns * horizontalSpacing + padding.left)) / (columns + 0.25f)
 
         LazyRow(
-            modifier = Modifier.padding(start = padding.start, top = padding.top, end = padding.end, bottom = padding.bottom),
-            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing)
+            modifier = Modifier.padding(start = padding.left, top = padding.top, end = padding.right, bottom = padding.bottom),
+            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing.dp)
         ) {
             items(module.items) { item ->
                 ButtonItem(Modifier.width(itemWidth.dp), item, module, onItemClick)
@@ -142,11 +141,11 @@ fun StackedButtonRows(
     Column(
         modifier = modifier
             .testTag("button-list-teaser")
-            .padding(start = margin.start, top = margin.top, end = margin.end, bottom = margin.bottom)
+            .padding(start = margin.left, top = margin.top, end = margin.right, bottom = margin.bottom)
             .background(parseColor(module.backgroundColor), RectangleShape),
-        verticalArrangement = Arrangement.spacedBy(module.verticalSpacing)
+        verticalArrangement = Arrangement.spacedBy(module.verticalSpacing.dp)
     ) {
-        val rowArrangement = Arrangement.spacedBy(module.horizontalSpacing)
+        val rowArrangement = Arrangement.spacedBy(module.horizontalSpacing.dp)
 
         rows.forEach { row ->
             Row(

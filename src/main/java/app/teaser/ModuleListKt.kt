@@ -25,14 +25,14 @@ import app.cms.modules.AccordionTextAlignment
 import app.cms.modules.ContentModule
 import app.cms.modules.Teaser
 import app.cms.modules.TextStyle
-import ui.teaser.styledText
+
 
 @Composable
 fun moduleScreen(module: AccordionBannerModule, onItemClick: (String, String, ContentModule) -> Unit) {
     val margin = module.margin
     // Margin goes outside the background, while module padding is applied inside it.
     Box(
-        Modifier.padding(margin.start.dp, margin.top.dp, margin.end.dp, margin.bottom.dp),
+        Modifier.padding(margin.left.dp, margin.top.dp, margin.right.dp, margin.bottom.dp),
         contentAlignment = Alignment.TopStart
     ) {
         moduleContent(module, onItemClick)
@@ -42,7 +42,7 @@ fun moduleScreen(module: AccordionBannerModule, onItemClick: (String, String, Co
 @Composable
 fun moduleItem(module: AccordionBannerModule, item: Teaser, onItemClick: (String, String, ContentModule) -> Unit) {
     // The text block is placed before the banner image when the module asks for it.
-    if (module.textFirst == true) {
+    if (module.accordionShowImageAfterText == true) {
         itemLayout(module, item, onItemClick)
         accordionBanner(module, item, onItemClick)
     } else {
@@ -63,11 +63,11 @@ fun accordionBanner(module: AccordionBannerModule, item: Teaser, onItemClick: (S
         val clickable = Modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = { onItemClick(item.link, module.name, module) }
+            onClick = { onItemClick(item.target, module.id, module) }
         )
         ImageContent.drawImageContent(
-            item.imageUrl,
-            item.accessibilityDescription,
+            item.imageURL,
+            item.title,
             "accordion_banner",
             clickable.width((item.width ?: 56f).dp).aspectRatio(item.aspectRatio ?: 0.8f),
             contentScale = ContentScale.Fit
@@ -78,24 +78,24 @@ fun accordionBanner(module: AccordionBannerModule, item: Teaser, onItemClick: (S
 @Composable
 fun itemLayout(module: AccordionBannerModule, item: Teaser, onItemClick: (String, String, ContentModule) -> Unit) {
     if (item is Teaser.PictureTeaser) {
-        val clickable = Modifier.clickable { onItemClick(item.link, module.name, module) }
+        val clickable = Modifier.clickable { onItemClick(item.target, module.id, module) }
         val horizontal = when (module.accordionTextAlignment) {
             AccordionTextAlignment.LEFT -> Alignment.Start
             AccordionTextAlignment.RIGHT -> Alignment.End
             else -> Alignment.CenterHorizontally
         }
         Column(clickable, verticalArrangement = cornerShape(module), horizontalAlignment = horizontal) {
-            textLabel(item.overline, item.overlineStyle)
-            textLabel(item.accessibilityDescription, item.titleStyle)
-            textLabel(item.subline, item.sublineStyle)
+            textLabel(item.kickerText, item.kickerTextStyle)
+            textLabel(item.title, item.titleTextStyling)
+            textLabel(item.text, item.teaserTextPlainStyling)
         }
     } else if (item is Teaser.TextTeaser) {
-        val clickable = Modifier.clickable { onItemClick(item.link, module.name, module) }
+        val clickable = Modifier.clickable { onItemClick(item.target, module.id, module) }
         // Text teasers are always start-aligned, whatever the module alignment.
         Column(clickable, verticalArrangement = cornerShape(module), horizontalAlignment = Alignment.Start) {
-            textLabel(item.overline, item.overlineStyle)
-            textLabel(item.title, item.titleStyle)
-            textLabel(item.subline, item.sublineStyle)
+            textLabel(item.kickerText, item.kickerTextStyle)
+            textLabel(item.title, item.titleTextStyling)
+            textLabel(item.text, item.teaserTextPlainStyling)
         }
     }
 }
@@ -107,9 +107,9 @@ fun moduleContent(module: AccordionBannerModule, onItemClick: (String, String, C
     val modifier = Modifier
         .fillMaxWidth()
         .background(Color(module.backgroundColor), RectangleShape)
-        .padding(insets.start.dp, insets.top.dp, insets.end.dp, insets.bottom.dp)
+        .padding(insets.left.dp, insets.top.dp, insets.right.dp, insets.bottom.dp)
     // A null isVertical is treated as false, so the items are laid out in a row.
-    if (module.isVertical ?: false) {
+    if (module.accordionStackItemsForNarrowDevices ?: false) {
         Column(modifier, verticalArrangement = cornerShape(module), horizontalAlignment = Alignment.CenterHorizontally) {
             for (item in items) {
                 moduleItem(module, item, onItemClick)

@@ -24,10 +24,6 @@ import app.cms.modules.ContentModule
 import app.cms.modules.EdgeInsets
 import app.cms.modules.MultiTeaserModule
 import app.cms.modules.Teaser
-import app.teaser.components.posterTeaser
-import app.teaser.components.styledText
-import app.teaser.components.teaserLayout
-import app.ui.color.parseColor
 import kotlin.math.max
 
 @Composable
@@ -177,7 +173,7 @@ fun renderTeaser(
                     interactionSource = interactionSource,
                     indication = null
                 ) {
-                    onItemClick(item.link, item.title, module)
+                    onItemClick(item.target, item.title, module)
                 }
                 val imageModifier =
                     rowModifier
@@ -202,7 +198,7 @@ fun renderTeaser(
                             interactionSource = interactionSource,
                             indication = null
                         ) {
-                            onItemClick(item.link, item.title, module)
+                            onItemClick(item.target, item.title, module)
                         },
                     item, module, onItemClick, false
                 )

@@ -22,8 +22,6 @@ import androidx.compose.ui.unit.dp
 import app.cms.modules.ContentModule
 import app.cms.modules.MultiTeaserModule
 import app.cms.modules.Teaser
-import app.components.teaserLayout
-import app.header.renderStyledText
 import app.ui.design.isRailLayout
 
 @Composable
@@ -52,7 +50,7 @@ fun ModuleItem(
     val interactionSource = remember { MutableInteractionSource() }
     // This is kept across recompositions and rebuilt only when the callback, item or module
     // changes. The click reports the item's title and text together with the module.
-    val handleClick = remember(onItemClick, item, model) { { onItemClick(item.title, item.text, model) } }
+    val handleClick = remember(onItemClick, item, model) { { onItemClick(item.title, item.text.orEmpty(), model) } }
 
     // darkMode turns on the kicker text and turns off the image scale type, so the two always take
     // opposite values.
@@ -86,15 +84,15 @@ fun ModuleHeader(model: MultiTeaserModule, darkMode: Boolean, onItemClick: (Stri
         // renders.
         if (title.isNotEmpty()) {
             val padding = model.padding
-            renderStyledText(
+            styledText(modifier =
                 Modifier.padding(
                     start = padding.left,
                     top = padding.top,
                     end = padding.right,
                     bottom = padding.bottom,
                 ),
-                title,
-                model.masId,
+                text = title,
+                style = model.titleTextStyling,
             )
         }
         ModuleSection(model = model, darkMode = darkMode, onItemClick = onItemClick)
@@ -109,7 +107,7 @@ fun ModuleList(
 ) {
     Row(
         modifier = Modifier.horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.spacedBy(model.itemSpacing),
+        horizontalArrangement = Arrangement.spacedBy(model.horizontalSpacing.dp),
         verticalAlignment = Alignment.Top,
     ) {
         // Only picture teasers are drawn. Other kinds emit nothing, so they take no spacing slot
@@ -142,12 +140,12 @@ fun ModuleSection(
     Row {
         // The spacers sit outside the scrolling row, so the side padding stays fixed while the
         // items scroll.
-        Spacer(Modifier.width(padding.left))
+        Spacer(Modifier.width(padding.left.dp))
         ModuleList(
             model = model,
             darkMode = darkMode,
             onItemClick = onItemClick,
         )
-        Spacer(Modifier.width(padding.right))
+        Spacer(Modifier.width(padding.right.dp))
     }
 }

@@ -18,10 +18,6 @@ import androidx.compose.ui.text.style.TextAlign
 import app.cms.modules.ContentModule
 import app.cms.modules.Teaser
 import app.cms.modules.TextTeaserModule
-import app.color.parseColor
-import app.components.styledText
-import app.styles.textStyleOf
-import app.theme.LocalAppTheme
 
 @Composable
 fun TeaserItem(
@@ -86,15 +82,15 @@ fun TeaserList(
                     TeaserItem(item, onItemClick, model)
                 }
                 if (item.text.isNotEmpty()) {
-                    val style = item.textStyle
+                    val style = item.teaserTextPlainStyling
                     val modifier = teaserModifier
                     styledText(item.text, style, modifier, maxLines = Int.MAX_VALUE)
                 }
                 if (item.title.isNotEmpty()) {
                     // The title is centered and takes the kicker's color instead of keeping its
                     // own.
-                    val style = textStyleOf(LocalAppTheme.current.defaultTextStyle(), TextAlign.Center)
-                        .copy(color = item.kickerTextStyle.color)
+                    val style = item.titleTextStyling.copy(textAlignment = 3)
+                        .copy(textColor = item.kickerTextStyle.textColor)
                     val itemClick = remember(onItemClick, item, model) { { onItemClick(item.title, item.text, model) } }
                     styledText(
                         item.title,

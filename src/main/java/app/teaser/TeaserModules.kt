@@ -31,13 +31,8 @@ import app.cms.modules.ContentModule
 import app.cms.modules.MultiCarouselModule
 import app.cms.modules.Orientation
 import app.cms.modules.Teaser
-import app.color.toComposeColor
-import app.dimens.Dimens
-import app.image.CmsImage
-import app.overlay.TeaserOverlay
-import app.text.CmsText
-import app.theme.LocalAppTheme
-import cms.style.toCmsTextStyle
+import app.chip.ImageContent
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 
 @Composable
@@ -90,7 +85,7 @@ fun renderCarouselTeaser(modifier: Modifier, module: MultiCarouselModule, onItem
         while (module.items.size > 1) {
             // The delay comes before the first advance, so the first item stays for a full
             // interval.
-            delay(module.rotationIntervalMillis)
+            delay(module.autoPlayTime)
             // The index wraps with modulo, so with 3 items the pages run 0, 1, 2, 0 and never run
             // past the list.
             currentPage.intValue = (currentPage.intValue + 1) % module.items.size
@@ -101,7 +96,7 @@ fun renderCarouselTeaser(modifier: Modifier, module: MultiCarouselModule, onItem
     // Padding comes before background, so the margins stay outside the module's background colour.
     val mod = modifier.testTag("multi-carousel-teaser").fillMaxWidth()
         .padding(margins.left, margins.top, margins.right, margins.bottom)
-        .background(toComposeColor(module.moduleBgColor), RectangleShape)
+        .background(parseColor(module.moduleBgColor), RectangleShape)
 
     Column(
         modifier = mod,
@@ -120,32 +115,28 @@ fun renderPictureTeaser(module: MultiCarouselModule, item: Teaser.PictureTeaser,
         val imageModifier = modifier.testTag("teaser-image")
             .padding(start = padding.left, top = padding.top, end = padding.right)
             .then(if (aspectRatio == null) Modifier.wrapContentHeight() else Modifier.aspectRatio(aspectRatio))
-        CmsImage(
-            item.image,
+        ImageContent.drawImageContent(
+            item.imageURL,
             item.title,
             "picture_teaser",
-            imageModifier.clickable { onItemClick(item.link, item.title, module) },
+            imageModifier.clickable { onItemClick(item.target, item.title, module) },
             null,
             null,
             null,
-            null,
-            ContentScale.None,
-            0f,
-            0,
-            false
+            contentScale = ContentScale.None,
         )
         // The overlay is only shown when there is something to put on the picture
-        if (item.title.isNotEmpty() || item.labels.isNotEmpty()) {
+        if (item.title.isNotEmpty() || item.callToActions.isNotEmpty()) {
             TeaserOverlay(
                 Modifier.align(Alignment.BottomCenter),
                 padding,
                 item.title,
-                item.titleStyle,
+                item.titleTextStyling,
                 module,
                 onItemClick,
-                item.description,
-                item.labels,
-                item.labelStyle
+                item.text,
+                item.callToActions,
+                item.teaserTextPlainStyling
             )
         }
     }
@@ -155,19 +146,19 @@ fun renderPictureTeaser(module: MultiCarouselModule, item: Teaser.PictureTeaser,
 fun renderTextTeaser(module: MultiCarouselModule, item: Teaser.TextTeaser, onItemClick: (String, String, ContentModule) -> Unit) {
     Box(
         modifier = Modifier.fillMaxWidth().wrapContentHeight()
-            .padding(horizontal = Dimens.teaserHorizontalPadding, vertical = Dimens.teaserVerticalPadding)
-            .clickable { onItemClick(item.link, item.title, module) },
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .clickable { onItemClick(item.target, item.title, module) },
         contentAlignment = Alignment.Center
     ) {
         // Title wins over subtitle; the fallback text is used only when both are empty.
         if (item.title.isNotEmpty()) {
-            CmsText(item.title, item.titleStyle, Modifier.testTag("teaser-text"), 1, Int.MAX_VALUE)
-        } else if (item.subtitle.isNotEmpty()) {
-            CmsText(item.subtitle, item.subtitleStyle, Modifier.testTag("teaser-text"), 1, Int.MAX_VALUE)
+            TeaserLabel(item.title, item.titleTextStyling, Modifier.testTag("teaser-text"), Int.MAX_VALUE, 1)
+        } else if (item.text.isNotEmpty()) {
+            TeaserLabel(item.text, item.teaserTextPlainStyling, Modifier.testTag("teaser-text"), Int.MAX_VALUE, 1)
         } else {
             // Without title or subtitle the fallback text is centred in the theme's style
-            val style = LocalAppTheme.current.textStyle.toCmsTextStyle(TextAlign.Center)
-            CmsText(item.fallbackText, style, Modifier.testTag("teaser-text"), 1, Int.MAX_VALUE)
+            val style = item.kickerTextStyle.copy(textAlignment = 3)
+            TeaserLabel(item.kickerText, style, Modifier.testTag("teaser-text"), Int.MAX_VALUE, 1)
         }
     }
 }

@@ -6,6 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.platform.testTag
+import app.text.StyledText
+import app.theme.ThemeUtils.LocalPalette as LocalAppColors
+import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R
 
 // CustomerServiceFooter.kt — tappable customer service text
@@ -24,11 +28,11 @@ fun showFooter(customerServiceNumber: String) {
     StyledText(
         text = customerServiceText,
         style = LocalAppTypography.current.footer,
-        modifier = ContentDescriptionFactory.withDescription("footer-customer-service", Modifier)
+        modifier = Modifier.testTag("footer-customer-service")
             .clickable {
                 // The tap passes the same number that is displayed, so the text and the action
                 // match.
-                CustomerServiceLinkAction(context, phoneNumber)()
+                DialIntentAction(context, phoneNumber)()
             },
         color = LocalAppColors.current.footerText,
         textAlign = TextAlign.Center,

@@ -30,8 +30,8 @@ public final class DialIntentAction implements kotlin.jvm.functions.Function0 {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            logging.Logger.INSTANCE.log(stringutil.StringHelper.concat("No app found to handle ACTION_DIAL for number: ", phone));
+            timber.log.Timber.w("No app found to handle ACTION_DIAL for number: " + phone);
         }
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,32 +56,33 @@ import app.cms.modules.StackType
 import app.cms.modules.TextTeaserModule
 import app.cms.modules.ThreeStepConfig
 import app.cms.modules.ThreeStepConfigDefaults
-import cms.dto.ThreeStep
+import cms.dto.CreditBannerCalculations.ThreeStep
 import app.footer.SollaLix
 import app.footer.SocialPlatform
-import app.models.SocialMediaConfig
+import social.StoreInStoreSocialLinks as SocialMediaConfig
 import app.models.SocialMediaLink
 import app.models.SocialMediaPlatform
-import app.util2.LocaleDataProvider
+import locale.LocaleDataProvider
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.peltedor.ui.PeltedorComposedView
 import app.peltedor.viewmodel.PeltedorViewModel
-import app.cms.modules.ButtonListModule as ButtonListTeaserModule
-import app.teaser.ModuleItem
-import app.teaser.TeaserModules
-import app.teaser.ModuleScreen
+import app.teaser.ButtonListModule as ButtonListTeaserModule
+import app.teaser.ModuleHeader as ModuleItem
+import app.teaser.renderModule as TeaserModules
+import app.teaser.moduleScreen as ModuleScreen
 import app.teaser.TeaserList
 import app.teaser.BrandsAnimatorView
 import app.teaser.BabyStack
-import app.teaser.ModuleRenderer
-import app.teaser.renderCarousel
-import app.text.AnnotatedText
+import app.teaser.renderModule as ModuleRenderer
+import app.teaser.renderCarouselTeaser as renderCarousel
+import app.text.StyledText as AnnotatedText
 import app.chip.ImageContent
 import content.model.WebContentPage
-import app.ui.buttons.ClickableText
-import app.urlroute.UrlRouter
+import app.text.StyledText as ClickableText
+import app.route.UrlRouter
 import app.appcontrol.AppControlState
+import deeplink.BranchKind
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
@@ -104,7 +105,7 @@ object EvvoRoViews {
         modifier: Modifier,
         module: ExternalContentModule,
         threeStepConfig: ThreeStepConfig,
-        threeStep: ThreeStep.Loaded?,
+        threeStep: ThreeStep?,
         onUrlClicked: (url: String, linkTitle: String, module: ContentModule) -> Unit,
         localeDataProvider: LocaleDataProvider
     ) {
@@ -233,20 +234,20 @@ object EvvoRoViews {
         localeDataProvider: LocaleDataProvider,
         onUrlClicked: (url: String, linkTitle: String, module: ContentModule) -> Unit
     ) {
-        when (module.type) {
+        when (module.externalContentType) {
             ExternalContentType.Peltedor -> {
                 // This cast throws if the composable is not hosted in an activity. The activity is
                 // handed to the Peltedor view model as a parameter.
                 val activity = LocalActivity.current as Activity
                 val viewModel = koinViewModel<PeltedorViewModel>(parameters = { parametersOf(activity) })
-                PeltedorComposedView(module.content, viewModel)
+                PeltedorComposedView(module.reference, viewModel)
             }
             ExternalContentType.ThreeStep -> {
                 // Any ThreeStep state other than Loaded is passed on as null.
-                ThreeStepSection(modifier, module.content, threeStepConfig, threeStep as? ThreeStep.Loaded, localeDataProvider)
+                ThreeStepOffer(modifier, module.reference, threeStepConfig, threeStep, localeDataProvider)
             }
             ExternalContentType.WelraZo -> {
-                WelraZoBanner(null, module, onUrlClicked)
+                WelraZoBanner(modifier, module) { source, url, _ -> onUrlClicked(url, source.id, source) }
             }
             else -> { }
         }
@@ -261,14 +262,14 @@ object EvvoRoViews {
             // The phone number is shown only when enabled and non-empty; otherwise the contact
             // link is shown.
             if (sollaLix.shouldShowCustomerServiceNumber && sollaLix.customerServiceNumber.isNotEmpty()) {
-                CustomerServiceNumber(sollaLix.customerServiceNumber)
+                showFooter(sollaLix.customerServiceNumber)
             } else {
                 ClickableText(
                     text = stringResource(id = R.string.contact_us_text),
                     textDecoration = TextDecoration.Underline,
                     style = LocalAppTypography.current.bodyLink,
                     textAlign = TextAlign.Center,
-                    onClick = { navigateToHelpPage() },
+                    modifier = Modifier.clickable { navigateToHelpPage() },
                 )
             }
             val copyrightText =
@@ -315,25 +316,25 @@ object EvvoRoViews {
     fun ModuleDispatch(
         modifier: Modifier = Modifier,
         module: ContentModule,
-        threeStepConfig: ThreeStepConfig = ThreeStepConfigDefaults,
+        threeStepConfig: ThreeStepConfig = ThreeStepConfigDefaults.defaultConfig,
         threeStep: ThreeStep? = null,
         onUrlClicked: (url: String, linkTitle: String, module: ContentModule) -> Unit,
         localeDataProvider: LocaleDataProvider
     ) {
         when (module) {
-            is AccordionBannerModule -> ModuleScreen(modifier, module, onUrlClicked)
+            is AccordionBannerModule -> ModuleScreen(module, onUrlClicked)
             is MultiCarouselModule -> renderCarousel(modifier, module, onUrlClicked)
             is ExternalContentModule -> ModuleSection(modifier, module, threeStepConfig, threeStep, localeDataProvider, onUrlClicked)
             is TextTeaserModule -> TeaserList(modifier, module, onUrlClicked)
             is MultiTeaserModule -> StackLayout(module, onUrlClicked)
-            is BrandsAnimatorModule -> BrandsAnimatorView(modifier, module, onUrlClicked)
-            is ButtonListModule -> ButtonListTeaserModule(module, onUrlClicked)
+            is BrandsAnimatorModule -> BrandsAnimatorView(modifier, module) { url, title, source -> onUrlClicked(url.orEmpty(), title.orEmpty(), source ?: module) }
+            is ButtonListModule -> ButtonListTeaserModule(modifier, module) { source, item, _ -> onUrlClicked(item.target, item.buttonText, source) }
             is NoModule -> { }
         }
     }
     @Composable
     fun StackLayout(module: MultiTeaserModule, onItemClick: (String, String, ContentModule) -> Unit) {
-        when (module.stackType) {
+        when (module.teaserView) {
             StackType.BabyCircularStack -> BabyStack(module, true, onItemClick)
             StackType.BabyStack -> BabyStack(module, false, onItemClick)
             StackType.Swipe -> ModuleItem(module, false, onItemClick)
@@ -358,12 +359,12 @@ object EvvoRoViews {
                 SocialMediaPlatform.TIK_TOK -> SocialPlatform.TIKTOK
                 else -> SocialPlatform.UNDEFINED
             }
-        val contentDescription = socialPlatform.getDisplayName()
+        val contentDescription = socialPlatform.displayName
         Box(
             modifier = Modifier.padding(10.dp),
         ) {
-            ImageContent(
-                socialMediaLink.imageUrl,
+            ImageContent.drawImageContent(
+                socialMediaLink.imageURL,
                 contentDescription,
                 "social_media",
                 modifier =
@@ -454,13 +455,13 @@ private class CmsWebViewClient(
             // Host rewriting needs a real scheme and host, so relative or host-less URIs are
             // passed on unchanged.
             val hasSchemeAndHost = !uri.scheme.isNullOrBlank() && !uri.host.isNullOrBlank()
-            if (enabled && hasSchemeAndHost && UrlRouter.isInternal(uri)) {
+            if (enabled && hasSchemeAndHost && UrlRouter.kindOf(url) == BranchKind.UNIVERSAL) {
                 // Internal links are sent on with the host of the current site.
                 val domain = uri.host.toString()
                 onUrlClicked(
                     url.replace(
                         domain,
-                        Uri.parse(AppControlState.language.state.value.siteUrl).host.toString(),
+                        AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.host,
                         false,
                     ),
                 )

@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.cms.modules.ThreeStepConfig
 import currency.CurrencyFormatter
-import app.factories.LocaleDataProvider
-import cms.dto.ThreeStep
+import locale.LocaleDataProvider
+import cms.dto.CreditBannerCalculations.ThreeStep
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
@@ -74,21 +74,21 @@ fun AmountSection(
         val st =
             CurrencyFormatter.formatCurrency(
                 displayAmount,
-                seoProvider.getCode(),
-                seoProvider.getSymbol(),
+                seoProvider.getCountryCode(),
+                seoProvider.getCurrencyCode(),
                 true
             )
         StyledText(
             text = st,
             style = LocalSpacing.current.slotLowerE(),
             color = LocalPalette.current.tokenQ1(),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
         StyledText(
             text = displayFinalText,
             style = LocalSpacing.current.slotLowerG(),
             color = LocalPalette.current.tokenQ1(),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }
@@ -104,9 +104,9 @@ fun ThreeStepOffer(
     // Each parseColor call throws IllegalArgumentException if the config string is not a colour it
     // recognises, so one bad value stops the whole offer from composing.
     val backgroundColor = Color(AndroidColor.parseColor(threeStepConfig.backgroundColor))
-    val indicatorColor = Color(AndroidColor.parseColor(threeStepConfig.indicatorColor))
+    val indicatorColor = Color(AndroidColor.parseColor(threeStepConfig.strokeColor))
     val dividerColor = Color(AndroidColor.parseColor(threeStepConfig.dividerColor))
-    val textColor = Color(AndroidColor.parseColor(threeStepConfig.textColor))
+    val textColor = Color(AndroidColor.parseColor(threeStepConfig.footerTextColor))
     // The order of modifiers matters. The first 8dp padding sits outside the rounded background as
     // a margin, and the second 12dp sits inside it.
     Column(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.cms.image.ContentModules
+import app.chip.ImageContent
 import app.cms.modules.ExternalContentModule
 import app.welrazo.WelraZoState
 import app.welrazo.WelraZoSlot
@@ -26,8 +26,8 @@ fun WelraZoBanner(
     onUrlClicked: (ExternalContentModule, String, Boolean) -> Unit
 ) {
     // Each flow emission recomposes the banner.
-    val slot by WelraZoState.activeSlotFlow.collectAsState()
-    val session by WelraZoState.currentSessionFlow.collectAsState()
+    val slot by WelraZoState.getActiveSlotFlow().collectAsState()
+    val session by WelraZoState.getSessionFlow().collectAsState()
     val enabled by FlagsStore.boolFlow1.collectAsState()
 
     // Pick banner URL based on current slot
@@ -51,10 +51,10 @@ fun WelraZoBanner(
             modifier.clickable(onClick = WelraZoBannerClickHandler(onUrlClicked, module))
         }
         // clickable comes before padding, so the vertical padding is part of the tap area.
-        ContentModules(
-            content = bannerUrl,
+        ImageContent.drawImageContent(
+            data = bannerUrl,
             contentDescription = "Sale Event Banner",
-            testTag = "sale_event_cms_banner",
+            imageName = "sale_event_cms_banner",
             modifier = clickModifier.fillMaxWidth().padding(vertical = 4.dp)
         )
     }

@@ -38,7 +38,7 @@ class PeltedorViewModel(
     consent: ConsentManager,
 ) : ViewModel() {
 
-    private val uiStateFlow = MutableStateFlow(PeltedorState())
+    internal val uiStateFlow = MutableStateFlow(PeltedorState())
 
     /**
      * Read-only view for collectors; only this class writes to uiStateFlow.

@@ -1,0 +1,27 @@
+package app.navigation3
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.Surface
+import app.theme.ThemeUtils.LocalPalette
+import app.homepage.HomePageScreen
+import navigation3.Screen
+
+/**
+ * Holds the modifier and padding and renders the home page for one HomePage entry.
+ */
+internal class HomePageContent(
+  private val modifier: Modifier,
+  private val paddingValues: PaddingValues,
+) {
+  @Composable
+  operator fun invoke(screen: Screen.HomePage) {
+    // The surface fills the whole space in the theme's background; the padding goes to the home
+    // page's list.
+    Surface(modifier.fillMaxSize(), color = LocalPalette.current.background) {
+      HomePageScreen(contentPadding = paddingValues)
+    }
+  }
+}
