@@ -7,6 +7,9 @@ import app.appcontrol.AppControlState
 import app.appcontrol.FlagsStore
 import app.cms.mapper.ContentMapper
 import app.evvoro.repository.CmsContentRepository
+import app.evvoro.repository.ContentTextFetcher
+import app.evvoro.repository.RedirectRepository
+import app.peltedor.viewmodel.CmsStoreFrontViewModel
 import app.evvoro.repository.ContentFetcher
 import app.network4.ApiType
 import app.provider.ValueProvider
@@ -22,7 +25,8 @@ import org.koin.dsl.module
 /**
  * Part 04's definitions: the CMS pages (styles, ContentMapper, the CMS repository on the CMS
  * network and the realm's API config in force, PageFactory), the CMS banners and in-grid ads that
- * list pages show, and the home page's tracker and view model. The view model lives in the "storeRealm" scope, beside the realm's NavigationManager.
+ * list pages show, the home page's tracker and view model, and the CMS store-front pages' view
+ * models. The view models live in the "storeRealm" scope, beside the realm's NavigationManager.
  */
 val homePageModule = module {
     single { TextStyleFactory() }
@@ -40,6 +44,8 @@ val homePageModule = module {
     factory<UspBannerSource> { UspBannerRepository(get()) }
     factory<ContentAdSource> { FetchNextContentAdDelegate(get(), get()) }
     factory<HomePageTracker> { HomePageAnalytics(get()) }
+    // A store-front page id that is a site link resolves to the CMS path the site redirects to.
+    factory<ContentTextFetcher> { RedirectRepository(AppControlState.requestState.createNetwork(ApiType.Website)) }
     scope(named("storeRealm")) {
         viewModel {
             HomePageViewModel(
@@ -57,5 +63,7 @@ val homePageModule = module {
                 },
             )
         }
+        // One view model per store-front page (CmsStoreFrontScreen keys it by the page id).
+        viewModel { (pageId: String) -> CmsStoreFrontViewModel(get(), get(), pageId, get(), get(), get()) }
     }
 }

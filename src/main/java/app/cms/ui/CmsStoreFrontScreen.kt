@@ -29,10 +29,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.peltedor.viewmodel.CmsStoreFrontViewModel
-import app.cms.viewmodel.StoreFrontUiState
+import app.peltedor.viewmodel.WebPageState as StoreFrontUiState
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.ui.components.ClickableIcon
-import app.ui.components.LoadingIndicator
+import androidx.compose.material3.IconButton as ClickableIcon
+import app.chip.showProgressIndicator as LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -60,15 +60,15 @@ fun CmsStoreFrontScreen(
     val vm      : CmsStoreFrontViewModel = koinViewModel(key = pageId, parameters = { parametersOf(pageId) })
     // The state is a delegated property, so later branches cannot smart-cast it and must cast
     // explicitly.
-    val uiState : StoreFrontUiState      by vm.uiState.collectAsState()
+    val uiState : StoreFrontUiState      by vm.contentState.collectAsState()
 
     // Reports the page view whenever the state changes and the page has loaded
     LaunchedEffect(uiState) {
         // This reads storeFrontState, not uiState. The effect restarts only when uiState changes
         // by equality, so an equal state does not report the page view again.
-        val state = vm.storeFrontState.value
-        if (state is StoreFrontUiState.Success) {
-            vm.analytics.trackPageView(state.storeFront.name)
+        val state = vm.contentState.value
+        if (state is StoreFrontUiState.SuccessState) {
+            vm.analytics.trackNamedEvent(state.webContentPage.title)
         }
     }
 
@@ -89,16 +89,16 @@ fun CmsStoreFrontScreen(
             }
         }
 
-        is StoreFrontUiState.Success -> {
+        is StoreFrontUiState.SuccessState -> {
             // The cast is needed because delegated properties are never smart-cast.
-            val storeFront = (uiState as StoreFrontUiState.Success).storeFront
+            val storeFront = (uiState as StoreFrontUiState.SuccessState).webContentPage
             // A null label is passed on as "".
-            ContentList.Render(
+            EvvoRoViews.CmsWebContentView(
                 page       = storeFront,
                 modifier   = contentModifier,
-                showHeader = true,
-                onNavigate = { destination -> vm.onNavigate(destination, onBack) },
-                label      = label ?: ""
+                enabled    = true,
+                onUrlClicked = { destination -> vm.onNavigate(destination, onBack) },
+                baseUrl    = label ?: ""
             )
         }
     }
@@ -140,7 +140,7 @@ private fun StoreFrontTopBar(
             colors         = TopAppBarDefaults.topAppBarColors(
                 containerColor             = colors.topBarBackground,
                 navigationIconContentColor = colors.topBarIcon,
-                titleContentColor          = colors.topBarText
+                titleContentColor          = colors.topBarTitle
             )
         )
         // The divider sits under the bar, inside the same column.

@@ -27,7 +27,7 @@ class RedirectRepository(private val httpClient: Network2) :
                     AppLogger.error("Network request failed during redirect check for '$ogUrl': ${error.message}")
                 }
                 .getOrNull()
-                ?.responseHeaders
+                ?.headers
                 // The redirect target is reported in the "original-uri" header (case-insensitive).
                 ?.entries?.find { (key, _) -> key.equals("original-uri", ignoreCase = true) }
                 ?.value

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics3.PageFactory
 import app.cms.WebContentLoader
 import app.evvoro.repository.ContentTextFetcher
-import app.navigation.Navigator
+import navigation3.Navigator
 import app.route.UrlRouter
 import app.tracking.AnalyticsService
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class CmsStoreFrontViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // pageId is overwritten with the fetched text, so fetchContent loads that result,
             // while the event on the line above used the constructor value.
-            pageId = contentRepository.fetchText(pageId)
+            pageId = contentRepository.getRedirectedPath(pageId)
             // Launched only after the reassignment, so fetchContent always reads the fetched
             // pageId.
             viewModelScope.launch { fetchContent() }
@@ -44,8 +44,8 @@ class CmsStoreFrontViewModel(
         _state.value = WebPageState.LoadingState
 
         val result = WebContentLoader(
-            path = pageId,
-            loader = navigator.pageLoader
+            pageId = pageId,
+            contentLinkFetcher = navigator.pageLoader
         ).fetch()
 
         if (result.isSuccess) {
@@ -66,4 +66,10 @@ class CmsStoreFrontViewModel(
             cmsRepository.process(route)
         }
     }
+
+    /** The analytics the store-front screen reports its page views to. */
+    val analytics: AnalyticsService get() = tracker
+
+    /** A tapped link in the page: routed (when not empty), then [onDone]. */
+    fun onNavigate(url: String, onDone: () -> Unit) = app.cms.ui.ContentLinkHandler(this, onDone)(url)
 }
