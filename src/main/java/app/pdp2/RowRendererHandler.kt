@@ -2,7 +2,7 @@ package app.pdp2
 
 import app.pdp.state.PdpState
 import app.pdp.state.Recommendation
-import tracking.RecommendationTracking
+import recommendations.RecommendationTracking
 
 class RowRendererHandler(
     private val handler: (Recommendation, String, Int, RecommendationTracking) -> Unit,

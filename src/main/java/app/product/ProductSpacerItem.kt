@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chip.ChipDivider
 
 /**
  * List item showing a centred ChipDivider with 32dp padding.
