@@ -30,4 +30,7 @@ object Analytics {
     fun trackAction(key: String, value: String?, analytics: AnalyticsService, event: String) {
         analytics.trackEvent(event, mapOf(key to value))
     }
+
+    @JvmStatic
+    fun trackWithParam(key: String, value: String, analytics: AnalyticsService, event: String) = trackSimple(key, value, analytics, event)
 }

@@ -24,6 +24,9 @@ data class AnalyticsEvent(
     /** The event's name. */
     val eventName: String? get() = event
 
+    /** The event's name, as the web event handlers read it. */
+    val name: String? get() = event
+
     /** The whole payload, passed on to the trackers unchanged. */
     val details: Map<String, Any?> get() = data
 }

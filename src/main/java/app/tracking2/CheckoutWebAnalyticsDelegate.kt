@@ -62,7 +62,7 @@ class CheckoutWebAnalyticsDelegate(
             "currency" to event.ecommerce?.get("currencyCode"),
             "value" to mapper.calculateValue(event),
             "transaction_id" to transaction?.transactionId,
-            "shipping" to transaction?.shipping,
+            "shipping" to transaction?.transactionTotal,
             "affiliation" to transaction?.affiliation,
             "first_purchase" to (event.newCustomer ?: false),
             "pixel_title" to "Order Complete",

@@ -1,9 +1,9 @@
 package app.tracking2
 
-import model.AnalyticsEvent
+import app.events2.AnalyticsEvent
 import model.ProductEntry
-import model.PurchaseData
-import model.PurchaseSummary
+import app.events2.WebData as PurchaseData
+import app.events2.TransactionInfo as PurchaseSummary
 
 private const val ECOMMERCE_FIELD = "ecommerce"
 

@@ -12,8 +12,7 @@ import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
-import model.AnalyticsEvent
-import n00.w_2
+import app.events2.AnalyticsEvent
 
 /**
  * Dispatches analytics events to registered handlers and data layer.
@@ -114,8 +113,7 @@ class EventDispatcher(
             // Page views are recorded before and regardless of any handler. hit_timestamp is in
             // seconds, for example 1_700_000_000_123 ms gives 1_700_000_000.
             dataLayer.trackEvent(
-                eventName = pageType,
-                eventData =
+                pageType,
                     mapOf(
                         "page_type" to pageType,
                         "hit_timestamp" to System.currentTimeMillis() / 1000,
@@ -144,7 +142,7 @@ class EventDispatcher(
         } else {
             // Names accepted by w_2.A against "Payment OnLoad" go out as "log_event" rather than
             // under their own name.
-            if (w_2.A(eventName, "Payment OnLoad", true)) {
+            if (eventName.startsWith("Payment OnLoad", true)) {
                 dataLayer.trackEvent("log_event", data)
             } else {
                 // The name is lowercased before the lookup, so only lowercase entries in

@@ -9,8 +9,8 @@ import app.events2.WebData
  * transaction info.
  */
 interface EventMapper {
-    fun convertEvent(event: AnalyticsEvent): WebData
-    fun convertWebData(webData: WebData): TransactionInfo?
-    fun mapItems(map: Map<String, Any?>): List<Map<String, Any>>
+    fun convertEvent(event: AnalyticsEvent): WebData?
+    fun convertWebData(webData: WebData?): TransactionInfo?
+    fun mapItems(map: Map<String, Any?>): List<Map<String, Any?>?>
     fun calculateValue(event: AnalyticsEvent): Double
 }

@@ -5,7 +5,7 @@ import app.consent.ConsentManager
 import app.consent.isAllowed
 import app.ratethisapp.InAppRatingService
 import app.tracking2.CheckoutAnalytics
-import web.analytics.model.AnalyticsEvent
+import app.events2.AnalyticsEvent
 
 /**
  * Takes only named events that carry a data payload, matching names without regard to case.

@@ -1,6 +1,6 @@
 package web.analytics.handlers
 
-import web.analytics.model.AnalyticsEvent
+import app.events2.AnalyticsEvent
 
 interface WebEventHandler {
   /**
