@@ -39,11 +39,11 @@ import java.net.InetSocketAddress
 class CountrySelectionJobTest {
     private val countries = """
         [{"Name":"United Kingdom","FlagImgUrl":"f","BaseUrl":"https://web/","ChannelCode":"SHOP_GB",
-          "SearchCriteriaBaseUrl":"s","SizingGuideServiceBaseUrl":"z","Region":null,"BranchAttributeiPhoneUrl":"b","SynorioRecommendationsManagedEndpointID":null,
+          "SearchCriteriaBaseUrl":"s","SizingGuideServiceBaseUrl":"z","Region":null,"BranchAttributeiPhoneUrl":"b","CurrencyCode":null,"SynorioRecommendationsManagedEndpointID":null,
           "Languages":[{"IsDefault":true,"IsRightToLeft":false,"SaleOverlayUrl":"","LanguageTag":"en-GB",
             "LanguageTitle":"English","ZendeskUrl":"","CmsBaseUrl":"cms","Onboarding":null}]},
          {"Name":"Ireland","FlagImgUrl":"f","BaseUrl":"https://web/","ChannelCode":"SHOP_IE",
-          "SearchCriteriaBaseUrl":"s","SizingGuideServiceBaseUrl":"z","Region":null,"BranchAttributeiPhoneUrl":"b","SynorioRecommendationsManagedEndpointID":null,
+          "SearchCriteriaBaseUrl":"s","SizingGuideServiceBaseUrl":"z","Region":null,"BranchAttributeiPhoneUrl":"b","CurrencyCode":null,"SynorioRecommendationsManagedEndpointID":null,
           "Languages":[{"IsDefault":true,"IsRightToLeft":false,"SaleOverlayUrl":"","LanguageTag":"en-IE",
             "LanguageTitle":"English","ZendeskUrl":"","CmsBaseUrl":"cms","Onboarding":null}]}]
     """.trimIndent()
