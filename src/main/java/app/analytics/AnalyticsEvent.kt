@@ -7,4 +7,7 @@ package app.analytics
 sealed class AnalyticsEvent(val type: String, val params: Map<AnalyticsParamKey, String?>) :
     Exception("$type $params") {
     class AnalyticsEventPayload(type: String, params: Map<AnalyticsParamKey, String?>) : AnalyticsEvent(type, params)
+
+    /** A store-front (CMS web) page that could not be loaded: its URL and the path asked for. */
+    class FailedStorefrontDeepLink(type: String, params: Map<AnalyticsParamKey, String?>) : AnalyticsEvent(type, params)
 }

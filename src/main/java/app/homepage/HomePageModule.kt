@@ -11,6 +11,9 @@ import app.evvoro.repository.ContentTextFetcher
 import app.evvoro.repository.RedirectRepository
 import app.peltedor.viewmodel.CmsStoreFrontViewModel
 import app.evvoro.repository.ContentFetcher
+import app.evvoro.repository.ContentLinkFetcher
+import app.evvoro.repository.WebContentRepository
+import app.cms.mapper.HtmlPageParser
 import app.network4.ApiType
 import app.provider.ValueProvider
 import banner.delegate.UspBannerRepository
@@ -38,6 +41,19 @@ val homePageModule = module {
             contentMapper = get(),
             apiConfig = AppControlState.realmConfig(AppControlState.currentCardType()),
             config = { FlagsStore.enumFlow.value },
+        )
+    }
+    // The CMS web pages (the web home page, store fronts): service fragments from the website,
+    // web-view pages from the CMS content host, as the CMS content config in force says.
+    factory<ContentLinkFetcher> {
+        WebContentRepository(
+            webClient = HtmlPageParser(),
+            serviceClient = AppControlState.requestState.createNetwork(ApiType.Website),
+            webviewClient = AppControlState.requestState.createNetwork(ApiType.CmsAPI),
+            apiConfig = AppControlState.realmConfig(AppControlState.currentCardType()),
+            configProvider = object : ValueProvider {
+                override fun get(): Any? = FlagsStore.enumFlow.value
+            },
         )
     }
     factory { PageFactory(get(), get()) }

@@ -37,7 +37,7 @@ import content.model.WebContentPage as HomepageData
 import app.theme.ThemeUtils.LocalPalette
 import org.koin.androidx.compose.koinViewModel
 import app.cms.modules.ContentModule as ContentModules
-import ui.effects.shimmer
+import effects.shimmer
 
 @Composable
 fun showLoading(

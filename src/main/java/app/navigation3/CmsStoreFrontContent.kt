@@ -1,11 +1,10 @@
 package app.navigation3
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.components.ThemedSurface
 import app.cms.ui.CmsStoreFrontScreen
-import app.theme.ThemeUtils.LocalPalette
 import navigation3.Screen
 
 /**
@@ -17,7 +16,7 @@ internal class CmsStoreFrontContent(
 ) {
   @Composable
   operator fun invoke(screen: Screen.CmsStoreFront) {
-    Surface(modifier.fillMaxSize(), color = LocalPalette.current.background) {
+    ThemedSurface(modifier.fillMaxSize()) {
       CmsStoreFrontScreen(
         pageId = screen.pageId,
         modifier = Modifier,

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.Surface
-import app.theme.ThemeUtils.LocalPalette
+import app.components.ThemedSurface
 import app.homepage.HomePageScreen
 import navigation3.Screen
 
@@ -18,9 +17,8 @@ internal class HomePageContent(
 ) {
   @Composable
   operator fun invoke(screen: Screen.HomePage) {
-    // The surface fills the whole space in the theme's background; the padding goes to the home
-    // page's list.
-    Surface(modifier.fillMaxSize(), color = LocalPalette.current.background) {
+    // The surface fills the whole space; the padding goes to the home page's list.
+    ThemedSurface(modifier.fillMaxSize()) {
       HomePageScreen(contentPadding = paddingValues)
     }
   }

@@ -3,7 +3,7 @@ package sofa.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -60,7 +60,7 @@ data class Currency2(
                         0 -> code = decodeStringElement(descriptor, 0)
                         1 -> symbol = decodeStringElement(descriptor, 1)
                         2 -> currencyAlignLeft = decodeBooleanElement(descriptor, 2)
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
             }

@@ -3,7 +3,7 @@ package sofa.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.decodeStructure
  */
 @Serializable(with = Dimensions.Companion::class)
 data class Dimensions(
-    val sizes: List<Size2>,
+    val sizes: List<Size>,
 ) {
     companion object : KSerializer<Dimensions> {
 
@@ -35,11 +35,11 @@ data class Dimensions(
             buildClassSerialDescriptor("totalplatform.features.pdp.models.sofa.Dimensions") {
                 // Builds its own list serializer because lazySerializers is declared later in the
                 // companion and is still null while this initializer runs.
-                element("Sizes", ListSerializer(Size2.serializer()).descriptor)
+                element("Sizes", ListSerializer(Size.serializer()).descriptor)
             }
 
         override fun deserialize(decoder: Decoder): Dimensions {
-            var sizes: List<Size2>? = null
+            var sizes: List<Size>? = null
 
             decoder.decodeStructure(descriptor) {
                 while (true) {
@@ -47,7 +47,7 @@ data class Dimensions(
                         DECODE_DONE -> break
                         0 -> sizes =
                             decodeSerializableElement(descriptor, 0, lazySerializers[0].value, sizes)
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
             }
@@ -61,7 +61,7 @@ data class Dimensions(
          * and returned afterwards.
          */
         private val lazySerializers =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Size2.serializer()) })
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Size.serializer()) })
     }
 
 

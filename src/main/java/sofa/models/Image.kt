@@ -3,7 +3,7 @@ package sofa.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -46,7 +46,7 @@ data class Image(
                         DECODE_DONE -> break
                         0 -> source = decodeStringElement(descriptor, 0)
                         1 -> alt = decodeStringElement(descriptor, 1)
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
             }

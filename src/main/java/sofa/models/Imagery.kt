@@ -3,7 +3,7 @@ package sofa.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
@@ -100,7 +100,7 @@ data class Imagery(
                         8 -> image = decodeStringElement(descriptor, index)
                         9 -> imageThumb = decodeStringElement(descriptor, index)
                         10 -> imageZoom = decodeStringElement(descriptor, index)
-                        else -> throw UnknownFieldException(index)
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
 

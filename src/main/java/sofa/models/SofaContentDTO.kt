@@ -3,7 +3,7 @@ package sofa.models
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.decodeStructure
  */
 @Serializable(with = SofaContentDTO.Companion::class)
 data class SofaContentDTO(
-    val sofaData: SofaData,
+    val sofaData: SofaDataDTO,
     val currency: Currency2,
 ) {
     companion object : KSerializer<SofaContentDTO> {
@@ -24,19 +24,19 @@ data class SofaContentDTO(
             var composite = encoder.beginStructure(descriptor)
             // Index 0 is SofaData and 1 is Currency, matching the descriptor order. Swapping them
             // would pair each value with the other's name.
-            composite.encodeSerializableElement(descriptor, 0, SofaData.serializer(), value.sofaData)
+            composite.encodeSerializableElement(descriptor, 0, SofaDataDTO.serializer(), value.sofaData)
             composite.encodeSerializableElement(descriptor, 1, Currency2.serializer(), value.currency)
             composite.endStructure(descriptor)
         }
 
         override val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("totalplatform.features.pdp.models.sofa.SofaContentDTO") {
-                element("SofaData", SofaData.serializer().descriptor)
+                element("SofaData", SofaDataDTO.serializer().descriptor)
                 element("Currency", Currency2.serializer().descriptor)
             }
 
         override fun deserialize(decoder: Decoder): SofaContentDTO {
-            var sofaData: SofaData? = null
+            var sofaData: SofaDataDTO? = null
             var currency: Currency2? = null
 
             decoder.decodeStructure(descriptor) {
@@ -45,9 +45,9 @@ data class SofaContentDTO(
                        DECODE_DONE -> break
                        // A repeated key replaces the earlier result, since the return value is
                        // reassigned to the local.
-                       0 -> sofaData = decodeSerializableElement(descriptor, 0, SofaData.serializer(), sofaData)
+                       0 -> sofaData = decodeSerializableElement(descriptor, 0, SofaDataDTO.serializer(), sofaData)
                        1 -> currency = decodeSerializableElement(descriptor, 1, Currency2.serializer(), currency)
-                       else -> throw UnknownFieldException(index)
+                       else -> throw SerializationException("An unknown field for index $index")
                    }
                }
             }

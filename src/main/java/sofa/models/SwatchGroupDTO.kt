@@ -27,5 +27,5 @@ data class SwatchGroupDTO(
     @SerialName("Description")
     val description: String,
     @SerialName("Swatches")
-    val swatches: List<SwatchDto>
+    val swatches: List<SwatchDTO>
 )

@@ -1,6 +1,18 @@
 package app.homepage
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.navigation3.HomePageContent
 import app.appcontrol.AppControlState
 import app.evvoro.api.FeatureFlags
 import app.evvoro.repository.ContentLinkFetcher
@@ -27,20 +39,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.scope.KoinScope
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sollalix.FooterConfiguration
 import java.net.InetSocketAddress
+import java.time.Duration
 
 /**
  * The home page through homePageModule: with the native home page switched on, the CMS page from a
- * server on this machine becomes the modules the home page shows; when it can't be had and the web
- * page fails too, the fallback image shows.
+ * server on this machine becomes the modules the home page shows (through the navigation host's
+ * Home entry, whose buttons follow their links); when it can't be had and the web page fails too,
+ * the fallback image shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -50,6 +67,15 @@ class HomePageViewModelTest {
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     private val routed = mutableListOf<Pair<String, String?>>()
     private val networkInForce = AppControlState.requestState
+
+    /** A CMS home page with one button list: a "Women" button to the women's page. */
+    private val womenButtonPage = """
+        {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
+          "locale": "en-GB", "placements": [{"name": "main", "content": [
+            {"type": "collection", "contentId": "buttons", "viewtype": "ButtonListV3",
+             "items": [{"type": "teaser", "contentId": "b1", "callToActionLabel": "Women",
+                        "callToActionDisabled": false, "target": "https://shop.example/women"}]}]}]}}
+    """
 
     @Before
     fun start() {
@@ -77,7 +103,9 @@ class HomePageViewModelTest {
         AppControlState.requestState = networkInForce
     }
 
-    private fun viewModel(): HomePageViewModel {
+    private fun viewModel(): HomePageViewModel = realmScope().get()
+
+    private fun realmScope(): Scope {
         val flags = object : FeatureFlags {
             override suspend fun getBoolean(key: String, defaultValue: Boolean) = key == "app.homepagejson.is-enabled"
             override suspend fun getString(key: String, defaultValue: String) = defaultValue
@@ -141,17 +169,24 @@ class HomePageViewModelTest {
             scope(named("storeRealm")) { scoped { NavigationManager(listOf(home), Navigator(), home) } }
         }
         val koin = startKoin { modules(homePageModule, others) }.koin
-        return koin.createScope("realm", named("storeRealm")).get()
+        return koin.createScope("realm", named("storeRealm"))
     }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> {
+            // Compose lays out new content when it draws; a test reads it after laying it out.
+            view.measureAndLayoutForTest()
+            all(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     @Test
     fun nativeHomePageShowsTheCmsModules() {
-        homeJson = """
-            {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
-              "locale": "en-GB", "placements": [{"name": "main", "content": [
-                {"type": "collection", "contentId": "buttons", "viewtype": "ButtonListV3",
-                 "items": [{"type": "teaser", "contentId": "b1", "callToActionLabel": "Women", "callToActionDisabled": false}]}]}]}}
-        """
+        homeJson = womenButtonPage
         val viewModel = viewModel()
         runBlocking { viewModel.loadOrRefreshHomepage() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -163,6 +198,31 @@ class HomePageViewModelTest {
 
         // A tapped link goes to the URL router with the home-to-PLP load timer.
         runBlocking { viewModel.navigateRequest("https://shop.example/women") }
+        assertEquals(listOf("https://shop.example/women" to "Timer.Plp.HomepageToPlp.FullyLoaded"), routed)
+    }
+
+    @Test
+    fun theHomeTabShowsTheCmsButtonsAndATapFollowsItsLink() {
+        homeJson = womenButtonPage
+        val scope = realmScope()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The navigation host's Home entry, in the realm's scope.
+        activity.setContent {
+            KoinScope({ scope }) { HomePageContent(Modifier, PaddingValues())(Screen.HomePage()) }
+        }
+        var button: SemanticsNode? = null
+        // The page comes from the server on its own threads; frames come with the looper's clock.
+        for (attempt in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            button = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "teaser-button" }
+            if (button != null) break
+            Thread.sleep(50)
+        }
+        val texts = nodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertEquals(texts.toString(), true, "Women" in texts)
+
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("https://shop.example/women" to "Timer.Plp.HomepageToPlp.FullyLoaded"), routed)
     }
 

@@ -1,10 +1,11 @@
 package app.evvoro.repository
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParamKey
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParamKey
 import android.net.Uri
 import app.cms.mapper.HtmlPageParser
 import app.config.CmsContentConfig
+import content.model.WebContentPage
 import app.models.APIConfig
 import app.network3.Network2
 import app.network4.HttpMethod
@@ -21,15 +22,15 @@ class WebContentRepository(
     private val serviceClient: Network2,
     private val webviewClient: Network2,
     private val apiConfig: APIConfig,
-    private val configProvider: ValueProvider<CmsContentConfig>,
+    private val configProvider: ValueProvider,
 ) : ContentLinkFetcher {
     /**
      * Webview paths go to webviewClient via the built page URL; others go to serviceClient's
      * fragment endpoint. Any failure is logged and returned as a failed Result.
      */
-    override suspend fun fetchLink(path: String): Result<String> =
+    override suspend fun fetchLink(path: String): Result<WebContentPage> =
         withContext(Dispatchers.IO) {
-            val cmsContentConfig = configProvider.get()
+            val cmsContentConfig = configProvider.get() as? CmsContentConfig ?: CmsContentConfig.DEFAULT
             val isWebViewContent = ContentUrlResolver.isWebViewPath(path, cmsContentConfig)
             // Stays empty on the service branch and is only read when isWebViewContent is true.
             var pathSegment = ""
@@ -56,12 +57,13 @@ class WebContentRepository(
                             "params;view=webview;pageId=" +
                                 path +
                                 ";parameter=%7B%22displayMode%22:%22mobile%22%7D%3B",
+                            preserveSlashes = false,
                         )
                     }.build()
                 }
             val apiClient = if (isWebViewContent) webviewClient else serviceClient
             val request =
-                NetworkRequest2.NetworkRequestFactory
+                NetworkRequest2
                     .create(
                         HttpMethod.GET,
                         uri,
@@ -80,15 +82,15 @@ class WebContentRepository(
                     val scheme = parsed.scheme ?: "https"
                     val host = parsed.host
                     webClient.parse(
-                        input = responseBody,
-                        resourcesBaseUrl = if (host == null) "static.cdn.example/" else "$scheme://$host/",
-                        sourcePath = pathSegment,
+                        html = responseBody,
+                        cmsEndPoint = if (host == null) "static.cdn.example/" else "$scheme://$host/",
+                        requestUrl = pathSegment,
                     )
                 } else {
                     webClient.parse(
-                        input = responseBody,
-                        resourcesBaseUrl = "https://static.shop.example/",
-                        sourcePath = apiConfig.baseUrls.contentBaseUrl.toString() + uri.pathAndQuery,
+                        html = responseBody,
+                        cmsEndPoint = "https://static.shop.example/",
+                        requestUrl = apiConfig.baseUrls.cms.toString() + uri.pathAndQuery,
                     )
                 }
             }.onFailure {
@@ -98,7 +100,7 @@ class WebContentRepository(
                     AnalyticsEvent.FailedStorefrontDeepLink(
                         "failed_storefront_deep_link",
                         mapOf(
-                            AnalyticsParamKey.Url to uri.url,
+                            AnalyticsParamKey.Url to uri.toString(),
                             AnalyticsParamKey.Text to path,
                         ),
                     ),
