@@ -14,6 +14,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation3.HomePageContent
 import app.appcontrol.AppControlState
+import app.cms.modules.ExternalContentModule
+import app.cms.modules.ExternalContentType
+import app.welrazo.WelraZoSlot
+import app.welrazo.WelraZoState
+import appcontrol.FeatureFlags as RealmFlags
+import models.Realm
 import app.evvoro.api.FeatureFlags
 import app.evvoro.repository.ContentLinkFetcher
 import app.footer.SollaLix
@@ -103,6 +109,8 @@ class HomePageViewModelTest {
         AppControlState.requestState = networkInForce
     }
 
+    private lateinit var scope: Scope
+
     private fun viewModel(): HomePageViewModel = realmScope().get()
 
     private fun realmScope(): Scope {
@@ -169,7 +177,8 @@ class HomePageViewModelTest {
             scope(named("storeRealm")) { scoped { NavigationManager(listOf(home), Navigator(), home) } }
         }
         val koin = startKoin { modules(homePageModule, others) }.koin
-        return koin.createScope("realm", named("storeRealm"))
+        scope = koin.createScope("realm", named("storeRealm"))
+        return scope
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
@@ -224,6 +233,30 @@ class HomePageViewModelTest {
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("https://shop.example/women" to "Timer.Plp.HomepageToPlp.FullyLoaded"), routed)
+    }
+
+    @Test
+    fun aSaleEventBannerOpensTheVipStoreInASlotAndSlotBookingOutsideOne() {
+        val viewModel = viewModel()
+        val banner = ExternalContentModule("sale", ExternalContentType.WelraZo, "sale-banner", null)
+        try {
+            WelraZoState.setActiveSlot(WelraZoSlot.NO_ACTIVE_SLOT)
+            viewModel.navigateRequest("https://shop.example/vip", banner)
+            val navigation = scope.get<NavigationManager>()
+            assertEquals(Screen.SlotManagementScreen(), navigation.backStacks.value[navigation.currentTab.value]!!.last())
+            assertEquals(null, RealmFlags.realm.value)
+
+            WelraZoState.setActiveSlot(WelraZoSlot.ACTIVE_SHOPPING_SLOT)
+            viewModel.navigateRequest("https://shop.example/vip", banner)
+            assertEquals(Realm.vip, RealmFlags.realm.value)
+            // Each tap is reported with the slot it was made in; neither goes to the link router.
+            assertEquals(listOf("NO_ACTIVE_SLOT", "ACTIVE_SHOPPING_SLOT"),
+                events.filter { it.second["content_type"] == "vip" }.map { it.second["sale_event_status"] })
+            assertEquals(emptyList<Pair<String, String?>>(), routed)
+        } finally {
+            WelraZoState.setActiveSlot(WelraZoSlot.NO_ACTIVE_SLOT)
+            AppControlState.refreshRealmState()
+        }
     }
 
     @Test
