@@ -139,4 +139,17 @@ class JalvoLorTest {
         status = 500
         assertEquals(ScreenState.Error("Women"), loaded(viewModel()))
     }
+
+    @Test
+    fun aLetterScrollsToItsBrandsAndADepartmentLoadsItsOwn() {
+        val viewModel = viewModel()
+        loaded(viewModel)
+        viewModel.onAlphabetSelected("A")
+        val data = (viewModel.brands.value as ScreenState.Success).data
+        assertEquals(Triple("A", "A", 1), Triple(data.selectedLetter, data.scrollToChar, data.scrollTrigger))
+
+        viewModel.onDepartmentSelected("Men")
+        loaded(viewModel)
+        assertEquals("/api/catalogue/v3/GB/en-GB/content/brands/Men", paths.last())
+    }
 }
