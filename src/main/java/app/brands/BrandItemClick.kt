@@ -10,7 +10,7 @@ class BrandItemClick(
     private val dispatcher: FocusManager,
     private val callback: SoftwareKeyboardController?,
     private val onSelected: (Int?, Any?) -> Unit,
-    private val mapper: SearchableList,
+    private val mapper: SearchableList<ValueState>,
     private val entry: FilterGroup,
     private val variant: Int
 ) : (ValueState) -> Unit {

@@ -10,7 +10,7 @@ class BrandItemSelect(
     private val dispatcher: FocusManager,
     private val callback: SoftwareKeyboardController?,
     private val onSelected: (Int?, Any?) -> Unit,
-    private val mapper: SearchableList,
+    private val mapper: SearchableList<ValueState>,
     private val entry: FilterGroup.BrandFilterGroup
 ) : (ValueState) -> Unit {
         /**

@@ -183,4 +183,15 @@ class SearchTabTest {
         viewModel.onItemClicked(dresses)
         assertEquals(Screen.SubCategory(dresses.generatedId, "Dresses", "SubCategory"), navigation.backStacks.value[Tab.Home]!!.last())
     }
+
+    @Test
+    fun aShortQueryShowsTheRecentSearchesInsteadOfSuggestions() = runBlocking {
+        realm.get<app.search2.RecentSearchesSource>().add("boots")
+        val viewModel = realm.get<SearchViewModel> { parametersOf(null) }
+        val collecting = launch(kotlinx.coroutines.Dispatchers.Unconfined) { viewModel.searchUiState.collect {} }
+        viewModel.setSearchQuery("re")
+        val state = await({ viewModel.searchUiState.value }) { it is SearchViewModel.SearchUiState.RecentSearches }
+        collecting.cancel()
+        assertEquals(SearchViewModel.SearchUiState.RecentSearches(listOf("boots")), state)
+    }
 }

@@ -6,7 +6,7 @@ import navigation2.MissionUIItemModel
 // Content type of a mission item; there is only one type, so it is always null.
 class ItemClickListener(
     private val items: ArrayList<MissionUIItemModel>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
     /**
      * Indexing first makes an out-of-range index throw instead of quietly returning null.

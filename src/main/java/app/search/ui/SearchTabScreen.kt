@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,6 +51,8 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
     val navState = navViewModel.sharedState.collectAsState().value
     val query = remember { mutableStateOf("") }
     val active = remember { mutableStateOf(false) }
+    // The search page is reported each time the screen enters composition.
+    LaunchedEffect(Unit, block = SearchScreenInitEffect(viewModel))
     Column(modifier.padding(padding).testTag("SEARCH_SCREEN")) {
         OutlinedTextField(
             value = query.value,

@@ -10,9 +10,7 @@ class SearchTextHandler(
      */
     override fun invoke(p1: Any?): Any? {
         val text = p1 as String
-        SearchViewModel.runSearch(
-            viewModel, text
-        )
+        viewModel.runSearch(text)
         return Unit
     }
 }

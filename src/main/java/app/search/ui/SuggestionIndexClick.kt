@@ -5,7 +5,7 @@ import search.ui.SuggestedSearchEntity
 // Content type of a suggestion row; there is only one type, so it is always null.
 class SuggestionIndexClick(
     private val items: List<SuggestedSearchEntity>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
     /**
      * Indexing first makes an out-of-range index throw instead of quietly returning null.

@@ -45,7 +45,7 @@ class SearchViewModel(
     private val suggestionsRepository: SuggestionsSource,
     private val navigationManager: NavigationManager,
     private val navigator: UrlRouter,
-    private val searchAnalytics: SearchAnalytics,
+    val searchAnalytics: SearchAnalytics,
     private val categoryId: String? = null,
     private val salesConfig: SearchSettings,
     private val featureToggles: ConsentManager,
