@@ -1,6 +1,6 @@
 package app.pdp.state2
 
-import app.pdp.state2.SizeGuide
+import app.providers.SizingGuide as SizeGuide
 
 sealed class SizeGuideState {
     data object Idle : SizeGuideState()
