@@ -24,6 +24,13 @@ data class Favourite(
     val selectedSize: SizeOption? = null,
     val selectedOptionCode: String = optionCode,
 ) {
+    /** The names under which the analytics and the favourites screen read these fields. */
+    val title: String? get() = productName
+    val name: String get() = itemDescription
+    val id: String get() = itemNumber
+    val priceText: String? get() = price
+    val sizeOption: SizeOption? get() = selectedSize
+
     /** The key of a saved item: its item number followed by its option code. */
     fun identifier(): String = itemNumber + optionCode
 
@@ -39,6 +46,7 @@ data class Favourite(
     ) {
         /** The option code of this size. */
         val code: String get() = number
+        val variant: String get() = number
     }
 
     /** The stock of one option, as the stock service reports it. */

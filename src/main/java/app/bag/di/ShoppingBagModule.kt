@@ -1,18 +1,33 @@
 package app.bag.di
 
 import agents.bag.ShoppingBagAgent
+import agents.melvavex.FavouriteAgent
+import app.api.EventRepository
 import app.appcontrol.AppControlState
 import app.bag.repository.BagRepository
+import app.favourites2.FavouritesAnalytics
+import app.favourites2.FavouritesEvents
+import app.favourites5.FavouritesRepository
+import app.locale.LocaleDataProvider
 import app.network4.ApiType
 import app.session.AppSessionState
 import app.sync.SyncOperations
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
 
 /**
- * Part 07's definitions: the bag agent that the bag, PDP, favourites and the store shell share.
- * Its repository is built for each call from the realm's API config, the session's IDs and the
- * classic API's network in force, so a new session or environment is used from the next call on.
+ * Part 07's definitions: the bag agent that the bag, PDP, favourites and the store shell share,
+ * and the favourites list. The agent's repository is built for each call from the realm's API
+ * config, the session's IDs and the classic API's network in force, so a new session or
+ * environment is used from the next call on. Favourites are kept on the device, one list per
+ * country; the favourites view model lives in the "storeRealm" scope, beside the realm's
+ * NavigationManager.
  */
 val shoppingBagModule = module {
     single<SyncOperations> {
@@ -31,5 +46,19 @@ val shoppingBagModule = module {
             numberFormatter = get(),
             snackbarAgent = get(),
         )
+    }
+    single<EventRepository> {
+        FavouriteAgent(
+            FavouritesRepository(androidApplication(), get<LocaleDataProvider>().getCountryCode()),
+            get(),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            androidApplication(),
+            get(),
+        )
+    }
+    factory<FavouritesEvents> { FavouritesAnalytics(get()) }
+    scope(named("storeRealm")) {
+        viewModel { FavouritesViewModel(get(), get(), get(), get(), get(), get(), get(), consentAgent = get()) }
     }
 }

@@ -15,7 +15,7 @@ import app.favourites2.FavouritesEvents
 import app.favourites4.FavouriteWarningType
 import app.locale.LocaleDataProvider
 import app.welrazo.WelraZoState
-import app.welrazo.SaleSlotStatus
+import app.welrazo.WelraZoSlot as SaleSlotStatus
 import app.session.AppSessionState
 import app.sync.SyncOperations
 import bag.addtobag.ShoppingBagAddItemRequest
@@ -84,7 +84,7 @@ class FavouritesViewModel(
     sealed class SheetState {
         data object None : SheetState()
 
-        data class SizeSheet(
+        data class SizeSheetState(
             val favourite: Favourite?,
             val sizeList: List<SizeOption>,
             val selectedSizePos: Int?,
@@ -103,12 +103,12 @@ class FavouritesViewModel(
         !isWelraZo || status == SaleSlotStatus.ACTIVE_SHOPPING_SLOT
     }
 
-    val isAddToBagEnabled: StateFlow<Boolean> = WelraZoState.activeSlotFlow
+    val isAddToBagEnabled: StateFlow<Boolean> = WelraZoState.getActiveSlotFlow()
         .map { status -> canAddToBag(status) }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
-            canAddToBag(WelraZoState.activeSlotFlow.value)
+            canAddToBag(WelraZoState.getActiveSlotFlow().value)
         )
 
     /**
@@ -205,8 +205,8 @@ class FavouritesViewModel(
     }
 
     fun favouritesImagePath(itemNumber: String) = imagePatterns.buildUrl(
-        imageThumbType = ImageThumbType.PRODUCT_THUMB,
-        imageSeed = itemNumber
+        imageUrlType = ImageThumbType.PRODUCT_THUMB,
+        itemId = itemNumber
     )
 
     fun getFavouritesOnResume() {
@@ -235,11 +235,11 @@ class FavouritesViewModel(
         itemType: ProductCategory = ProductCategory.PRODUCT
     ) {
         navigationManager.navigate(
-            Screen.ProductDetailScreen(
+            screen = Screen.ProductDetailScreen(
                 itemNumber = itemNumber,
                 itemUrl = itemUrl,
-                productCategory = itemType,
-                pdpTitle = title
+                itemType = itemType,
+                title = title
             )
         )
     }
@@ -250,7 +250,7 @@ class FavouritesViewModel(
         if (selectedSize == null) return
         viewModelScope.launch(ioDispatcher) {
             val addToBagRequest = ShoppingBagAddItemRequest(
-                itemName = favouriteItem.itemName,
+                itemName = favouriteItem.productName,
                 itemNumber = favouriteItem.itemNumber,
                 optionNumber = selectedSize.code,
                 quantity = 1
@@ -259,15 +259,15 @@ class FavouritesViewModel(
             shoppingBag.applyChanges(addToBagRequest)
             if (isWelraZo) {
                 analyticsDelegate.trackSaleAddToBag(
-                    favouriteItem = favouriteItem,
-                    miniSize = selectedSize,
-                    targetDivision = localeDataProvider.targetDivision()
+                    favourite = favouriteItem,
+                    chosenOption = selectedSize,
+                    currencyCode = localeDataProvider.getCurrencyCode()
                 )
             } else {
                 analyticsDelegate.trackAddToBag(
-                    favouriteItem = favouriteItem,
-                    miniSize = selectedSize,
-                    targetDivision = localeDataProvider.targetDivision()
+                    favourite = favouriteItem,
+                    chosenOption = selectedSize,
+                    currencyCode = localeDataProvider.getCurrencyCode()
                 )
             }
         }
@@ -302,7 +302,8 @@ class FavouritesViewModel(
         viewModelScope.launch {
             val favRequest = FavouriteRequest(
                 itemNumber = favourite.itemNumber,
-                optionCode = favourite.optionCode
+                optionCode = favourite.optionCode,
+                wrappedFavourite = null
             )
             favouritesAgent.sendRequest(favRequest)
 
@@ -319,7 +320,7 @@ class FavouritesViewModel(
             if (shouldTrackEvent) {
                 if (isWelraZo) {
                     analyticsDelegate.trackRemoveFromWishlist(
-                        screenName = "SALE_wishlist",
+                        eventName = "SALE_wishlist",
                         favourite = favourite
                     )
                 } else {
@@ -327,7 +328,7 @@ class FavouritesViewModel(
                     // as a favourites removal.
                     if (isSeasonsRealm) {
                         analyticsDelegate.trackRemoveFromWishlist(
-                            screenName = "wishlist",
+                            eventName = "wishlist",
                             favourite = favourite
                         )
                     }
@@ -352,7 +353,7 @@ class FavouritesViewModel(
         hideSheet()
         if (!isWelraZo) {
             analyticsDelegate.trackSizeSelected(
-                sizeLabel = newSize.label
+                size = newSize.size
             )
         }
     }
@@ -360,8 +361,8 @@ class FavouritesViewModel(
     fun onSizeSelectionChanged(favourite: Favourite, newSize: SizeOption) {
         if (isSeasonsRealm) {
             analyticsDelegate.trackSizeSelect(
-                sizeLabel = newSize.label,
-                itemNumber = favourite.itemNumber
+                size = newSize.size,
+                itemId = favourite.itemNumber
             )
         }
     }
@@ -378,7 +379,7 @@ class FavouritesViewModel(
                     it.code == favourite.optionCode
                 }.takeIf { it != -1 } // set a null if not found
                 _sheetState.value =
-                    SheetState.SizeSheet(
+                    SheetState.SizeSheetState(
                         favourite = favourite,
                         sizeList = list,
                         selectedSizePos = selectedSizePos,
@@ -387,12 +388,12 @@ class FavouritesViewModel(
             }
             if (isWelraZo) {
                 analyticsDelegate.trackSizeSelectorOpen(
-                    screenName = "SALE_wishlist",
+                    eventName = "SALE_wishlist",
                     favourite = favourite
                 )
             } else if (isSeasonsRealm) {
                 analyticsDelegate.trackSizeSelectorOpen(
-                    screenName = "favourites",
+                    eventName = "favourites",
                     favourite = favourite
                 )
             }
