@@ -1,0 +1,178 @@
+package agents.bag
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.api.EventRepository
+import app.appcontrol.AppControlState
+import app.bag.BagNotification
+import app.bag.di.shoppingBagModule
+import app.consent.ConsentManager
+import app.consent.ConsentStatus
+import app.evvoro.api.FeatureFlags
+import app.evvoro.api.NumberFormatter
+import app.evvoro.api.PathBuilder
+import app.locale.LocaleDataProvider
+import app.models2.AppSessionCredentials
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.session.AppSessionState
+import app.snackbar.SnackbarAgent
+import app.sync.SyncOperations
+import app.tracking.AnalyticsService
+import app.url.AppUrl
+import bag.addtobag.ShoppingBagAddItemRequest
+import com.sun.net.httpserver.HttpServer
+import favourite.models.FavouriteRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import melvavex.models.Favourite
+import navigation.tabs.Tab
+import navigation3.NavigationManager
+import navigation3.Navigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+
+/**
+ * The bag agent as the store's Koin module builds it, against a classic API on this machine: an
+ * add puts the line into the bag's list and confirms it; favourites' move to bag goes through it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ShoppingBagAgentTest {
+    private lateinit var server: HttpServer
+    private val requests = mutableListOf<String>()
+    private var bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":30.0,"Items":[
+        {"ItemID":7,"ItemNumber":"123456","OptionNo":"04","Price":10.0,"Quantity":3,"Description":"Dress"}]}}"""
+    private val oldRequestState = AppControlState.requestState
+
+    private val flags = object : FeatureFlags {
+        override suspend fun getBoolean(key: String, defaultValue: Boolean) = key == "app.favourites.is-enabled" || defaultValue
+        override suspend fun getString(key: String, defaultValue: String) = defaultValue
+        override suspend fun readDouble() = 0.0
+        override suspend fun getInt(defaultValue: Int, key: String) = defaultValue
+        override suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, default: T) = default
+    }
+
+    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T = Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)
+    ) { _, method, _ -> answer(method.name) } as T
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            synchronized(requests) {
+                requests += exchange.requestMethod + " " + exchange.requestURI.rawPath + " " +
+                    exchange.requestBody.readBytes().decodeToString()
+            }
+            val bytes = bag.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        AppControlState.requestState = NetworkBuilder(
+            "test", BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/")),
+            "", "en", null, Json, accessHeader = null,
+        )
+        AppSessionState.credentials.value = AppSessionCredentials(sessionID = "s1", visitorID = "v1")
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(shoppingBagModule, module {
+                single<FeatureFlags> { flags }
+                single<NumberFormatter> {
+                    object : NumberFormatter {
+                        override fun formatValue(amount: Number) = "£%.2f".format(amount.toDouble())
+                        override fun formatRange(min: Double, max: Double) = formatValue(min) + " - " + formatValue(max)
+                    }
+                }
+                single { SnackbarAgent() }
+                single<LocaleDataProvider> { proxy { if (it == "getCountryCode" || it == "getCurrencyCode") "GB" else false } }
+                single<ConsentManager> { proxy { if (it == "getConsentStatus") ConsentStatus.Allowed else null } }
+                single<AnalyticsService> { proxy { null } }
+                single<PathBuilder> { proxy { "" } }
+                scope(named("storeRealm")) { scoped { NavigationManager(Tab.entries, Navigator(), Tab.Home) } }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+        AppControlState.requestState = oldRequestState
+        AppSessionState.credentials.value = AppSessionCredentials.EMPTY
+    }
+
+    private val agent get() = KoinPlatform.getKoin().get<SyncOperations>() as ShoppingBagAgent
+
+    @Test
+    fun anItemAddedShowsInTheBagListAndIsConfirmed() = runBlocking {
+        agent.applyChanges(ShoppingBagAddItemRequest(itemNumber = "123456", optionNumber = "04", quantity = 1))
+
+        val line = agent.getItems().first().single()
+        // The bag shows the item number with a dash and the line total, price times quantity.
+        assertEquals("123-456", line.itemNumber)
+        assertEquals("£30.00", line.totalPriceFormatted)
+        assertEquals(1, agent.itemCount().first())
+        assertEquals(listOf("123456"), agent.getResultFlow().value.map { (it as BagNotification).item.itemNumber })
+        assertTrue(requests.single().startsWith("POST /api/Order/v3/"))
+        assertTrue(requests.single().contains("\"ItemNumber\":\"123456\""))
+    }
+
+    @Test
+    fun anAddThatTheBagDoesNotHoldIsNotConfirmed() = runBlocking {
+        agent.applyChanges(ShoppingBagAddItemRequest(itemNumber = "999999", optionNumber = "01", quantity = 1))
+
+        // The bag came back without the item: no confirmation, and the held bag is the server's.
+        assertTrue(agent.getResultFlow().value.isEmpty())
+        assertEquals(listOf("123-456"), agent.getItems().first().map { it.itemNumber })
+    }
+
+    @Test
+    fun aCustomLineIsRemovedThroughTheCustomItemRemoval() = runBlocking {
+        agent.removeItem(7, null, false, null, "Dress", "ref-1")
+        agent.removeItem(8, null, false, null, "Shirt", null)
+
+        assertTrue(requests[0].contains("removeCustomItemFromBag"))
+        assertTrue(!requests[1].contains("removeCustomItemFromBag"))
+    }
+
+    @Test
+    fun favouritesMoveToBagAddsTheChosenSizeAndTakesTheItemOffTheList() {
+        val favourites = KoinPlatform.getKoin().get<EventRepository>()
+        val dress = Favourite("123456", "04", productName = "Dress")
+        runBlocking { favourites.mapResponse(FavouriteRequest("123456", "04", null)) }
+        val scope = KoinPlatform.getKoin().createScope("realm", named("storeRealm"))
+        val viewModel = scope.get<FavouritesViewModel>()
+
+        viewModel.onSizeSelectionAdded(dress, Favourite.SizeOption("04", "10", "£10", false, null, true))
+        val deadline = System.currentTimeMillis() + 5000
+        while (synchronized(requests) { requests.none { it.startsWith("POST") } } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val add = synchronized(requests) { requests.single { it.startsWith("POST") } }
+        assertTrue(add.contains("\"ItemNumber\":\"123456\"") && add.contains("\"OptionNumber\":\"04\""))
+        assertTrue(favourites.dispatcher.value.isEmpty())
+    }
+}
