@@ -73,12 +73,16 @@ object AppModules {
         }
     }
     val modules: List<Module> = listOf(
+        // The realm's brand, tabs, start tab and screen-to-tab resolver (ScopeDefinitions).
+        module { scope(named("storeRealm"), ScopeDefinitions()) },
         // The link alert and each realm's NavigationManager.
         AlertModules.koinModule,
         // The realm's product data (PDP), the home page and the brands directory.
         app.di18.storeRealmModule,
         app.homepage.homePageModule,
         app.jalvolor.jalvoLorModule,
+        // The Search tab, its department menus and the mega-nav menu.
+        app.search.searchModule,
         // The bag agent (bag, save for later, favourites' move to bag, PDP add to bag, bag badge).
         app.bag.di.shoppingBagModule,
     )
