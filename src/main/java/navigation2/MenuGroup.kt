@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("totalplatform.core.heronavigation.models.MenuGroup")
-internal data class MenuGroup(
+data class MenuGroup(
     @SerialName("MenuGroupId")
     val menuGroupID: Int,
     @SerialName("Title")

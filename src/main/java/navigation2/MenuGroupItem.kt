@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("totalplatform.core.heronavigation.models.MenuGroupItem")
-internal data class MenuGroupItem(
+data class MenuGroupItem(
     @SerialName("MenuGroupItemId") val menuGroupItemID: Int,
     @SerialName("Title") val title: String,
     @SerialName("MenuGroupId") val menuGroupID: Int,

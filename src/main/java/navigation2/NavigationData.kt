@@ -5,7 +5,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -27,7 +27,6 @@ data class NavigationData(
     @SerialName("Menus")val menus: List<Menu>? = null
 ) {
     companion object {
-        fun serializer(): KSerializer<NavigationData> = Serializer
 
         /**
          * Only Menus has a lazily built serializer. Id uses Int.serializer() directly.
@@ -35,7 +34,7 @@ data class NavigationData(
         val childSerializers = arrayOf<kotlin.Lazy<KSerializer<Any>>?>(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(Menu.MenuSerializer) as KSerializer<Any>
+                ListSerializer(Menu.serializer()) as KSerializer<Any>
             }
         )
     }

@@ -18,9 +18,4 @@ data class NavigationResults(
     val title: String,
     val viewType: String
 ) {
-    companion object {
-        fun serializer(): KSerializer<NavigationResults> {
-            return NavigationResultsSerializer
-        }
-    }
 }

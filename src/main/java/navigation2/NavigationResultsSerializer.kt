@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.jsonObject
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Works only with JSON decoders. Absent fields fall back to defaults instead of failing.

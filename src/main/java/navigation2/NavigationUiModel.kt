@@ -24,6 +24,37 @@ data class NavigationUiModel(
     val masId: String? = null,
     val recommendations: PersonalisedRecommendations? = null,
 ) {
+    /**
+     * The mega-nav builders' names for the fields: subItems are the items, isActive shows the
+     * icon, tag is the parent's title, svgContent the text colour, imageUrl the image source,
+     * department its code, zenmeBexItems the missions and welraZo the source.
+     */
+    constructor(
+        title: String,
+        level: NavHeight,
+        textColor: String? = null,
+        svgContent: String? = null,
+        imageSource: Any? = null,
+        imageUrl: String? = null,
+        target: Target = Target.None,
+        department: String? = null,
+        subItems: List<NavigationUiModel>? = null,
+        role: Role = Role.Category,
+        isActive: Boolean,
+        tag: String? = null,
+        departmentPosition: Int? = null,
+        zenmeBexItems: MissionsUIModel? = null,
+        welraZo: MessageLabelPlacement = MessageLabelPlacement.PrimaryNav,
+        source: MessageLabelPlacement = welraZo,
+        masId: String? = null,
+        recommendations: PersonalisedRecommendations? = null,
+    ) : this(
+        title = title, level = level, textColor = textColor ?: svgContent, imageSource = imageSource ?: imageUrl,
+        target = target, departmentCode = department, items = subItems, role = role, showIcon = isActive,
+        parentTitle = tag, departmentPosition = departmentPosition, missions = zenmeBexItems, source = source,
+        masId = masId, recommendations = recommendations,
+    )
+
     // generatedId is left out of equality and hashing on purpose
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import app.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -30,7 +30,6 @@ data class SecondaryZenmeBexItem(
 
 ) {
     companion object {
-        fun serializer(): KSerializer<SecondaryZenmeBexItem> = Serializer
 
         /**
          * One slot per element index. Only items needs a lazily built list serializer; the other
@@ -39,7 +38,7 @@ data class SecondaryZenmeBexItem(
          */
         val childSerializers = arrayOf<kotlin.Lazy<KSerializer<Any>>?>(
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                ListSerializer(SecondaryItem.SecondaryItemSerializer) as KSerializer<Any>
+                ListSerializer(SecondaryItem.serializer()) as KSerializer<Any>
             },
             null, null, null, null
         )
@@ -62,9 +61,9 @@ data class SecondaryZenmeBexItem(
         override fun childSerializers(): Array<KSerializer<*>> {
             return arrayOf(
                 childSerializers[0]!!.value,
-                Missions.MissionsSerializer.nullable,
+                Missions.serializer().nullable,
                 String.serializer(), String.serializer(),
-                FullWidthContainer.FullWidthContainerSerializer.nullable
+                FullWidthContainer.serializer().nullable
             )
         }
 
@@ -97,7 +96,7 @@ data class SecondaryZenmeBexItem(
                     1 -> {
                         // An explicit null in the input stores null but still sets the bit.
                         missions = decoder.decodeNullableSerializableElement(
-                            descriptor, 1, Missions.MissionsSerializer, missions
+                            descriptor, 1, Missions.serializer(), missions
                         )
                         index = index or 2
                     }
@@ -114,7 +113,7 @@ data class SecondaryZenmeBexItem(
 
                     4 -> {
                         fullWidthContainer = decoder.decodeNullableSerializableElement(
-                            descriptor, 4, FullWidthContainer.FullWidthContainerSerializer, fullWidthContainer
+                            descriptor, 4, FullWidthContainer.serializer(), fullWidthContainer
                         )
                         index = index or 16
                     }
@@ -148,7 +147,7 @@ data class SecondaryZenmeBexItem(
             // A null missions value is omitted unless the format asks for defaults to be encoded.
             // A non-null value is always written.
             if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.missions != null) {
-                beginStructure.encodeNullableSerializableElement(descriptor, 1, Missions.MissionsSerializer, value.missions)
+                beginStructure.encodeNullableSerializableElement(descriptor, 1, Missions.serializer(), value.missions)
             }
 
             beginStructure.encodeStringElement(descriptor, 2, value.title)
@@ -156,7 +155,7 @@ data class SecondaryZenmeBexItem(
 
             if (beginStructure.shouldEncodeElementDefault(descriptor, 4) || value.fullWidthContainer != null) {
                 beginStructure.encodeNullableSerializableElement(
-                    descriptor, 4, FullWidthContainer.FullWidthContainerSerializer, value.fullWidthContainer
+                    descriptor, 4, FullWidthContainer.serializer(), value.fullWidthContainer
                 )
             }
 

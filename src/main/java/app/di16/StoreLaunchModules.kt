@@ -81,6 +81,8 @@ object AppModules {
         app.di18.storeRealmModule,
         app.homepage.homePageModule,
         app.jalvolor.jalvoLorModule,
+        // The mega-nav data (NavigationDataSource) and its mapper.
+        app.di4.AppModuleHolder.module,
         // The Search tab, its department menus and the mega-nav menu.
         app.search.searchModule,
         // The bag agent (bag, save for later, favourites' move to bag, PDP add to bag, bag badge).

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 class ScopedFactory : (Scope, ParametersHolder) -> NavItemBuilder {
     /**
-     * Each call builds a new NavItemBuilder from the constant 0; scope and parameters are unused.
+     * Each call builds a new NavItemBuilder; scope and parameters are unused.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): NavItemBuilder {
-        return NavItemBuilder(0)
+        return NavItemBuilder()
     }
 }

@@ -3,12 +3,12 @@ package app.di4
 import app.models.CardType
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
-import app.core.coroutines.DispatcherProvider
-import app.core.json.Json
+import app.appcontrol.AppControlState
+import app.appcontrol.FlagsStore as DispatcherProvider
+import kotlinx.serialization.json.Json
 import app.navigation.NavItemBuilder
 import app.navigation.NavigationMapper
-import app.navigation.repository.NavigationRepository
-import app.network3.NetworkBuilder
+import app.navigation2.NavigationRepository
 import app.network4.ApiType
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -20,11 +20,11 @@ class ScopedViewModelFactory : (Scope, ParametersHolder) -> NavigationRepository
         // must be declared.
         val contentService = scope.get<ContentService>()
         val navItemBuilder = scope.get<NavItemBuilder>()
-        val cardRepository = contentService.environment().repositoryFor(scope.get<CardType>())
+        val cardRepository = AppControlState.realmConfig(scope.get<CardType>())
         // Both API clients share the environment's settings and differ only in ApiType.
-        val modernApi = NetworkBuilder.create(contentService.environment().apiSettings(), ApiType.ModernAPI)
+        val modernApi = AppControlState.requestState.createNetwork(ApiType.ModernAPI)
         val featureFlags = scope.get<FeatureFlags>()
-        val welraZoAdminApi = NetworkBuilder.create(contentService.environment().apiSettings(), ApiType.WelraZoAdmin)
+        val welraZoAdminApi = AppControlState.requestState.createNetwork(ApiType.WelraZoAdmin)
         val navigationMapper = scope.get<NavigationMapper>()
         val json = scope.get<Json>()
         // This needs androidContext set at Koin startup, or resolution fails.

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 class SingletonFactory : (Scope, ParametersHolder) -> NavigationMapper {
     /**
-     * Scope and parameters are ignored; the mapper needs no dependencies to build.
+     * Scope and parameters are ignored; the mapper is one stateless object.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): NavigationMapper {
-        return NavigationMapper()
+        return NavigationMapper
     }
 }

@@ -53,7 +53,7 @@ class AppFeatureViewModel(
                 cookieConsentVisible.value = true
             }
         }
-        appSetup.start()
+        appSetup.stop()
         initializeOnBoarding()
         // The listener is not a suspend function, so each change is emitted from a new coroutine.
         onboardingViewModel.setOnChangeListener {

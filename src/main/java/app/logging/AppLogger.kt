@@ -21,6 +21,9 @@ object AppLogger {
 
     fun setTag(tag: String) = tag(tag)
 
+    /** Sets the tag and gives the logger, for callers that write `AppLogger.build(TAG).info(...)`. */
+    fun build(tag: String): AppLogger = apply { tag(tag) }
+
     fun log(message: String) = d(message)
 
     fun d(message: String) {

@@ -75,16 +75,16 @@ class NavItemBuilder {
             // that has its own items; recursive calls pass isTertiary = false.
             val role =
                 if (isTertiary && hasDeepItems)
-                    NavigationUiModel.Role.TierHeaderRole
+                    NavigationUiModel.Role.TierHeader
                 else
                     RoleStrategy.DEFAULT.role(child) as NavigationUiModel.Role
 
             val target = child.target?.let { raw ->
                 if (raw.contains("/seasons", ignoreCase = true))
-                    NavigationUiModel.Target.PathTarget(raw)
+                    NavigationUiModel.Target.Path(raw)
                 else
-                    NavigationUiModel.Target.PathTarget(raw)
-            } ?: NavigationUiModel.Target.NoneTarget
+                    NavigationUiModel.Target.Path(raw)
+            } ?: NavigationUiModel.Target.None
 
             val missions = child.missions
 
@@ -126,7 +126,7 @@ class NavItemBuilder {
                     target = it.target
                 )
             }
-        return MissionsUIModel(missionUIItemModelList = items, columns = columns, columnsPerRows = colsPerRow)
+        return MissionsUIModel(items = ArrayList(items), count = columns, columnsCount = colsPerRow)
     }
 
     /**
@@ -153,11 +153,11 @@ class NavItemBuilder {
                 val target = rawTarget
                 when {
                     target.contains("/seasons", ignoreCase = true) && seasonsEnabled ->
-                        NavigationUiModel.Target.SeasonsTarget(target)
+                        NavigationUiModel.Target.Seasons(target)
                     else ->
-                        NavigationUiModel.Target.PathTarget(target)
+                        NavigationUiModel.Target.Path(target)
                 }
-            } ?: NavigationUiModel.Target.NoneTarget
+            } ?: NavigationUiModel.Target.None
 
             val value: String = BundleStore.normalise(department)
             val uniqueId: String? = x.linkColour
@@ -246,7 +246,7 @@ class NavItemBuilder {
                         it.fullWidthContainer
                     }
                     .flatMap {
-                        it.personalizationItems.orEmpty()
+                        it.personalisationItems.orEmpty()
                     }
                     .flatMap {
                         it.rules.orEmpty()
@@ -274,7 +274,7 @@ class NavItemBuilder {
                                                 title =
                                                     BundleStore.normalise(resolvedItemTitle),
                                                 target =
-                                                    NavigationUiModel.Target.PathTarget(
+                                                    NavigationUiModel.Target.Path(
                                                         (resolvedItemUrl).trim()
                                                     ),
                                                 subItems =
@@ -284,7 +284,7 @@ class NavItemBuilder {
                                                 tag =
                                                     "$cristianoRonaldo-$key",
                                                 role =
-                                                    NavigationUiModel.Role.TargetRole((resolvedItemUrl).trim()),
+                                                    NavigationUiModel.Role.Target((resolvedItemUrl).trim()),
                                                 isActive = false
                                             )
                                         }
@@ -301,7 +301,7 @@ class NavItemBuilder {
                                     subItems =
                                         subItems,
                                     role =
-                                        NavigationUiModel.Role.SubCategoryRole,
+                                        NavigationUiModel.Role.SubCategory,
                                     isActive =
                                         true,
                                     masId = personalisedItem.masId
@@ -325,7 +325,7 @@ class NavItemBuilder {
                     }
                     ?.let { fullWidthContainer ->
                         fullWidthContainer
-                            .personalizationItems
+                            .personalisationItems
                             .orEmpty()
                             .flatMap {
                                 it.rules.orEmpty()
@@ -346,7 +346,7 @@ class NavItemBuilder {
                                     rule.items.orEmpty().flatMap { item ->
                                         item.items.orEmpty().map { innerItem ->
                                             RecommendationItem(
-                                                masId = rule.masId,
+                                                id = rule.masId,
                                                 title = innerItem.title.trim(),
                                                 target = innerItem.target
                                             )
@@ -359,7 +359,7 @@ class NavItemBuilder {
                                     .firstOrNull()?.items
                                     ?.firstOrNull()?.title
                                 PersonalisedRecommendations(
-                                    collectionTitle = title,
+                                    title = title,
                                     items = template
                                 )
                             }
@@ -375,10 +375,10 @@ class NavItemBuilder {
                     imageUrl = url,
                     target = tier,
                     department = departmentPosition,
-                    subItems = if (tier is NavigationUiModel.Target.SeasonsTarget) null
+                    subItems = if (tier is NavigationUiModel.Target.Seasons) null
                     else filteredMasIds + collection,
                     isActive = true,
-                    departmentPosition = x.position?.toIntOrNull(),
+                    departmentPosition = x.departmentPosition?.toIntOrNull(),
                     zenmeBexItems = columnIt,
                     recommendations = recommendationsEntry
                 )

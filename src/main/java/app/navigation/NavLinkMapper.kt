@@ -26,7 +26,7 @@ class NavLinkMapper(
                 val directTarget =
                     n.target?.takeIf { n.type == "link" && it.isNotBlank() }
                 if (directTarget != null) {
-                    return NavigationUiModel.Role.TargetRole(directTarget)
+                    return NavigationUiModel.Role.Target(directTarget)
                 }
 
                 // Only the first child is checked; later children never supply a target.
@@ -44,10 +44,10 @@ class NavLinkMapper(
                     }
                     ?.target
 
-                if (childTarget != null) return NavigationUiModel.Role.TargetRole(childTarget)
+                if (childTarget != null) return NavigationUiModel.Role.Target(childTarget)
 
                 // With no usable target the item opens as a subcategory.
-                NavigationUiModel.Role.SubCategoryRole
+                NavigationUiModel.Role.SubCategory
             }
 
             1 -> (nav as CharSequence).length

@@ -17,7 +17,7 @@ object NavigationMapper {
             val uniqueId = BundleStore.normalise(menu.title)
             // The menu icon is the first group's icon; with no groups it is null.
             val maneDeLionToUr = menu.menuGroups.firstOrNull()?.iconPath
-            val preDec2020 = NavigationUiModel.Target.PathTarget(menu.link)
+            val preDec2020 = NavigationUiModel.Target.Path(menu.link)
 
             val groups = menu.menuGroups.map { group ->
                 val keyVal = menu.title.lowercase()
@@ -25,7 +25,7 @@ object NavigationMapper {
                 // still gets the first group's icon.
                 val maneDeLionToUr = BundleStore.normalise(group.title)
                 val iconPathMovement = group.iconPath
-                val goli = NavigationUiModel.Role.SubCategoryRole
+                val goli = NavigationUiModel.Role.SubCategory
 
                 val collection = group.products.map { product ->
                     val cristianoRonaldo = group.title.lowercase()
@@ -34,8 +34,8 @@ object NavigationMapper {
                     val oP: String = keyVal + "-" + cristianoRonaldo
                     val penguin = BundleStore.normalise(product.title)
                     val omarineho = product.link
-                    val preDec2020 = NavigationUiModel.Target.PathTarget(omarineho)
-                    val baliEventChange = NavigationUiModel.Role.TargetRole(omarineho)
+                    val preDec2020 = NavigationUiModel.Target.Path(omarineho)
+                    val baliEventChange = NavigationUiModel.Role.Target(omarineho)
 
                     NavigationUiModel(
                         title = penguin,
@@ -65,7 +65,7 @@ object NavigationMapper {
                 title = uniqueId,
                 level = NavHeight.FIRST,
                 subItems = groups,
-                role = NavigationUiModel.Role.CategoryRole,
+                role = NavigationUiModel.Role.Category,
                 isActive = true,
                 imageUrl = maneDeLionToUr,
                 welraZo = MessageLabelPlacement.WelraZo,

@@ -10,6 +10,13 @@ import app.models.APIConfig
 import app.navigation.NavItemBuilder
 import app.navigation.NavigationMapper
 import app.network3.Network2
+import app.network3.getBaseUrl
+import app.network4.HttpMethod
+import app.network4.NetworkRequest
+import app.url.AppUrlBuilder
+import navigation2.NavigationUiModel
+import navigation2.SaleNavigationRequest
+import navigation2.WelraZoNavigationDTO
 import app.prefs.KeyValueStore
 import app.prefs.SharedPrefsStore
 import kotlinx.coroutines.CoroutineDispatcher
@@ -57,7 +64,7 @@ class NavigationRepository(
     private val scope = CoroutineScope(Job() + dispatcher)
 
     // Mutable state flow to hold the list of navigation items
-    private val navigationState = MutableStateFlow<Result<List<NavigationData>>>(Result.success(emptyList()))
+    private val navigationState = MutableStateFlow<Result<List<NavigationUiModel>>>(Result.success(emptyList()))
 
     // Job to manage the polling coroutine
     private var pollingJob: Job? = null
@@ -76,7 +83,7 @@ class NavigationRepository(
             scope.launch {
                 while (isActive) {
                     try {
-                        AppLogger.build(TAG).info(AppControlState.getRealm().name)
+                        AppLogger.build(TAG).info(AppControlState.realm.name)
                         // In the VIP realm the fetch is skipped but the loop keeps sleeping, so
                         // fetching resumes if the realm changes.
                         if (!AppControlState.isVipRealm()) {
@@ -84,7 +91,7 @@ class NavigationRepository(
                         }
                         // The flag value is in minutes, so 5 gives a 300000 ms pause. A value of 0
                         // or less makes delay return at once.
-                        delay(TimeUnit.MINUTES.toMillis(flagsMonitor.nineFlow().value.toLong()))
+                        delay(TimeUnit.MINUTES.toMillis(flagsMonitor.int9Flow.value.toLong()))
                     } catch (e: CancellationException) {
                         AppLogger.build(TAG).debug("Polling cancelled")
                         // The cancellation is rethrown so the loop ends. The generic catch below
@@ -104,7 +111,7 @@ class NavigationRepository(
     }
 
     // Function to get the state flow of the result of the navigation data
-    override fun getStateFlow(): StateFlow<Result<List<NavigationData>>> = navigationState.asStateFlow()
+    override fun getStateFlow(): StateFlow<Result<List<NavigationUiModel>>> = navigationState.asStateFlow()
 
     // Function to refresh the navigation when necessary
     override suspend fun refresh() {
@@ -131,6 +138,37 @@ class NavigationRepository(
 
     private suspend fun fetchNavigationData() = withContext(dispatcher) {
         FetchTpNavigationDataLambda(this@NavigationRepository)()
+    }
+
+    /**
+     * The realm's mega-nav from the Modern API (channel and language in the path, as its other
+     * requests), built into nav items; the seasons realm also gets the missions.
+     */
+    private class FetchTpNavigationDataLambda(private val repository: NavigationRepository) {
+        suspend operator fun invoke(): Result<List<NavigationUiModel>> = with(repository) {
+            val url = AppUrlBuilder()
+                .addPathSegments(ioDispatcher.getBaseUrl(), "navigation", apiConfig.channelCode, apiConfig.languageTag)
+                .build()
+            ioDispatcher.send(NetworkRequest.create(HttpMethod.GET, url)).mapCatching { response ->
+                val results = tracker.decodeFromString(navigation2.NavigationResultsSerializer, response.body.orEmpty())
+                storage.buildNavItems(results.primaryZenmeBexItems, AppControlState.isSeasonsRealm())
+            }
+        }
+    }
+
+    /**
+     * The VIP realm's sale-event navigation from the WelraZo admin API: the response carries the
+     * menus as a JSON string, which NavigationMapper turns into nav items.
+     */
+    private class FetchWelraZoNavigationDataLambda(private val repository: NavigationRepository) {
+        suspend operator fun invoke(): Result<List<NavigationUiModel>> = with(repository) {
+            val url = AppUrlBuilder().addPathSegments(mainDispatcher.getBaseUrl(), "navigation").build()
+            val body = tracker.encodeToString(SaleNavigationRequest.serializer(), SaleNavigationRequest(channelCode = apiConfig.channelCode))
+            mainDispatcher.send(NetworkRequest(HttpMethod.POST, url, emptyMap(), body)).mapCatching { response ->
+                val dto = tracker.decodeFromString(WelraZoNavigationDTO.serializer(), response.body.orEmpty())
+                localStore.mapNavigation(tracker.decodeFromString(navigation2.NavigationData.Serializer, dto.navigation.navigationData))
+            }
+        }
     }
 
     companion object {
