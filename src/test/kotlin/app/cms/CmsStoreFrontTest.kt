@@ -3,6 +3,7 @@ package app.cms
 import android.os.Looper
 import app.evvoro.repository.ContentLinkFetcher
 import app.evvoro.repository.ContentTextFetcher
+import app.homepage.RecordingAnalytics
 import app.peltedor.viewmodel.CmsStoreFrontViewModel
 import app.peltedor.viewmodel.WebPageState
 import app.route.UrlRouter
@@ -50,23 +51,7 @@ class CmsStoreFrontTest {
                         if (path == "shop--women") Result.success(womenPage) else Result.failure(IllegalStateException("no page $path"))
                 }
             }
-            single<AnalyticsService> {
-                object : AnalyticsService {
-                    override fun identify(userId: String) {}
-                    override fun setProperty(key: String, value: String) {}
-                    override fun removeProperty(key: String) {}
-                    override fun setProperties(properties: Map<String, String>) {}
-                    override fun trackEvent(name: String, properties: Map<String, Any?>) {}
-                    override fun trackNamedEvent(screenName: String) {}
-                    override fun trackCustomEvent(event: String, properties: Map<String, Any?>) { events += event }
-                    override fun flush() {}
-                    override fun sendDefaultProperties() {}
-                    override fun onPushReceived() {}
-                    override fun setGlobalProperties(properties: Map<String, Any?>) {}
-                    override fun initialize() {}
-                    override fun stop() {}
-                }
-            }
+            single<AnalyticsService> { RecordingAnalytics { event, _ -> events += event } }
             scope(named("storeRealm")) {
                 scoped { Navigator() }
                 scoped<UrlRouter> {

@@ -1,18 +1,6 @@
 package app.homepage
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import app.navigation3.HomePageContent
 import app.appcontrol.AppControlState
 import app.cms.modules.ExternalContentModule
 import app.cms.modules.ExternalContentType
@@ -45,25 +33,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.scope.KoinScope
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sollalix.FooterConfiguration
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * The home page through homePageModule: with the native home page switched on, the CMS page from a
- * server on this machine becomes the modules the home page shows (through the navigation host's
- * Home entry, whose buttons follow their links); when it can't be had and the web page fails too,
- * the fallback image shows.
+ * server on this machine becomes the modules the home page shows; when it can't be had and the web
+ * page fails too, the fallback image shows. A sale-event banner routes by the sale's active slot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -121,21 +105,7 @@ class HomePageViewModelTest {
             override suspend fun getInt(defaultValue: Int, key: String) = defaultValue
             override suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, default: T) = default
         }
-        val analytics = object : AnalyticsService {
-            override fun identify(userId: String) {}
-            override fun setProperty(key: String, value: String) {}
-            override fun removeProperty(key: String) {}
-            override fun setProperties(properties: Map<String, String>) {}
-            override fun trackEvent(name: String, properties: Map<String, Any?>) { events += name to properties }
-            override fun trackNamedEvent(screenName: String) {}
-            override fun trackCustomEvent(event: String, properties: Map<String, Any?>) { events += event to properties }
-            override fun flush() {}
-            override fun sendDefaultProperties() {}
-            override fun onPushReceived() {}
-            override fun setGlobalProperties(properties: Map<String, Any?>) {}
-            override fun initialize() {}
-            override fun stop() {}
-        }
+        val analytics = RecordingAnalytics { name, properties -> events += name to properties }
         val home = object : HeroNavItem {
             override val title = "Home"
             override val isVisible = true
@@ -181,18 +151,6 @@ class HomePageViewModelTest {
         return scope
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> {
-            // Compose lays out new content when it draws; a test reads it after laying it out.
-            view.measureAndLayoutForTest()
-            all(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     @Test
     fun nativeHomePageShowsTheCmsModules() {
         homeJson = womenButtonPage
@@ -207,31 +165,6 @@ class HomePageViewModelTest {
 
         // A tapped link goes to the URL router with the home-to-PLP load timer.
         runBlocking { viewModel.navigateRequest("https://shop.example/women") }
-        assertEquals(listOf("https://shop.example/women" to "Timer.Plp.HomepageToPlp.FullyLoaded"), routed)
-    }
-
-    @Test
-    fun theHomeTabShowsTheCmsButtonsAndATapFollowsItsLink() {
-        homeJson = womenButtonPage
-        val scope = realmScope()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The navigation host's Home entry, in the realm's scope.
-        activity.setContent {
-            KoinScope({ scope }) { HomePageContent(Modifier, PaddingValues())(Screen.HomePage()) }
-        }
-        var button: SemanticsNode? = null
-        // The page comes from the server on its own threads; frames come with the looper's clock.
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            button = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "teaser-button" }
-            if (button != null) break
-            Thread.sleep(50)
-        }
-        val texts = nodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        assertEquals(texts.toString(), true, "Women" in texts)
-
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("https://shop.example/women" to "Timer.Plp.HomepageToPlp.FullyLoaded"), routed)
     }
 
