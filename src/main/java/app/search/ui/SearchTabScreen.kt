@@ -67,7 +67,11 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
             placeholder = { Text(stringResource(R.string.search_hint)) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { viewModel.runSearch(query.value) }),
+            keyboardActions = KeyboardActions(onSearch = {
+                // A search typed in the box joins the recent searches.
+                viewModel.recentSearchRepository.add(query.value)
+                viewModel.runSearch(query.value)
+            }),
         )
         if (active.value) {
             val terms = when (uiState) {

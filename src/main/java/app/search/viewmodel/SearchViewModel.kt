@@ -41,7 +41,7 @@ import uk.co.welnevio.android.R
 
 class SearchViewModel(
     zenmeBexViewModel: ZenmeBexViewModel,
-    private val recentSearchRepository: RecentSearchesSource,
+    val recentSearchRepository: RecentSearchesSource,
     private val suggestionsRepository: SuggestionsSource,
     private val navigationManager: NavigationManager,
     private val navigator: UrlRouter,
