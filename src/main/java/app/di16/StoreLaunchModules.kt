@@ -65,6 +65,7 @@ object AppModules {
                         FavouritesUrlRouteHandler(get(), get()), HelpUrlRouteHandler(get(), get()),
                         SaleAndClearanceRouteHandler(get(), get()), StorefrontRouteHandler(get(), get()),
                         WelraZoRouteHandler(get(), get()), DeeplinkOnlyRouteHandler(get(), get()),
+                        app.urlroute.BrandsRouteHandler(get()),
                         UnhandledUniversalUrlRouteHandler(get(), get()), DefaultUrlRouteHandler(get(), get()),
                     ),
                     store = get(),

@@ -6,7 +6,7 @@ import app.route.Route
 
 internal class BrandsRouteHandler(val navigator: NavigationManager) :
     UrlRouteHandler,
-    t20.a_2 {
+    org.koin.core.component.KoinComponent {
 
     /**
      * Returns false for any other route, which means the route was not handled here.
@@ -18,9 +18,9 @@ internal class BrandsRouteHandler(val navigator: NavigationManager) :
                 // navigation.
                 navigator.navigate(
                     screen = Screen.JalvoLorScreen(
-                        url = route.url,
-                        source = "JalvoLorScreen",
-                        identifier = yx.c_2.b.b().toString()
+                        departmentId = route.url,
+                        screenName = "JalvoLorScreen",
+                        instanceScopeId = java.util.UUID.randomUUID().toString()
                     )
                 )
                 return true
@@ -33,8 +33,8 @@ internal class BrandsRouteHandler(val navigator: NavigationManager) :
     override fun getRouteName(): String =
         "brands"
 
-    override fun w0(): s20.a_2 {
-        return t20.a_2.a_3.a()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
 }

@@ -152,4 +152,14 @@ class JalvoLorTest {
         loaded(viewModel)
         assertEquals("/api/catalogue/v3/GB/en-GB/content/brands/Men", paths.last())
     }
+
+    @Test
+    fun aBrandsLinkOpensTheDepartmentsDirectory() = kotlinx.coroutines.runBlocking {
+        val manager = navigation3.NavigationManager(navigation.tabs.Tab.entries, Navigator(), navigation.tabs.Tab.Home)
+        val route = app.deeplink.CategoryPathMatcher().resolve(android.net.Uri.parse("https://shop.example/brands/women"), false)
+        assertEquals(app.route.Route.BrandsDirectoryRoute("women"), route)
+        app.urlroute.BrandsRouteHandler(manager).handle(route!!, false)
+        val screen = manager.backStacks.value.getValue(manager.currentTab.value).last() as navigation3.Screen.JalvoLorScreen
+        assertEquals("women", screen.departmentId)
+    }
 }
