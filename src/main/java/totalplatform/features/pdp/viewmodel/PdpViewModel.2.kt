@@ -37,6 +37,8 @@ import app.pdp.PersonalisedItemsAgent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -1557,6 +1559,21 @@ class PdpViewModel(
         _sheetState.value = null
         viewModelScope.launch {
             recommendationItemActionDelegate.hideSheet()
+        }
+    }
+
+    /**
+     * Cold flow: each collect runs a new combine, which emits only after every flow has emitted
+     * once, with values in array order.
+     */
+    class CombinedState(
+        private val flows: Array<out Flow<Any?>>,
+        private val model: PdpViewModel
+    ) : Flow<PdpState> {
+
+        // Combines the latest values of all flows and lets the view model turn them into one state.
+        override suspend fun collect(collector: FlowCollector<PdpState>) {
+            combine(*flows) { values -> model.createState(values) }.collect(collector)
         }
     }
 }
