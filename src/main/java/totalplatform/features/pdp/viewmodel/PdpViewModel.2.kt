@@ -8,13 +8,13 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cms.modules.ContentModule
-import app.evvoro.api.ImagePatterns
-import app.config.ImageSpec
+import app.evvoro.api.PathBuilder
+import app.config.ImageThumbType
 import app.pdp.state.SizeGuide
-import sizeguide.data.SizingGuideRepository
+import sizeguide.data.SizingGuideSource
 import app.slider.ri_2
 import commerce.url.ShareService
-import app.story.api.PdpProductDataAgent
+import app.story.api.StoryResultLoader
 import app.content.SplitSizeDataHelper
 import iw.toBaseItemNumber
 import iw.toFormattedItemNumber
@@ -32,7 +32,7 @@ import pricing.local.TradableItem
 import app.pdp.CmsBannerAgent
 import app.pdp.CountdownTimerRepository
 import app.pdp.DranoToRedirectDelegate
-import app.pdp.PdpAnalyticsDelegate
+import app.pdp.PdpAnalyticsTracker
 import app.pdp.PersonalisedItemsAgent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -47,9 +47,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import l40.LocaleDataProviderService
+import locale.LocaleDataProvider
 import welviza.WelviZa
-import app.route.UrlManager
+import app.route.UrlRouter
 import app.sizeguide.data.RecommendationItemActionDelegate
 import app.sizeguide.data.SizeGuideDataDelegate
 import app.quickbuy.tracking.QuickBuyActionDelegate
@@ -63,7 +63,7 @@ import app.pdp.state.RecommendationItem
 import app.pdp.state.SheetAction
 import pb0.QuickBuyAction
 import r30.Logger
-import app.api.FavouritesAgent
+import app.api.EventRepository
 import app.pdp.state2.AccordionUiState
 import app.pdp.state2.RecommendationsUiState
 import app.pdp.state2.SheetState
@@ -73,8 +73,8 @@ import sb0.CreditBannerUiState
 import app.player.VideoFlavour
 import app.player.videoPreviewUrl
 import favourite.models.FavouriteRequest
-import app.recommendations.PdpRecommendationsDelegate
-import app.sync.ShoppingBagSyncDelegate
+import app.recommendations.RecommendationsRepository
+import app.sync.SyncOperations
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarType
 import app.pdp.mapper.PdpStateFactory
@@ -91,17 +91,17 @@ class PdpViewModel(
     private val itemNumber: String,
     private val instanceId: String,
     private val itemType: ProductCategory,
-    private val productDataAgent: PdpProductDataAgent,
-    private val sizingGuideRepository: SizingGuideRepository,
-    private val imagePatterns: ImagePatterns,
+    private val productDataAgent: StoryResultLoader,
+    private val sizingGuideRepository: SizingGuideSource,
+    private val imagePatterns: PathBuilder,
     private val welviZa: WelviZa,
-    private val shoppingBag: ShoppingBagSyncDelegate,
-    private val urlManager: UrlManager,
+    private val shoppingBag: SyncOperations,
+    private val urlManager: UrlRouter,
     private val navigationManager: NavigationManager,
     private val snackbarAgent: SnackbarAgent,
-    private val pdpAnalyticsDelegate: PdpAnalyticsDelegate,
-    private val favouritesAgent: FavouritesAgent,
-    private val recommendationsDelegate: PdpRecommendationsDelegate,
+    private val pdpAnalyticsDelegate: PdpAnalyticsTracker,
+    private val favouritesAgent: EventRepository,
+    private val recommendationsDelegate: RecommendationsRepository,
     private val cmsBannerDelegate: CmsBannerAgent,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val personalisedItemsDelegate: PersonalisedItemsAgent,
@@ -116,12 +116,12 @@ class PdpViewModel(
     private val splitSizeDataHelper: SplitSizeDataHelper,
     private val consentAgent: ConsentAgent,
     private val shareService: ShareService,
-    private val localeDataProviderService: LocaleDataProviderService,
+    private val localeDataProviderService: LocaleDataProvider,
     private val isExternalLink: Boolean = false,
 ) : ViewModel(),
     PdpEventHandler,
-    PdpAnalyticsDelegate,
-    PdpRecommendationsDelegate,
+    PdpAnalyticsTracker,
+    RecommendationsRepository,
     CmsBannerAgent,
     JalviVoObserver {
     private val _showImagePagerOverlay = MutableStateFlow(
@@ -177,7 +177,7 @@ class PdpViewModel(
         countdownTimerDelegate.getTimersState(),
         _showNoSplitSizeSelectionError,
         _isCareAndFabricExpanded,
-        favouritesAgent.getFavourites(),
+        favouritesAgent.dispatcher,
     ) { values ->
         values[0] as PdpState
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PdpState.LoadingState)
@@ -226,7 +226,7 @@ class PdpViewModel(
     override fun getSplitSizingChipLimit() = welviZa.getSplitSizingChipLimit()
     fun isEnhancedIndicatorsEnabled(): Boolean = welviZa.isEnhancedIndicatorsEnabled()
     fun isFavourite(): Boolean {
-        val favourites = favouritesAgent.getFavourites().value
+        val favourites = favouritesAgent.dispatcher.value
         val savedItemNumbers = favourites.map { savedItem ->
             savedItem.itemNumber
         }.toHashSet()
@@ -242,7 +242,7 @@ class PdpViewModel(
             if (_state.value is PdpState.ItemDetails) {
                 return@launch
             }
-            productDataAgent.getProductDetails(
+            productDataAgent.fetchStoryByName(
                 itemNumber,
             )
                 .onSuccess { styleConfiguration ->
@@ -330,7 +330,7 @@ class PdpViewModel(
 
     override fun onLinkTapped(url: String) {
         viewModelScope.launch {
-            urlManager.dispatch(url)
+            urlManager.process(url)
         }
     }
 
@@ -341,7 +341,7 @@ class PdpViewModel(
             isExternalLink(),
         )
         viewModelScope.launch {
-            urlManager.dispatch(url)
+            urlManager.process(url)
         }
     }
 
@@ -354,7 +354,7 @@ class PdpViewModel(
         )
 
         viewModelScope.launch {
-            urlManager.dispatch(url)
+            urlManager.process(url)
         }
     }
 
@@ -584,7 +584,7 @@ class PdpViewModel(
                 _sheetState.value = SheetState.ColorSheet(
                     colors = colorOptions.map { option ->
                         Color.withThumbnail(
-                            imagePatterns.imageUrl(ImageSpec.Kind.PRODUCT_THUMB, option.itemNumber),
+                            imagePatterns.buildUrl(ImageThumbType.PRODUCT_THUMB, option.itemNumber),
                             option,
                         )
                     },
@@ -698,7 +698,7 @@ class PdpViewModel(
         if (!welviZa.isSizingGuideEnabled()) return
         val styleConfiguration = currentStyleConfiguration ?: return
         _isSizingGuideAvailable.update {
-            sizingGuideRepository.isSizingGuideAvailable(styleConfiguration.itemNumber)
+            sizingGuideRepository.isSizeGuideAvailable(styleConfiguration.itemNumber)
         }
     }
 
@@ -850,7 +850,7 @@ class PdpViewModel(
                         skuNumber = _selectedSize.value.valueOrNull()?.sku,
                         quantity = 1,
                     )
-                    shoppingBag.addItemToShoppingBag(request = addToBagRequest)
+                    shoppingBag.addItem(request = addToBagRequest)
                     sendAddToBagAnalytics()
                     _state.value = buildItemDetailState(
                         styleConfiguration = styleConfiguration,
@@ -1164,7 +1164,7 @@ class PdpViewModel(
 
     private fun reloadStyle(newItemNumber: String) {
         viewModelScope.launch(ioDispatcher) {
-            productDataAgent.getProductDetails(newItemNumber)
+            productDataAgent.fetchStoryByName(newItemNumber)
                 .map { styleConfiguration ->
                     val colors = styleConfiguration.colors
                     val sizes = styleConfiguration.sizes
@@ -1294,8 +1294,8 @@ class PdpViewModel(
                     first = if (image.type == MediaType.VIDEO) {
                         videoPreviewUrl(welviZa.getVideoPreviewUrlTemplate(), image.mediaId)
                     } else {
-                        val pattern: String = imagePatterns.imageUrl(
-                            ImageSpec.Kind.PRODUCT_ZOOM,
+                        val pattern: String = imagePatterns.buildUrl(
+                            ImageThumbType.PRODUCT_ZOOM,
                             image.mediaId,
                         )
                         pattern
@@ -1317,7 +1317,7 @@ class PdpViewModel(
         }
     }
 
-    override suspend fun trackFenvoDexViewItemEvent(itemNumber: String?) {
+    override suspend fun trackFenvoDexViewItemEvent(itemNumber: String) {
         pdpAnalyticsDelegate.trackFenvoDexViewItemEvent(itemNumber)
     }
 
@@ -1483,9 +1483,9 @@ class PdpViewModel(
                 false,
             )
             if (isFavourite()) {
-                favouritesAgent.removeFavourite(addToBagRequest)
+                favouritesAgent.sendRequest(addToBagRequest)
             } else {
-                favouritesAgent.addFavourite(addToBagRequest)
+                favouritesAgent.mapResponse(addToBagRequest)
             }
         }
     }
