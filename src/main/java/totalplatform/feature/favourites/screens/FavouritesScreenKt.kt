@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.favourites.FavouritesResumeObserver
 import app.favourites4.FavouriteWarningType
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import locale.LocaleDataProvider
 import org.koin.androidx.compose.koinViewModel
 import app.chip.SheetLayout
-import melvavex.models.SizeOption
+import melvavex.models.Favourite.SizeOption
 import app.theme.ThemeUtils.LocalPalette
 import melvavex.models.Favourite
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
@@ -64,13 +65,13 @@ fun FavouritesScreen(
     FavouritesContent(
         viewState = uiState,
         items = favourites,
-        sheetState = sheetState,
+        sheetState = sheetState ?: FavouritesViewModel.SheetState.None,
         onRemoveItem = viewModel::onRemoveItem,
         getFavouritesImagePath = viewModel::favouritesImagePath,
         maxItems = viewModel.maxFavouritesCount,
         favouriteNotificationResultFlow = viewModel.displayNotificationType,
         isUserLoggedInFlow = viewModel.isSignedIn,
-        onFavouriteItemClicked = viewModel::onImageClicked,
+        onFavouriteItemClicked = { viewModel.onImageClicked(it) ?: {} },
         onBack = onBack,
         onSizeSelectorTapped = viewModel::onSizeSelectorTapped,
         onSizeSelected = viewModel::onSizeSelectionChanged,
@@ -178,8 +179,8 @@ fun FavouritesContent(
     onFavouriteItemClicked: (Favourite) -> () -> Unit,
     onBack: () -> Unit,
     onSizeSelectorTapped: (Favourite) -> Unit,
-    onSizeSelected: (Favourite, Favourite.Size) -> Unit,
-    onAddToCartClicked: (Favourite, Favourite.Size) -> Unit,
+    onSizeSelected: (Favourite, Favourite.SizeOption) -> Unit,
+    onAddToCartClicked: (Favourite, Favourite.SizeOption) -> Unit,
     hideSheet: () -> Unit,
     isAddToCartEnabled: Boolean,
     launchConsentPopup: () -> Unit,
@@ -197,20 +198,20 @@ fun FavouritesContent(
         sizeSheet = { hide ->
             SizeSheet(
                 sheetState = sheetState,
-                fullHeight = localeDataProvider.isLargeScreen,
+                fullHeight = LocalConfiguration.current.screenWidthDp >= 600,
                 hideSheet = hide,
                 onSizeSelected = { state, size ->
                     if (state is FavouritesViewModel.SheetState.SizeSheetState) {
                         // The state is checked again because the callback takes any SheetState;
                         // the cast throws if the chosen option is not a Favourite.Size.
-                        onSizeSelected(state.favourite, size as Favourite.Size)
+                        state.favourite?.let { onSizeSelected(it, size as Favourite.SizeOption) }
                     }
                 },
                 onAddToBagClicked = { state, size ->
                     if (state is FavouritesViewModel.SheetState.SizeSheetState) {
                         // Same rule as size selection: only SizeSheetState reaches the callback,
                         // and the option must be a Favourite.Size.
-                        onAddToCartClicked(state.favourite, size as Favourite.Size)
+                        state.favourite?.let { onAddToCartClicked(it, size as Favourite.SizeOption) }
                     }
                 },
             )
