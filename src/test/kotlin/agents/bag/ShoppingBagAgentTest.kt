@@ -1,6 +1,19 @@
 package agents.bag
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.navigation3.FavouritesContent
+import navigation3.Screen
+import org.koin.compose.scope.KoinScope
+import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import app.api.EventRepository
 import app.appcontrol.AppControlState
@@ -28,6 +41,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import melvavex.models.Favourite
+import melvavex.models.WrappedFavouriteStyle
+import app.favourites5.FavouritesRepository
 import navigation.tabs.Tab
 import navigation3.NavigationManager
 import navigation3.Navigator
@@ -174,5 +189,30 @@ class ShoppingBagAgentTest {
         val add = synchronized(requests) { requests.single { it.startsWith("POST") } }
         assertTrue(add.contains("\"ItemNumber\":\"123456\"") && add.contains("\"OptionNumber\":\"04\""))
         assertTrue(favourites.dispatcher.value.isEmpty())
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    private fun texts(view: View): List<String> = when {
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theFavouritesTabListsTheSavedItemsInTheRealmsScope() {
+        val dress = Favourite("123456", "04", productName = "Dress")
+        runBlocking { FavouritesRepository(ApplicationProvider.getApplicationContext(), "GB").addFavourite(FavouriteRequest("123456", "04", WrappedFavouriteStyle(dress, emptyList(), "04"))) }
+        val navigation = KoinPlatform.getKoin().getOrCreateScope("realm", named("storeRealm")).get<NavigationManager>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+        activity.setContent {
+            KoinScope("realm", named("storeRealm")) { FavouritesContent(Modifier, navigation)(Screen.Favourites()) }
+        }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Dress" in shown && "Add to bag" in shown && "Remove" in shown)
     }
 }
