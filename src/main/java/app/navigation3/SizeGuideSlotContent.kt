@@ -27,6 +27,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.appcontrol.AppControlState
 import app.biometricauth.AppModeCookies
 import app.webview3.AppRoute
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
 import navigation3.NavigationManager
 import uk.co.welnevio.android.R
 
@@ -39,7 +41,8 @@ import uk.co.welnevio.android.R
 @Composable
 internal fun SizeGuideSlotContent(modifier: Modifier, navController: NavigationManager) {
   val url = remember {
-    "${AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.url}${AppRoute.CHECKOUT.route}"
+    URLBuilder(AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.url)
+      .appendPathSegments(AppRoute.CHECKOUT.route).buildString()
   }
   var loading by remember { mutableStateOf(true) }
   val context = LocalContext.current

@@ -13,7 +13,7 @@ class PinSubmitHandler(
         // The submission runs in viewModelScope, so it is cancelled when the view model is
         // cleared, not when the screen leaves composition.
         viewModel.viewModelScope.launch(
-            block = PinInputSuccessCoroutine(viewModel, pin, action, snackbarHostState)
+            block = { PinInputSuccessCoroutine(viewModel, pin, action, snackbarHostState)() }
         )
     }
 }
