@@ -2,6 +2,24 @@ package app.nextpay
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.navigation3.NextPayContent
+import navigation.tabs.Tab
+import navigation3.NavigationManager
+import navigation3.Navigator
+import navigation3.Screen
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import androidx.compose.material3.SnackbarHostState
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
@@ -124,5 +142,54 @@ class NextPayTest {
         enter("0000")
         assertEquals(PinDialogType.ExpiredPin, (viewModel.dialogStateFlow.value as PinDialogState.Visible).visibilityType)
         assertFalse(service.matchPin("0000"))
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** Turns the looper until [text] shows (or about fifteen seconds have passed: the PIN store is read off the main thread). */
+    private fun ComponentActivity.await(text: String): List<SemanticsNode> {
+        repeat(300) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val shown = nodes(window.decorView)
+            if (shown.texts().any { text in it }) return shown
+            Thread.sleep(50)
+        }
+        return nodes(window.decorView)
+    }
+
+    private fun ComponentActivity.press(pin: String) = pin.forEach { digit ->
+        nodes(window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).texts() == listOf("$digit") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** The navigation host's NextPay entry: the PIN is set up on the number pad, then the card shows and closes. */
+    @Test
+    fun theEntryAsksForThePinThenShowsTheCardAndCloses() {
+        // Frames come with the clock, so the spinners' endless animation lets the looper idle.
+        ShadowChoreographer.setPaused(true)
+        val navigation = NavigationManager(Tab.entries, Navigator(), Tab.Home)
+        navigation.navigate(screen = Screen.NextPay())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { NextPayContent(navigation)(Screen.NextPay()) }
+
+        val prompt = activity.await("Enter a new PIN").texts()
+        assertTrue(prompt.toString(), prompt.contains("Set up your PIN"))
+        activity.press("1234")
+        activity.await("Confirm your PIN")
+        activity.press("1234")
+        val card = activity.await("A Person")
+        assertTrue(card.texts().toString(), card.texts().contains("A Person\n1234\n150.5"))
+
+        card.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(Tab.Home.rootScreen, navigation.backStacks.value.getValue(Tab.Home).last())
     }
 }
