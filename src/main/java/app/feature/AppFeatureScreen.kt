@@ -19,6 +19,7 @@ import navigation.tabs.Tab
 import navigation3.NavigationManager
 import org.koin.compose.getKoin
 import org.koin.compose.koinInject
+import org.koin.compose.scope.KoinScope
 import org.koin.core.qualifier.named
 
 /**
@@ -51,7 +52,8 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
             expanded = currentEntry.value.showBottomNav,
             onItemClick = navigation::selectTab,
         ) { padding ->
-            NavigationHostContent(navigation, featureTabs, Modifier, padding, currentEntry)()
+            // The screens' view models live in the realm's scope.
+            KoinScope({ scope }) { NavigationHostContent(navigation, featureTabs, Modifier, padding, currentEntry)() }
         }
         SnackbarHost(
             hostState = snackbars.hostState,
