@@ -34,6 +34,18 @@ import deeplink.BranchHandler
 import app.trackers.trackerModule
 import app.nextpay.di.nextPayModule
 import app.peltedor.peltedorModule
+import app.appcontrol.AppControlState
+import app.appcontrol.FlagsStore
+import app.network3.RetryStrategy
+import app.network4.ApiType
+import app.schedule.ScheduledEventMapper
+import app.session.AppSessionState
+import app.solrorel.AuthenticationRepository
+import app.solrorel.ScheduledEventSource
+import app.solrorel.SessionRepository
+import app.solrorel.WelraZoRepository
+import app.welrazo.WelraZo
+import app.welrazo.WelraZoAgent
 import app.action.ePinModule
 import recommendations.DispatchFunction
 import di.module.registry
@@ -102,6 +114,14 @@ val appModule: Module = module {
     // The store shell's cache clearer, as the shop module's definition builds it: it empties the
     // migration store when the shell's view model starts.
     single<CacheClearer> { CacheClearerImpl(SharedPrefsStore(androidApplication(), "migration_store", String.serializer())) }
+    // The sale event lookup and its session, as the shop module's sale definition builds them.
+    single<ScheduledEventSource> {
+        WelraZoRepository(androidApplication(), AppControlState.requestState.createNetwork(ApiType.WelraZoAdmin), AppSessionState, ScheduledEventMapper, FlagsStore)
+    }
+    single<SessionRepository> {
+        AuthenticationRepository(androidApplication(), AppControlState.requestState.createNetwork(ApiType.WelraZo, retryStrategy = RetryStrategy(attempts = 0, exponentialDelay = false)), AppSessionState)
+    }
+    single<WelraZoAgent> { WelraZo(get(), get(), get(), AppSessionState) }
     // The contingency screen, for the contingency in force when it opens.
     viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }

@@ -51,6 +51,10 @@ object AppLogger {
 
     fun error(error: Throwable) = error(error.toString(), error)
 
+    fun logError(message: String) = error(message)
+
+    fun logException(message: String, error: Throwable) = error(message, error)
+
     fun e(error: Throwable, message: String? = null) = error(message ?: error.toString(), error)
 
     /** Logs a reported issue as an error, with the event as its cause. */

@@ -8,12 +8,12 @@ import app.welrazo.store.WelraZoSession
 import app.network3.Network
 import app.session.AppSessionStateProvider
 import app.welrazo.WelraZoState
-import app.welrazo.auth.SaleAuthEncoder
+import crypto.aes.AesEncryptor
 import app.network4.HttpMethod
 import app.network4.NetworkRequest
 import app.network4.NetworkResponse
 import app.url.AppUrlBuilder
-import app.util.ErrorReporterHolder
+import app.logging.AppLogger as ErrorReporterHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -52,8 +52,8 @@ class AuthenticationRepository(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     override fun setSessionCookies() {
-        val sessionKey = WelraZoState.sessionFlow.value.welraZoSessionKey
-        val xMsSessionToken = WelraZoState.sessionFlow.value.saleSessionToken
+        val sessionKey = WelraZoState.getUserSessionFlow().value.welraZoSessionKey
+        val xMsSessionToken = WelraZoState.getUserSessionFlow().value.saleSessionToken
 
         // With no session key, nothing is written, and any cookies set earlier stay in the cookie
         // store.
@@ -73,13 +73,13 @@ class AuthenticationRepository(
     override suspend fun getSaleSession(): WelraZoSession {
         return withContext(dispatcher) {
             // Without a customer account ID, no cached session is read and no request is made.
-            if (appSessionMonitor.customerAccountIdState.value.isBlank()) {
+            if (appSessionMonitor.customerAccountIdState().value.isBlank()) {
                 return@withContext WelraZoSession.createEmpty()
             }
 
             val cached = cacheStore.get(CACHE_KEY)
             // A cached session is returned without a request only when isValid() is true.
-            if (cached?.isValid() == true) {
+            if (cached?.isValid == true) {
                 return@withContext cached
             }
 
@@ -110,7 +110,7 @@ class AuthenticationRepository(
     private suspend fun fetchFromNetwork(): Result<WelraZoSession> {
 
         val cookieResult = runCatching {
-            val (accountNumber, version) = SaleAuthEncoder.encode(appSessionMonitor.customerAccountIdState.value)
+            val (accountNumber, version) = AesEncryptor.encrypt(appSessionMonitor.customerAccountIdState().value)
             // Account number and version are Base64-encoded separately, then joined as a
             // query-style cookie value.
             val query = "AccountNo=" + Base64.Default.encode(accountNumber) + "&Version=" + Base64.Default.encode(version)
@@ -155,7 +155,7 @@ class AuthenticationRepository(
      */
     private fun parseSessionResponse(response: NetworkResponse): WelraZoSession {
         // Each Set-Cookie header is one entry; only the first name=value pair before ";" is read.
-        val cookies = response.responseHeaders["set-cookie"] ?: emptyList()
+        val cookies = response.headers["set-cookie"] ?: emptyList()
 
         var parsedSessionKey: DecodedSessionKey? = null
         var xMsSessionToken: String? = null
@@ -187,10 +187,10 @@ class AuthenticationRepository(
                         // Expiry is URL encoded
                         expiryInstance = runCatching {
                             // The value is URL-decoded, then parsed as an ISO-8601 instant. If
-                            // parsing fails, Instant.c() is used, so the expiry still counts as
-                            // present.
+                            // parsing fails, DISTANT_PAST is used: the expiry still counts as
+                            // present, and the session is expired.
                             Instant.parse(URLDecoder.decode(value, "UTF-8"))
-                        }.getOrDefault(Instant.c())
+                        }.getOrDefault(Instant.DISTANT_PAST)
                     }
 
                     key.equals("x-ms-session-token", ignoreCase = true) -> {
@@ -206,10 +206,10 @@ class AuthenticationRepository(
             expiryInstance?.let { expiry ->
                 WelraZoSession(
                     welraZoSessionKey = decoded.sessionId,
-                    welraZoSearchToken = decoded.searchToken,
+                    customerSearchToken = decoded.searchToken,
                     saleSessionToken = xMsSessionToken,
-                    cacheExpiryInstant = expiry,
-                    customerAccountIdState = appSessionMonitor.customerAccountIdState.value
+                    sessionExpiry = expiry,
+                    accountNumber = appSessionMonitor.customerAccountIdState().value
                 )
             }
         } ?: run {

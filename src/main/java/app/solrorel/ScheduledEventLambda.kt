@@ -6,7 +6,8 @@ import app.network4.NetworkRequest
 import app.network4.HttpStatusRanges
 import welrazo.network.ScheduledEventsResponseDTO
 import app.url.AppUrlBuilder
-import app.util.ErrorReporterHolder
+import app.logging.AppLogger as ErrorReporterHolder
+import app.config3.ScheduledEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -16,23 +17,23 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.toDuration
 
 /**
- * Retrieval logic of [ScheduledEventRepository.getScheduledEvent].
+ * Retrieval logic of [WelraZoRepository.getScheduledEvent].
  *
  * Returns the cached event while it is still valid, otherwise requests it from the network
  * and caches the response. If that fails, the cached event is returned when present.
  *
- * @param repository The [ScheduledEventRepository] providing the network client, cache and mapper.
+ * @param repository The [WelraZoRepository] providing the network client, cache and mapper.
  * @param forceRefresh Whether to skip the cached event and request it from the network.
  */
 @OptIn(ExperimentalTime::class)
 class ScheduledEventLambda(
-    private val repository: ScheduledEventRepository,
+    private val repository: WelraZoRepository,
     private val forceRefresh: Boolean
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): Result<ScheduledEvent?> {
         val cacheStore = repository.cacheStore
-        val mapper = repository.scheduledEventMapper
+        val mapper = repository.remote
         // The same key is used when the response is written back below.
         val cache = cacheStore.get("sale_event_cache_store")
 
@@ -44,7 +45,7 @@ class ScheduledEventLambda(
         }
 
         // Get sale event details
-        val accountNumber = repository.appSessionMonitor.customerAccountIdState.value
+        val accountNumber = repository.appSessionMonitor.customerAccountIdState().value
         val request = NetworkRequest.create(
             method = HttpMethod.GET,
             url = AppUrlBuilder().addPathSegments("event/lookup").addQueryParameter("AccountNumber", accountNumber).build(),
@@ -54,7 +55,7 @@ class ScheduledEventLambda(
             )
         )
         // A send failure, or any exception thrown inside this block, leaves result as a failure.
-        var result: Result<ScheduledEvent?> = repository.apiClient.send(request).mapCatching { response ->
+        var result: Result<ScheduledEvent?> = repository.settings.send(request).mapCatching { response ->
             val json = Json {
                 encodeDefaults = false
                 allowStructuredMapKeys = true
@@ -82,7 +83,7 @@ class ScheduledEventLambda(
 
             // Reset Cache
             val expiry = Clock.System.now() +
-                repository.cacheConfig.cacheDurationMinutes.value.toDuration(DurationUnit.MINUTES)
+                repository.flagsMonitor.int5Flow.value.toDuration(DurationUnit.MINUTES)
             // The expiry is now plus cacheDurationMinutes; a value of 15 keeps the response for 15
             // minutes. The cache is written before mapping, so a mapping failure still leaves the
             // new cache in place.

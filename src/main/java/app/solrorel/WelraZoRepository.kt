@@ -1,7 +1,8 @@
 package app.solrorel
 
 import android.app.Application
-import app.flags.FlagsMonitor
+import app.appcontrol.FlagStateFlows
+import app.config3.ScheduledEvent
 import app.schedule.ScheduledEventMapper
 import app.network3.Network2
 import app.prefs.KeyValueStore
@@ -14,16 +15,16 @@ import kotlinx.coroutines.withContext
 
 class WelraZoRepository(
     application: Application,
-    private val settings: Network2,
-    private val appSessionMonitor: AppSessionStateProvider,
-    private val remote: ScheduledEventMapper,
-    private val flagsMonitor: FlagsMonitor,
+    internal val settings: Network2,
+    internal val appSessionMonitor: AppSessionStateProvider,
+    internal val remote: ScheduledEventMapper,
+    internal val flagsMonitor: FlagStateFlows,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ScheduledEventSource {
     /**
      * Persists the cached event in shared preferences, serialized with EventCache's serializer.
      */
-    private val cacheStore: KeyValueStore<EventCache> =
+    internal val cacheStore: KeyValueStore<EventCache> =
         SharedPrefsStore(
             application,
             "sale_event_cache_store",
@@ -39,9 +40,7 @@ class WelraZoRepository(
 
     override suspend fun getScheduledEvent(
         forceRefresh: Boolean
-    ): Result<EventCache?> =
-        withContext(dispatcher) {
-            runCatching { cacheStore.get("sale_event_cache_store") }
-        }
+    ): Result<ScheduledEvent?> =
+        withContext(dispatcher) { ScheduledEventLambda(this@WelraZoRepository, forceRefresh)(this) }
 
 }
