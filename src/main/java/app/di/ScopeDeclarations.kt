@@ -16,6 +16,9 @@ class ScopeDeclarations(private val kind: Int) : (ScopeDSL) -> Unit {
         with(dsl) {
             scoped(definition = ScopedFactory())
             scoped(definition = ScopedViewModelFactory()) bind NavigationDataSource::class
+            // The mega-nav menu's personalisation and the flags it watches.
+            scoped(definition = app.di4.ScopedPresenterFactory()) bind personalised.navigation.NavigationCustomizer::class
+            scoped<app.appcontrol.FlagStateFlows> { app.appcontrol.FlagsStore }
         }
     }
 }

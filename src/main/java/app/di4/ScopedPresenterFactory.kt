@@ -1,7 +1,7 @@
 package app.di4
 
 import app.evvoro.api.FeatureFlags
-import app.masid.MasIdRepository
+import sessionapi.MasIdRepository
 import personalised.navigation.PersonalisedNavigationDelegate
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package personalised.navigation
 
 import app.evvoro.api.FeatureFlags
-import masid.MasIdRepository
+import sessionapi.MasIdRepository
 import navigation2.NavigationUiModel
 
 class PersonalisedNavigationDelegate(
@@ -14,9 +14,9 @@ class PersonalisedNavigationDelegate(
    * and an odd-length value leaves a one-character code.
    */
   suspend fun getPersonalisedDeptCodes(): Set<String> {
-    return client.fetchDepartments(
-      departmentCodes = listOf("NV1"),
-      pagination = true,
+    return client.filterParams(
+      params = listOf("NV1"),
+      forceRefresh = true,
     )
       .values.flatMap { it.chunked(2) }.toSet()  // split each value into two-character department codes
   }
@@ -36,7 +36,7 @@ class PersonalisedNavigationDelegate(
     // Items with level above 0 go back to fixed 1-based positions. Items with a null or
     // non-positive level can be reordered.
     val (itemsToOrder, itemsToReorder) =
-      filteredModels.partition { item -> item.level ?: 0 > 0 }
+      filteredModels.partition { item -> item.departmentPosition ?: 0 > 0 }
 
     // Takes the last header for each code, in code order. Codes with no matching header are
     // skipped.
@@ -46,8 +46,8 @@ class PersonalisedNavigationDelegate(
 
     // Inserted in ascending level, so earlier inserts shift later ones. On a list of size 3, level
     // 2 goes to index 1, and any level above 3 is appended.
-    itemsToOrder.sortedWith(compareBy { it.level }).forEach { item ->
-      item.level?.takeIf { it <= finalRegularList.size }?.let { finalRegularList.add(it - 1, item) } ?: finalRegularList.add(item)
+    itemsToOrder.sortedWith(compareBy { it.departmentPosition }).forEach { item ->
+      item.departmentPosition?.takeIf { it <= finalRegularList.size }?.let { finalRegularList.add(it - 1, item) } ?: finalRegularList.add(item)
     }
     return finalRegularList
   }
