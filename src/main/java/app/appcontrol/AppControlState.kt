@@ -10,6 +10,7 @@ import app.models.UserLocale
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import appcontrol.FeatureFlags
+import app.countrydata.Brand
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -85,6 +86,15 @@ object AppControlState : AppConfigSource {
     fun isVipRealm(): Boolean = realm == Realm.vip
 
     fun isSeasonsRealm(): Boolean = realm == Realm.seasons
+
+    /** The country and language in force, as the product list reads them. */
+    val countryData: UserLocale
+        get() = currentCountry.value
+
+    /** The store brand in force (the realm). */
+    fun brand(): Brand = currentCardType()
+
+    fun isCatPlpDisabled(): Boolean = FlagsStore.catPlpDisabledFlag.value
 
     /** The realm in force as the CardType that configuration is resolved for. */
     fun currentCardType(): CardType = CardType.valueOf(realm.name)

@@ -35,4 +35,9 @@ object FlagsStore : FlagStateFlows {
 
     val boolState3 = MutableStateFlow(false)
     val boolFlow3 = boolState3.asStateFlow()
+
+    /** The product list flags: try-on quick look, and the category product list off or kept to sofa paths. */
+    val appTryOnQuickLookAIMClothingFlag = MutableStateFlow(false)
+    val catPlpDisabledFlag = MutableStateFlow(false)
+    val catPlpRestrictedFlag = MutableStateFlow(true)
 }

@@ -16,4 +16,9 @@ interface LocaleDataProvider {
     fun isRightToLeft(): Boolean
 
     fun isDefaultLanguage(): Boolean
+
+    /** The currency code and the country (region) under the names the product list reads. */
+    fun currencyCode(): String = getCurrencyCode()
+
+    fun region(): String = getCountryCode()
 }

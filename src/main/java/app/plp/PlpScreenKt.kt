@@ -64,7 +64,7 @@ import currency.CurrencyFormatter
 import app.lanrorio.ItemOption
 import app.filters2.FilterStateData
 import app.filters2.HorizontalFilterType
-import app.plp.cat.CatPlpViewModel
+import app.plp.viewmodel.PlpViewModel as CatPlpViewModel
 import app.plp.model.BasePlpViewModel
 import app.plp.model.PageInfo
 import app.plp.model.PlpParameters
@@ -77,7 +77,7 @@ import app.plp.viewmodel.PlpViewModel
 import app.plp.vip.VipPlpViewModel
 import navigation3.PageType
 import app.sort.SortBottomSheet
-import app.sort.SortOptionUiModel
+import app.sort.SortOption as SortOptionUiModel
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import app.ui.components.HorizontalFilters
@@ -621,8 +621,8 @@ fun buildLabels(
                 CurrencyFormatter.formatCurrency(
                     amount = price,
                     currencyCode = currencyCode,
-                    region = localeDataProvider.region(),
-                    showSuffix = true
+                    countryCodeAlpha2 = localeDataProvider.region(),
+                    showCurrencySymbol = true
                 )
             }.orEmpty()
             "${option.name} - $formattedPrice"

@@ -20,6 +20,10 @@ class PlpConfig(
 ) {
     val batchSize = 12
 
+    /** The flag client and consent manager under the names the flag loaders read. */
+    val flagClient: FeatureFlags get() = featureFlags
+    val analytics: ConsentManager get() = consentManager
+
     var nextUkCloudSaleClearanceEnabled = false
         private set
 
@@ -59,6 +63,11 @@ class PlpConfig(
     var plpEnrichedBannerEnabled = false
     var uspBannerFragmentId: String = ""
     var enrichedFilters: List<SearchCategoryThumbnail> = emptyList()
+
+    /** The usp banner fragment id under the name its loader writes. */
+    var searchQuery: String
+        get() = uspBannerFragmentId
+        set(value) { uspBannerFragmentId = value }
     var conversationalSearchBannersEnabled = false
         private set
 
@@ -117,27 +126,27 @@ class PlpConfig(
         }
 
         scope.launch(
-            block = DiscountSashFlagLoader(this),
+            block = { DiscountSashFlagLoader(this@PlpConfig)() },
         )
 
         scope.launch(
-            block = FavouritesFlagLoader(this),
+            block = { FavouritesFlagLoader(this@PlpConfig)() },
         )
 
         scope.launch(
-            block = FurtherReductionsFlagLoader(this),
+            block = { FurtherReductionsFlagLoader(this@PlpConfig)() },
         )
 
         scope.launch(
-            block = BundlePdpFlagLoader(this),
+            block = { BundlePdpFlagLoader(this@PlpConfig)() },
         )
 
         scope.launch(
-            block = GlobalUspBannerFlagLoader(this),
+            block = { GlobalUspBannerFlagLoader(this@PlpConfig)() },
         )
 
         scope.launch(
-            block = UspBannerFragmentIdLoader(this),
+            block = { UspBannerFragmentIdLoader(this@PlpConfig)() },
         )
 
         scope.launch {
@@ -155,16 +164,7 @@ class PlpConfig(
             // criteriaMatched is still false.
             enrichedFilters = enrichFilters.searchCategoryThumbnails
             val query = criteriaUrl
-            val last: CharSequence = fx.x_2.S(
-                n00.w_2.W(
-                    n00.w_2.P(
-                        n00.w_2.P(
-                            query,
-                            "/"
-                        ), "shop/"
-                    ), arrayOf("/"), 0, 6
-                )
-            ) as CharSequence
+            val last: CharSequence = query.removePrefix("/").removePrefix("shop/").split("/").last()
 
             // Drop a trailing numeric id such as "-123" or "-_123"
             val matchPattern = Pattern.compile("-_?\\d+$")
@@ -193,6 +193,9 @@ class PlpConfig(
          * run.
          */
         fun isFlagEnabled(): Boolean = FlagsStore.appTryOnQuickLookAIMClothingFlag.value
+
+        /** While set, only sofa and upholstery category paths open the category product list. */
+        fun isCatPlpRestricted(): Boolean = FlagsStore.catPlpRestrictedFlag.value
 
     }
 

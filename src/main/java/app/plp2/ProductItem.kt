@@ -63,7 +63,7 @@ sealed class ProductItem {
         val title: String,
         val brandTitle: String?,
         val pricingMode: GiftCardItemLayout,
-        override val colorWays: List<ColorWayItem.Lite>,
+        override val colorWays: List<ProductItem2.Lite>,
         val isSpecialOffer: Boolean,
         val showFavourites: Boolean = false,
         val sizes: List<ItemOption>,
@@ -87,12 +87,12 @@ sealed class ProductItem {
             // empty set clears every flag.
             val isFav = savedItems.contains(itemNumber)
             // Each colour way is rebuilt field by field rather than copied, so a field added to
-            // ColorWayItem.Lite but not listed here is not carried over.
+            // ProductItem2.Lite but not listed here is not carried over.
             val colorWayRequest = colorWays.map {
 
                 val isChildFav = savedItems.contains(it.itemNumber)
 
-                ColorWayItem.Lite(
+                ProductItem2.Lite(
                     itemNumber = it.itemNumber,
                     title = it.title,
                     price = it.price,
@@ -100,11 +100,11 @@ sealed class ProductItem {
                     wasPrice = it.wasPrice,
                     fits = it.fits,
                     rating = it.rating,
-                    urlPlp = it.urlPlp,
+                    url = it.url,
                     isFavourite = isChildFav,
                     swatchImageUrl = it.swatchImageUrl,
                     mainImageUrl = it.mainImageUrl,
-                    discountType = it.discountType
+                    markdownType = it.markdownType
                 )
             }
 
@@ -129,7 +129,7 @@ sealed class ProductItem {
         val title: String,
         val brandTitle: String?,
         val pricingMode: GiftCardItemLayout,
-        override val colorWays: List<ColorWayItem.Standard>,
+        override val colorWays: List<ProductItem2.Standard>,
         val isSpecialOffer: Boolean,
         val productName: String?,
         val showFavourites: Boolean,
@@ -153,7 +153,7 @@ sealed class ProductItem {
 
                 val childFav = it.itemNumber in savedItems
 
-                ColorWayItem.Standard(
+                ProductItem2.Standard(
                     itemNumber = it.itemNumber,
                     title = it.title,
                     price = it.price,
@@ -161,7 +161,7 @@ sealed class ProductItem {
                     wasPrice = it.wasPrice,
                     fits = it.fits,
                     rating = it.rating,
-                    urlPlp = it.urlPlp,
+                    url = it.url,
                     isFavourite = childFav,
                     swatchImageUrl = it.swatchImageUrl,
                     mainImageUrl = it.mainImageUrl,
@@ -188,7 +188,7 @@ sealed class ProductItem {
         val title: String,
         val brandTitle: String?,
         val pricingMode: GiftCardItemLayout,
-        override val colorWays: List<ColorWayItem.Bundle>,
+        override val colorWays: List<ProductItem2.Bundle>,
         val isSpecialOffer: Boolean,
         val showFavourites: Boolean,
     ) : ProductItem(), ColourWaysProvider {
@@ -205,7 +205,7 @@ sealed class ProductItem {
 
                 // The favourite lookup uses itemNumber, not bundleItemNumber. Both numbers and
                 // bundleBreakdown are carried over unchanged.
-                ColorWayItem.Bundle(
+                ProductItem2.Bundle(
                     itemNumber = it.itemNumber,
                     bundleItemNumber = it.bundleItemNumber,
                     title = it.title,
@@ -214,7 +214,7 @@ sealed class ProductItem {
                     wasPrice = it.wasPrice,
                     fits = it.fits,
                     rating = it.rating,
-                    urlPlp = it.urlPlp,
+                    url = it.url,
                     isFavourite = childFav,
                     swatchImageUrl = it.swatchImageUrl,
                     mainImageUrl = it.mainImageUrl,
@@ -241,7 +241,7 @@ sealed class ProductItem {
         val title: String,
         val brandTitle: String?,
         val pricingMode: GiftCardItemLayout,
-        override val colorWays: List<ColorWayItem.Sofa>,
+        override val colorWays: List<ProductItem2.Sofa>,
         val isSpecialOffer: Boolean,
     ) : ProductItem(), ColourWaysProvider {
 
@@ -255,7 +255,7 @@ sealed class ProductItem {
 
                 // Sofa colour ways carry only the shared fields, so there is no extra field to
                 // keep in step here.
-                ColorWayItem.Sofa(
+                ProductItem2.Sofa(
                     itemNumber = it.itemNumber,
                     title = it.title,
                     price = it.price,
@@ -263,7 +263,7 @@ sealed class ProductItem {
                     wasPrice = it.wasPrice,
                     fits = it.fits,
                     rating = it.rating,
-                    urlPlp = it.urlPlp,
+                    url = it.url,
                     isFavourite = childFav,
                     swatchImageUrl = it.swatchImageUrl,
                     mainImageUrl = it.mainImageUrl
@@ -289,7 +289,7 @@ sealed class ProductItem {
         val title: String,
         val brandTitle: String?,
         val pricingMode: GiftCardItemLayout,
-        override val colorWays: List<ColorWayItem.Suit>,
+        override val colorWays: List<ProductItem2.Suit>,
         val isSpecialOffer: Boolean,
         val productName: String?,
     ) : ProductItem(), ColourWaysProvider {
@@ -302,7 +302,7 @@ sealed class ProductItem {
             val colorWayRequest = colorWays.map {
                 val childFav = it.itemNumber in savedItems
                 // priceBreakdown must be passed on here, or the rebuilt suit colour way loses it.
-                ColorWayItem.Suit(
+                ProductItem2.Suit(
                     itemNumber = it.itemNumber,
                     title = it.title,
                     price = it.price,
@@ -310,7 +310,7 @@ sealed class ProductItem {
                     wasPrice = it.wasPrice,
                     fits = it.fits,
                     rating = it.rating,
-                    urlPlp = it.urlPlp,
+                    url = it.url,
                     isFavourite = childFav,
                     swatchImageUrl = it.swatchImageUrl,
                     mainImageUrl = it.mainImageUrl,
@@ -328,7 +328,7 @@ sealed class ProductItem {
     /**
      * This variant does not implement ColourWaysProvider, so it has no createRequest and its
      * favourite state is not refreshed from saved items. Its colorWays are UiColourWay, not
-     * ColorWayItem.
+     * ProductItem2.
      */
     data class WelraZoActive(
         override val key: String,
@@ -470,6 +470,6 @@ sealed class ProductItem {
     interface ColourWaysProvider : FilterRequestFactory, DataMapProvider {
         // Each implementing variant narrows this to its own ColorWayItem subtype, which the
         // covariant List type allows.
-        val colorWays: List<ColorWayItem>
+        val colorWays: List<ProductItem2>
     }
 }

@@ -2,6 +2,11 @@ package app.search
 
 import app.evvoro.api.ContentService
 import app.nav.ZenmeBexViewModel
+import app.plp.data.SearchApiRepository
+import app.plp.model.PlpParameters
+import app.plp.sheet.PlpSheetViewModel
+import app.plp.viewmodel.PlpViewModel
+import app.plp.vip.VipPlpViewModel
 import app.network4.ApiType
 import app.prefs.SharedPrefsStore
 import app.search.viewmodel.CategoryScreenViewModel
@@ -27,7 +32,9 @@ import search.tracking.SearchAnalyticsImpl
  * definitions of other features): suggestions on the search-suggestions network of the base URLs in
  * force, recent searches kept on the device, the search flags and analytics, the mega-nav menu's
  * view model, and the search, category and sub-category view models; the search view model takes
- * its department id with parametersOf.
+ * its department id with parametersOf. The product list's parameters come from its criteria URL and
+ * search type (parametersOf), its view models (the store's, the VIP realm's, the filter sheet's)
+ * search on the WelraZo network of the base URLs in force.
  */
 val searchModule = module {
     scope(named("storeRealm")) {
@@ -43,5 +50,10 @@ val searchModule = module {
         viewModel { params -> SearchViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull(), get(), get(), get(), get()) }
         viewModel { CategoryScreenViewModel(get(), get(), get(), get(), get()) }
         viewModel { SubCategoryScreenViewModel(get(), get(), get(), get()) }
+        factory<PlpParameters> { params -> PlpParameters(params[0], params[1], get(), get()) }
+        scoped { SearchApiRepository(get<ContentService>().getConfig().requestState.createNetwork(ApiType.WelraZo)) }
+        viewModel { params -> PlpViewModel(params.get(), get(), get(), get()) }
+        viewModel { params -> VipPlpViewModel(params.get(), get(), get(), get()) }
+        viewModel { PlpSheetViewModel() }
     }
 }

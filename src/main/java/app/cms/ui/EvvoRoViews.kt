@@ -100,6 +100,17 @@ object EvvoRoViews {
         // ThreeStepConfigDefaults and no loaded data.
         ModuleDispatch(module = data, onUrlClicked = onUrlClicked, localeDataProvider = localeDataProvider)
     }
+
+    /** One module in [modifier]'s bounds; a link reports its URL, the module and the link's title. */
+    @Composable
+    fun ContentModuleView(
+        modifier: Modifier,
+        module: ContentModule,
+        onClick: (url: String, module: ContentModule, linkTitle: String) -> Unit,
+        localeDataProvider: LocaleDataProvider
+    ) {
+        Box(modifier) { ContentModule(module, { url, title, clicked -> onClick(url, clicked, title) }, localeDataProvider) }
+    }
     @Composable
     fun ThreeStepView(
         modifier: Modifier,

@@ -4,5 +4,5 @@ package app.plp2
  * Supplies extra key/value data. Values are typed as Any, so callers must cast them.
  */
 interface DataMapProvider {
-    fun getExtras(): Map<String, Any>
+    val analyticsProperties: Map<String, Any>
 }

@@ -10,4 +10,10 @@ data class PLPUIComponentState(
     val showSearchBanner: Boolean,
     val showSolriTiaProgress: Boolean,
     val searchbarType: ProgressMode,
-)
+    val showTopBanner: Boolean = false,
+) {
+    /** The same flags under the names the product list screen reads. */
+    val showIcons: Boolean get() = showFilterSortIcon
+    val isSearchBannerVisible: Boolean? get() = showSearchBanner
+    val searchBannerType: ProgressMode get() = searchbarType
+}

@@ -1,0 +1,288 @@
+package app.plp.model
+
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.deeplink2.DeepLinkParser
+import app.deeplink2.WelraZoRequest
+import app.filters2.FilterStateData
+import app.filters2.HorizontalFilterType
+import app.filters2.ItemNumbersSortingOption
+import app.locale.LocaleDataProvider
+import app.logging.AppLogger
+import app.plp.data.SearchApiRepository
+import app.plp2.PlpUiState
+import app.plp2.ProductItem
+import app.plp2.UiColourWay
+import currency.CurrencyFormatter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import navigation3.NavigationManager
+import navigation3.Screen
+import plp.DiscountType
+import plp.models.welrazo.Facet
+import plp.models.welrazo.Style
+import plp.models.welrazo.WelraZoPlpResponse
+import product.category.ProductCategory
+
+/**
+ * A product list of the site search: the criteria URL of [parameters] becomes the first request
+ * (its path, keyword, "af" filters, sort and page); each page's styles become product tiles, the
+ * next page is fetched when the grid nears its end, and a sort, a filter or a new keyword starts
+ * again from the first page.
+ */
+abstract class BasePlpViewModel(
+    val parameters: PlpParameters,
+    val repository: SearchApiRepository,
+    val navigation: NavigationManager,
+    val localeDataProvider: LocaleDataProvider,
+) : ViewModel() {
+
+    /** The request of the page shown last; the first one comes from the criteria URL. */
+    var request: WelraZoRequest = DeepLinkParser.parse(parameters.criteriaUrl)
+        private set
+
+    private val uiStateFlow = MutableStateFlow<PlpUiState>(PlpUiState.Loading)
+    val uiState: StateFlow<PlpUiState> = uiStateFlow.asStateFlow()
+
+    private val keywordFlow = MutableStateFlow(request.keyword)
+    val keyword: StateFlow<String> = keywordFlow.asStateFlow()
+
+    /** The facets of the latest results, which the filter sheet lists. */
+    private val facetsFlow = MutableStateFlow<List<Facet>>(emptyList())
+    val facets: StateFlow<List<Facet>> = facetsFlow.asStateFlow()
+
+    private val filterStateDataFlow = MutableStateFlow<List<FilterStateData>>(emptyList())
+    val filterStateData: StateFlow<List<FilterStateData>> = filterStateDataFlow.asStateFlow()
+
+    private val scrollToIndexFlow = MutableStateFlow(0)
+    val scrollToIndex: StateFlow<Int> = scrollToIndexFlow.asStateFlow()
+
+    val columns: StateFlow<Int> = MutableStateFlow(2).asStateFlow()
+
+    private val isRefreshingFlow = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = isRefreshingFlow.asStateFlow()
+
+    private val isSearchModeFlow = MutableStateFlow(false)
+    val isSearchMode: StateFlow<Boolean> = isSearchModeFlow.asStateFlow()
+
+    private val isFilterSheetOpenFlow = MutableStateFlow(false)
+    val isFilterSheetOpen: StateFlow<Boolean> = isFilterSheetOpenFlow.asStateFlow()
+
+    private val appBarTitleFlow = MutableStateFlow("")
+    val appBarTitle: StateFlow<String> = appBarTitleFlow.asStateFlow()
+
+    private val proposedTitleFlow = MutableStateFlow("")
+    val proposedTitle: StateFlow<String> = proposedTitleFlow.asStateFlow()
+
+    private val selectedFilterTypeFlow = MutableStateFlow<HorizontalFilterType>(HorizontalFilterType.All)
+    val selectedFilterType: StateFlow<HorizontalFilterType> = selectedFilterTypeFlow.asStateFlow()
+
+    /** The header pieces the product list flags turn on. */
+    val uiComponentState: SearchBannerUiComponentState
+        get() = SearchBannerUiComponentState(
+            showFilterSortIcon = parameters.plpSortFilterIconsEnabled,
+            showSearchBanner = parameters.plpSearchBannersEnabled,
+            showSolriTiaProgress = false,
+            searchbarType = searchBarType(),
+            showTopBanner = parameters.plpTopBannerEnabled,
+        )
+
+    private var loading: Job? = null
+
+    /** The first page loads once, when the screen first shows. */
+    fun onScreenStarted() {
+        if (loading == null) load(request)
+    }
+
+    /** Fetches the next page once the grid shows one of the last [columns] * 2 items. */
+    fun onItemShown(index: Int) {
+        val state = uiStateFlow.value as? PlpUiState.Success ?: return
+        if (index >= state.products.size - columns.value * 2 && state.pageInfo.hasNextPage && loading?.isActive != true) {
+            load(request.copy(page = state.pageInfo.currentPage + 1))
+        }
+    }
+
+    fun onSortSelected(sort: String) = reload(request.copy(sort = sort, page = 1))
+
+    /** Adds [value] of facet [code] to the filters in force, or takes it off when it is there. */
+    fun onFilterToggled(code: String, value: String) {
+        val values = request.filters[code].orEmpty()
+        val updated = if (value in values) values - value else values + value
+        val filters = (request.filters - code) + if (updated.isEmpty()) emptyMap() else mapOf(code to updated)
+        reload(request.copy(filters = filters, page = 1))
+    }
+
+    fun onClearFilters() = reload(request.copy(filters = emptyMap(), page = 1))
+
+    fun onKeywordChange(keyword: String) {
+        keywordFlow.value = keyword
+        isSearchModeFlow.value = true
+    }
+
+    fun onSearch() {
+        isSearchModeFlow.value = false
+        reload(request.copy(keyword = keywordFlow.value.trim(), page = 1))
+    }
+
+    fun onRefresh() {
+        isRefreshingFlow.value = true
+        reload(request.copy(page = 1))
+    }
+
+    fun onFilterTypeSelected(type: HorizontalFilterType) {
+        selectedFilterTypeFlow.value = type
+    }
+
+    fun setFilterSheetOpen(open: Boolean) {
+        isFilterSheetOpenFlow.value = open
+    }
+
+    fun setAppBarTitle(title: String) {
+        appBarTitleFlow.value = title
+    }
+
+    fun setProposedTitle(title: String) {
+        proposedTitleFlow.value = title
+    }
+
+    /** Back closes an open filter sheet first, then leaves the list. */
+    fun onBack(proposedTitle: String, isFilterSheetOpen: Boolean) {
+        if (isFilterSheetOpen) {
+            isFilterSheetOpenFlow.value = false
+        } else {
+            AppLogger.log("Leaving product list $proposedTitle")
+            navigation.popScreen()
+        }
+    }
+
+    /** Opens the product page of the tile's chosen colour way. */
+    fun onItemClick(item: ProductItem, itemNumber: String) {
+        val title = (item as? ProductItem.WelraZoPreview)?.title.orEmpty()
+        navigation.navigate(screen = Screen.ProductDetailScreen(itemNumber, "", ProductCategory.UNKNOWN, title))
+    }
+
+    fun saveScrollPosition(index: Int) {
+        scrollToIndexFlow.value = index
+    }
+
+    /** Puts the grid back where it was when the list was left, once it has items again. */
+    suspend fun restoreScrollPosition(gridState: LazyGridState) {
+        val index = scrollToIndexFlow.value
+        if (index > 0 && uiStateFlow.value is PlpUiState.Success) gridState.scrollToItem(index)
+    }
+
+    private fun reload(next: WelraZoRequest) {
+        loading?.cancel()
+        uiStateFlow.value = PlpUiState.Loading
+        load(next)
+    }
+
+    /** Fetches [next]: a first page replaces the tiles, a later one adds its new items after them. */
+    private fun load(next: WelraZoRequest) {
+        loading = viewModelScope.launch {
+            val url = next.buildUrl()
+            // An absolute URL goes to fetchSearchPage, any other to fetchSearchPageRetry.
+            val result = if (url.startsWith("http")) repository.fetchSearchPage(url) else repository.fetchSearchPageRetry(url)
+            isRefreshingFlow.value = false
+            result.onSuccess { response -> show(next, response) }.onFailure { error ->
+                AppLogger.tag("PlpViewModel")
+                AppLogger.e(error)
+                if (next.page <= 1) uiStateFlow.value = PlpUiState.Empty
+            }
+        }
+    }
+
+    private fun show(next: WelraZoRequest, response: WelraZoPlpResponse) {
+        val results = response.results
+        val previous = uiStateFlow.value as? PlpUiState.Success
+        val isFirstPage = next.page <= 1 || previous == null
+        val items = results.styles.map { toProductItem(it) }
+        val products = (if (isFirstPage) items else previous!!.products + items).distinctBy { it.key }
+        request = next
+        facetsFlow.value = results.facets
+        filterStateDataFlow.value = results.facets.map { facet ->
+            FilterStateData(HorizontalFilterType.Facet(facet.code), facet.title, next.filters[facet.code].orEmpty().isNotEmpty())
+        } + FilterStateData(HorizontalFilterType.All, "All", next.filters.isNotEmpty())
+        val pagination = results.pagination
+        uiStateFlow.value = if (products.isEmpty()) {
+            PlpUiState.Empty
+        } else {
+            val sort = results.query.sort.ifEmpty { next.sort.orEmpty() }
+            PlpUiState.Success(
+                products = products,
+                totalItemCount = maxOf(pagination.totalItems, products.size),
+                title = results.title,
+                sortOptions = listOfNotNull(
+                    results.query.sortFriendlyValue.takeIf { sort.isNotEmpty() }?.let { ItemNumbersSortingOption(it, sort) },
+                ),
+                selectedSort = sort,
+                pageInfo = PageInfo(next.page.coerceAtLeast(1), pagination.totalPages),
+                isFirstPage = isFirstPage,
+            )
+        }
+    }
+
+    private fun searchBarType(): SearchBannerType {
+        val path = request.url.lowercase()
+        return when {
+            path.contains("clearance") -> SearchBannerType.Clearance
+            path.contains("sale") -> SearchBannerType.Sale
+            else -> SearchBannerType.None
+        }
+    }
+
+    private fun price(amount: Double): String = CurrencyFormatter.formatCurrency(
+        amount, localeDataProvider.getCountryCode(), localeDataProvider.getCurrencyCode(), true,
+    )
+
+    /** One tile a style, one colour way a variant (the style itself when it has none). */
+    private fun toProductItem(style: Style): ProductItem {
+        val colourWays = style.variants.map { variant ->
+            UiColourWay(
+                price = price(variant.price),
+                wasPrice = if (variant.maxOriginalPrice > variant.price) price(variant.maxOriginalPrice) else "",
+                itemNumber = variant.productNo,
+                title = variant.title.ifEmpty { style.title },
+                itemImage = variant.medias.firstOrNull() ?: style.imagery.largeImage,
+                originalPrice = price(variant.maxOriginalPrice),
+                color = variant.colour,
+            )
+        }.ifEmpty {
+            listOf(UiColourWay(price = price(style.price), itemNumber = style.styleNo, title = style.title, itemImage = style.imagery.largeImage, originalPrice = price(style.originalPrice)))
+        }
+        val itemNumber = colourWays.first().itemNumber.ifEmpty { style.styleNo }
+        return ProductItem.WelraZoPreview(
+            key = style.id.ifEmpty { itemNumber },
+            itemNumber = itemNumber,
+            type = "welrazo",
+            newIn = false,
+            showRatings = false,
+            showFitsOverlay = false,
+            title = style.title,
+            colorWays = colourWays,
+            brandTitle = style.brand.ifEmpty { null },
+            isSpecialOffer = style.specialOffer,
+            showPriceHistory = false,
+            priceHistory = emptyList(),
+            selectedSize = null,
+            sizeOptions = emptyList(),
+            isFavourite = false,
+            showFavourites = false,
+            analyticsProperties = mapOf("item_id" to itemNumber, "item_name" to style.title, "item_brand" to style.brand),
+            brand = style.brand,
+            category = style.category,
+            department = style.department,
+            price = style.price,
+            optionNo = "",
+            discountFraction = if (style.hasMarkDownPrice && style.originalPrice > 0) (1 - style.price / style.originalPrice).toFloat() else 0f,
+            discountType = if (style.hasMarkDownPrice) DiscountType.SALE else DiscountType.UNSPECIFIED,
+            isFurtherReductions = false,
+            showFurtherReductions = false,
+            showDiscountSash = false,
+        )
+    }
+}
