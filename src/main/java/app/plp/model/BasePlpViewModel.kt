@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import navigation3.NavigationManager
+import navigation3.PageType
 import navigation3.Screen
 import plp.DiscountType
 import plp.models.welrazo.Facet
@@ -29,10 +30,9 @@ import plp.models.welrazo.WelraZoPlpResponse
 import product.category.ProductCategory
 
 /**
- * A product list of the site search: the criteria URL of [parameters] becomes the first request
- * (its path, keyword, "af" filters, sort and page); each page's styles become product tiles, the
- * next page is fetched when the grid nears its end, and a sort, a filter or a new keyword starts
- * again from the first page.
+ * A product list of the site search: the criteria of [parameters] becomes the first request; each
+ * page's styles become product tiles, the next page is fetched when the grid nears its end, and a
+ * sort, a filter or a new keyword starts again from the first page.
  */
 abstract class BasePlpViewModel(
     val parameters: PlpParameters,
@@ -41,8 +41,13 @@ abstract class BasePlpViewModel(
     val localeDataProvider: LocaleDataProvider,
 ) : ViewModel() {
 
-    /** The request of the page shown last; the first one comes from the criteria URL. */
-    var request: WelraZoRequest = DeepLinkParser.parse(parameters.criteriaUrl)
+    /**
+     * The request of the page shown last. The first one is the site search of a keyword list's
+     * criteria (the keyword itself), else the criteria URL's path, keyword, filters, sort and page.
+     */
+    var request: WelraZoRequest =
+        if (parameters.pageType == PageType.Keyword) WelraZoRequest("/search", parameters.criteriaUrl, emptyMap(), null, 1)
+        else DeepLinkParser.parse(parameters.criteriaUrl)
         private set
 
     private val uiStateFlow = MutableStateFlow<PlpUiState>(PlpUiState.Loading)
