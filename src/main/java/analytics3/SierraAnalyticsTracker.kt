@@ -2,7 +2,6 @@ package analytics3
 
 import app.appcontrol.AppControlState
 import app.chat.StringSuffixAppender
-import maps.MapsKt2
 import app.models.Country
 import app.models.Language
 import kotlin.Pair
@@ -20,12 +19,12 @@ class SierraAnalyticsTracker(
      * Upper-cased country code, read once at construction; Locale.ROOT keeps the result
      * independent of the device locale.
      */
-    private val appName: String = (AppControlState.country.lazyValue.value as Country).countryCodeAlpha2.uppercase(Locale.ROOT)
+    private val appName: String = (AppControlState.country.value as Country).countryCodeAlpha2.uppercase(Locale.ROOT)
     /**
      * Despite the name, this holds the upper-cased language code, also fixed when the tracker is
      * built.
      */
-    private val appVersion: String = (AppControlState.language.lazyValue.value as Language).languageCodeAlpha2.uppercase(Locale.ROOT)
+    private val appVersion: String = (AppControlState.language.value as Language).languageCodeAlpha2.uppercase(Locale.ROOT)
 
     override fun trackLoad(screenName: String) {
         // The option text is localized, while the action parameter below keeps the fixed English
@@ -37,7 +36,7 @@ class SierraAnalyticsTracker(
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,appInfo)
         // Keep the action value equal to the key passed to getLocalized, as every method here
         // does.
-        val params = MapsKt2.mapOf(
+        val params = mapOf(
             Pair("action", "load"),
             Pair("option", action)
         )
@@ -49,7 +48,7 @@ class SierraAnalyticsTracker(
         val screenActions = BundleStore.getLocalized("click")
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
-        val params = MapsKt2.mapOf(
+        val params = mapOf(
             Pair("action", "click"),
             Pair("option", action)
         )
@@ -61,7 +60,7 @@ class SierraAnalyticsTracker(
         val screenActions = BundleStore.getLocalized("pageview")
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
-        val params = MapsKt2.mapOf(
+        val params = mapOf(
             Pair("action", "pageview"),
             Pair("option", action)
         )
@@ -73,7 +72,7 @@ class SierraAnalyticsTracker(
         val screenActions = BundleStore.getLocalized("impression")
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
-        val params = MapsKt2.mapOf(
+        val params = mapOf(
             Pair("action", "impression"),
             Pair("option", action)
         )
@@ -85,7 +84,7 @@ class SierraAnalyticsTracker(
         val screenActions = BundleStore.getLocalized("open")
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
-        val params = MapsKt2.mapOf(
+        val params = mapOf(
             Pair("action", "open"),
             Pair("option", action)
         )
@@ -97,7 +96,7 @@ class SierraAnalyticsTracker(
         val screenActions = BundleStore.getLocalized("close")
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
-        val params = MapsKt2.mapOf(
+        val params = mapOf(
             Pair("action", "close"),
             Pair("option", action)
         )
@@ -109,7 +108,7 @@ class SierraAnalyticsTracker(
         val screenActions = BundleStore.getLocalized("submit")
         val appInfo = StringBuilder("$screenName | Sierra | $appName-$appVersion")
         val action = StringSuffixAppender.appendSuffix(" | ", screenActions,  appInfo)
-        val params = MapsKt2.mapOf(
+        val params = mapOf(
             Pair("action", "submit"),
             Pair("option", action)
         )

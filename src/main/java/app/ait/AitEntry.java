@@ -18,7 +18,7 @@ public final class AitEntry implements Metadata.Entry, Parcelable {
         StringBuilder sb = new StringBuilder("Ait(controlCode=");
         sb.append(i);
         sb.append(",url=");
-        return StringSuffixAppender.a(url, ")", sb);
+        return StringSuffixAppender.appendSuffix(url, ")", sb);
     }
 
     @Override

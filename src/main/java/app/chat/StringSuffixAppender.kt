@@ -5,6 +5,6 @@ package app.chat
  */
 object StringSuffixAppender {
     @JvmStatic
-    fun a(value: String, suffix: String, builder: StringBuilder): String =
+    fun appendSuffix(value: String, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
 }

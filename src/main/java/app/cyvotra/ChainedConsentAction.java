@@ -19,7 +19,7 @@ public final class ChainedConsentAction implements Function0 {
     public final Object invoke() {
         // The wrapped action runs first. If it throws, the tracking call is skipped.
         this.first.invoke();
-        this.second.analytics.trackAction(this.key);
+        this.second.analytics.trackClick(this.key);
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.cyvotra;
 
 import kotlin.Unit;
 
-import flow.SofaFlagsHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import text.contextmenu.TextContextMenuItem;
-import contextmenu.TextContextMenuSession;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,18 +28,18 @@ public final class ConsentActionRunner implements Function0 {
             case 0:
                 PersonalShopperViewModel personalShopperViewModel = (PersonalShopperViewModel) this.target;
                 String str = (String) this.argument;
-                SofaFlagsHolder sofaFlagsHolder = personalShopperViewModel.screenName;
+                MutableStateFlow sofaFlagsHolder = personalShopperViewModel.screenName;
                 // The stored screen name is updated first, then the same name is reported to
                 // analytics.
-                sofaFlagsHolder.updateState(null, str);
-                personalShopperViewModel.analytics.trackScreen(str);
+                sofaFlagsHolder.setValue(str);
+                personalShopperViewModel.analytics.trackPageview(str);
                 return Unit.INSTANCE;
             default:
                 TextContextMenuItem textContextMenuItem = (TextContextMenuItem) this.target;
                 TextContextMenuSession session = (TextContextMenuSession) this.argument;
                 // The item's click handler receives the session that was captured when the runner
                 // was built.
-                textContextMenuItem.onClick.invoke(session);
+                textContextMenuItem.getOnClick().invoke(session);
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,6 @@ internal object RepositoryFactory : (Scope, ParametersHolder) -> SierraAnalytics
      * Only analytics is read from the scope; runtime parameters are ignored.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder) = SierraAnalyticsTracker(
-        analytics = p1.get()
+        eventSender = p1.get()
     )
 }

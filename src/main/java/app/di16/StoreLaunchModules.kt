@@ -1,5 +1,7 @@
 package app.di16
 
+import analytics3.AnalyticsTracker
+import chat.FieldValue
 import app.deeplink.AccountLinkHandler
 import app.deeplink.CategoryPathMatcher
 import app.deeplink.CheckoutMatcher
@@ -48,6 +50,11 @@ object AppModules {
             scoped { Navigator() }
             // The store shell's view model (MainActivityContent resolves it from this scope).
             viewModel(definition = RouteViewModelFactory)
+            // The AI personal shopper: its analytics (read on the realm's country and language),
+            // a conversation for each view model, and the view model the navigation host shows.
+            scoped<AnalyticsTracker>(definition = RepositoryFactory)
+            factory { FieldValue() }
+            viewModel(definition = StateViewModelFactory)
             // Analytics start once consent is settled and the app launches into the store.
             scoped<StoreInitializer> { get<AnalyticsService>() as StoreInitializer }
             // Deep and universal links: the first parser that gives a route wins, then the first
