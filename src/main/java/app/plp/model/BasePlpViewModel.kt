@@ -159,7 +159,6 @@ abstract class BasePlpViewModel(
         if (isFilterSheetOpen) {
             isFilterSheetOpenFlow.value = false
         } else {
-            AppLogger.log("Leaving product list $proposedTitle")
             navigation.popScreen()
         }
     }
