@@ -70,14 +70,14 @@ data class BagItemData(
         canSaveForLater = bagItem.canSaveForLater,
         isFreeGiftItem = bagItem.isFreeGiftItem,
         isFreeGiftItemRejected = bagItem.rejected,
-        brandName = bagItem.brandName,
+        brandName = bagItem.itemBrand,
         category = bagItem.itemCategory,
         department = bagItem.department,
         price = bagItem.price,
         isSofa = bagItem.itemCategory.equals("sofas", ignoreCase = true),
         url = bagItem.url,
         isDiscount = bagItem.isDiscount,
-        customItemFields = run {
+        customItemFields = kotlin.run {
             val customPersonalisationFields = bagItem.customItemFields.map {
                 // Null field names or values become empty strings, so no pair holds null.
                 Pair(it.field ?: "", it.value ?: "")

@@ -1,6 +1,6 @@
 package shoppingbag.state
 
-import app.notification.BagNotification
+import notification.BagNotification
 import app.shoppingbag.dto.ChargeIncentive
 import app.shoppingbag.dto.ShoppingBagCmsContentPlacement
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions

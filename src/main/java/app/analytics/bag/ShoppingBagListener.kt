@@ -6,32 +6,32 @@ import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions
  * Listener for shopping bag interactions that are tracked for analytics.
  */
 interface ShoppingBagListener {
-    fun onItemQuantityChanged(itemState: SaveForLaterActions.UiState, quantity: Int)
+    fun onItemQuantityChanged(itemState: SaveForLaterActions.EditItem, quantity: Int)
 
-    fun onItemDetailChanged(itemState: SaveForLaterActions.UiState, detail: String)
+    fun onItemDetailChanged(itemState: SaveForLaterActions.EditItem, detail: String)
 
-    fun onItemDeleted(item: SaveForLaterActions.UiState)
+    fun onItemDeleted(item: SaveForLaterActions.EditItem)
 
     fun onBagCleared()
 
-    fun onItemSelectionChanged(item: SaveForLaterActions.UiState, selected: Boolean)
+    fun onItemSelectionChanged(item: SaveForLaterActions.EditItem, selected: Boolean)
 
     /**
      * Takes a CartEvent, the same type as ItemEventTracker.trackSaveForLater.
      */
-    fun onItemSaved(itemState: SaveForLaterActions.CartEvent)
+    fun onItemSaved(itemState: SaveForLaterActions.Item)
 
     /**
      * Unlike the other item callbacks, this takes a SaveForLaterActions rather than its UiState.
      */
-    fun onItemVariantChanged(item: SaveForLaterActions, quantity: Int, variantText: String, addLabel: Boolean)
+    fun onItemVariantChanged(old: SaveForLaterActions, index: Int, new: String?, isSimilarItemClick: Boolean)
 
     /** Sends the bag-appear analytics event. */
     fun sendBagAppearAnalytics()
 
     fun formatItemTitle(item: SaveForLaterActions, allItems: List<SaveForLaterActions>, isVisible: Boolean): String
 
-    fun applyPageModel(itemStates: List<SaveForLaterActions>, totalCost: Double, screenTitle: Boolean)
+    fun onBagUpdated(itemStates: List<SaveForLaterActions>, value: Double, saleAccess: Boolean)
 
     /** Stops the timer. */
     fun stopTimer()

@@ -10,7 +10,13 @@ import shoppingbag.state.FreeGiftPromotion
 sealed class SaveForLaterActions {
     abstract val item: BagItemData
 
-    data class SavedItemState(
+    /** The line's bag data, under the name the bag screen reads. */
+    val bagItem: BagItemData get() = item
+
+    /** The line's key in the bag list, unique across bag and saved rows. */
+    val key: String get() = itemKey()
+
+    data class SavedItem(
         override val item: BagItemData,
         val price: Double?
     ) : SaveForLaterActions()
@@ -18,12 +24,12 @@ sealed class SaveForLaterActions {
 
     data class UpdatingItem(override val item: BagItemData) : SaveForLaterActions()
 
-    data class FreeGiftPromotionItem(
+    data class PromotionalItem(
         val freeGiftPromotion: FreeGiftPromotion,
         override val item: BagItemData,
     ) : SaveForLaterActions()
 
-    data class EditFreeGiftPromotionItem(
+    data class EditPromotionalItem(
         val freeGiftPromotion: FreeGiftPromotion,
         override val item: BagItemData,
         val baselineQuantity: Int,
@@ -32,11 +38,11 @@ sealed class SaveForLaterActions {
         val baselineItemNumber: String?,
     ) : SaveForLaterActions()
 
-    data class FreeGiftItem(override val item: BagItemData,) : SaveForLaterActions()
+    data class GiftItem(override val item: BagItemData,) : SaveForLaterActions()
 
-    data class DranoToItem(override val item: BagItemData, ) : SaveForLaterActions()
+    data class AuxiliaryItem(override val item: BagItemData, ) : SaveForLaterActions()
 
-    data class GiftCardItem(override val item: BagItemData,) : SaveForLaterActions()
+    data class SecondaryItem(override val item: BagItemData,) : SaveForLaterActions()
 
     data class EditItem(
         override val item: BagItemData,
@@ -70,7 +76,7 @@ sealed class SaveForLaterActions {
         )
     }
 
-    data class ViewItem(
+    data class Item(
         override val item: BagItemData,
     ) : SaveForLaterActions()
 }

@@ -3,14 +3,14 @@ package totalplatform.features.shoppingbag.viewmodel
 import app.pdp.state.Recommendation
 import app.pdp.state2.RecommendationsState
 import app.product.model.StockOptions
-import baginformation.BagNotification
-import creditbanner.CreditBannerState
+import notification.BagNotification
+import app.creditbanner.CreditBannerState
 import locale.LocaleDataProvider
 import shoppingbag.state.BagState
 import app.snackbar.SnackbarType
-import w00.f_2
-import w00.j1_2
-import w00.v0_2
+import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.StateFlow as j1_2
+import kotlinx.coroutines.flow.MutableStateFlow as v0_2
 
 /**
  * showSnackbar, onProductInformationClicked, hideSheet and listenForQuickBuyEvents have empty
@@ -20,7 +20,7 @@ interface ShoppingBagCallbacks {
 
     val bagState: v0_2<BagState>
 
-    val errorMessage: f_2<String>
+    val errorMessage: f_2<String?>
 
     val shouldShowNextAds: v0_2<Boolean>
 
@@ -34,7 +34,7 @@ interface ShoppingBagCallbacks {
 
     val creditBannerLoaded: v0_2<Boolean>
 
-    val cmsCreditBannerPageId: v0_2<String>
+    val cmsCreditBannerPageId: v0_2<String?>
 
     fun onItemClick(
         item: SaveForLaterActions
@@ -46,13 +46,13 @@ interface ShoppingBagCallbacks {
 
     fun removeGiftItem(item: SaveForLaterActions)
 
-    fun changeQuantity(item: SaveForLaterActions.UiState, quantity: Int)
+    fun changeQuantity(item: SaveForLaterActions.EditItem, quantity: Int)
 
-    fun changeSize(item: SaveForLaterActions.UiState, sizeLabel: String, stockOption: StockOptions)
+    fun changeSize(item: SaveForLaterActions.EditItem, sizeLabel: String, stockOption: StockOptions)
 
     fun onPromotionalItemClick(itemNumber: String)
 
-    fun onDropDownClicked(item: SaveForLaterActions.UiState, isDropDownExpanded: Boolean)
+    fun onDropDownClicked(item: SaveForLaterActions.EditItem, isDropDownExpanded: Boolean)
 
     fun showSnackbar(message: String, type: SnackbarType) {}
 
@@ -70,9 +70,9 @@ interface ShoppingBagCallbacks {
 
     fun hideSheet() {}
 
-    fun editItem(item: SaveForLaterActions.CartEvent)
+    fun editItem(item: SaveForLaterActions.Item)
 
-    fun updateItem(item: SaveForLaterActions.UiState)
+    fun updateItem(item: SaveForLaterActions.EditItem)
 
     fun closeBanner()
 

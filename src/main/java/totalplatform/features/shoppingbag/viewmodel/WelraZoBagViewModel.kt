@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.bag.ShoppingBagListener
-import app.bag.notification.BagNotification
+import notification.BagNotification
 import app.bag2.BagItemData
 import app.bag2.StockStatusColour
 import app.evvoro.api.FeatureFlags
@@ -40,9 +40,9 @@ class WelraZoBagViewModel(
 ) : ViewModel(),
     WelraZoBagActions {
 
-    override val shoppingBagItems = shoppingBagAgent.items
+    override val shoppingBagItems = shoppingBagAgent.getItems()
     override val itemsStates = MutableStateFlow<List<SaveForLaterActions>>(emptyList())
-    override val bag = shoppingBagAgent.state
+    override val bag = shoppingBagAgent.getState()
     override val bagState = MutableStateFlow(BagState())
     override val additionalBagInformation = MutableStateFlow<List<BagNotification>>(emptyList())
     private val _jalviVoUiState =
@@ -100,8 +100,8 @@ class WelraZoBagViewModel(
             }
         }
         viewModelScope.launch {
-            shoppingBagAgent.pendingFlow.collect { pendingNotification ->
-                bagState.update { it.copy(notificationType = pendingNotification) }
+            shoppingBagAgent.getPendingFlow().collect { pendingNotification ->
+                bagState.update { it.copy(notificationType = pendingNotification as BagNotification) }
             }
         }
     }
@@ -125,9 +125,9 @@ class WelraZoBagViewModel(
         item: ShoppingBagItemDTO,
         bagItem: BagItemData,
     ): SaveForLaterActions = when (oldState) {
-        is SaveForLaterActions.UiState ->
-            SaveForLaterActions.UiState(
-                bagItem = bagItem,
+        is SaveForLaterActions.EditItem ->
+            SaveForLaterActions.EditItem(
+                item = bagItem,
                 quantity = oldState.quantity,
                 selectedSize = oldState.selectedSize,
                 optionId = oldState.optionId,
@@ -135,9 +135,9 @@ class WelraZoBagViewModel(
             )
         // Every non-editing case is refreshed from the DTO and reset to a CartEvent.
         null,
-        is SaveForLaterActions.Pending,
-        is SaveForLaterActions.CartEvent,
-        is SaveForLaterActions.CartItem -> {
+        is SaveForLaterActions.UpdatingItem,
+        is SaveForLaterActions.Item,
+        is SaveForLaterActions.SavedItem -> {
             val updatedBagItem = bagItem.copy(
                 formattedPrice = item.totalPriceFormatted,
                 quantity = item.quantity,
@@ -148,9 +148,9 @@ class WelraZoBagViewModel(
                     it.name.lowercase() == item.stockStatus?.lowercase()
                 } ?: StockStatusColour.Unhandled
             )
-            SaveForLaterActions.CartEvent(updatedBagItem)
+            SaveForLaterActions.Item(updatedBagItem)
         }
-        else -> SaveForLaterActions.CartEvent(bagItem)
+        else -> SaveForLaterActions.Item(bagItem)
     }
 
     private fun extractBagItem(oldState: SaveForLaterActions?, item: ShoppingBagItemDTO): BagItemData = oldState?.bagItem ?: BagItemData(item)
@@ -162,7 +162,7 @@ class WelraZoBagViewModel(
     private fun findOldState(oldStates: List<SaveForLaterActions>, item: ShoppingBagItemDTO) = oldStates.firstOrNull {
         it.bagItem.itemId == item.itemId &&
                 it.bagItem.optionId == item.optionNo &&
-                it.bagItem.itemCode == item.itemNumber
+                it.bagItem.itemNumber == item.itemNumber
     }
 
     /**
@@ -192,7 +192,7 @@ class WelraZoBagViewModel(
     }
 
     override fun changeQuantity(
-        item: SaveForLaterActions.UiState,
+        item: SaveForLaterActions.EditItem,
         quantity: Int,
     ) {
         val bagItem = item.bagItem
@@ -206,7 +206,7 @@ class WelraZoBagViewModel(
             }
             if (index < 0) return@update list
             val current = list[index]
-            if (current is SaveForLaterActions.UiState) {
+            if (current is SaveForLaterActions.EditItem) {
                 list.toMutableList().apply {
                     this[index] = current.copy(quantity = quantity)
                 }.toList()
@@ -220,7 +220,7 @@ class WelraZoBagViewModel(
     }
 
     override fun changeSize(
-        item: SaveForLaterActions.UiState,
+        item: SaveForLaterActions.EditItem,
         selectedSize: String,
         option: StockOptions,
     ) {
@@ -235,13 +235,13 @@ class WelraZoBagViewModel(
                 }
                 if (index < 0) return@update list
                 val current = list[index]
-                if (current is SaveForLaterActions.UiState) {
+                if (current is SaveForLaterActions.EditItem) {
                     list.toMutableList().apply {
                         // Stock text keeps what follows the first " - " in displayText, so "M - In
                         // stock" becomes "In stock". Without " - " the whole text is kept.
                         this[index] = current.copy(
-                            bagItem = current.bagItem.copy(
-                                stockStatus = option.displayText.substringAfter(" - "),
+                            item = current.bagItem.copy(
+                                stockStatus = option.itemName.substringAfter(" - "),
                                 stockStatusColour = StockStatusColour.values()
                                     .firstOrNull { status ->
                                         status.name.lowercase() == option.optionStatus?.lowercase()
@@ -269,11 +269,11 @@ class WelraZoBagViewModel(
         // Do nothing
     }
 
-    override fun editItem(itemState: SaveForLaterActions.CartEvent) {
+    override fun editItem(itemState: SaveForLaterActions.Item) {
         viewModelScope.launch(dispatcher) {
             // The returned options become the selectable sizes. This call runs before the list
             // lookup, so it runs even when no entry matches.
-            val sizes = shoppingBagAgent.removeItem(itemState.bagItem.itemNumber.orEmpty())
+            val sizes = shoppingBagAgent.getPendingFlow(itemState.bagItem.itemNumber.orEmpty())
             itemsStates.update { list ->
                 val index = list.indexOf(itemState).takeIf { it >= 0 } ?: list.indexOfFirst {
                     it.bagItem.itemNumber == itemState.bagItem.itemNumber &&
@@ -283,14 +283,14 @@ class WelraZoBagViewModel(
                 val current = list[index]
                 // Only a CartEvent is turned into an editable UiState. A null size or option
                 // becomes an empty string.
-                if (current is SaveForLaterActions.CartEvent) {
+                if (current is SaveForLaterActions.Item) {
                     val updatedBagItem = current.bagItem.copy(
-                        selectableSizes = sizes.map { it.name },
+                        selectableSizes = sizes.map { it.itemName },
                         selectableOptions = sizes
                     )
                     list.toMutableList().apply {
-                        this[index] = SaveForLaterActions.UiState(
-                            bagItem = updatedBagItem,
+                        this[index] = SaveForLaterActions.EditItem(
+                            item = updatedBagItem,
                             quantity = updatedBagItem.quantity,
                             selectedSize = updatedBagItem.selectedSize.orEmpty(),
                             optionId = updatedBagItem.optionId.orEmpty(),
@@ -320,13 +320,13 @@ class WelraZoBagViewModel(
     override fun onContinueShoppingClicked() {
         // Clearing the back stack makes the resolved search tab the new root.
         navigationManager.navigate(
-            key = featureTabResolver.resolve(Screen.Search::class.java),
-            clearBackStack = true
+            tab = featureTabResolver.resolve(Screen.Search::class.java),
+            popCurrent = true
         )
     }
 
     override fun onDropDownClicked(
-        itemState: SaveForLaterActions.UiState,
+        itemState: SaveForLaterActions.EditItem,
         expanded: Boolean,
     ) {
         shoppingBagAnalyticsDelegate.onItemSelectionChanged(itemState, expanded)
@@ -342,7 +342,7 @@ class WelraZoBagViewModel(
 
     override fun refresh() {
         viewModelScope.launch(dispatcher) {
-            shoppingBagAgent.runSyncDefault()
+            shoppingBagAgent.refresh()
         }
     }
 
@@ -357,13 +357,13 @@ class WelraZoBagViewModel(
     override fun removeItem(itemState: SaveForLaterActions) {
         val bagItem = itemState.bagItem
         viewModelScope.launch(dispatcher) {
-            shoppingBagAgent.sendRequestWithFlagsDefault(
+            shoppingBagAgent.removeItem(
                 bagItem.itemId,
                 bagItem.title,
-                isReorder = false,
-                setId = null,
-                itemNumber = bagItem.itemNumber.orEmpty(),
-                reference = bagItem.reference
+                deliveryIsFlower = false,
+                colourName = null,
+                itemName = bagItem.itemNumber.orEmpty(),
+                reference = bagItem.customItemReference
             )
         }
         sendRemoveAnalytics(itemState)
@@ -403,7 +403,7 @@ class WelraZoBagViewModel(
         bagState.update { mapBagToState(it, bag) }
     }
 
-    override fun updateItem(item: SaveForLaterActions.UiState) {
+    override fun updateItem(item: SaveForLaterActions.EditItem) {
         val bagItem = item.bagItem
         shoppingBagAnalyticsDelegate.onBagCleared()
         // An expanded UiState is saved through createRecord and switched to editing. A collapsed
@@ -415,20 +415,20 @@ class WelraZoBagViewModel(
             }
             if (index < 0) return@update list // early return
             val current = list[index]
-            if (current is SaveForLaterActions.UiState) {
-                if (current.isExpanded()) {
+            if (current is SaveForLaterActions.EditItem) {
+                if (current.isEdited()) {
                     viewModelScope.launch(dispatcher) {
                         shoppingBagAgent.createRecord(
                             current.bagItem.itemId,
                             current.quantity,
-                            current.bagItem.title,
+                            current.bagItem.title.orEmpty(),
                             current.optionId,
                             current.itemNumber
                         )
                     }
-                    list.toMutableList().apply { this[index] = current.asEditing() }.toList()
+                    list.toMutableList().apply { this[index] = current.toUpdatingItem() }.toList()
                 } else {
-                    list.toMutableList().apply { this[index] = SaveForLaterActions.CartEvent(current.bagItem) }.toList()
+                    list.toMutableList().apply { this[index] = SaveForLaterActions.Item(current.bagItem) }.toList()
                 }
             } else {
                 list
