@@ -3,14 +3,14 @@ package app.sync
 import app.product.model.AddSavedForLaterItemRequest
 import shoppingbag.state.PendingState
 import shoppingbag.state.ResultState
-import w00.StateStream
+import kotlinx.coroutines.flow.StateFlow as StateStream
 
 interface SyncSource {
-    fun getFlow(): StateStream<*>
+    fun getFlow(): StateStream<SavedItems>
     /**
      * Completion and failure are reported through callbacks, not return values.
      */
-    suspend fun fetchData(page: Int, onComplete: () -> Unit, onError: () -> Unit)
+    suspend fun fetchData(event: Int, onSuccess: () -> Unit, onFailure: () -> Unit)
     suspend fun loadState()
     suspend fun uploadData(request: AddSavedForLaterItemRequest, pendingState: PendingState, resultState: ResultState)
 }

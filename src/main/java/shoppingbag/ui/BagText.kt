@@ -3,7 +3,7 @@ package shoppingbag.ui
 /**
  * A subtext, given either as a string resource or as plain text.
  */
-internal sealed class BagText {
+sealed class BagText {
 
     /**
      * A text item that references a string resource.

@@ -6,7 +6,7 @@ import totalplatform.features.shoppingbag.viewmodel.SnackbarActionHandler
 /**
  * actionLabel is a resource ID, unlike the plain String label SubtextChangeHandler passes.
  */
-internal data class SnackBarState(
+data class SnackBarState(
     val subtexts: List<BagText>,
     val type: SnackbarType,
     val actionLabel: Int?,

@@ -11,8 +11,8 @@ interface ItemEventTracker {
     fun trackRemoveFromBag(itemState: SaveForLaterActions)
 
     /** Fires the save-for-later "move to bag" analytics event. */
-    fun trackMoveToBag(itemState: SaveForLaterActions.CartItem)
+    fun trackMoveToBag(itemState: SaveForLaterActions.SavedItem)
 
     /** Fires the save-for-later analytics event. */
-    fun trackSaveForLater(itemState: SaveForLaterActions.CartEvent)
+    fun trackSaveForLater(itemState: SaveForLaterActions.Item)
 }

@@ -13,7 +13,7 @@ class ShoppingBagAnalyticsTracker(
 ) : ItemEventTracker {
 
     /**
-     * Takes any SaveForLaterActions and reads it through item(). The other two read the item
+     * Takes any SaveForLaterActions and reads its item. The other two read the item
      * property of their subtype.
      */
     override fun trackRemoveFromBag(itemState: SaveForLaterActions) {
@@ -23,13 +23,13 @@ class ShoppingBagAnalyticsTracker(
         tracker.trackEvent(
             "shoppingbag",
             mapOf(
-                "item_name" to itemState.item().title,
-                "item_SKU" to formatSku(itemState.item().itemNumber.orEmpty())
+                "item_name" to itemState.item.title,
+                "item_SKU" to formatSku(itemState.item.itemNumber.orEmpty())
             ) + mapOf("item_save_for_later" to "remove")
         )
     }
 
-    override fun trackMoveToBag(itemState: SaveForLaterActions.CartItem) {
+    override fun trackMoveToBag(itemState: SaveForLaterActions.SavedItem) {
         tracker.trackEvent(
             "shoppingbag",
             mapOf(
@@ -39,7 +39,7 @@ class ShoppingBagAnalyticsTracker(
         )
     }
 
-    override fun trackSaveForLater(itemState: SaveForLaterActions.CartEvent) {
+    override fun trackSaveForLater(itemState: SaveForLaterActions.Item) {
         tracker.trackEvent(
             "shoppingbag",
             mapOf(

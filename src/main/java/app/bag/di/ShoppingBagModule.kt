@@ -4,7 +4,12 @@ import agents.bag.ShoppingBagAgent
 import agents.melvavex.FavouriteAgent
 import app.api.EventRepository
 import app.appcontrol.AppControlState
+import app.analytics.bag.ItemEventTracker
+import app.analytics.bag.ShoppingBagAnalyticsTracker
 import app.bag.repository.BagRepository
+import app.bag.repository.SaveForLaterRepository
+import app.repository.ClassicRepository
+import app.sync.SyncSource
 import app.favourites2.FavouritesAnalytics
 import app.favourites2.FavouritesEvents
 import app.favourites5.FavouritesRepository
@@ -20,6 +25,7 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
 
 /**
  * Part 07's definitions: the bag agent that the bag, PDP, favourites and the store shell share,
@@ -27,7 +33,8 @@ import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
  * config, the session's IDs and the classic API's network in force, so a new session or
  * environment is used from the next call on. Favourites are kept on the device, one list per
  * country; the favourites view model lives in the "storeRealm" scope, beside the realm's
- * NavigationManager.
+ * NavigationManager. The saved-for-later list is held the same way (its repository built per call),
+ * and its view model lives in the same scope.
  */
 val shoppingBagModule = module {
     single<SyncOperations> {
@@ -58,7 +65,18 @@ val shoppingBagModule = module {
         )
     }
     factory<FavouritesEvents> { FavouritesAnalytics(get()) }
+    single<SyncSource> {
+        ClassicRepository {
+            SaveForLaterRepository(
+                AppControlState.realmConfig(AppControlState.currentCardType()),
+                AppControlState.requestState.createNetwork(ApiType.ClassicAPI),
+                get(),
+            )
+        }
+    }
+    factory<ItemEventTracker> { ShoppingBagAnalyticsTracker(get()) }
     scope(named("storeRealm")) {
         viewModel { FavouritesViewModel(get(), get(), get(), get(), get(), get(), get(), consentAgent = get()) }
+        viewModel { SaveForLaterViewModel(get(), get(), get(), get(), get(), get()) }
     }
 }

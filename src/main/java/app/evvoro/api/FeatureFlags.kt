@@ -16,4 +16,7 @@ interface FeatureFlags {
     suspend fun getInt(defaultValue: Int, key: String): Int
 
     suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, default: T): T
+
+    /** Whether the bag offers save for later. */
+    suspend fun isSaveForLaterEnabled(): Boolean = getBoolean("app.savedforlater.is-enabled", false)
 }

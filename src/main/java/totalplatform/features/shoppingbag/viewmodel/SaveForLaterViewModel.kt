@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import shoppingbag.state.RemoveFailureCallback
 import shoppingbag.state.RemoveSuccessCallback
 import shoppingbag.ui.SnackBarState
+import shoppingbag.ui.BagText
 
 class SaveForLaterViewModel(
     private val bagRepository: SyncOperations,
@@ -32,14 +33,14 @@ class SaveForLaterViewModel(
     private val featureConfig: FeatureFlags,
     private val snackBarManager: SnackbarAgent,
     private val tracker: ItemEventTracker,
-    private val consentManager: ConsentManager
+    val consentManager: ConsentManager
 
 ) : ViewModel() {
 
 
-    private val savedItemsSource = itemRepository.flow
-    private val _savedItems: MutableStateFlow<List<SaveForLaterActions.SavedItemState>> = MutableStateFlow(emptyList())
-    val savedItems: StateFlow<List<SaveForLaterActions.SavedItemState>> = _savedItems.asStateFlow()
+    private val savedItemsSource = itemRepository.getFlow()
+    private val _savedItems: MutableStateFlow<List<SaveForLaterActions.SavedItem>> = MutableStateFlow(emptyList())
+    val savedItems: StateFlow<List<SaveForLaterActions.SavedItem>> = _savedItems.asStateFlow()
     /**
      * Consent is read once, at construction; later consent changes do not update this flag.
      */
@@ -90,7 +91,7 @@ class SaveForLaterViewModel(
                             it.itemCategory,
                             null,
                             it.price,
-                            it.itemCategory.contains("sofas", ignoreCase = true),
+                            it.itemCategory.orEmpty().contains("sofas", ignoreCase = true),
                             it.itemUrl,
                             false,
                             null,
@@ -104,7 +105,7 @@ class SaveForLaterViewModel(
                             false,
                             "",
                         )
-                        SaveForLaterActions.SavedItemState(
+                        SaveForLaterActions.SavedItem(
                             item = item,
                             price = it.price
                         )
@@ -112,6 +113,11 @@ class SaveForLaterViewModel(
                 }
             }
         }
+    }
+
+    /** Loads the saved list from the server; the list updates when it comes. */
+    suspend fun loadSavedItems() {
+        itemRepository.loadState()
     }
 
     fun removeSaveForLater(itemState: SaveForLaterActions) {
@@ -133,7 +139,7 @@ class SaveForLaterViewModel(
         val isSaveForLaterEnable: Boolean = false,
         val consentGiven: Boolean = false,
         val snackBarState: SnackBarState = SnackBarState(
-            data = emptyList(),
+            subtexts = emptyList(),
             type = SnackbarType.INFORMATION,
             actionLabel = null,
             retryAction = null
@@ -153,7 +159,7 @@ class SaveForLaterViewModel(
         _state.update {
             it.copy(
                 snackBarState = SnackBarState(
-                    data = voucherResponses,
+                    subtexts = voucherResponses.map { BagText.StringType(it) },
                     type = type,
                     actionLabel = actionLabel,
                     retryAction = retryAction
