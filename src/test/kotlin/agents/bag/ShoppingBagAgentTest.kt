@@ -30,6 +30,7 @@ import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.session.AppSessionState
 import app.snackbar.SnackbarAgent
+import app.snackbar.SnackbarType
 import app.sync.SyncOperations
 import app.tracking.AnalyticsService
 import app.url.AppUrl
@@ -62,12 +63,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
+import totalplatform.features.shoppingbag.viewmodel.SnackbarActionHandler
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
  * The bag agent as the store's Koin module builds it, against a classic API on this machine: an
- * add puts the line into the bag's list and confirms it; favourites' move to bag goes through it.
+ * add puts the line into the bag's list and confirms it; favourites' move to bag goes through it;
+ * the bag's saved-for-later list loads and removes through the same module.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -76,6 +80,8 @@ class ShoppingBagAgentTest {
     private val requests = mutableListOf<String>()
     private var bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":30.0,"Items":[
         {"ItemID":7,"ItemNumber":"123456","OptionNo":"04","Price":10.0,"Quantity":3,"Description":"Dress"}]}}"""
+    private val saved = """[{"ItemId":"31","ItemNumber":"123456","OptionCode":"04","ItemDescription":"Dress",
+        "SizeDescription":"10","FormattedPrice":"£20","Price":20.0,"ItemCategory":"Corner Sofas"}]"""
     private val oldRequestState = AppControlState.requestState
 
     private val flags = object : FeatureFlags {
@@ -98,8 +104,9 @@ class ShoppingBagAgentTest {
                 requests += exchange.requestMethod + " " + exchange.requestURI.rawPath + " " +
                     exchange.requestBody.readBytes().decodeToString()
             }
-            val bytes = bag.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            val path = exchange.requestURI.rawPath
+            val bytes = (if (path.endsWith("getsaveditems")) saved else bag).toByteArray()
+            exchange.sendResponseHeaders(if (path.endsWith("removeSavedItem")) 500 else 200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
@@ -189,6 +196,26 @@ class ShoppingBagAgentTest {
         val add = synchronized(requests) { requests.single { it.startsWith("POST") } }
         assertTrue(add.contains("\"ItemNumber\":\"123456\"") && add.contains("\"OptionNumber\":\"04\""))
         assertTrue(favourites.dispatcher.value.isEmpty())
+    }
+
+    @Test
+    fun theSavedListLoadsFromTheServerAndARefusedRemovalOffersARetry() {
+        val model = KoinPlatform.getKoin().getOrCreateScope("realm", named("storeRealm")).get<SaveForLaterViewModel>()
+        runBlocking { model.loadSavedItems() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val item = model.savedItems.value.single()
+        // One of each saved item; "Corner Sofas" opens as a sofa.
+        assertEquals(listOf(31, 1, true), listOf(item.item.itemId, item.item.quantity, item.item.isSofa))
+        assertEquals("Dress", item.item.title)
+
+        model.removeSaveForLater(item)
+        repeat(100) { if (model.state.value.snackBarState.type != SnackbarType.ERROR) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        val snackbar = model.state.value.snackBarState
+        assertEquals(SnackbarType.ERROR, snackbar.type)
+        assertEquals(SnackbarActionHandler.RemoveSaveForLater(item), snackbar.retryAction)
+        assertTrue(synchronized(requests) { requests.last() }.contains("removeSavedItem"))
+        // The list stays as the server last returned it.
+        assertEquals(listOf(item), model.savedItems.value)
     }
 
     private fun texts(node: SemanticsNode): List<String> =
