@@ -11,7 +11,7 @@ import app.size.SizeItem
 import pricing.local.Coord
 import pricing.local.Color
 import pricing.local.Fit
-import pdpui.PdpUiState
+import app.pdp.model.PdpState as PdpUiState
 import locale.LocaleDataProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ import recommendations.RecommendationTracking
  * Extends PdpAnalyticsTracker and ImageGallery, so one implementation serves the page state, its
  * analytics and the image gallery.
  */
-interface WelviZa : PdpAnalyticsTracker, ImageGallery {
+interface PdpEventHandler : PdpAnalyticsTracker, ImageGallery {
     val state: StateFlow<PdpUiState>
     val sheetState: StateFlow<SheetState>
     val sizeGuideUiState: StateFlow<SizeGuideState>

@@ -24,7 +24,7 @@ class CmsBannerDelegate(
 ) : CmsBannerContract {
     private val uiState = MutableStateFlow<AccordionState>(AccordionState.Idle)
 
-    override val accordionUiState: StateFlow<AccordionState> = uiState.asStateFlow()
+    override fun getAccordionUiState(): StateFlow<AccordionState> = uiState.asStateFlow()
 
     override suspend fun fetchCmsBanner(postcode: String, userId: String?) {
         // Only the page key is lowercased; loadPage below still receives the postcode as given.

@@ -1,6 +1,6 @@
 package app.pdp.model
 
-import app.pdp.state.PdpComponent
+import app.pdp.state.PdpState as PdpComponent
 
 sealed class PdpState {
     /**

@@ -1,6 +1,6 @@
 package app.pdp.state2
 
-import app.pdp.model.Pdp
+import app.size.SizeItem
 import app.pdp.state.PdpState
 import pricing.local.Color2
 import pricing.local.Fit
@@ -22,7 +22,7 @@ sealed class SheetState {
      * object, not its value.
      */
     data class SizeSheet(
-        val sizeList: List<Pdp.SizeItem>,
+        val sizeList: List<SizeItem>,
         val selectedSizePos: Int?,
         val isPersonalised: Boolean,
         val isFavourite: MutableStateFlow<Boolean> = MutableStateFlow(false),
@@ -39,11 +39,11 @@ sealed class SheetState {
      * The callback is part of equals, so otherwise equal sheets with different lambdas differ.
      */
     data class SplitSizeSheet(
-        val sizeList: List<Pdp.SizeItem>,
+        val sizeList: List<SizeItem>,
         val header: String,
         val selectedSizePos: Int?,
-        val selectedSize: Pdp.SizeItem?,
-        val onSizeSelected: (sizeItem: Pdp.SizeItem?) -> Unit
+        val selectedSize: SizeItem?,
+        val onSizeSelected: (sizeItem: SizeItem?) -> Unit
     ) : SheetState()
 
     data class QuickBuyJalviVoSheet(
