@@ -1,6 +1,6 @@
 package app.content
 
-import app.compose.Selection2
+import app.compose.Selection
 import app.pdp.state.PdpState.SplitSizeSelector
 import app.size.SizeItem
 import pricing.local.StyleConfiguration
@@ -12,13 +12,13 @@ interface SelectionResolver {
 	fun resolveSelections(
 		component: SplitSizeSelector,
 		styleConfig: StyleConfiguration,
-		selections: Map<String, Selection2>
+		selections: Map<String, Selection<SizeItem>>
 	): ArrayList<SizeItem>
 
 	fun findSelection(
 		styleConfig: StyleConfiguration,
-		selections: LinkedHashMap<String, Selection2>
-	): Selection2
+		selections: Map<String, Selection<SizeItem>>
+	): Selection<SizeItem>
 
 	fun filterAvailable(
 		styleConfig: StyleConfiguration,

@@ -10,30 +10,30 @@ import androidx.lifecycle.viewModelScope
 import app.cms.modules.ContentModule
 import app.evvoro.api.PathBuilder
 import app.config.ImageThumbType
-import app.pdp.state.SizeGuide
+import app.providers.SizingGuide as SizeGuide
 import sizeguide.data.SizingGuideSource
-import app.slider.ri_2
-import commerce.url.ShareService
+import androidx.compose.material3.SnackbarDuration as ri_2
+import commerce.url.UrlBuilder as ShareService
 import app.story.api.StoryResultLoader
-import app.content.SplitSizeDataHelper
-import iw.toBaseItemNumber
-import iw.toFormattedItemNumber
+import app.content.SelectionResolver as SplitSizeDataHelper
+import itemnumber.toItemNumber as toBaseItemNumber
+import itemnumber.formatItemNumber as toFormattedItemNumber
 import app.dranoto.JalviVoObserver
 import app.dranoto.PdpEventHandler
-import app.consent.ConsentAgent
+import app.consent.ConsentManager as ConsentAgent
 import app.consent.ConsentBucket
 import app.consent.isConsented
 import pricing.local.Color
 import pricing.local.Coord
 import pricing.local.Fit
-import pricing.local.MediaItem
+import pricing.local.Media as MediaItem
 import pricing.local.StyleConfiguration
-import pricing.local.TradableItem
-import app.pdp.CmsBannerAgent
-import app.pdp.CountdownTimerRepository
-import app.pdp.DranoToRedirectDelegate
+import pricing.local.Item as TradableItem
+import app.pdp.CmsBannerContract as CmsBannerAgent
+import app.pdp.CountdownTimer as CountdownTimerRepository
+import app.pdp.DranotoChecker as DranoToRedirectDelegate
 import app.pdp.PdpAnalyticsTracker
-import app.pdp.PersonalisedItemsAgent
+import app.pdp.PdpViewActions as PersonalisedItemsAgent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -48,42 +48,41 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import locale.LocaleDataProvider
-import welviza.WelviZa
+import welviza.WelviZaView as WelviZa
 import app.route.UrlRouter
-import app.sizeguide.data.RecommendationItemActionDelegate
-import app.sizeguide.data.SizeGuideDataDelegate
-import app.quickbuy.tracking.QuickBuyActionDelegate
-import app.quickbuy.tracking.QuickBuyAnalyticsDelegate
-import app.quickbuy.tracking.QuickBuyDelegate
-import o60.MediaType
-import navigation3.Destination
+import app.sizeguide.data.SizeGuideRepository as RecommendationItemActionDelegate
+import app.sizeguide.data.SizeGuideApi as SizeGuideDataDelegate
+import app.quickbuy.tracking.PdpStateResolver as QuickBuyActionDelegate
+import app.quickbuy.tracking.QuickBuyTracker as QuickBuyAnalyticsDelegate
+import app.quickbuy.tracking.QuickBuyService as QuickBuyDelegate
+import media.MediaType
+import navigation3.Screen
 import navigation3.NavigationManager
-import app.pdp.state.PdpComponent
-import app.pdp.state.RecommendationItem
+import app.pdp.state.PdpState as PdpComponent
+import app.pdp.state.Recommendation as RecommendationItem
 import app.pdp.state.SheetAction
-import pb0.QuickBuyAction
-import r30.Logger
+import app.pdp.state.QuickBuyAction
+import timber.log.Timber as Logger
 import app.api.EventRepository
-import app.pdp.state2.AccordionUiState
-import app.pdp.state2.RecommendationsUiState
+import app.pdp.state2.AccordionState as AccordionUiState
+import app.pdp.state2.RecommendationsState as RecommendationsUiState
 import app.pdp.state2.SheetState
-import app.pdp.state2.SizeGuideUiState
+import app.pdp.state2.SizeGuideState as SizeGuideUiState
 import product.category.ProductCategory
-import sb0.CreditBannerUiState
-import app.player.VideoFlavour
-import app.player.videoPreviewUrl
+import app.creditbanner.CreditBannerState as CreditBannerUiState
+import app.player.VideoResolution as VideoFlavour
+import media.videoThumbnailUrl as videoPreviewUrl
 import favourite.models.FavouriteRequest
 import app.recommendations.RecommendationsRepository
 import app.sync.SyncOperations
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarType
-import app.pdp.mapper.PdpStateFactory
+import app.pdp.mapper.SizeMenuBuilder as PdpStateFactory
 import app.size.SizeItem
-import ya0.DisplayMode
-import ya0.isGrid
-import yb0.JalviVoInfo
-import yb0.PageType
-import yb0.RecommendationSource
+import recommendations.RecommendationTracking as DisplayMode
+import app.recommendations.model.JalviVoInfo
+import app.recommendations.model.RecommendationPlacement as PageType
+import recommendations.ConfigSource as RecommendationSource
 import bag.addtobag.ShoppingBagAddItemRequest
 
 @Keep
@@ -116,8 +115,8 @@ class PdpViewModel(
     private val splitSizeDataHelper: SplitSizeDataHelper,
     private val consentAgent: ConsentAgent,
     private val shareService: ShareService,
-    private val localeDataProviderService: LocaleDataProvider,
-    private val isExternalLink: Boolean = false,
+    override val localeDataProviderService: LocaleDataProvider,
+    override val isExternalLink: Boolean = false,
 ) : ViewModel(),
     PdpEventHandler,
     PdpAnalyticsTracker,
@@ -136,7 +135,7 @@ class PdpViewModel(
         false,
     )
 
-    private val isSizingGuideAvailable = _isSizingGuideAvailable.asStateFlow()
+    override val isSizingGuideAvailable = _isSizingGuideAvailable.asStateFlow()
 
     private val _isAccordionExpanded = MutableStateFlow(
         false,
@@ -164,7 +163,7 @@ class PdpViewModel(
     // StateFlow, an emission equal to the current value reaches no collector. Until the first
     // combined emission, getState() reports LoadingState. SharingStarted.Eagerly starts collecting
     // in viewModelScope as soon as the ViewModel is built.
-    private val state: StateFlow<PdpState> = combine(
+    override val state: StateFlow<PdpState> = combine(
         _state,
         _isDescriptionExpanded,
         _isSizingGuideAvailable,
@@ -182,33 +181,33 @@ class PdpViewModel(
         values[0] as PdpState
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PdpState.LoadingState)
     // Exposed as mutable so the screen can store and restore its scroll position.
-    private val previousScrollState = MutableStateFlow(0 to 0)
+    override val previousScrollState = MutableStateFlow(0 to 0)
 
     private var _currentImagePagerPosition: Int = 0
     private var currentStyleConfiguration: StyleConfiguration? = null
 
     private val _sheetState = MutableStateFlow<SheetState?>(null)
-    private val sheetState = _sheetState.asStateFlow()
+    override val sheetState = _sheetState.asStateFlow()
 
     private val _sizeGuideUiState = MutableStateFlow<SizeGuideUiState>(SizeGuideUiState.Loading)
-    private val sizeGuideUiState = _sizeGuideUiState.asStateFlow()
+    override val sizeGuideUiState = _sizeGuideUiState.asStateFlow()
 
     private val _sizeGuideData = MutableStateFlow<SizeGuide?>(null)
     private val _isSizeGuideLoading = MutableStateFlow(false)
     // Fit, colour and coord selections are plain fields. A change reaches the UI only through the
     // next buildItemDetailState.
-    private var _selectedFit: Selection<Fit> = Selection.None()
-    private var _selectedColor: Selection<Color> = Selection.None()
+    private var _selectedFit: Selection<Fit> = Selection.Empty()
+    private var _selectedColor: Selection<Color> = Selection.Empty()
     private val _selectedSize: MutableStateFlow<Selection<SizeItem>> =
-        MutableStateFlow(Selection.None())
+        MutableStateFlow(Selection.Empty())
 
     // The outer key is the item number, and the inner key is the split size key, mapped to the
     // selection for that key.
     private val _selectedSplitSizes =
         MutableStateFlow<Map<String, Map<String, Selection<SizeItem>>>>(emptyMap())
 
-    private var _primaryCoord: Selection<Coord> = Selection.None()
-    private var _selectedCoord: Selection<Coord> = Selection.None()
+    private var _primaryCoord: Selection<Coord> = Selection.Empty()
+    private var _selectedCoord: Selection<Coord> = Selection.Empty()
     // Maps a coord name to the colour last chosen while that coord was selected.
     private val _coordColorSelections =
         MutableStateFlow<Map<String, Selection<Color>>>(emptyMap())
@@ -259,13 +258,13 @@ class PdpViewModel(
                             .maintainingPositionOf(_primaryCoord)
                     }
                     _selectedCoord = _primaryCoord
-                    _selectedFit = findSelection(styleConfiguration.itemNumber, styleConfiguration.fits)
-                    _selectedColor = findSelection(styleConfiguration.itemNumber, styleConfiguration.colors)
+                    _selectedFit = findSelection(styleConfiguration.itemNumber, styleConfiguration.fitOptions)
+                    _selectedColor = findSelection(styleConfiguration.itemNumber, styleConfiguration.colorOptions)
                     // A style with exactly one size has it preselected, so add to bag needs no
                     // size sheet.
-                    if (styleConfiguration.sizes.size == 1) {
+                    if (styleConfiguration.sizeOptions.size == 1) {
                         _selectedSize.value = Selection.Selected(
-                            styleConfiguration.sizes.first(),
+                            styleConfiguration.sizeOptions.first(),
                         )
                     }
                 }
@@ -277,7 +276,7 @@ class PdpViewModel(
                     val shouldRedirectToDranoToPage = dranoToRedirectDelegate.shouldRedirect(
                         styleConfiguration,
                         itemNumber,
-                        isExternalLink(),
+                        isExternalLink,
                     )
                     if (shouldRedirectToDranoToPage) {
                         return@launch
@@ -317,7 +316,7 @@ class PdpViewModel(
     }
 
     override suspend fun fetchRecommendationsForPage(
-        pageType: PageType?,
+        pageType: PageType,
         itemNumber: String?,
         department: String?,
     ) = recommendationsDelegate.fetchRecommendationsForPage(
@@ -326,7 +325,6 @@ class PdpViewModel(
         department,
     )
 
-    override fun getSheetState() = sheetState
 
     override fun onLinkTapped(url: String) {
         viewModelScope.launch {
@@ -338,7 +336,7 @@ class PdpViewModel(
         pdpAnalyticsDelegate.trackCategoryPillClicked(
             title,
             position,
-            isExternalLink(),
+            isExternalLink,
         )
         viewModelScope.launch {
             urlManager.process(url)
@@ -418,13 +416,7 @@ class PdpViewModel(
         }
     }
 
-    override fun getState() = state
 
-    override fun getPreviousScrollState(): MutableStateFlow<Pair<Int, Int>> {
-        return previousScrollState
-    }
-
-    override fun getSizeGuideUiState() = sizeGuideUiState
 
     private fun listenForQuickBuyActions() {
         viewModelScope.launch {
@@ -449,8 +441,8 @@ class PdpViewModel(
                     .onSuccess { styleConfiguration ->
                         val pdpComponents = quickBuyDelegate.buildComponents(
                             styleConfiguration,
-                            Selection.None(),
-                            Selection.None(),
+                            Selection.Empty(),
+                            Selection.Empty(),
                         )
                         handleQuickBuyAction(styleConfiguration, pdpComponents, action.itemNumber)
                     }
@@ -465,7 +457,7 @@ class PdpViewModel(
 
     fun getPagerIndicatorPosition(): String = welviZa.getPagerIndicatorPosition()
 
-    override fun getMediaAspectRatio(): Float = 0.75f
+    override val mediaAspectRatio: Float = 0.75f
 
     override fun onReload() {
         // LoadingState must be set first, otherwise the guard in loadItemDetails skips the reload
@@ -478,15 +470,15 @@ class PdpViewModel(
 
     override fun getVideoUrl(selectedPage: Int): String {
         val styleConfiguration = currentStyleConfiguration ?: return ""
-        val videoGallery = styleConfiguration.media
+        val videoGallery = styleConfiguration.imageList
         // Returns an empty string when the page is beyond the media list or no configuration is
         // loaded.
         return if (videoGallery.size > selectedPage) {
             var url = welviZa.getVideoUrlTemplate()
             // Fills the "%@" placeholders in order: media id, then flavour id.
             val params = arrayOf(
-                videoGallery[selectedPage].mediaId,
-                VideoFlavour.HighResBig.id().toString(),
+                videoGallery[selectedPage].id,
+                VideoFlavour.HighResBig.value.toString(),
             )
             for (param in params) {
                 url = url.replaceFirst("%@", param)
@@ -502,7 +494,7 @@ class PdpViewModel(
         // size is chosen.
         val styleConfiguration = currentStyleConfiguration?.takeIf { it.isPersonalised } ?: return
         val itemNumber = styleConfiguration.itemNumber
-        val selectedSize = _selectedSize.value.valueOrNull()?.details?.code.orEmpty()
+        val selectedSize = _selectedSize.value.choice?.details?.code.orEmpty()
         personalisedItemsDelegate.load(
             itemNumber,
             selectedSize,
@@ -521,7 +513,7 @@ class PdpViewModel(
     }
 
     private suspend fun showSnackBar() {
-        snackbarAgent.enqueue(
+        snackbarAgent.showSnackbar(
             "An error has occurred with your selection. Please try again.",
             SnackbarType.ERROR,
         )
@@ -532,9 +524,9 @@ class PdpViewModel(
         styleConfiguration: StyleConfiguration,
     ) {
         // Nothing happens, including analytics, when the page is beyond the media list.
-        if (styleConfiguration.media.size > selectedPage) {
+        if (styleConfiguration.imageList.size > selectedPage) {
             navigationManager.navigate(
-                destination = Destination.VideoPlayer(
+                screen = Screen.VideoFullScreen(
                     selectedPage,
                     itemType,
                     instanceId,
@@ -548,7 +540,7 @@ class PdpViewModel(
         // GlobalScope keeps the enqueue from being cancelled when viewModelScope is cleared. The
         // retry action calls onReload on this ViewModel.
         GlobalScope.launch {
-            snackbarAgent.enqueue(
+            snackbarAgent.showSnackbar(
                 "Error",
                 SnackbarType.ERROR,
                 actionLabel = "Try Again",
@@ -560,7 +552,7 @@ class PdpViewModel(
 
     fun showFullScreenImagePager(selectedPage: Int) {
         navigationManager.navigate(
-            destination = Destination.ImagePager(
+            screen = Screen.ImagePagerFullScreen(
                 selectedPage,
                 itemType,
                 instanceId,
@@ -575,26 +567,25 @@ class PdpViewModel(
     ) {
         when (component) {
             is PdpComponent.ColorSelector -> {
-                val colorOptions = component.colors
+                val colorOptions = component.colorList
                 // The selected option falls back to the first one. With no options, no sheet is
                 // shown.
-                val colorOption = colorOptions.getOrNull(component.selectedIndex)
+                val colorOption = colorOptions.getOrNull(component.selectedColourPos)
                     ?: colorOptions.firstOrNull()
                     ?: return
                 _sheetState.value = SheetState.ColorSheet(
-                    colors = colorOptions.map { option ->
-                        Color.withThumbnail(
-                            imagePatterns.buildUrl(ImageThumbType.PRODUCT_THUMB, option.itemNumber),
-                            option,
+                    colorList = ArrayList(colorOptions.map { option ->
+                        option.copy(
+                            imageUrl = imagePatterns.buildUrl(ImageThumbType.PRODUCT_THUMB, option.itemNumber),
                         )
-                    },
+                    }),
                     selectedColor = colorOption,
                 )
             }
 
             is PdpComponent.FitSelector -> {
-                val fits = component.fits
-                val fit = fits.getOrNull(component.selectedIndex)
+                val fits = component.fitList
+                val fit = fits.getOrNull(component.selectedFitPos)
                     ?: fits.firstOrNull()
                     ?: return
                 _sheetState.value = SheetState.FitSheet(fits, fit)
@@ -603,8 +594,8 @@ class PdpViewModel(
             is PdpComponent.SizeSelector -> {
                 pdpAnalyticsDelegate.trackSizeDropdownEvents()
                 _sheetState.value = SheetState.SizeSheet(
-                    component.sizes,
-                    component.selectedIndex,
+                    component.sizeList,
+                    component.selectedSizePos,
                     currentStyleConfiguration?.isPersonalised ?: false,
                 )
             }
@@ -612,9 +603,9 @@ class PdpViewModel(
             is PdpComponent.SplitSizeSelector -> {
                 val styleConfiguration = currentStyleConfiguration
                     ?: return
-                val key = component.key
+                val key = component.changedSize
                 // Chips are built from the selections stored for the current item number only.
-                val availableSizeOptions = splitSizeDataHelper.chips(
+                val availableSizeOptions = splitSizeDataHelper.resolveSelections(
                     component,
                     styleConfiguration,
                     _selectedSplitSizes.value[styleConfiguration.itemNumber]
@@ -625,13 +616,14 @@ class PdpViewModel(
                 _sheetState.value = SheetState.SplitSizeSheet(
                     availableSizeOptions,
                     key,
+                    null,
                     availableSizeOptions.firstOrNull {
                         // The chip whose name matches the component's selection for this key is
                         // preselected. It is null when none matches.
-                        it.name == component.selections[key]
+                        it.name == component.selectedSizes[key]
                     },
                 ) { selectedSize ->
-                    onSplitSizeSelectionChanged(component.key, selectedSize.name)
+                    onSplitSizeSelectionChanged(key, selectedSize?.name ?: return@SplitSizeSheet)
                 }
             }
 
@@ -655,7 +647,7 @@ class PdpViewModel(
         }
     }
 
-    override fun getCurrentSource(): StateFlow<RecommendationSource> = recommendationsDelegate.getCurrentSource()
+    override fun getCurrentSource(): StateFlow<RecommendationSource?> = recommendationsDelegate.getCurrentSource()
     override fun trackLoadIFrame(event: String) {
         pdpAnalyticsDelegate.trackLoadIFrame(event)
     }
@@ -692,7 +684,6 @@ class PdpViewModel(
         pdpAnalyticsDelegate.trackShareItemOpenEvents()
     }
 
-    override fun getLocaleDataProviderService() = localeDataProviderService
 
     private suspend fun getSizeGuideAvailability() {
         if (!welviZa.isSizingGuideEnabled()) return
@@ -802,7 +793,7 @@ class PdpViewModel(
         val isSizeSelected = observing is Selection.Selected
         if (!isSizeSelected) {
             val styleConfiguration = currentStyleConfiguration ?: return
-            val splitSizeItems = styleConfiguration.splitSizes
+            val splitSizeItems = styleConfiguration.splitSizesMap
             pdpAnalyticsDelegate.trackSizeOpenFromAddToBagEvents()
             if (welviZa.isSplitSizingEnabled() &&
                 splitSizeItems.isNotEmpty() &&
@@ -815,7 +806,7 @@ class PdpViewModel(
                 // The size sheet opens only when the current state is ItemDetails containing a
                 // SizeSelector. Otherwise nothing happens. The empty callback is passed because no
                 // loading indicator is involved.
-                val itemDetails = getState().value as? PdpState.ItemDetails ?: return
+                val itemDetails = state.value as? PdpState.ItemDetails ?: return
                 val components = itemDetails.components ?: return
                 val component =
                     components.firstOrNull { it is PdpComponent.SizeSelector }
@@ -827,7 +818,7 @@ class PdpViewModel(
             // Personalised items go through a stock check with the selected size code, or an empty
             // string when no size is chosen. Nothing is added to the bag from here.
             if (styleConfiguration.isPersonalised) {
-                val selectedSku = _selectedSize.value.valueOrNull()?.details?.code.orEmpty()
+                val selectedSku = _selectedSize.value.choice?.details?.code.orEmpty()
                 personalisedItemsDelegate.checkForStock(
                     styleConfiguration,
                     selectedSku,
@@ -847,7 +838,7 @@ class PdpViewModel(
                     val addToBagRequest = ShoppingBagAddItemRequest(
                         tpnb = styleConfiguration.productId,
                         itemNumber = styleConfiguration.itemNumber,
-                        skuNumber = _selectedSize.value.valueOrNull()?.sku,
+                        skuNumber = _selectedSize.value.choice?.sku,
                         quantity = 1,
                     )
                     shoppingBag.addItem(request = addToBagRequest)
@@ -893,7 +884,7 @@ class PdpViewModel(
 
         // If no size of this style has the chosen name, a SizeItem built from the value itself is
         // stored, so the choice is still kept.
-        val size = styleConfiguration.sizes.firstOrNull { it.name == value }
+        val size = styleConfiguration.sizeOptions.firstOrNull { it.name == value }
             ?: SizeItem(
                 value,
                 value,
@@ -907,7 +898,7 @@ class PdpViewModel(
         _selectedSplitSizes.value =
             _selectedSplitSizes.value + mapOf(itemNumber to stickySplitSelections)
 
-        _selectedSize.value = splitSizeDataHelper.resolveStickySelection(styleConfiguration, stickySplitSelections)
+        _selectedSize.value = splitSizeDataHelper.findSelection(styleConfiguration, stickySplitSelections)
         _state.value = buildItemDetailState(
             styleConfiguration = styleConfiguration,
             isAddingToBag = false,
@@ -923,10 +914,10 @@ class PdpViewModel(
         // size set just before this call can therefore be replaced.
         val selectedSplitSizes = getSelectedSplitSizeData(styleConfiguration)
         if (welviZa.isSplitSizingEnabled() &&
-            styleConfiguration.splitSizes.isNotEmpty() &&
+            styleConfiguration.splitSizesMap.isNotEmpty() &&
             selectedSplitSizes.values.isNotEmpty()
         ) {
-            _selectedSize.value = splitSizeDataHelper.resolveStickySelection(
+            _selectedSize.value = splitSizeDataHelper.findSelection(
                 styleConfiguration,
                 selectedSplitSizes.toMutableMap(),
             )
@@ -946,7 +937,7 @@ class PdpViewModel(
             currentImagePagerPosition = _currentImagePagerPosition,
             isSizingGuideAvailable = _isSizingGuideAvailable.value,
             isSaved = MutableStateFlow(isFavourite()),
-            isExternalReferrer = isExternalLink(),
+            isExternalReferrer = isExternalLink,
             shareUrl = shareService.share(),
             deepLinkUrl = deepLinkUrl,
         )
@@ -985,7 +976,7 @@ class PdpViewModel(
         cmsBannerDelegate.setLoadingState()
     }
 
-    override suspend fun fetchCmsBanner(bannerId: String?, price: String?) {
+    override suspend fun fetchCmsBanner(bannerId: String, price: String?) {
         cmsBannerDelegate.fetchCmsBanner(bannerId, price)
     }
 
@@ -993,7 +984,7 @@ class PdpViewModel(
 
     private suspend fun getCmsBanner() {
         val styleConfiguration = currentStyleConfiguration ?: return
-        val bannerId = styleConfiguration.bannerId
+        val bannerId = styleConfiguration.bannerFragmentId
         // A banner is only requested when the style has a non-blank banner id and CMS banners are
         // enabled.
         if (!bannerId.isNullOrBlank() &&
@@ -1017,11 +1008,11 @@ class PdpViewModel(
     }
 
     private fun resetSelections() {
-        _selectedFit = Selection.None()
-        _selectedColor = Selection.None()
-        _selectedSize.value = Selection.None()
-        _primaryCoord = Selection.None()
-        _selectedCoord = Selection.None()
+        _selectedFit = Selection.Empty()
+        _selectedColor = Selection.Empty()
+        _selectedSize.value = Selection.Empty()
+        _primaryCoord = Selection.Empty()
+        _selectedCoord = Selection.Empty()
         _currentImagePagerPosition = 0
         personalisedItemsDelegate.resetErrorState()
     }
@@ -1031,8 +1022,8 @@ class PdpViewModel(
     private fun handleSelectionFailure() {
         val styleConfiguration = currentStyleConfiguration ?: return
         val itemNumber = styleConfiguration.itemNumber
-        _selectedFit = findSelection(itemNumber, styleConfiguration.fits)
-        _selectedColor = findSelection(itemNumber, styleConfiguration.colors)
+        _selectedFit = findSelection(itemNumber, styleConfiguration.fitOptions)
+        _selectedColor = findSelection(itemNumber, styleConfiguration.colorOptions)
         _selectedCoord = styleConfiguration.coords.coordWithTradableItem(itemNumber)
         viewModelScope.launch {
             showSnackBar()
@@ -1050,7 +1041,7 @@ class PdpViewModel(
         val styleConfiguration = currentStyleConfiguration ?: return
         _selectedColor = Selection.Selected(color)
         _selectedSize.value = resolveSplitSizeSelection()
-        _selectedCoord.valueOrNull()?.name?.let { coordName ->
+        _selectedCoord.choice?.name?.let { coordName ->
             _coordColorSelections.update { selections -> selections + (coordName to _selectedColor) }
         }
         _currentImagePagerPosition = 0
@@ -1062,7 +1053,7 @@ class PdpViewModel(
         )
         pdpAnalyticsDelegate.trackColorChangeEvents(
             color.name,
-            styleConfiguration.colors.size,
+            styleConfiguration.colorOptions.size,
         )
         cmsBannerDelegate.setLoadingState()
         countdownTimerDelegate.setLoadingState()
@@ -1090,10 +1081,10 @@ class PdpViewModel(
         val styleConfiguration = currentStyleConfiguration ?: return
         _selectedCoord = Selection.Selected(coord)
         val coordItemNumber: String
-        _selectedSize.value = Selection.None()
+        _selectedSize.value = Selection.Empty()
         // The colour last chosen for this coord is restored if there is one. The size is always
         // cleared.
-        _selectedColor = coord.name?.let { _coordColorSelections.value[it] } ?: Selection.None()
+        _selectedColor = coord.name?.let { _coordColorSelections.value[it] } ?: Selection.Empty()
         _currentImagePagerPosition = 0
         _isDescriptionExpanded.value = false
         _showNoSplitSizeSelectionError.update { false }
@@ -1110,7 +1101,7 @@ class PdpViewModel(
 
         // Coord change analytics are only sent when a primary coord exists.
         _primaryCoord
-            .valueOrNull()
+            .choice
             ?.also { primaryCoord ->
                 pdpAnalyticsDelegate.trackCoordChangeEvents(
                     primaryCoord,
@@ -1124,11 +1115,11 @@ class PdpViewModel(
     }
 
     private fun coordTradableItemMatchingSelectedFitAndColor(): TradableItem? {
-        val tradableItems = _selectedCoord.valueOrNull()?.tradableItems
+        val tradableItems = _selectedCoord.choice?.tradableItems
             ?.takeIf { it.isNotEmpty() }
             ?: return null
-        val fitName = _selectedFit.valueOrNull()?.name
-        val colorName = _selectedColor.valueOrNull()?.name
+        val fitName = _selectedFit.choice?.name
+        val colorName = _selectedColor.choice?.name
         // Fallback order is fit and colour, then colour only, then fit only, then the first item.
         // For example, with fit "Slim" and colour "Blue" but only "Regular/Blue" and "Slim/Black"
         // available, "Regular/Blue" is chosen. The list is known to be non-empty, so first()
@@ -1145,7 +1136,7 @@ class PdpViewModel(
                 return Selection.Selected(coord)
             }
         }
-        return Selection.None()
+        return Selection.Empty()
     }
 
     // Moves the initially selected coord to the front of the list.
@@ -1154,7 +1145,7 @@ class PdpViewModel(
         // initial C gives [C, A, B]. When there is no selection, or it is not found, the order is
         // unchanged.
         val coords = toMutableList()
-        val initialCoord = initialSelection.valueOrNull() ?: return coords
+        val initialCoord = initialSelection.choice ?: return coords
         val index = coords.indexOfFirst { it == initialCoord }
         if (index != -1) {
             coords.add(0, coords.removeAt(index))
@@ -1166,15 +1157,15 @@ class PdpViewModel(
         viewModelScope.launch(ioDispatcher) {
             productDataAgent.fetchStoryByName(newItemNumber)
                 .map { styleConfiguration ->
-                    val colors = styleConfiguration.colors
-                    val sizes = styleConfiguration.sizes
+                    val colors = styleConfiguration.colorOptions
+                    val sizes = styleConfiguration.sizeOptions
                     val itemNumber = styleConfiguration.itemNumber
                     // The fetched colour and coord lists are merged with the ones already shown,
                     // keyed by item number and by coord name, so switching style keeps the same
                     // option lists.
-                    styleConfiguration.colors = mergeKeepingOrder(
+                    styleConfiguration.colorOptions = mergeKeepingOrder(
                         colors,
-                        currentStyleConfiguration?.colors ?: emptyList(),
+                        currentStyleConfiguration?.colorOptions ?: emptyList(),
                     ) { it.itemNumber }
                     styleConfiguration.coords = mergeKeepingOrder(
                         styleConfiguration.coords,
@@ -1183,8 +1174,8 @@ class PdpViewModel(
                     // This must be assigned before buildItemDetailState runs, because
                     // isFavourite() reads the item number from currentStyleConfiguration.
                     currentStyleConfiguration = styleConfiguration
-                    _selectedFit = findSelection(itemNumber, styleConfiguration.fits)
-                    _selectedColor = findSelection(itemNumber, styleConfiguration.colors)
+                    _selectedFit = findSelection(itemNumber, styleConfiguration.fitOptions)
+                    _selectedColor = findSelection(itemNumber, styleConfiguration.colorOptions)
                     if (sizes.size == 1) {
                         _selectedSize.value = Selection.Selected(sizes.first())
                     }
@@ -1220,18 +1211,18 @@ class PdpViewModel(
     }
 
     private fun resolveSplitSizeSelection(): Selection<SizeItem> {
-        val styleConfiguration = currentStyleConfiguration ?: return Selection.None()
+        val styleConfiguration = currentStyleConfiguration ?: return Selection.Empty()
         val currentStickySplitSelections =
             _selectedSplitSizes.value[styleConfiguration.itemNumber] ?: emptyMap()
         // A size is only derived from split selections when split sizing is enabled and the style
         // has split sizes. Otherwise the size is cleared.
-        return if (welviZa.isSplitSizingEnabled() && styleConfiguration.splitSizes.isNotEmpty()) {
-            splitSizeDataHelper.resolveStickySelection(
+        return if (welviZa.isSplitSizingEnabled() && styleConfiguration.splitSizesMap.isNotEmpty()) {
+            splitSizeDataHelper.findSelection(
                 styleConfiguration,
                 currentStickySplitSelections.toMutableMap(),
             )
         } else {
-            Selection.None()
+            Selection.Empty()
         }
     }
 
@@ -1252,7 +1243,7 @@ class PdpViewModel(
         val styleConfiguration = currentStyleConfiguration ?: return
         // A style with no media falls back to a single image built from its item number, so the
         // pager is never empty.
-        val zoomImages = styleConfiguration.media.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
+        val zoomImages = styleConfiguration.imageList.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
         when (zoomImages[selectedPage].type) {
             MediaType.IMAGE -> showFullScreenImagePager(
                 selectedPage = selectedPage,
@@ -1280,9 +1271,9 @@ class PdpViewModel(
         ),
     )
 
-    override fun getZoomImageUrls(): List<Pair<String, Boolean>> {
+    override val zoomImageUrls: List<Pair<String, Boolean>> get() {
         val styleConfiguration = currentStyleConfiguration ?: return emptyList()
-        val zoomImages = styleConfiguration.media.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
+        val zoomImages = styleConfiguration.imageList.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
         // Videos are dropped unless video zoom is enabled. The Boolean in each pair marks a video.
         return zoomImages
             .filter { image ->
@@ -1292,11 +1283,11 @@ class PdpViewModel(
             .map { image ->
                 Pair(
                     first = if (image.type == MediaType.VIDEO) {
-                        videoPreviewUrl(welviZa.getVideoPreviewUrlTemplate(), image.mediaId)
+                        videoPreviewUrl(welviZa.getVideoPreviewUrlTemplate(), image.id)
                     } else {
                         val pattern: String = imagePatterns.buildUrl(
                             ImageThumbType.PRODUCT_ZOOM,
-                            image.mediaId,
+                            image.id,
                         )
                         pattern
                     },
@@ -1307,7 +1298,7 @@ class PdpViewModel(
 
     override fun getAccordionUiState(): StateFlow<AccordionUiState> = cmsBannerDelegate.getAccordionUiState()
 
-    override suspend fun loadSolriTia(itemNumbers: List<String>?) {
+    override suspend fun loadSolriTia(itemNumbers: List<String>) {
         recommendationsDelegate.loadSolriTia(itemNumbers)
     }
 
@@ -1393,7 +1384,7 @@ class PdpViewModel(
     private fun sendAddToBagAnalytics() {
         val styleConfiguration = currentStyleConfiguration ?: return
         // Nothing is sent when no size is selected.
-        val selectedSize = _selectedSize.value.valueOrNull() ?: return
+        val selectedSize = _selectedSize.value.choice ?: return
         pdpAnalyticsDelegate.trackSizeChangeEvents(styleConfiguration.itemNumber, selectedSize)
         pdpAnalyticsDelegate.trackAddToBagAnalytics(
             styleConfiguration,
@@ -1420,7 +1411,7 @@ class PdpViewModel(
 
     private fun sendPdpAppearAnalytics() {
         val styleConfiguration = currentStyleConfiguration ?: return
-        val selectedSize = _selectedSize.value.valueOrNull()
+        val selectedSize = _selectedSize.value.choice
         val bannerIds = cmsBannerDelegate.getBannerIds()
         pdpAnalyticsDelegate.trackPdpAppearAnalytics(
             styleConfiguration,
@@ -1432,7 +1423,7 @@ class PdpViewModel(
             val pillTitles = categoryPills.mapNotNull { pill ->
                 pill.title
             }
-            pdpAnalyticsDelegate.trackCategoryPillsPosition(pillTitles, isExternalLink())
+            pdpAnalyticsDelegate.trackCategoryPillsPosition(pillTitles, isExternalLink)
         }
     }
 
@@ -1478,7 +1469,7 @@ class PdpViewModel(
             // favourite status. The toggle itself follows.
             trackUpdateFavouritesAnalytics(
                 styleConfiguration,
-                _selectedSize.value.valueOrNull(),
+                _selectedSize.value.choice,
                 !isFavourite(),
                 false,
             )
@@ -1492,25 +1483,23 @@ class PdpViewModel(
 
     override fun onTermsClicked() {
         navigationManager.navigate(
-            destination = Destination.ContentPage(
+            screen = Screen.CmsStoreFront(
                 "terms",
             ),
         )
     }
 
-    override fun isSizingGuideAvailable() = isSizingGuideAvailable
 
-    override fun isEarlySaleActive() = welviZa.isEarlySaleActive()
+    override val isEarlySaleActive get() = welviZa.isEarlySaleActive
 
-    override fun isCategoryPillsEnabled() = welviZa.isCategoryPillsEnabled()
+    override val isCategoryPillsEnabled get() = welviZa.isCategoryPillsEnabled
 
-    override fun isExternalLink() = isExternalLink
 
-    override fun isSocialPdpEnabled() = welviZa.isSocialPdpEnabled()
+    override val isSocialPdpEnabled get() = welviZa.isSocialPdpEnabled
 
     override fun onProductInformationClicked(itemNumber: String) {
         navigationManager.navigate(
-            destination = Destination.ProductDetails(
+            screen = Screen.ProductDetailScreen(
                 itemNumber,
                 "",
                 itemType,
@@ -1522,14 +1511,14 @@ class PdpViewModel(
     }
 
     override fun onRecommendationsClicked(
-        item: RecommendationItem,
+        item: RecommendationItem?,
         title: String,
         index: Int,
-        displayMode: DisplayMode,
+        displayMode: DisplayMode?,
     ) {
-        val itemNumber = toFormattedItemNumber(item.itemNumber)
+        val itemNumber = toFormattedItemNumber((item ?: return).itemNumber)
         navigationManager.navigate(
-            destination = Destination.ProductDetails(
+            screen = Screen.ProductDetailScreen(
                 itemNumber,
                 "",
                 itemType,
@@ -1540,13 +1529,13 @@ class PdpViewModel(
         recommendationsDelegate.trackJalviVoEvent(
             title,
             item,
-            JalviVoInfo("Click", isExternalLink(), isGrid(displayMode), isSocialPdpEnabled()),
+            JalviVoInfo("Click", isExternalLink, displayMode == DisplayMode.FIRST_ONLY, isSocialPdpEnabled),
         )
     }
 
     override fun getSlicedRecommendations(
         uiState: RecommendationsUiState,
-        mode: DisplayMode,
+        mode: DisplayMode?,
         isSocialFlagPdpEnabled: Boolean,
     ): RecommendationsUiState = recommendationsDelegate.getSlicedRecommendations(
         uiState,
