@@ -7,8 +7,8 @@ class ImageColourWaysLoader(
         // Defaults to false, so showGallery stays off unless the key is set.
         val isEnabled = config.settings.getBoolean(
             "app.imagecolourways.is-enabled",
-            default = false
+            defaultValue = false
         )
-        config.showGallery = isEnabled
+        config.isImageColourWaysEnabled = isEnabled
     }
 }

@@ -11,6 +11,6 @@ class PdpEgiftConfigLoader(
      */
     suspend fun load() {
         val settings = config.settings
-        config.showImages = settings.getBoolean("app.egiftcardpdp.is-enabled", false)
+        config.isEgiftCardPdpEnabled = settings.getBoolean("app.egiftcardpdp.is-enabled", false)
     }
 }

@@ -7,8 +7,8 @@ class PdpOrderColorFirstLoader(
         // Defaults to false, so showSpecs stays off unless the key is set.
         val isEnabled = config.settings.getBoolean(
             "app.pdpordercolorfirst.is-enabled",
-            default = false
+            defaultValue = false
         )
-        config.showSpecs = isEnabled
+        config.isOrderColourFirstEnabled = isEnabled
     }
 }

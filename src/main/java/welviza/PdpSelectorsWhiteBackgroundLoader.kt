@@ -7,8 +7,8 @@ class PdpSelectorsWhiteBackgroundLoader(
         // Defaults to false, so showReviewsSummary stays off unless the key is set.
         val isEnabled = config.settings.getBoolean(
             "app.pdpselectorswhitebackground.is-enabled",
-            default = false
+            defaultValue = false
         )
-        config.showReviewsSummary = isEnabled
+        config.isSelectorsWhiteBackgroundEnabled = isEnabled
     }
 }

@@ -7,8 +7,8 @@ class PricePerItemLoader(
         // Defaults to false, so showWarranty stays off unless the key is set.
         val isEnabled = config.settings.getBoolean(
             "app.priceperitem.is-enabled",
-            default = false
+            defaultValue = false
         )
-        config.showWarranty = isEnabled
+        config.isPricePerItemEnabled = isEnabled
     }
 }

@@ -7,8 +7,8 @@ class ShareItemPositionLoader(
         // Falls back to "components" when the key is unset, and is stored unchanged.
         val position = config.settings.getString(
             "app.configuration.pdpshareitemposition",
-            default = "components"
+            defaultValue = "components"
         )
-        config.sectionName = position
+        config.shareItemPosition = position
     }
 }

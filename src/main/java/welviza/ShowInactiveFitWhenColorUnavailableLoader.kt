@@ -7,8 +7,8 @@ class ShowInactiveFitWhenColorUnavailableLoader(
         // Defaults to false, so showAd stays off unless the key is set.
         val isEnabled = config.settings.getBoolean(
             "app.showinactivefitwhencolorunavailable.is-enabled",
-            default = false
+            defaultValue = false
         )
-        config.showAd = isEnabled
+        config.isInactiveFitOnUnavailableColourEnabled = isEnabled
     }
 }

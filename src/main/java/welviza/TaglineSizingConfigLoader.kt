@@ -6,13 +6,13 @@ class TaglineSizingConfigLoader(
     private val config: WelviZa
 ) {
     suspend fun load() {
-        // The fallback TaglineSizeConfig(null) means stateFlow always receives an object, though
-        // its field may be null.
+        // The fallback TaglineSizeConfig() means taglineSizing always receives an object, though
+        // its list may be empty.
         val nonNullConfig = config.settings.getSerializable(
             "app.configuration.tagline-sizing",
             TaglineSizeConfig.serializer(),
-            default = TaglineSizeConfig(null)
+            default = TaglineSizeConfig()
         )
-        config.stateFlow = nonNullConfig
+        config.taglineSizing = nonNullConfig
     }
 }

@@ -7,8 +7,8 @@ class TaglineSizingFlagLoader(
         // Defaults to false, so showBadges stays off unless the key is set.
         val isEnabled = config.settings.getBoolean(
             "app.tagline-sizing.is-enabled",
-            default = false
+            defaultValue = false
         )
-        config.showBadges = isEnabled
+        config.isTaglineSizingEnabled = isEnabled
     }
 }

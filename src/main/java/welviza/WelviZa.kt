@@ -18,18 +18,50 @@ public class WelviZa(
     val dataStore: ConfigFetcher,
     val coroutineScope: ConsentManager
 ) : WelviZaView {
-    override var isColourSwatchesEnabled: Boolean = false
-    override var isImageColourWaysEnabled: Boolean = false
-    override var isPricePerItemEnabled: Boolean = false
-    override var isSizeGuideEnabled: Boolean = false
-    override var isOrderColourFirstEnabled: Boolean = false
-    override var isStoreAvailabilityEnabled: Boolean = false
+    override var colourChipLimit: Int = 5
+    override var fitChipLimit: Int = 3
+    override var pagerIndicatorPosition: String = "centered"
+    override var itemNumberPosition: String = "summary"
+    override var isStickyAddToBagEnabled: Boolean = false
+    override var isVideoEnabled: Boolean = true
+    override var videoUrlTemplate: String = ""
+    override var videoPreviewUrlTemplate: String = ""
+    override var isZoomIconOverlayEnabled: Boolean = false
+    override var sizeGuideUrlTemplate: String = ""
+    override var isRatingsEnabled: Boolean = false
+    override var isFavouriteOnPdpEnabled: Boolean = false
+    override var isFavouriteInSizeSheetEnabled: Boolean = false
+    override var isJalviVoEnabled: Boolean = false
+    override var isDranoToBuyEnabled: Boolean = false
+    override var m2mGatewayUrl: String = ""
+    override var flowersGatewayUrl: String = ""
+    override var isSizeGuideAvailabilityEnabled: Boolean = false
+    override var isCmsBannerEnabled: Boolean = false
+    override var isCmsBannerBottomPosition: Boolean = false
+    override var bannerConfig: ThreeStepConfig = ThreeStepConfig()
+    override var personalisedItemsRealtimeUrl: String = ""
+    override var personalisedItemsGatewayUrl: String = ""
+    override var isEnhancedIndicatorsEnabled: Boolean = false
+    override var isPriceHistoryEnabled: Boolean = false
+    override var isColourDropdownAndChipsEnabled: Boolean = false
+    override var isShareItemEnabled: Boolean = false
+    override var isSaleEventWishlistEnabled: Boolean = false
+    override var isCountdownTimersEnabled: Boolean = false
     override var isCategoryPillsEnabled: Boolean = false
     override var isSocialPdpEnabled: Boolean = false
-    override var isInactiveFitOnUnavailableColourEnabled: Boolean = false
+    override var isDeliveryMessageOverrideEnabled: Boolean = false
     override var isEarlySaleActive: Boolean = false
+    override var isSplitSizingEnabled: Boolean = false
+    override var splitSizingChipLimit: Int = 12
+    override var isImageColourWaysEnabled: Boolean = false
+    override var isEgiftCardPdpEnabled: Boolean = false
+    override var isOrderColourFirstEnabled: Boolean = false
     override var isSelectorsWhiteBackgroundEnabled: Boolean = false
-    override var isPersonalisationEnabled: Boolean = false
+    override var isPricePerItemEnabled: Boolean = false
+    override var shareItemPosition: String = "components"
+    override var isInactiveFitOnUnavailableColourEnabled: Boolean = false
+    override var taglineSizing: TaglineSizeConfig = TaglineSizeConfig()
+    override var isTaglineSizingEnabled: Boolean = false
     override var isRangeTitleOnPdpEnabled: Boolean = false
     override var isCareAndFabricSectionEnabled: Boolean = false
     /**
@@ -37,50 +69,18 @@ public class WelviZa(
      * UninitializedPropertyAccessException, unlike the other settings, which start with a default.
      */
     override lateinit var clientInfoContent: String
-    override var isCostPerUnitEnabled: Boolean = false
-    override var isBundleEnabled: Boolean = false
-    override var isDeliveryInfoEnabled: Boolean = false
-    override var isRecentlyViewedEnabled: Boolean = false
-    override var isTaglineSizingEnabled: Boolean = false
-    override var isCompleteTheLookEnabled: Boolean = false
-    override var isImageZoomEnabled: Boolean = false
-    override var isShareButtonEnabled: Boolean = false
-    override var isProductCodeVisible: Boolean = false
-    override var isStockCheckerEnabled: Boolean = false
     override var isVatIncludedShown: Boolean = false
-    override var isReviewsEnabled: Boolean = false
-    override var isWishlistEnabled: Boolean = false
-    override var isVideoEnabled: Boolean = false
-    override var isFitFinderEnabled: Boolean = false
-    override var isEgiftEnabled: Boolean = false
-    override var isQuickAddEnabled: Boolean = false
-    override var isRecommendationsEnabled: Boolean = false
-    override var maxVisibleSwatches: Int = 5
-    override var maxVisibleBadges: Int = 3
-    override var titleAlignment: String = "centered"
-    override var defaultTab: String = "summary"
-    override var isBreadcrumbsEnabled: Boolean = true
-    override var egiftProductId: String = ""
-    override var deliveryMessage: String = ""
-    override var shareItemPosition: String = ""
     override var vatIncludedLocalisation: String = ""
-    override var returnsMessage: String = ""
-    override var promoMessage: String = ""
-    override var threeStepConfig: ThreeStepConfig = ThreeStepConfig(0)
-    override var stockMessage: String = ""
-    override var badgeText: String = ""
-    override var recommendationsLimit: Int = 12
-    override var layoutSource: String = "components"
-    override var flowConfig: TaglineSizeConfig = TaglineSizeConfig(null)
+    override var isCostPerUnitEnabled: Boolean = false
 
     init {
         // Every setting is fetched asynchronously on the IO dispatcher and stored once it arrives.
         val scope = CoroutineScope(Dispatchers.IO)
         // These launches run concurrently with no ordering among them, so no setting may depend on
         // another having loaded first.
-        scope.launch(block = ShareItemPositionLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = WelviZaLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = PdpEgiftConfigLoader(this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch { ShareItemPositionLoader(this@WelviZa).load() }
+        scope.launch { WelviZaLoader(this@WelviZa).load() }
+        scope.launch { PdpEgiftConfigLoader(this@WelviZa).load() }
         scope.launch {
             // The fallback passed here matches the field's default, so a missing key leaves the
             // value unchanged.
@@ -105,14 +105,14 @@ public class WelviZa(
         scope.launch {
             isCostPerUnitEnabled = settings.getBoolean("app.costperunit.is-enabled", false)
         }
-        scope.launch(block = ImageColourWaysLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = PricePerItemLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = PdpOrderColorFirstLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = PdpSelectorsWhiteBackgroundLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = ShowInactiveFitWhenColorUnavailableLoader(this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch { ImageColourWaysLoader(this@WelviZa).load() }
+        scope.launch { PricePerItemLoader(this@WelviZa).load() }
+        scope.launch { PdpOrderColorFirstLoader(this@WelviZa).load() }
+        scope.launch { PdpSelectorsWhiteBackgroundLoader(this@WelviZa).load() }
+        scope.launch { ShowInactiveFitWhenColorUnavailableLoader(this@WelviZa).load() }
         // The flag and the config below are set by separate coroutines in no set order, so
-        // isTaglineSizingEnabled can be true while flowConfig is still TaglineSizeConfig(null).
-        scope.launch(block = TaglineSizingFlagLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = TaglineSizingConfigLoader(this, null) as suspend CoroutineScope.() -> Unit)
+        // isTaglineSizingEnabled can be true while taglineSizing is still TaglineSizeConfig().
+        scope.launch { TaglineSizingFlagLoader(this@WelviZa).load() }
+        scope.launch { TaglineSizingConfigLoader(this@WelviZa).load() }
     }
 }

@@ -8,57 +8,54 @@ import product.models.TaglineSizeConfig
  * interface can read the values but cannot assign them.
  */
 interface WelviZaView {
-    val isFlagA: Boolean
-    val isFlagB: Boolean
-    val stringC: String
-    val isFlagD: Boolean
-    val intE: Int
-    val isFlagF: Boolean
-    val isFlagG: Boolean
-    val stringH: String
-    val isFlagI: Boolean
-    val isFlagJ: Boolean
-    val isFlagK: Boolean
-    val isFlagL: Boolean
-    val isFlagM: Boolean
-    val intN: Int
-    val stringO: String
-    val stringP: String
-    /**
-     * Unlike the flags, this is a whole settings object rather than a single switch.
-     */
-    val taglineSizing: TaglineSizeConfig
-    val stringR: String
-    val isFlagS: Boolean
-    val isFlagT: Boolean
-    val isFlagU: Boolean
-    val isFlagAa: Boolean
-    val configB: ThreeStepConfig
-    val isFlagC: Boolean
-    val stringD: String
-    val stringE: String
-    val isFlagF2: Boolean
-    val isFlagG2: Boolean
-    val isFlagH: Boolean
-    val isFlagI2: Boolean
+    val colourChipLimit: Int
+    val fitChipLimit: Int
+    val pagerIndicatorPosition: String
+    val itemNumberPosition: String
+    val isStickyAddToBagEnabled: Boolean
+    val isVideoEnabled: Boolean
+    val videoUrlTemplate: String
+    val videoPreviewUrlTemplate: String
+    val isZoomIconOverlayEnabled: Boolean
+    val sizeGuideUrlTemplate: String
+    val isRatingsEnabled: Boolean
+    val isFavouriteOnPdpEnabled: Boolean
+    val isFavouriteInSizeSheetEnabled: Boolean
+    val isJalviVoEnabled: Boolean
+    val isDranoToBuyEnabled: Boolean
+    val m2mGatewayUrl: String
+    val flowersGatewayUrl: String
+    val isSizeGuideAvailabilityEnabled: Boolean
+    val isCmsBannerEnabled: Boolean
+    val isCmsBannerBottomPosition: Boolean
+    val bannerConfig: ThreeStepConfig
+    val personalisedItemsRealtimeUrl: String
+    val personalisedItemsGatewayUrl: String
+    val isEnhancedIndicatorsEnabled: Boolean
+    val isPriceHistoryEnabled: Boolean
+    val isColourDropdownAndChipsEnabled: Boolean
+    val isShareItemEnabled: Boolean
+    val isSaleEventWishlistEnabled: Boolean
+    val isCountdownTimersEnabled: Boolean
     val isCategoryPillsEnabled: Boolean
-    val isEarlySaleActive: Boolean
     val isSocialPdpEnabled: Boolean
-    val stringJ: String
-    val isFlagK2: Boolean
-    val stringL: String
-    val isFlagM2: Boolean
-    val isFlagN: Boolean
-    val isFlagO: Boolean
-    val isFlagP: Boolean
-    val isFlagQ: Boolean
-    val stringR2: String
-    val isFlagS2: Boolean
-    val intT: Int
-    val stringU: String
-    val isFlagV: Boolean
-    val isFlagW: Boolean
-    val isFlagX: Boolean
-    val isFlagY: Boolean
-    val stringZ: String
+    val isDeliveryMessageOverrideEnabled: Boolean
+    val isEarlySaleActive: Boolean
+    val isSplitSizingEnabled: Boolean
+    val splitSizingChipLimit: Int
+    val isImageColourWaysEnabled: Boolean
+    val isEgiftCardPdpEnabled: Boolean
+    val isOrderColourFirstEnabled: Boolean
+    val isSelectorsWhiteBackgroundEnabled: Boolean
+    val isPricePerItemEnabled: Boolean
+    val shareItemPosition: String
+    val isInactiveFitOnUnavailableColourEnabled: Boolean
+    val taglineSizing: TaglineSizeConfig
+    val isTaglineSizingEnabled: Boolean
+    val isRangeTitleOnPdpEnabled: Boolean
+    val isCareAndFabricSectionEnabled: Boolean
+    val clientInfoContent: String
+    val isVatIncludedShown: Boolean
+    val vatIncludedLocalisation: String
+    val isCostPerUnitEnabled: Boolean
 }

@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.evvoro.api.NumberFormatter
 import app.evvoro.api.PathBuilder
-import compose.Selection
+import app.compose.Selection
 import welviza.WelviZaView
 import app.pdp.state.PdpState
 import pricing.local.Color2

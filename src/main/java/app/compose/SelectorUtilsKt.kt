@@ -1,7 +1,7 @@
 package app.compose
 
 // Falls back to the first possibility when no id matches.
-fun findSelection(matching: String, possibilities: List<Choice>): Selection<Choice> {
+fun <T : Choice> findSelection(matching: String, possibilities: List<T>): Selection<T> {
     // An empty list gives Selection.Empty; this never returns Unselected.
     return possibilities
         .find { matching == it.id }

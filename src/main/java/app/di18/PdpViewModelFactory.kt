@@ -5,7 +5,7 @@ import app.consent.ConsentManager
 import app.pdp.CountdownTimer
 import app.pdp.DranotoChecker
 import app.pdp.PdpAnalyticsTracker
-import app.pdp.PdpDataSource
+import app.pdp.CmsBannerContract as PdpDataSource
 import app.pdp.PdpViewActions
 import app.pdp.mapper.SizeMenuBuilder
 import app.quickbuy.tracking.PdpStateResolver
@@ -87,20 +87,20 @@ class PdpViewModelFactory : Function2<Scope, ParametersHolder, PdpViewModel> {
 			eventRepository,
 			recommendationsRepository,
 			pdpDataGraph,
-			pdpViewActions = pdpViewActions,
-			countdown = countdown,
-			sizeMenuBuilder = sizeMenuBuilder,
-			sizeGuideRepository = sizeGuideRepository,
-			sizeGuideApi = sizeGuideApi,
-			quickBuyService = quickBuyService,
-			quickBuyTracker = quickBuyTracker,
-			pdpStateResolver = pdpStateResolver,
-			dranotoChecker = dranotoChecker,
-			logger = logger,
-			consentManager = consentManager,
-			urlBuilder = urlBuilder,
-			localeDataProvider = localeDataProvider,
-			preloadStoriesFromList = preloadStoriesFromList
+			personalisedItemsDelegate = pdpViewActions,
+			countdownTimerDelegate = countdown,
+			pdpStateBuilder = sizeMenuBuilder,
+			recommendationItemActionDelegate = sizeGuideRepository,
+			sizeGuideDataDelegate = sizeGuideApi,
+			quickBuyDelegate = quickBuyService,
+			quickBuyAnalyticsDelegate = quickBuyTracker,
+			quickBuyActionDelegate = pdpStateResolver,
+			dranoToRedirectDelegate = dranotoChecker,
+			splitSizeDataHelper = logger,
+			consentAgent = consentManager,
+			shareService = urlBuilder,
+			localeDataProviderService = localeDataProvider,
+			isExternalLink = preloadStoriesFromList
 		)
 	}
 }

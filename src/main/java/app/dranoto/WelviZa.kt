@@ -23,7 +23,7 @@ import recommendations.RecommendationTracking
  */
 interface PdpEventHandler : PdpAnalyticsTracker, ImageGallery {
     val state: StateFlow<PdpUiState>
-    val sheetState: StateFlow<SheetState>
+    val sheetState: StateFlow<SheetState?>
     val sizeGuideUiState: StateFlow<SizeGuideState>
     /**
      * The guide is delivered through onResult rather than returned.

@@ -68,7 +68,7 @@ class CmsBannerDelegate(
                     uiState.value = AccordionState.Success(
                         placements,
                         backGroundColor,
-                        featureFlags.getBannerConfig(),
+                        featureFlags.bannerConfig,
                         bannerRepository.getBanner()
                     )
                 }
@@ -111,7 +111,7 @@ class CmsBannerDelegate(
 
     override fun setLoadingState() {
         // With the flag off, the current state is left unchanged rather than set to Loading.
-        if (featureFlags.isCmsBannerEnabled()) {
+        if (featureFlags.isCmsBannerEnabled) {
             uiState.value = AccordionState.Loading
         }
     }

@@ -5,7 +5,11 @@ import app.compose.Selection
 import app.pdp.model.ComponentSelection
 import app.pdp.model.PdpState
 import pricing.local.StyleConfiguration
-import flags.SofaFlagsHolder
+import pricing.local.Color2
+import pricing.local.Coord
+import pricing.local.Fit
+import app.size.SizeItem
+import kotlinx.coroutines.flow.MutableStateFlow as SofaFlagsHolder
 
 /**
  * Builds the size-menu item details from one style: a product row plus two taglines that use the
@@ -19,14 +23,14 @@ class SizeMenuBuilder(
     fun buildItemDetails(
         style: StyleConfiguration,
         isAvailable: Boolean,
-        selectedCoord: Selection,
-        selectedFit: Selection,
-        selectedColor: Selection,
-        selectedSize: Selection,
-        selectedSplitSizes: Map<String, Int>,
+        selectedCoord: Selection<Coord>,
+        selectedFit: Selection<Fit>,
+        selectedColor: Selection<Color2>,
+        selectedSize: Selection<SizeItem>,
+        selectedSplitSizes: Map<String, Selection<SizeItem>>,
         quantity: Int,
         isInStock:Boolean,
-        sofaFlags: SofaFlagsHolder,
+        sofaFlags: SofaFlagsHolder<Boolean>,
         showLabels: Boolean,
         isLabelsExplicit: Boolean = false,
         showShareItemInNavigation:Boolean = false,
@@ -56,22 +60,22 @@ class SizeMenuBuilder(
         )
 
         val sizeMenuTagLine = translations.createTagline(
-            translationKey = "size-menu",
-            style = style,
+            taglinePosition = "size-menu",
+            styleConfiguration = style,
         )
 
         val sizeGuideTagLine = translations.createTagline(
-            translationKey = "size-guide",
-            style = style,
+            taglinePosition = "size-guide",
+            styleConfiguration = style,
         )
 
         // shareItemUrl passes through as given, so it can be null even when
         // showShareItemInNavigation is true.
         return PdpState.ItemDetails(
-            title = style.title,
-            items = itemsList,
-            tagLine = sizeMenuTagLine,
-            sizeGuide = sizeGuideTagLine,
+            productTitle = style.title,
+            pdpComponentList = itemsList,
+            taglineSizeMenuComponent = sizeMenuTagLine,
+            taglineSizeGuideComponent = sizeGuideTagLine,
             shareItemUrl = shareItemUrl,
             showShareItemInNavigation = showShareItemInNavigation,
         )

@@ -2,7 +2,7 @@ package totalplatform.features.pdp.viewmodel
 
 import app.compose.Selection
 import app.compose.findSelection
-import app.compose.mergeKeepingOrder
+import app.compose.sortByOrder
 import app.pdp.model.PdpState
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
@@ -22,7 +22,7 @@ import app.dranoto.JalviVoObserver
 import app.dranoto.PdpEventHandler
 import app.consent.ConsentManager as ConsentAgent
 import app.consent.ConsentBucket
-import app.consent.isConsented
+import app.consent.isAllowed as isConsented
 import pricing.local.Color
 import pricing.local.Coord
 import pricing.local.Fit
@@ -84,6 +84,7 @@ import app.recommendations.model.JalviVoInfo
 import app.recommendations.model.RecommendationPlacement as PageType
 import recommendations.ConfigSource as RecommendationSource
 import bag.addtobag.ShoppingBagAddItemRequest
+import bag.addtobag.BagEvent
 
 @Keep
 class PdpViewModel(
@@ -107,7 +108,7 @@ class PdpViewModel(
     private val countdownTimerDelegate: CountdownTimerRepository,
     private val pdpStateBuilder: PdpStateFactory,
     private val recommendationItemActionDelegate: RecommendationItemActionDelegate,
-    private val sizeGuideDataDelegate: SizeGuideDataDelegate,
+    internal val sizeGuideDataDelegate: SizeGuideDataDelegate,
     private val quickBuyDelegate: QuickBuyDelegate,
     private val quickBuyActionDelegate: QuickBuyActionDelegate,
     private val quickBuyAnalyticsDelegate: QuickBuyAnalyticsDelegate,
@@ -184,16 +185,16 @@ class PdpViewModel(
     override val previousScrollState = MutableStateFlow(0 to 0)
 
     private var _currentImagePagerPosition: Int = 0
-    private var currentStyleConfiguration: StyleConfiguration? = null
+    internal var currentStyleConfiguration: StyleConfiguration? = null
 
     private val _sheetState = MutableStateFlow<SheetState?>(null)
     override val sheetState = _sheetState.asStateFlow()
 
-    private val _sizeGuideUiState = MutableStateFlow<SizeGuideUiState>(SizeGuideUiState.Loading)
+    internal val _sizeGuideUiState = MutableStateFlow<SizeGuideUiState>(SizeGuideUiState.Loading)
     override val sizeGuideUiState = _sizeGuideUiState.asStateFlow()
 
-    private val _sizeGuideData = MutableStateFlow<SizeGuide?>(null)
-    private val _isSizeGuideLoading = MutableStateFlow(false)
+    internal val _sizeGuideData = MutableStateFlow<SizeGuide?>(null)
+    internal val _isSizeGuideLoading = MutableStateFlow(false)
     // Fit, colour and coord selections are plain fields. A change reaches the UI only through the
     // next buildItemDetailState.
     private var _selectedFit: Selection<Fit> = Selection.Empty()
@@ -222,8 +223,8 @@ class PdpViewModel(
 
     fun getInstanceId() = instanceId
     fun getItemNumber() = itemNumber
-    override fun getSplitSizingChipLimit() = welviZa.getSplitSizingChipLimit()
-    fun isEnhancedIndicatorsEnabled(): Boolean = welviZa.isEnhancedIndicatorsEnabled()
+    override fun getSplitSizingChipLimit() = welviZa.splitSizingChipLimit
+    fun isEnhancedIndicatorsEnabled(): Boolean = welviZa.isEnhancedIndicatorsEnabled
     fun isFavourite(): Boolean {
         val favourites = favouritesAgent.dispatcher.value
         val savedItemNumbers = favourites.map { savedItem ->
@@ -286,8 +287,8 @@ class PdpViewModel(
                     // unavailable item is never shown.
                     val isEligible =
                         !styleConfiguration.isPersonalised ||
-                            welviZa.isDranoToBuyEnabled()
-                    if (!(styleConfiguration.isAvailable && isEligible)) {
+                            welviZa.isDranoToBuyEnabled
+                    if (!(styleConfiguration.isSupported && isEligible)) {
                         _state.value = PdpState.UnsupportedState(styleConfiguration.itemNumber)
                         return@launch
                     }
@@ -380,22 +381,22 @@ class PdpViewModel(
         val itemDetailComponent =
             pdpComponents.filterIsInstance<PdpComponent.ProductSummary>()
                 .firstOrNull()
-        val selectionNames = itemDetailComponent?.selectionId ?: ""
+        val selectionNames = itemDetailComponent?.itemNumber ?: ""
         val quickBuyItemNumber = toFormattedItemNumber(selectionNames)
 
         when (nextAction) {
-            is QuickBuyAction.Show -> {
+            is QuickBuyAction.ShowQuickBuy -> {
                 // Show and Error both open the product combo sheet. Error does so from
                 // ioDispatcher.
                 _sheetState.update {
-                    SheetState.ProductCombo(
+                    SheetState.QuickBuyJalviVoSheet(
                         jalviVoItemNumber,
                         pdpComponents,
                     )
                 }
             }
 
-            is QuickBuyAction.Add -> {
+            is QuickBuyAction.AddToBag -> {
                 // The item is added first, then the sheet is hidden.
                 viewModelScope.launch {
                     quickBuyDelegate.addItemToShoppingBag(quickBuyItemNumber, getItemType())
@@ -403,10 +404,10 @@ class PdpViewModel(
                 }
             }
 
-            is QuickBuyAction.Error -> {
+            is QuickBuyAction.Empty -> {
                 viewModelScope.launch(ioDispatcher) {
                     _sheetState.update {
-                        SheetState.ProductCombo(
+                        SheetState.QuickBuyJalviVoSheet(
                             jalviVoItemNumber,
                             pdpComponents,
                         )
@@ -455,7 +456,7 @@ class PdpViewModel(
         }
     }
 
-    fun getPagerIndicatorPosition(): String = welviZa.getPagerIndicatorPosition()
+    fun getPagerIndicatorPosition(): String = welviZa.pagerIndicatorPosition
 
     override val mediaAspectRatio: Float = 0.75f
 
@@ -474,7 +475,7 @@ class PdpViewModel(
         // Returns an empty string when the page is beyond the media list or no configuration is
         // loaded.
         return if (videoGallery.size > selectedPage) {
-            var url = welviZa.getVideoUrlTemplate()
+            var url = welviZa.videoUrlTemplate
             // Fills the "%@" placeholders in order: media id, then flavour id.
             val params = arrayOf(
                 videoGallery[selectedPage].id,
@@ -494,7 +495,7 @@ class PdpViewModel(
         // size is chosen.
         val styleConfiguration = currentStyleConfiguration?.takeIf { it.isPersonalised } ?: return
         val itemNumber = styleConfiguration.itemNumber
-        val selectedSize = _selectedSize.value.choice?.details?.code.orEmpty()
+        val selectedSize = _selectedSize.value.choice?.id.orEmpty()
         personalisedItemsDelegate.load(
             itemNumber,
             selectedSize,
@@ -686,7 +687,7 @@ class PdpViewModel(
 
 
     private suspend fun getSizeGuideAvailability() {
-        if (!welviZa.isSizingGuideEnabled()) return
+        if (!welviZa.isSizeGuideAvailabilityEnabled) return
         val styleConfiguration = currentStyleConfiguration ?: return
         _isSizingGuideAvailable.update {
             sizingGuideRepository.isSizeGuideAvailable(styleConfiguration.itemNumber)
@@ -694,21 +695,14 @@ class PdpViewModel(
     }
 
     // Open analytics are tracked on every call, even when a load is already in progress. Only one
-    // load runs at a time. The flag is cleared by onComplete2. When a call returns early, its
-    // onComplete is never invoked.
+    // load runs at a time. SizeGuideLoader clears the flag. When a call returns early, or no guide
+    // is held, its onComplete is never invoked.
     override fun getSizeGuideData(showSnackBar: Boolean, onComplete: (SizeGuide) -> Unit) {
         pdpAnalyticsDelegate.trackSizeGuideOpenEvents()
         if (_isSizeGuideLoading.value) return
         _isSizeGuideLoading.value = true
         viewModelScope.launch(ioDispatcher) {
-            sizeGuideDataDelegate.getData(
-                showSnackBar = showSnackBar,
-                onComplete = onComplete,
-                itemNumber = itemNumber,
-                sizeGuideData = _sizeGuideData,
-                onUpdateUiState = { state -> _sizeGuideUiState.update { state } },
-                onComplete2 = { _isSizeGuideLoading.value = false },
-            )
+            SizeGuideLoader(this@PdpViewModel, showSnackBar) { it?.let(onComplete) }
         }
     }
 
@@ -795,7 +789,7 @@ class PdpViewModel(
             val styleConfiguration = currentStyleConfiguration ?: return
             val splitSizeItems = styleConfiguration.splitSizesMap
             pdpAnalyticsDelegate.trackSizeOpenFromAddToBagEvents()
-            if (welviZa.isSplitSizingEnabled() &&
+            if (welviZa.isSplitSizingEnabled &&
                 splitSizeItems.isNotEmpty() &&
                 !_selectedSplitSizes.value.size.equals(splitSizeItems)
             ) {
@@ -807,7 +801,7 @@ class PdpViewModel(
                 // SizeSelector. Otherwise nothing happens. The empty callback is passed because no
                 // loading indicator is involved.
                 val itemDetails = state.value as? PdpState.ItemDetails ?: return
-                val components = itemDetails.components ?: return
+                val components = itemDetails.pdpComponentList
                 val component =
                     components.firstOrNull { it is PdpComponent.SizeSelector }
                         ?: return
@@ -818,7 +812,7 @@ class PdpViewModel(
             // Personalised items go through a stock check with the selected size code, or an empty
             // string when no size is chosen. Nothing is added to the bag from here.
             if (styleConfiguration.isPersonalised) {
-                val selectedSku = _selectedSize.value.choice?.details?.code.orEmpty()
+                val selectedSku = _selectedSize.value.choice?.id.orEmpty()
                 personalisedItemsDelegate.checkForStock(
                     styleConfiguration,
                     selectedSku,
@@ -836,12 +830,11 @@ class PdpViewModel(
                 viewModelScope.launch(ioDispatcher) {
                     // Each tap adds a quantity of one. skuNumber is null when no size is selected.
                     val addToBagRequest = ShoppingBagAddItemRequest(
-                        tpnb = styleConfiguration.productId,
                         itemNumber = styleConfiguration.itemNumber,
-                        skuNumber = _selectedSize.value.choice?.sku,
+                        optionNumber = _selectedSize.value.choice?.id,
                         quantity = 1,
                     )
-                    shoppingBag.addItem(request = addToBagRequest)
+                    shoppingBag.processEvent(BagEvent(listOf(addToBagRequest)), false)
                     sendAddToBagAnalytics()
                     _state.value = buildItemDetailState(
                         styleConfiguration = styleConfiguration,
@@ -852,7 +845,7 @@ class PdpViewModel(
         }
     }
 
-    override fun isSplitSizingEnabled() = welviZa.isSplitSizingEnabled()
+    override fun isSplitSizingEnabled() = welviZa.isSplitSizingEnabled
 
     override fun onSplitSizeSelectionChanged(key: String, size: SizeItem) {
         _selectedSize.value = Selection.Selected(size)
@@ -913,7 +906,7 @@ class PdpViewModel(
         // stored selections, _selectedSize is overwritten with the resolved sticky selection. Any
         // size set just before this call can therefore be replaced.
         val selectedSplitSizes = getSelectedSplitSizeData(styleConfiguration)
-        if (welviZa.isSplitSizingEnabled() &&
+        if (welviZa.isSplitSizingEnabled &&
             styleConfiguration.splitSizesMap.isNotEmpty() &&
             selectedSplitSizes.values.isNotEmpty()
         ) {
@@ -922,24 +915,24 @@ class PdpViewModel(
                 selectedSplitSizes.toMutableMap(),
             )
         }
-        val deepLinkUrl = shareService.deepLink(
+        val deepLinkUrl = shareService.buildStyleUrl(
             styleConfiguration.itemNumber,
-            styleConfiguration.urlSlug ?: "",
+            null,
         )
-        return pdpStateBuilder.buildPdpState(
-            styleConfiguration = styleConfiguration,
-            isAddingToBag = isAddingToBag,
-            activeCoord = _selectedCoord,
+        return pdpStateBuilder.buildItemDetails(
+            style = styleConfiguration,
+            isAvailable = isAddingToBag,
+            selectedCoord = _selectedCoord,
             selectedFit = _selectedFit,
             selectedColor = _selectedColor,
             selectedSize = _selectedSize.value,
-            splitSlectedSize = selectedSplitSizes,
-            currentImagePagerPosition = _currentImagePagerPosition,
-            isSizingGuideAvailable = _isSizingGuideAvailable.value,
-            isSaved = MutableStateFlow(isFavourite()),
-            isExternalReferrer = isExternalLink,
-            shareUrl = shareService.share(),
-            deepLinkUrl = deepLinkUrl,
+            selectedSplitSizes = selectedSplitSizes,
+            quantity = _currentImagePagerPosition,
+            isInStock = _isSizingGuideAvailable.value,
+            sofaFlags = MutableStateFlow(isFavourite()),
+            showLabels = isExternalLink,
+            showShareItemInNavigation = welviZa.isShareItemEnabled,
+            shareItemUrl = deepLinkUrl,
         )
     }
 
@@ -988,10 +981,10 @@ class PdpViewModel(
         // A banner is only requested when the style has a non-blank banner id and CMS banners are
         // enabled.
         if (!bannerId.isNullOrBlank() &&
-            welviZa.isCmsBannerEnabled()
+            welviZa.isCmsBannerEnabled
         ) {
             // The current price amount is sent as a string with the banner request.
-            val price = styleConfiguration.price.current.amount.toString()
+            val price = styleConfiguration.pricing.priceRange.maxPrice.toString()
             cmsBannerDelegate.fetchCmsBanner(bannerId, price)
         }
     }
@@ -1041,7 +1034,7 @@ class PdpViewModel(
         val styleConfiguration = currentStyleConfiguration ?: return
         _selectedColor = Selection.Selected(color)
         _selectedSize.value = resolveSplitSizeSelection()
-        _selectedCoord.choice?.name?.let { coordName ->
+        _selectedCoord.choice?.id?.let { coordName ->
             _coordColorSelections.update { selections -> selections + (coordName to _selectedColor) }
         }
         _currentImagePagerPosition = 0
@@ -1084,7 +1077,7 @@ class PdpViewModel(
         _selectedSize.value = Selection.Empty()
         // The colour last chosen for this coord is restored if there is one. The size is always
         // cleared.
-        _selectedColor = coord.name?.let { _coordColorSelections.value[it] } ?: Selection.Empty()
+        _selectedColor = coord.id.let { _coordColorSelections.value[it] } ?: Selection.Empty()
         _currentImagePagerPosition = 0
         _isDescriptionExpanded.value = false
         _showNoSplitSizeSelectionError.update { false }
@@ -1124,9 +1117,9 @@ class PdpViewModel(
         // For example, with fit "Slim" and colour "Blue" but only "Regular/Blue" and "Slim/Black"
         // available, "Regular/Blue" is chosen. The list is known to be non-empty, so first()
         // cannot throw.
-        return tradableItems.firstOrNull { it.fitName == fitName && it.colorName == colorName }
-            ?: tradableItems.firstOrNull { it.colorName == colorName }
-            ?: tradableItems.firstOrNull { it.fitName == fitName }
+        return tradableItems.firstOrNull { it.fit == fitName && it.colour == colorName }
+            ?: tradableItems.firstOrNull { it.colour == colorName }
+            ?: tradableItems.firstOrNull { it.fit == fitName }
             ?: tradableItems.first()
     }
 
@@ -1163,14 +1156,12 @@ class PdpViewModel(
                     // The fetched colour and coord lists are merged with the ones already shown,
                     // keyed by item number and by coord name, so switching style keeps the same
                     // option lists.
-                    styleConfiguration.colorOptions = mergeKeepingOrder(
-                        colors,
+                    styleConfiguration.colorOptions = colors.sortByOrder(
                         currentStyleConfiguration?.colorOptions ?: emptyList(),
                     ) { it.itemNumber }
-                    styleConfiguration.coords = mergeKeepingOrder(
-                        styleConfiguration.coords,
+                    styleConfiguration.coords = styleConfiguration.coords.sortByOrder(
                         currentStyleConfiguration?.coords ?: emptyList(),
-                    ) { it.name }.maintainingPositionOf(_primaryCoord)
+                    ) { it.id }.maintainingPositionOf(_primaryCoord)
                     // This must be assigned before buildItemDetailState runs, because
                     // isFavourite() reads the item number from currentStyleConfiguration.
                     currentStyleConfiguration = styleConfiguration
@@ -1192,7 +1183,7 @@ class PdpViewModel(
                     // The initial fetch uses the base form of the constructor item number instead.
                     recommendationsDelegate.fetchRecommendationsForPage(
                         PageType.PDP,
-                        currentStyleConfiguration?.parentItemNumber,
+                        currentStyleConfiguration?.formattedItemNumber,
                         currentStyleConfiguration?.department,
                     )
                     sendPdpAppearAnalytics()
@@ -1216,7 +1207,7 @@ class PdpViewModel(
             _selectedSplitSizes.value[styleConfiguration.itemNumber] ?: emptyMap()
         // A size is only derived from split selections when split sizing is enabled and the style
         // has split sizes. Otherwise the size is cleared.
-        return if (welviZa.isSplitSizingEnabled() && styleConfiguration.splitSizesMap.isNotEmpty()) {
+        return if (welviZa.isSplitSizingEnabled && styleConfiguration.splitSizesMap.isNotEmpty()) {
             splitSizeDataHelper.findSelection(
                 styleConfiguration,
                 currentStickySplitSelections.toMutableMap(),
@@ -1277,13 +1268,13 @@ class PdpViewModel(
         // Videos are dropped unless video zoom is enabled. The Boolean in each pair marks a video.
         return zoomImages
             .filter { image ->
-                welviZa.isVideoZoomEnabled() ||
+                welviZa.isVideoEnabled ||
                     image.type != MediaType.VIDEO
             }
             .map { image ->
                 Pair(
                     first = if (image.type == MediaType.VIDEO) {
-                        videoPreviewUrl(welviZa.getVideoPreviewUrlTemplate(), image.id)
+                        videoPreviewUrl(welviZa.videoPreviewUrlTemplate, image.id)
                     } else {
                         val pattern: String = imagePatterns.buildUrl(
                             ImageThumbType.PRODUCT_ZOOM,
@@ -1418,10 +1409,10 @@ class PdpViewModel(
             selectedSize,
             bannerIds,
         )
-        val categoryPills = styleConfiguration.categoryPills
+        val categoryPills = styleConfiguration.categoryLinks
         if (!categoryPills.isNullOrEmpty()) {
             val pillTitles = categoryPills.mapNotNull { pill ->
-                pill.title
+                pill.text
             }
             pdpAnalyticsDelegate.trackCategoryPillsPosition(pillTitles, isExternalLink)
         }
@@ -1462,8 +1453,8 @@ class PdpViewModel(
             val styleConfiguration = currentStyleConfiguration ?: return@launch
             val addToBagRequest = FavouriteRequest(
                 itemNumber = styleConfiguration.itemNumber,
-                skuNumber = "-1",
-                storeId = null,
+                optionCode = "-1",
+                wrappedFavourite = null,
             )
             // Analytics receive the state after the toggle, which is the opposite of the current
             // favourite status. The toggle itself follows.
@@ -1555,6 +1546,9 @@ class PdpViewModel(
      * Cold flow: each collect runs a new combine, which emits only after every flow has emitted
      * once, with values in array order.
      */
+    /** The page state from the combined flows' latest values: the first is the page's own state. */
+    internal fun createState(values: Array<Any?>): PdpState = values[0] as PdpState
+
     class CombinedState(
         private val flows: Array<out Flow<Any?>>,
         private val model: PdpViewModel

@@ -16,7 +16,7 @@ suspend fun SizeGuideLoader(
         val itemNumber = model.currentStyleConfiguration?.itemNumber
         // Without a style configuration there is nothing to fetch, so this is treated as an error.
         if (itemNumber == null) {
-            model._sizeGuideUiState.value = SizeGuideState.Error.instance
+            model._sizeGuideUiState.value = SizeGuideState.Error
             if (showError) {
                 model.showErrorSnackBar()
             }
@@ -34,7 +34,7 @@ suspend fun SizeGuideLoader(
                         model._sizeGuideData.value = it.sizeGuide
                     }
                 }.onFailure {
-                    model._sizeGuideUiState.value = SizeGuideState.Error.instance
+                    model._sizeGuideUiState.value = SizeGuideState.Error
                     if (showError) {
                         model.showErrorSnackBar()
                     }

@@ -1,0 +1,40 @@
+package app.navigation3
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.components.ThemedSurface
+import app.pdp.sofa.SofaScreen
+import app.product.PDPScreen
+import navigation3.Screen
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import product.category.ProductCategory
+import totalplatform.features.pdp.viewmodel.PdpViewModel
+
+/**
+ * Shows one product page: a sofa's configurator page, or the PDP with its view model. The view
+ * model is keyed by the screen's instance scope id, which the full-screen image pager and video
+ * use to share it; PdpViewModelFactory reads the item number, that id, the item type and the
+ * external-link flag in this order.
+ */
+internal class ProductDetailContent(
+  private val modifier: Modifier,
+  private val paddingValues: PaddingValues,
+) {
+  @Composable
+  operator fun invoke(screen: Screen.ProductDetailScreen) {
+    if (screen.itemType == ProductCategory.SOFA) {
+      SofaScreen(modifier, screen.instanceScopeId)
+      return
+    }
+    val viewModel: PdpViewModel = koinViewModel(
+      key = screen.instanceScopeId,
+      parameters = { parametersOf(screen.itemNumber, screen.instanceScopeId, screen.itemType, screen.isExternalLink) },
+    )
+    ThemedSurface(modifier.fillMaxSize()) {
+      PDPScreen(Modifier, paddingValues, viewModel)
+    }
+  }
+}
