@@ -11,6 +11,13 @@ import app.productdata.mappers.ProductDetailsMapperImpl
 import app.productdata.mappers.StockMapperImpl
 import app.productdata.mappers.TableLampStyleMapper
 import app.story.api.StoryResultLoader
+import app.di18.ConfigurableServiceFactory
+import app.di18.PdpViewModelFactory
+import app.di18.ScopedDependencyFactory
+import app.pdp.mapper.SizeMenuBuilder
+import org.koin.androidx.viewmodel.dsl.viewModel
+import totalplatform.features.pdp.viewmodel.PdpViewModel
+import welviza.WelviZaView
 import org.koin.dsl.ScopeDSL
 import pdp.PdpConfig
 
@@ -18,7 +25,9 @@ import pdp.PdpConfig
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
  * product data repository on the modern API's network and the realm in force (both from the app's
  * configuration, so from the BaseUrls in force), with its style, stock and bundle mappers, and
- * the product data agent that the PDP and search load styles through.
+ * the product data agent that the PDP and search load styles through; the PDP's settings, its
+ * state builder and its view model (keyed per screen; parameters: item number, instance scope id,
+ * item type, external link).
  */
 object PdpKoinModule : (ScopeDSL) -> Unit {
     override fun invoke(scope: ScopeDSL) {
@@ -37,5 +46,8 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped<StoryResultLoader> { ProductDataAgent(get()) }
         // The PDP video player's behaviour (autoplay, sound, which controls show).
         scope.scoped { PdpConfig() }
+        scope.scoped<WelviZaView>(definition = ScopedDependencyFactory())
+        scope.scoped<SizeMenuBuilder>(definition = ConfigurableServiceFactory())
+        scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
     }
 }
