@@ -1,12 +1,14 @@
 package app.creditbanner
 
 /**
- * The bag's credit banner: nothing asked yet, loading, or the banner's image.
+ * The bag's credit banner: its image once loaded, or why there is none.
  */
-sealed interface CreditBannerState {
-    data object Idle : CreditBannerState
+sealed class CreditBannerState {
+    data object Idle : CreditBannerState()
+    data object Loading : CreditBannerState()
+    data object Empty : CreditBannerState()
+    data object Error : CreditBannerState()
 
-    data object Loading : CreditBannerState
-
-    data class Content(val image: String?) : CreditBannerState
+    /** The banner image's address; null shows no banner. */
+    data class Content(val image: String?) : CreditBannerState()
 }
