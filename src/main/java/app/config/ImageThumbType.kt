@@ -7,6 +7,7 @@ enum class ImageThumbType {
     PRODUCT_THUMB,
     PRODUCT_ZOOM,
     SOFA_THUMB,
+    SOFA_DIMENSION,
     GIFT_CARD,
     COLOR,
     FILTER_THUMBNAIL

@@ -60,16 +60,16 @@ class PdpSofaViewModelFactory : Function2<Scope, ParametersHolder, PdpSofaViewMo
 			navigationManager,
 			featureFlags,
 			pathBuilder,
-			pdpEventListener = pdpEventListener,
-			analyticsTracker = analyticsTracker,
-			recommendationsRepository = recommendationsRepository,
-			sizeGuideRepository = sizeGuideRepository,
-			quickBuyService = quickBuyService,
-			quickBuyTracker = quickBuyTracker,
-			pdpStateResolver = pdpStateResolver,
+			sofaAnalyticsDelegate = pdpEventListener,
+			pdpAnalyticsDelegate = analyticsTracker,
+			recommendationsDelegate = recommendationsRepository,
+			recommendationItemActionDelegate = sizeGuideRepository,
+			quickBuyDelegate = quickBuyService,
+			quickBuyAnalyticsDelegate = quickBuyTracker,
+			quickBuyActionDelegate = pdpStateResolver,
 			snackbarAgent = snackbarAgent,
 			localeDataProvider = localeDataProvider,
-			urlBuilder = urlBuilder
+			shareService = urlBuilder
 		)
 	}
 }

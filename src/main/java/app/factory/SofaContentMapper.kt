@@ -15,11 +15,11 @@ data object SofaContentMapper {
             val data = json.decodeFromString(SofaContentData.serializer(), sofaContent)
             // The JSON field cdnBaseURL maps to cdnBaseUrl; the casing differs on purpose.
             SofaContentFlags(
-                staticContentPath = data.staticContentPath,
-                cdnBaseUrl = data.cdnBaseURL,
+                baseUrl = data.staticContentPath,
+                baseImageUrl = data.cdnBaseURL,
                 deliveryAndReturnsKey = data.deliveryAndReturnsKey,
                 multiBuyOfferKey = data.multiBuyOfferKey,
-                imageWidthByKey = buildMap {
+                productKeys = buildMap {
                     // A repeated key keeps the width from its last entry.
                     data.productInfoSectionKeys.forEach { k ->
                         put(k.key, k.imageWidth)

@@ -75,7 +75,7 @@ class SofaAnalyticsTracker(
      *
      * @param element the name of the pressed button
      */
-    override fun onPrimaryAction(element: String) {
+    override fun trackInfoClicked(element: String) {
         tracker.trackEventWithScreen("pdp_button", action = element, screen = "PDP")
     }
 
@@ -84,7 +84,7 @@ class SofaAnalyticsTracker(
      *
      * @param selection a SofaConfiguration object which summarises the currently selected sofa layout and style
      */
-    override fun onItemSelected(
+    override fun trackAddSofaToBag(
         selection: SofaConfiguration
     ) {
         val data = buildSofaItemParams(selection, "Add To Cart")
@@ -96,7 +96,7 @@ class SofaAnalyticsTracker(
      *
      * @param optionName a string which corresponds to their selected option
      */
-    override fun onTextChanged(optionName: String) {
+    override fun trackChangeOptionClicked(optionName: String) {
         // The explicit type arguments keep the map as <String, Any?> even though both values are
         // strings.
         val params = buildMap<String, Any?> {
@@ -111,7 +111,7 @@ class SofaAnalyticsTracker(
      *
      * @param selection swatch string which has been derived from fabric selection value
      */
-    override fun onSecondaryAction(selection: String) {
+    override fun trackAddSwatchToBag(selection: String) {
         val params = buildMap<String, Any?> {
             this["sofa_action"] = "order_swatch"
             this["sofa_selection"] = selection
@@ -125,7 +125,7 @@ class SofaAnalyticsTracker(
      * @param sofaConfiguration the currently selected sofa configuration
      * @param url the page url
      */
-    override fun onItemAction(
+    override fun trackPageView(
         sofaConfiguration: SofaConfiguration,
         url: String,
     ) {
@@ -139,7 +139,7 @@ class SofaAnalyticsTracker(
      *
      * @param updatedValue the option together with its selected value
      */
-    override fun onStateChanged(updatedValue: SofaOptions) {
+    override fun trackOptionChanged(updatedValue: SofaOptions) {
 
         // The type is inferred from the entries, so these keys and values set the map's type.
         val params = buildMap {
@@ -156,7 +156,7 @@ class SofaAnalyticsTracker(
      *
      * @param position the index of the selected image
      */
-    override fun onCountSelected(position: Int) {
+    override fun trackImageChanged(position: Int) {
         // The position is sent exactly as received, without conversion to a one-based number.
         val params = mapOf(
             "pdp_imagethumbnail" to position

@@ -4,11 +4,10 @@ import recommendations.ConfigSource
 import app.creditbanner.CreditBannerState
 import app.pdp.state.Recommendation
 import app.pdp.state2.RecommendationsState
-import app.recommendations.model.ConfigSource
 import app.recommendations.model.JalviVoInfo
 import app.recommendations.model.RecommendationPlacement
-import app.recommendations.tracking.RecommendationTracking
-import w00.j1_2
+import recommendations.RecommendationTracking
+import kotlinx.coroutines.flow.StateFlow as j1_2
 
 /**
  * Exposes recommendation and credit banner UI state as streams, plus the loading and tracking
@@ -32,8 +31,8 @@ interface RecommendationsRepository {
      */
     suspend fun fetchRecommendationsForPage(
         placement: RecommendationPlacement,
-        baseUrl: String,
-        itemNumber: String,
+        contextItemId: String?,
+        department: String?,
     )
 
     suspend fun getCreditBanner(): Boolean

@@ -9,18 +9,18 @@ sealed class PdpSofaState{
     /**
      * The Loading State
      */
-    data object Loading: PdpSofaState()
+    data object LoadingState: PdpSofaState()
 
     /**
      * The Success State with the data values
      */
-    data class Success(
+    data class SuccessState(
         val title: String,
-        val components: List<PdpComponent>
+        val items: List<PdpComponent>
     ): PdpSofaState()
 
     /**
      * The Error State
      */
-    data object Error: PdpSofaState()
+    data object ErrorState: PdpSofaState()
 }

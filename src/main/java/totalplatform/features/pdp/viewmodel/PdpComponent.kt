@@ -4,7 +4,7 @@ import app.pdp.state2.RecommendationsState
 import sofa.models.SofaContent
 import sofa.models.SofaDimensions
 import sofa.models.SofaSummary
-import tracking.RecommendationTracking
+import recommendations.RecommendationTracking
 
 /**
  * Every variant defines equality by its fields, so a rebuilt component with unchanged values

@@ -7,20 +7,20 @@ import app.pdp.PdpEventListener
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import assets.MediaType
+import media.MediaType
 import bag.addtobag.ShoppingBagAddItemRequest
 import bag.addtobag.ShoppingBagAddLinkedItemRequest
 import product.category.ProductCategory
 import app.pdp.mapper.ProductUiMapper
 import app.pdp.mapper.SofaFlags
-import configuration.FeatureFlags
+import app.evvoro.api.FeatureFlags
 import app.evvoro.api.PathBuilder
 import display.DisplayMode
 import display.isRecommendationDisplayed
 import app.dranoto.ImageGallery
-import imaging.ImagePattern
-import jalvivo.JalviVoInfo
-import jalvivo.Placement
+import app.config.ImageThumbType
+import app.recommendations.model.JalviVoInfo
+import app.recommendations.model.RecommendationPlacement as Placement
 import itemnumber.formatItemNumber
 import itemnumber.toItemNumber
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,20 +36,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadState
 import locale.LocaleDataProvider
-import mapper.SofaContentFlagsMapper
+import app.factory.SofaContentMapper as SofaContentFlagsMapper
 import app.player.VideoResolution
 import media.videoThumbnailUrl
 import navigation3.NavigationManager
 import navigation3.Screen
-import app.pdp.state.ProductSummary
+import app.pdp.state.PdpState as ProductSummary
 import app.pdp.state.Recommendation
-import product.SheetAction
+import app.pdp.state.QuickBuyAction as SheetAction
 import app.quickbuy.tracking.PdpStateResolver
 import app.quickbuy.tracking.QuickBuyService
 import app.quickbuy.tracking.QuickBuyTracker
 import quickbuyaction.QuickBuyAction
 import app.recommendations.RecommendationsRepository
-import recommendations.RecommendationsUiState
+import app.pdp.state2.RecommendationsState as RecommendationsUiState
 import pdp.repo.SofaContentRepository
 import commerce.url.UrlBuilder
 import app.sync.SyncOperations
@@ -89,7 +89,7 @@ class PdpSofaViewModel(
     private val quickBuyActionDelegate: PdpStateResolver,
     internal val quickBuyAnalyticsDelegate: QuickBuyTracker,
     internal val snackbarAgent: SnackbarAgent,
-    private val localeDataProvider: LocaleDataProvider,
+    val localeDataProvider: LocaleDataProvider,
     private val shareService: UrlBuilder,
 ) :
         ViewModel(),
@@ -99,19 +99,19 @@ class PdpSofaViewModel(
     private val sofaUiStateFlow = _sofaUiState.asStateFlow()
 
     private val _selectedSofaOption = MutableStateFlow<SofaOptions?>(null)
-    private val selectedSofaOption = _selectedSofaOption.asStateFlow()
+    val selectedSofaOption = _selectedSofaOption.asStateFlow()
 
     private val _sofaSheetState = MutableStateFlow(SheetState(null))
     private val sofaState = _sofaSheetState.asStateFlow()
 
     private val _selectedSofaSummary = MutableStateFlow<SofaChangeItemDetails?>(null)
-    private val selectedSofaSummary = _selectedSofaSummary.asStateFlow()
+    val selectedSofaSummary = _selectedSofaSummary.asStateFlow()
 
     private val _sofaFlags = MutableStateFlow(SofaFlags())
     private val sofaFlags = _sofaFlags.asStateFlow()
 
     private val _selectedSofaContent = MutableStateFlow<List<SofaContent>?>(null)
-    private val selectedSofaContent = _selectedSofaContent.asStateFlow()
+    val selectedSofaContent = _selectedSofaContent.asStateFlow()
 
     private val _sofaConfiguration = MutableStateFlow<SofaConfiguration?>(null)
     private val sofaConfiguration = _sofaConfiguration.asStateFlow()
@@ -174,16 +174,16 @@ class PdpSofaViewModel(
 
             // These assignments change fields on the SofaFlags object the flow already holds. Code
             // that reads sofaFlags.value afterwards sees the new values.
-            _sofaFlags.value.aspectRatio = aspectRatio.toFloat()
-            _sofaFlags.value.contentFlags =
+            _sofaFlags.value.sofaImageAspectRatio = aspectRatio.toFloat()
+            _sofaFlags.value.sofaContentFlags =
                     SofaContentFlagsMapper.parse(contentFlagsRaw)
-            _sofaFlags.value.videoUrl = videoUrl
+            _sofaFlags.value.sofaVideoUrl = videoUrl
             _sofaFlags.value.videoUrlThumbnail = videoUrlThumbnail
-            _sofaFlags.value.isVideoEnabled = isVideoEnabled
-            _sofaFlags.value.carouselIndicatorEnabled = carouselIndicatorEnabled
-            _sofaFlags.value.carouselAlignment = carouselAlignment
-            _sofaFlags.value.shareItemEnabled = shareItemEnabled
-            _sofaFlags.value.vatIncluded = vatIncluded
+            _sofaFlags.value.sofaVideoEnable = isVideoEnabled
+            _sofaFlags.value.isEnhancedIndicatorEnabled = carouselIndicatorEnabled
+            _sofaFlags.value.pagerIndicatorPosition = carouselAlignment
+            _sofaFlags.value.isShareItemEnabled = shareItemEnabled
+            _sofaFlags.value.isVatIncludedEnabled = vatIncluded
             _sofaFlags.value.vatIncludedTranslation = vatIncludedTranslation
         }
     }
@@ -196,7 +196,7 @@ class PdpSofaViewModel(
                         sofaComponentMapper.loadItems(
                             sofaConfiguration,
                             sofaFlags.value,
-                            shareService.buildShareUrl(url),
+                            shareService.buildUrl(url),
                         )
                 _selectedSofaSummary.value = sofaComponentMapper.toUiState(sofaConfiguration)
                 // This is a child of the current coroutine, so it does not delay the SuccessState
@@ -204,7 +204,7 @@ class PdpSofaViewModel(
                 launch { sofaContentLoadSideEffect(sofaConfiguration) }
                 _sofaUiState.value =
                         PdpSofaState.SuccessState(
-                            sofaConfiguration.productInfo.title,
+                            sofaConfiguration.summary.style,
                             sofaComponents,
                         )
 
@@ -214,7 +214,7 @@ class PdpSofaViewModel(
                             sofaComponents
                                     .filterIsInstance<PdpComponent.OptionsComponent>()
                                     .firstOrNull()
-                                    ?.options
+                                    ?.options?.filterIsInstance<SofaOptions>()
                                     ?.firstOrNull { it.type == currentlySelectedType }
 
                     // This becomes null when the reloaded content has no option of the previous
@@ -238,7 +238,7 @@ class PdpSofaViewModel(
     ) {
         val quickBuyAction = quickBuyActionDelegate.resolveState(pdpComponents)
 
-        val style = pdpComponents.filterIsInstance<ProductSummary.Style>().firstOrNull()
+        val style = pdpComponents.filterIsInstance<ProductSummary.ProductSummary>().firstOrNull()
         // When there is no Style summary, the item number is built from an empty string.
         val styleNumber = toItemNumber(style?.itemNumber ?: "")
         when (quickBuyAction) {
@@ -292,7 +292,7 @@ class PdpSofaViewModel(
         showDivider: Boolean = false,
         showItemNumber: Boolean = false,
     ) {
-        navigationManager.configureNavigateTo(
+        navigationManager.navigate(
             screen =
                     Screen.SofaInformationScreen(
                         title,
@@ -308,7 +308,7 @@ class PdpSofaViewModel(
         viewModelScope.launch {
             recommendationsDelegate.getRecommendationsUiState().collect { state ->
                 when (state) {
-                    is RecommendationsUiState.Success<*> -> {
+                    is RecommendationsUiState.Success -> {
                         // Any existing RecommendationsComponent is replaced and the new one is
                         // appended at the end. This way repeated Success emissions never produce
                         // duplicates. A Success that arrives while the page is not in SuccessState
@@ -319,10 +319,10 @@ class PdpSofaViewModel(
                                     uiState.copy(
                                         items =
                                                 uiState.items.filterNot {
-                                                    it is PdpComponent.RecommendationsComponent
+                                                    it is PdpComponent.JalviVo
                                                 } +
-                                                        PdpComponent.RecommendationsComponent(
-                                                                state.listSofaItems(),
+                                                        PdpComponent.JalviVo(
+                                                                state,
                                                         ),
                                     )
                                 }
@@ -333,7 +333,7 @@ class PdpSofaViewModel(
                     RecommendationsUiState.Loading -> {}
                     // On error the items are copied unchanged, so recommendations already shown
                     // stay visible.
-                    RecommendationsUiState.Error -> {
+                    RecommendationsUiState.Idle -> {
                         _sofaUiState.update { uiState ->
                             when (uiState) {
                                 is PdpSofaState.SuccessState ->
@@ -343,14 +343,14 @@ class PdpSofaViewModel(
                         }
                     }
                     // NoResults removes the recommendations component completely.
-                    RecommendationsUiState.NoResults -> {
+                    RecommendationsUiState.Empty -> {
                         _sofaUiState.update { uiState ->
                             when (uiState) {
                                 is PdpSofaState.SuccessState -> {
                                     uiState.copy(
                                         items =
                                                 uiState.items.filterNot {
-                                                    it is PdpComponent.RecommendationsComponent
+                                                    it is PdpComponent.JalviVo
                                                 },
                                     )
                                 }
@@ -364,7 +364,7 @@ class PdpSofaViewModel(
     }
 
     private fun showFullScreenImagePager(selectedPage: Int) {
-        navigationManager.configureNavigateTo(
+        navigationManager.navigate(
             screen =
                     Screen.ImagePagerFullScreen(
                         selectedPage,
@@ -381,7 +381,7 @@ class PdpSofaViewModel(
         // Navigation happens only when a configuration is loaded and selectedPage is inside its
         // image list. Otherwise the tap does nothing.
         if (styleConfiguration != null && styleConfiguration.imageList.size > selectedPage) {
-            navigationManager.configureNavigateTo(
+            navigationManager.navigate(
                 screen =
                         Screen.VideoFullScreen(
                             selectedPage,
@@ -402,7 +402,7 @@ class PdpSofaViewModel(
                     .let { sofaConfiguration ->
                         sofaAnalyticsDelegate.trackPageView(
                             sofaConfiguration,
-                            shareService.buildShareUrl(getUrl()),
+                            shareService.buildUrl(getUrl()),
                         )
                     }
         }
@@ -420,23 +420,24 @@ class PdpSofaViewModel(
                 // request uses quantity 1 and the category "Sofa".
                 val shoppingBagAddLinkedItemRequest =
                         ShoppingBagAddLinkedItemRequest(
+                            0,
                             it.itemNumber,
                             it.originUrl,
                             it.linkedItemNumber,
                             it.linkedOptionCode,
                             it.optionCode,
-                            it.productInfo.price,
-                            ShoppingBagAddItemRequest(
-                                it.productInfo.title,
+                            it.summary.price,
+                            bagItem = ShoppingBagAddItemRequest(
+                                it.summary.style,
                                 it.itemNumber,
                                 it.optionCode,
                                 1,
-                                "Sofa",
-                                it.productInfo.price,
-                                it.linkedItemNumber,
-                                it.linkedOptionCode,
-                                it.originUrl,
-                                null,
+                                itemCategory = "Sofa",
+                                price = it.summary.price,
+                                linkedItemNo = it.linkedItemNumber,
+                                linkedOptionNo = it.linkedOptionCode,
+                                originUrl = it.originUrl,
+                                saleClearanceSofaImage = null,
                             ),
                         )
                 shoppingBag.applyChanges(
@@ -461,16 +462,16 @@ class PdpSofaViewModel(
                             it.selectedSwatch?.swatchItemNumber,
                             it.selectedSwatch?.swatchOptionCode,
                             1,
-                            "",
-                            it.price,
-                            null,
-                            null,
-                            null,
+                            itemCategory = "",
+                            price = it.price,
+                            linkedItemNo = null,
+                            linkedOptionNo = null,
+                            originUrl = null,
                         )
 
                 shoppingBag.addItem(shoppingBagAddItemRequest)
             }
-            sofaAnalyticsDelegate.trackAddSwatchToBag(it.selectedSwatch?.swatch?.title.orEmpty())
+            sofaAnalyticsDelegate.trackAddSwatchToBag(it.selectedSwatch?.swatch?.name.orEmpty())
         }
     }
 
@@ -480,10 +481,10 @@ class PdpSofaViewModel(
      * A null size or style becomes empty. Spaces are removed from both before the path is built;
      * for example, "3 Seater" becomes "3Seater".
      */
-    fun getDimensionUrl(): String {
+    val dimensionUrl: String get() {
         return imagePatterns
                 .buildPath(
-                    ImagePattern.Type.SOFA_DIMENSION,
+                    ImageThumbType.SOFA_DIMENSION,
                     selectedSofaSummary.value?.size.orEmpty().replace(" ", ""),
                     selectedSofaSummary.value?.style.orEmpty().replace(" ", ""),
                 )
@@ -495,17 +496,9 @@ class PdpSofaViewModel(
 
     fun getItemType(): ProductCategory = itemType
 
-    fun getLocaleDataProvider(): LocaleDataProvider = localeDataProvider
-
-    override fun getMediaAspectRatio(): Float {
-        return sofaFlags.value.aspectRatio
+    override val mediaAspectRatio: Float get() {
+        return sofaFlags.value.sofaImageAspectRatio
     }
-
-    fun getSelectedSofaContent() = selectedSofaContent
-
-    fun getSelectedSofaOption() = selectedSofaOption
-
-    fun getSelectedSofaSummary() = selectedSofaSummary
 
     fun getSofaFlags() = sofaFlags
 
@@ -525,7 +518,7 @@ class PdpSofaViewModel(
         val assetPaths = sofaConfiguration.value?.imageList.orEmpty()
         var videoUrl = ""
         if (assetPaths.size > selectedPage) {
-            videoUrl = sofaFlags.value.videoUrl
+            videoUrl = sofaFlags.value.sofaVideoUrl
             val placeholderValues =
                     arrayOf(
                         assetPaths[selectedPage].first,
@@ -544,7 +537,7 @@ class PdpSofaViewModel(
      * the asset path, and image entries use the path itself. The result is empty before content
      * loads.
      */
-    override fun getZoomImageUrls(): List<Pair<String, Boolean>> {
+    override val zoomImageUrls: List<Pair<String, Boolean>> get() {
         return sofaConfiguration.value?.let {
             it.imageList.map { (path, mediaType) ->
                 if (mediaType == MediaType.VIDEO) {
@@ -624,7 +617,7 @@ class PdpSofaViewModel(
                         links = listOf(),
                         text = it,
                         title = "",
-                        showItemNumber = false,
+                        showDimension = false,
                     )
                 }
             }
@@ -639,7 +632,7 @@ class PdpSofaViewModel(
             // Product information entries are copied over with showItemNumber set to true. This
             // matches the showItemNumber flag passed to the screen below.
             _selectedSofaContent.update {
-                component.productInformation.map {
+                component.productInformation.filterIsInstance<SofaContent>().map {
                     SofaContent(
                         images = it.images,
                         imageWidth = it.imageWidth,
@@ -647,7 +640,7 @@ class PdpSofaViewModel(
                         links = it.links,
                         text = it.text,
                         title = it.title,
-                        showItemNumber = true,
+                        showDimension = true,
                     )
                 }
             }
@@ -665,7 +658,7 @@ class PdpSofaViewModel(
             // The option is stored before navigating, so the option screen reads the new
             // selection.
             _selectedSofaOption.update { option }
-            navigationManager.configureNavigateTo(
+            navigationManager.navigate(
                 screen =
                         Screen.SofaChangeRangeAndFeet(
                             "Change " + option.title,
@@ -726,7 +719,7 @@ class PdpSofaViewModel(
         // Recommendations that carry a URL open the product page directly. Those without one go
         // through the quick-buy navigation. The click analytics below are sent in both cases.
         if (itemUrl != null) {
-            navigationManager.configureNavigateTo(
+            navigationManager.navigate(
                 screen =
                         Screen.ProductDetailScreen(
                             itemNumber,
