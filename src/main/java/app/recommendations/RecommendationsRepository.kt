@@ -31,8 +31,8 @@ interface RecommendationsRepository {
      */
     suspend fun fetchRecommendationsForPage(
         placement: RecommendationPlacement,
-        contextItemId: String?,
-        department: String?,
+        baseUrl: String,
+        itemNumber: String,
     )
 
     suspend fun getCreditBanner(): Boolean

@@ -1,8 +1,9 @@
 package app.pdp.sofa
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import sofa.models.SelectedSwatchInformation
+import sofa.models.SofaContent
 import sofa.models.SofaDimensions
 
 /**
@@ -10,7 +11,7 @@ import sofa.models.SofaDimensions
  * content.
  */
 internal class LazyColumnContent(
-    private val items: List<BaseItem>,
+    private val items: List<SofaContent>,
     private val product: SelectedSwatchInformation?,
     private val title: String?,
     private val dimensions: SofaDimensions?,
@@ -20,14 +21,16 @@ internal class LazyColumnContent(
     override fun invoke(listItems: LazyListScope) {
         // Emits one SofaLinksSection per item, and every entry gets the same product, title,
         // dimensions, expanded flag and subtitle.
-        listItems.items(items) { item ->
+        listItems.itemsIndexed(items) { index, _ ->
             SofaLinksSection(
-                item,
+                items,
+                emptyList(),
                 product,
                 title,
                 dimensions,
                 expanded,
-                subtitle,
+                subtitle.orEmpty(),
+                index,
             )
         }
     }

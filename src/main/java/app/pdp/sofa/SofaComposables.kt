@@ -20,7 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import app.factory.SofaContentDisplayInfo
-import app.pdp.ui.ExpandableHtmlText
+import app.content.HtmlParser
+import androidx.compose.ui.text.font.FontWeight
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
@@ -55,9 +56,9 @@ fun showDimensions(modifier: Modifier, dimensionUrl: String, dimensions: SofaDim
 
         // The caller's modifier is applied only to the image, not to the surrounding Column.
         ImageContent.drawImageContent(
-            imageUrl = dimensionUrl,
+            data = dimensionUrl,
             contentDescription = stringResource(id = R.string.dimension_label),
-            testTag = "sofa_dimension",
+            imageName = "sofa_dimension",
             modifier = modifier.padding(bottom = 8.dp),
         )
         // The dimensions heading and values appear only when dimensions are non-null; the image is
@@ -103,7 +104,7 @@ fun showSofaContent(
                 style = LocalSpacing.current.titleStyle(),
                 color = LocalPalette.current.textPrimary()
             )
-            sofaContentDisplayInfo.subtitle?.let {
+            sofaContentDisplayInfo.itemNumber?.let {
                 StyledText(
                     text = it,
                     style = LocalSpacing.current.bodyStyle(),
@@ -113,16 +114,16 @@ fun showSofaContent(
         }
 
         // Render images if enabled
-        if (sofaContentDisplayInfo.showImages) {
+        if (sofaContentDisplayInfo.showImage) {
             sofaContentDisplayInfo.images.forEach { image ->
                 ImageContent.drawImageContent(
-                    imageUrl = image.imageUrl,
-                    contentDescription = image.contentDescription,
-                    testTag = "sofa_info",
+                    data = image.source,
+                    contentDescription = image.alt,
+                    imageName = "sofa_info",
                     modifier = Modifier.padding(bottom = 8.dp)
                         .then(
-                            if (content.imageHeight == 0) Modifier
-                            else Modifier.height(content.imageHeight.dp)
+                            if (content.imageWidth == 0) Modifier
+                            else Modifier.height(content.imageWidth.dp)
                         )
                         .align(Alignment.Start),
                 )
@@ -130,15 +131,11 @@ fun showSofaContent(
 
         }
 
-        // The description starts collapsed with no toggle, and clicks do nothing.
-        ExpandableHtmlText(
-            sofaContentDisplayInfo.description,
+        // The description is shown in full as bold text, its HTML markup turned into plain text.
+        StyledText(
+            HtmlParser.parseHtml(sofaContentDisplayInfo.text).text,
             style = LocalSpacing.current.bodyStyle(),
-            initialCollapsed = true,
-            onClick = { },
-            showToggle = false,
-            expandable = sofaContentDisplayInfo.expandable,
-            isBold = true,
+            fontWeight = FontWeight.Bold,
         )
     }
 }
@@ -147,7 +144,7 @@ fun showSofaContent(
 fun showContentList(
     modifier: Modifier,
     arrangement: PaddingValues,
-    items: List<Any>,
+    items: List<SofaContent>,
     currency: String?,
     lazyListState: LazyListState,
     integratedNavigationBar: Boolean,
@@ -162,7 +159,7 @@ fun showContentList(
         state = lazyListState,
         contentPadding = arrangement,
         horizontalAlignment = Alignment.CenterHorizontally,
-        content = SofaListContent(
+        content = LazyColumnContent(
             items, selectedSwatchInformation, dimensionUrl, dimensions,
             integratedNavigationBar, currency
         ),
@@ -199,9 +196,9 @@ fun showSofaScreen(
         )
         // The price currency is passed only when the screen stands alone; embedded screens get
         // null.
-        val currency = if (isSofaScreenStandAlone) selectedSofaSummary.value?.currency else null
+        val currency = if (isSofaScreenStandAlone) selectedSofaSummary.value?.itemNumber else null
         // If the summary is null, swatch info and dimensions fall through as null.
-        val initialSelectedSwatchInfo = selectedSofaSummary.value?.selectedSwatchInformation
+        val initialSelectedSwatchInfo = selectedSofaSummary.value?.selectedSwatch
         showContentList(
             modifier2, arrangement, it, currency, lazyListState,
             integratedNavigationBar, initialSelectedSwatchInfo, dimensionUrl.value,

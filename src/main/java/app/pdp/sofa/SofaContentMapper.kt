@@ -1,9 +1,9 @@
 package app.pdp.sofa
 
 import app.factory.SofaContentDisplayInfo
-import app.factory.SofaTextCleaner
+import app.factory.clean
 import app.pdp.state.ItemContent
-import strings.HashUtils
+import app.util.HashUtils
 import sofa.models.Image
 import sofa.models.SelectedSwatchInformation
 import sofa.models.SofaContent
@@ -27,7 +27,7 @@ class SofaContentMapper(val brand: String, val position: Int, val content: SofaC
             for (i in 0 until partCount) {
                 val part = split[i]
                 if (part.length > 0) {
-                    items.add(ItemContent.TextContent(SofaTextCleaner.clean(part)))
+                    items.add(ItemContent.Text(clean(part)))
                 }
                 if (i < split.size - 1 && linkIndex < links.size) {
                     val link = links[linkIndex]
@@ -41,13 +41,13 @@ class SofaContentMapper(val brand: String, val position: Int, val content: SofaC
         val isImage = text.contains("{Image}", false) || key.contains("fabric", false)
         val details = this.details
         val images = if (key.contains("fabric", false)) {
-            listOf(Image(details?.swatch?.deliveryText ?: "", details?.swatch?.size ?: ""))
+            listOf(Image(details?.swatch?.imageURL ?: "", details?.swatch?.name ?: ""))
         } else {
             content.images
         }
         val emptyText = ""
         title = if (key.contains("fabric", false)) {
-            HashUtils.join(details?.swatchGroupTitle ?: "", " ", details?.swatch?.size ?: "")
+            HashUtils.join(details?.swatchGroupTitle ?: "", " ", details?.swatch?.name ?: "")
         } else {
             content.title
         }
@@ -55,9 +55,9 @@ class SofaContentMapper(val brand: String, val position: Int, val content: SofaC
             details?.swatchGroupDescription ?: emptyText
         } else {
             // The plain text becomes the description only when no link items were built.
-            if (items.isEmpty()) SofaTextCleaner.clean(text) else emptyText
+            if (items.isEmpty()) clean(text) else emptyText
         }
         // The brand is shown only for the first position.
-        return SofaContentDisplayInfo(SofaTextCleaner.clean(title), if (position == 0) brand else null, images, description, isImage, items)
+        return SofaContentDisplayInfo(clean(title), if (position == 0) brand else null, images, description, isImage, items)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeUtils
-import app.slider.m7_2
+import androidx.compose.material3.HorizontalDivider
 import sofa.models.SelectedSwatchInformation
 import sofa.models.SofaContent
 import sofa.models.SofaDimensions
@@ -20,7 +20,7 @@ fun LazyItemScope.SofaLinksSection(
     sections: List<SofaContent>,
     expandedKeys: List<String>,
     details: SelectedSwatchInformation?,
-    title: String?, style: SofaDimensions,
+    title: String?, style: SofaDimensions?,
     showIcon: Boolean,
     linkLabel: String,
     index: Int
@@ -53,9 +53,9 @@ fun LazyItemScope.SofaLinksSection(
 
     // When showIcon is set, m7_2.a draws with 16 dp vertical padding and a 1 dp size.
     if (showIcon)
-        m7_2.a(
+        HorizontalDivider(
             Modifier.padding(top = 16.dp, bottom = 16.dp),
             1.dp,
-            ThemeUtils.LocalPalette.current.g1()
+            ThemeUtils.LocalPalette.current.divider
         )
 }

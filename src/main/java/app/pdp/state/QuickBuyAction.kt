@@ -10,4 +10,7 @@ sealed interface QuickBuyAction {
      * Singleton meaning there is no quick-buy to show.
      */
     object Empty : QuickBuyAction
+
+    /** The quick buy adds the item to the bag at once (a single option to choose). */
+    object AddToBag : QuickBuyAction
 }

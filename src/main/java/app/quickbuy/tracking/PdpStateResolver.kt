@@ -1,9 +1,9 @@
 package app.quickbuy.tracking
 
 import app.pdp.state.PdpState
-import quickbuyaction.QuickBuyAction
+import app.pdp.state.QuickBuyAction
 
-/** Decides from a style's loaded states whether quick buy shows the sheet, opens the page or adds at once. */
+/** Picks what a quick buy does with a style's sheet components: show the sheet or add at once. */
 interface PdpStateResolver {
-    fun resolveState(pdpComponents: List<PdpState>): QuickBuyAction
+    fun determineNextAction(pdpComponents: List<PdpState>): QuickBuyAction
 }

@@ -1,19 +1,29 @@
 package app.quickbuy.tracking
 
 import androidx.lifecycle.ViewModel
+import app.compose.Selection
 import app.pdp.state.PdpState
-import loading.LoadState
+import pricing.local.Color2
+import pricing.local.Fit
 import pricing.local.StyleConfiguration
 import product.category.ProductCategory
 
-/** Quick buy from a recommendation tile: the style and its stock, opening the product, adding to the bag. */
+/** Quick buy from a recommendation tile: the style, its sheet components and the add to bag. */
 interface QuickBuyService {
+    suspend fun fetchStyleConfiguration(itemNumber: String): Result<StyleConfiguration>
+
+    fun buildComponents(
+        styleConfiguration: StyleConfiguration,
+        selectedFit: Selection<Fit>,
+        selectedColor: Selection<Color2>,
+    ): List<PdpState>
+
+    suspend fun addItemToShoppingBag(itemNumber: String, itemType: ProductCategory)
+
+    /** Opens the product page of the item (the sofa page's quick buy with no sheet to show). */
     suspend fun navigateToProduct(itemNumber: String, category: ProductCategory)
 
-    suspend fun getStyleConfiguration(itemNumber: String): Result<StyleConfiguration>
-
-    suspend fun fetchItemStock(styleConfiguration: StyleConfiguration, stockState: LoadState, priceState: LoadState): List<PdpState>
-
+    /** Adds the style's single option to the bag from the sofa page's quick buy. */
     suspend fun addToBag(
         pdpComponents: List<PdpState>,
         style: PdpState.ProductSummary?,

@@ -1,6 +1,8 @@
 package app.quickbuy.tracking
 
-/** The quick-buy sheet's analytics. */
+/** Quick-buy analytics. */
 interface QuickBuyTracker {
-    fun trackOpen(itemNumber: String, jalviVoData: String)
+    fun trackQuickBuySelection(itemNumber: String, source: String)
+
+    fun trackError(itemNumber: String, eventName: String)
 }

@@ -1,6 +1,9 @@
 package app.recommendations.model
 
-/** The recommendation event's action and its three flags, as the JalviVo tracker sends them. */
+/**
+ * The details a recommendations event carries: the action ("Load", "Click") and three flags that
+ * the caller sets (external link, grid layout, social PDP or extended credit).
+ */
 data class JalviVoInfo(
     val action: String,
     val flagA: Boolean,

@@ -1,8 +1,4 @@
 package app.recommendations.model
 
-/** The page a recommendation request is made for. */
-enum class RecommendationPlacement {
-    PDP,
-    BAG,
-    SOFA_PDP,
-}
+/** Where a recommendations carousel or credit banner is shown; its request is built for it. */
+enum class RecommendationPlacement { PDP, SOFA_PDP, BAG }

@@ -1,12 +1,17 @@
 package app.sizeguide.data
 
 import actions.QuickBuyEvent
+import app.pdp.state.SheetAction
 import kotlinx.coroutines.flow.Flow
 
-/** The quick-buy events raised on recommendation items, as the sofa page collects them. */
+/**
+ * The sheet actions that recommendation tiles send to the product page (quick buy, dismiss).
+ */
 interface SizeGuideRepository {
-    fun getStateFlow(): Flow<QuickBuyEvent>
+    fun getActions(): Flow<SheetAction>
 
-    /** Drops the last event, so a stale one does not reopen the sheet. */
-    suspend fun reset()
+    suspend fun hideSheet()
+
+    /** The quick-buy sheet's events as the sofa page takes them (an option, the product page, close). */
+    fun getStateFlow(): Flow<QuickBuyEvent>
 }

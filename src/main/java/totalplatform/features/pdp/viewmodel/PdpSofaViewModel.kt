@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loading.LoadState
+import app.compose.Selection
 import locale.LocaleDataProvider
 import app.factory.SofaContentMapper as SofaContentFlagsMapper
 import app.player.VideoResolution
@@ -43,11 +43,11 @@ import navigation3.NavigationManager
 import navigation3.Screen
 import app.pdp.state.PdpState as ProductSummary
 import app.pdp.state.Recommendation
-import app.pdp.state.QuickBuyAction as SheetAction
+import app.pdp.state.SheetAction
 import app.quickbuy.tracking.PdpStateResolver
 import app.quickbuy.tracking.QuickBuyService
 import app.quickbuy.tracking.QuickBuyTracker
-import quickbuyaction.QuickBuyAction
+import app.pdp.state.QuickBuyAction
 import app.recommendations.RecommendationsRepository
 import app.pdp.state2.RecommendationsState as RecommendationsUiState
 import pdp.repo.SofaContentRepository
@@ -143,7 +143,7 @@ class PdpSofaViewModel(
             recommendationsDelegate.fetchRecommendationsForPage(
                 Placement.SOFA_PDP,
                 formatItemNumber(itemNumber),
-                null,
+                "",
             )
         }
     }
@@ -236,7 +236,7 @@ class PdpSofaViewModel(
         pdpComponents: List<ProductSummary>,
         jalviVoItemNumber: String,
     ) {
-        val quickBuyAction = quickBuyActionDelegate.resolveState(pdpComponents)
+        val quickBuyAction = quickBuyActionDelegate.determineNextAction(pdpComponents)
 
         val style = pdpComponents.filterIsInstance<ProductSummary.ProductSummary>().firstOrNull()
         // When there is no Style summary, the item number is built from an empty string.
@@ -552,23 +552,23 @@ class PdpSofaViewModel(
 
     fun handleSheetActionState(state: SheetAction) {
         when (state) {
-            is SheetAction.ShowQuickBuy -> {
+            is SheetAction.QuickBuy -> {
                 viewModelScope.launch {
-                    quickBuyAnalyticsDelegate.trackOpen(
+                    quickBuyAnalyticsDelegate.trackQuickBuySelection(
                         state.itemNumber,
-                        state.jalviVoData,
+                        state.source,
                     )
                     // On failure, the exception message goes to the error channel. The send
                     // suspends until the UI collects it.
                     val styleConfigurationResult =
-                            quickBuyDelegate.getStyleConfiguration(state.itemNumber)
+                            quickBuyDelegate.fetchStyleConfiguration(state.itemNumber)
                     styleConfigurationResult.onSuccess { styleConfiguration ->
                         handleQuickBuyAction(
                             styleConfiguration,
-                            quickBuyDelegate.fetchItemStock(
+                            quickBuyDelegate.buildComponents(
                                 styleConfiguration,
-                                LoadState.Initial(),
-                                LoadState.Initial(),
+                                Selection.Unselected(),
+                                Selection.Unselected(),
                             ),
                             jalviVoItemNumber = state.itemNumber,
                         )
@@ -576,7 +576,7 @@ class PdpSofaViewModel(
                     styleConfigurationResult.exceptionOrNull()?.let { _errorMessage.send(it.message) }
                 }
             }
-            is SheetAction.Empty -> _sofaSheetState.update { SheetState(null) }
+            is SheetAction.Dismiss -> _sofaSheetState.update { SheetState(null) }
         }
     }
 
@@ -586,7 +586,7 @@ class PdpSofaViewModel(
      */
     fun hideSheet() {
         _sofaSheetState.update { SheetState(null) }
-        viewModelScope.launch { recommendationItemActionDelegate.reset() }
+        viewModelScope.launch { recommendationItemActionDelegate.hideSheet() }
     }
 
     fun loadMoreSolriTia(itemNumbers: List<String>) {
