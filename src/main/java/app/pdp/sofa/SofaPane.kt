@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
  * Shows the option choices at full width, anchored top-start, always passing true for the flag.
  */
 @Composable
-fun app.pdp.sofa.SofaPane(
+fun RowScope.SofaPane(
     modifier: Modifier,
     content: SofaOptions,
     viewModel: PdpSofaViewModel
 ) {
     Box(
-        modifier = modifier.a(1f),
+        modifier = modifier.weight(1f),
         contentAlignment = Alignment.TopStart
     ) {
         OptionContent(

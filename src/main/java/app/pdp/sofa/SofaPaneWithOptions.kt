@@ -18,14 +18,14 @@ import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
  * changes.
  */
 @Composable
-fun app.pdp.sofa.SofaPaneWithOptions(
+fun RowScope.SofaPaneWithOptions(
     modifier: Modifier,
     uiState: SofaChangeItemDetails,
     content: SofaOptions,
     viewModel: PdpSofaViewModel
 ) {
     Box(
-        modifier = modifier.a(1f),
+        modifier = modifier.weight(1f),
         contentAlignment = Alignment.TopStart
     ) {
         showProductSection(
@@ -34,7 +34,7 @@ fun app.pdp.sofa.SofaPaneWithOptions(
             sofaOptions = content,
             isSelectedTabSofa = true,
             onSelectOptionButtonClicked = remember(viewModel) { OptionClickAction(viewModel) },
-            viewEventListener = remember(viewModel) { PdpSofaActionReference(viewModel) },
+            viewEventListener = remember(viewModel) { PdpSofaActionReference(0, viewModel) },
             localeDataProvider = viewModel.localeDataProvider,
         )
     }

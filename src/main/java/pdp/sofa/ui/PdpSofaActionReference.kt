@@ -9,8 +9,10 @@ class PdpSofaActionReference(
     /**
      * Selector 0 goes back; any other value adds the swatch to the bag.
      */
-    override fun invoke() = when (selector) {
+    override fun invoke() {
+        when (selector) {
         0 -> receiver.onBack()
         else -> receiver.addSwatchToShoppingBag()
+    }
     }
 }
