@@ -1,8 +1,10 @@
 package itemnumber
 
-/** The item number as shown, with a dash after the third character ("123456" gives "123-456"). */
-fun formatItemNumber(itemNumber: String): String =
-    if (itemNumber.length > 3) StringBuilder(itemNumber).insert(3, "-").toString() else itemNumber
+/** The base form of an item number: no dashes, upper case ("045-6162" gives "0456162"). */
+fun toItemNumber(itemNumber: String): String = itemNumber.replace("-", "").uppercase()
 
-/** The item number without its dashes ("123-456" gives "123456"), as requests take it. */
-fun toItemNumber(formattedItemNumber: String): String = formattedItemNumber.replace("-", "")
+/** The display form: a dash after the first three characters ("0456162" gives "045-6162"). */
+fun formatItemNumber(itemNumber: String): String {
+    val base = toItemNumber(itemNumber)
+    return if (base.length > 3) base.substring(0, 3) + "-" + base.substring(3) else base
+}

@@ -15,9 +15,10 @@ import app.di18.ConfigurableServiceFactory
 import app.di18.PdpViewModelFactory
 import app.di18.ScopedDependencyFactory
 import app.pdp.mapper.SizeMenuBuilder
-import org.koin.androidx.viewmodel.dsl.viewModel
 import totalplatform.features.pdp.viewmodel.PdpViewModel
 import welviza.WelviZaView
+import app.di18.PdpSofaViewModelFactory
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.ScopeDSL
 import pdp.PdpConfig
 
@@ -49,5 +50,8 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped<WelviZaView>(definition = ScopedDependencyFactory())
         scope.scoped<SizeMenuBuilder>(definition = ConfigurableServiceFactory())
         scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
+        // The sofa page's view model, built with the page's url, instance scope id and category as
+        // parameters; its information and option screens find it again by the instance scope id.
+        scope.viewModel(definition = PdpSofaViewModelFactory())
     }
 }
