@@ -37,12 +37,12 @@ public final class WebViewBackCallback implements Function0 {
             default: {
                 WebView webView = (WebView) target;
                 HelpViewModel helpViewModel = (HelpViewModel) owner;
-                // Web history is used first. navigateBack runs only when the WebView has nothing
+                // Web history is used first. The screen is popped only when the WebView has nothing
                 // left to go back to.
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
-                    helpViewModel.repository.navigateBack();
+                    helpViewModel.getRepository().popScreen();
                 }
                 return Unit.INSTANCE;
             }

@@ -88,5 +88,7 @@ object AppModules {
         app.search.searchModule,
         // The bag agent (bag, save for later, favourites' move to bag, PDP add to bag, bag badge).
         app.bag.di.shoppingBagModule,
+        // The help centre's view model (HelpScreen resolves it in the realm's scope).
+        app.di2.WebContentModules.module,
     )
 }

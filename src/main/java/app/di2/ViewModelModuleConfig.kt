@@ -12,10 +12,10 @@ class ViewModelModuleConfig : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel {
             HelpViewModel(
-                navigationManager = get(),
-                router = get(),
-                analyticsService = get(),
-                appControlState = AppControlState,
+                repository = get(),
+                linkNavigator = get(),
+                supportProvider = get(),
+                appControlMonitor = AppControlState,
             )
         }
     }

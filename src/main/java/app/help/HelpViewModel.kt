@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoadTimerEvent
 import app.appcontrol.AppConfigSource
+import app.appcontrol.AppConfigSource.Companion.createDefaultConfig
+import app.models.APIConfig
 import app.route.UrlRouter
 import app.tracking.AnalyticsService
 import app.webview3.WebViewState
@@ -19,13 +21,13 @@ class HelpViewModel(
     val supportProvider: AnalyticsService,
     appControlMonitor: AppConfigSource
 ) : ViewModel() {
-    private val uiState: MutableStateFlow<WebViewState> = MutableStateFlow(WebViewState(null))
+    val mutableUiState: MutableStateFlow<WebViewState> = MutableStateFlow(WebViewState())
 
-    val stateFlow: StateFlow<WebViewState> = uiState.asStateFlow()
+    val stateFlow: StateFlow<WebViewState> = mutableUiState.asStateFlow()
     /**
      * Taken once from a fresh default config, so it stays fixed for the life of this view model.
      */
-    val appVersion: String = appControlMonitor.createDefaultConfig().appInfo.version.toString()
+    val defaultHelpUrl: String = (appControlMonitor.createDefaultConfig() ?: APIConfig.DEFAULT).baseUrls.zendesk.url.toString()
 
     init {
         // Runs once per view model, at creation.

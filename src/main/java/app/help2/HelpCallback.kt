@@ -1,10 +1,7 @@
 package app.help2
 
-import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import app.help.HelpViewModel
-import app.help.NavigateLinkCoroutine
-import kotlinx.coroutines.launch
-import l2.u1_2
 
 class HelpCallback(private val owner: Any, private val mode: Int) : (Any?) -> Any? {
 
@@ -18,19 +15,19 @@ class HelpCallback(private val owner: Any, private val mode: Int) : (Any?) -> An
                     if (!url.contains("hc") && !url.contains("zendesk")) {
                         // These are substring checks, so either text anywhere in the URL, not just
                         // in the host, skips the view model.
-                        viewModelScope.launch(block = NavigateLinkCoroutine(this, url, null))
+                        navigateLink(url)
                     }
                 }
             }
             else -> {
                 // Index of the item with the given key, or -1.
-                val itemProvider = (owner as u1_2).o.invoke()
-                val count = itemProvider.a()
+                @Suppress("UNCHECKED_CAST") val itemProvider = (owner as () -> LazyLayoutItemProvider).invoke()
+                val count = itemProvider.itemCount
                 var index = -1
                 // The first matching key wins and keys are compared with equals; a count of 0
                 // gives -1.
                 for (i in 0..<count) {
-                    val key = itemProvider.h(i)
+                    val key = itemProvider.getKey(i)
                     if (key == p1) {
                         index = i
                         break

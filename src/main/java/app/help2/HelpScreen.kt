@@ -20,17 +20,22 @@ import app.analytics.LoadTimerEvent
 import app.chip.ChipDivider
 import app.compose.state.ViewModelOwnerHolder
 import app.help.HelpViewModel
-import app.helpcenter.webview.FileChooserHandler
-import app.helpcenter.webview.HelpUrlCallback
+import app.helpcenter.webview.ComposeFactoryLambda
 import app.helpcenter.webview.HelpWebViewClient
-import app.helpcenter.webview.WebViewClientCallback
-import app.slider.CloseIcons
-import app.slider.IconTints
+import android.net.Uri
+import app.scope.currentScope
+import app.viewmodel.defaultExtras
+import app.viewmodel.resolveViewModel
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ThemeUtils
-import app.ui.buttons.ClickableCard
-import app.webchrome.HelpWebChromeClient
-import app.webview3.configureWebView
+import app.webview2.FileChooserClient
+import app.biometricauth.configureWebView
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.platform.testTag
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 
@@ -42,9 +47,9 @@ object HelpScreen {
         val owner = checkNotNull(ViewModelOwnerHolder.currentOwner()) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val extras = i30.a_2.a(owner)
-        val scope = r20.a_2.a()
-        val viewModel = i30.b_2.a(
+        val extras = defaultExtras(owner)
+        val scope = currentScope()
+        val viewModel = resolveViewModel(
             HelpViewModel::class,
             owner.viewModelStore,
             null,
@@ -66,13 +71,13 @@ object HelpScreen {
                     state.update { it.copy(isLoading = loading) }
                 }
                 // Starting a new load clears an error left by an earlier one.
-                if (loading && state.value.errorMessage != null) {
-                    state.update { it.copy(errorMessage = null) }
+                if (loading && state.value.error != null) {
+                    state.update { it.copy(error = null) }
                 }
                 // The page finished loading without an error.
-                if (!state.value.isLoading && state.value.errorMessage == null) {
+                if (!state.value.isLoading && state.value.error == null) {
                     // An error ends the same trace in onErrorMessageChanged.
-                    viewModel.loadTracer.stopTrace(LoadTimerEvent.ZENDESK.traceName())
+                    viewModel.supportProvider.trackNamedEvent(LoadTimerEvent.ZENDESK.timerPath)
                 }
             }
         })
@@ -81,9 +86,9 @@ object HelpScreen {
                 val state = viewModel.mutableUiState
                 // isLoading is cleared in the same update, so the trace is also stopped when
                 // loading fails.
-                state.update { it.copy(isLoading = false, errorMessage = msg) }
+                state.update { it.copy(isLoading = false, error = msg) }
                 if (!state.value.isLoading) {
-                    viewModel.loadTracer.stopTrace(LoadTimerEvent.ZENDESK.traceName())
+                    viewModel.supportProvider.trackNamedEvent(LoadTimerEvent.ZENDESK.timerPath)
                 }
             }
         })
@@ -99,7 +104,7 @@ object HelpScreen {
         val pendingResultCallback = remember { mutableStateOf<((Any?) -> Unit)?>(null) }
         // Shares pendingResultCallback with IntentLauncher, which sets it before each launch.
         val resultCallback = remember { PendingResultCallback(pendingResultCallback) }
-        val resultLauncher = ThemeUtils.launcherOf(resultCallback)
+        val resultLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback)
         // This remember has no keys, so the WebView and its clients are built once; effectiveUrl
         // and the callbacks made here are captured at that moment.
         val webView = remember {
@@ -107,37 +112,42 @@ object HelpScreen {
             val onError = { message: String -> onErrorMessageChanged.value(message) }
             val onNavigation = { hasContent: Boolean -> onHasContentChanged.value(hasContent) }
             val linkCallback = HelpCallback(viewModel, 0)
-            val actionCallback = HelpActionCallback(viewModel, 0)
+            // The link itself has gone to linkCallback; the page only declines to load it.
+            val actionCallback: ExternalLinkCallback = {}
             val intentLauncher = IntentLauncher(resultLauncher, pendingResultCallback)
             WebView(context).apply {
                 val webViewClient = HelpWebViewClient(
-                    onLoading,
-                    onError,
-                    onNavigation,
-                    WebViewClientCallback(0),
+                    { onLoading },
+                    { onError },
+                    { onNavigation },
+                    ComposeFactoryLambda(0),
                     linkCallback,
-                    HelpUrlCallback(effectiveUrl, 0),
+                    { url: String -> isHelpCentreUrl(effectiveUrl, url) },
                     actionCallback
                 )
                 // The file chooser handler needs the chrome client that is created with it.
-                val chromeClientRef = Ref.ObjectRef<HelpWebChromeClient>()
+                val chromeClientRef = Ref.ObjectRef<FileChooserClient>()
                 // The handler is built before the chrome client exists, so it gets a reference
                 // that is filled in on the next line and must not be read during construction.
-                val webChromeClient = HelpWebChromeClient(FileChooserHandler(intentLauncher, chromeClientRef))
+                val webChromeClient = FileChooserClient { intent ->
+                    intentLauncher(intent) { uris ->
+                        chromeClientRef.element?.run { filePathCallback?.onReceiveValue(uris as Array<Uri>?); filePathCallback = null }
+                    }
+                }
                 chromeClientRef.element = webChromeClient
                 configureWebView(
                     webView = this,
                     webViewClient = webViewClient,
                     webChromeClient = webChromeClient,
-                    domStorageEnabled = true,
+                    remoteDebuggingEnabled = true,
                     context = context
                 )
             }
         }
         Scaffold(
-            modifier = h2.k4_2.c(modifier, z4.x2_2.a_6, h2.j4_2(0)),
+            modifier = modifier.fillMaxSize(),
             topBar = { HelpTopBar(webView, viewModel, uiState) },
-            contentWindowInsets = h2.u0_2(0),
+            contentWindowInsets = WindowInsets(0),
             content = { paddingValues ->
                 HelpWebContent(
                     paddingValues = paddingValues,
@@ -171,17 +181,16 @@ object HelpScreen {
             modifier = modifier,
             navigationIcon = { showDismissButton(onClick) },
             actions = { TopBarContent(visible, tintColor) },
-            windowInsets = h2.f4_2.a(0),
+            windowInsets = WindowInsets(0),
             colors = colors
         )
     }
 
     @Composable
     fun showDismissButton(onClick: () -> Unit) {
-        val icon = CloseIcons.defaultIcon
-        ClickableCard(
+        IconButton(
             onClick = onClick,
-            modifier = IconTints.close,
+            modifier = Modifier.testTag("HELP_CLOSE"),
             content = HelpStyles.bodyStyle
         )
     }
@@ -193,7 +202,7 @@ object HelpScreen {
             ChipDivider(
                 modifier = Modifier.padding(16.dp).size(24.dp),
                 color = color,
-                strokeWidth = 2
+                thickness = 2.dp
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import shoppingbag.ui.ActionDispatchLambda
-import app.helpcenter.webview.HelpWebViewScreen
+import app.helpcenter.webview.HelpWebView
 import app.webview3.WebViewState
 
 @Composable
@@ -21,11 +21,11 @@ fun HelpWebContent(
     val modifier = Modifier.padding(paddingValues)
     // Reading the value here makes this composable recompose whenever the state changes.
     val currentState = state.value
-    HelpWebViewScreen.HelpWebView(
+    HelpWebView(
         webView = webView,
         state = currentState,
-        onLoadingStateChanged = remember(webView) { ActionDispatchLambda(webView, 2) },
+        onRetry = remember(webView) { ActionDispatchLambda(webView, 2) as () -> Unit },
         modifier = modifier,
-        url = helpUrl
+        webViewUrl = helpUrl
     )
 }

@@ -1,10 +1,11 @@
 package app.help2
 
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
 class IntentLauncher(
-    private val launcher: j.c_2,
+    private val launcher: ActivityResultLauncher<Intent>,
     private val callbackState: MutableState<((Any?) -> Unit)?>
 ) : (Intent, (Any?) -> Unit) -> Unit {
 
@@ -12,6 +13,6 @@ class IntentLauncher(
         // The callback is stored before launching so the result reaches it; a later launch
         // replaces it.
         callbackState.value = callback
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 }

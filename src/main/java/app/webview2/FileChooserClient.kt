@@ -10,7 +10,7 @@ class FileChooserClient(
     private val intentHandler: (Intent) -> Unit
 ) : WebChromeClient() {
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun onShowFileChooser(
         webView: WebView?,

@@ -9,8 +9,7 @@ import app.help2.HelpCallback
 import app.help2.ExternalLinkCallback
 import app.state.ItemValueProvider
 import app.state.SourceValueProvider
-import app.AppLogger
-import app.chat.ChatStyle
+import app.logging.AppLogger
 
 /**
  * HelpWebViewClient — WebViewClient for the help centre: reports loading state,
@@ -20,10 +19,10 @@ import app.chat.ChatStyle
 class HelpWebViewClient(
     private val loadingState: SourceValueProvider,
     private val onError: ItemValueProvider,
-    private val onNavigationChanged: ChatStyle,
+    private val onNavigationChanged: SourceValueProvider,
     private val onPageReadyScript: ComposeFactoryLambda,
     private val onUrlIntercepted: HelpCallback,
-    private val isInternalUrl: UrlAllowlistCheck,
+    private val isInternalUrl: (String) -> Boolean,
     private val onExternalLink: ExternalLinkCallback
 ) : WebViewClient() {
 
@@ -77,7 +76,7 @@ class HelpWebViewClient(
         onUrlIntercepted.invoke(urlString)
 
         // Only allow internal URLs to load in WebView
-        return if (isInternalUrl(urlString) as Boolean) { false }
+        return if (isInternalUrl(urlString)) { false }
         else {
             onExternalLink.invoke()
             true

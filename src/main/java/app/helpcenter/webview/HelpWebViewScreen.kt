@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.ThemeUtils
-import app.webview.ui.ErrorScreen
+import app.webview.ui.ErrorContent
 import app.webview3.WebViewState
 
 /**
@@ -23,9 +23,9 @@ import app.webview3.WebViewState
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun HelpWebView(webView: WebView, state: WebViewState, onRetry: () -> Unit, webViewUrl: String, modifier: Modifier) {
-    Box(modifier = modifier.fillMaxSize().background(ThemeUtils.ConfigDefaults.current.backgroundColor, RectangleShape)) {
+    Box(modifier = modifier.fillMaxSize().background(ThemeUtils.LocalPalette.current.backgroundColor, RectangleShape)) {
         if (state.error != null) {
-            ErrorScreen(onRetry)
+            ErrorContent(onRetry)
         }
         AndroidView(
             factory = { webView },

@@ -57,7 +57,7 @@ fun ErrorContent(onRetryClick: () -> Unit) {
 @Composable
 private fun Text(
     text: String,
-    style: app.theme.AppTextStyle,
+    style: app.theme.ParagraphTheme,
     color: androidx.compose.ui.graphics.Color,
     modifier: Modifier
 ) {
