@@ -1,6 +1,9 @@
 package app.di2
 
+import app.tracking2.EventDispatcher
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import totalplatform.core.webcommon.WebViewModel
 import org.koin.dsl.module
 
 object WebContentModules {
@@ -8,5 +11,10 @@ object WebContentModules {
         module {
             // Applies the config so its definitions land in this module.
             ViewModelModuleConfig()(this)
+            // A website page (WebCommon.Screen): its route, title, holders and page from the screen,
+            // page views to the analytics service.
+            viewModel { params ->
+                WebViewModel(params.get(), params.get(), params.get(), params.get(), params.getOrNull(), get(), EventDispatcher(emptyList(), get()))
+            }
         }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
@@ -21,8 +21,8 @@ fun <T : ViewModel> resolveViewModel(
     qualifier: Qualifier?,
     extras: CreationExtras,
     scope: Scope,
-    parameters: ParametersDefinition?,
-): T = org.koin.viewmodel.resolveViewModel(vmClass, viewModelStore, null, extras, qualifier, scope, parameters)
+    parameters: Function0<*>?,
+): T = org.koin.viewmodel.resolveViewModel(vmClass, viewModelStore, null, extras, qualifier, scope, parameters?.let { { it() as ParametersHolder } })
 
 /** The creation extras of [owner] (Koin's defaults: the owner's own extras when it has them). */
 fun defaultExtras(owner: ViewModelStoreOwner): CreationExtras = org.koin.viewmodel.defaultExtras(owner)

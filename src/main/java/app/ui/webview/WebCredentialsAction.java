@@ -35,7 +35,7 @@ public final class WebCredentialsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WebCommon webCommon = WebCommon.instance;
+        WebCommon webCommon = WebCommon.INSTANCE;
         return WebComponentFactory.create(this.config, this.url, this.client, this.handler, this.tag);
     }
 }

@@ -39,7 +39,7 @@ internal fun LoadingOrRetry(
     } else if (retryVisible) {
         IconButton(
             onClick = onRetry,
-            modifier = f3.xa_2.b,
+            modifier = Modifier,
             content = ComposableCache.errorRetryContent,
         )
     }

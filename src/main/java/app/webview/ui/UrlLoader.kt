@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.network3.Request
-import app.webview.WebViewCookies
+import app.biometricauth.AppModeCookies as WebViewCookies
 
 internal class UrlLoader(
     private val request: Request,

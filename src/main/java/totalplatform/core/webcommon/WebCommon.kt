@@ -9,10 +9,8 @@ import androidx.compose.ui.platform.LocalView
 import app.biometricauth.ContextHolder
 import app.biometricauth.DownloadManagerHolder
 import app.compose.rememberUpdatedFunction
-import app.pdp.sofa.SofaCallbacks
 import app.scope.currentScope
 import app.ui.webview.FocusEvent
-import app.ui.webview.WebBridgeEventHandler
 import app.ui.webview.WebCredentialsAction
 import app.viewmodel.defaultExtras
 import app.viewmodel.resolveViewModel
@@ -82,16 +80,11 @@ object WebCommon {
         val onWebPageFinished = rememberUpdatedFunction(viewModel::onPageFinished).value
         val onWebUrl = rememberUpdatedFunction(viewModel::handleUrl).value
         val onWebTitle = viewModel::onPageTitleReceived
-        val getConsentJsString = viewModel::getConsentJsString
-        val onWebBridge = remember(viewModel, enabled) { WebBridgeEventHandler(viewModel, enabled) }
-        val onWebAnalytics = remember(viewModel) { SofaCallbacks(viewModel, 1) }
-        val userCredentialsBox = viewModel.userCredentials
-        val webViewConfig = viewModel.config
-        val urlModifier = viewModel.securityInterception
+        val onWebAnalytics = remember(viewModel) { { event: String -> viewModel.handleWebAnalyticsEvent(event) } }
 
         // A new configuration is built on every recomposition. It is a remember key, so the
         // composable below is kept only while it equals the previous one.
-        val webViewConfiguration = WebViewConfiguration(0)
+        val webViewConfiguration = WebViewConfiguration()
         val webViewContext = LocalView.current.context
         // Callbacks, isDebug and the bridge handler are captured when this is created. Later
         // changes to them take effect only when the context or configuration key changes.
@@ -105,13 +98,8 @@ object WebCommon {
                 onTitleChanged = onWebTitle,
                 onPageFinished = onWebPageFinished,
                 handleUrl = onWebUrl,
-                currentWebCredentials = userCredentialsBox,
-                currentWebConfiguration = webViewConfig,
-                currentSecurityInterception = urlModifier,
-                onWebBridgeEvent = onWebBridge,
                 onWebAnalyticsEvent = onWebAnalytics,
                 isDebugEnabled = isDebug,
-                sources = getConsentJsString
             )
         }
 

@@ -8,7 +8,7 @@ import uk.co.welnevio.android.R
 
 @Composable
 fun accountScreen(initialUrl: String?, onUrlConsumed: () -> Unit, onContinueShopping: (String) -> Unit) {
-    WebCommon.Screen(AppRoute.ACCOUNT, stringResource(R.string.my_account_title), { url -> onContinueShopping(url) }, initialUrl = initialUrl, onUrlConsumed = onUrlConsumed)
+    WebCommon.Screen(AppRoute.ACCOUNT, stringResource(R.string.my_account_title), { _ -> onContinueShopping(initialUrl.orEmpty()) }, tag = initialUrl, onUrlConsumed = onUrlConsumed)
 }
 
 /**

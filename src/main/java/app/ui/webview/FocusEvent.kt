@@ -1,0 +1,33 @@
+package app.ui.webview
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.webview.WebViewComposable
+import app.webview.ui.TopAppBar
+import app.webview.ui.WebViewContent
+import totalplatform.core.webcommon.WebViewModel
+
+/**
+ * WebCommon's page: the bar (title, spinner, retry, and the close action when [enabled]) over the
+ * web view that loads the view model's request; back goes through the page's history first.
+ */
+object FocusEvent {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun show(viewModel: WebViewModel, onClose: (Boolean) -> Unit, enabled: Boolean, composable: WebViewComposable) {
+        val state = viewModel.state.collectAsState().value
+        val webView = remember(composable) { composable.create() }
+        val onBack = remember(webView, onClose) { BackNavigationAction(webView, onClose) as () -> Unit }
+        val onRetry = remember(webView) { ReloadAction(webView) as () -> Unit }
+        BackHandler(onBack = onBack)
+        Column(Modifier.fillMaxSize()) {
+            TopAppBar(state.pageTitle, state.isLoading, state.canGoBack, false, onBack, onClose, enabled)
+            WebViewContent(webView, state, onRetry, Modifier.weight(1f))
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package totalplatform.core.webcommon
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.appcontrol.AppControlState
+import app.biometricauth.ContextHolder
+import app.biometricauth.DownloadManagerHolder
+import app.network3.Request
+import app.route.UrlRouter
+import app.tracking2.EventDispatcher
+import app.webview3.AppRoute
+import app.webview3.WebViewState
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.appendPathSegments
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * One website page in the app (WebCommon.Screen): the page of [route] on the realm's website, or
+ * [tag] when the screen names a page; links off the website go to the store's [router], and the
+ * page's analytics pushes to [webEventHandler].
+ */
+class WebViewModel internal constructor(
+    val route: AppRoute,
+    pageTitle: String,
+    internal val downloadManager: DownloadManagerHolder,
+    val contextHolder: ContextHolder,
+    tag: String?,
+    private val router: UrlRouter,
+    private val webEventHandler: EventDispatcher,
+) : ViewModel() {
+
+    val website: String = AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.url.toString()
+
+    @Suppress("PropertyName")
+    val _state = MutableStateFlow(WebViewState(isLoading = true, currentRequest = Request(pageUrl(route, tag, website), emptyMap()), pageTitle = pageTitle))
+    val state: StateFlow<WebViewState> = _state.asStateFlow()
+
+    private var onUrlConsumed: (() -> Unit)? = null
+
+    /** Run once, when the first page has loaded: the screen's own url is spent then. */
+    fun setOnUrlConsumed(onUrlConsumed: () -> Unit) {
+        this.onUrlConsumed = onUrlConsumed
+    }
+
+    fun onWebViewLoadingChanged(isLoading: Boolean) {
+        _state.update { if (isLoading) it.copy(isLoading = true, error = null) else it.copy(isLoading = false) }
+    }
+
+    fun onWebViewError(error: String) {
+        _state.update { it.copy(isLoading = false, error = error) }
+    }
+
+    fun onWebViewNavigationStateChanged(canGoBack: Boolean) {
+        _state.update { it.copy(canGoBack = canGoBack) }
+    }
+
+    fun onPageTitleReceived(title: String) {
+        if (title.isNotBlank()) _state.update { it.copy(pageTitle = title) }
+    }
+
+    fun onPageFinished(url: String) {
+        onUrlConsumed?.invoke()
+        onUrlConsumed = null
+    }
+
+    /** Whether the app takes [url] instead of the page: any link off the website's host. */
+    fun handleUrl(url: String): Boolean {
+        val host = runCatching { Url(url).host }.getOrNull() ?: return false
+        if (host.equals(Url(website).host, ignoreCase = true)) return false
+        viewModelScope.launch { router.process(url) }
+        return true
+    }
+
+    fun handleWebAnalyticsEvent(event: String) {
+        viewModelScope.launch { webEventHandler.processRawEvent(event) }
+    }
+
+    companion object {
+        /**
+         * The page a web screen opens: [tag] when it is a full URL (a universal link, an account
+         * page), else the route's path under the [website] base URL.
+         */
+        fun pageUrl(route: AppRoute, tag: String?, website: String): String =
+            if (tag != null && (tag.startsWith("https://") || tag.startsWith("http://"))) tag
+            else URLBuilder(website).appendPathSegments(route.route).buildString()
+    }
+}
