@@ -1,0 +1,79 @@
+package app.navigation3
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControlState
+import app.di16.AppModules
+import app.models.APIConfig
+import app.network3.BaseUrls
+import app.url.AppUrl
+import appcontrol.FeatureFlags
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.scope.KoinScope
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import uk.co.welnevio.android.App
+import java.util.concurrent.TimeUnit
+
+/**
+ * The website pages as the navigation host shows them (WebCommon.Screen): the page's view model
+ * from App's Koin modules in the store realm's scope, and the page it loads into its web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageContentTest {
+    @After
+    fun stop() {
+        stopKoin()
+        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun show(content: @androidx.compose.runtime.Composable (NavigationManager) -> Unit): WebView {
+        ShadowChoreographer.setPaused(true)
+        ApplicationProvider.getApplicationContext<App>()
+        // The realm's routes give the website's base URL.
+        val urls = BaseUrls.DEFAULT.copy(website = AppUrl("https://shop.example/"))
+        AppControlState.realmRoutes[AppControlState.currentCardType()] = APIConfig.DEFAULT.copy(baseUrls = urls)
+        val koin = GlobalContext.get()
+        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
+        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinScope({ scope }) { content(scope.get()) } }
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        return webView(activity.window.decorView)!!
+    }
+
+    @Test
+    fun anUnhandledLinkOpensAsItsPage() {
+        val link = "https://shop.example/stores/leeds"
+        val web = show { UnhandledRouteContent(Modifier, it)(Screen.UnhandledUniversalRoute(url = link)) }
+        assertEquals(link, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun myAccountOpensTheWebsitesAccountPages() {
+        val web = show { MyAccountContent(Modifier, it)(Screen.MyAccount()) }
+        assertEquals("https://shop.example/account/app", shadowOf(web).lastLoadedUrl)
+    }
+}
