@@ -350,6 +350,9 @@ class App : Application(), KoinComponent {
         kv.e_2.i().v(false, false)
         kv.e_2.w(getString(R.string.facebook_app_id))
 
+        // The bot manager's collectors run on the app's activities; AppControl sends their data.
+        app.platform.SensorDataProvider.initialize(this)
+
         Clarity.initialize(
             this,
             ClarityConfig(

@@ -1,0 +1,48 @@
+package app.behavior
+
+import android.app.Activity
+import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.platform.SensorDataProvider
+import java.util.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SensorCollectorTest {
+    private fun touch(action: Int, x: Float = 10f, y: Float = 20f): MotionEvent {
+        val now = SystemClock.uptimeMillis()
+        return MotionEvent.obtain(now, now, action, x, y, 0)
+    }
+
+    @Test
+    fun aTouchOnAResumedActivityReachesTheSensorData() {
+        // The entry App.onCreate calls; AppControl reads sensorData for its header.
+        SensorDataProvider.initialize(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals("", SensorDataProvider.sensorData())
+
+        activity.window.callback.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN))
+
+        assertTrue(SensorDataProvider.sensorData().isNotEmpty())
+    }
+
+    @Test
+    fun theRecorderKeepsAtMostFiftyMoveSamples() {
+        val recorder = TouchRecorder()
+        repeat(60) { recorder.update(Observable(), TouchEvent(touch(MotionEvent.ACTION_MOVE), 1, MotionEvent.ACTION_MOVE)) }
+        recorder.update(Observable(), TouchEvent(touch(MotionEvent.ACTION_UP), 2, MotionEvent.ACTION_UP))
+
+        assertEquals(50, recorder.pointerSampleCount)
+        assertEquals(1, recorder.otherSampleCount)
+        assertEquals(61L, recorder.eventCount)
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for the bot-manager SDK's core (com.cyberfend.cyfsecurity; not in the tree, no registry
+// serves it). initialize registers the tree's ActivityTracker; the first resumed activity gets the
+// touch wrapper, whose touches the tree's TouchRecorder collects, and sensorData hands on its
+// result. No motion sensors are read and nothing is sent.
+package com.cyberfend.cyfsecurity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.util.Pair;
+import android.view.Window;
+import app.behavior.ActivityTracker;
+import app.behavior.TouchCallback;
+import app.behavior.TouchRecorder;
+
+public final class c_2 {
+    public static final a_2 a_6 = new a_2();
+    public static final TouchRecorder touches = new TouchRecorder();
+    /** True while an activity is in the foreground. */
+    public static boolean c;
+    /** True once a session has started. */
+    public static boolean e;
+    static ActivityTracker tracker;
+
+    private c_2() {}
+
+    public static synchronized void initialize(Application application) {
+        if (tracker != null) return;
+        tracker = new ActivityTracker();
+        application.registerActivityLifecycleCallbacks(tracker);
+    }
+
+    /** Puts the touch wrapper on the activity's window once. */
+    public static void c(Activity activity) {
+        Window window = activity.getWindow();
+        Window.Callback callback = window.getCallback();
+        TouchCallback wrapper;
+        if (callback instanceof TouchCallback) {
+            wrapper = (TouchCallback) callback;
+        } else {
+            wrapper = new TouchCallback(callback);
+            window.setCallback(wrapper);
+            a_2.r.add(window.hashCode());
+        }
+        wrapper.deleteObserver(touches);
+        wrapper.addObserver(touches);
+        a_6.e = wrapper;
+    }
+
+    /** A session starts: the touch data starts afresh. */
+    public static void a(boolean restart, Application application) {
+        touches.reset();
+        e = true;
+    }
+
+    /** The touch data collected so far, empty before any touch. */
+    public static String sensorData() {
+        Pair<String, Long> result = touches.takeResult();
+        return result == null ? "" : result.first;
+    }
+}
