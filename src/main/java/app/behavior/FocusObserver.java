@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.Observable;
 
-import common.Log2;
+import logging.Log2;
 
 public final class FocusObserver extends Observable implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public static String tag = Strings.decode("");

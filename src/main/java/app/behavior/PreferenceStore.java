@@ -3,7 +3,7 @@ package app.behavior;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.Log2;
+import logging.Log2;
 
 import java.util.concurrent.atomic.AtomicReference;
 

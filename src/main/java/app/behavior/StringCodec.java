@@ -8,6 +8,7 @@ public final class StringCodec {
     public static String digestAlgorithm = Decoder.decode("");
     public static String encodingFallback = Decoder.decode("");
     public static String charsetName = Decoder.decode("");
+    public static String table = Decoder.decode("");
 
     public static String urlEncode(String s) {
         String output;

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.LinearLayout
 import app.platform.SensorDataProvider
 import java.util.Observable
 import org.junit.Assert.assertEquals
@@ -31,8 +33,17 @@ class SensorCollectorTest {
         assertEquals("", SensorDataProvider.sensorData())
 
         activity.window.callback.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN))
+        val touchData = SensorDataProvider.sensorData()
+        assertTrue(touchData.isNotEmpty())
 
-        assertTrue(SensorDataProvider.sensorData().isNotEmpty())
+        // A filled text field that loses focus adds its record (id checksum, length, symbols,
+        // letters, digits) after the touch data.
+        val first = EditText(activity).apply { id = 7; setText("ab 1!") }
+        val second = EditText(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(first); addView(second) })
+        first.requestFocus()
+        second.requestFocus()
+        assertTrue(SensorDataProvider.sensorData().endsWith("555121"))
     }
 
     @Test
