@@ -34,10 +34,14 @@ public final class c_2 {
 
     private c_2() {}
 
-    public static synchronized void initialize(Application application) {
-        if (tracker != null) return;
+    static Application application;
+
+    /** Registers the activity tracker once per application. */
+    public static synchronized void initialize(Application app) {
+        if (application == app) return;
+        application = app;
         tracker = new ActivityTracker();
-        application.registerActivityLifecycleCallbacks(tracker);
+        app.registerActivityLifecycleCallbacks(tracker);
     }
 
     /** Puts the touch wrapper on the activity's window once. */

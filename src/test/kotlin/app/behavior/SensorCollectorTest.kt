@@ -1,25 +1,27 @@
 package app.behavior
 
 import android.app.Activity
-import android.app.Application
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.LinearLayout
 import app.platform.SensorDataProvider
 import java.util.Observable
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
+/** The app (App, from the manifest) starts the bot manager's collectors in onCreate. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SensorCollectorTest {
+    @After
+    fun stop() = stopKoin()
+
     private fun touch(action: Int, x: Float = 10f, y: Float = 20f): MotionEvent {
         val now = SystemClock.uptimeMillis()
         return MotionEvent.obtain(now, now, action, x, y, 0)
@@ -27,8 +29,7 @@ class SensorCollectorTest {
 
     @Test
     fun aTouchOnAResumedActivityReachesTheSensorData() {
-        // The entry App.onCreate calls; AppControl reads sensorData for its header.
-        SensorDataProvider.initialize(RuntimeEnvironment.getApplication())
+        // AppControl reads sensorData for its header.
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertEquals("", SensorDataProvider.sensorData())
 
