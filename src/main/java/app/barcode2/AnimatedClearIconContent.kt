@@ -13,7 +13,7 @@ import uk.co.welnevio.android.R
  */
 internal class AnimatedClearIconContent(
     private val onClearClick: () -> Unit
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         ClickableIcon(

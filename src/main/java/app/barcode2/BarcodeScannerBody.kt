@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import barcodescanner.ScannerSheetState
 import designsystem.components.SecondaryButton
-import designsystem.text.AppText
+import designsystem.AppText
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 import uk.co.welnevio.android.R

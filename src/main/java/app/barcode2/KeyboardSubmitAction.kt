@@ -1,8 +1,8 @@
 package app.barcode2
 
 import androidx.compose.runtime.MutableState
-import q2.u1_2
-import z4.s3_2
+import androidx.compose.foundation.text.KeyboardActionScope as u1_2
+import androidx.compose.ui.focus.FocusRequester as s3_2
 
 class KeyboardSubmitAction(
     val validateBarcode: ((String) -> Boolean),
@@ -20,7 +20,7 @@ class KeyboardSubmitAction(
     // Valid input requests focus, submits, and then calls onValidDigits, in that order.
     if (validateBarcode.invoke(currentInput.value)) {
       // A null focusRequester is skipped.
-      focusRequester?.a()
+      focusRequester?.requestFocus()
       onSubmit.invoke(currentInput.value)
       onValidDigits.invoke()
     } else {

@@ -5,6 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.buttons.ClickableCard
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import uk.co.welnevio.android.R
 
 class BarcodeVisibilityContent(
     private val onClick: () -> Unit,
@@ -16,7 +20,9 @@ class BarcodeVisibilityContent(
         ClickableCard(
             onClick = onClick,
             modifier = Modifier.testTag("BARCODE_SCANNER_ICON"),
-            fabricOption = SearchComposables.barcodeScannerContent
+            content = {
+                Icon(painterResource(R.drawable.barcode_m_default), stringResource(R.string.barcode_scanner_launch_scanner_btn_content_description))
+            }
         )
         // onDone runs during composition every time this content composes, not when the card is
         // clicked.

@@ -8,6 +8,6 @@ class DismissDialogContent {
     @Composable
     operator fun invoke(dismiss: () -> Unit) {
         // A click reported by the scanner screen dismisses the dialog.
-        BarcodeScannerScreen(onClick = { dismiss() })
+        BarcodeScannerScreen(onCloseSelected = { dismiss() })
     }
 }

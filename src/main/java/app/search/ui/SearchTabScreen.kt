@@ -1,5 +1,6 @@
 package app.search.ui
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,6 +10,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,6 +42,7 @@ import uk.co.welnevio.android.R
  * while the box is active, and otherwise the departments of the mega-nav (of [departmentId] only
  * when given). A department opens its categories.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingValues) {
     val viewModel: SearchViewModel = koinViewModel(
@@ -53,6 +57,12 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
     val active = remember { mutableStateOf(false) }
     // The search page is reported each time the screen enters composition.
     LaunchedEffect(Unit, block = SearchScreenInitEffect(viewModel))
+    if (viewModel.barcodeScannerState.collectAsState().value) {
+        // A scan opens the product and closes the scanner.
+        ModalBottomSheet(onDismissRequest = viewModel::dismissBarcodeScanner, modifier = Modifier.testTag("BARCODE_SCANNER_SHEET")) {
+            DismissableSheetContent()(viewModel::dismissBarcodeScanner)
+        }
+    }
     Column(modifier.padding(padding).testTag("SEARCH_SCREEN")) {
         OutlinedTextField(
             value = query.value,
@@ -65,6 +75,12 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
                 viewModel.onSearchFocusChanged(it.isFocused)
             },
             placeholder = { Text(stringResource(R.string.search_hint)) },
+            // The scan icon shows while the box is inactive, where the barcode scanner is enabled.
+            trailingIcon = {
+                AnimatedVisibility(visible = viewModel.isSalesFlowEnabled() && !active.value) {
+                    BarcodeVisibilityContent(viewModel::launchBarcodeScanner, viewModel::trackBarcodeScannerShown)(this)
+                }
+            },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = {

@@ -208,4 +208,18 @@ class SearchViewModel(
     fun setSearchQuery(searchQuery: String) {
         searchQueryState.value = searchQuery
     }
+
+    /** Whether the barcode scanner is open over the search screen. */
+    val barcodeScannerState = MutableStateFlow(false)
+
+    fun launchBarcodeScanner() {
+        searchAnalytics.trackBarcodeOpened()
+        barcodeScannerState.value = true
+    }
+
+    fun dismissBarcodeScanner() {
+        barcodeScannerState.value = false
+    }
+
+    fun trackBarcodeScannerShown() = searchAnalytics.trackBarcodeEnabled()
 }
