@@ -47,6 +47,7 @@ import app.solrorel.WelraZoRepository
 import app.welrazo.WelraZo
 import app.welrazo.WelraZoAgent
 import app.action.ePinModule
+import core.coreModule
 import recommendations.DispatchFunction
 import di.module.registry
 import net.jalvovia.UserAgentInterceptor
@@ -79,6 +80,8 @@ val appModule: Module = module {
     includes(peltedorModule)
     // The promo code / e-PIN entry.
     includes(ePinModule)
+    // The session (AppSession as the MasIdRepository), which MainActivityViewModel reloads.
+    includes(coreModule)
     // The barcode scanner: its analytics, camera permission and consent, and view model.
     DispatchFunction(2)(this)
 

@@ -2,13 +2,14 @@ package app.dranoto
 
 import app.webview.ui.ModuleLambda
 import app.session.AppSession
-import masid.MasIdRepository
+import sessionapi.MasIdRepository
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
+import org.koin.dsl.binds
 import kotlin.text.MatchResult
 
 // Replaces every character of the match with '*'.
@@ -27,11 +28,13 @@ internal class MaskStringLambda : kotlin.jvm.functions.Function1<MatchResult, Ch
 }
 
 // Module body registering AppSession as a singleton, also bound to MasIdRepository.
+// indexPrimaryType is Koin's internal API, the one the DSL's single calls.
+@Suppress("OPT_IN_USAGE_ERROR")
 internal class ModuleBootstrap : kotlin.jvm.functions.Function1<Module, Unit> {
     override fun invoke(scope: Module) {
         // Defined in the root scope with no qualifier, built by ModuleLambda(2) as a singleton.
         val appSessionDefinition = BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            named("_root_"),
             AppSession::class,
             null,
             ModuleLambda(2),
@@ -43,6 +46,6 @@ internal class ModuleBootstrap : kotlin.jvm.functions.Function1<Module, Unit> {
         scope.indexPrimaryType(factory)
         val moduleBinding = KoinDefinition(scope, factory)
         // MasIdRepository is added as a further type, so it resolves to that same instance.
-        eb.n_2.d(moduleBinding, arrayOf(MasIdRepository::class))
+        moduleBinding.binds(arrayOf(MasIdRepository::class))
     }
 }
