@@ -13,16 +13,13 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import sessionapi.MasIdRepository
-import java.lang.reflect.Proxy
 
 /**
  * The Search tab's view model resolves from the modules that App and MainActivityViewModel load,
- * in the store realm's scope. Only the session's MAS id repository, not yet bound in the build,
- * stands in.
+ * in the store realm's scope, with the session (AppSession as the MAS id repository) that the app
+ * module includes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -34,11 +31,7 @@ class SearchModuleBindingTest {
     fun theSearchViewModelResolvesInTheStoreRealm() {
         val koin = startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(listOf(appModule, AppModules.storeModule) + AppModules.modules + module {
-                single<MasIdRepository> {
-                    Proxy.newProxyInstance(MasIdRepository::class.java.classLoader, arrayOf(MasIdRepository::class.java)) { _, _, _ -> null } as MasIdRepository
-                }
-            })
+            modules(listOf(appModule, AppModules.storeModule) + AppModules.modules)
         }.koin
         val realm = koin.createScope("next", named("storeRealm"))
         assertNotNull(realm.get<SearchViewModel> { parametersOf(null) })

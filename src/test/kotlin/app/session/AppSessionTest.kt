@@ -1,0 +1,95 @@
+package app.session
+
+import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControlState
+import app.consent.ConsentAgent
+import app.consent.ConsentCategory
+import app.consent.ConsentState
+import app.consent.ConsentStatus
+import app.models2.AppSessionCredentials
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.url.AppUrl
+import com.sun.net.httpserver.HttpServer
+import consent.DeviceInfo
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import sessionapi.MasIdRepository
+import uk.co.welnevio.android.App
+import java.net.InetSocketAddress
+
+/**
+ * The session as App's Koin graph builds it (the MasIdRepository MainActivityViewModel refreshes),
+ * against a classic API on this machine: a refresh loads the app session and marks it ready; the
+ * MAS id of a customer is stored and read back only with personalisation consent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppSessionTest {
+    private lateinit var server: HttpServer
+    private val requests = mutableListOf<String>()
+    private val oldRequestState = AppControlState.requestState
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requests += exchange.requestURI.toString()
+            val body = if ("Order/v3" in exchange.requestURI.path) """{"SessionID":"s2","VisitorID":"v1"}""" else ""
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val local = AppUrl("http://127.0.0.1:${server.address.port}/")
+        AppControlState.requestState = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local, modern = local), "", "en", null, Json, accessHeader = null)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+        AppControlState.requestState = oldRequestState
+        AppSessionState.credentials.value = AppSessionCredentials.EMPTY
+        AppSessionState.masId.value = ""
+        AppSessionState.setSessionReady(false)
+    }
+
+    private fun session(personalisation: ConsentStatus): MasIdRepository {
+        ApplicationProvider.getApplicationContext<App>()
+        val koin = GlobalContext.get()
+        val states = ConsentCategory.entries.associateWith { personalisation }
+        (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(states))
+        return koin.get<MasIdRepository>().also { assertSame(koin.get<AppSession>(), it) }
+    }
+
+    @Test
+    fun aRefreshLoadsTheAppSessionAndAStoredMasIdIsReadBack() = runBlocking {
+        val session = session(ConsentStatus.Allowed)
+
+        session.refreshSession(false)
+        assertEquals(AppSessionCredentials("s2", "v1"), AppSessionState.credentials.value)
+        assertTrue(AppSessionState.sessionReady.value)
+        assertTrue(requests.toString(), requests.any { it.startsWith("/api/Order/v3/") })
+
+        session.refreshMasId("mas-42")
+        assertEquals("mas-42", AppSessionState.masId.value)
+    }
+
+    @Test
+    fun withoutPersonalisationConsentTheMasIdIsDropped() = runBlocking {
+        val session = session(ConsentStatus.Denied)
+
+        session.refreshMasId("mas-42")
+        assertEquals("", AppSessionState.masId.value)
+    }
+}
