@@ -33,13 +33,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import melvavex.models.Favourite
 import app.text.ButtonPadding
-import app.text.ThemedText
+import app.text.StyledText as ThemedText
 import app.theme.ThemeUtils.LocalPalette as LocalColours
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.theme.utils.colours
 import app.theme.utils.typography
 import app.ui.buttons.ClickableCard
-import app.ui.buttons.TextButton
+import app.ui.buttons.Button as TextButton
 import uk.co.welnevio.android.R
 
 /**
@@ -184,7 +184,7 @@ fun SizeRow(switchState: Boolean, size: Favourite.SizeOption) {
     val padH = 16.dp
     val padV = 20.dp
     val miniSize = 8.dp
-    var text = size.label
+    var text = size.size
 
     Row(
         modifier = Modifier
@@ -202,7 +202,7 @@ fun SizeRow(switchState: Boolean, size: Favourite.SizeOption) {
             onClick = null,
             modifier = Modifier
                 .padding(end = miniSize)
-                .testTag("RADIO_BUTTON_" + size.id),
+                .testTag("RADIO_BUTTON_" + size.number),
             enabled = isAvailable,
             colors = RadioButtonColors(
                 selectedColor = colours().radioSelected,
@@ -211,10 +211,6 @@ fun SizeRow(switchState: Boolean, size: Favourite.SizeOption) {
                 disabledUnselectedColor = colours().radioDisabledUnselected
             )
         )
-        // For example, label "10" with detail "Long" gives "10 - Long".
-        if (size.showDetail) {
-            text = "$text - ${size.detail}"
-        }
         ThemedText(
             text = text,
             style = typography().body,
@@ -227,7 +223,7 @@ fun SizeRow(switchState: Boolean, size: Favourite.SizeOption) {
         // to the row's end.
         size.stock?.also { stock: Favourite.SizeStock ->
             val status = stock.status
-            val stockRemark = stock.text
+            val stockRemark = stock.message.orEmpty()
             // Any status other than the three named ones, including ones added later, gets the
             // negative colour.
             val color = when (status) {

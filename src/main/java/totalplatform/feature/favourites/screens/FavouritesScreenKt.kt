@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.favourites.FavouritesResumeObserver
 import app.favourites4.FavouriteWarningType
-import app.favourites4.SizeSelectorSheet
+import app.favourites4.showSizeSelectorSheet as SizeSelectorSheet
 import flowstate.collectStateFromFlow
 import kotlinx.coroutines.flow.Flow
 import locale.LocaleDataProvider
@@ -120,9 +120,9 @@ fun SizeSheet(
             sizeList,
             selectedSizeOption,
             hideSheet,
-            { size -> onAddToBagClicked(sheetState, size) },
-            { size -> onSizeSelected(sheetState, size) },
-            isAddToCartEnabled
+            onSizeSelectionAdded = { size -> onAddToBagClicked(sheetState, size) },
+            onSizeSelectionChanged = { size -> onSizeSelected(sheetState, size) },
+            isVisible = isAddToCartEnabled
         )
     }
 }
