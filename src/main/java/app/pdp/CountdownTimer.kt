@@ -1,13 +1,13 @@
 package app.pdp
 
-import app.pdp.state.PdpState
+import app.pdp.state2.AvailabilityState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The PDP's delivery countdown: the timer shown for the current style, loaded by item number.
  */
 interface CountdownTimer {
-    fun getTimersState(): StateFlow<PdpState.CountdownTimer?>
+    fun getTimersState(): StateFlow<AvailabilityState>
 
     suspend fun loadCountdownTimerData(itemNumber: String)
 

@@ -1,6 +1,7 @@
 package app.pdp
 
 import app.pdp.state.InlineWebviewData
+import app.pdp.state2.DisplayState
 import kotlinx.coroutines.flow.StateFlow
 import pricing.local.StyleConfiguration
 
@@ -9,7 +10,10 @@ import pricing.local.StyleConfiguration
  * details, and the stock check before such an item goes to the bag.
  */
 interface PdpViewActions {
-    fun getInlineWebViewState(): StateFlow<InlineWebviewData?>
+    /** The inline web view's state; Hide marks a selection that can't be personalised. */
+    fun getInlineWebViewState(): StateFlow<DisplayState>
+
+    fun isPersonalised(styleConfiguration: StyleConfiguration?): Boolean
 
     /** Loads the inline web view for a personalised style and the chosen size code ("" for none). */
     fun load(itemNumber: String, sizeCode: String, styleConfiguration: StyleConfiguration)

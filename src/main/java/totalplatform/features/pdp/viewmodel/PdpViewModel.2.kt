@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -101,17 +102,17 @@ class PdpViewModel(
     private val snackbarAgent: SnackbarAgent,
     private val pdpAnalyticsDelegate: PdpAnalyticsTracker,
     private val favouritesAgent: EventRepository,
-    private val recommendationsDelegate: RecommendationsRepository,
+    internal val recommendationsDelegate: RecommendationsRepository,
     private val cmsBannerDelegate: CmsBannerAgent,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val personalisedItemsDelegate: PersonalisedItemsAgent,
+    internal val personalisedItemsDelegate: PersonalisedItemsAgent,
     private val countdownTimerDelegate: CountdownTimerRepository,
     private val pdpStateBuilder: PdpStateFactory,
     private val recommendationItemActionDelegate: RecommendationItemActionDelegate,
     internal val sizeGuideDataDelegate: SizeGuideDataDelegate,
     private val quickBuyDelegate: QuickBuyDelegate,
     private val quickBuyActionDelegate: QuickBuyActionDelegate,
-    private val quickBuyAnalyticsDelegate: QuickBuyAnalyticsDelegate,
+    internal val quickBuyAnalyticsDelegate: QuickBuyAnalyticsDelegate,
     private val dranoToRedirectDelegate: DranoToRedirectDelegate,
     private val splitSizeDataHelper: SplitSizeDataHelper,
     private val consentAgent: ConsentAgent,
@@ -159,12 +160,12 @@ class PdpViewModel(
     private var lastModifiedItemNumber = ""
 
     private val _state = MutableStateFlow<PdpState>(PdpState.LoadingState)
-    // combine emits only after every source has produced a value, and whenever any of them
-    // changes, but the result is always the first value, _state. Because stateIn yields a
+    // combineTransform emits only after every source has produced a value, and whenever any of
+    // them changes; StateCombiner rebuilds the page's components from the latest values. Because stateIn yields a
     // StateFlow, an emission equal to the current value reaches no collector. Until the first
     // combined emission, getState() reports LoadingState. SharingStarted.Eagerly starts collecting
     // in viewModelScope as soon as the ViewModel is built.
-    override val state: StateFlow<PdpState> = combine(
+    override val state: StateFlow<PdpState> = combineTransform(
         _state,
         _isDescriptionExpanded,
         _isSizingGuideAvailable,
@@ -179,7 +180,7 @@ class PdpViewModel(
         _isCareAndFabricExpanded,
         favouritesAgent.dispatcher,
     ) { values ->
-        values[0] as PdpState
+        StateCombiner(this@PdpViewModel, this, values)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PdpState.LoadingState)
     // Exposed as mutable so the screen can store and restore its scroll position.
     override val previousScrollState = MutableStateFlow(0 to 0)
@@ -975,7 +976,7 @@ class PdpViewModel(
 
     override fun getBannerIds() = cmsBannerDelegate.getBannerIds()
 
-    private suspend fun getCmsBanner() {
+    internal suspend fun getCmsBanner() {
         val styleConfiguration = currentStyleConfiguration ?: return
         val bannerId = styleConfiguration.bannerFragmentId
         // A banner is only requested when the style has a non-blank banner id and CMS banners are

@@ -1,8 +1,9 @@
 package totalplatform.features.pdp.viewmodel
 
-import components.PdpComponent
+import app.pdp.state.PdpState as PdpComponent
 import kotlinx.coroutines.flow.FlowCollector
-import models.PdpState
+import app.pdp.model.PdpState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.pdp.state2.AccordionState
 import app.pdp.state2.AvailabilityState
 import app.pdp.state2.DisplayState
@@ -14,8 +15,8 @@ import app.pdp.state2.RecommendationsState
  */
 suspend fun StateCombiner(
     model: PdpViewModel,
-    collectorimpl: FlowCollector<Any?>,
-    values: Array<Any?>,
+    collectorimpl: FlowCollector<PdpState>,
+    values: Array<out Any?>,
 ) {
     // Latest values of the combined flows, in the order they were combined
     val pdpState = values[0] as PdpState
@@ -38,12 +39,12 @@ suspend fun StateCombiner(
                     pdpState.pdpComponentList.map { component ->
                         when (component) {
                             is PdpComponent.ImagePager -> {
-                                val combinedOverlay = w00.l1_2.a(model.isFavourite())
+                                val combinedOverlay = MutableStateFlow(model.isFavourite())
                                 PdpComponent.ImagePager(
                                     imagePagerData =
                                         component.imagePagerData.copy(
                                             shouldDisplayFavourites = shouldDisplayFavourites,
-                                            overlay = combinedOverlay,
+                                            isFavourite = combinedOverlay,
                                         ),
                                 )
                             }
@@ -70,7 +71,7 @@ suspend fun StateCombiner(
                                         model.currentStyleConfiguration
                                             ?.itemNumber
                                             .orEmpty(),
-                                    chipLimit = isSizeGuideAvailable,
+                                    sizeGuideAvailable = isSizeGuideAvailable,
                                 )
                             }
 
@@ -80,24 +81,24 @@ suspend fun StateCombiner(
                                 component.copy(
                                     recommendationsUiState =
                                         model.recommendationsDelegate.getSlicedRecommendations(
-                                            recommendationsState = recommendationsUiState,
-                                            displayMode = component.displayMode,
-                                            isSocialPdpEnabled = model.isSocialPdpEnabled(),
+                                            recommendationsUiState,
+                                            component.displayMode,
+                                            model.isSocialPdpEnabled,
                                         ),
                                 )
                             }
 
                             is PdpComponent.AddToBagBtn -> {
-                                val combinedStockOption = w00.l1_2.a(model.isFavourite())
+                                val combinedStockOption = MutableStateFlow(model.isFavourite())
                                 val isPersonalised =
                                     model.personalisedItemsDelegate.isPersonalised(model.currentStyleConfiguration)
                                 // This is true only when the display state equals
-                                // DisplayState.Hide.instance. Every other display state counts as
+                                // DisplayState.Hide. Every other display state counts as
                                 // a valid selection.
-                                val isInvalidItemSelected = displayState == DisplayState.Hide.instance
+                                val isInvalidItemSelected = displayState == DisplayState.Hide
                                 component.copy(
                                     showNoSplitSizeSelectionError = noSplitSizeError,
-                                    stockOption = combinedStockOption,
+                                    isFavourite = combinedStockOption,
                                     isInvalidItemSelected = isInvalidItemSelected,
                                     isPersonalised = isPersonalised,
                                 )
@@ -151,7 +152,7 @@ suspend fun StateCombiner(
                     }
                 // The mapped list keeps the original order and length, and only matched components
                 // are replaced.
-                pdpState.withComponents(updatedComponents)
+                pdpState.copy(pdpComponentList = updatedComponents)
             }
 
             else -> {
