@@ -1,5 +1,6 @@
 package app.quickbuy.tracking
 
+import androidx.lifecycle.ViewModel
 import app.compose.Selection
 import app.pdp.state.PdpState
 import pricing.local.Color2
@@ -18,4 +19,16 @@ interface QuickBuyService {
     ): List<PdpState>
 
     suspend fun addItemToShoppingBag(itemNumber: String, itemType: ProductCategory)
+
+    /** Opens the product page of the item (the sofa page's quick buy with no sheet to show). */
+    suspend fun navigateToProduct(itemNumber: String, category: ProductCategory)
+
+    /** Adds the style's single option to the bag from the sofa page's quick buy. */
+    suspend fun addToBag(
+        pdpComponents: List<PdpState>,
+        style: PdpState.ProductSummary?,
+        viewModel: ViewModel,
+        itemNumber: String,
+        styleConfiguration: StyleConfiguration,
+    )
 }
