@@ -57,4 +57,18 @@ class SensorCollectorTest {
         assertEquals(1, recorder.otherSampleCount)
         assertEquals(61L, recorder.eventCount)
     }
+
+    @Test
+    fun fieldRecordsSkipPasswordsAndKeepAtMostFifteenFields() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val store = EventStore().apply { entries = HashMap<Any?, Any?>(); sink = FocusObserver() }
+        store.sink.addObserver(store.EventObserver())
+        fun leave(field: EditText) = store.sink.onGlobalFocusChanged(field, null)
+
+        leave(EditText(activity).apply { id = 1; setText("secret1"); inputType = 0x81 })
+        assertEquals("", store.buildSummary())
+
+        (1..16).forEach { n -> leave(EditText(activity).apply { id = n * 10; setText("x") }) }
+        assertEquals(15, store.entries.size)
+    }
 }
