@@ -44,6 +44,9 @@ data class BagItemData(
     val isMarkedDownItem: Boolean,
     val discountPriceSubText: String,
 ) {
+    /** A free gift the promotion put in the bag (not turned down): it is not swiped away. */
+    val isAutoAdded: Boolean get() = isFreeGiftItem && !isFreeGiftItemRejected
+
     /** Maps a [bagItem] object to [BagItemData] for our bag UI */
     constructor(bagItem: ShoppingBagItemDTO) : this(
         itemId = bagItem.itemId,

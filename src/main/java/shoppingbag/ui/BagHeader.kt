@@ -216,7 +216,7 @@ fun renderPromotionValue(discount: Double, currency: String, suffix: String) {
 }
 
 @Composable
-fun renderBagHeader(
+fun BagHeader(
     bagState: BagState,
     onContinueShoppingClicked: () -> Unit,
     onCheckoutClicked: () -> Unit,

@@ -27,8 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.appcontrol.AppControlState
 import app.consent.ConsentBucket
-import app.consent.hasConsent
-import app.notification.BagNotification
+import app.consent.isAllowed
+import notification.BagNotification
 import app.product.SizeOption
 import app.snackbar.SnackbarType
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
@@ -120,7 +120,7 @@ fun NotificationBanners(
 ) {
     // One banner is drawn for each notification, and all of them share the same dismiss callback.
     notificationTextList.forEach { notification ->
-        DiscrepancyBanner(notification, 3, onDismissBanner)
+        DiscrepancyBanner(notification, 3f, onDismissBanner)
     }
 }
 
@@ -383,7 +383,7 @@ fun ShoppingListContent(
                     }
                 },
                 onSaveForLater = {
-                    if (!hasConsent(saveForLaterViewModel.consentManager, ConsentBucket.CoreAppFunctionality)) {
+                    if (!isAllowed(saveForLaterViewModel.consentManager, ConsentBucket.CoreAppFunctionality)) {
                         // Without core-functionality consent, nothing is saved or tracked; only
                         // the consent prompt is shown.
                         saveForLaterViewModel.viewModelScope.launch {
@@ -407,8 +407,8 @@ fun ShoppingListContent(
                     when (it) {
                         // Both gift actions act on this row's itemState, not on anything carried
                         // by the action.
-                        ShoppingBagAction.AddGift -> viewModel.addGiftItem(itemState)
-                        ShoppingBagAction.RemoveGift -> viewModel.removeGiftItem(itemState)
+                        ShoppingBagAction.AddToBag -> viewModel.addGiftItem(itemState)
+                        ShoppingBagAction.Remove -> viewModel.removeGiftItem(itemState)
                     }
                 },
                 onDropDownClick = viewModel::onDropDownClicked,

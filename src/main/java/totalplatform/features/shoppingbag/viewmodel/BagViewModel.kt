@@ -2,3 +2,6 @@ package totalplatform.features.shoppingbag.viewmodel
 
 /** The bag screen's view model, under the name the screen uses. */
 typealias BagViewModel = ShoppingBagCallbacks
+
+/** The bag line states, under the name the screen uses. */
+typealias ItemStates = SaveForLaterActions

@@ -26,6 +26,9 @@ import shoppingbag.state.RemoveFailureCallback
 import shoppingbag.state.RemoveSuccessCallback
 import shoppingbag.ui.SnackBarState
 import shoppingbag.ui.BagText
+import app.product.model.AddSavedForLaterItemRequest
+import bag.addtobag.ShoppingBagAddItemRequest
+import uk.co.welnevio.android.R
 
 class SaveForLaterViewModel(
     private val bagRepository: SyncOperations,
@@ -135,6 +138,47 @@ class SaveForLaterViewModel(
         tracker.trackRemoveFromBag(itemState)
     }
 
+    /** The screen's name for [state]. */
+    val uiState: StateFlow<SaveForLaterState> get() = state
+
+    /** The item analytics the screen sends its save and move events through. */
+    val analytics: ItemEventTracker get() = tracker
+
+    fun removeSavedItem(itemState: SaveForLaterActions) = removeSaveForLater(itemState)
+
+    /** Saves a bag line for later; once the server has stored it, the line leaves the bag. */
+    suspend fun saveItemForLater(itemState: SaveForLaterActions.Item) {
+        val item = itemState.item
+        itemRepository.uploadData(
+            AddSavedForLaterItemRequest(item.selectedSize, item.title, item.itemNumber, item.optionId),
+            pendingState = { viewModelScope.launch(Dispatchers.IO) { bagRepository.removeItem(item.itemId.toString()) } },
+            resultState = { showText(BagText.ResourceType(R.string.save_for_later_error), SnackbarType.ERROR) },
+        )
+    }
+
+    /** Adds a saved item to the bag (one unit), then takes it off the saved list. */
+    suspend fun moveItemToBag(item: BagItemData) {
+        bagRepository.addItem(
+            ShoppingBagAddItemRequest(
+                itemName = item.title, itemNumber = item.itemNumber, optionNumber = item.optionId, quantity = 1,
+                brand = item.brandName, department = item.department, itemCategory = item.category, price = item.price,
+            )
+        )
+        itemRepository.fetchData(item.itemId, onSuccess = {}, onFailure = {})
+    }
+
+    /** Saving for later needs the core-functionality consent: the snackbar says so. */
+    fun showConsentRequired() = showText(BagText.ResourceType(R.string.save_for_later_consent_required), SnackbarType.INFORMATION)
+
+    /** The snackbar [snackBar] was shown and is gone: it is cleared unless a newer one replaced it. */
+    fun onSnackbarDismissed(snackBar: SnackBarState) {
+        _state.update { if (it.snackBarState == snackBar) it.copy(snackBarState = SaveForLaterState().snackBarState) else it }
+    }
+
+    private fun showText(text: BagText, type: SnackbarType) {
+        _state.update { it.copy(snackBarState = SnackBarState(listOf(text), type, null, null)) }
+    }
+
     data class SaveForLaterState(
         val isSaveForLaterEnable: Boolean = false,
         val consentGiven: Boolean = false,
@@ -144,7 +188,11 @@ class SaveForLaterViewModel(
             actionLabel = null,
             retryAction = null
         ),
-    )
+    ) {
+        /** The screen's names: the snackbar to show, and whether lines may be saved for later. */
+        val snackBar: SnackBarState get() = snackBarState
+        val enabled: Boolean get() = isSaveForLaterEnable
+    }
 
     /**
      * Replaces the whole snackbar state. Arguments left out reset to their defaults, so any
