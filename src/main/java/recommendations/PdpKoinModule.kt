@@ -11,8 +11,6 @@ import app.productdata.mappers.ProductDetailsMapperImpl
 import app.productdata.mappers.StockMapperImpl
 import app.productdata.mappers.TableLampStyleMapper
 import app.story.api.StoryResultLoader
-import app.di18.PdpSofaViewModelFactory
-import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.ScopeDSL
 import pdp.PdpConfig
 
@@ -39,8 +37,5 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped<StoryResultLoader> { ProductDataAgent(get()) }
         // The PDP video player's behaviour (autoplay, sound, which controls show).
         scope.scoped { PdpConfig() }
-        // The sofa page's view model, built with the page's url, instance scope id and category as
-        // parameters; its information and option screens find it again by the instance scope id.
-        scope.viewModel(definition = PdpSofaViewModelFactory())
     }
 }

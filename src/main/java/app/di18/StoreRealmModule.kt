@@ -1,6 +1,7 @@
 package app.di18
 
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.StringQualifier
 import recommendations.PdpKoinModule
 
@@ -9,4 +10,7 @@ val storeRealmModule = Module().apply {
     scope(
         StringQualifier("storeRealm"),
         PdpKoinModule)
+    // The sofa page's view model, built with the page's url, instance scope id and category as
+    // parameters; its information and option screens find it again by the instance scope id.
+    scope(StringQualifier("storeRealm")) { viewModel(definition = PdpSofaViewModelFactory()) }
 }
