@@ -18,6 +18,8 @@ import app.pdp.mapper.SizeMenuBuilder
 import totalplatform.features.pdp.viewmodel.PdpViewModel
 import welviza.WelviZaView
 import app.di18.PdpSofaViewModelFactory
+import app.pdp.PdpEventListener
+import app.pdp.SofaAnalyticsTracker
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.ScopeDSL
 import pdp.PdpConfig
@@ -53,5 +55,7 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.
         scope.viewModel(definition = PdpSofaViewModelFactory())
+        // The sofa page's analytics.
+        scope.scoped<PdpEventListener> { SofaAnalyticsTracker(get()) }
     }
 }

@@ -88,7 +88,7 @@ class SofaAnalyticsTracker(
         selection: SofaConfiguration
     ) {
         val data = buildSofaItemParams(selection, "Add To Cart")
-        tracker.trackEvent(action = "add_to_cart", data = data)
+        tracker.trackEvent("add_to_cart", data)
     }
 
     /**
@@ -103,7 +103,7 @@ class SofaAnalyticsTracker(
             this["sofa_option"] = optionName
             this["sofa_action"] = "open"
         }
-        tracker.trackEvent(action = "PDP", data = params)
+        tracker.trackEvent("PDP", params)
     }
 
     /**
@@ -116,7 +116,7 @@ class SofaAnalyticsTracker(
             this["sofa_action"] = "order_swatch"
             this["sofa_selection"] = selection
         }
-        tracker.trackEvent(action = "PDP", data = params)
+        tracker.trackEvent("PDP", params)
     }
 
     /**
@@ -130,8 +130,8 @@ class SofaAnalyticsTracker(
         url: String,
     ) {
         // As on the main PDP, page_url is sent as a custom event before view_item.
-        tracker.trackCustomEvent(eventCategory = "PDP", data = linkedMapOf("page_url" to url))
-        tracker.trackEvent(action = "view_item", data = buildSofaItemParams(sofaConfiguration, "View PDP Item"))
+        tracker.trackCustomEvent("PDP", linkedMapOf("page_url" to url))
+        tracker.trackEvent("view_item", buildSofaItemParams(sofaConfiguration, "View PDP Item"))
     }
 
     /**
@@ -148,7 +148,7 @@ class SofaAnalyticsTracker(
             this["sofa_selection"] = updatedValue.selected
         }
 
-        tracker.trackEvent(action = "PDP", data = params)
+        tracker.trackEvent("PDP", params)
     }
 
     /**
@@ -161,6 +161,6 @@ class SofaAnalyticsTracker(
         val params = mapOf(
             "pdp_imagethumbnail" to position
         )
-        tracker.trackEvent(action = "PDP", data = params)
+        tracker.trackEvent("PDP", params)
     }
 }

@@ -16,6 +16,13 @@ interface AnalyticsService {
      * Implementations may rename this parameter, as named arguments follow the overriding name.
      */
     fun trackNamedEvent(screenName: String)
+    /**
+     * An event of a screen with its action, as the product pages send their button and content
+     * events.
+     */
+    fun trackEventWithScreen(name: String, action: String, screen: String) {
+        trackEvent(name, mapOf("action" to action, "screen" to screen))
+    }
     fun trackCustomEvent(event: String, properties: Map<String, Any?>)
     fun flush()
     fun sendDefaultProperties()
