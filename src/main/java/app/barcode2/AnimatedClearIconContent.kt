@@ -13,9 +13,9 @@ import uk.co.welnevio.android.R
  */
 internal class AnimatedClearIconContent(
     private val onClearClick: () -> Unit
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         ClickableIcon(
             modifier = Modifier.size(24.dp),
             onClick = onClearClick,

@@ -40,14 +40,14 @@ fun BarcodeScannerScreenLayout(
         modifier = modifier,
         topBar = { BarcodeScannerTopBar(screenState, onBackSelected, onCloseSelected) },
         containerColor = LocalAppColors.current.background,
-        content = ScreenBodyContent(
+        content = { ScreenBodyContent(
             onBarcodeScanned,
             onCloseSelected,
             permissionGranted,
             navigateToSettings,
             toggleState,
             screenState
-        )
+        )(it) }
     )
 }
 

@@ -11,9 +11,9 @@ class BarcodeScannerContent(
     val onSubmit: (() -> Unit),
     val onClose: (() -> Unit),
     val uiState: ScannerSheetState,
-) : @Composable (PaddingValues) -> Unit {
+) {
   @Composable
-  public override fun invoke(p: PaddingValues) {
+  public operator fun invoke(p: PaddingValues) {
       ManualEntryContent(
           modifier = androidx.compose.ui.Modifier.Companion.padding(p),
           onNumberChange = onNumberChange,

@@ -39,7 +39,7 @@ public fun BarcodeScannerScaffold(
                 .background(LocalAppColors.current.background)
                 .padding(horizontal = 8.dp),
             navigationIcon = navigationIcon,
-            actions = TopBarContent(actions),
+            actions = { TopBarContent(actions)(this) },
             windowInsets = WindowInsets(0, 0, 0, 0),
             colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                 containerColor = LocalAppColors.current.topBarBackground,

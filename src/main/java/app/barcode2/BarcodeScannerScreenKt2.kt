@@ -55,13 +55,13 @@ fun BarcodeScannerScreen(onCameraAction: (() -> Unit)? = null, onCloseSelected: 
         Scaffold(
             modifier = modifier,
             topBar = { BarcodeScannerTopBar(sheet, { viewModel.toggleScreenState(sheet) }, onCloseSelected) },
-            content = BarcodeScannerContent(
+            content = { BarcodeScannerContent(
                 onNumberChange = { number.value = it },
                 onValidate = { it.length == 6 },
                 onSubmit = { viewModel.scannerController.trackManualScanSuccess(number.value); scanned(number.value) },
                 onClose = onCloseSelected,
                 uiState = sheet,
-            ),
+            )(it) },
         )
       }
       ScannerSheetState.FeatureUnavailableSheet ->

@@ -17,9 +17,9 @@ internal class ScreenBodyContent(
     private val navigateToSettings: () -> Unit,
     private val toggleState: () -> Unit,
     private val screenState: ScannerSheetState
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // The inner padding keeps the body clear of the top bar.
         BarcodeScannerContent(
             modifier = Modifier.padding(paddingValues),

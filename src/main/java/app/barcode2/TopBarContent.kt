@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * Adapts a plain composable to the RowScope slot that the app bar's actions expects. The row scope
  * is ignored.
  */
-internal class TopBarContent(private val content: @Composable () -> Unit) : @Composable (RowScope) -> Unit {
+internal class TopBarContent(private val content: @Composable () -> Unit) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         content()
     }
 }

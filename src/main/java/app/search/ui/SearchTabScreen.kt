@@ -75,9 +75,9 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
                 viewModel.onSearchFocusChanged(it.isFocused)
             },
             placeholder = { Text(stringResource(R.string.search_hint)) },
-            // The scan icon shows while the box is inactive, where the barcode scanner is enabled.
+            // The scan icon shows while the box is empty, where the barcode scanner is enabled.
             trailingIcon = {
-                AnimatedVisibility(visible = viewModel.isSalesFlowEnabled() && !active.value) {
+                AnimatedVisibility(visible = viewModel.isSalesFlowEnabled() && query.value.isEmpty()) {
                     BarcodeVisibilityContent(viewModel::launchBarcodeScanner, viewModel::trackBarcodeScannerShown)(this)
                 }
             },

@@ -1,0 +1,119 @@
+package app.barcode
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.camera.CameraFrame
+import app.camera.CameraFrames
+import app.consent.ConsentManager
+import app.consent.ConsentStatus
+import app.di16.AppModules
+import app.search.ui.SearchTabScreen
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.Code128Writer
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
+import di.appModule
+import features.search.SearchSettings
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.compose.scope.KoinScope
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import sessionapi.MasIdRepository
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+
+/**
+ * The scan job from the Search tab, as the app's modules wire it in the store realm: the search
+ * bar's scan icon opens the scanner, and a barcode in the camera's frame opens that product.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BarcodeScanJobTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun idle() = repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+
+    /** A camera frame holding [text] as a Code 128 barcode, dark bars on white. */
+    private fun frameOf(text: String): CameraFrame {
+        val bars = Code128Writer().encode(text, BarcodeFormat.CODE_128, 400, 120)
+        val luminance = ByteArray(bars.width * bars.height) { i -> if (bars[i % bars.width, i / bars.width]) 0 else -1 }
+        return CameraFrame(bars.width, bars.height, luminance)
+    }
+
+    @Test
+    fun aBarcodeScannedFromTheSearchBarOpensTheProduct() {
+        ShadowChoreographer.setPaused(true)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        LDClient.init().setFlag("app.barcodescannerfeature.is-enabled", LDValue.of(true))
+        val koin = startKoin {
+            androidContext(app)
+            modules(listOf(appModule, AppModules.storeModule) + AppModules.modules + module {
+                // The user has allowed the functional consent that the ML Kit scanner needs.
+                single<ConsentManager> {
+                    Proxy.newProxyInstance(ConsentManager::class.java.classLoader, arrayOf(ConsentManager::class.java)) { _, m, _ ->
+                        if (m.name == "getConsentStatus") ConsentStatus.Allowed else null
+                    } as ConsentManager
+                }
+                single<MasIdRepository> {
+                    Proxy.newProxyInstance(MasIdRepository::class.java.classLoader, arrayOf(MasIdRepository::class.java)) { _, _, _ -> null } as MasIdRepository
+                }
+            })
+        }.koin
+        val realm = koin.createScope("next", named("storeRealm"))
+        val settings = realm.get<SearchSettings>()
+        repeat(100) { if (!settings.isBarcodeScannerEnabled()) Thread.sleep(20) }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinScope({ realm }) { SearchTabScreen(Modifier, null, PaddingValues()) } }
+        idle()
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "BARCODE_SCANNER_ICON" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(nodes(sheet).any { it.config.getOrNull(SemanticsProperties.TestTag) == "camera_preview" })
+        CameraFrames.feed(frameOf("POS-123456789"))
+        idle()
+        val navigation = realm.get<NavigationManager>()
+        val top = navigation.backStacks.value.values.flatten().first { it is Screen.ProductDetailScreen }
+        assertEquals("123456", (top as Screen.ProductDetailScreen).itemNumber)
+    }
+}
