@@ -37,6 +37,7 @@ import java.net.InetSocketAddress
 class AppSessionTest {
     private lateinit var server: HttpServer
     private val requests = mutableListOf<String>()
+    private var sessionBody = """{"SessionID":"s2","VisitorID":"v1"}"""
     private val oldRequestState = AppControlState.requestState
 
     @Before
@@ -44,7 +45,7 @@ class AppSessionTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             requests += exchange.requestURI.toString()
-            val body = if ("Order/v3" in exchange.requestURI.path) """{"SessionID":"s2","VisitorID":"v1"}""" else ""
+            val body = if ("Order/v3" in exchange.requestURI.path) sessionBody else ""
             val bytes = body.toByteArray()
             exchange.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
@@ -83,6 +84,17 @@ class AppSessionTest {
 
         session.refreshMasId("mas-42")
         assertEquals("mas-42", AppSessionState.masId.value)
+    }
+
+    @Test
+    fun aFailedSessionRequestStillEndsTheRefreshWithAnEmptySession() = runBlocking {
+        val session = session(ConsentStatus.Allowed)
+        AppSessionState.credentials.value = AppSessionCredentials("old", "v0")
+        sessionBody = ""
+
+        session.refreshSession(false)
+        assertEquals(AppSessionCredentials.EMPTY, AppSessionState.credentials.value)
+        assertTrue(AppSessionState.sessionReady.value)
     }
 
     @Test
