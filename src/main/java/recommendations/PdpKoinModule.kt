@@ -11,6 +11,14 @@ import app.productdata.mappers.ProductDetailsMapperImpl
 import app.productdata.mappers.StockMapperImpl
 import app.productdata.mappers.TableLampStyleMapper
 import app.story.api.StoryResultLoader
+import app.di18.ConfigurableServiceFactory
+import app.di18.PdpViewModelFactory
+import app.di18.ScopedDependencyFactory
+import app.pdp.mapper.SizeMenuBuilder
+import totalplatform.features.pdp.viewmodel.PdpViewModel
+import welviza.WelviZaView
+import app.di18.PdpSofaViewModelFactory
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.ScopeDSL
 import pdp.PdpConfig
 
@@ -18,7 +26,9 @@ import pdp.PdpConfig
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
  * product data repository on the modern API's network and the realm in force (both from the app's
  * configuration, so from the BaseUrls in force), with its style, stock and bundle mappers, and
- * the product data agent that the PDP and search load styles through.
+ * the product data agent that the PDP and search load styles through; the PDP's settings, its
+ * state builder and its view model (keyed per screen; parameters: item number, instance scope id,
+ * item type, external link).
  */
 object PdpKoinModule : (ScopeDSL) -> Unit {
     override fun invoke(scope: ScopeDSL) {
@@ -37,5 +47,11 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped<StoryResultLoader> { ProductDataAgent(get()) }
         // The PDP video player's behaviour (autoplay, sound, which controls show).
         scope.scoped { PdpConfig() }
+        scope.scoped<WelviZaView>(definition = ScopedDependencyFactory())
+        scope.scoped<SizeMenuBuilder>(definition = ConfigurableServiceFactory())
+        scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
+        // The sofa page's view model, built with the page's url, instance scope id and category as
+        // parameters; its information and option screens find it again by the instance scope id.
+        scope.viewModel(definition = PdpSofaViewModelFactory())
     }
 }

@@ -24,7 +24,7 @@ class CmsBannerDelegate(
 ) : CmsBannerContract {
     private val uiState = MutableStateFlow<AccordionState>(AccordionState.Idle)
 
-    override val accordionUiState: StateFlow<AccordionState> = uiState.asStateFlow()
+    override fun getAccordionUiState(): StateFlow<AccordionState> = uiState.asStateFlow()
 
     override suspend fun fetchCmsBanner(postcode: String, userId: String?) {
         // Only the page key is lowercased; loadPage below still receives the postcode as given.
@@ -68,7 +68,7 @@ class CmsBannerDelegate(
                     uiState.value = AccordionState.Success(
                         placements,
                         backGroundColor,
-                        featureFlags.getBannerConfig(),
+                        featureFlags.bannerConfig,
                         bannerRepository.getBanner()
                     )
                 }
@@ -111,7 +111,7 @@ class CmsBannerDelegate(
 
     override fun setLoadingState() {
         // With the flag off, the current state is left unchanged rather than set to Loading.
-        if (featureFlags.isCmsBannerEnabled()) {
+        if (featureFlags.isCmsBannerEnabled) {
             uiState.value = AccordionState.Loading
         }
     }

@@ -2,7 +2,7 @@ package totalplatform.features.pdp.viewmodel
 
 import app.compose.Selection
 import app.compose.findSelection
-import app.compose.mergeKeepingOrder
+import app.compose.sortByOrder
 import app.pdp.model.PdpState
 import androidx.annotation.Keep
 import androidx.lifecycle.ViewModel
@@ -10,30 +10,30 @@ import androidx.lifecycle.viewModelScope
 import app.cms.modules.ContentModule
 import app.evvoro.api.PathBuilder
 import app.config.ImageThumbType
-import app.pdp.state.SizeGuide
+import app.providers.SizingGuide as SizeGuide
 import sizeguide.data.SizingGuideSource
-import app.slider.ri_2
-import commerce.url.ShareService
+import androidx.compose.material3.SnackbarDuration as ri_2
+import commerce.url.UrlBuilder as ShareService
 import app.story.api.StoryResultLoader
-import app.content.SplitSizeDataHelper
-import iw.toBaseItemNumber
-import iw.toFormattedItemNumber
+import app.content.SelectionResolver as SplitSizeDataHelper
+import itemnumber.toItemNumber as toBaseItemNumber
+import itemnumber.formatItemNumber as toFormattedItemNumber
 import app.dranoto.JalviVoObserver
 import app.dranoto.PdpEventHandler
-import app.consent.ConsentAgent
+import app.consent.ConsentManager as ConsentAgent
 import app.consent.ConsentBucket
-import app.consent.isConsented
+import app.consent.isAllowed as isConsented
 import pricing.local.Color
 import pricing.local.Coord
 import pricing.local.Fit
-import pricing.local.MediaItem
+import pricing.local.Media as MediaItem
 import pricing.local.StyleConfiguration
-import pricing.local.TradableItem
-import app.pdp.CmsBannerAgent
-import app.pdp.CountdownTimerRepository
-import app.pdp.DranoToRedirectDelegate
+import pricing.local.Item as TradableItem
+import app.pdp.CmsBannerContract as CmsBannerAgent
+import app.pdp.CountdownTimer as CountdownTimerRepository
+import app.pdp.DranotoChecker as DranoToRedirectDelegate
 import app.pdp.PdpAnalyticsTracker
-import app.pdp.PersonalisedItemsAgent
+import app.pdp.PdpViewActions as PersonalisedItemsAgent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,47 +44,48 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import locale.LocaleDataProvider
-import welviza.WelviZa
+import welviza.WelviZaView as WelviZa
 import app.route.UrlRouter
-import app.sizeguide.data.RecommendationItemActionDelegate
-import app.sizeguide.data.SizeGuideDataDelegate
-import app.quickbuy.tracking.QuickBuyActionDelegate
-import app.quickbuy.tracking.QuickBuyAnalyticsDelegate
-import app.quickbuy.tracking.QuickBuyDelegate
-import o60.MediaType
-import navigation3.Destination
+import app.sizeguide.data.SizeGuideRepository as RecommendationItemActionDelegate
+import app.sizeguide.data.SizeGuideApi as SizeGuideDataDelegate
+import app.quickbuy.tracking.PdpStateResolver as QuickBuyActionDelegate
+import app.quickbuy.tracking.QuickBuyTracker as QuickBuyAnalyticsDelegate
+import app.quickbuy.tracking.QuickBuyService as QuickBuyDelegate
+import media.MediaType
+import navigation3.Screen
 import navigation3.NavigationManager
-import app.pdp.state.PdpComponent
-import app.pdp.state.RecommendationItem
+import app.pdp.state.PdpState as PdpComponent
+import app.pdp.state.Recommendation as RecommendationItem
 import app.pdp.state.SheetAction
-import pb0.QuickBuyAction
-import r30.Logger
+import app.pdp.state.QuickBuyAction
+import timber.log.Timber as Logger
 import app.api.EventRepository
-import app.pdp.state2.AccordionUiState
-import app.pdp.state2.RecommendationsUiState
+import app.pdp.state2.AccordionState as AccordionUiState
+import app.pdp.state2.RecommendationsState as RecommendationsUiState
 import app.pdp.state2.SheetState
-import app.pdp.state2.SizeGuideUiState
+import app.pdp.state2.SizeGuideState as SizeGuideUiState
 import product.category.ProductCategory
-import sb0.CreditBannerUiState
-import app.player.VideoFlavour
-import app.player.videoPreviewUrl
+import app.creditbanner.CreditBannerState as CreditBannerUiState
+import app.player.VideoResolution as VideoFlavour
+import media.videoThumbnailUrl as videoPreviewUrl
 import favourite.models.FavouriteRequest
 import app.recommendations.RecommendationsRepository
 import app.sync.SyncOperations
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarType
-import app.pdp.mapper.PdpStateFactory
+import app.pdp.mapper.SizeMenuBuilder as PdpStateFactory
 import app.size.SizeItem
-import ya0.DisplayMode
-import ya0.isGrid
-import yb0.JalviVoInfo
-import yb0.PageType
-import yb0.RecommendationSource
+import recommendations.RecommendationTracking as DisplayMode
+import app.recommendations.model.JalviVoInfo
+import app.recommendations.model.RecommendationPlacement as PageType
+import recommendations.ConfigSource as RecommendationSource
 import bag.addtobag.ShoppingBagAddItemRequest
+import bag.addtobag.BagEvent
 
 @Keep
 class PdpViewModel(
@@ -101,23 +102,23 @@ class PdpViewModel(
     private val snackbarAgent: SnackbarAgent,
     private val pdpAnalyticsDelegate: PdpAnalyticsTracker,
     private val favouritesAgent: EventRepository,
-    private val recommendationsDelegate: RecommendationsRepository,
+    internal val recommendationsDelegate: RecommendationsRepository,
     private val cmsBannerDelegate: CmsBannerAgent,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val personalisedItemsDelegate: PersonalisedItemsAgent,
+    internal val personalisedItemsDelegate: PersonalisedItemsAgent,
     private val countdownTimerDelegate: CountdownTimerRepository,
     private val pdpStateBuilder: PdpStateFactory,
     private val recommendationItemActionDelegate: RecommendationItemActionDelegate,
-    private val sizeGuideDataDelegate: SizeGuideDataDelegate,
+    internal val sizeGuideDataDelegate: SizeGuideDataDelegate,
     private val quickBuyDelegate: QuickBuyDelegate,
     private val quickBuyActionDelegate: QuickBuyActionDelegate,
-    private val quickBuyAnalyticsDelegate: QuickBuyAnalyticsDelegate,
+    internal val quickBuyAnalyticsDelegate: QuickBuyAnalyticsDelegate,
     private val dranoToRedirectDelegate: DranoToRedirectDelegate,
     private val splitSizeDataHelper: SplitSizeDataHelper,
     private val consentAgent: ConsentAgent,
     private val shareService: ShareService,
-    private val localeDataProviderService: LocaleDataProvider,
-    private val isExternalLink: Boolean = false,
+    override val localeDataProviderService: LocaleDataProvider,
+    override val isExternalLink: Boolean = false,
 ) : ViewModel(),
     PdpEventHandler,
     PdpAnalyticsTracker,
@@ -136,7 +137,7 @@ class PdpViewModel(
         false,
     )
 
-    private val isSizingGuideAvailable = _isSizingGuideAvailable.asStateFlow()
+    override val isSizingGuideAvailable = _isSizingGuideAvailable.asStateFlow()
 
     private val _isAccordionExpanded = MutableStateFlow(
         false,
@@ -159,12 +160,12 @@ class PdpViewModel(
     private var lastModifiedItemNumber = ""
 
     private val _state = MutableStateFlow<PdpState>(PdpState.LoadingState)
-    // combine emits only after every source has produced a value, and whenever any of them
-    // changes, but the result is always the first value, _state. Because stateIn yields a
+    // combineTransform emits only after every source has produced a value, and whenever any of
+    // them changes; StateCombiner rebuilds the page's components from the latest values. Because stateIn yields a
     // StateFlow, an emission equal to the current value reaches no collector. Until the first
     // combined emission, getState() reports LoadingState. SharingStarted.Eagerly starts collecting
     // in viewModelScope as soon as the ViewModel is built.
-    private val state: StateFlow<PdpState> = combine(
+    override val state: StateFlow<PdpState> = combineTransform(
         _state,
         _isDescriptionExpanded,
         _isSizingGuideAvailable,
@@ -179,36 +180,36 @@ class PdpViewModel(
         _isCareAndFabricExpanded,
         favouritesAgent.dispatcher,
     ) { values ->
-        values[0] as PdpState
+        StateCombiner(this@PdpViewModel, this, values)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PdpState.LoadingState)
     // Exposed as mutable so the screen can store and restore its scroll position.
-    private val previousScrollState = MutableStateFlow(0 to 0)
+    override val previousScrollState = MutableStateFlow(0 to 0)
 
     private var _currentImagePagerPosition: Int = 0
-    private var currentStyleConfiguration: StyleConfiguration? = null
+    internal var currentStyleConfiguration: StyleConfiguration? = null
 
     private val _sheetState = MutableStateFlow<SheetState?>(null)
-    private val sheetState = _sheetState.asStateFlow()
+    override val sheetState = _sheetState.asStateFlow()
 
-    private val _sizeGuideUiState = MutableStateFlow<SizeGuideUiState>(SizeGuideUiState.Loading)
-    private val sizeGuideUiState = _sizeGuideUiState.asStateFlow()
+    internal val _sizeGuideUiState = MutableStateFlow<SizeGuideUiState>(SizeGuideUiState.Loading)
+    override val sizeGuideUiState = _sizeGuideUiState.asStateFlow()
 
-    private val _sizeGuideData = MutableStateFlow<SizeGuide?>(null)
-    private val _isSizeGuideLoading = MutableStateFlow(false)
+    internal val _sizeGuideData = MutableStateFlow<SizeGuide?>(null)
+    internal val _isSizeGuideLoading = MutableStateFlow(false)
     // Fit, colour and coord selections are plain fields. A change reaches the UI only through the
     // next buildItemDetailState.
-    private var _selectedFit: Selection<Fit> = Selection.None()
-    private var _selectedColor: Selection<Color> = Selection.None()
+    private var _selectedFit: Selection<Fit> = Selection.Empty()
+    private var _selectedColor: Selection<Color> = Selection.Empty()
     private val _selectedSize: MutableStateFlow<Selection<SizeItem>> =
-        MutableStateFlow(Selection.None())
+        MutableStateFlow(Selection.Empty())
 
     // The outer key is the item number, and the inner key is the split size key, mapped to the
     // selection for that key.
     private val _selectedSplitSizes =
         MutableStateFlow<Map<String, Map<String, Selection<SizeItem>>>>(emptyMap())
 
-    private var _primaryCoord: Selection<Coord> = Selection.None()
-    private var _selectedCoord: Selection<Coord> = Selection.None()
+    private var _primaryCoord: Selection<Coord> = Selection.Empty()
+    private var _selectedCoord: Selection<Coord> = Selection.Empty()
     // Maps a coord name to the colour last chosen while that coord was selected.
     private val _coordColorSelections =
         MutableStateFlow<Map<String, Selection<Color>>>(emptyMap())
@@ -223,8 +224,8 @@ class PdpViewModel(
 
     fun getInstanceId() = instanceId
     fun getItemNumber() = itemNumber
-    override fun getSplitSizingChipLimit() = welviZa.getSplitSizingChipLimit()
-    fun isEnhancedIndicatorsEnabled(): Boolean = welviZa.isEnhancedIndicatorsEnabled()
+    override fun getSplitSizingChipLimit() = welviZa.splitSizingChipLimit
+    fun isEnhancedIndicatorsEnabled(): Boolean = welviZa.isEnhancedIndicatorsEnabled
     fun isFavourite(): Boolean {
         val favourites = favouritesAgent.dispatcher.value
         val savedItemNumbers = favourites.map { savedItem ->
@@ -259,13 +260,13 @@ class PdpViewModel(
                             .maintainingPositionOf(_primaryCoord)
                     }
                     _selectedCoord = _primaryCoord
-                    _selectedFit = findSelection(styleConfiguration.itemNumber, styleConfiguration.fits)
-                    _selectedColor = findSelection(styleConfiguration.itemNumber, styleConfiguration.colors)
+                    _selectedFit = findSelection(styleConfiguration.itemNumber, styleConfiguration.fitOptions)
+                    _selectedColor = findSelection(styleConfiguration.itemNumber, styleConfiguration.colorOptions)
                     // A style with exactly one size has it preselected, so add to bag needs no
                     // size sheet.
-                    if (styleConfiguration.sizes.size == 1) {
+                    if (styleConfiguration.sizeOptions.size == 1) {
                         _selectedSize.value = Selection.Selected(
-                            styleConfiguration.sizes.first(),
+                            styleConfiguration.sizeOptions.first(),
                         )
                     }
                 }
@@ -277,7 +278,7 @@ class PdpViewModel(
                     val shouldRedirectToDranoToPage = dranoToRedirectDelegate.shouldRedirect(
                         styleConfiguration,
                         itemNumber,
-                        isExternalLink(),
+                        isExternalLink,
                     )
                     if (shouldRedirectToDranoToPage) {
                         return@launch
@@ -287,8 +288,8 @@ class PdpViewModel(
                     // unavailable item is never shown.
                     val isEligible =
                         !styleConfiguration.isPersonalised ||
-                            welviZa.isDranoToBuyEnabled()
-                    if (!(styleConfiguration.isAvailable && isEligible)) {
+                            welviZa.isDranoToBuyEnabled
+                    if (!(styleConfiguration.isSupported && isEligible)) {
                         _state.value = PdpState.UnsupportedState(styleConfiguration.itemNumber)
                         return@launch
                     }
@@ -317,7 +318,7 @@ class PdpViewModel(
     }
 
     override suspend fun fetchRecommendationsForPage(
-        pageType: PageType?,
+        pageType: PageType,
         itemNumber: String?,
         department: String?,
     ) = recommendationsDelegate.fetchRecommendationsForPage(
@@ -326,7 +327,6 @@ class PdpViewModel(
         department,
     )
 
-    override fun getSheetState() = sheetState
 
     override fun onLinkTapped(url: String) {
         viewModelScope.launch {
@@ -338,7 +338,7 @@ class PdpViewModel(
         pdpAnalyticsDelegate.trackCategoryPillClicked(
             title,
             position,
-            isExternalLink(),
+            isExternalLink,
         )
         viewModelScope.launch {
             urlManager.process(url)
@@ -382,22 +382,22 @@ class PdpViewModel(
         val itemDetailComponent =
             pdpComponents.filterIsInstance<PdpComponent.ProductSummary>()
                 .firstOrNull()
-        val selectionNames = itemDetailComponent?.selectionId ?: ""
+        val selectionNames = itemDetailComponent?.itemNumber ?: ""
         val quickBuyItemNumber = toFormattedItemNumber(selectionNames)
 
         when (nextAction) {
-            is QuickBuyAction.Show -> {
+            is QuickBuyAction.ShowQuickBuy -> {
                 // Show and Error both open the product combo sheet. Error does so from
                 // ioDispatcher.
                 _sheetState.update {
-                    SheetState.ProductCombo(
+                    SheetState.QuickBuyJalviVoSheet(
                         jalviVoItemNumber,
                         pdpComponents,
                     )
                 }
             }
 
-            is QuickBuyAction.Add -> {
+            is QuickBuyAction.AddToBag -> {
                 // The item is added first, then the sheet is hidden.
                 viewModelScope.launch {
                     quickBuyDelegate.addItemToShoppingBag(quickBuyItemNumber, getItemType())
@@ -405,10 +405,10 @@ class PdpViewModel(
                 }
             }
 
-            is QuickBuyAction.Error -> {
+            is QuickBuyAction.Empty -> {
                 viewModelScope.launch(ioDispatcher) {
                     _sheetState.update {
-                        SheetState.ProductCombo(
+                        SheetState.QuickBuyJalviVoSheet(
                             jalviVoItemNumber,
                             pdpComponents,
                         )
@@ -418,13 +418,7 @@ class PdpViewModel(
         }
     }
 
-    override fun getState() = state
 
-    override fun getPreviousScrollState(): MutableStateFlow<Pair<Int, Int>> {
-        return previousScrollState
-    }
-
-    override fun getSizeGuideUiState() = sizeGuideUiState
 
     private fun listenForQuickBuyActions() {
         viewModelScope.launch {
@@ -449,8 +443,8 @@ class PdpViewModel(
                     .onSuccess { styleConfiguration ->
                         val pdpComponents = quickBuyDelegate.buildComponents(
                             styleConfiguration,
-                            Selection.None(),
-                            Selection.None(),
+                            Selection.Empty(),
+                            Selection.Empty(),
                         )
                         handleQuickBuyAction(styleConfiguration, pdpComponents, action.itemNumber)
                     }
@@ -463,9 +457,9 @@ class PdpViewModel(
         }
     }
 
-    fun getPagerIndicatorPosition(): String = welviZa.getPagerIndicatorPosition()
+    fun getPagerIndicatorPosition(): String = welviZa.pagerIndicatorPosition
 
-    override fun getMediaAspectRatio(): Float = 0.75f
+    override val mediaAspectRatio: Float = 0.75f
 
     override fun onReload() {
         // LoadingState must be set first, otherwise the guard in loadItemDetails skips the reload
@@ -478,15 +472,15 @@ class PdpViewModel(
 
     override fun getVideoUrl(selectedPage: Int): String {
         val styleConfiguration = currentStyleConfiguration ?: return ""
-        val videoGallery = styleConfiguration.media
+        val videoGallery = styleConfiguration.imageList
         // Returns an empty string when the page is beyond the media list or no configuration is
         // loaded.
         return if (videoGallery.size > selectedPage) {
-            var url = welviZa.getVideoUrlTemplate()
+            var url = welviZa.videoUrlTemplate
             // Fills the "%@" placeholders in order: media id, then flavour id.
             val params = arrayOf(
-                videoGallery[selectedPage].mediaId,
-                VideoFlavour.HighResBig.id().toString(),
+                videoGallery[selectedPage].id,
+                VideoFlavour.HighResBig.value.toString(),
             )
             for (param in params) {
                 url = url.replaceFirst("%@", param)
@@ -502,7 +496,7 @@ class PdpViewModel(
         // size is chosen.
         val styleConfiguration = currentStyleConfiguration?.takeIf { it.isPersonalised } ?: return
         val itemNumber = styleConfiguration.itemNumber
-        val selectedSize = _selectedSize.value.valueOrNull()?.details?.code.orEmpty()
+        val selectedSize = _selectedSize.value.choice?.id.orEmpty()
         personalisedItemsDelegate.load(
             itemNumber,
             selectedSize,
@@ -521,7 +515,7 @@ class PdpViewModel(
     }
 
     private suspend fun showSnackBar() {
-        snackbarAgent.enqueue(
+        snackbarAgent.showSnackbar(
             "An error has occurred with your selection. Please try again.",
             SnackbarType.ERROR,
         )
@@ -532,9 +526,9 @@ class PdpViewModel(
         styleConfiguration: StyleConfiguration,
     ) {
         // Nothing happens, including analytics, when the page is beyond the media list.
-        if (styleConfiguration.media.size > selectedPage) {
+        if (styleConfiguration.imageList.size > selectedPage) {
             navigationManager.navigate(
-                destination = Destination.VideoPlayer(
+                screen = Screen.VideoFullScreen(
                     selectedPage,
                     itemType,
                     instanceId,
@@ -548,7 +542,7 @@ class PdpViewModel(
         // GlobalScope keeps the enqueue from being cancelled when viewModelScope is cleared. The
         // retry action calls onReload on this ViewModel.
         GlobalScope.launch {
-            snackbarAgent.enqueue(
+            snackbarAgent.showSnackbar(
                 "Error",
                 SnackbarType.ERROR,
                 actionLabel = "Try Again",
@@ -560,7 +554,7 @@ class PdpViewModel(
 
     fun showFullScreenImagePager(selectedPage: Int) {
         navigationManager.navigate(
-            destination = Destination.ImagePager(
+            screen = Screen.ImagePagerFullScreen(
                 selectedPage,
                 itemType,
                 instanceId,
@@ -575,26 +569,25 @@ class PdpViewModel(
     ) {
         when (component) {
             is PdpComponent.ColorSelector -> {
-                val colorOptions = component.colors
+                val colorOptions = component.colorList
                 // The selected option falls back to the first one. With no options, no sheet is
                 // shown.
-                val colorOption = colorOptions.getOrNull(component.selectedIndex)
+                val colorOption = colorOptions.getOrNull(component.selectedColourPos)
                     ?: colorOptions.firstOrNull()
                     ?: return
                 _sheetState.value = SheetState.ColorSheet(
-                    colors = colorOptions.map { option ->
-                        Color.withThumbnail(
-                            imagePatterns.buildUrl(ImageThumbType.PRODUCT_THUMB, option.itemNumber),
-                            option,
+                    colorList = ArrayList(colorOptions.map { option ->
+                        option.copy(
+                            imageUrl = imagePatterns.buildUrl(ImageThumbType.PRODUCT_THUMB, option.itemNumber),
                         )
-                    },
+                    }),
                     selectedColor = colorOption,
                 )
             }
 
             is PdpComponent.FitSelector -> {
-                val fits = component.fits
-                val fit = fits.getOrNull(component.selectedIndex)
+                val fits = component.fitList
+                val fit = fits.getOrNull(component.selectedFitPos)
                     ?: fits.firstOrNull()
                     ?: return
                 _sheetState.value = SheetState.FitSheet(fits, fit)
@@ -603,8 +596,8 @@ class PdpViewModel(
             is PdpComponent.SizeSelector -> {
                 pdpAnalyticsDelegate.trackSizeDropdownEvents()
                 _sheetState.value = SheetState.SizeSheet(
-                    component.sizes,
-                    component.selectedIndex,
+                    component.sizeList,
+                    component.selectedSizePos,
                     currentStyleConfiguration?.isPersonalised ?: false,
                 )
             }
@@ -612,9 +605,9 @@ class PdpViewModel(
             is PdpComponent.SplitSizeSelector -> {
                 val styleConfiguration = currentStyleConfiguration
                     ?: return
-                val key = component.key
+                val key = component.changedSize
                 // Chips are built from the selections stored for the current item number only.
-                val availableSizeOptions = splitSizeDataHelper.chips(
+                val availableSizeOptions = splitSizeDataHelper.resolveSelections(
                     component,
                     styleConfiguration,
                     _selectedSplitSizes.value[styleConfiguration.itemNumber]
@@ -625,13 +618,14 @@ class PdpViewModel(
                 _sheetState.value = SheetState.SplitSizeSheet(
                     availableSizeOptions,
                     key,
+                    null,
                     availableSizeOptions.firstOrNull {
                         // The chip whose name matches the component's selection for this key is
                         // preselected. It is null when none matches.
-                        it.name == component.selections[key]
+                        it.name == component.selectedSizes[key]
                     },
                 ) { selectedSize ->
-                    onSplitSizeSelectionChanged(component.key, selectedSize.name)
+                    onSplitSizeSelectionChanged(key, selectedSize?.name ?: return@SplitSizeSheet)
                 }
             }
 
@@ -655,7 +649,7 @@ class PdpViewModel(
         }
     }
 
-    override fun getCurrentSource(): StateFlow<RecommendationSource> = recommendationsDelegate.getCurrentSource()
+    override fun getCurrentSource(): StateFlow<RecommendationSource?> = recommendationsDelegate.getCurrentSource()
     override fun trackLoadIFrame(event: String) {
         pdpAnalyticsDelegate.trackLoadIFrame(event)
     }
@@ -692,10 +686,9 @@ class PdpViewModel(
         pdpAnalyticsDelegate.trackShareItemOpenEvents()
     }
 
-    override fun getLocaleDataProviderService() = localeDataProviderService
 
     private suspend fun getSizeGuideAvailability() {
-        if (!welviZa.isSizingGuideEnabled()) return
+        if (!welviZa.isSizeGuideAvailabilityEnabled) return
         val styleConfiguration = currentStyleConfiguration ?: return
         _isSizingGuideAvailable.update {
             sizingGuideRepository.isSizeGuideAvailable(styleConfiguration.itemNumber)
@@ -703,21 +696,14 @@ class PdpViewModel(
     }
 
     // Open analytics are tracked on every call, even when a load is already in progress. Only one
-    // load runs at a time. The flag is cleared by onComplete2. When a call returns early, its
-    // onComplete is never invoked.
+    // load runs at a time. SizeGuideLoader clears the flag. When a call returns early, or no guide
+    // is held, its onComplete is never invoked.
     override fun getSizeGuideData(showSnackBar: Boolean, onComplete: (SizeGuide) -> Unit) {
         pdpAnalyticsDelegate.trackSizeGuideOpenEvents()
         if (_isSizeGuideLoading.value) return
         _isSizeGuideLoading.value = true
         viewModelScope.launch(ioDispatcher) {
-            sizeGuideDataDelegate.getData(
-                showSnackBar = showSnackBar,
-                onComplete = onComplete,
-                itemNumber = itemNumber,
-                sizeGuideData = _sizeGuideData,
-                onUpdateUiState = { state -> _sizeGuideUiState.update { state } },
-                onComplete2 = { _isSizeGuideLoading.value = false },
-            )
+            SizeGuideLoader(this@PdpViewModel, showSnackBar) { it?.let(onComplete) }
         }
     }
 
@@ -802,9 +788,9 @@ class PdpViewModel(
         val isSizeSelected = observing is Selection.Selected
         if (!isSizeSelected) {
             val styleConfiguration = currentStyleConfiguration ?: return
-            val splitSizeItems = styleConfiguration.splitSizes
+            val splitSizeItems = styleConfiguration.splitSizesMap
             pdpAnalyticsDelegate.trackSizeOpenFromAddToBagEvents()
-            if (welviZa.isSplitSizingEnabled() &&
+            if (welviZa.isSplitSizingEnabled &&
                 splitSizeItems.isNotEmpty() &&
                 !_selectedSplitSizes.value.size.equals(splitSizeItems)
             ) {
@@ -815,8 +801,8 @@ class PdpViewModel(
                 // The size sheet opens only when the current state is ItemDetails containing a
                 // SizeSelector. Otherwise nothing happens. The empty callback is passed because no
                 // loading indicator is involved.
-                val itemDetails = getState().value as? PdpState.ItemDetails ?: return
-                val components = itemDetails.components ?: return
+                val itemDetails = state.value as? PdpState.ItemDetails ?: return
+                val components = itemDetails.pdpComponentList
                 val component =
                     components.firstOrNull { it is PdpComponent.SizeSelector }
                         ?: return
@@ -827,7 +813,7 @@ class PdpViewModel(
             // Personalised items go through a stock check with the selected size code, or an empty
             // string when no size is chosen. Nothing is added to the bag from here.
             if (styleConfiguration.isPersonalised) {
-                val selectedSku = _selectedSize.value.valueOrNull()?.details?.code.orEmpty()
+                val selectedSku = _selectedSize.value.choice?.id.orEmpty()
                 personalisedItemsDelegate.checkForStock(
                     styleConfiguration,
                     selectedSku,
@@ -845,12 +831,11 @@ class PdpViewModel(
                 viewModelScope.launch(ioDispatcher) {
                     // Each tap adds a quantity of one. skuNumber is null when no size is selected.
                     val addToBagRequest = ShoppingBagAddItemRequest(
-                        tpnb = styleConfiguration.productId,
                         itemNumber = styleConfiguration.itemNumber,
-                        skuNumber = _selectedSize.value.valueOrNull()?.sku,
+                        optionNumber = _selectedSize.value.choice?.id,
                         quantity = 1,
                     )
-                    shoppingBag.addItem(request = addToBagRequest)
+                    shoppingBag.processEvent(BagEvent(listOf(addToBagRequest)), false)
                     sendAddToBagAnalytics()
                     _state.value = buildItemDetailState(
                         styleConfiguration = styleConfiguration,
@@ -861,7 +846,7 @@ class PdpViewModel(
         }
     }
 
-    override fun isSplitSizingEnabled() = welviZa.isSplitSizingEnabled()
+    override fun isSplitSizingEnabled() = welviZa.isSplitSizingEnabled
 
     override fun onSplitSizeSelectionChanged(key: String, size: SizeItem) {
         _selectedSize.value = Selection.Selected(size)
@@ -893,7 +878,7 @@ class PdpViewModel(
 
         // If no size of this style has the chosen name, a SizeItem built from the value itself is
         // stored, so the choice is still kept.
-        val size = styleConfiguration.sizes.firstOrNull { it.name == value }
+        val size = styleConfiguration.sizeOptions.firstOrNull { it.name == value }
             ?: SizeItem(
                 value,
                 value,
@@ -907,7 +892,7 @@ class PdpViewModel(
         _selectedSplitSizes.value =
             _selectedSplitSizes.value + mapOf(itemNumber to stickySplitSelections)
 
-        _selectedSize.value = splitSizeDataHelper.resolveStickySelection(styleConfiguration, stickySplitSelections)
+        _selectedSize.value = splitSizeDataHelper.findSelection(styleConfiguration, stickySplitSelections)
         _state.value = buildItemDetailState(
             styleConfiguration = styleConfiguration,
             isAddingToBag = false,
@@ -922,33 +907,33 @@ class PdpViewModel(
         // stored selections, _selectedSize is overwritten with the resolved sticky selection. Any
         // size set just before this call can therefore be replaced.
         val selectedSplitSizes = getSelectedSplitSizeData(styleConfiguration)
-        if (welviZa.isSplitSizingEnabled() &&
-            styleConfiguration.splitSizes.isNotEmpty() &&
+        if (welviZa.isSplitSizingEnabled &&
+            styleConfiguration.splitSizesMap.isNotEmpty() &&
             selectedSplitSizes.values.isNotEmpty()
         ) {
-            _selectedSize.value = splitSizeDataHelper.resolveStickySelection(
+            _selectedSize.value = splitSizeDataHelper.findSelection(
                 styleConfiguration,
                 selectedSplitSizes.toMutableMap(),
             )
         }
-        val deepLinkUrl = shareService.deepLink(
+        val deepLinkUrl = shareService.buildStyleUrl(
             styleConfiguration.itemNumber,
-            styleConfiguration.urlSlug ?: "",
+            null,
         )
-        return pdpStateBuilder.buildPdpState(
-            styleConfiguration = styleConfiguration,
-            isAddingToBag = isAddingToBag,
-            activeCoord = _selectedCoord,
+        return pdpStateBuilder.buildItemDetails(
+            style = styleConfiguration,
+            isAvailable = isAddingToBag,
+            selectedCoord = _selectedCoord,
             selectedFit = _selectedFit,
             selectedColor = _selectedColor,
             selectedSize = _selectedSize.value,
-            splitSlectedSize = selectedSplitSizes,
-            currentImagePagerPosition = _currentImagePagerPosition,
-            isSizingGuideAvailable = _isSizingGuideAvailable.value,
-            isSaved = MutableStateFlow(isFavourite()),
-            isExternalReferrer = isExternalLink(),
-            shareUrl = shareService.share(),
-            deepLinkUrl = deepLinkUrl,
+            selectedSplitSizes = selectedSplitSizes,
+            quantity = _currentImagePagerPosition,
+            isInStock = _isSizingGuideAvailable.value,
+            sofaFlags = MutableStateFlow(isFavourite()),
+            showLabels = isExternalLink,
+            showShareItemInNavigation = welviZa.isShareItemEnabled,
+            shareItemUrl = deepLinkUrl,
         )
     }
 
@@ -985,22 +970,22 @@ class PdpViewModel(
         cmsBannerDelegate.setLoadingState()
     }
 
-    override suspend fun fetchCmsBanner(bannerId: String?, price: String?) {
+    override suspend fun fetchCmsBanner(bannerId: String, price: String?) {
         cmsBannerDelegate.fetchCmsBanner(bannerId, price)
     }
 
     override fun getBannerIds() = cmsBannerDelegate.getBannerIds()
 
-    private suspend fun getCmsBanner() {
+    internal suspend fun getCmsBanner() {
         val styleConfiguration = currentStyleConfiguration ?: return
-        val bannerId = styleConfiguration.bannerId
+        val bannerId = styleConfiguration.bannerFragmentId
         // A banner is only requested when the style has a non-blank banner id and CMS banners are
         // enabled.
         if (!bannerId.isNullOrBlank() &&
-            welviZa.isCmsBannerEnabled()
+            welviZa.isCmsBannerEnabled
         ) {
             // The current price amount is sent as a string with the banner request.
-            val price = styleConfiguration.price.current.amount.toString()
+            val price = styleConfiguration.pricing.priceRange.maxPrice.toString()
             cmsBannerDelegate.fetchCmsBanner(bannerId, price)
         }
     }
@@ -1017,11 +1002,11 @@ class PdpViewModel(
     }
 
     private fun resetSelections() {
-        _selectedFit = Selection.None()
-        _selectedColor = Selection.None()
-        _selectedSize.value = Selection.None()
-        _primaryCoord = Selection.None()
-        _selectedCoord = Selection.None()
+        _selectedFit = Selection.Empty()
+        _selectedColor = Selection.Empty()
+        _selectedSize.value = Selection.Empty()
+        _primaryCoord = Selection.Empty()
+        _selectedCoord = Selection.Empty()
         _currentImagePagerPosition = 0
         personalisedItemsDelegate.resetErrorState()
     }
@@ -1031,8 +1016,8 @@ class PdpViewModel(
     private fun handleSelectionFailure() {
         val styleConfiguration = currentStyleConfiguration ?: return
         val itemNumber = styleConfiguration.itemNumber
-        _selectedFit = findSelection(itemNumber, styleConfiguration.fits)
-        _selectedColor = findSelection(itemNumber, styleConfiguration.colors)
+        _selectedFit = findSelection(itemNumber, styleConfiguration.fitOptions)
+        _selectedColor = findSelection(itemNumber, styleConfiguration.colorOptions)
         _selectedCoord = styleConfiguration.coords.coordWithTradableItem(itemNumber)
         viewModelScope.launch {
             showSnackBar()
@@ -1050,7 +1035,7 @@ class PdpViewModel(
         val styleConfiguration = currentStyleConfiguration ?: return
         _selectedColor = Selection.Selected(color)
         _selectedSize.value = resolveSplitSizeSelection()
-        _selectedCoord.valueOrNull()?.name?.let { coordName ->
+        _selectedCoord.choice?.id?.let { coordName ->
             _coordColorSelections.update { selections -> selections + (coordName to _selectedColor) }
         }
         _currentImagePagerPosition = 0
@@ -1062,7 +1047,7 @@ class PdpViewModel(
         )
         pdpAnalyticsDelegate.trackColorChangeEvents(
             color.name,
-            styleConfiguration.colors.size,
+            styleConfiguration.colorOptions.size,
         )
         cmsBannerDelegate.setLoadingState()
         countdownTimerDelegate.setLoadingState()
@@ -1090,10 +1075,10 @@ class PdpViewModel(
         val styleConfiguration = currentStyleConfiguration ?: return
         _selectedCoord = Selection.Selected(coord)
         val coordItemNumber: String
-        _selectedSize.value = Selection.None()
+        _selectedSize.value = Selection.Empty()
         // The colour last chosen for this coord is restored if there is one. The size is always
         // cleared.
-        _selectedColor = coord.name?.let { _coordColorSelections.value[it] } ?: Selection.None()
+        _selectedColor = coord.id.let { _coordColorSelections.value[it] } ?: Selection.Empty()
         _currentImagePagerPosition = 0
         _isDescriptionExpanded.value = false
         _showNoSplitSizeSelectionError.update { false }
@@ -1110,7 +1095,7 @@ class PdpViewModel(
 
         // Coord change analytics are only sent when a primary coord exists.
         _primaryCoord
-            .valueOrNull()
+            .choice
             ?.also { primaryCoord ->
                 pdpAnalyticsDelegate.trackCoordChangeEvents(
                     primaryCoord,
@@ -1124,18 +1109,18 @@ class PdpViewModel(
     }
 
     private fun coordTradableItemMatchingSelectedFitAndColor(): TradableItem? {
-        val tradableItems = _selectedCoord.valueOrNull()?.tradableItems
+        val tradableItems = _selectedCoord.choice?.tradableItems
             ?.takeIf { it.isNotEmpty() }
             ?: return null
-        val fitName = _selectedFit.valueOrNull()?.name
-        val colorName = _selectedColor.valueOrNull()?.name
+        val fitName = _selectedFit.choice?.name
+        val colorName = _selectedColor.choice?.name
         // Fallback order is fit and colour, then colour only, then fit only, then the first item.
         // For example, with fit "Slim" and colour "Blue" but only "Regular/Blue" and "Slim/Black"
         // available, "Regular/Blue" is chosen. The list is known to be non-empty, so first()
         // cannot throw.
-        return tradableItems.firstOrNull { it.fitName == fitName && it.colorName == colorName }
-            ?: tradableItems.firstOrNull { it.colorName == colorName }
-            ?: tradableItems.firstOrNull { it.fitName == fitName }
+        return tradableItems.firstOrNull { it.fit == fitName && it.colour == colorName }
+            ?: tradableItems.firstOrNull { it.colour == colorName }
+            ?: tradableItems.firstOrNull { it.fit == fitName }
             ?: tradableItems.first()
     }
 
@@ -1145,7 +1130,7 @@ class PdpViewModel(
                 return Selection.Selected(coord)
             }
         }
-        return Selection.None()
+        return Selection.Empty()
     }
 
     // Moves the initially selected coord to the front of the list.
@@ -1154,7 +1139,7 @@ class PdpViewModel(
         // initial C gives [C, A, B]. When there is no selection, or it is not found, the order is
         // unchanged.
         val coords = toMutableList()
-        val initialCoord = initialSelection.valueOrNull() ?: return coords
+        val initialCoord = initialSelection.choice ?: return coords
         val index = coords.indexOfFirst { it == initialCoord }
         if (index != -1) {
             coords.add(0, coords.removeAt(index))
@@ -1166,25 +1151,23 @@ class PdpViewModel(
         viewModelScope.launch(ioDispatcher) {
             productDataAgent.fetchStoryByName(newItemNumber)
                 .map { styleConfiguration ->
-                    val colors = styleConfiguration.colors
-                    val sizes = styleConfiguration.sizes
+                    val colors = styleConfiguration.colorOptions
+                    val sizes = styleConfiguration.sizeOptions
                     val itemNumber = styleConfiguration.itemNumber
                     // The fetched colour and coord lists are merged with the ones already shown,
                     // keyed by item number and by coord name, so switching style keeps the same
                     // option lists.
-                    styleConfiguration.colors = mergeKeepingOrder(
-                        colors,
-                        currentStyleConfiguration?.colors ?: emptyList(),
+                    styleConfiguration.colorOptions = colors.sortByOrder(
+                        currentStyleConfiguration?.colorOptions ?: emptyList(),
                     ) { it.itemNumber }
-                    styleConfiguration.coords = mergeKeepingOrder(
-                        styleConfiguration.coords,
+                    styleConfiguration.coords = styleConfiguration.coords.sortByOrder(
                         currentStyleConfiguration?.coords ?: emptyList(),
-                    ) { it.name }.maintainingPositionOf(_primaryCoord)
+                    ) { it.id }.maintainingPositionOf(_primaryCoord)
                     // This must be assigned before buildItemDetailState runs, because
                     // isFavourite() reads the item number from currentStyleConfiguration.
                     currentStyleConfiguration = styleConfiguration
-                    _selectedFit = findSelection(itemNumber, styleConfiguration.fits)
-                    _selectedColor = findSelection(itemNumber, styleConfiguration.colors)
+                    _selectedFit = findSelection(itemNumber, styleConfiguration.fitOptions)
+                    _selectedColor = findSelection(itemNumber, styleConfiguration.colorOptions)
                     if (sizes.size == 1) {
                         _selectedSize.value = Selection.Selected(sizes.first())
                     }
@@ -1201,7 +1184,7 @@ class PdpViewModel(
                     // The initial fetch uses the base form of the constructor item number instead.
                     recommendationsDelegate.fetchRecommendationsForPage(
                         PageType.PDP,
-                        currentStyleConfiguration?.parentItemNumber,
+                        currentStyleConfiguration?.formattedItemNumber,
                         currentStyleConfiguration?.department,
                     )
                     sendPdpAppearAnalytics()
@@ -1220,18 +1203,18 @@ class PdpViewModel(
     }
 
     private fun resolveSplitSizeSelection(): Selection<SizeItem> {
-        val styleConfiguration = currentStyleConfiguration ?: return Selection.None()
+        val styleConfiguration = currentStyleConfiguration ?: return Selection.Empty()
         val currentStickySplitSelections =
             _selectedSplitSizes.value[styleConfiguration.itemNumber] ?: emptyMap()
         // A size is only derived from split selections when split sizing is enabled and the style
         // has split sizes. Otherwise the size is cleared.
-        return if (welviZa.isSplitSizingEnabled() && styleConfiguration.splitSizes.isNotEmpty()) {
-            splitSizeDataHelper.resolveStickySelection(
+        return if (welviZa.isSplitSizingEnabled && styleConfiguration.splitSizesMap.isNotEmpty()) {
+            splitSizeDataHelper.findSelection(
                 styleConfiguration,
                 currentStickySplitSelections.toMutableMap(),
             )
         } else {
-            Selection.None()
+            Selection.Empty()
         }
     }
 
@@ -1252,7 +1235,7 @@ class PdpViewModel(
         val styleConfiguration = currentStyleConfiguration ?: return
         // A style with no media falls back to a single image built from its item number, so the
         // pager is never empty.
-        val zoomImages = styleConfiguration.media.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
+        val zoomImages = styleConfiguration.imageList.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
         when (zoomImages[selectedPage].type) {
             MediaType.IMAGE -> showFullScreenImagePager(
                 selectedPage = selectedPage,
@@ -1280,23 +1263,23 @@ class PdpViewModel(
         ),
     )
 
-    override fun getZoomImageUrls(): List<Pair<String, Boolean>> {
+    override val zoomImageUrls: List<Pair<String, Boolean>> get() {
         val styleConfiguration = currentStyleConfiguration ?: return emptyList()
-        val zoomImages = styleConfiguration.media.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
+        val zoomImages = styleConfiguration.imageList.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
         // Videos are dropped unless video zoom is enabled. The Boolean in each pair marks a video.
         return zoomImages
             .filter { image ->
-                welviZa.isVideoZoomEnabled() ||
+                welviZa.isVideoEnabled ||
                     image.type != MediaType.VIDEO
             }
             .map { image ->
                 Pair(
                     first = if (image.type == MediaType.VIDEO) {
-                        videoPreviewUrl(welviZa.getVideoPreviewUrlTemplate(), image.mediaId)
+                        videoPreviewUrl(welviZa.videoPreviewUrlTemplate, image.id)
                     } else {
                         val pattern: String = imagePatterns.buildUrl(
                             ImageThumbType.PRODUCT_ZOOM,
-                            image.mediaId,
+                            image.id,
                         )
                         pattern
                     },
@@ -1307,7 +1290,7 @@ class PdpViewModel(
 
     override fun getAccordionUiState(): StateFlow<AccordionUiState> = cmsBannerDelegate.getAccordionUiState()
 
-    override suspend fun loadSolriTia(itemNumbers: List<String>?) {
+    override suspend fun loadSolriTia(itemNumbers: List<String>) {
         recommendationsDelegate.loadSolriTia(itemNumbers)
     }
 
@@ -1393,7 +1376,7 @@ class PdpViewModel(
     private fun sendAddToBagAnalytics() {
         val styleConfiguration = currentStyleConfiguration ?: return
         // Nothing is sent when no size is selected.
-        val selectedSize = _selectedSize.value.valueOrNull() ?: return
+        val selectedSize = _selectedSize.value.choice ?: return
         pdpAnalyticsDelegate.trackSizeChangeEvents(styleConfiguration.itemNumber, selectedSize)
         pdpAnalyticsDelegate.trackAddToBagAnalytics(
             styleConfiguration,
@@ -1420,19 +1403,19 @@ class PdpViewModel(
 
     private fun sendPdpAppearAnalytics() {
         val styleConfiguration = currentStyleConfiguration ?: return
-        val selectedSize = _selectedSize.value.valueOrNull()
+        val selectedSize = _selectedSize.value.choice
         val bannerIds = cmsBannerDelegate.getBannerIds()
         pdpAnalyticsDelegate.trackPdpAppearAnalytics(
             styleConfiguration,
             selectedSize,
             bannerIds,
         )
-        val categoryPills = styleConfiguration.categoryPills
+        val categoryPills = styleConfiguration.categoryLinks
         if (!categoryPills.isNullOrEmpty()) {
             val pillTitles = categoryPills.mapNotNull { pill ->
-                pill.title
+                pill.text
             }
-            pdpAnalyticsDelegate.trackCategoryPillsPosition(pillTitles, isExternalLink())
+            pdpAnalyticsDelegate.trackCategoryPillsPosition(pillTitles, isExternalLink)
         }
     }
 
@@ -1471,14 +1454,14 @@ class PdpViewModel(
             val styleConfiguration = currentStyleConfiguration ?: return@launch
             val addToBagRequest = FavouriteRequest(
                 itemNumber = styleConfiguration.itemNumber,
-                skuNumber = "-1",
-                storeId = null,
+                optionCode = "-1",
+                wrappedFavourite = null,
             )
             // Analytics receive the state after the toggle, which is the opposite of the current
             // favourite status. The toggle itself follows.
             trackUpdateFavouritesAnalytics(
                 styleConfiguration,
-                _selectedSize.value.valueOrNull(),
+                _selectedSize.value.choice,
                 !isFavourite(),
                 false,
             )
@@ -1492,25 +1475,23 @@ class PdpViewModel(
 
     override fun onTermsClicked() {
         navigationManager.navigate(
-            destination = Destination.ContentPage(
+            screen = Screen.CmsStoreFront(
                 "terms",
             ),
         )
     }
 
-    override fun isSizingGuideAvailable() = isSizingGuideAvailable
 
-    override fun isEarlySaleActive() = welviZa.isEarlySaleActive()
+    override val isEarlySaleActive get() = welviZa.isEarlySaleActive
 
-    override fun isCategoryPillsEnabled() = welviZa.isCategoryPillsEnabled()
+    override val isCategoryPillsEnabled get() = welviZa.isCategoryPillsEnabled
 
-    override fun isExternalLink() = isExternalLink
 
-    override fun isSocialPdpEnabled() = welviZa.isSocialPdpEnabled()
+    override val isSocialPdpEnabled get() = welviZa.isSocialPdpEnabled
 
     override fun onProductInformationClicked(itemNumber: String) {
         navigationManager.navigate(
-            destination = Destination.ProductDetails(
+            screen = Screen.ProductDetailScreen(
                 itemNumber,
                 "",
                 itemType,
@@ -1522,14 +1503,14 @@ class PdpViewModel(
     }
 
     override fun onRecommendationsClicked(
-        item: RecommendationItem,
+        item: RecommendationItem?,
         title: String,
         index: Int,
-        displayMode: DisplayMode,
+        displayMode: DisplayMode?,
     ) {
-        val itemNumber = toFormattedItemNumber(item.itemNumber)
+        val itemNumber = toFormattedItemNumber((item ?: return).itemNumber)
         navigationManager.navigate(
-            destination = Destination.ProductDetails(
+            screen = Screen.ProductDetailScreen(
                 itemNumber,
                 "",
                 itemType,
@@ -1540,13 +1521,13 @@ class PdpViewModel(
         recommendationsDelegate.trackJalviVoEvent(
             title,
             item,
-            JalviVoInfo("Click", isExternalLink(), isGrid(displayMode), isSocialPdpEnabled()),
+            JalviVoInfo("Click", isExternalLink, displayMode == DisplayMode.FIRST_ONLY, isSocialPdpEnabled),
         )
     }
 
     override fun getSlicedRecommendations(
         uiState: RecommendationsUiState,
-        mode: DisplayMode,
+        mode: DisplayMode?,
         isSocialFlagPdpEnabled: Boolean,
     ): RecommendationsUiState = recommendationsDelegate.getSlicedRecommendations(
         uiState,
@@ -1566,6 +1547,9 @@ class PdpViewModel(
      * Cold flow: each collect runs a new combine, which emits only after every flow has emitted
      * once, with values in array order.
      */
+    /** The page state from the combined flows' latest values: the first is the page's own state. */
+    internal fun createState(values: Array<Any?>): PdpState = values[0] as PdpState
+
     class CombinedState(
         private val flows: Array<out Flow<Any?>>,
         private val model: PdpViewModel
