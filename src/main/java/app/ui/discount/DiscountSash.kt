@@ -1,3 +1,5 @@
+@file:JvmName("DiscountSash")
+
 package app.ui.discount
 
 import androidx.compose.foundation.background
@@ -10,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GenericShape
+import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -18,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import plp.DiscountType
-import text.StyledText
+import androidx.compose.material3.Text as StyledText
 import app.theme.ThemeUtils.LocalPalette
 import uk.co.welnevio.android.R
 
