@@ -87,6 +87,9 @@ object AppControlState : AppConfigSource {
 
     fun isSeasonsRealm(): Boolean = realm == Realm.seasons
 
+    /** Whether the country in force is other than Great Britain. */
+    fun isNotGbCountry(): Boolean = !country.value.countryCodeAlpha2.equals("GB", ignoreCase = true)
+
     /** The country and language in force, as the product list reads them. */
     val countryData: UserLocale
         get() = currentCountry.value

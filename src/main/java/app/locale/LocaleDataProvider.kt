@@ -21,4 +21,9 @@ interface LocaleDataProvider {
     fun currencyCode(): String = getCurrencyCode()
 
     fun region(): String = getCountryCode()
+
+    /** The formatter's country and currency code, under the names the bag header reads. */
+    fun currency(): String = getCountryCode()
+
+    fun suffix(): String = getCurrencyCode()
 }

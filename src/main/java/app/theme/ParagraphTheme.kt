@@ -40,4 +40,7 @@ open class ParagraphTheme(
             lineHeight = lineHeight,
         )
     }
+
+    /** The paragraph style as a Compose text style (for spans of an annotated string). */
+    fun textStyle(): TextStyle = paragraphStyle
 }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import shoppingbag.state.BagState
 import totalplatform.features.shoppingbag.viewmodel.BagViewModel
-import totalplatform.features.shoppingbag.viewmodel.ItemStates
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions as ItemStates
 import totalplatform.features.shoppingbag.viewmodel.WelraZoBagViewModel
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel

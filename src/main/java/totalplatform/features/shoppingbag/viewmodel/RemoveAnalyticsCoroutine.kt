@@ -12,10 +12,10 @@ internal suspend fun ShoppingBagViewModel.removeAnalyticsCoroutine(item: SaveFor
         flag
     ).let {
         shoppingBagAnalyticsDelegate.onItemVariantChanged(
-            productItem = item,
-            index = index,
-            formattedTitle = it,
-            earlyAccess = earlyAccessProvider.fetchConfig()
+            item,
+            index,
+            it,
+            earlyAccessProvider.fetchConfig()
         )
     }
 }

@@ -10,26 +10,26 @@ import app.bag2.ShoppingBagItemType
 import app.bag2.StockStatusColour
 import app.evvoro.api.ConfigFetcher
 import app.evvoro.api.FeatureFlags
-import app.country.CountryChecker
+import app.appcontrol.AppControlState
 import app.creditbanner.CreditBannerState
-import app.format.formatItemNumber
+import itemnumber.formatItemNumber
 import app.locale.LocaleDataProvider
 import app.pdp.state.PdpState
 import app.pdp.state.QuickBuyAction
-import app.pdp.state.RecommendationRecord
+import app.pdp.state.SheetAction
+import app.compose.Selection
+import app.pdp.state.Recommendation as RecommendationRecord
 import product.category.ProductCategory
 import app.product.model.StockOptions
-import app.quickbuy.result.QuickBuyResult
 import app.quickbuy.tracking.PdpStateResolver
 import app.quickbuy.tracking.QuickBuyService
 import app.quickbuy.tracking.QuickBuyTracker
 import app.recommendations.RecommendationsRepository
-import app.recommendations.data.ConfigSource
-import app.recommendations.data.JalviVoInfo
-import app.recommendations.data.RecommendationPlacement
+import recommendations.ConfigSource
+import app.recommendations.model.JalviVoInfo
+import app.recommendations.model.RecommendationPlacement
 import app.pdp.state2.RecommendationsState
-import app.recommendations.tracking.RecommendationTracking
-import app.resource.Resource
+import recommendations.RecommendationTracking
 import app.route.UrlRouter
 import app.shoppingbag.dto.ShoppingBagCmsBannerVariables
 import app.shoppingbag.dto.ShoppingBagContentDTO
@@ -46,8 +46,7 @@ import pricing.local.StyleConfiguration
 import shoppingbag.state.BagState
 import shoppingbag.state.FreeGiftPromotion
 import shoppingbag.state.QuickBuyJalviVoSheet
-import shoppingbag.wiring.BagNotification
-import unnamed.HashHelper
+import notification.BagNotification
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -83,37 +82,37 @@ class ShoppingBagViewModel(
     val snackbarAgent: SnackbarAgent,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val navigationManager: NavigationManager,
-    private val localeDataProvider: LocaleDataProvider,
-    private val earlyAccessProvider: ConfigFetcher,
+    override val localeDataProvider: LocaleDataProvider,
+    internal val earlyAccessProvider: ConfigFetcher,
     val nextAdsAnalyticsDelegate: NextAdsTracker
 ) : ViewModel(), ShoppingBagCallbacks, RecommendationsRepository {
 
     private val shoppingBagItems: Flow<List<ShoppingBagItemDTO>> = shoppingBagAgent.getItems()
 
-    private val itemsStates = MutableStateFlow<List<SaveForLaterActions>>(emptyList())
+    internal val itemsStates = MutableStateFlow<List<SaveForLaterActions>>(emptyList())
 
     private val bag: Flow<ShoppingBagContentDTO> = shoppingBagAgent.getState()
 
-    private val bagState = MutableStateFlow(BagState())
+    override val bagState = MutableStateFlow(BagState())
 
-    private val additionalBagInformation: MutableStateFlow<List<BagNotification>> =
+    override val additionalBagInformation: MutableStateFlow<List<BagNotification>> =
         MutableStateFlow(listOf())
 
-    private val cmsCreditBannerPageId: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
-    private val creditBannerLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val cmsCreditBannerPageId: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
+    override val creditBannerLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Default capacity is rendezvous, so send suspends until the UI receives. receiveAsFlow hands
      * each message to one collector only, and nothing is replayed to a late subscriber.
      */
     internal val _errorMessage = Channel<String>()
-    private val errorMessage: Flow<String> = _errorMessage.receiveAsFlow()
+    override val errorMessage: Flow<String> = _errorMessage.receiveAsFlow()
 
     /**
      * Initialised while the class is constructed, so bagState must stay declared above this line.
      * Property initialisers run in source order, and a later declaration would still be null here.
      */
-    internal val bagStateItems: StateFlow<BagState> = getBagState().asStateFlow()
+    internal val bagStateItems: StateFlow<BagState> = bagState.asStateFlow()
 
     /**
      * Each new item list from the bag restarts collection of the recommendations state; the list
@@ -122,7 +121,7 @@ class ShoppingBagViewModel(
      * above.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val jalviVoUiState: StateFlow<RecommendationsState> =
+    override val jalviVoUiState: StateFlow<RecommendationsState> =
         getShoppingBagItems().flatMapLatest { getRecommendationsUiState() }.stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(), RecommendationsState.Idle
         )
@@ -132,12 +131,12 @@ class ShoppingBagViewModel(
      * banner state, with Idle shown until it emits.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val creditBannerImageUiState: StateFlow<CreditBannerState> =
+    override val creditBannerImageUiState: StateFlow<CreditBannerState> =
         getShoppingBagItems().flatMapLatest { getCreditBannerUiState() }.stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(), CreditBannerState.Idle
         )
 
-    private val shouldShowNextAds: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val shouldShowNextAds: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val shouldShowVatIncluded = MutableStateFlow<Boolean>(false)
 
@@ -174,54 +173,19 @@ class ShoppingBagViewModel(
         }
         viewModelScope.launch {
             // Read once per view model; later changes to the flag or locale are not picked up.
-            shouldShowNextAds.value = featureFlags.isNextAdsEnabled()
-            shouldShowVatIncluded.value = localeDataProvider.isVatIncluded()
-            vatIncludedTranslation.value = localeDataProvider.vatIncludedTranslation()
+            shouldShowNextAds.value = featureFlags.getBoolean("app.nextadsshoppingbag.is-enabled", false)
+            shouldShowVatIncluded.value = featureFlags.getBoolean("app.showvatincluded.is-enabled", false)
+            vatIncludedTranslation.value = featureFlags.getString("app.configuration.vatincludedlocalisation", "")
+            bagState.update { it.copy(shouldShowVatIncluded = shouldShowVatIncluded.value, vatIncludedTranslation = vatIncludedTranslation.value) }
         }
-    }
-
-    override fun getShouldShowNextAds(): MutableStateFlow<Boolean> {
-        return shouldShowNextAds
-    }
-
-    override fun getAdditionalBagInformation(): MutableStateFlow<List<BagNotification>> {
-        return additionalBagInformation
     }
 
     fun getBag(): Flow<ShoppingBagContentDTO> {
         return bag
     }
 
-    override fun getBagState(): MutableStateFlow<BagState> {
-        return bagState
-    }
-
-    override fun getCmsCreditBannerPageId(): MutableStateFlow<String?> {
-        return cmsCreditBannerPageId
-    }
-
-    override fun getCreditBannerImageUiState(): StateFlow<CreditBannerState> {
-        return creditBannerImageUiState
-    }
-
-    override fun getCreditBannerLoaded(): MutableStateFlow<Boolean> {
-        return creditBannerLoaded
-    }
-
-    override fun getErrorMessage(): Flow<String> {
-        return errorMessage
-    }
-
-    override fun getJalviVoUiState(): StateFlow<RecommendationsState> {
-        return jalviVoUiState
-    }
-
     fun getItemsStates(): MutableStateFlow<List<SaveForLaterActions>> {
         return itemsStates
-    }
-
-    override fun getLocaleDataProvider(): LocaleDataProvider {
-        return localeDataProvider
     }
 
     fun getNavigationManager(): NavigationManager {
@@ -237,15 +201,15 @@ class ShoppingBagViewModel(
     }
 
     override fun removeItem(itemState: SaveForLaterActions) {
-        val item = itemState.getItem()
+        val item = itemState.item
         viewModelScope.launch(dispatcher) {
             shoppingBagAgent.removeItem(
-                bagId = item.id,
-                productId = item.productId,
-                deliveryIsFlower = item.itemType == ShoppingBagItemType.FLOWER,
-                colourName = item.colourName,
+                bagId = item.itemId,
+                productId = item.title,
+                deliveryIsFlower = item.shoppingBagItemType == ShoppingBagItemType.FLOWER,
+                colourName = null,
                 itemName = item.itemNumber ?: "",
-                reference = item.reference
+                reference = item.customItemReference
             )
         }
         // Removal analytics are sent at once, without waiting for the server removal.
@@ -253,44 +217,44 @@ class ShoppingBagViewModel(
     }
 
     internal fun updateBagState(bag: ShoppingBagContentDTO) {
-        getBagState().update { state -> mapBagToState(state, bag) }
+        bagState.update { state -> mapBagToState(state, bag) }
     }
 
     override fun onContinueShoppingClicked() {
         val direction = featureTabResolver.resolve(Screen.HomePage::class.java)
         navigationManager.navigate(
-            direction = direction,
-            shouldReplaceTop = true
+            tab = direction,
+            popCurrent = true
         )
     }
 
     override fun onItemClick(itemState: SaveForLaterActions) {
         // Hyphens are stripped, so "123-456" becomes "123456". The product id is passed as the
         // slug.
-        val itemNumber = itemState.getItem().itemNumber?.replace("-", "") ?: ""
-        val title = itemState.getItem().productId ?: ""
-        val colourCode = itemState.getItem().colourCode ?: ""
+        val itemNumber = itemState.item.itemNumber?.replace("-", "") ?: ""
+        val title = itemState.item.title ?: ""
+        val itemUrl = itemState.item.url ?: ""
         // A null isSofa opens as a regular product.
-        val category = when (itemState.getItem().isSofa) {
+        val category = when (itemState.item.isSofa) {
             true -> ProductCategory.SOFA
             else -> ProductCategory.PRODUCT
         }
         val screen = Screen.ProductDetailScreen(
-            title = itemNumber,
-            colourCode = colourCode,
-            productCategory = category,
-            slug = title,
+            itemNumber = itemNumber,
+            itemUrl = itemUrl,
+            itemType = category,
+            title = title,
         )
         navigationManager.navigate(screen = screen)
     }
 
     private fun mapFreeGiftPromotion(promo: PromotionDto) =
         FreeGiftPromotion(
-            bannerMessage = promo.bannerMessage ?: "",
-            bannerLink = promo.bannerLink ?: "",
-            image = promo.image ?: "",
-            background = promo.background ?: "",
-            itemsNumberOption = promo.itemNumberOptions.firstOrNull() ?: "",
+            displayMessage = promo.displayMessage ?: "",
+            promotionUrl = promo.promotionURL ?: "",
+            promotionCode = promo.promotionCode ?: "",
+            itemBrand = promo.itemBrand ?: "",
+            itemsNumberOption = promo.itemsNumberOption.firstOrNull() ?: "",
         )
 
     private fun mapFreeGiftPromotions(promotions: List<PromotionDto>): List<FreeGiftPromotion> =
@@ -304,20 +268,20 @@ class ShoppingBagViewModel(
         // Taken from the bag's item count, not from the size of the item states list.
         val emptyBag = bag.itemCount == 0
 
-        val freeGiftPromotions = mapFreeGiftPromotions(bag.promotions)
+        val freeGiftPromotions = mapFreeGiftPromotions(bag.potentialFreeGiftPromotions)
 
-        val cms = bag.cmsContent.firstOrNull()
-        val masId = cms?.masId
-        val pageId = cms?.pageId
+        val cms = bag.shoppingBagBanner.firstOrNull()
+        val masId = cms?.userMasId
+        val pageId = cms?.fragmentId
 
         val bannerVariables = mapCreditBannerVariables(cms?.bannerVariables)
-        val showBanner = shouldShowCmsCreditBanner(cms?.showCreditBanner)
+        val showBanner = shouldShowCmsCreditBanner(cms?.visible)
 
         return oldState.copy(
             emptyBag = emptyBag,
-            totalPrice = bag.totalPrice,
-            totalDiscount = bag.totalDiscount,
-            finalPrice = bag.finalPrice,
+            totalPrice = bag.orderGoodsValue,
+            totalDiscount = bag.multiBuyDiscount,
+            finalPrice = bag.finalOrderValue,
             currency = bag.currency,
             freeGiftPromotions = freeGiftPromotions,
             masId = masId,
@@ -335,30 +299,30 @@ class ShoppingBagViewModel(
            // A duplicate variable name keeps the last value, because associate overwrites earlier
            // keys.
            cmsBannerVariables.associate {
-                val bannerId = it.name
+                val bannerId = it.htmlKey
                bannerId to it.value
             }
         }
     }
 
     internal fun updateBagNotification() {
-        val state = getBagState().value
+        val state = bagState.value
         // A set, so every notification is shown only once
         val notifications = buildSet {
             state.items.forEach { itemState ->
-                val notification = itemState.getItem().itemType.toBagNotification()
+                val notification = itemState.item.shoppingBagItemType.notification
                 if (notification != BagNotification.NONE) {
                     add(notification)
                 }
             }
-            if (state.bagNotification != BagNotification.NONE) {
-                add(state.bagNotification)
+            if (state.notificationType != BagNotification.NONE) {
+                add(state.notificationType)
             }
         }
 
         // Replaces the whole list. Item notifications come first in item order, followed by the
         // bag-level one, because buildSet keeps insertion order.
-        getAdditionalBagInformation().update { notifications.toList() }
+        additionalBagInformation.update { notifications.toList() }
     }
 
     /**
@@ -367,8 +331,8 @@ class ShoppingBagViewModel(
     fun setCmsCreditBannerPageId(showShoppingBagBanner: Boolean) {
         // The double negation means the page id is copied only when the flag is on and
         // isNotGbCountry() returns false. Otherwise the current value is left as it was.
-        if (showShoppingBagBanner && !CountryChecker.isNotGbCountry()) {
-            getCmsCreditBannerPageId().value = bagStateItems.value.cmsCreditBannerPageId
+        if (showShoppingBagBanner && !AppControlState.isNotGbCountry()) {
+            cmsCreditBannerPageId.value = bagStateItems.value.cmsCreditBannerPageId
         }
     }
 
@@ -376,9 +340,9 @@ class ShoppingBagViewModel(
         // All three must hold: a non-blank page id (null counts as blank), showCreditBanner true
         // (null counts as false), and at least one item state. The page id and items come from the
         // current state, not from the bag being mapped.
-        return getCmsCreditBannerPageId().value.orEmpty().isNotBlank() &&
+        return cmsCreditBannerPageId.value.orEmpty().isNotBlank() &&
                 (showCreditBanner ?: false) &&
-                (getBagState().value.items.isNotEmpty() == true)
+                (bagState.value.items.isNotEmpty() == true)
     }
 
     /**
@@ -400,22 +364,22 @@ class ShoppingBagViewModel(
     }
 
     override fun creditBannerFinishedLoading() {
-        getCreditBannerLoaded().value = true
+        creditBannerLoaded.value = true
     }
 
     override fun hideSheet() {
         // The sheet is cleared locally at once; resetting the delegate runs afterwards in a
         // coroutine.
-        getBagState().update { it.copy(quickBuyJalviVoSheet = null) }
+        bagState.update { it.copy(quickBuyJalviVoSheet = null) }
         viewModelScope.launch {
-            recommendationItemActionDelegate.resetState()
+            recommendationItemActionDelegate.hideSheet()
         }
     }
 
     override suspend fun fetchRecommendationsForPage(
         pageType: RecommendationPlacement,
-        itemNumber: String,
-        department: String
+        itemNumber: String?,
+        department: String?
     ) {
         recommendationsDelegate.fetchRecommendationsForPage(pageType, itemNumber, department)
     }
@@ -430,19 +394,19 @@ class ShoppingBagViewModel(
         val itemnumber = formatItemNumber(item.itemNumber)
         viewModelScope.launch {
             sendItemSelectAnalytics(item, title, index)
-            quickBuyDelegate.showQuickBuy(itemnumber, category = ProductCategory.PRODUCT)
+            quickBuyDelegate.navigateToProduct(itemnumber, category = ProductCategory.PRODUCT)
         }
     }
 
     override fun onDropDownClicked(
-        itemState: SaveForLaterActions.UiState,
+        itemState: SaveForLaterActions.EditItem,
         expanded: Boolean
     ) {
-        shoppingBagAnalyticsDelegate.trackDropDown(itemState, expanded)
+        shoppingBagAnalyticsDelegate.onItemSelectionChanged(itemState, expanded)
     }
 
     override fun editItem(
-        itemState: SaveForLaterActions.CartEvent
+        itemState: SaveForLaterActions.Item
     ) {
         viewModelScope.launch(dispatcher) {
             val item = itemState.item
@@ -450,7 +414,7 @@ class ShoppingBagViewModel(
             val itemNumber = item.itemNumber ?: ""
             // Stock options are fetched before update, so the update lambda does no suspending
             // work.
-            val stockOptions = refreshStockOptions(itemNumber, item.isOnSale)
+            val stockOptions = refreshStockOptions(itemNumber, item.isMarkedDownItem)
             val sizeList = stockOptions.map { it.itemName }
 
             getItemsStates().update { states ->
@@ -460,9 +424,9 @@ class ShoppingBagViewModel(
                 var index = newItems.indexOf(itemState)
                 if (index < 0) {
                     index = newItems.indexOfFirst {
-                        it is SaveForLaterActions.CartItemSource &&
-                                it.newItem.itemNumber == item.itemNumber &&
-                                it.newItem.optionNumber == item.optionNumber
+                        it is SaveForLaterActions.PromotionalItem &&
+                                it.item.itemNumber == item.itemNumber &&
+                                it.item.optionId == item.optionId
                     }
                 }
 
@@ -470,36 +434,36 @@ class ShoppingBagViewModel(
                 // the list is returned unchanged.
                 if (index >= 0) {
                     when (val current = newItems[index]) {
-                        is SaveForLaterActions.CartEvent -> {
-                            val bagItem = current.item.copy(sizes = sizeList, stockOptions = stockOptions)
+                        is SaveForLaterActions.Item -> {
+                            val bagItem = current.item.copy(selectableSizes = sizeList, selectableOptions = stockOptions)
                             // Enters edit mode with the item's current quantity, size and option
                             // as the selected values.
-                            newItems[index] = SaveForLaterActions.UiState(
+                            newItems[index] = SaveForLaterActions.EditItem(
                                 bagItem,
                                 bagItem.quantity,
-                                bagItem.size ?: "",
-                                bagItem.optionNumber ?: "",
+                                bagItem.selectedSize ?: "",
+                                bagItem.optionId ?: "",
                                 bagItem.itemNumber
                             )
                         }
-                        is SaveForLaterActions.CartItemSource -> {
-                            val bagItem = current.newItem.copy(
-                                sizes = sizeList,
-                                stockOptions = stockOptions,
+                        is SaveForLaterActions.PromotionalItem -> {
+                            val bagItem = current.item.copy(
+                                selectableSizes = sizeList,
+                                selectableOptions = stockOptions,
                                 quantity = item.quantity
                             )
-                            val oldItem = current.newItem
+                            val oldItem = current.item
                             // Baselines are taken from the item before the edit so updateItem can
                             // detect changes. The edited copy takes its quantity from the tapped
                             // item.
-                            newItems[index] = SaveForLaterActions.EditFreeGiftPromotionItem(
-                                current.item,
+                            newItems[index] = SaveForLaterActions.EditPromotionalItem(
+                                current.freeGiftPromotion,
                                 oldItem,
                                 oldItem.quantity,
-                                oldItem.size,
-                                oldItem.optionNumber,
+                                oldItem.selectedSize,
+                                oldItem.optionId,
                                 oldItem.itemNumber
-                            ).copy(newItem = bagItem)
+                            ).copy(item = bagItem)
                         }
                         else -> Unit
                     }
@@ -508,7 +472,7 @@ class ShoppingBagViewModel(
                 newItems.toList()
             }
 
-            shoppingBagAnalyticsDelegate.trackEditItem(itemState)
+            shoppingBagAnalyticsDelegate.onItemSaved(itemState)
         }
     }
 
@@ -550,7 +514,7 @@ class ShoppingBagViewModel(
     override fun sendBagAppearAnalytics() {
        shoppingBagAnalyticsDelegate.sendBagAppearAnalytics()
         viewModelScope.launch {
-            nextAdsAnalyticsDelegate.trackBagAppear()
+            if (shouldShowNextAds.value) nextAdsAnalyticsDelegate.trackNextAdsAvailable("shoppingBagOsa", "NEXT-ADS-SB", false)
         }
     }
 
@@ -573,7 +537,7 @@ class ShoppingBagViewModel(
         pdpState: List<PdpState>,
         itemNumber: String
     ) {
-        val result = quickBuyActionDelegate.resolveState(pdpState)
+        val result = quickBuyActionDelegate.determineNextAction(pdpState)
         val productSummary = pdpState.filterIsInstance<PdpState.ProductSummary>().firstOrNull()
         // Holds the summary's item number with hyphens removed, or "" when no summary is present.
         // The Cart and Other branches both use it.
@@ -581,20 +545,20 @@ class ShoppingBagViewModel(
             ?.replace("-", "") ?: ""
 
         when (result) {
-            is QuickBuyResult.Show -> {
+            is QuickBuyAction.ShowQuickBuy -> {
                 // Show keeps the whole PDP state list on the sheet for the UI.
-                getBagState().update {
+                bagState.update {
                     it.copy(
                         quickBuyJalviVoSheet = QuickBuyJalviVoSheet(
                             itemNumber = itemNumber,
-                            homeIntelRecommendationItems = pdpState
+                            pdpComponents = pdpState
                         )
                     )
                 }
             }
-            is QuickBuyResult.Cart -> {
+            is QuickBuyAction.Empty -> {
                 viewModelScope.launch {
-                    quickBuyDelegate.showQuickBuy(
+                    quickBuyDelegate.navigateToProduct(
                         itemNumber = stockOptions,
                         category = ProductCategory.PRODUCT
                     )
@@ -603,13 +567,11 @@ class ShoppingBagViewModel(
                 hideSheet()
             }
 
-            is QuickBuyResult.Other -> {
+            is QuickBuyAction.AddToBag -> {
                 // Adds the first option straight to the bag. The option is null when no options
                 // are present.
-                val option = pdpState.filterIsInstance<PdpState.Options>().firstOrNull()?.options?.firstOrNull()
-                val productName = productSummary?.name ?: ""
                 viewModelScope.launch(dispatcher) {
-                    quickBuyDelegate.addToBag(option, stockOptions, productName, styleConfig)
+                    quickBuyDelegate.addToBag(pdpState, productSummary, this@ShoppingBagViewModel, stockOptions, styleConfig)
                 }
             }
         }
@@ -621,7 +583,7 @@ class ShoppingBagViewModel(
 
     override fun onProductInformationClicked(itemNumber: String) {
         viewModelScope.launch {
-            quickBuyDelegate.showQuickBuy(itemNumber, category = ProductCategory.PRODUCT)
+            quickBuyDelegate.navigateToProduct(itemNumber, category = ProductCategory.PRODUCT)
         }
         hideSheet()
     }
@@ -632,7 +594,7 @@ class ShoppingBagViewModel(
 
     override fun getSlicedRecommendations(
         uiState: RecommendationsState,
-        mode: RecommendationTracking,
+        mode: RecommendationTracking?,
         isSocialFlagPdpEnabled: Boolean
     ): RecommendationsState {
         return recommendationsDelegate.getSlicedRecommendations(uiState, mode, isSocialFlagPdpEnabled)
@@ -660,7 +622,7 @@ class ShoppingBagViewModel(
         return recommendationsDelegate.getRecommendationsUiState()
     }
 
-    override fun getCurrentSource(): StateFlow<ConfigSource> {
+    override fun getCurrentSource(): StateFlow<ConfigSource?> {
         return recommendationsDelegate.getCurrentSource()
     }
 
@@ -669,30 +631,30 @@ class ShoppingBagViewModel(
     }
 
     override suspend fun listenForQuickBuyEvents() {
-        recommendationItemActionDelegate.getStateFlow().collect { state ->
+        recommendationItemActionDelegate.getActions().collect { state ->
             handleSheetActionState(state)
         }
     }
 
     override fun onPromotionalItemClick(url: String) {
         viewModelScope.launch {
-            urlManager.handleUrl(url)
+            urlManager.process(url)
         }
     }
 
-    private fun handleSheetActionState(state: QuickBuyAction) {
+    private fun handleSheetActionState(state: SheetAction) {
         when (state) {
-            is QuickBuyAction.ShowQuickBuy -> {
+            is SheetAction.QuickBuy -> {
                 viewModelScope.launch {
                     // The open is tracked before the style configuration is requested.
-                    quickBuyAnalyticsDelegate.trackOpen(
+                    quickBuyAnalyticsDelegate.trackQuickBuySelection(
                         state.itemNumber,
-                        state.jalviVoData
+                        state.source
                     )
-                    quickBuyDelegate.getStyleConfiguration(state.itemNumber)
+                    quickBuyDelegate.fetchStyleConfiguration(state.itemNumber)
                         .onSuccess { config ->
                             val response =
-                                quickBuyDelegate.fetchItemStock(config, Resource.Idle(), Resource.Idle())
+                                quickBuyDelegate.buildComponents(config, Selection.Unselected(), Selection.Unselected())
                             val item = response
                             handleQuickBuyAction(
                                 styleConfig = config,
@@ -709,8 +671,8 @@ class ShoppingBagViewModel(
                 }
             }
             // Empty clears the sheet without resetting the delegate, unlike hideSheet.
-            QuickBuyAction.Empty -> {
-                getBagState().update { it.copy(quickBuyJalviVoSheet = null) }
+            SheetAction.Dismiss -> {
+                bagState.update { it.copy(quickBuyJalviVoSheet = null) }
             }
         }
     }
@@ -734,32 +696,32 @@ class ShoppingBagViewModel(
         return when {
             // Stays in edit mode while the promotion still applies. The baseline values are kept
             // so updateItem can tell whether anything changed.
-            state is SaveForLaterActions.EditFreeGiftPromotionItem && freeGift != null ->
-                SaveForLaterActions.EditFreeGiftPromotionItem(
-                    item = freeGift,
-                    newItem = bagItem,
+            state is SaveForLaterActions.EditPromotionalItem && freeGift != null ->
+                SaveForLaterActions.EditPromotionalItem(
+                    freeGiftPromotion = freeGift,
+                    item = bagItem,
                     baselineQuantity = state.baselineQuantity,
                     baselineSelectedSize = state.baselineSelectedSize,
                     baselineOptionId = state.baselineOptionId,
                     baselineItemNumber = state.baselineItemNumber
                 )
-            freeGift != null -> SaveForLaterActions.CartItemSource(
-                item = freeGift,
-                newItem = bagItem
+            freeGift != null -> SaveForLaterActions.PromotionalItem(
+                freeGiftPromotion = freeGift,
+                item = bagItem
             )
-            item.isFreeGiftItem -> SaveForLaterActions.FreeGiftItem(
+            item.isFreeGiftItem -> SaveForLaterActions.GiftItem(
                 BagItemData(item)
             )
             // Case-insensitive, so "GiftCard" and "GIFTCARD" both match.
             item.giftCardAddressLine5.equals("giftcard", ignoreCase = true) ->
-                SaveForLaterActions.GiftCardItem(BagItemData(item))
+                SaveForLaterActions.SecondaryItem(BagItemData(item))
             // Any stock message containing "@" marks the line as an e-voucher.
-            item.stockMessage?.contains("@") == true -> SaveForLaterActions.DranoToItem(
+            item.stockMessage?.contains("@") == true -> SaveForLaterActions.AuxiliaryItem(
                 BagItemData(item)
             )
             // Keeps the quantity, size and option the user picked, while taking the refreshed item
             // data.
-            state is SaveForLaterActions.UiState -> SaveForLaterActions.UiState(
+            state is SaveForLaterActions.EditItem -> SaveForLaterActions.EditItem(
                 item = bagItem,
                 quantity = state.quantity,
                 selectedSize = state.selectedSize,
@@ -768,22 +730,22 @@ class ShoppingBagViewModel(
             )
             // Leaves the updating and edit states once the bag re-emits. Extra info, quantity,
             // stock message and stock status are refreshed from the DTO.
-            state == null || state is SaveForLaterActions.UpdatingItem || state is SaveForLaterActions.CartEvent || state is SaveForLaterActions.CartItem ->
-                SaveForLaterActions.CartEvent(
+            state == null || state is SaveForLaterActions.UpdatingItem || state is SaveForLaterActions.Item || state is SaveForLaterActions.SavedItem ->
+                SaveForLaterActions.Item(
                     item = bagItem.copy(
-                        extraInfo = item.extraInfo,
+                        formattedPrice = item.totalPriceFormatted,
                         quantity = item.quantity,
-                        stockMessage = item.stockMessage,
-                        stockStatus = StockStatusColour.entries.find {
+                        stockStatus = item.stockMessage,
+                        stockStatusColour = StockStatusColour.entries.find {
                             // Case-insensitive match on the enum name; a null or unknown status
                             // becomes Unhandled.
                             it.name.lowercase() == item.stockStatus?.lowercase()
                         } ?: StockStatusColour.Unhandled
                     )
                 )
-            state is SaveForLaterActions.FreeGiftItem ->
-                SaveForLaterActions.FreeGiftItem(BagItemData(item))
-            else -> SaveForLaterActions.CartEvent(item = bagItem)
+            state is SaveForLaterActions.GiftItem ->
+                SaveForLaterActions.GiftItem(BagItemData(item))
+            else -> SaveForLaterActions.Item(item = bagItem)
         }
     }
 
@@ -791,23 +753,23 @@ class ShoppingBagViewModel(
         state: SaveForLaterActions?,
         item: ShoppingBagItemDTO
     ) =
-        state?.getItem() ?: BagItemData(item)
+        state?.item ?: BagItemData(item)
 
     private fun findOldState(
         oldStates: List<SaveForLaterActions>,
         item: ShoppingBagItemDTO
     ) =
         oldStates.find {
-            it.getItem()?.let { data ->
-                data.id == item.id &&
-                        data.optionNumber == item.optionNumber &&
-                        data.lineKey == item.lineKey
+            it.item.let { data ->
+                data.itemId == item.itemId &&
+                        data.optionId == item.optionNo &&
+                        data.itemNumber == item.itemNumber
             } == true
         }
 
     override fun showSnackbar(message: String, type: SnackbarType) {
         viewModelScope.launch {
-            snackbarAgent.show(message, type)
+            snackbarAgent.showSnackbar(message, type)
         }
     }
 
@@ -816,71 +778,71 @@ class ShoppingBagViewModel(
      */
     private fun getItemAndOptionNumber(item: ShoppingBagItemDTO): String =
         item.itemNumber?.let {
-            HashHelper.combine(formatItemNumber(it), item.optionNumber)
+            formatItemNumber(it) + item.optionNo
         } ?: ""
 
     override fun updateItem(
-        item: SaveForLaterActions.UiState
+        item: SaveForLaterActions.EditItem
     ) {
         val state = item.item
 
-        shoppingBagAnalyticsDelegate.trackUpdateClicked()
+        shoppingBagAnalyticsDelegate.onBagCleared()
         getItemsStates().update { states ->
             val newItems = states.toMutableList()
             var index = newItems.indexOf(item)
             if (index < 0) {
                 index = newItems.indexOfFirst {
-                    it is SaveForLaterActions.EditFreeGiftPromotionItem &&
-                            it.newItem.itemNumber == state.itemNumber &&
-                            it.newItem.optionNumber == state.optionNumber
+                    it is SaveForLaterActions.EditPromotionalItem &&
+                            it.item.itemNumber == state.itemNumber &&
+                            it.item.optionId == state.optionId
                 }
             }
 
             if (index >= 0) {
                 val current = newItems[index]
                 when (current) {
-                    is SaveForLaterActions.UiState -> {
+                    is SaveForLaterActions.EditItem -> {
                         // An edited line is sent to the server and shown as updating until the bag
                         // re-emits. An unedited one just leaves edit mode without a request.
                         if (current.isEdited()) {
                             viewModelScope.launch(dispatcher) {
                                 shoppingBagAgent.updateItem(
-                                    bagId = current.item.id,
+                                    bagId = current.item.itemId,
                                     quantity = current.quantity,
-                                    productId = current.item.productId,
+                                    productId = current.item.title,
                                     sizeName = current.optionId
                                 )
                             }
                             newItems[index] = current.toUpdatingItem()
                         } else {
-                            newItems[index] = SaveForLaterActions.CartEvent(current.item)
+                            newItems[index] = SaveForLaterActions.Item(current.item)
                         }
                     }
-                    is SaveForLaterActions.EditFreeGiftPromotionItem -> {
-                        val product = current.newItem
+                    is SaveForLaterActions.EditPromotionalItem -> {
+                        val product = current.item
                         // All four fields equal to the baseline means nothing changed, so the line
                         // returns to the promotion view with no request.
                         if (product.itemNumber == current.baselineItemNumber &&
                             product.quantity == current.baselineQuantity &&
-                            product.size == current.baselineSelectedSize &&
-                            product.optionNumber == current.baselineOptionId
+                            product.selectedSize == current.baselineSelectedSize &&
+                            product.optionId == current.baselineOptionId
                         ) {
-                            newItems[index] = SaveForLaterActions.CartItemSource(current.item, product)
+                            newItems[index] = SaveForLaterActions.PromotionalItem(current.freeGiftPromotion, product)
                         } else {
                             viewModelScope.launch(dispatcher) {
                                 shoppingBagAgent.updateItem(
-                                    bagId = product.id,
+                                    bagId = product.itemId,
                                     quantity = product.quantity,
-                                    productId = product.productId,
-                                    sizeName = product.optionNumber ?: ""
+                                    productId = product.title,
+                                    sizeName = product.optionId ?: ""
                                 )
                             }
                             newItems[index] =
                                 SaveForLaterActions.UpdatingItem(
                                     product.copy(
-                                        optionNumber = product.optionNumber,
+                                        optionId = product.optionId,
                                         itemNumber = product.itemNumber,
-                                        size = product.size,
+                                        selectedSize = product.selectedSize,
                                         quantity = product.quantity
                                     )
                                 )
@@ -892,11 +854,11 @@ class ShoppingBagViewModel(
             newItems.toList()
         }
 
-        shoppingBagAnalyticsDelegate.trackItemUpdated(item)
+        shoppingBagAnalyticsDelegate.onItemDeleted(item)
     }
 
     override fun changeQuantity(
-        item: SaveForLaterActions.UiState,
+        item: SaveForLaterActions.EditItem,
         quantity: Int
     ) {
         val current = item.item
@@ -906,28 +868,28 @@ class ShoppingBagViewModel(
             var index = newItems.indexOf(item)
             if (index < 0) {
                 index = newItems.indexOfFirst {
-                    it is SaveForLaterActions.EditFreeGiftPromotionItem &&
-                            it.newItem.itemNumber == current.itemNumber &&
-                            it.newItem.optionNumber == current.optionNumber
+                    it is SaveForLaterActions.EditPromotionalItem &&
+                            it.item.itemNumber == current.itemNumber &&
+                            it.item.optionId == current.optionId
                 }
             }
 
             if (index >= 0) {
                 val state = newItems[index]
                 newItems[index] = when (state) {
-                    is SaveForLaterActions.UiState -> state.copy(quantity = quantity)
-                    is SaveForLaterActions.EditFreeGiftPromotionItem -> state.copy(newItem = state.newItem.copy(quantity = quantity))
+                    is SaveForLaterActions.EditItem -> state.copy(quantity = quantity)
+                    is SaveForLaterActions.EditPromotionalItem -> state.copy(item = state.item.copy(quantity = quantity))
                     else -> state
                 }
             }
             newItems.toList()
         }
 
-        shoppingBagAnalyticsDelegate.trackQuantityChanged(item, quantity)
+        shoppingBagAnalyticsDelegate.onItemQuantityChanged(item, quantity)
     }
 
     override fun changeSize(
-        item: SaveForLaterActions.UiState,
+        item: SaveForLaterActions.EditItem,
         selectedSize: String,
         option: StockOptions
     ) {
@@ -957,17 +919,17 @@ class ShoppingBagViewModel(
         isDueToTimeout: Boolean
     ) {
         viewModelScope.launch {
-            shoppingBagAnalyticsDelegate.trackRemove(itemState, isDueToTimeout)
+            removeAnalyticsCoroutine(itemState, isDueToTimeout)
         }
     }
 
     override fun addGiftItem(itemState: SaveForLaterActions) {
-        val state = itemState.getItem()
+        val state = itemState.item
 
         viewModelScope.launch(dispatcher) {
             shoppingBagAgent.addGiftItem(
-                bagId = state.id,
-                productId = state.productId,
+                bagId = state.itemId,
+                productId = state.title,
                 isSbAlreadyUpdated = true
             )
         }
@@ -975,12 +937,12 @@ class ShoppingBagViewModel(
     }
 
     override fun removeGiftItem(itemState: SaveForLaterActions) {
-        val state = itemState.getItem()
+        val state = itemState.item
 
         viewModelScope.launch(dispatcher) {
             shoppingBagAgent.removeGiftItem(
-                bagId = state.id,
-                productId = state.productId,
+                bagId = state.itemId,
+                productId = state.title,
                 isSbAlreadyUpdated = true
             )
         }
