@@ -11,8 +11,25 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation3.FavouritesContent
+import app.navigation3.ShoppingBagContent
+import androidx.compose.foundation.layout.PaddingValues
+import app.analytics.bag.ShoppingBagListener
+import app.analytics4.NextAdsTracker
+import app.creditbanner.CreditBannerState
+import app.evvoro.api.ConfigFetcher
+import app.pdp.state2.RecommendationsState
+import app.quickbuy.tracking.PdpStateResolver
+import app.quickbuy.tracking.QuickBuyService
+import app.quickbuy.tracking.QuickBuyTracker
+import app.recommendations.RecommendationsRepository
+import app.route.UrlRouter
+import app.sizeguide.data.SizeGuideRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import navigation3.ServiceLocator
 import navigation3.Screen
 import org.koin.compose.scope.KoinScope
+import org.koin.compose.KoinContext
 import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import app.api.EventRepository
@@ -126,11 +143,31 @@ class ShoppingBagAgentTest {
                     }
                 }
                 single { SnackbarAgent() }
-                single<LocaleDataProvider> { proxy { if (it == "getCountryCode" || it == "getCurrencyCode") "GB" else false } }
+                single<LocaleDataProvider> { proxy { if (it in listOf("getCountryCode", "getCurrencyCode", "currency", "suffix")) "GB" else false } }
                 single<ConsentManager> { proxy { if (it == "getConsentStatus") ConsentStatus.Allowed else null } }
                 single<AnalyticsService> { proxy { null } }
                 single<PathBuilder> { proxy { "" } }
-                scope(named("storeRealm")) { scoped { NavigationManager(Tab.entries, Navigator(), Tab.Home) } }
+                // Other parts' services that the bag's view model takes: recommendations, quick buy, analytics.
+                single<RecommendationsRepository> {
+                    proxy { name -> when (name) {
+                        "getRecommendationsUiState" -> MutableStateFlow(RecommendationsState.Idle)
+                        "getCreditBannerUiState" -> MutableStateFlow(CreditBannerState.Idle)
+                        "getCreditBanner" -> false
+                        else -> null
+                    } }
+                }
+                single<SizeGuideRepository> { proxy { if (it == "getActions") emptyFlow<Nothing>() else null } }
+                single<QuickBuyService> { proxy { null } }
+                single<PdpStateResolver> { proxy { null } }
+                single<QuickBuyTracker> { proxy { null } }
+                single<ShoppingBagListener> { proxy { null } }
+                single<ConfigFetcher> { proxy { false } }
+                single<NextAdsTracker> { proxy { null } }
+                scope(named("storeRealm")) {
+                    scoped { NavigationManager(Tab.entries, Navigator(), Tab.Home) }
+                    scoped<ServiceLocator> { proxy { null } }
+                    scoped<UrlRouter> { proxy { null } }
+                }
             })
         }
     }
@@ -241,5 +278,27 @@ class ShoppingBagAgentTest {
 
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Dress" in shown && "Add to bag" in shown && "Remove" in shown)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun theBagTabShowsTheServersLinesWithCheckout() {
+        val navigation = KoinPlatform.getKoin().getOrCreateScope("realm", named("storeRealm")).get<NavigationManager>()
+        runBlocking { agent.refresh() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+        activity.setContent {
+            // Compose keeps the first Koin it met in this JVM; the bag is shown under this test's.
+            KoinContext(KoinPlatform.getKoin()) {
+                KoinScope("realm", named("storeRealm")) { ShoppingBagContent(Modifier, navigation, PaddingValues())(Screen.ShoppingBag()) }
+            }
+        }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        // The bag the agent holds from the server: its line (three of the dress) under its order value and checkout.
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Dress" in shown && "Qty: 3" in shown && "£30" in shown && "CHECKOUT" in shown)
+        // Opening the bag fetches it again.
+        assertEquals(2, synchronized(requests) { requests.count { !it.contains("getsaveditems") } })
     }
 }

@@ -26,6 +26,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
+import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel
+import totalplatform.features.shoppingbag.viewmodel.WelraZoBagViewModel
 
 /**
  * Part 07's definitions: the bag agent that the bag, PDP, favourites and the store shell share,
@@ -34,7 +36,8 @@ import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
  * environment is used from the next call on. Favourites are kept on the device, one list per
  * country; the favourites view model lives in the "storeRealm" scope, beside the realm's
  * NavigationManager. The saved-for-later list is held the same way (its repository built per call),
- * and its view model lives in the same scope.
+ * and its view model lives in the same scope, as do the bag's view models (the sale-event bag's in
+ * the VIP realm).
  */
 val shoppingBagModule = module {
     single<SyncOperations> {
@@ -78,5 +81,12 @@ val shoppingBagModule = module {
     scope(named("storeRealm")) {
         viewModel { FavouritesViewModel(get(), get(), get(), get(), get(), get(), get(), consentAgent = get()) }
         viewModel { SaveForLaterViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel {
+            ShoppingBagViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                navigationManager = get(), localeDataProvider = get(), earlyAccessProvider = get(), nextAdsAnalyticsDelegate = get(),
+            )
+        }
+        viewModel { WelraZoBagViewModel(get(), get(), get(), get(), navigationManager = get(), localeDataProvider = get()) }
     }
 }
