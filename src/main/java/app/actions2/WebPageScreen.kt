@@ -17,17 +17,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.webview.WebViewCallbacks
+import android.graphics.Bitmap
 import app.pdp.state.CustomProductData
-import app.jaldelia.PersonalisedWebEvent
+import app.jaldelia.WebViewEvent
 import app.jaldelia.PersonalisedWebScreen
 import app.jaldelia.JaldeLiaModel
 import app.jaldelia.WebMessageBridge
 import app.jaldelia.WebScreenStyle
 import app.viewmodelstore.rememberViewModelStoreOwner
-import app.webview2.CustomWebViewClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import app.webview2.FileChooserClient
-import app.webview3.configureWebView
+import app.biometricauth.configureWebView
 import app.webview3.rememberFileChooserLauncher
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -50,7 +52,7 @@ fun WebViewScreen(
     screenStyle: WebScreenStyle? = null,
 ) {
     // Each item gets its own view model store, keyed by its id and type
-    val viewModelStoreOwner = rememberViewModelStoreOwner("${customData?.itemId}-${customData?.itemType}")
+    val viewModelStoreOwner = rememberViewModelStoreOwner("${customData?.uuid}-${customData?.option}")
     // Koin uses these parameters only when the view model is first created in this item's store,
     // so later title or url changes do not reach an existing instance.
     val viewModel = koinViewModel<JaldeLiaModel>(
@@ -76,20 +78,7 @@ fun WebViewScreen(
     // The WebView is rebuilt only when the context or item id changes; a null id and an empty id
     // share a key. Values such as baseUrl, isShowLing and onClose are captured when the view is
     // built.
-    val webView = remember(context, webViewInitializer, customData?.itemId ?: "") {
-        val callbacks = WebViewCallbacks(
-            onLoadingChanged,
-            onWebViewError,
-            onNavigationStateChanged,
-            {},
-            viewModel::onPageTitleReceived,
-            onPageFinished,
-            handleUrl,
-            null,
-            null,
-            null,
-            {},
-        )
+    val webView = remember(context, webViewInitializer, customData?.uuid ?: "") {
         val onBridgeUrl = { bridgeUrl: String -> viewModel.handleUrl(bridgeUrl) }
         val onBridgeTitle = { title: String -> viewModel.onPageTitleReceived(title) }
         // Starting a new chooser replaces any request still pending.
@@ -113,28 +102,31 @@ fun WebViewScreen(
         }
 
         // Navigating to baseUrl closes the screen instead of staying on that page.
-        val client = CustomWebViewClient(
-            { _ -> callbacks.onLoadingChanged(true) },
-            { _ -> callbacks.onLoadingChanged(false) },
-            { error -> callbacks.onError(error) },
-            {},
-            { requestedUrl -> if (requestedUrl == baseUrl) onClose() },
-            { finishedUrl ->
+        val client = object : WebViewClient() {
+            override fun onPageStarted(v: WebView, url: String?, favicon: Bitmap?) = onLoadingChanged(true)
+            override fun onReceivedError(v: WebView, request: WebResourceRequest, error: WebResourceError) {
+                if (request.isForMainFrame) onWebViewError(error.description.toString())
+            }
+            override fun shouldOverrideUrlLoading(v: WebView, request: WebResourceRequest): Boolean {
+                val requestedUrl = request.url.toString()
+                if (requestedUrl == baseUrl) onClose()
+                return requestedUrl == baseUrl || handleUrl(requestedUrl)
+            }
+            override fun onPageFinished(v: WebView, finishedUrl: String?) {
+                onLoadingChanged(false)
                 val canGoBack = view.canGoBack()
                 // canGoBack is read before the page-finished callback runs, so the navigation
                 // state reflects the finished page.
-                callbacks.onPageFinished(finishedUrl, baseUrl)
-                callbacks.onNavigationStateChanged(canGoBack)
-            },
-            handleUrl,
-            onRenderProcessGone = {},
-        )
+                onPageFinished(finishedUrl.orEmpty(), baseUrl)
+                onNavigationStateChanged(canGoBack)
+            }
+        }
         // The chrome client's file chooser callback refers back to the client itself
         lateinit var chromeClient: FileChooserClient
         // lateinit lets the lambda call back into chromeClient, which is assigned before the
         // WebView can ask for a file.
-        chromeClient = FileChooserClient { callback ->
-            openFileChooser(callback)
+        chromeClient = FileChooserClient { _ ->
+            openFileChooser(chromeClient.filePathCallback)
             chromeClient.onFileChooserShown()
         }
         configureWebView(view, client, chromeClient, true, context)
@@ -146,11 +138,12 @@ fun WebViewScreen(
 
     PersonalisedWebScreen(
         viewModel,
-        { event: PersonalisedWebEvent ->
+        { event: WebViewEvent ->
             when (event) {
-                is PersonalisedWebEvent.Close -> onClose()
-                is PersonalisedWebEvent.Success -> onSuccess?.invoke()
-                is PersonalisedWebEvent.LoadingProgress -> onProgressChanged(event.progress, event.isLoading)
+                is WebViewEvent.Close -> onClose()
+                is WebViewEvent.Success -> onSuccess?.invoke()
+                is WebViewEvent.Resize -> onProgressChanged(event.height, event.isFromMessageBus)
+                is WebViewEvent.ClearFocus -> {}
             }
         },
         showTopHeader,

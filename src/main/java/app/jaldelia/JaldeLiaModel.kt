@@ -2,8 +2,8 @@ package app.jaldelia
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
-import app.navigation.UrlHandler
+import app.events2.AnalyticsEvent
+import app.route.UrlRouter
 import app.network3.Request
 import app.pdp.state.CustomProductData
 import app.shoppingbag.dto.ShoppingBagDTO
@@ -11,7 +11,7 @@ import app.shoppingbag.dto.ShoppingBagItemDTO
 import app.sync.SyncOperations
 import app.tracking2.WebAnalytics
 import app.tracking2.EventDispatcher
-import app.util.pause
+import kotlinx.coroutines.yield as pause
 import app.webview3.WebViewState
 import bag.addtobag.CustomItemAddon
 import bag.addtobag.CustomItemDeliveryDetails
@@ -33,12 +33,12 @@ class JaldeLiaModel(
     private val selectedGift: CustomProductData?,
     pageTitle: String,
     private val webEventHandler: EventDispatcher,
-    private val urlHandler: UrlHandler
+    private val urlHandler: UrlRouter
 ): ViewModel() {
 
     private var isFirstLoad: Boolean = true
     
-    private val mutableState = MutableStateFlow(WebViewState(title = pageTitle))
+    private val mutableState = MutableStateFlow(WebViewState(pageTitle = pageTitle))
     val state = mutableState.asStateFlow()
 
     /**
@@ -60,16 +60,42 @@ class JaldeLiaModel(
         }
     }
 
-    private fun handleUrl(url: String) {
+    fun handleUrl(url: String): Boolean {
+        // The store's own links go to the app; the page keeps the others.
+        if (!urlHandler.canHandle(url)) return false
         viewModelScope.launch {
-            urlHandler.handle(url, false)
+            urlHandler.process(url)
         }
+        return true
     }
 
     private fun handleWebAnalyticsEvent(event: String) {
         viewModelScope.launch {
-            webEventHandler.dispatch(event)
+            webEventHandler.processRawEvent(event)
         }
+    }
+
+    fun onWebViewLoadingChanged(isLoading: Boolean) {
+        // A new load clears the error of an earlier one.
+        mutableState.update { if (isLoading) it.copy(isLoading = true, error = null) else it.copy(isLoading = false) }
+    }
+
+    fun onWebViewError(error: String) {
+        mutableState.update { it.copy(isLoading = false, error = error) }
+    }
+
+    fun onWebViewNavigationStateChanged(canGoBack: Boolean) {
+        mutableState.update { it.copy(canGoBack = canGoBack) }
+    }
+
+    /** The page names itself through the bridge; a blank name keeps the screen's title. */
+    fun onPageTitleReceived(title: String) {
+        if (title.isNotBlank()) mutableState.update { it.copy(pageTitle = title) }
+    }
+
+    /** The item's page has loaded once; the callback page ([baseUrl]) closes the screen instead. */
+    fun onPageFinished(url: String, baseUrl: String?) {
+        isFirstLoad = false
     }
 
     init {
@@ -83,7 +109,7 @@ class JaldeLiaModel(
         }
     }
 
-    private suspend fun addToCartEvent(item: WebViewAction.AddToCartEvent) {
+    private suspend fun addToCartEvent(item: PersonalisedWebEvent.AddToCartEvent) {
         eventChannel.emit(WebViewEvent.ClearFocus)
 
         // Without a selected gift, only ClearFocus is emitted and the page stays open.
@@ -120,49 +146,24 @@ class JaldeLiaModel(
 
             val details = d.deliveryDetails
 
+            // The page's line for the item this page was opened for, delivered to its recipient
             ShoppingBagCustomItemRequest(
-                d.itemNumber ?: "",
-                gift.productId ?: "",
-                d.optionNo ?: "",
-                gift.option ?: "",
-                gift.optionName ?: "",
-                d.personalisations?.map { mapPersonalisation(it) } ?: emptyList(),
-                d.quantity ?: 1,
-                d.description ?: "",
-                d.salePrice?.value ?: d.price ?: 0.0,
-                d.title ?: "",
-                details?.let {
-                    CustomItemDeliveryDetails(
-                        it.deliveryMethod ?: "",
-                        it.deliveryDate ?: "",
-                        it.recipientName ?: "",
-                        it.message ?: "",
-                        it.addressLine1 ?: "",
-                        it.addressLine2 ?: "",
-                        it.town ?: "",
-                        it.postcode ?: "",
-                        it.phoneNumber ?: "",
-                        it.country ?: "",
-                        it.recipientName ?: ""
-                    )
-                },
-                d.addOns?.map {
-                    CustomItemAddon(
-                        it.price ?: 0.0,
-                        it.quantity ?: 1,
-                        it.itemNumber ?: "",
-                        it.optionNo ?: "",
-                        it.description ?: "",
-                        it.type
-                    )
-                },
-                details?.deliveryDate,
-                null
+                d.sku ?: gift.uuid ?: "",
+                CustomItemDeliveryDetails(
+                    details?.houseNumber, details?.name, details?.addressLine1, details?.addressLine2, details?.town,
+                    details?.county, details?.country, details?.postcode ?: "", details?.contactNumber, details?.date ?: ""
+                ),
+                d.addons?.firstNotNullOfOrNull { it.message } ?: "",
+                (d.pricing?.total ?: d.price)?.toString(),
+                details?.date,
+                "",
+                "",
+                details?.name ?: ""
             )
         }.getOrNull()
     }
 
-    private suspend fun addPersonalisedGift(event: WebViewAction.PersonalisedGiftedBagEvent) {
+    private suspend fun addPersonalisedGift(event: PersonalisedWebEvent.PersonalisedGiftedBagEvent) {
         repository.runSync()
 
         // Success is emitted after the sync but before the payload is parsed, so the page reports
@@ -185,7 +186,7 @@ class JaldeLiaModel(
 
                 handlePersonalGiftsWebAnalyticsEvent(item)
 
-                repository.replaceItem(item, null)
+                repository.replaceItem(item, item)
             }
         }
     }
@@ -194,8 +195,8 @@ class JaldeLiaModel(
         viewModelScope.launch {
             analytics.trackWebEvent(
                 AnalyticsEvent(
-                    name = "Add To Cart",
-                    properties = mapOf(
+                    event = "Add To Cart",
+                    data = mapOf(
                         "sku" to item.itemNumber,
                         "item_variant" to item.optionNo,
                         "pdp_stock_status" to item.stockStatus,

@@ -12,6 +12,11 @@ class FileChooserClient(
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
+    /** The screen that opened the chooser holds the page's callback now; this client lets it go. */
+    fun onFileChooserShown() {
+        filePathCallback = null
+    }
+
     override fun onShowFileChooser(
         webView: WebView?,
         callback: ValueCallback<Array<Uri>>?,

@@ -32,8 +32,9 @@ import uk.co.welnevio.android.App
 import java.util.concurrent.TimeUnit
 
 /**
- * The website pages as the navigation host shows them (WebCommon.Screen): the page's view model
- * from App's Koin modules in the store realm's scope, and the page it loads into its web view.
+ * The website pages as the navigation host shows them (WebCommon.Screen, and a personalised item's
+ * page): the page's view model from App's Koin modules in the store realm's scope, and the page it
+ * loads into its web view.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPageContentTest {
@@ -75,5 +76,13 @@ class WebPageContentTest {
     fun myAccountOpensTheWebsitesAccountPages() {
         val web = show { MyAccountContent(Modifier, it)(Screen.MyAccount()) }
         assertEquals("https://shop.example/account/app", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPersonalisedItemOpensItsPage() {
+        val page = "https://personalise.example/item/123456"
+        val item = Screen.PersonalisedItem(url = page, callbackUrl = "https://shop.example/done", uuid = "123456", option = "01")
+        val web = show { PersonalisedItemContent(Modifier, it)(item) }
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
     }
 }
