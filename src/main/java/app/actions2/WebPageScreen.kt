@@ -23,6 +23,7 @@ import app.jaldelia.WebViewEvent
 import app.jaldelia.PersonalisedWebScreen
 import app.jaldelia.JaldeLiaModel
 import app.jaldelia.WebMessageBridge
+import app.jaldelia.handleWebBridgeEvent
 import app.jaldelia.WebScreenStyle
 import app.viewmodelstore.rememberViewModelStoreOwner
 import android.webkit.WebResourceError
@@ -132,7 +133,7 @@ fun WebViewScreen(
         configureWebView(view, client, chromeClient, true, context)
         // Pages reach the bridge through the global name "AndroidBridge", which needs JavaScript
         // enabled.
-        view.addJavascriptInterface(WebMessageBridge(onBridgeUrl, onBridgeTitle), "AndroidBridge")
+        view.addJavascriptInterface(WebMessageBridge(onBridgeUrl, onBridgeTitle) { viewModel.handleWebBridgeEvent(it) }, "AndroidBridge")
         view
     }
 

@@ -32,19 +32,19 @@ class JaldeLiaModel(
     private val customUrl: String,
     private val selectedGift: CustomProductData?,
     pageTitle: String,
-    private val webEventHandler: EventDispatcher,
+    internal val webEventHandler: EventDispatcher,
     private val urlHandler: UrlRouter
 ): ViewModel() {
 
     private var isFirstLoad: Boolean = true
     
-    private val mutableState = MutableStateFlow(WebViewState(pageTitle = pageTitle))
+    internal val mutableState = MutableStateFlow(WebViewState(pageTitle = pageTitle))
     val state = mutableState.asStateFlow()
 
     /**
      * With no replay or buffer, events emitted while nothing collects are dropped.
      */
-    private val eventChannel = MutableSharedFlow<WebViewEvent>()
+    internal val eventChannel = MutableSharedFlow<WebViewEvent>()
     val eventFlow = eventChannel.asSharedFlow()
 
     companion object {
@@ -109,7 +109,7 @@ class JaldeLiaModel(
         }
     }
 
-    private suspend fun addToCartEvent(item: PersonalisedWebEvent.AddToCartEvent) {
+    internal suspend fun addToCartEvent(item: PersonalisedWebEvent.AddToCartEvent) {
         eventChannel.emit(WebViewEvent.ClearFocus)
 
         // Without a selected gift, only ClearFocus is emitted and the page stays open.
@@ -163,7 +163,7 @@ class JaldeLiaModel(
         }.getOrNull()
     }
 
-    private suspend fun addPersonalisedGift(event: PersonalisedWebEvent.PersonalisedGiftedBagEvent) {
+    internal suspend fun addPersonalisedGift(event: PersonalisedWebEvent.PersonalisedGiftedBagEvent) {
         repository.runSync()
 
         // Success is emitted after the sync but before the payload is parsed, so the page reports

@@ -17,7 +17,7 @@ internal fun JaldeLiaModel.handleWebBridgeEvent(event: PersonalisedWebEvent) {
       // ── Controls ──────────────────────────────────────────────────────────────
 
       is PersonalisedWebEvent.DismissEvent -> {
-        mutableState.update { it.copy(pageTitle = null) }
+        mutableState.update { it.copy(pageTitle = "") }
       }
 
       // ── Tracking ──────────────────────────────────────────────────────────────

@@ -8,7 +8,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
+import app.debug.KtorNetworkDebugger
 import app.di16.AppModules
+import app.jaldelia.WebMessageBridge
+import app.network3.NetworkBuilder
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import java.net.InetSocketAddress
 import app.models.APIConfig
 import app.network3.BaseUrls
 import app.url.AppUrl
@@ -17,6 +23,7 @@ import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
@@ -84,5 +91,36 @@ class WebPageContentTest {
         val item = Screen.PersonalisedItem(url = page, callbackUrl = "https://shop.example/done", uuid = "123456", option = "01")
         val web = show { PersonalisedItemContent(Modifier, it)(item) }
         assertEquals(page, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun anItemThePageAddsReachesTheBag() {
+        // The classic API (the bag's AddCustomItem) on this machine.
+        val posted = java.util.concurrent.ConcurrentLinkedQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                posted += exchange.requestURI.path + " " + exchange.requestBody.readBytes().decodeToString()
+                exchange.sendResponseHeaders(500, -1)
+                exchange.close()
+            }
+            start()
+        }
+        val defaultNetworks = AppControlState.requestState
+        try {
+            val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
+            AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
+            val item = Screen.PersonalisedItem(url = "https://personalise.example/item/123456", uuid = "123456", option = "01")
+            val web = show { PersonalisedItemContent(Modifier, it)(item) }
+            val bridge = shadowOf(web).getJavascriptInterface("AndroidBridge") as WebMessageBridge
+            bridge.transferWebEventToApp("addToCart", """{"items":[{"sku":"123456","quantity":1,"price":25.0,"delivery_details":{"name":"Sam","postcode":"LS1 1AA","date":"24/12/2026"}}]}""")
+            val added = { posted.firstOrNull { it.substringBefore(' ').endsWith("/AddCustomItem") } }
+            repeat(100) { if (added() == null) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) } }
+            val request = added() ?: posted.toString()
+            assertTrue(request, "\"itemId\":\"123456\"" in request)
+            assertTrue(request, request.contains("\"postcode\":\"LS1 1AA\""))
+        } finally {
+            AppControlState.requestState = defaultNetworks
+            server.stop(0)
+        }
     }
 }
