@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.ThemedSurface
-import app.pdp.sofa.SofaScreen
+import app.pdp.sofa.showSofaScreen
 import app.product.PDPScreen
 import navigation3.Screen
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import product.category.ProductCategory
+import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import totalplatform.features.pdp.viewmodel.PdpViewModel
 
 /**
@@ -26,7 +27,12 @@ internal class ProductDetailContent(
   @Composable
   operator fun invoke(screen: Screen.ProductDetailScreen) {
     if (screen.itemType == ProductCategory.SOFA) {
-      SofaScreen(modifier, screen.instanceScopeId)
+      // The sofa page's view model is made here with its parameters; its screens find it again by the id.
+      koinViewModel<PdpSofaViewModel>(
+        key = screen.instanceScopeId,
+        parameters = { parametersOf(screen.itemUrl, screen.instanceScopeId, screen.itemType) },
+      )
+      showSofaScreen(modifier, screen.instanceScopeId, paddingValues, false, true)
       return
     }
     val viewModel: PdpViewModel = koinViewModel(

@@ -3,14 +3,14 @@ package app.product;
 import app.dranoto.PdpEventHandler;
 
 public final class ProductDetailLambda implements kotlin.jvm.functions.Function2 {
-    public final j2.u0_2 $isFullScreen;
+    public final androidx.compose.foundation.lazy.LazyListState $isFullScreen;
     public final PdpEventHandler $content;
     public final kotlin.jvm.functions.Function1 $onSelect;
     public final kotlin.jvm.functions.Function0 $onClick;
     public final androidx.compose.foundation.layout.PaddingValues $isSheetOpen;
     public final int $$changed;
 
-    public ProductDetailLambda(j2.u0_2 isFullScreen, PdpEventHandler pdpEventHandler, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick,
+    public ProductDetailLambda(androidx.compose.foundation.lazy.LazyListState isFullScreen, PdpEventHandler pdpEventHandler, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onClick,
             androidx.compose.foundation.layout.PaddingValues isSheetOpen, int changed) {
         $isFullScreen = isFullScreen;
         $content = pdpEventHandler;

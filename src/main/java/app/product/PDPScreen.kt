@@ -1,0 +1,249 @@
+package app.product
+
+import android.content.Intent
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.components.RemoteImage
+import app.dranoto.PdpEventHandler
+import app.pdp.model.PdpState
+import app.pdp.state.PdpState.Tagline
+import app.pdp.state2.SheetState
+import app.pdp.state2.SizeGuideState
+import app.sizeguide2.SizeGuideTable
+import app.ui.design.isRailLayout
+import pricing.local.Color
+import pricing.local.Fit
+import uk.co.welnevio.android.R
+import app.pdp.state.PdpState as PdpComponent
+
+/** The product page: its state under an optional title bar, and the option or size-guide sheet. */
+@Composable
+fun PDPScreen(modifier: Modifier, paddingValues: PaddingValues, viewModel: PdpEventHandler) {
+    val state by viewModel.state.collectAsState()
+    val sheet by viewModel.sheetState.collectAsState()
+    val sizeGuideState by viewModel.sizeGuideUiState.collectAsState()
+    val isSizingGuideAvailable by viewModel.isSizingGuideAvailable.collectAsState()
+    val details = state as? PdpState.ItemDetails
+    val back = LocalOnBackPressedDispatcherOwner.current
+    TopBarContainer(
+        modifier, details != null, details?.productTitle.orEmpty(), details?.showShareItemInNavigation == true,
+        details?.shareItemUrl.orEmpty(), ShareAnalyticsAction(viewModel),
+    ) {
+        PDPStateContent(
+            rememberLazyListState(), viewModel, { viewModel.onShowSheet(it) },
+            { back?.onBackPressedDispatcher?.onBackPressed() }, paddingValues,
+        )
+    }
+    ComponentContent(
+        sheet, sizeGuideState, isRailLayout(), viewModel::hideSheet, viewModel::onProductInformationClicked,
+        { picked, _ -> pickOption(viewModel, picked) }, viewModel::startTimerEvent, isSizingGuideAvailable,
+        { viewModel.getSizeGuideData(false) {} }, viewModel::onToggleFavourite, viewModel.isEarlySaleActive,
+        details?.taglineSizeMenuComponent, details?.taglineSizeGuideComponent, viewModel::trackTaglineEvents,
+    )
+}
+
+/** An option picked in a sheet goes to the view model's change of that option, then the sheet closes. */
+private fun pickOption(viewModel: PdpEventHandler, picked: Any) {
+    when (picked) {
+        is Color -> viewModel.onColorSelectionChanged(picked)
+        is Fit -> viewModel.onFitSelectionChanged(picked)
+        is app.size.Size -> viewModel.onSizeSelectionChanged(picked)
+    }
+    viewModel.hideSheet()
+}
+
+/** The page's state: a spinner while loading, the error or unsupported message with back and reload, or the components. */
+@Composable
+fun PDPStateContent(
+    listState: LazyListState,
+    viewModel: PdpEventHandler,
+    onShowSheet: (PdpComponent) -> Unit,
+    onBack: () -> Unit,
+    paddingValues: PaddingValues,
+) {
+    when (val state = viewModel.state.collectAsState().value) {
+        PdpState.LoadingState -> Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+        PdpState.ErrorState, is PdpState.UnsupportedState -> Column(
+            Modifier.fillMaxSize().padding(16.dp).testTag("PDP_ERROR_MESSAGE"), horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.quick_buy_error))
+            TextButton(onBack) { Text(stringResource(R.string.close_dropdown)) }
+            if (state == PdpState.ErrorState) Button(viewModel::onReload) { Text(stringResource(R.string.try_again_text)) }
+        }
+        is PdpState.ItemDetails -> LazyColumn(Modifier.fillMaxSize(), listState, paddingValues) {
+            items(state.pdpComponentList) { component -> ComponentRow(component, viewModel, onShowSheet) }
+        }
+    }
+}
+
+@Composable
+private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, onShowSheet: (PdpComponent) -> Unit) {
+    val row = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
+    when (component) {
+        is PdpComponent.ImagePager -> LazyRow(Modifier.fillMaxWidth().height(320.dp)) {
+            itemsIndexed(component.images) { index, image ->
+                RemoteImage(image.first, null, "PDP_IMAGE", Modifier.clickable { viewModel.onImagedTapped(index) })
+            }
+        }
+        is PdpComponent.ProductSummary -> Column(row) {
+            Text(component.title)
+            if (component.showPrice) Text(component.formattedSalePrice ?: component.formattedPrice)
+            if (component.showItemNumber) Text(component.itemNumber)
+        }
+        is PdpComponent.ColorSelector -> component.colorList.getOrNull(component.selectedColourPos)?.let {
+            Text(it.name, row.clickable { onShowSheet(component) })
+        }
+        is PdpComponent.FitSelector -> component.fitList.getOrNull(component.selectedFitPos)?.let {
+            Text(it.name, row.clickable { onShowSheet(component) })
+        }
+        is PdpComponent.SizeSelector -> Row(row) {
+            val size = component.selectedSizePos?.let { component.sizeList.getOrNull(it) }
+            Text(size?.name ?: stringResource(R.string.choose_size_label), Modifier.weight(1f).clickable { onShowSheet(component) })
+            if (component.sizeGuideAvailable) {
+                TextButton({ onShowSheet(PdpComponent.SizeGuide) }) { Text(stringResource(R.string.size_guide_label)) }
+            }
+        }
+        is PdpComponent.SplitSizeSelector -> component.splitSizesList.keys.forEach { key ->
+            Text(component.selectedSizes[key] ?: key, row.clickable { onShowSheet(component.copy(changedSize = key)) })
+        }
+        is PdpComponent.ProductDescription -> Text(
+            component.body, row.clickable(onClick = viewModel::toggleDescription), maxLines = if (component.isExpanded) Int.MAX_VALUE else 3,
+        )
+        is PdpComponent.ItemCode -> Text(component.itemNumber, row)
+        is PdpComponent.AddToBagBtn -> if (component.showButton) {
+            Button(viewModel::addToBag, row.testTag("PDP_ADD_TO_BAG"), enabled = !component.isAddingToBag) {
+                Text(stringResource(R.string.btn_add_to_bag))
+            }
+        }
+        else -> Unit
+    }
+}
+
+/**
+ * The open sheet: colours, fits or sizes to pick from (each pick goes to onSheetSelection with the
+ * sheet), split sizes (to the sheet's own callback), or the size guide. Dismissing it calls onDismiss.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ComponentContent(
+    sheetState: SheetState?,
+    sizeGuideState: SizeGuideState,
+    isRailLayout: Boolean,
+    onDismiss: () -> Unit,
+    onProductInformationClicked: (String) -> Unit,
+    onSheetSelection: (Any, SheetState) -> Unit,
+    onStartTimer: () -> Unit,
+    isSizingGuideAvailable: Boolean,
+    loadSizeGuide: () -> Unit,
+    onToggleFavourite: () -> Unit,
+    isEarlySaleActive: Boolean,
+    taglineSizeMenu: Tagline?,
+    taglineSizeGuide: Tagline?,
+    onTaglineVisible: (String, String) -> Unit,
+) {
+    val sheet = sheetState ?: return
+    ModalBottomSheet(onDismiss) {
+        val row = Modifier.fillMaxWidth().padding(16.dp)
+        when (sheet) {
+            is SheetState.ColorSheet -> sheet.colorList.forEach { Text(it.name, row.clickable { onSheetSelection(it, sheet) }) }
+            is SheetState.FitSheet -> sheet.fitList.forEach { Text(it.name, row.clickable { onSheetSelection(it, sheet) }) }
+            is SheetState.SizeSheet -> {
+                taglineSizeMenu?.let { tagline ->
+                    LaunchedEffect(tagline) { onTaglineVisible(tagline.position, tagline.text) }
+                    Text(tagline.text, row)
+                }
+                if (isSizingGuideAvailable) TextButton(loadSizeGuide) { Text(stringResource(R.string.view_size_guide)) }
+                sheet.sizeList.forEach { size ->
+                    Text(size.name, row.clickable(enabled = size.isEnabled) { onSheetSelection(size, sheet) })
+                }
+            }
+            is SheetState.SplitSizeSheet -> sheet.sizeList.forEach { size ->
+                Text(size.name, row.clickable(enabled = size.isEnabled) { sheet.onSizeSelected(size); onDismiss() })
+            }
+            SheetState.SizeGuideSheet -> SizeGuideContent(sizeGuideState, taglineSizeGuide, {
+                (sizeGuideState as? SizeGuideState.Success)?.sizeGuide?.let { guide ->
+                    guide.sizeGuideTables.forEach { SizeGuideTable(it, guide.switches) }
+                }
+            }, loadSizeGuide)
+            is SheetState.ReviewsSheet, is SheetState.QuickBuyJalviVoSheet -> Unit
+        }
+    }
+}
+
+/** The size guide: loaded through onLoad when idle or failed, a spinner while loading, then content. */
+@Composable
+fun SizeGuideContent(
+    sizeGuideState: SizeGuideState,
+    tagline: Tagline?,
+    content: @Composable () -> Unit,
+    onLoad: () -> Unit,
+) {
+    if (sizeGuideState == SizeGuideState.Idle) LaunchedEffect(Unit) { onLoad() }
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        tagline?.let { Text(it.text) }
+        when (sizeGuideState) {
+            SizeGuideState.Idle, SizeGuideState.Loading -> CircularProgressIndicator()
+            SizeGuideState.Error -> TextButton(onLoad) { Text(stringResource(R.string.try_again_text)) }
+            is SizeGuideState.Zendesk -> Text(sizeGuideState.url)
+            is SizeGuideState.Success -> content()
+        }
+    }
+}
+
+/**
+ * The page's title bar (shown once the product is loaded) with its share button, which hands the
+ * share url to the system's share sheet and reports the share; the page below it.
+ */
+@Composable
+fun TopBarContainer(
+    modifier: Modifier,
+    showTitle: Boolean,
+    title: String,
+    showShare: Boolean,
+    shareUrl: String,
+    onShare: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    val context = LocalContext.current
+    Column(modifier.fillMaxSize()) {
+        if (showTitle) Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f))
+            if (showShare && shareUrl.isNotEmpty()) TextButton({
+                onShare()
+                val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, shareUrl).setType("text/plain")
+                context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }) { Text(stringResource(R.string.pdp_share)) }
+        }
+        content()
+    }
+}
