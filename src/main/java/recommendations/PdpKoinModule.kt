@@ -16,6 +16,9 @@ import app.di18.PdpViewModelFactory
 import app.di18.ScopedDependencyFactory
 import app.pdp.mapper.SizeMenuBuilder
 import totalplatform.features.pdp.viewmodel.PdpViewModel
+import totalplatform.features.pdp.viewmodel.PdpDataViewModel
+import totalplatform.features.pdp.viewmodel.BundlePdpViewModel
+import app.pdp.mapper.BadgeBuilder
 import welviza.WelviZaView
 import app.di18.PdpSofaViewModelFactory
 import app.pdp.PdpEventListener
@@ -57,5 +60,19 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.viewModel(definition = PdpSofaViewModelFactory())
         // The sofa page's analytics.
         scope.scoped<PdpEventListener> { SofaAnalyticsTracker(get()) }
+        // A sale event item's page, built from the PdpData it was opened with, keyed per screen
+        // (parameters: instance scope id, PdpData), and the builder of its sections.
+        scope.scoped { BadgeBuilder(get()) }
+        scope.viewModel { params ->
+            PdpDataViewModel(
+                params.get(), params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
+        // A bundle's page, keyed per screen (parameters: the bundle's item numbers, instance scope id).
+        scope.viewModel { params ->
+            BundlePdpViewModel(
+                params.get(), params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.dranoto;
 
-import pricing.local.Color2;
+import pricing.local.Color;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class BundleFieldSelector implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return ((Color2) obj).identifier;
+        return ((Color) obj).getId();
     }
 }

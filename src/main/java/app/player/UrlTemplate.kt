@@ -5,4 +5,4 @@ fun fillPlaceholders(
     url: String,
     itemId: String,
 ): String = arrayOf(itemId, 0.toString(), 0.toString(), itemId)
-    .fold(url) { result, value -> n00.s_2.x(result, "%@", value) }
+    .fold(url) { result, value -> result.replaceFirst("%@", value) }

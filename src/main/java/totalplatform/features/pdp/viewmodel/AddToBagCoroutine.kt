@@ -17,10 +17,10 @@ class AddToBagCoroutine(
         // Add to bag
         viewModel.shoppingBag.applyChanges(
             ShoppingBagAddItemRequest(
-                serverLocation = style.title,
-                itemno = style.itemNumber,
-                itemid = size.itemId,
-                qty = 1,
+                itemName = style.title,
+                itemNumber = style.itemNumber,
+                optionNumber = size.id,
+                quantity = 1,
             )
         )
         // Send analytics

@@ -18,11 +18,11 @@ class BundleAddToBagCoroutine(
             // Styles without a chosen size are skipped, so only sized items are added, each with
             // quantity 1.
             val choice = selection?.selectedSize?.choice ?: continue
-            requests += ShoppingBagAddItemRequest(title, id, choice.itemId, 1)
+            requests += ShoppingBagAddItemRequest(title, id, choice.id, 1)
         }
         // When no style has a size, nothing is sent and the state is not rebuilt.
         if (requests.isEmpty()) return
-        model.shoppingBag.onBatchComplete(requests, true)
+        model.shoppingBag.onBatchComplete(ArrayList(requests), true)
         // Analytics are sent only for the lead style, and only if it has a size.
         val leadSelection = model._styleSelections[model.leadStyleNumber]
         val leadChoice = leadSelection?.selectedSize?.choice

@@ -5,23 +5,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.SyncOperations
 import bag.addtobag.ShoppingBagAddItemRequest
-import brands.Brand
+import app.countrydata.Brand
 import product.category.ProductCategory
 import app.cms.modules.ContentModule
-import components.Component
+import app.pdp.state.PdpState as Component
 import app.pdp.state.Recommendation
-import display.MarkdownType
-import display.MediaType
+import product.markdown.MarkdownType
+import media.MediaType
 import melvavex.models.Favourite
 import melvavex.models.WrappedFavouriteStyle
 import favourite.models.FavouriteRequest
 import app.api.EventRepository
 import app.evvoro.api.NumberFormatter
 import app.evvoro.api.PathBuilder
-import imaging.ImageSpec
-import itemnumbers.formatItemNumber
+import app.config.ImageThumbType
+import itemnumber.formatItemNumber
 import locale.LocaleDataProvider
-import logging.Logger
+import timber.log.Timber as Logger
 import navigation3.NavigationManager
 import navigation3.Screen
 import app.pdp.PdpAnalyticsTracker
@@ -31,14 +31,14 @@ import app.dranoto.PdpEventHandler
 import app.product2.PdpData
 import app.pdp.mapper.BadgeBuilder
 import pdpmapping.toFavouriteSizeOption
-import pdpstate.PdpState
-import pdpstate.PdpState.ItemDetails
-import pdpstate.PdpState.LoadingState
+import app.pdp.model.PdpState
+import app.pdp.model.PdpState.ItemDetails
+import app.pdp.model.PdpState.LoadingState
 import product.models.PriceRange
 import recommendations.RecommendationTracking
 import app.welrazo.WelraZoState
-import app.compose.Selection2
-import settings.AppSettings
+import app.compose.Selection as Selection2
+import app.appcontrol.AppControlState as AppSettings
 import app.pdp.state2.SheetState
 import app.pdp.state2.SizeGuideState
 import sizeguide.data.SizingGuideSource
@@ -48,7 +48,7 @@ import app.size.StockOption
 import app.size.StockStatus
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarType
-import snackbarui.SnackbarLength
+import androidx.compose.material3.SnackbarDuration as SnackbarLength
 import pricing.local.Color2
 import pricing.local.Coord
 import pricing.local.Fit
@@ -56,7 +56,7 @@ import pricing.local.Media
 import pricing.local.PriceHistoryData
 import pricing.local.Pricing
 import pricing.local.StyleConfiguration
-import urltemplates.fillPlaceholders
+import app.player.fillPlaceholders
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ class PdpDataViewModel(
     private val currencyFormatter: NumberFormatter,
     private val sizingGuideRepository: SizingGuideSource,
     private val pdpDataComponentMapper: BadgeBuilder,
-    private val localeDataProviderService: LocaleDataProvider,
+    override val localeDataProviderService: LocaleDataProvider,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel(), PdpEventHandler,
     PdpAnalyticsTracker by pdpAnalyticsDelegate,
@@ -141,19 +141,19 @@ class PdpDataViewModel(
      */
     private val isFavourite: StateFlow<Boolean> =
         combine(
-            favouritesAgent.favouriteFlow(),
+            favouritesAgent.dispatcher,
             _selectedSize
         ) { favourites, selectedSize ->
             val itemNumber = styleConfiguration?.itemNumber
             itemNumber != null &&
                     favourites.isNotEmpty() &&
-                    favourites.any { it.frontEndProductId == itemNumber }
+                    favourites.any { it.itemNumber == itemNumber }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     /**
      * The mutable flow itself is handed out so the screen can write its scroll position back.
      */
-    private val previousScrollState = MutableStateFlow(0 to 0)
+    override val previousScrollState = MutableStateFlow(0 to 0)
 
     private val _state = MutableStateFlow<PdpState>(LoadingState)
 
@@ -162,7 +162,7 @@ class PdpDataViewModel(
      * ItemDetails. Toggling them therefore never rebuilds the components. Eagerly sharing keeps
      * getState().value current even with no collector.
      */
-    private val state: StateFlow<PdpState> =
+    override val state: StateFlow<PdpState> =
         combine(
             _state,
             _isDescriptionExpanded,
@@ -189,7 +189,7 @@ class PdpDataViewModel(
                             // Only the history and the expansion flag carry over. Any other fields
                             // of the old component take the constructor defaults.
                             Component.PriceHistory(
-                                component.priceHistory,
+                                priceHistory = component.priceHistory,
                                 isExpanded = priceHistoryExpanded
                             )
                         }
@@ -198,7 +198,7 @@ class PdpDataViewModel(
                     }
                 }
 
-                state.withComponents(updatedComponents)
+                state.copy(pdpComponentList = updatedComponents)
             } else {
                 state
             }
@@ -217,7 +217,7 @@ class PdpDataViewModel(
             val fields = productDetails
             val symbol = currencyFormatter
             val variant = fields.variants.firstOrNull()
-            val variantDetails = variant?.attributes?.firstOrNull()
+            val variantDetails = variant?.options?.firstOrNull()
             val imagery = fields.imagery
             val media: List<Media> = buildList {
                 // A blank large image is skipped, so the first alternative image becomes page 0.
@@ -226,11 +226,11 @@ class PdpDataViewModel(
                     add(
                         Media(
                             name = largeImage,
-                            url = largeImage.substringAfterLast(
+                            id = largeImage.substringAfterLast(
                                 delimiter = '.',
                                 missingDelimiterValue = largeImage
                             ),
-                            mediaType = MediaType.IMAGE
+                            type = MediaType.IMAGE
                         )
                     )
                 }
@@ -238,46 +238,46 @@ class PdpDataViewModel(
                     imagery.altImages.map { imagePath ->
                         Media(
                             name = imagePath,
-                            url = imagePath.substringAfterLast(
+                            id = imagePath.substringAfterLast(
                                 delimiter = '.',
                                 missingDelimiterValue = imagePath
                             ),
-                            mediaType = MediaType.IMAGE
+                            type = MediaType.IMAGE
                         )
                     }
                 )
             }
             // A single price is formatted as a range whose minimum and maximum are equal.
             val formattedPrice = symbol.formatRange(
-                minPrice = fields.price,
-                maxPrice = fields.price,
+                min = fields.price,
+                max = fields.price,
             )
             // Unlike the firstOrNull lookups above, this needs at least one variant. An empty list
             // throws here, and the state stays LoadingState.
             val rangedPricing = Pricing(
                 priceRange = PriceRange(
                     minPrice = fields.variants.first().minSellingPrice,
-                    maxPrice = fields.variants.first().maxSellingPrice,
+                    maxPrice = fields.variants.first().maxSalePrice,
                 ),
-                singleItemPrice = null,
+                discountedPriceRange = null,
                 wasPriceRange = PriceRange(
                     minPrice = fields.variants.first().minOriginalPrice,
                     maxPrice = fields.variants.first().maxOriginalPrice,
                 ),
-                wasSingleItemPrice = null
+                costPerUnit = null
             )
 
-            val id = fields.productId
+            val id = fields.id
 
-            val sizes = variant?.attributes?.map { attribute ->
+            val sizes = variant?.options?.map { attribute ->
                 val sellingPrice = attribute.sellingPrice
 
                 // The price is shown on a size only when its selling price differs from its
                 // original price. Every size is reported in stock.
                 SizeItem(
-                    itemId = attribute.sizeCode,
-                    itemName = attribute.title,
-                    itemPrice = symbol.formatValue(sellingPrice),
+                    id = attribute.sizeCode,
+                    name = attribute.title,
+                    price = symbol.formatValue(sellingPrice),
                     showPrice = sellingPrice != attribute.originalPrice,
                     stockOption = StockOption(id, attribute.sizeCode, StockStatus.InStock, ""),
                 )
@@ -290,14 +290,14 @@ class PdpDataViewModel(
                 val date = try {
                     LocalDateTime.parse(it.date).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH))
                 } catch (e: Throwable) {
-                    Logger.error("Failed to parse date string: " + it.date, e)
+                    Logger.e(e, "Failed to parse date string: " + it.date)
                     it.date
                 }
                 PriceHistoryData(
-                    date = date,
-                    formattedPrice = symbol.formatRange(
-                        minPrice = it.price,
-                        maxPrice = it.price,
+                    displayDate = date,
+                    displayPrice = symbol.formatRange(
+                        min = it.price,
+                        max = it.price,
                     ),
                 )
             }
@@ -305,7 +305,7 @@ class PdpDataViewModel(
             // Every argument is passed in declaration order
             styleConfiguration = StyleConfiguration(
                 media,
-                fields.name,
+                fields.title,
                 "",
                 formattedPrice,
                 emptyList(),
@@ -315,8 +315,8 @@ class PdpDataViewModel(
                 id,
                 formatItemNumber(id),
                 null,
-                variant?.colorName,
-                fields.description,
+                variant?.colour,
+                fields.toneOfVoice,
                 emptyList(),
                 null,
                 emptyList(),
@@ -330,7 +330,7 @@ class PdpDataViewModel(
                 true,
                 fields.department.equals("beauty", ignoreCase = true),
                 fields.brand,
-                fields.status,
+                fields.status.toString(),
                 null,
                 fields.department,
                 false,
@@ -365,7 +365,7 @@ class PdpDataViewModel(
                 pdpAnalyticsDelegate.stopPlpToPdpTimer()
                 pdpAnalyticsDelegate.trackPdpAppearAnalytics(
                     styleConfiguration = styleConfig,
-                    selectedSize = _selectedSize.value.selectedOrNull(),
+                    selectedSize = _selectedSize.value.choice,
                 )
             }
         }
@@ -375,15 +375,7 @@ class PdpDataViewModel(
         return instanceId
     }
 
-    override fun getPreviousScrollState(): MutableStateFlow<Pair<Int, Int>> {
-        return previousScrollState
-    }
-
-    override fun getLocaleDataProviderService(): LocaleDataProvider {
-        return localeDataProviderService
-    }
-
-    override fun getMediaAspectRatio(): Float {
+    override val mediaAspectRatio: Float get() {
         return 0.75F
     }
 
@@ -453,10 +445,10 @@ class PdpDataViewModel(
     }
 
     override fun onRecommendationsClicked(
-        item: Recommendation,
+        item: Recommendation?,
         title: String,
         index: Int,
-        displayMode: RecommendationTracking
+        displayMode: RecommendationTracking?
     ) {
     }
 
@@ -511,7 +503,7 @@ class PdpDataViewModel(
      * running returns without ever calling onComplete, so that caller's loading callback is never
      * run.
      */
-    override fun getSizeGuideData(showSnackBar: Boolean, onComplete: (SizingGuide?) -> Unit) {
+    override fun getSizeGuideData(showSnackBar: Boolean, onComplete: (SizingGuide) -> Unit) {
         pdpAnalyticsDelegate.trackSizeGuideOpenEvents()
 
         if (_isSizeGuideLoading.value) return
@@ -542,8 +534,8 @@ class PdpDataViewModel(
                 if (result.exceptionOrNull() != null) {
                     when (AppSettings.brand()) {
                         Brand.next -> {
-                            val msg = welviZa.sizeGuideUrlTemplate()
-                                .replace("%@", AppSettings.regionHolder.region.value.domain, false)
+                            val msg = welviZa.sizeGuideUrlTemplate
+                                .replace("%@", android.net.Uri.parse(AppSettings.country.value.baseURL).host.orEmpty(), false)
                             if (msg.isNotEmpty()) {
                                 _sizeGuideUiState.value = SizeGuideState.Zendesk(msg)
                             } else {
@@ -559,7 +551,7 @@ class PdpDataViewModel(
                 }
             } finally {
                 _isSizeGuideLoading.value = false
-                onComplete(_sizeGuideData.value)
+                _sizeGuideData.value?.let(onComplete)
             }
         }
     }
@@ -580,7 +572,7 @@ class PdpDataViewModel(
     override fun onToggleFavourite() {
         viewModelScope.launch(ioDispatcher) {
             val state = styleConfiguration ?: return@launch
-            val choice = _selectedSize.value.selectedOrNull()
+            val choice = _selectedSize.value.choice
 
             val selectedOption = choice?.toFavouriteSizeOption()
 
@@ -599,7 +591,7 @@ class PdpDataViewModel(
             if (isFavourite.value) {
                 favouritesAgent.sendRequest(request)
             } else {
-                favouritesAgent.fetchData(request)
+                favouritesAgent.mapResponse(request)
             }
 
             pdpAnalyticsDelegate.trackUpdateFavouritesAnalytics(
@@ -609,7 +601,7 @@ class PdpDataViewModel(
                 isBundleItem = false
             )
             Logger.tag("PdpDataViewModel")
-            Logger.debug("onSaleToggleFavourite: " + state.itemNumber + " with " + choice)
+            Logger.d("onSaleToggleFavourite: " + state.itemNumber + " with " + choice)
         }
     }
 
@@ -641,19 +633,19 @@ class PdpDataViewModel(
                 // The favourite button appears only when the config enables it and the preview
                 // slot is active.
                 val showFavouriteButton =
-                    if (welviZa.isFavouriteInSizeSheetEnabled()) {
-                        WelraZoState.isPreviewSlotActive()
+                    if (welviZa.isFavouriteInSizeSheetEnabled) {
+                        WelraZoState.isPreviewSlotActive
                     } else {
                         false
                     }
 
                 _sheetState.value = SheetState.SizeSheet(
                     sizeList = component.sizeList,
-                    preSelectedSize = component.selectedSizePos,
-                    isImprovedRecommendationEnabled = false,
-                    isFavouriteActive = isFavourite,
-                    showFavouriteButton = showFavouriteButton,
-                    showBagButton = WelraZoState.isShoppingSlotActive()
+                    selectedSizePos = component.selectedSizePos,
+                    isPersonalised = false,
+                    isFavourite = MutableStateFlow(isFavourite.value),
+                    showFavouritesIcon = showFavouriteButton,
+                    isAddToBagEnabled = WelraZoState.isShoppingSlotActive
                 )
             }
 
@@ -678,15 +670,11 @@ class PdpDataViewModel(
         _sheetState.value = null
     }
 
-    override fun getState(): StateFlow<PdpState> {
-        return state
-    }
-
     fun isFavourite(): StateFlow<Boolean> {
         return isFavourite
     }
 
-    fun isEnhancedIndicatorsEnabled(): Boolean = welviZa.isEnhancedIndicatorsEnabled()
+    fun isEnhancedIndicatorsEnabled(): Boolean = welviZa.isEnhancedIndicatorsEnabled
 
     /**
      * The whole state is rebuilt so the new pager position reaches the badge builder.
@@ -705,10 +693,10 @@ class PdpDataViewModel(
      */
     override fun onImagedTapped(selectedPage: Int) {
         val styleConfiguration = styleConfiguration ?: return
-        val media = styleConfiguration.images.ifEmpty {
+        val media = styleConfiguration.imageList.ifEmpty {
             buildFallbackZoomImageList(styleConfiguration.itemNumber)
         }
-        when (media[selectedPage].mediaType) {
+        when (media[selectedPage].type) {
             MediaType.IMAGE -> { showFullScreenImagePager(selectedPage) }
             else -> {  }
         }
@@ -719,7 +707,7 @@ class PdpDataViewModel(
      * loading flag is set, one unit is added, and the flag is cleared afterwards.
      */
     override fun addToBag() {
-        val selectedSize = _selectedSize.value.selectedOrNull()
+        val selectedSize = _selectedSize.value.choice
         if (selectedSize == null) {
             pdpAnalyticsDelegate.trackSizeOpenFromAddToBagEvents()
             onShowSheet(
@@ -740,13 +728,13 @@ class PdpDataViewModel(
             viewModelScope.launch(ioDispatcher) {
                 // The selection is read again inside the coroutine, so a change made in between is
                 // what goes to the bag.
-                val selectedSize = _selectedSize.value.selectedOrNull()
+                val selectedSize = _selectedSize.value.choice
 
                 shoppingBagAgent.addItem(
                     request = ShoppingBagAddItemRequest(
                         itemName = pdpItem.productName,
                         itemNumber = pdpItem.itemNumber,
-                        sizeName = selectedSize?.itemId,
+                        optionNumber = selectedSize?.id,
                         quantity = 1,
                     )
                 )
@@ -761,35 +749,32 @@ class PdpDataViewModel(
         favouriteSelectedSize: Favourite.SizeOption?,
         allFavouriteSizes: List<Favourite.SizeOption>
     ): FavouriteRequest {
-        // singleItemPrice is never set by init, so priceMin and priceMax come from priceRange.
+        // discountedPriceRange is never set by init, so minPrice and maxPrice come from priceRange.
         // With no colour options the description is an empty string.
         val favourite = Favourite(
-            frontEndProductId = item.itemNumber,
-            department = "-1",
-            productId = item.productName,
-            name = item.productName,
-            brand = item.brand,
+            itemNumber = item.itemNumber,
+            optionCode = "-1",
+            productName = item.productName,
+            brand = item.brand.orEmpty(),
             price = item.formattedPrice,
-            primaryImageName = item.images.firstOrNull()?.url.orEmpty(),
-            color = "",
-            availability = "",
-            description = item.colorOptions.joinToString(" "),
-            priceMin = (item.pricing.singleItemPrice ?: item.pricing.priceRange).minPrice.toString(),
-            priceMax = (item.pricing.singleItemPrice ?: item.pricing.priceRange).maxPrice.toString(),
-            isSaleItem = true,
+            imageUrl = item.imageList.firstOrNull()?.id.orEmpty(),
+            itemDescription = item.colorOptions.joinToString(" "),
+            minPrice = (item.pricing.discountedPriceRange ?: item.pricing.priceRange).minPrice.toString(),
+            maxPrice = (item.pricing.discountedPriceRange ?: item.pricing.priceRange).maxPrice.toString(),
             selectedSize = favouriteSelectedSize
         )
 
         val wrappedFavourite = WrappedFavouriteStyle(
-            style = favourite,
-            sizeOptions = allFavouriteSizes
+            favourite = favourite,
+            sizes = allFavouriteSizes,
+            selectedOptionCode = favourite.selectedOptionCode
         )
 
         // The department value matches the one inside the Favourite.
         return FavouriteRequest(
             itemNumber = item.itemNumber,
-            department = "-1",
-            favouriteStyle = wrappedFavourite
+            optionCode = "-1",
+            wrappedFavourite = wrappedFavourite
         )
     }
 
@@ -801,8 +786,8 @@ class PdpDataViewModel(
         return listOf(
             Media(
                 name = itemNumber,
-                url = itemNumber,
-                mediaType = MediaType.IMAGE
+                id = itemNumber,
+                type = MediaType.IMAGE
             )
         )
     }
@@ -813,10 +798,10 @@ class PdpDataViewModel(
      * guide itself is fetched by itemNumber.
      */
     private suspend fun getSizeGuideAvailability() {
-        if (!welviZa.isSizeGuideAvailabilityEnabled()) return
+        if (!welviZa.isSizeGuideAvailabilityEnabled) return
 
         _isSizingGuideAvailable.update {
-            sizingGuideRepository.isSizeGuideAvailable(productDetails.productId)
+            sizingGuideRepository.isSizeGuideAvailable(productDetails.id)
         }
     }
 
@@ -827,14 +812,11 @@ class PdpDataViewModel(
     private fun showErrorSnackBar() {
         GlobalScope.launch {
             snackbarAgent.showSnackbar(
-                title = "Error",
+                message = "Error",
                 type = SnackbarType.ERROR,
-                undoClickListener = null,
-                buttonText = "Try Again",
+                actionLabel = "Try Again",
                 duration = SnackbarLength.Short,
-                closeClick = null,
-                clickListener = { showErrorSnackBar() },
-                undoText = null
+                onAction = { showErrorSnackBar() },
             )
         }
     }
@@ -846,8 +828,8 @@ class PdpDataViewModel(
         navigationManager.navigate(
             screen = Screen.ImagePagerFullScreen(
                 selectedPage = selectedImagePosition,
-                productCategory = ProductCategory.SALE_EVENT,
-                instanceId = instanceId
+                itemType = ProductCategory.SALE_EVENT,
+                instanceScopeId = instanceId
             )
         )
     }
@@ -857,28 +839,28 @@ class PdpDataViewModel(
     }
 
     fun getPagerIndicatorPosition(): String {
-        return welviZa.pagerIndicatorPosition()
+        return welviZa.pagerIndicatorPosition
     }
     
     /**
      * Every Media built in init is IMAGE, so the video filter removes nothing and these entries
      * line up one-to-one with the pager indices used in onImagedTapped.
      */
-    override fun getZoomImageUrls(): List<Pair<String, Boolean>> {
+    override val zoomImageUrls: List<Pair<String, Boolean>> get() {
         val styleConfiguration = styleConfiguration ?: return emptyList()
 
-        val media = styleConfiguration.images.ifEmpty {
+        val media = styleConfiguration.imageList.ifEmpty {
             buildFallbackZoomImageList(styleConfiguration.itemNumber)
         }.filter { mediaItem ->
-            welviZa.isVideoEnabled() || mediaItem.mediaType != MediaType.VIDEO
+            welviZa.isVideoEnabled || mediaItem.type != MediaType.VIDEO
         }
 
         return media.map { item ->
-            val isVideo = item.mediaType == MediaType.VIDEO
+            val isVideo = item.type == MediaType.VIDEO
             val url = if (isVideo) {
-                welviZa.videoUrlTemplate().fillPlaceholders(item.url)
+                fillPlaceholders(welviZa.videoUrlTemplate, item.id)
             } else {
-                imagePatterns.buildUrl(ImageSpec.ImageThumbType.PRODUCT_ZOOM, item.url)
+                imagePatterns.buildUrl(ImageThumbType.PRODUCT_ZOOM, item.id)
             }
             url to isVideo
         }

@@ -2,10 +2,10 @@ package totalplatform.features.pdp.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import recommendations.RecommendationPlacement
-import app.compose.Selection2
-import selection.findSelection
-import selection.sortByOrder
+import app.recommendations.model.RecommendationPlacement
+import app.compose.Selection as Selection2
+import app.compose.findSelection
+import app.compose.sortByOrder
 import app.dranoto.BundleFieldSelector
 import app.dranoto.StyleSelections
 import timber.log.Timber

@@ -12,7 +12,7 @@ class ToggleBundleFavouriteCoroutine(
         // Every style in the bundle gets the same call: mapResponse when isFavourite is true,
         // otherwise sendRequest.
         for (sc in bundleConfiguration.styleConfigurations) {
-            val request = FavouriteRequest(itemId = sc.itemNumber, widgetCode = "-1", product = null)
+            val request = FavouriteRequest(itemNumber = sc.itemNumber, optionCode = "-1", wrappedFavourite = null)
             if (isFavourite) model.favouritesAgent.mapResponse(request)
             else model.favouritesAgent.sendRequest(request)
         }
