@@ -87,6 +87,9 @@ object AppControlState : AppConfigSource {
 
     fun isSeasonsRealm(): Boolean = realm == Realm.seasons
 
+    /** The partner brand's realm (Seasons), whose analytics events carry a client tag. */
+    fun isPartnerRealm(): Boolean = isSeasonsRealm()
+
     /** The country and language in force, as the product list reads them. */
     val countryData: UserLocale
         get() = currentCountry.value

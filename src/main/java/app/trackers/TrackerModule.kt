@@ -3,6 +3,8 @@ package app.trackers
 import analytics2.EventFilter
 import analytics2.Flushable
 import app.analytics.BaseUrlProvider
+import app.analytics.bag.ShoppingBagListener
+import app.analytics.bag.ShoppingBagTracker
 import app.analytics.EnvironmentUrlMapper
 import app.appcontrol.AppControlState
 import app.consent.ConsentManager
@@ -44,4 +46,6 @@ val trackerModule: Module = module {
         )
     )
     single<Flushable>(definition = FlushableFactory())
+    // The bag's analytics listener (the bag view models' shoppingBagAnalyticsDelegate).
+    factory<ShoppingBagListener> { ShoppingBagTracker(get()) }
 }

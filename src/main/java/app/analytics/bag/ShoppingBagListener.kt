@@ -29,7 +29,7 @@ interface ShoppingBagListener {
     /** Sends the bag-appear analytics event. */
     fun sendBagAppearAnalytics()
 
-    fun formatItemTitle(item: SaveForLaterActions, allItems: List<SaveForLaterActions>, isVisible: Boolean): String
+    fun formatItemTitle(item: SaveForLaterActions, allItems: List<SaveForLaterActions>, isVisible: Boolean): String?
 
     fun onBagUpdated(itemStates: List<SaveForLaterActions>, value: Double, saleAccess: Boolean)
 

@@ -4,11 +4,11 @@ import app.analytics.LoadTimerEvent
 import app.appcontrol.AppControlState
 import app.bag2.ShoppingBagItemType
 import app.tracking.AnalyticsService
-import app.util.formatItemId
+import formatting.formatSku as formatItemId
 import com.lansano.otpublishers.headless.Internal.Helper.d0_2
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions
-import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.CartEvent
-import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.UiState
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.Item as CartEvent
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions.EditItem as UiState
 
 class ShoppingBagTracker(val analytics: AnalyticsService) : ShoppingBagListener {
     override fun onBagUpdated(
@@ -21,7 +21,7 @@ class ShoppingBagTracker(val analytics: AnalyticsService) : ShoppingBagListener 
         val props = mutableMapOf<String, Any?>(
             "items" to items,
             "value" to value,
-            "currency" to AppControlState.configState.flow.value.currencyCode,
+            "currency" to AppControlState.countryFlow.value.currencyCode,
             "sale_access" to saleAccess
         )
         // Realm keys are added only when the flag is true, so otherwise the key is absent rather
@@ -106,7 +106,7 @@ class ShoppingBagTracker(val analytics: AnalyticsService) : ShoppingBagListener 
         val props = mutableMapOf<String, Any?>(
             "items" to items,
             "value" to itemState.item.price,
-            "currency" to AppControlState.configState.flow.value.currencyCode,
+            "currency" to AppControlState.countryFlow.value.currencyCode,
             "item_id" to formatItemId(itemState.item.itemNumber ?: ""),
             "item_name" to itemState.item.title,
             "sale_access" to saleAccess
