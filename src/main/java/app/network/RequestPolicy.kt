@@ -6,4 +6,4 @@ import app.network.request.RequestType
 /**
  * Pairs a request type with an optional cache policy, which may be null.
  */
-class RequestPolicy(val requestType: RequestType, val cachePolicy: InternalData?)
+internal class RequestPolicy(val requestType: RequestType, val cachePolicy: InternalData?)

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable(with = AnimationUnitSerializer::class)
+@Serializable(with = AnimationUnit.AnimationUnitSerializer::class)
 internal enum class AnimationUnit(val value: String) {
     Box("box"),
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable(with = TextAlignmentSerializer::class)
+@Serializable(with = TextAlignment.TextAlignmentSerializer::class)
 internal enum class TextAlignment(val value: String) {
     Start("start"),
 

@@ -47,7 +47,7 @@ class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
         setWillNotDraw(false)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val width = measuredWidth.toFloat()

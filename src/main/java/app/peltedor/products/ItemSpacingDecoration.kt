@@ -13,6 +13,6 @@ class ItemSpacingDecoration(private val spacing: Int): RecyclerView.ItemDecorati
     ) {
         outRect.right = spacing
         // Every item gets the right gap, and the left gap is added only when K(view) returns 0.
-        if (RecyclerView.K(view) == 0) { outRect.left = spacing }
+        if (parent.getChildAdapterPosition(view) == 0) { outRect.left = spacing }
     }
 }
