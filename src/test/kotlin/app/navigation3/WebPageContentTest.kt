@@ -86,15 +86,7 @@ class WebPageContentTest {
     }
 
     @Test
-    fun aPersonalisedItemOpensItsPage() {
-        val page = "https://personalise.example/item/123456"
-        val item = Screen.PersonalisedItem(url = page, callbackUrl = "https://shop.example/done", uuid = "123456", option = "01")
-        val web = show { PersonalisedItemContent(Modifier, it)(item) }
-        assertEquals(page, shadowOf(web).lastLoadedUrl)
-    }
-
-    @Test
-    fun anItemThePageAddsReachesTheBag() {
+    fun aPersonalisedItemOpensItsPageAndWhatThePageAddsReachesTheBag() {
         // The classic API (the bag's AddCustomItem) on this machine.
         val posted = java.util.concurrent.ConcurrentLinkedQueue<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -111,6 +103,7 @@ class WebPageContentTest {
             AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
             val item = Screen.PersonalisedItem(url = "https://personalise.example/item/123456", uuid = "123456", option = "01")
             val web = show { PersonalisedItemContent(Modifier, it)(item) }
+            assertEquals(item.url, shadowOf(web).lastLoadedUrl)
             val bridge = shadowOf(web).getJavascriptInterface("AndroidBridge") as WebMessageBridge
             bridge.transferWebEventToApp("addToCart", """{"items":[{"sku":"123456","quantity":1,"price":25.0,"delivery_details":{"name":"Sam","postcode":"LS1 1AA","date":"24/12/2026"}}]}""")
             val added = { posted.firstOrNull { it.substringBefore(' ').endsWith("/AddCustomItem") } }
