@@ -3,6 +3,7 @@ package analytics
 import analytics.api.AbTestingObserver
 
 import app.appcontrol.AppControlState
+import app.logging.AppLogger
 
 import app.tracking.AnalyticsService
 
@@ -25,12 +26,12 @@ class ABTestingAnalyticsHandler(
      */
     override fun observeAbTesting() {
         scope.launch {
-            ag.i_2.g(AppControlState.abTestingEvents) { event: Pair<String, Map<String, Any>>? ->
+            AppControlState.abTestTracking.collect { event: Pair<String, Map<String, Any>>? ->
                 if (event != null) {
                     val (eventName, eventParams) = event
-                    val logger = r30.a_2.a
-                    logger.k(TAG)
-                    logger.a("Event name: $eventName, parameters: $eventParams")
+                    val logger = AppLogger
+                    logger.tag(TAG)
+                    logger.debug("Event name: $eventName, parameters: $eventParams")
                     // collectorSource is read inside the coroutine, so constructing the handler
                     // does not resolve the Lazy.
                     collectorSource.value.trackEvent(eventName, eventParams)

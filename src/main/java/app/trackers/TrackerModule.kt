@@ -1,5 +1,7 @@
 package app.trackers
 
+import analytics.ABTestingAnalyticsHandler
+import analytics.api.AbTestingObserver
 import analytics2.EventFilter
 import analytics2.Flushable
 import app.analytics.BaseUrlProvider
@@ -14,6 +16,7 @@ import app.network4.ApiType
 import app.tracking.AnalyticsService
 import consent.DeviceInfo
 import dorsalin.mapping.DorsalinMappings
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -48,4 +51,8 @@ val trackerModule: Module = module {
     single<Flushable>(definition = FlushableFactory())
     // The bag's analytics listener (the bag view models' shoppingBagAnalyticsDelegate).
     factory<ShoppingBagListener> { ShoppingBagTracker(get()) }
+    // Reports remote config's A/B tests and flags from the start (FirebaseAbTestFlags sets them).
+    single<AbTestingObserver>(createdAtStart = true) {
+        ABTestingAnalyticsHandler(inject<AnalyticsService>(), Dispatchers.IO).apply { observeAbTesting() }
+    }
 }

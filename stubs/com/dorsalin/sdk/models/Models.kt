@@ -36,3 +36,6 @@ class DorsalinConfiguration(
 ) {
     enum class TokenFrequency { EVERY_LAUNCH }
 }
+
+/** The event or customer properties as the SDK's property list takes them. */
+class PropertiesList(val properties: HashMap<String, Any>)
