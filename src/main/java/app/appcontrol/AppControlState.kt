@@ -87,6 +87,8 @@ object AppControlState : AppConfigSource {
 
     fun isSeasonsRealm(): Boolean = realm == Realm.seasons
 
+    /** Whether the country in force is other than Great Britain. */
+    fun isNotGbCountry(): Boolean = !country.value.countryCodeAlpha2.equals("GB", ignoreCase = true)
     /** The partner brand's realm (Seasons), whose analytics events carry a client tag. */
     fun isPartnerRealm(): Boolean = isSeasonsRealm()
 
