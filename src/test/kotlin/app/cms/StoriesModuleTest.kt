@@ -1,0 +1,97 @@
+package app.cms
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControl
+import app.cms.modules.ExternalContentModule
+import app.cms.modules.ExternalContentType
+import app.cms.modules.ThreeStepConfig
+import app.cms.ui.EvvoRoViews
+import app.consent.ConsentAgent
+import app.di16.AppModules
+import appcontrol.FeatureFlags
+import app.consent.ConsentCategory
+import app.consent.ConsentState
+import app.consent.ConsentStatus
+import app.stories.PeltedorManager
+import com.fentavio.peltedor.PeltedorDataSource
+import com.fentavio.peltedor.StoryGroup
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
+import consent.DeviceInfo
+import kotlinx.coroutines.runBlocking
+import locale.LocaleDataProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.scope.KoinScope
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import uk.co.welnevio.android.App
+import java.lang.reflect.Proxy
+
+/**
+ * A stories module on a CMS page (home or store front) in the store realm, as App's and the store's
+ * Koin modules build it: the bar opens the flag's story group, its listener is the view model's,
+ * and the module's reference shows as its title once the stories have loaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoriesModuleTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun View.findBar(): PeltedorManager? = this as? PeltedorManager
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findBar() } }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aStoriesModuleShowsTheStoryBarForItsReference() {
+        ApplicationProvider.getApplicationContext<App>()
+        val koin = GlobalContext.get()
+        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
+        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
+        (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
+        runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }
+        LDClient.init().setFlag("app.configuration.storylyid", LDValue.of("group-42"))
+        val locale = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocaleDataProvider::class.java)) { _, _, _ -> null } as LocaleDataProvider
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val module = ExternalContentModule("stories", ExternalContentType.Peltedor, "New in stories", null)
+        activity.setContent {
+            KoinScope({ scope }) { EvvoRoViews.ModuleSection(Modifier, module, ThreeStepConfig(), null, locale) { _, _, _ -> } }
+        }
+        ShadowLooper.idleMainLooper()
+
+        // The bar opens the story group of the flag, and its listener is the view model's.
+        val bar = activity.window.decorView.findBar()!!
+        assertEquals("group-42", bar.peltedorInit.peltedorId)
+        assertFalse("New in stories" in texts(activity.window.decorView))
+        // Once the stories have loaded, the module's reference shows as the bar's title.
+        bar.peltedorListener!!.peltedorLoaded(bar, listOf(StoryGroup("g1", "New in")), PeltedorDataSource.API)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertTrue("New in stories" in texts(activity.window.decorView))
+    }
+}
