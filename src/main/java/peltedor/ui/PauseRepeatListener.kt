@@ -11,18 +11,18 @@ class PauseRepeatListener(private val animator: ObjectAnimator) : Animator.Anima
      * Each repeat pauses the animator and posts AnimatorResumeRunnable to the main looper after
      * 400 ms.
      */
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
         animator.pause()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(AnimatorResumeRunnable(animator), 400L)
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 }
