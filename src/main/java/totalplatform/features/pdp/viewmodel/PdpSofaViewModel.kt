@@ -108,7 +108,7 @@ class PdpSofaViewModel(
     val selectedSofaSummary = _selectedSofaSummary.asStateFlow()
 
     private val _sofaFlags = MutableStateFlow(SofaFlags())
-    val sofaFlags = _sofaFlags.asStateFlow()
+    private val sofaFlags = _sofaFlags.asStateFlow()
 
     private val _selectedSofaContent = MutableStateFlow<List<SofaContent>?>(null)
     val selectedSofaContent = _selectedSofaContent.asStateFlow()

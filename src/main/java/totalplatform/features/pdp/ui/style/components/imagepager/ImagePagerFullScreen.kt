@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
@@ -21,13 +22,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import uk.co.welnevio.android.R
 import androidx.compose.ui.unit.dp
-import app.compose2.PagerIndicatorRow
-import app.theme.ButtonCornerRadius
+import app.compose2.PagerIndicatorComposables.PagerIndicatorRow
+import app.theme.ThemeDimens.buttonCornerRadius as ButtonCornerRadius
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.dranoto.ImageGallery
-import m2.ProductListState
-import m2.rememberProductListState
+import androidx.compose.foundation.pager.PagerState as ProductListState
+import androidx.compose.foundation.pager.rememberPagerState as rememberProductListState
 import app.chip.ImagePager
 import org.koin.androidx.compose.koinViewModel
 import product.category.ProductCategory
@@ -60,16 +64,16 @@ fun ImagePagerFullScreen(
     // Any other ImageGallery type falls through to the defaults: enhanced indicators off and a
     // "centered" indicator position.
     val isEnhancedIndicatorEnabled = when (pdpViewModel) {
-        is PdpSofaViewModel -> pdpViewModel.sofaFlags.collectAsState().value.isEnhancedIndicatorEnabled
-        is PdpViewModel     -> pdpViewModel.isEnhancedIndicatorsEnabled
-        is PdpDataViewModel -> pdpViewModel.isEnhancedIndicatorsEnabled
+        is PdpSofaViewModel -> pdpViewModel.getSofaFlags().collectAsState().value.isEnhancedIndicatorEnabled
+        is PdpViewModel     -> pdpViewModel.isEnhancedIndicatorsEnabled()
+        is PdpDataViewModel -> pdpViewModel.isEnhancedIndicatorsEnabled()
         else                -> false
     }
 
     val pagerIndicatorPosition = when (pdpViewModel) {
-        is PdpSofaViewModel -> pdpViewModel.sofaFlags.collectAsState().value.pagerIndicatorPosition
-        is PdpViewModel     -> pdpViewModel.pagerIndicatorPosition
-        is PdpDataViewModel -> pdpViewModel.pagerIndicatorPosition
+        is PdpSofaViewModel -> pdpViewModel.getSofaFlags().collectAsState().value.pagerIndicatorPosition
+        is PdpViewModel     -> pdpViewModel.getPagerIndicatorPosition()
+        is PdpDataViewModel -> pdpViewModel.getPagerIndicatorPosition()
         else                -> "centered"
     }
 
@@ -101,7 +105,7 @@ fun ImagePagerFullScreen(
         isEnhancedIndicatorEnabled = isEnhancedIndicatorEnabled,
         pagerIndicatorPosition = pagerIndicatorPosition,
         onImageClick = {
-            pdpViewModel.onImageTap(pagerState.currentPage)
+            pdpViewModel.onImagedTapped(pagerState.currentPage)
         },
         onNavigateBack = { onClose() },
         modifier = modifier
@@ -135,6 +139,7 @@ fun CloseIconButton(modifier: Modifier, onClosedIconClick: () -> Unit) {
             disabledContentColor = Color.Transparent
         )
     ) {
+        Icon(painterResource(R.drawable.cross_m_default), stringResource(R.string.close), tint = LocalAppColors.current.tokenC1())
     }
 }
 
@@ -162,7 +167,7 @@ fun ImagePagerContent(
             mediaAspectRatio,
             true,
             { index -> imageUrls[index].second },
-            onClick = onImageClick,
+            onPageChange = onImageClick,
             backgroundColor = LocalAppColors.current.imageBackground
         )
 
