@@ -23,6 +23,10 @@ import app.pdp.SofaAnalyticsTracker
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.ScopeDSL
 import pdp.PdpConfig
+import app.content.DefaultSelectionResolver
+import app.content.SelectionResolver
+import commerce.url.PlainUrlBuilder
+import commerce.url.UrlBuilder
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -51,6 +55,9 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped { PdpConfig() }
         scope.scoped<WelviZaView>(definition = ScopedDependencyFactory())
         scope.scoped<SizeMenuBuilder>(definition = ConfigurableServiceFactory())
+        // The PDP's split-size helper, and its share and style urls on the website's base url.
+        scope.scoped<SelectionResolver> { DefaultSelectionResolver() }
+        scope.scoped<UrlBuilder> { PlainUrlBuilder(get()) }
         scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.

@@ -1,8 +1,10 @@
 package app.content
 
-import app.compose.Selection2
+import app.compose.Selection as Selection2
 import app.pdp.state.PdpState.SplitSizeSelector
 import app.size.SizeItem
+import app.size.itemId
+import app.size.itemName
 import app.size.StockStatus
 import pricing.local.StyleConfiguration
 
@@ -10,7 +12,7 @@ class DefaultSelectionResolver : SelectionResolver {
 	override fun resolveSelections(
 		component: SplitSizeSelector,
 		styleConfig: StyleConfiguration,
-		selections: Map<String, Selection2>
+		selections: Map<String, Selection2<SizeItem>>
 	): ArrayList<SizeItem> {
 		val sizesMap = styleConfig.splitSizesMap
 		val changedDimensionName = component.changedSize
@@ -47,8 +49,8 @@ class DefaultSelectionResolver : SelectionResolver {
 
 	override fun findSelection(
 		styleConfiguration: StyleConfiguration,
-		selections: LinkedHashMap<String, Selection2>
-	): Selection2 {
+		selections: Map<String, Selection2<SizeItem>>
+	): Selection2<SizeItem> {
 		val splitSizesMap = styleConfiguration.splitSizesMap
 		val splitsKeys = splitSizesMap.keys
 		if (splitsKeys.isEmpty()) {

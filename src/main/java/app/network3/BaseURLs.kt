@@ -22,6 +22,9 @@ data class BaseUrls(
     val webBaseUrl: AppUrl,
     val website: AppUrl,
 ) {
+    /** The website's base URL as text, ending in a slash, that share and style URLs build on. */
+    val baseUrl: String get() = website.url.toString()
+
     companion object {
         /**
          * DEFAULT is built once, when the companion is first used. Several entries pass an empty

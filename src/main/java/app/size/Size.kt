@@ -15,3 +15,9 @@ data class Size(
     val isEnabled: Boolean = stockOption?.stockStatus != StockStatus.SoldOut,
     val pricePerItem: String? = null,
 ) : Choice
+
+/** A split size's dimension label (the option's name), as the split-size resolver reads it. */
+val Size.itemName: String get() = name
+
+/** The item (sku) a split size stands for, as the split-size resolver matches it across dimensions. */
+val Size.itemId: String get() = id
