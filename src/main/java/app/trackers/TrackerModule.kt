@@ -1,8 +1,12 @@
 package app.trackers
 
+import analytics.ABTestingAnalyticsHandler
+import analytics.api.AbTestingObserver
 import analytics2.EventFilter
 import analytics2.Flushable
 import app.analytics.BaseUrlProvider
+import app.analytics.bag.ShoppingBagListener
+import app.analytics.bag.ShoppingBagTracker
 import app.analytics.EnvironmentUrlMapper
 import app.appcontrol.AppControlState
 import app.consent.ConsentManager
@@ -12,6 +16,7 @@ import app.network4.ApiType
 import app.tracking.AnalyticsService
 import consent.DeviceInfo
 import dorsalin.mapping.DorsalinMappings
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -44,4 +49,10 @@ val trackerModule: Module = module {
         )
     )
     single<Flushable>(definition = FlushableFactory())
+    // The bag's analytics listener (the bag view models' shoppingBagAnalyticsDelegate).
+    factory<ShoppingBagListener> { ShoppingBagTracker(get()) }
+    // Reports remote config's A/B tests and flags from the start (FirebaseAbTestFlags sets them).
+    single<AbTestingObserver>(createdAtStart = true) {
+        ABTestingAnalyticsHandler(inject<AnalyticsService>(), Dispatchers.IO).apply { observeAbTesting() }
+    }
 }
