@@ -18,6 +18,8 @@ import app.locale.LocaleDataProvider
 import analytics4.PushNotificationListener
 import app.onboarding.OnboardingViewModel
 import app.onboarding.fcm.TokenManager
+import app.onboarding.fcm.FcmTokenProvider
+import app.onboarding.fcm.TokenProvider
 import app.onboarding.fcm.TokenStore
 import app.prefs.SharedPrefsStore
 import kotlinx.serialization.builtins.serializer
@@ -108,6 +110,7 @@ val appModule: Module = module {
     single<LocaleDataProvider> { FlagStateReader() }
     // The notification opt-in onboarding that the store shell's view model drives. The push token
     // comes from the TokenProvider (FCM).
+    single<TokenProvider> { FcmTokenProvider() }
     single<TokenStore> { TokenManager(get(), SharedPrefsStore(androidApplication(), "fcm_token_prefs", String.serializer())) }
     single { OnboardingPreferences(androidApplication()) }
     single { OnboardingStore(androidApplication(), get(), get()) }

@@ -2,7 +2,7 @@ package app.onboarding.fcm
 
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
-import logging.AppLogger
+import app.logging.AppLogger
 
 class FcmTokenProvider : TokenProvider {
 	/**
