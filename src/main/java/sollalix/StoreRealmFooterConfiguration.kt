@@ -4,7 +4,7 @@ import app.evvoro.api.FeatureFlags
 import app.footer.SollaLix
 import app.models.CardType
 import app.models.StoreCopyright
-import app.models.StoreSocialLink
+import social.StoreInStoreSocialLinks
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
@@ -23,7 +23,7 @@ class StoreRealmFooterConfiguration(
         // match, the links are null.
         val storeSocialLinks = configReader.getSerializable(
             "app.configuration.storeinstoresocialmedialinks",
-            ListSerializer(StoreSocialLink.serializer()),
+            ListSerializer(StoreInStoreSocialLinks.serializer()),
             emptyList()
         ).firstOrNull { it.market.equals(market.toString(), ignoreCase = true) }
 

@@ -16,6 +16,7 @@ import app.deeplink.SeasonsUrlParser
 import app.deeplink.ShopLinkHandler
 import app.deeplink.WebLinkResolver
 import app.itemnumber.UrlItemNumberExtractor
+import app.overlay.OverlayController
 import app.route.UrlManager
 import app.route.UrlRouter
 import app.urlroute.DeeplinkOnlyRouteHandler
@@ -48,6 +49,8 @@ object AppModules {
         scope(named("storeRealm")) {
             // The host whose title overrides the current screen's in the app bar.
             scoped { Navigator() }
+            // The overlay that MainActivityContent shows above the store (OverlayHost).
+            scoped { OverlayController() }
             // The store shell's view model (MainActivityContent resolves it from this scope).
             viewModel(definition = RouteViewModelFactory)
             // The AI personal shopper: its analytics (read on the realm's country and language),

@@ -21,9 +21,11 @@ import banner.delegate.UspBannerSource
 import cms.style.ContentStyleMapper
 import cms.style.StyleParsers
 import cms.style.TextStyleFactory
+import nextpay.di.CardStateFactory
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import sollalix.FooterConfiguration
 
 /**
  * Part 04's definitions: the CMS pages (styles, ContentMapper, the CMS repository on the CMS
@@ -63,6 +65,9 @@ val homePageModule = module {
     // A store-front page id that is a site link resolves to the CMS path the site redirects to.
     factory<ContentTextFetcher> { RedirectRepository(AppControlState.requestState.createNetwork(ApiType.Website)) }
     scope(named("storeRealm")) {
+        // The realm's card type, and the home page footer that it picks (CardStateFactory).
+        scoped { AppControlState.currentCardType() }
+        scoped { CardStateFactory()(this, it) as FooterConfiguration }
         viewModel {
             HomePageViewModel(
                 repository = get(),

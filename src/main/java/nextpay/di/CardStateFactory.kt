@@ -18,13 +18,13 @@ class CardStateFactory : Function2<Scope, ParametersHolder, Any> {
             CardType.next,
             CardType.made,
             -> BaseRealmFooterConfiguration(
-                storeCardType = cardType,
-                featureFlags = scope.get(),
+                market = cardType,
+                configReader = scope.get(),
             )
 
             else -> StoreRealmFooterConfiguration(
-                storeCardType = cardType,
-                featureFlags = scope.get(),
+                market = cardType,
+                configReader = scope.get(),
             )
         }
     }
