@@ -1,6 +1,7 @@
 package app.di16
 
 import analytics3.AnalyticsTracker
+import androidx.lifecycle.ViewModelStore
 import chat.FieldValue
 import app.deeplink.AccountLinkHandler
 import app.deeplink.CategoryPathMatcher
@@ -51,6 +52,8 @@ object AppModules {
             scoped { Navigator() }
             // The overlay that MainActivityContent shows above the store (OverlayHost).
             scoped { OverlayController() }
+            // The realm's view models (MainActivity's store while the realm is open; cleared when the session resets).
+            scoped { ViewModelStore() }
             // The store shell's view model (MainActivityContent resolves it from this scope).
             viewModel(definition = RouteViewModelFactory)
             // The AI personal shopper: its analytics (read on the realm's country and language),
