@@ -1,3 +1,4 @@
+@file:JvmName("RatingBar")
 package app.chip
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,4 @@
+@file:JvmName("SheetTrigger")
 package app.chip
 
 import androidx.compose.foundation.BorderStroke
