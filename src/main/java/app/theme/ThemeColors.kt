@@ -550,6 +550,7 @@ interface ThemeColors {
     val topBarContent: Color get() = tokenLowerC()
     val topBarIcon: Color get() = tokenLowerC()
     val topBarScrolledBackground: Color get() = tokenLowerW1()
+    val viewBagButtonBackground: Color get() = tokenP()
     val topBarTitle: Color get() = tokenLowerC()
     val trackColor: Color get() = tokenX1()
     val unavailableText: Color get() = tokenT1()
