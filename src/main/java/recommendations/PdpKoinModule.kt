@@ -16,6 +16,9 @@ import app.di18.PdpViewModelFactory
 import app.di18.ScopedDependencyFactory
 import app.pdp.mapper.SizeMenuBuilder
 import totalplatform.features.pdp.viewmodel.PdpViewModel
+import totalplatform.features.pdp.viewmodel.PdpDataViewModel
+import totalplatform.features.pdp.viewmodel.BundlePdpViewModel
+import app.pdp.mapper.BadgeBuilder
 import welviza.WelviZaView
 import app.di18.PdpSofaViewModelFactory
 import app.pdp.PdpEventListener
@@ -23,6 +26,10 @@ import app.pdp.SofaAnalyticsTracker
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.ScopeDSL
 import pdp.PdpConfig
+import app.content.DefaultSelectionResolver
+import app.content.SelectionResolver
+import commerce.url.PlainUrlBuilder
+import commerce.url.UrlBuilder
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -51,11 +58,28 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped { PdpConfig() }
         scope.scoped<WelviZaView>(definition = ScopedDependencyFactory())
         scope.scoped<SizeMenuBuilder>(definition = ConfigurableServiceFactory())
+        // The PDP's split-size helper, and its share and style urls on the website's base url.
+        scope.scoped<SelectionResolver> { DefaultSelectionResolver() }
+        scope.scoped<UrlBuilder> { PlainUrlBuilder(get()) }
         scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.
         scope.viewModel(definition = PdpSofaViewModelFactory())
         // The sofa page's analytics.
         scope.scoped<PdpEventListener> { SofaAnalyticsTracker(get()) }
+        // A sale event item's page, built from the PdpData it was opened with, keyed per screen
+        // (parameters: instance scope id, PdpData), and the builder of its sections.
+        scope.scoped { BadgeBuilder(get()) }
+        scope.viewModel { params ->
+            PdpDataViewModel(
+                params.get(), params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
+        // A bundle's page, keyed per screen (parameters: the bundle's item numbers, instance scope id).
+        scope.viewModel { params ->
+            BundlePdpViewModel(
+                params.get(), params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
     }
 }
