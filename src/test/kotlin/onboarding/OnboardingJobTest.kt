@@ -44,7 +44,7 @@ class OnboardingJobTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         app.getSharedPreferences("onboarding", 0).edit().clear().commit()
         AppControlState.language.value = Language.DEFAULT.copy(onboarding = content)
-        // The FCM token provider (firebase-messaging) is not on the class path.
+        // A token from the push service (the app's FCM stand-in gives none).
         loadKoinModules(module { single<TokenProvider> { object : TokenProvider { override suspend fun getToken() = "token-1" } } })
         val vm = GlobalContext.get().get<OnboardingViewModel>()
         val seen = mutableListOf<String>()

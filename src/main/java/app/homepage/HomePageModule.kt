@@ -65,8 +65,7 @@ val homePageModule = module {
     // A store-front page id that is a site link resolves to the CMS path the site redirects to.
     factory<ContentTextFetcher> { RedirectRepository(AppControlState.requestState.createNetwork(ApiType.Website)) }
     scope(named("storeRealm")) {
-        // The realm's card type, and the home page footer that it picks (CardStateFactory).
-        scoped { AppControlState.currentCardType() }
+        // The home page footer that the realm's card type (ScopeDefinitions) picks.
         scoped { CardStateFactory()(this, it) as FooterConfiguration }
         viewModel {
             HomePageViewModel(

@@ -10,8 +10,8 @@ import appcontrol.FeatureFlags as RealmFlags
 import models.Realm
 import app.evvoro.api.FeatureFlags
 import app.evvoro.repository.ContentLinkFetcher
-import app.footer.SollaLix
 import app.models.APIConfig
+import app.models.CardType
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.route.UrlRouter
@@ -41,7 +41,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sollalix.FooterConfiguration
 import java.net.InetSocketAddress
 
 /**
@@ -100,7 +99,8 @@ class HomePageViewModelTest {
     private fun realmScope(): Scope {
         val flags = object : FeatureFlags {
             override suspend fun getBoolean(key: String, defaultValue: Boolean) = key == "app.homepagejson.is-enabled"
-            override suspend fun getString(key: String, defaultValue: String) = defaultValue
+            override suspend fun getString(key: String, defaultValue: String) =
+                if (key == "app.configuration.copyright-text") "(c)" else defaultValue
             override suspend fun readDouble() = 0.0
             override suspend fun getInt(defaultValue: Int, key: String) = defaultValue
             override suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, default: T) = default
@@ -139,12 +139,10 @@ class HomePageViewModelTest {
                     override fun isDefaultLanguage() = true
                 }
             }
-            single<FooterConfiguration> {
-                object : FooterConfiguration {
-                    override suspend fun getFooterConfiguration() = SollaLix(copyrightText = "(c)")
-                }
+            scope(named("storeRealm")) {
+                scoped { NavigationManager(listOf(home), Navigator(), home) }
+                scoped { CardType.next }
             }
-            scope(named("storeRealm")) { scoped { NavigationManager(listOf(home), Navigator(), home) } }
         }
         val koin = startKoin { modules(homePageModule, others) }.koin
         scope = koin.createScope("realm", named("storeRealm"))
