@@ -440,7 +440,7 @@ object EvvoRoViews {
         }
     }
 }
-private class CmsWebViewClient(
+class CmsWebViewClient(
     private val onUrlClicked: (String) -> Unit,
     private val enabled: Boolean,
     private val onPageLoaded: () -> Unit,

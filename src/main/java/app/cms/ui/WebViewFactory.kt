@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
 class WebViewFactory(
-    val webViewClient: EvvoRoViews.CmsWebViewClient,
+    val webViewClient: CmsWebViewClient,
     val webViewState: MutableState<WebView?>,
 ) : (Context) -> WebView {
     override fun invoke(context: Context): WebView {

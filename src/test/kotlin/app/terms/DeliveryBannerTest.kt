@@ -1,0 +1,46 @@
+package app.terms
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.pdp.state.PdpState
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The product page's delivery banner: its HTML shows as plain text under the banner's tag. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DeliveryBannerTest {
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun idle() = repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+
+    @Test
+    fun bannerShowsTheHtmlAsText() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            DeliveryBanner(PdpState.DeliveryBanner("<p><a href=\"/terms\">Free delivery, terms apply</a></p>")) { }
+        }
+        idle()
+        val root = activity.window.decorView
+        val text = nodes(root).single { it.config.getOrNull(SemanticsProperties.TestTag) == "HTML_CONTENT" }
+        assertEquals(listOf("Free delivery, terms apply"), text.config.getOrNull(SemanticsProperties.Text)?.map { it.text })
+    }
+}
