@@ -1,0 +1,176 @@
+package app.homepage
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControlState
+import app.debug.KtorNetworkDebugger
+import app.evvoro.api.AppControlService
+import app.models.UserLocale
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.url.AppUrl
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import uk.co.welnevio.android.MainActivity
+
+/**
+ * The Home tab online, through App's Koin graph: the country data from this machine's CDN names
+ * the CMS host of the chosen language, the launch arguments switch the native home page on, and
+ * the CMS page becomes the modules on the home tab; a tapped link to the terms opens them as a
+ * CMS store-front page, fetched from the website (a launch argument points it here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabOnlineTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val local = "http://127.0.0.1:${server.address.port}"
+    private val requested = mutableListOf<String>()
+    private val networkInForce = AppControlState.requestState
+
+    private val countries = """[{"Name": "United Kingdom", "FlagImgUrl": "", "BaseUrl": "$local/", "ChannelCode": "gb",
+        "SearchCriteriaBaseUrl": "", "SizingGuideServiceBaseUrl": "", "Region": "gb", "BranchAttributeiPhoneUrl": "",
+        "CurrencyCode": "GBP", "SynorioRecommendationsManagedEndpointID": null,
+        "Languages": [{"IsDefault": true, "IsRightToLeft": false, "SaleOverlayUrl": "", "LanguageTag": "en-GB",
+          "LanguageTitle": "English", "ZendeskUrl": "", "CmsBaseUrl": "$local", "Onboarding": null}]}]"""
+
+    private val home = """
+        {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
+          "locale": "en-GB", "placements": [{"name": "main", "content": [
+            {"type": "collection", "contentId": "buttons", "viewtype": "ButtonListV3", "buttonListColumns": "2",
+             "items": [{"type": "teaser", "contentId": "b1", "callToActionLabel": "Women", "callToActionDisabled": false, "target": "/women"},
+                       {"type": "teaser", "contentId": "b2", "callToActionLabel": "Terms", "callToActionDisabled": false, "target": "https://shop.example/terms"}]},
+            {"type": "collection", "contentId": "text", "items": [{"type": "teaser", "contentId": "t1", "teaserTextPlain": "Free delivery today"}]}
+          ]}]}}"""
+
+    private val terms = "<html><head><title>Terms</title></head><body><p>Our terms</p></body></html>"
+
+    @Before
+    fun start() {
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.rawPath
+            synchronized(requested) { requested += path }
+            val body = when {
+                path == "/next-countryData-20260520.json" -> countries
+                path == "/cms2/api/v1/next/gb/en/page/root" -> home
+                path.startsWith("/service/fragment/next/") && "pageId=terms;" in path -> terms
+                else -> null
+            }
+            val bytes = (body ?: "not found").toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        // AppControl fetches the country and routes data from this machine.
+        AppControlState.requestState = NetworkBuilder(
+            "", BaseUrls.DEFAULT.copy(countryDataCDN = AppUrl("$local/"), routesDataCDN = AppUrl("$local/")), "", "", null,
+            Json, KtorNetworkDebugger(), null
+        )
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+        server.stop(0)
+        AppControlState.requestState = networkInForce
+    }
+
+    /** Starts the app online, picks the UK in English and passes the launch arguments. */
+    private fun launchOnline(): ActivityController<MainActivity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(20)
+        runBlocking { GlobalContext.get().get<AppControlService>().setUserLocale(UserLocale("GB", "en-GB")) }
+        val arguments = "features=enable:homepagejson,Website=$local/"
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/$arguments")))
+        idle(40)
+        return controller
+    }
+
+    @Test
+    fun homeTabShowsTheCmsModulesAndATappedTermsLinkOpensItsStoreFrontPage() {
+        val controller = launchOnline()
+        val texts = texts(controller)
+        assertTrue("/cms2/api/v1/next/gb/en/page/root" in requested)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Women", "Terms", "Free delivery today")))
+
+        // The terms link goes through the store's URL router to the CMS store-front page.
+        click(controller, "Terms")
+        idle(30)
+        val page = webViews(controller.get().window.decorView).single()
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("<p>Our terms</p>"))
+        assertEquals(1, requested.count { "pageId=terms;" in it })
+    }
+
+    private fun idle(times: Int) = repeat(times) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
+    /** The texts on screen, read after a frame has been drawn (which lays out the lazy lists). */
+    private fun texts(controller: ActivityController<MainActivity>): List<String> {
+        val root = controller.get().window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        return nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    private fun click(controller: ActivityController<MainActivity>, text: String) {
+        var node: SemanticsNode? = nodes(controller.get().window.decorView)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is RootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
