@@ -1,5 +1,6 @@
 package agents.bag
 
+import testing.texts
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -253,15 +254,6 @@ class ShoppingBagAgentTest {
         assertTrue(synchronized(requests) { requests.last() }.contains("removeSavedItem"))
         // The list stays as the server last returned it.
         assertEquals(listOf(item), model.savedItems.value)
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -1,5 +1,8 @@
 package app.barcode
 
+import testing.nodes
+import testing.all
+import testing.idle
 import android.Manifest
 import android.app.Application
 import android.view.View
@@ -59,16 +62,6 @@ import java.util.concurrent.TimeUnit
 class BarcodeScanJobTest {
     @After
     fun stop() = stopKoin()
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun idle() = repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
 
     /** A camera frame holding [text] as a Code 128 barcode, dark bars on white. */
     private fun frameOf(text: String): CameraFrame {

@@ -1,5 +1,6 @@
 package app.cms
 
+import testing.texts
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -57,13 +58,6 @@ class StoriesModuleTest {
 
     private fun View.findBar(): PeltedorManager? = this as? PeltedorManager
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findBar() } }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aStoriesModuleShowsTheStoryBarForItsReference() {

@@ -1,5 +1,7 @@
 package app.navigation3
 
+import testing.nodes
+import testing.all
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -40,14 +42,6 @@ class AiPersonalShopperContentTest {
 
     @After
     fun stop() = stopKoin()
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun ComponentActivity.idle(): List<SemanticsNode> {
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }

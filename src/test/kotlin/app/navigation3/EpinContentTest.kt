@@ -1,5 +1,8 @@
 package app.navigation3
 
+import testing.nodes
+import testing.all
+import testing.texts
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -62,20 +65,10 @@ class EpinContentTest {
         stopKoin()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun ComponentActivity.idle(): List<SemanticsNode> {
         repeat(50) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
         return nodes(window.decorView)
     }
-
-    private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     private fun List<SemanticsNode>.tagged(tag: String) = first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 

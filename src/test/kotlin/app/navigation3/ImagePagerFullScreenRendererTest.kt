@@ -1,5 +1,8 @@
 package app.navigation3
 
+import testing.nodes
+import testing.all
+import testing.idle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -69,18 +72,8 @@ class ImagePagerFullScreenRendererTest {
     @After
     fun stop() = stopKoin()
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun tags(activity: ComponentActivity) =
         nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-
-    private fun idle() = repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
 
     @Test
     fun theItemsImagesShowFromTheTappedPageAndCloseGoesBack() {

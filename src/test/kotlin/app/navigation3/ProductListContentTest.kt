@@ -1,5 +1,7 @@
 package app.navigation3
 
+import testing.nodes
+import testing.all
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -71,19 +73,11 @@ class ProductListContentTest {
         stopKoin()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     @Test
     fun theSearchLinkOpensTheKeywordsProductTiles() {

@@ -1,5 +1,8 @@
 package app.navigation3
 
+import testing.nodes
+import testing.all
+import testing.idle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -80,14 +83,6 @@ class SlotManagementContentTest {
         AppControlState.realmRoutes.remove(AppControlState.currentCardType())
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
@@ -95,8 +90,6 @@ class SlotManagementContentTest {
     }
 
     // Frames come with the clock, so the spinner's endless animation lets the looper idle.
-    private fun idle() = repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
-
     /** The store realm's scope with the slot page open on the current tab. */
     private fun openPage(valid: Boolean): Pair<Scope, ComponentActivity> {
         ShadowChoreographer.setPaused(true)

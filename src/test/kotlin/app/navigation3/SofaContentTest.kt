@@ -1,5 +1,8 @@
 package app.navigation3
 
+import testing.nodes
+import testing.all
+import testing.idle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -102,17 +105,7 @@ class SofaContentTest {
     @After
     fun stop() = stopKoin()
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun SemanticsNode.texts() = all(this).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun idle() = repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(10) }
 
     /** The sofa page's view model made as the sofa page makes it, and [screen] beside it in the store realm. */
     private fun open(screen: @Composable () -> Unit): ComponentActivity {

@@ -1,5 +1,7 @@
 package app.navigation3
 
+import testing.nodes
+import testing.all
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,14 +29,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StoreTabsTest {
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     @Test
     fun theShellShowsItsTabsAndAClickSelectsOne() {

@@ -1,5 +1,8 @@
 package app.nextpay
 
+import testing.nodes
+import testing.all
+import testing.texts
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -143,16 +146,6 @@ class NextPayTest {
         assertEquals(PinDialogType.ExpiredPin, (viewModel.dialogStateFlow.value as PinDialogState.Visible).visibilityType)
         assertFalse(service.matchPin("0000"))
     }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     /** Turns the looper until [text] shows (or about fifteen seconds have passed: the PIN store is read off the main thread). */
     private fun ComponentActivity.await(text: String): List<SemanticsNode> {

@@ -1,5 +1,7 @@
 package app.product
 
+import testing.nodes
+import testing.all
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -33,14 +35,6 @@ import app.pdp.state.PdpState as PdpComponent
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PDPScreenTest {
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     @Test
     fun aLoadedProductShowsItsSummaryAndAddsToBag() {
         ShadowChoreographer.setPaused(true)

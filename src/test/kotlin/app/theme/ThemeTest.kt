@@ -1,5 +1,6 @@
 package app.theme
 
+import testing.texts
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -67,17 +68,6 @@ class ThemeTest {
         assertEquals(DefaultColors.vipPrimary, paletteFor("vip").navigationBarColor())
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun allNodes(node: SemanticsNode): List<SemanticsNode> =
-        listOf(node) + node.children.flatMap { allNodes(it) }
-
-    @Test
     fun styledTextAppliesTheStylesTransform() {
         val activity = show {
             StyledText(text = "Add to bag", style = AppTypography.componentButtonLarge)

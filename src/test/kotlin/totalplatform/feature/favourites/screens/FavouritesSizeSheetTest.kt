@@ -1,5 +1,7 @@
 package totalplatform.feature.favourites.screens
 
+import testing.nodes
+import testing.all
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,14 +27,6 @@ import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FavouritesSizeSheetTest {
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun SemanticsNode.tag() = config.getOrNull(SemanticsProperties.TestTag)
 
