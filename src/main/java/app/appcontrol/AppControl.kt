@@ -122,6 +122,8 @@ class AppControl(
 
     init {
         val scope = CoroutineScope(Dispatchers.IO)
+        // The locale chosen on an earlier run is the one the first refresh applies.
+        currentState.currentCountry.value = localeProvider.userLocale
 
         // Set base realm once
         if (currentState._privateBaseRealm == null) {

@@ -11,15 +11,17 @@ import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import appcontrol.FeatureFlags
 import app.countrydata.Brand
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.serialization.json.Json
 import models.Realm
 
 /**
  * The configuration in force: selected country and language, the realm, and whether AppControl has
- * applied a configuration ([isLoggedInFlow]) and is not reloading it ([isSkippedFlow]).
+ * applied a configuration ([isLoggedInFlow]) and is not reloading it, with a country ([isSkippedFlow]).
  */
 object AppControlState : AppConfigSource {
     val country = MutableStateFlow(Country.empty)
@@ -35,9 +37,14 @@ object AppControlState : AppConfigSource {
     val currentCountry = MutableStateFlow(UserLocale.DEFAULT)
     val realmCachedData: StateFlow<UserLocale> = currentCountry.asStateFlow()
 
-    /** False while AppControl reloads the configuration; MainActivityViewModel reads it as isSkippedFlow. */
+    /** False while AppControl reloads the configuration. */
     val isReady = MutableStateFlow(false)
-    val isSkippedFlow: StateFlow<Boolean> = isReady.asStateFlow()
+
+    /**
+     * MainActivityViewModel's isSkippedFlow: false while AppControl reloads, and while no country is
+     * configured (the first run), so that the start offers the country selector until one is chosen.
+     */
+    val isSkippedFlow: Flow<Boolean> = combine(isReady, country) { ready, country -> ready && country != Country.empty }
 
     /**
      * Set when a reload changed the configuration (locale, routes, environment); MainActivityViewModel

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Where the country list comes from: the server's answer, which is stored; without an answer the
- * stored list, but only with consent to core app functionality.
+ * stored list, but only with consent to core app functionality; else the list bundled with the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,9 +63,10 @@ class CountryDataRepositoryTest {
     fun theServersListIsStoredAndReadBackOnlyWithConsent() = runBlocking {
         assertEquals("SHOP_GB", repository(countries, functional = true).getCountry("GB").channelCode)
 
-        assertEquals("gb", repository(null, functional = true).getCountry("SHOP_GB").countryCodeAlpha2)
-        // Without consent the stored list is wiped and, with no bundled data, nothing matches.
-        assertEquals(Country.empty, repository(null, functional = false).getCountry("gb"))
-        assertEquals(Country.empty, repository(null, functional = true).getCountry("gb"))
+        assertEquals("https://web/", repository(null, functional = true).getCountry("SHOP_GB").baseURL)
+        // Without consent the stored list is wiped; the list bundled with the app answers instead.
+        assertEquals("https://shop.example/", repository(null, functional = false).getCountry("gb").baseURL)
+        assertEquals("https://shop.example/", repository(null, functional = true).getCountry("gb").baseURL)
+        assertEquals(Country.empty, repository(null, functional = true).getCountry("zz"))
     }
 }
