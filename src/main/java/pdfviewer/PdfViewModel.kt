@@ -18,4 +18,9 @@ class PdfViewModel : ViewModel(), TextListener {
         // Set the PDF URL when received
         mutablePdfUrl.value = pdfUrl
     }
+
+    /** Closes the document: the viewer's sheet hides. */
+    fun clearPdfUrl() {
+        mutablePdfUrl.value = null
+    }
 }

@@ -6,6 +6,10 @@ import chat.FieldValue
 import app.deeplink.AccountLinkHandler
 import app.deeplink.CategoryPathMatcher
 import app.deeplink.CheckoutMatcher
+import app.listener.TextListener
+import android.app.Application
+import org.koin.dsl.bind
+import pdfviewer.PdfViewModel
 import app.deeplink.DocumentMatcher
 import app.deeplink.FavouritesLinkHandler
 import app.deeplink.HelpAndPolicyResolver
@@ -63,6 +67,8 @@ object AppModules {
             viewModel(definition = StateViewModelFactory)
             // Analytics start once consent is settled and the app launches into the store.
             scoped<StoreInitializer> { get<AnalyticsService>() as StoreInitializer }
+            // The PDF viewer above the store: the documents that links open (WebOrContactRouteHandler).
+            scoped { PdfViewModel() } bind TextListener::class
             // Deep and universal links: the first parser that gives a route wins, then the first
             // handler that takes the route; the default handler takes every route, so it is last.
             scoped<UrlRouter> {
@@ -73,12 +79,14 @@ object AppModules {
                         ProductLinkHandler(UrlItemNumberExtractor()), ProductPathMatcher(), CategoryPathMatcher(),
                         ShopLinkHandler(), WebLinkResolver(), RootMatcher(),
                     ),
-                    handlers = listOf(
+                    handlers = listOfNotNull(
                         PdpUrlRouteHandler(get(), get()), PlpUrlRouteHandler(get(), get()),
                         FavouritesUrlRouteHandler(get(), get()), HelpUrlRouteHandler(get(), get()),
                         SaleAndClearanceRouteHandler(get(), get()), StorefrontRouteHandler(get(), get()),
                         WelraZoRouteHandler(get(), get()), DeeplinkOnlyRouteHandler(get(), get()),
-                        app.urlroute.BrandsRouteHandler(get()),
+                        app.urlroute.BrandsRouteHandler(get()), app.urlroute.AccountUrlRouteHandler(get(), get()),
+                        // Documents, telephone and mail links (started from the Application, where Koin has it).
+                        getOrNull<Application>()?.let { app.urlroute.WebOrContactRouteHandler(it, get()) },
                         UnhandledUniversalUrlRouteHandler(get(), get()), DefaultUrlRouteHandler(get(), get()),
                     ),
                     store = get(),

@@ -1,5 +1,7 @@
 package app.feature
 
+import app.pdfviewer.PdfViewerHost
+import pdfviewer.PdfViewModel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Snackbar
@@ -55,6 +57,8 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
             // The screens' view models live in the realm's scope.
             KoinScope({ scope }) { NavigationHostContent(navigation, featureTabs, Modifier, padding, currentEntry)() }
         }
+        // The PDF documents that links open show in a sheet above the store.
+        PdfViewerHost(remember(scope) { scope.get<PdfViewModel>() })
         SnackbarHost(
             hostState = snackbars.hostState,
             modifier = Modifier.align(Alignment.BottomCenter),

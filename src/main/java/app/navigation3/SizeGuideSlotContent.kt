@@ -30,18 +30,21 @@ import app.webview3.AppRoute
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
 import navigation3.NavigationManager
+import navigation3.Screen
 import uk.co.welnevio.android.R
 
 /**
  * The checkout entry: the website's app checkout (AppRoute.CHECKOUT on the realm's website base
- * URL) in a web view that carries the app-mode cookies, with a spinner while a page loads and a
- * close button that leaves the checkout.
+ * URL, or the web address of the checkout link that opened it) in a web view that carries the
+ * app-mode cookies, with a spinner while a page loads and a close button that leaves the checkout.
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 internal fun SizeGuideSlotContent(modifier: Modifier, navController: NavigationManager) {
   val url = remember {
-    URLBuilder(AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.url)
+    // A checkout link (Screen.Checkout's deep link) opens where it points when it is a web address.
+    val screen = navController.backStacks.value[navController.currentTab.value]?.lastOrNull { it is Screen.Checkout } as Screen.Checkout?
+    screen?.deeplink?.takeIf { it.startsWith("http://", true) || it.startsWith("https://", true) } ?: URLBuilder(AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.url)
       .appendPathSegments(AppRoute.CHECKOUT.route).buildString()
   }
   var loading by remember { mutableStateOf(true) }
