@@ -380,11 +380,12 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
         splashShown = true
     }
 
-    /** Routes a pending link through the store realm's URL router. */
+    /** Routes a pending link through the store realm's URL router once the store has launched. */
     suspend fun openLink(link: String?) {
         if (link != null) {
             val handler = branchHandler
-            val linkResolver = viewModel.getCurrentScopeStorage().get<UrlRouter>()
+            // The realm's router is registered when the store launches; until then the link stays pending.
+            val linkResolver = viewModel.getCurrentScopeStorage().getOrNull<UrlRouter>() ?: return
             handler.openLink(linkResolver, link)
         }
     }
