@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
                     sessionState.updateConsent(this@MainActivity, consentState.fullBanner)
                 } else if (consentState is ConsentState.Initialized) {
                     if (::viewModel.isInitialized) {
-                        viewModel.refreshAfterConsent()
+                        viewModel.refresh()
                     }
                     tracker.sendDefaultProperties()
                     if (sessionState.isEnabled(FeatureFlagKey.FirebaseAnalytics)) {

@@ -171,15 +171,10 @@ class MainActivityViewModel(
         repository.refreshSession(forceReload)
     }
 
-    /** Reloads the configuration once the user has answered the consent prompt. */
-    fun refreshAfterConsent() {
-        viewModelScope.launch { contentService.refresh() }
-    }
-
     /**
-     * Loads the remote settings (A/B tests and flag overrides). The store calls it on each
-     * composition, so it doesn't reload the configuration: a reload resets the session, which
-     * leaves and relaunches the store.
+     * Loads the remote settings (A/B tests and flag overrides). MainActivity calls it once consent
+     * is given and the store on each composition, so it doesn't reload the configuration: a reload
+     * resets the session, which leaves and relaunches the store.
      */
     fun refresh() {
         viewModelScope.launch { settingsStore.load() }
