@@ -30,6 +30,30 @@ import app.content.DefaultSelectionResolver
 import app.content.SelectionResolver
 import commerce.url.PlainUrlBuilder
 import commerce.url.UrlBuilder
+import app.pdp.CountdownTimer
+import app.pdp.CountdownTimerDelegate
+import app.pdp.DranoToRedirectDelegate
+import app.pdp.DranotoChecker
+import app.pdp.PdpViewActions
+import app.pdp.PersonalisedItemsDelegate
+import app.quickbuy.tracking.PdpStateResolver
+import app.quickbuy.tracking.PurchaseStateResolver
+import app.quickbuy.tracking.QuickBuyAnalytics
+import app.quickbuy.tracking.QuickBuyTracker
+import app.sizeguide.data.RecommendationItemActionDelegate
+import app.sizeguide.data.SizeGuideApi
+import app.sizeguide.data.SizeGuideDataDelegate
+import app.sizeguide.data.SizeGuideRepository
+import pdp.repo.CountdownTimerRepository
+import app.analytics2.DefaultEcommerceParams
+import app.analytics2.EcommerceParams
+import app.fenvodex.repository.FenvoDexAnalyticsRepository
+import app.pdp.PdpAnalyticsDelegate
+import app.pdp.PdpAnalyticsTracker
+import app.sizeguide.SizeGuideMapper
+import sizeguide.data.SizingGuideRepository
+import sizeguide.data.SizingGuideSource
+import pdp.repo.CountdownTimerRepositoryImpl
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -61,6 +85,37 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         // The PDP's split-size helper, and its share and style urls on the website's base url.
         scope.scoped<SelectionResolver> { DefaultSelectionResolver() }
         scope.scoped<UrlBuilder> { PlainUrlBuilder(get()) }
+        // The PDP's delegates: the personalised item's inline web view, the delivery countdown
+        // (the countdown-timer service on the modern API), the gift-card and e-voucher redirect,
+        // the size guide's sheet data, and the channel of the recommendation tiles' sheet actions.
+        // The PDP's analytics: its events with a style's ecommerce parameters, and the realtime
+        // ingress service's view_item event (its url comes from the remote config).
+        scope.scoped<EcommerceParams> { DefaultEcommerceParams(get(), get()) }
+        scope.scoped<app.fenvodex.repository.EventRepository> {
+            FenvoDexAnalyticsRepository(get<ContentService>().getConfig().requestState.createNetwork(ApiType.Custom), get())
+        }
+        scope.scoped<PdpAnalyticsTracker> { PdpAnalyticsDelegate(get(), get(), get(), get(), get(), get()) }
+        // The size guide (the classic API) and whether a style has one (the sizing-guide API).
+        scope.scoped<SizingGuideSource> {
+            val config = get<ContentService>().getConfig()
+            SizingGuideRepository(
+                config.requestState.createNetwork(ApiType.ClassicAPI),
+                config.requestState.createNetwork(ApiType.SizingGuideAPI),
+                config.realmConfig(config.currentCardType()),
+                SizeGuideMapper,
+            )
+        }
+        scope.factory<PdpViewActions> { PersonalisedItemsDelegate(get()) }
+        scope.scoped<CountdownTimerRepository> {
+            CountdownTimerRepositoryImpl(get<ContentService>().getConfig().requestState.createNetwork(ApiType.ModernAPI), "countdowntimer")
+        }
+        scope.factory<CountdownTimer> { CountdownTimerDelegate(get()) }
+        scope.scoped<DranotoChecker> { DranoToRedirectDelegate(get()) }
+        scope.scoped<SizeGuideApi> { SizeGuideDataDelegate(get()) }
+        scope.scoped<SizeGuideRepository> { RecommendationItemActionDelegate() }
+        // Quick buy from recommendation tiles: what a tile's quick buy does, and its analytics.
+        scope.scoped<PdpStateResolver> { PurchaseStateResolver() }
+        scope.scoped<QuickBuyTracker> { QuickBuyAnalytics(get()) }
         scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.

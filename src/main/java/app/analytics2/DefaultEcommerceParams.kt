@@ -1,11 +1,12 @@
 package app.analytics2
 
 import app.api.EventRepository
-import catalog.MediaType
+import media.MediaType
 import welviza.WelviZaView
 import pricing.local.StyleConfiguration
-import selectors.SelectorType
+import app.pdp.PdpButtonType as SelectorType
 import app.size.SizeItem
+import app.size.itemId
 
 class DefaultEcommerceParams(
         val settings: WelviZaView,
@@ -63,7 +64,7 @@ class DefaultEcommerceParams(
                 Pair("currency", currencyCode),
                 Pair("value", pricing.priceRange.minPrice),
                 Pair("item_id", itemNumber),
-                Pair("item_ids", idGenerator.getBaseUrl()),
+                Pair("item_ids", idGenerator.baseUrl),
                 Pair("item_name", title),
                 Pair("item_brand", brand),
                 Pair("category", category),
@@ -71,8 +72,8 @@ class DefaultEcommerceParams(
                 Pair("sku", sku),
                 Pair("quantity", quantity),
                 Pair("variant_id", itemNumber),
-                Pair("variant_ids", idGenerator.getBaseUrl()),
-                Pair("video", styleConfiguration.images.any { it.mediaType == MediaType.VIDEO }),
+                Pair("variant_ids", idGenerator.baseUrl),
+                Pair("video", styleConfiguration.imageList.any { it.type == MediaType.VIDEO }),
                 Pair("pdp_stock_status", sizeItem?.stockOption?.stockMessage))
                 .run {
                         // Co-ord data is sent only when the style has two or more co-ords and one
@@ -103,7 +104,7 @@ class DefaultEcommerceParams(
                         SelectorType.DROPDOWN;
 
                     this + Pair("colour_options", color.size) + Pair("colour_options_type", selectorType
-                        .value())
+                        .value)
                 }.run {
                     // Banner keys need both the credit-banner setting and a non-empty fragment id;
                     // a missing bannerId is sent as an empty string.
@@ -116,3 +117,6 @@ class DefaultEcommerceParams(
             return@with (params as MutableMap<String, Any?>).apply { put("quick_buy", quickBuy) }
         }
     }
+
+// The PDP's credit banner shows in its CMS banner, so it follows that setting.
+private val WelviZaView.isCreditBannerEnabled get() = isCmsBannerEnabled

@@ -7,6 +7,11 @@ import app.cms.modules.ContentModule
 import app.evvoro.api.FeatureFlags
 import app.fenvodex.repository.EventRepository
 import app.size.SizeItem
+import app.size.itemId
+import app.size.itemName
+import app.fenvodex.event.TrackingEvent
+import app.fenvodex.model.RealtimeEventType
+import app.fenvodex.repository.FieldValue
 import app.tracking.AnalyticsService
 import commerce.url.UrlBuilder
 import welviza.WelviZaView
@@ -136,7 +141,7 @@ class PdpAnalyticsDelegate(
     override fun trackColorChangeEvents(colorName: String, noOfColorSwatches: Int) {
         // Only a count strictly above the limit switches to the dropdown. With maxColourChips 5,
         // six swatches give DROPDOWN and five give CHIPS.
-        val colorButtonType = if (noOfColorSwatches > siteConfig.maxColourChips)
+        val colorButtonType = if (noOfColorSwatches > siteConfig.colourChipLimit)
             PdpButtonType.DROPDOWN else PdpButtonType.CHIPS
 
         val params = mutableMapOf(
@@ -286,7 +291,7 @@ class PdpAnalyticsDelegate(
         if (!trackingEnabled) return
 
         ingressUseCase.trackEvent(
-            eventType = IngressEventType.VIEW_ITEM,
+            eventType = RealtimeEventType.VIEW_ITEM_EVENT,
             eventData = listOf(itemNumber)
         )
     }
@@ -496,3 +501,28 @@ class PdpAnalyticsDelegate(
         tracker.trackEventWithScreen("video", action = param, screen = "PDP")
     }
 }
+
+// The analytics services as this delegate calls them.
+private fun AnalyticsService.trackEvent(action: String, data: Map<String, Any?>) = trackEvent(action, data)
+
+private fun AnalyticsService.trackCustomEvent(eventCategory: String, data: Map<String, Any?>) = trackCustomEvent(eventCategory, data)
+
+/** The event's ecommerce parameters, which the delegate then adds its own flags to. */
+private fun EcommerceParams.buildParams(
+    analyticsType: String,
+    sizeItem: SizeItem?,
+    styleConfiguration: StyleConfiguration,
+    listShowcaseId: String? = null,
+): MutableMap<String, Any?> = buildParams(analyticsType, sizeItem, styleConfiguration, listShowcaseId).toMutableMap()
+
+private val AppControlState.isVipRealm get() = isVipRealm()
+
+private val AppControlState.isPartnerRealm get() = isPartnerRealm()
+
+private fun WelviZaView.isCategoryPillsEnabled() = isCategoryPillsEnabled
+
+private suspend fun FeatureFlags.getBoolean(key: String, default: Boolean) = getBoolean(key, default)
+
+/** A realtime ingress event with the item numbers it is about. */
+private suspend fun EventRepository.trackEvent(eventType: TrackingEvent, eventData: List<String>) =
+    trackEvent(eventType, eventData.map { FieldValue("item_number", it) })

@@ -1,26 +1,26 @@
 package app.sizeguide
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParamKey
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParamKey
 import app.providers.SizeGuideDTO
 import app.providers.SizingGuide
-import logging.AppLogger
+import app.logging.AppLogger
 
-internal object SizeGuideMapper {
+object SizeGuideMapper {
 
     fun toSizeGuide(
         sizeGuideDTO: SizeGuideDTO,
         url: String?,
     ): SizingGuide =
         SizingGuide(
-            valid = sizeGuideDTO.valid,
+            isValid = sizeGuideDTO.valid,
             logo =
                 SizingGuide.Logo(
                     backgroundColour =
                         sizeGuideDTO.logo.backgroundColour
                             ?: "",
-                    imageUrl =
-                        sizeGuideDTO.logo.imageUrl
+                    imageURL =
+                        sizeGuideDTO.logo.imageURL
                             ?: "",
                 ),
             switches =
@@ -29,16 +29,15 @@ internal object SizeGuideMapper {
                         SizingGuide.Switch(
                             title = switch.title,
                             value = switch.value ?: "",
-                            selected = false,
+                            isSelected = false,
                         )
                     }.toMutableList()
                     .apply {
                         // select the first switch
                         if (isNotEmpty()) {
                             this[0] =
-                                SizingGuide.Switch.withSelected(
-                                    this[0],
-                                    selected = true,
+                                this[0].copy(
+                                    isSelected = true,
                                 )
                         }
                     },
@@ -55,14 +54,14 @@ internal object SizeGuideMapper {
                         if (table.rows.isEmpty()) {
                             // tables without rows are reported and left out
                             AppLogger.tag("SizingGuideMapper")
-                            AppLogger.warning(
+                            AppLogger.logEvent(
                                 message =
                                     "Warning: Sizing guide table '${table.title}' is invalid " +
                                         "(empty rows) for URL: $url. Skipping.",
-                                analyticsEvent =
+                                payload =
                                     AnalyticsEvent.AnalyticsEventPayload(
-                                        name = "sizingguide_invalid_table",
-                                        parameters =
+                                        type = "sizingguide_invalid_table",
+                                        params =
                                             mapOf(
                                                 AnalyticsParamKey.Url to url,
                                                 AnalyticsParamKey.Text to (table.title ?: ""),
@@ -80,12 +79,12 @@ internal object SizeGuideMapper {
                                 }
                             SizingGuide.SizeGuideTable(
                                 title = table.title ?: "",
-                                id = id,
+                                tableID = id,
                                 rows =
-                                    table.rows.map { row ->
+                                    table.rows.mapTo(ArrayList()) { row ->
                                         SizingGuide.Row(
                                             cells =
-                                                row.cells.map { cell ->
+                                                row.cells.mapTo(ArrayList()) { cell ->
                                                     SizingGuide.Cell(
                                                         title = cell.title,
                                                         measurements = cell.measurements,
@@ -104,11 +103,11 @@ internal object SizeGuideMapper {
                     SizingGuide.MeasureInstructions(
                         id = "#${sizeGuideDTO.measureInstructions.id}",
                         header = sizeGuideDTO.measureInstructions.header ?: "",
-                        imageUrl =
-                            sizeGuideDTO.measureInstructions.imageUrl
+                        imageURL =
+                            sizeGuideDTO.measureInstructions.imageURL
                                 ?: "",
                         instructions =
-                            sizeGuideDTO.measureInstructions.instructions.map { instruction ->
+                            sizeGuideDTO.measureInstructions.instructions.mapTo(ArrayList()) { instruction ->
                                 SizingGuide.Instruction(
                                     index = instruction.index,
                                     title = instruction.title ?: "",
@@ -119,6 +118,6 @@ internal object SizeGuideMapper {
                 } else {
                     null
                 },
-            clickableUrl = url,
+            id = url.orEmpty(),
         )
 }

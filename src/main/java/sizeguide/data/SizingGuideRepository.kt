@@ -10,6 +10,7 @@ import app.providers.SizeGuideDTO
 import app.providers.SizingGuide
 import app.sizeguide.SizeGuideMapper
 import app.url.AppUrlBuilder
+import app.network3.getBaseUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -41,11 +42,11 @@ class SizingGuideRepository(
             // string is handed to the mapper below.
             val urlResult = AppUrlBuilder()
                 .addPathSegments(
-                    arrayOf(
+                    *arrayOf(
                         client.getBaseUrl(),
                         "catalogue/v3",
-                        apiConfig.getChannelCode(),
-                        apiConfig.getLanguageTag(),
+                        apiConfig.channelCode,
+                        apiConfig.languageTag,
                         "sizingguide",
                         id
                     )
@@ -69,7 +70,7 @@ class SizingGuideRepository(
                             response.responseBody
                         )
 
-                        return@mapCatching cacheStore.toSizeGuide(json, urlResult.url.urlString)
+                        return@mapCatching cacheStore.toSizeGuide(json, urlResult.url.toString())
                     } else {
                         throw IllegalArgumentException("Data is null, cannot decode")
                     }
@@ -86,7 +87,7 @@ class SizingGuideRepository(
             // secondaryClient, not client.
             val urlResult = AppUrlBuilder()
                 .addPathSegments(
-                    arrayOf(
+                    *arrayOf(
                         "sizingguide",
                         id
                     )
@@ -109,7 +110,7 @@ class SizingGuideRepository(
                             response.responseBody
                         )
 
-                        return@mapCatching json.sizingGuideResult.valid
+                        return@mapCatching json.sizingGuideResult.isAvailable
                     } else {
                         throw IllegalArgumentException("Data is null, cannot decode")
                     }

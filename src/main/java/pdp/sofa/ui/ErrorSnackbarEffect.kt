@@ -6,5 +6,5 @@ import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
  * Suspends until errorMessage completes, so it must be called from a coroutine.
  */
 suspend fun ErrorSnackbarEffect(viewModel: PdpSofaViewModel, message: String){
-    viewModel.errorMessage.collect(ErrorSnackbarCollector(viewModel, message))
+    viewModel.getErrorMessage().collect(ErrorSnackbarCollector(viewModel, message))
 }
