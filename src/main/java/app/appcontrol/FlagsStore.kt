@@ -40,4 +40,7 @@ object FlagsStore : FlagStateFlows {
     val appTryOnQuickLookAIMClothingFlag = MutableStateFlow(false)
     val catPlpDisabledFlag = MutableStateFlow(false)
     val catPlpRestrictedFlag = MutableStateFlow(true)
+
+    /** E-PIN links open My Account instead of the e-PIN screen for a logged-in customer. */
+    var forceEditPin = false
 }

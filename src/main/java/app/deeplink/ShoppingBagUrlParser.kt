@@ -3,13 +3,15 @@ package app.deeplink
 import android.net.Uri
 import app.logging.AppLogger
 import app.route.Route
+import app.route.Route.NoOpRoute
+import app.route.Route.ShoppingBagRoute
 import app.sync.SyncOperations
 import bag.addtobag.ShoppingBagAddItemRequest
 
 /**
  * Parser for shopping bag and add-to-bag deeplinks
  */
-class ShoppingBagUrlParser(private val bagService: SyncOperations) : UriResolver {
+class ShoppingBagUrlParser(private val bagService: SyncOperations) : AbstractUriResolver {
 
     override fun matches2(uri: Uri): Boolean {
         return uri.path?.contains("/addtobag/", ignoreCase = true) == true ||
@@ -51,7 +53,7 @@ class ShoppingBagUrlParser(private val bagService: SyncOperations) : UriResolver
                         quantity = quantity?.toIntOrNull() ?: 1
                     )
                 }
-                bagService.onBatchComplete(shoppingBagItems, true)
+                bagService.onBatchComplete(ArrayList(shoppingBagItems), true)
                 NoOpRoute
             }
 

@@ -3,5 +3,5 @@ package app.di13
 object DependencyHolder {
 
     @JvmField
-    val module = org.koin.core.module.Module(0).also { }
+    val module = org.koin.core.module.Module(false).also { }
 }

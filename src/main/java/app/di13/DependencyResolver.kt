@@ -9,6 +9,6 @@ internal class DependencyResolver(private val scope: Scope) : () -> Any? {
      * Each call resolves NavigationManager from the scope again; nothing is cached here.
      */
     override fun invoke(): Any? {
-        return scope.b(NavigationManager::class)
+        return scope.get(NavigationManager::class)
     }
 }

@@ -33,6 +33,7 @@ import app.urlroute.WelraZoRouteHandler
 import navigation3.Navigator
 import app.tracking.AnalyticsService
 import store.StoreInitializer
+import tracking.ClickIdWrapper
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -47,6 +48,9 @@ import app.di11.AppModules as AlertModules
  */
 object AppModules {
     val storeModule: Module = module {
+        // What an external link's "deep_link" event goes through (UrlManager), as app.di12's
+        // ScopedSingleFactoryDefinitions builds it.
+        single { ClickIdWrapper(get()) }
         scope(named("storeRealm")) {
             // The host whose title overrides the current screen's in the app bar.
             scoped { Navigator() }
@@ -69,7 +73,7 @@ object AppModules {
                 UrlManager(
                     parsers = listOf(
                         SeasonsUrlParser(UrlItemNumberExtractor()), AccountLinkHandler(), CheckoutMatcher(),
-                        DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), SearchLinkHandler(),
+                        DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), app.deeplink.PinMatcher(), SearchLinkHandler(),
                         ProductLinkHandler(UrlItemNumberExtractor()), ProductPathMatcher(), CategoryPathMatcher(),
                         ShopLinkHandler(), WebLinkResolver(), RootMatcher(),
                     ),
@@ -78,7 +82,7 @@ object AppModules {
                         FavouritesUrlRouteHandler(get(), get()), HelpUrlRouteHandler(get(), get()),
                         SaleAndClearanceRouteHandler(get(), get()), StorefrontRouteHandler(get(), get()),
                         WelraZoRouteHandler(get(), get()), DeeplinkOnlyRouteHandler(get(), get()),
-                        app.urlroute.BrandsRouteHandler(get()),
+                        app.urlroute.BrandsRouteHandler(get()), app.urlroute.ExternalLinkUrlRouteHandler(get()),
                         UnhandledUniversalUrlRouteHandler(get(), get()), DefaultUrlRouteHandler(get(), get()),
                     ),
                     store = get(),

@@ -11,7 +11,7 @@ class LocaleProvider(private val country: Country, private val language: Languag
         return if (country == Country.empty || language == Language.DEFAULT) {
             Locale.getDefault()
         } else {
-            Locale.Builder().setLanguage(language.code).setRegion(country.code).build()
+            Locale.Builder().setLanguage(language.languageCodeAlpha2).setRegion(country.countryCodeAlpha2).build()
         }
     }
 }

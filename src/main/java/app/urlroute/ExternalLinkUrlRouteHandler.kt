@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.core.net.toUri
 import app.alert.AlertHandler
 import app.appcontrol.AppControlState
-import app.appcontrol.createDefaultConfig
 import app.logging.AppLogger
 import app.route.Route
 import java.util.regex.Pattern
@@ -23,34 +22,34 @@ public class ExternalLinkUrlRouteHandler(private val alertHandler: AlertHandler)
                 needsDeliveryDestinationConfirmation -> false
                 route is Route.ExternalRoute.NoOpExternalRoute -> {
                     alertHandler.show(
-                        heading = route.target.name,
-                        body = buildString {
+                        title = route.target.title,
+                        message = buildString {
                             append("We are currently unable to provide ")
-                            append(route.target.name)
+                            append(route.target.title)
                             append(" on the app. You can however order through our website.")
                         },
-                        uri = buildExternalUri(route.originalUrl),
-                        showSwitchBrowser = false
+                        url = buildExternalUri(route.originalUrl),
+                        isExternal = false
                     )
                     true
                 }
 
                 route is Route.ExternalRoute.ExternalTargetRoute -> {
                     alertHandler.show(
-                        heading = route.target.name,
-                        body = "You are leaving the app",
-                        uri = buildExternalUri(route.originalUrl),
-                        showSwitchBrowser = false
+                        title = route.target.title,
+                        message = "You are leaving the app",
+                        url = buildExternalUri(route.originalUrl),
+                        isExternal = false
                     )
                     true
                 }
 
                 route is Route.ExternalRoute.GenericExternalRoute -> {
                     alertHandler.show(
-                        heading = "You are leaving the app",
-                        body = "",
-                        uri = buildExternalUri(route.originalUrl),
-                        showSwitchBrowser = false
+                        title = "You are leaving the app",
+                        message = "",
+                        url = buildExternalUri(route.originalUrl),
+                        isExternal = false
                     )
                     true
                 }
@@ -58,10 +57,10 @@ public class ExternalLinkUrlRouteHandler(private val alertHandler: AlertHandler)
                 // Only native-browser routes offer the switch-browser option.
                 route is Route.ExternalRoute.NativeBrowserRoute -> {
                     alertHandler.show(
-                        heading = "You are leaving the app",
-                        body = "",
-                        uri = buildExternalUri(route.originalUrl),
-                        showSwitchBrowser = true
+                        title = "You are leaving the app",
+                        message = "",
+                        url = buildExternalUri(route.originalUrl),
+                        isExternal = true
                     )
                     true
                 }
@@ -108,7 +107,7 @@ public class ExternalLinkUrlRouteHandler(private val alertHandler: AlertHandler)
         } ?: ""
 
         // A null path gives an empty safePath, so the result is "$baseUrl/?dndl=1".
-        val baseUrl = createDefaultConfig(AppControlState).settings.endpoints.website.baseUrl
+        val baseUrl = AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.baseUrl.trimEnd('/')
         return "$baseUrl/$safePath"
             .toUri()
             .buildUpon()

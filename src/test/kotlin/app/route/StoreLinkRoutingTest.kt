@@ -1,5 +1,6 @@
 package app.route
 
+import app.alert.AlertHandler
 import app.di16.AppModules
 import app.tracking.AnalyticsService
 import java.lang.reflect.Proxy
@@ -49,6 +50,14 @@ class StoreLinkRoutingTest {
     fun linksOpenTheirScreens() {
         assertEquals("0456162", (open("https://shop.example/style/st123/045-6162") as Screen.ProductDetailScreen).itemNumber)
         assertEquals("shoes", (open("https://shop.example/search?w=shoes") as Screen.ProductListScreen).criteriaUrl)
+    }
+
+    @Test
+    fun aPageTheAppDoesNotOfferAsksToLeaveTheApp() {
+        val home = open("https://shop.example/storelocator")
+        val alert = realm.get<AlertHandler>().alertFlow.value!!
+        assertEquals("Store Locator" to true, alert.title to alert.message.startsWith("We are currently unable to provide Store Locator"))
+        assertEquals(Screen.HomePage::class, home::class)
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.session.AppSessionState
-import java.util.concurrent.TimeUnit
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
@@ -21,8 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.idle
 
 /**
  * A VIEW intent with a link to the shop starts MainActivity; once the store launches, the link
@@ -58,10 +57,7 @@ class DeepLinkStartTest {
         intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        repeat(30) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
+        idle()
         val activity = controller.get()
         assertEquals(MainActivityViewModel.Destination.Launch, activity.viewModel.stateFlow.value)
         val navigation = activity.viewModel.getCurrentScopeStorage().get<NavigationManager>()
