@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
+import app.models.Country
 import app.session.AppSessionState
 import navigation3.NavigationManager
 import navigation3.Screen
@@ -37,6 +38,7 @@ class DeepLinkStartTest {
         AppControlState.setChanged(false)
         AppControlState.setReady(false)
         AppSessionState.setSessionReady(false)
+        AppControlState.country.value = Country.empty
     }
 
     @Test
@@ -48,7 +50,8 @@ class DeepLinkStartTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // AppControl has applied its configuration and the session is ready.
+        // A country is chosen, AppControl has applied its configuration and the session is ready.
+        AppControlState.country.value = Country.empty.copy(countryCodeAlpha2 = "gb")
         AppControlState.setChanged(true)
         AppControlState.setReady(true)
         AppSessionState.setSessionReady(true)
