@@ -8,8 +8,8 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
+import app.models.Country
 import app.session.AppSessionState
-import java.util.concurrent.TimeUnit
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
@@ -21,8 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.idle
 
 /**
  * A VIEW intent with a link to the shop starts MainActivity; once the store launches, the link
@@ -38,6 +38,7 @@ class DeepLinkStartTest {
         AppControlState.setChanged(false)
         AppControlState.setReady(false)
         AppSessionState.setSessionReady(false)
+        AppControlState.country.value = Country.empty
     }
 
     @Test
@@ -49,7 +50,8 @@ class DeepLinkStartTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        // AppControl has applied its configuration and the session is ready.
+        // A country is chosen, AppControl has applied its configuration and the session is ready.
+        AppControlState.country.value = Country.empty.copy(countryCodeAlpha2 = "gb")
         AppControlState.setChanged(true)
         AppControlState.setReady(true)
         AppSessionState.setSessionReady(true)
@@ -58,10 +60,7 @@ class DeepLinkStartTest {
         intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        repeat(30) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
+        idle()
         val activity = controller.get()
         assertEquals(MainActivityViewModel.Destination.Launch, activity.viewModel.stateFlow.value)
         val navigation = activity.viewModel.getCurrentScopeStorage().get<NavigationManager>()
