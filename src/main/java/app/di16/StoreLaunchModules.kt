@@ -6,6 +6,10 @@ import chat.FieldValue
 import app.deeplink.AccountLinkHandler
 import app.deeplink.CategoryPathMatcher
 import app.deeplink.CheckoutMatcher
+import app.listener.TextListener
+import android.app.Application
+import org.koin.dsl.bind
+import pdfviewer.PdfViewModel
 import app.deeplink.DocumentMatcher
 import app.deeplink.FavouritesLinkHandler
 import app.deeplink.HelpAndPolicyResolver
@@ -33,6 +37,7 @@ import app.urlroute.WelraZoRouteHandler
 import navigation3.Navigator
 import app.tracking.AnalyticsService
 import store.StoreInitializer
+import tracking.ClickIdWrapper
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -47,6 +52,9 @@ import app.di11.AppModules as AlertModules
  */
 object AppModules {
     val storeModule: Module = module {
+        // What an external link's "deep_link" event goes through (UrlManager), as app.di12's
+        // ScopedSingleFactoryDefinitions builds it.
+        single { ClickIdWrapper(get()) }
         scope(named("storeRealm")) {
             // The host whose title overrides the current screen's in the app bar.
             scoped { Navigator() }
@@ -63,22 +71,26 @@ object AppModules {
             viewModel(definition = StateViewModelFactory)
             // Analytics start once consent is settled and the app launches into the store.
             scoped<StoreInitializer> { get<AnalyticsService>() as StoreInitializer }
+            // The PDF viewer above the store: the documents that links open (WebOrContactRouteHandler).
+            scoped { PdfViewModel() } bind TextListener::class
             // Deep and universal links: the first parser that gives a route wins, then the first
             // handler that takes the route; the default handler takes every route, so it is last.
             scoped<UrlRouter> {
                 UrlManager(
                     parsers = listOf(
                         SeasonsUrlParser(UrlItemNumberExtractor()), AccountLinkHandler(), CheckoutMatcher(),
-                        DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), SearchLinkHandler(),
+                        DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), app.deeplink.PinMatcher(), SearchLinkHandler(),
                         ProductLinkHandler(UrlItemNumberExtractor()), ProductPathMatcher(), CategoryPathMatcher(),
                         ShopLinkHandler(), WebLinkResolver(), RootMatcher(),
                     ),
-                    handlers = listOf(
+                    handlers = listOfNotNull(
                         PdpUrlRouteHandler(get(), get()), PlpUrlRouteHandler(get(), get()),
                         FavouritesUrlRouteHandler(get(), get()), HelpUrlRouteHandler(get(), get()),
                         SaleAndClearanceRouteHandler(get(), get()), StorefrontRouteHandler(get(), get()),
                         WelraZoRouteHandler(get(), get()), DeeplinkOnlyRouteHandler(get(), get()),
-                        app.urlroute.BrandsRouteHandler(get()),
+                        app.urlroute.BrandsRouteHandler(get()), app.urlroute.AccountUrlRouteHandler(get(), get()), app.urlroute.ExternalLinkUrlRouteHandler(get()),
+                        // Documents, telephone and mail links (started from the Application, where Koin has it).
+                        getOrNull<Application>()?.let { app.urlroute.WebOrContactRouteHandler(it, get()) },
                         UnhandledUniversalUrlRouteHandler(get(), get()), DefaultUrlRouteHandler(get(), get()),
                     ),
                     store = get(),
