@@ -53,6 +53,8 @@ import java.net.InetSocketAddress
 class HomePageViewModelTest {
     private lateinit var server: HttpServer
     private var homeJson: String? = null
+    private var webPage: WebContentPage? = null
+    private var nativeHome = true
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
     private val routed = mutableListOf<Pair<String, String?>>()
     private val networkInForce = AppControlState.requestState
@@ -98,7 +100,7 @@ class HomePageViewModelTest {
 
     private fun realmScope(): Scope {
         val flags = object : FeatureFlags {
-            override suspend fun getBoolean(key: String, defaultValue: Boolean) = key == "app.homepagejson.is-enabled"
+            override suspend fun getBoolean(key: String, defaultValue: Boolean) = key == "app.homepagejson.is-enabled" && nativeHome
             override suspend fun getString(key: String, defaultValue: String) =
                 if (key == "app.configuration.copyright-text") "(c)" else defaultValue
             override suspend fun readDouble() = 0.0
@@ -120,7 +122,8 @@ class HomePageViewModelTest {
             single<AnalyticsService> { analytics }
             single<ContentLinkFetcher> {
                 object : ContentLinkFetcher {
-                    override suspend fun fetchLink(path: String) = Result.failure<WebContentPage>(IllegalStateException("offline"))
+                    override suspend fun fetchLink(path: String) =
+                        webPage?.let { Result.success(it) } ?: Result.failure(IllegalStateException("offline"))
                 }
             }
             single<UrlRouter> {
@@ -188,6 +191,21 @@ class HomePageViewModelTest {
             WelraZoState.setActiveSlot(WelraZoSlot.NO_ACTIVE_SLOT)
             AppControlState.refreshRealmState()
         }
+    }
+
+    /** Without the native home page, the website's page shows only when it is titled as the home page. */
+    @Test
+    fun theWebPageShowsOnlyWhenTitledAsTheHomePage() {
+        webPage = WebContentPage("Home | Shop", "<p>Hello</p>", "https://shop.example/", "https://shop.example/", 1.0)
+        nativeHome = false
+        val home = viewModel()
+        runBlocking { home.loadOrRefreshHomepage() }
+        assertEquals(HomepageState.WebContentSuccessState, home.homeStateFlow.value)
+        assertEquals(webPage, home.homeModule.value)
+
+        webPage = webPage!!.copy(title = "Women")
+        runBlocking { home.fetchWebHomepage() }
+        assertEquals(HomepageState.FallbackImageState, home.homeStateFlow.value)
     }
 
     @Test
