@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.models.Country
 import app.models.Language
+import app.session.AppSessionState
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,9 @@ class FirstRunCountrySelectorTest {
         ShadowChoreographer.setPaused(false)
         AppControlState.country.value = Country.empty
         AppControlState.language.value = Language.DEFAULT
+        AppControlState.setChanged(false)
+        AppControlState.setReady(false)
+        AppSessionState.setSessionReady(false)
     }
 
     @Test

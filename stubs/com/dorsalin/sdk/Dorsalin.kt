@@ -2,6 +2,7 @@
 // members that the app calls. It receives no pushes and shows no messages.
 package com.dorsalin.sdk
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.dorsalin.sdk.models.DorsalinConfiguration
@@ -21,6 +22,14 @@ object Dorsalin {
 
     fun trackPushToken(token: String) {
         pushToken = token
+    }
+
+    /** A new token from the push service; the app's TokenStore keeps it and tracks it on sync. */
+    fun handleNewToken(context: Context, token: String) {
+    }
+
+    /** A push from the push service; the stand-in shows no notification. */
+    fun handleRemoteMessage(context: Context, data: Map<String, String>, notificationManager: NotificationManager) {
     }
 
     /** The configuration of the running integration; null before init and after stop. */
