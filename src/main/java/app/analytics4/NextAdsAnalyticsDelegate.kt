@@ -2,8 +2,7 @@ package app.analytics4
 
 import app.ads.delegate.ContentAdSource
 import app.cms.modules.ContentModule
-import app.di.AppGraph
-import app.di.appComponent
+import app.appcontrol.AppControlState
 import app.session.AppSessionState
 import app.tracking.AnalyticsService
 import app.url.AppUrl
@@ -38,7 +37,7 @@ class NextAdsAnalyticsDelegate(
         tilePosition: Int,
         nextAdsGAData: NextAdsGAData
     ) {
-        val baseUrl: AppUrl = appComponent(AppGraph).settings.baseUrl
+        val baseUrl: AppUrl = AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website
         // Only the last path segment of htmlUrl is appended to the base URL. For example,
         // "a/b/offer" becomes baseUrl + "offer". With no slash, the whole htmlUrl is appended.
         val result: String = "$baseUrl${htmlUrl.substringAfterLast("/", htmlUrl)}"

@@ -6,6 +6,8 @@ import app.api.EventRepository
 import app.appcontrol.AppControlState
 import app.analytics.bag.ItemEventTracker
 import app.analytics.bag.ShoppingBagAnalyticsTracker
+import app.analytics4.NextAdsAnalyticsDelegate
+import app.analytics4.NextAdsTracker
 import app.bag.repository.BagRepository
 import app.bag.repository.SaveForLaterRepository
 import app.repository.ClassicRepository
@@ -78,6 +80,8 @@ val shoppingBagModule = module {
         }
     }
     factory<ItemEventTracker> { ShoppingBagAnalyticsTracker(get()) }
+    // The bag's ad banner analytics (the CMS ad source of the home page's module).
+    factory<NextAdsTracker> { NextAdsAnalyticsDelegate(get(), get()) }
     scope(named("storeRealm")) {
         viewModel { FavouritesViewModel(get(), get(), get(), get(), get(), get(), get(), consentAgent = get()) }
         viewModel { SaveForLaterViewModel(get(), get(), get(), get(), get(), get()) }
