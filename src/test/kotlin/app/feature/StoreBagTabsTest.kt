@@ -15,16 +15,12 @@ import app.di16.AppModules
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.pdp.state2.RecommendationsState
-import app.quickbuy.tracking.PdpStateResolver
 import app.quickbuy.tracking.QuickBuyService
-import app.quickbuy.tracking.QuickBuyTracker
 import app.recommendations.RecommendationsRepository
-import app.sizeguide.data.SizeGuideRepository
 import app.url.AppUrl
 import appcontrol.FeatureFlags
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.serialization.json.Json
 import navigation.tabs.Tab
 import navigation3.NavigationManager
@@ -92,7 +88,8 @@ class StoreBagTabsTest {
         ApplicationProvider.getApplicationContext<App>()
         val koin = GlobalContext.get()
         koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        // The product page's recommendation and quick-buy services (part 06's bindings) stand in here.
+        // The recommendations (part 04's RecommendationsDelegate, not in the build yet) and the quick buy's
+        // service (QuickBuyDelegate, which the tree lacks; app.storefront.di registers it) stand in here.
         koin.loadModules(listOf(module {
             single<RecommendationsRepository> {
                 proxy { name -> when (name) {
@@ -102,10 +99,7 @@ class StoreBagTabsTest {
                     else -> null
                 } }
             }
-            single<SizeGuideRepository> { proxy { if (it == "getActions") emptyFlow<Nothing>() else null } }
             single<QuickBuyService> { proxy { null } }
-            single<PdpStateResolver> { proxy { null } }
-            single<QuickBuyTracker> { proxy { null } }
         }), allowOverride = true)
         val realm = FeatureFlags.getRealmOrDefault()
         val scope = koin.getOrCreateScope(realm.name, named("storeRealm"))
