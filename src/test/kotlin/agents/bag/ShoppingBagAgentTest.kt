@@ -1,5 +1,6 @@
 package agents.bag
 
+import testing.proxy
 import testing.texts
 import android.os.Looper
 import android.view.View
@@ -83,7 +84,6 @@ import org.robolectric.annotation.Config
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
 import totalplatform.features.shoppingbag.viewmodel.SnackbarActionHandler
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -109,10 +109,6 @@ class ShoppingBagAgentTest {
         override suspend fun getInt(defaultValue: Int, key: String) = defaultValue
         override suspend fun <T> getSerializable(key: String, serializer: KSerializer<T>, default: T) = default
     }
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T = Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, method, _ -> answer(method.name) } as T
 
     @Before
     fun start() {

@@ -1,5 +1,6 @@
 package app.feature
 
+import testing.proxy
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -39,7 +40,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import uk.co.welnevio.android.App
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
@@ -61,10 +61,6 @@ class StoreBagTabsTest {
         AppControlState.requestState = oldRequestState
         ShadowChoreographer.setPaused(false)
     }
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T = Proxy.newProxyInstance(
-        T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, method, _ -> answer(method.name) } as T
 
     /** A classic API on this machine: the saved list answers [saved], everything else an empty bag. */
     private fun serve(saved: String) {

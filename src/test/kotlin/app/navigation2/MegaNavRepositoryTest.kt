@@ -1,5 +1,6 @@
 package app.navigation2
 
+import testing.proxy
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.di16.AppModules
@@ -25,7 +26,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -54,9 +54,6 @@ class MegaNavRepositoryTest {
         server.stop(0)
         AppControlState.requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, accessHeader = null)
     }
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     @Test
     fun theRealmPollsTheMegaNavIntoNavItems() {

@@ -1,5 +1,6 @@
 package app.search
 
+import testing.proxy
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -56,7 +57,6 @@ import org.robolectric.annotation.Config
 import personalised.navigation.NavigationCustomizer
 import pricing.local.StyleConfiguration
 import search.ui.SuggestedSearchEntity
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -75,9 +75,6 @@ class SearchTabTest {
         items = listOf(NavigationUiModel(title = "Dresses", level = NavHeight.SECOND, showIcon = false, parentTitle = "Clearance")),
     )
     private val navigation = NavigationManager(Tab.entries, Navigator(), Tab.Home)
-
-    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
     @Before
     fun start() {

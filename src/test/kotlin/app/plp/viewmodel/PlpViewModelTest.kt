@@ -1,5 +1,6 @@
 package app.plp.viewmodel
 
+import testing.proxy
 import android.os.Looper
 import app.appcontrol.FlagStateReader
 import app.consent.ConsentManager
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 /**
@@ -67,9 +67,6 @@ class PlpViewModelTest {
 
     @After
     fun stop() = server.stop(0)
-
-    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
     private fun viewModel(criteria: String): PlpViewModel {
         val flags = proxy<FeatureFlags> { name, args -> if (name == "getSerializable") args!![2] else args!![1] }
