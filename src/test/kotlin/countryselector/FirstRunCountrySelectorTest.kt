@@ -62,7 +62,8 @@ class FirstRunCountrySelectorTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        run(30)
+        val shown = System.currentTimeMillis() + 15_000
+        while ("Confirm" !in texts(root) && System.currentTimeMillis() < shown) run(5)
         assertEquals(MainActivity::class.java, activity.javaClass)
         assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Ireland", "Israel", "United Kingdom", "Confirm")))
 
