@@ -12,6 +12,7 @@ import app.deeplink.HelpAndPolicyResolver
 import app.deeplink.ProductLinkHandler
 import app.deeplink.ProductPathMatcher
 import app.deeplink.RootMatcher
+import app.deeplink.SaleLinkHandler
 import app.deeplink.SearchLinkHandler
 import app.deeplink.SeasonsUrlParser
 import app.deeplink.ShopLinkHandler
@@ -70,7 +71,7 @@ object AppModules {
                     parsers = listOf(
                         SeasonsUrlParser(UrlItemNumberExtractor()), AccountLinkHandler(), CheckoutMatcher(),
                         DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), SearchLinkHandler(),
-                        ProductLinkHandler(UrlItemNumberExtractor()), ProductPathMatcher(), CategoryPathMatcher(),
+                        ProductLinkHandler(UrlItemNumberExtractor()), SaleLinkHandler(), ProductPathMatcher(), CategoryPathMatcher(),
                         ShopLinkHandler(), WebLinkResolver(), RootMatcher(),
                     ),
                     handlers = listOf(

@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * A listener that the callback lists' events are sent to.
+ */
+interface EventListener
