@@ -195,7 +195,7 @@ public class AkaCommon implements AkaPushNotificationHandler {
         try {
             AkaStreamHandler actualHandler = null;
             String actualHandlerName = null;
-            for (Map.Entry<Class<?>, Boolean> item : componentRuntime.getComponents().entrySet()) {
+            for (Map.Entry<Class<?>, ?> item : componentRuntime.getComponents().entrySet()) {
                 Object object = componentRuntime.get(item.getKey());
                 if (object instanceof AkaStreamHandler) {
 
@@ -238,7 +238,7 @@ public class AkaCommon implements AkaPushNotificationHandler {
 
         // Every push handler receives the message with no short-circuit. The result is true if any
         // one of them handled it.
-        for (Map.Entry<Class<?>, Boolean> item : componentRuntime.getComponents().entrySet()) {
+        for (Map.Entry<Class<?>, ?> item : componentRuntime.getComponents().entrySet()) {
             Object object = componentRuntime.get(item.getKey());
             if (object instanceof AkaPushNotificationHandler) {
                 AkaPushNotificationHandler nextHandler = (AkaPushNotificationHandler) componentRuntime.get(item.getKey());
