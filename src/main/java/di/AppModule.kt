@@ -22,6 +22,10 @@ import app.onboarding.fcm.FcmTokenProvider
 import app.onboarding.fcm.TokenProvider
 import app.onboarding.fcm.TokenStore
 import app.prefs.SharedPrefsStore
+import app.playback.Player
+import app.settings3.AppSettingsAgent
+import app.settings3.SettingsCodableStoreModel
+import app.allaro.DeviceInfoTask
 import kotlinx.serialization.builtins.serializer
 import onboarding.OnboardingDelegate
 import onboarding.OnboardingViewModelDelegate
@@ -129,5 +133,8 @@ val appModule: Module = module {
     }
     single<WelraZoAgent> { WelraZo(get(), get(), get(), AppSessionState) }
     // The contingency screen, for the contingency in force when it opens.
+    // The app settings (keep me logged in, biometric sign-in) and what sign-out ends last.
+    single<Player> { AppSettingsAgent(SharedPrefsStore(androidApplication(), "app_settings", SettingsCodableStoreModel.serializer())) }
+    single { DeviceInfoTask(get(), get()) }
     viewModel { ContingencyViewModel(androidApplication(), get(), RealmStateHolder.contingencyFlow.value, get()) }
 }

@@ -2,7 +2,7 @@ package viewmodel
 
 import app.settings.viewmodel.AppSettingsViewModel
 import org.koin.core.definition.Definition
-import safeaccess.SafeSettingsAccess
+import app.session.AppSessionState as SafeSettingsAccess
 
 /**
  * The fourth argument is fixed to SafeSettingsAccess; Koin resolves every other argument by type.

@@ -116,5 +116,7 @@ object AppModules {
         app.bag.di.shoppingBagModule,
         // The help centre's view model (HelpScreen resolves it in the realm's scope).
         app.di2.WebContentModules.module,
+        // The app settings screen's view model (AppSettingsViewModel).
+        viewmodel.StoreModule.storeModule,
     )
 }

@@ -1,14 +1,16 @@
 package app.playback
 
-import w00.LazyValueHolder
+import app.settings3.SettingsState
+import kotlinx.coroutines.flow.StateFlow as LazyValueHolder
 
 /**
- * Playback controls; looping and muting are set separately from start and reset.
+ * The app settings store (app.settings3.AppSettingsAgent): setLooping sets biometric sign-in,
+ * setMuted keep me logged in, start reloads the stored values and reset clears them (sign-out).
  */
 interface Player {
     fun start()
     fun reset()
     fun setLooping(loop: Boolean)
     fun setMuted(mute: Boolean)
-    fun getState(): LazyValueHolder
+    fun getState(): LazyValueHolder<SettingsState>
 }

@@ -2,10 +2,10 @@ package app.settings.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.evvoro.api.ContentService
+import app.evvoro.api.SettingsStore
 import app.consent.ConsentBucket
 import app.consent.ConsentManager
-import app.consent.isConsentGiven
+import app.consent.isAllowed as isConsentGiven
 import app.playback.Player
 import app.pin.state.NextPayServiceApi
 import app.allaro.DeviceInfoTask
@@ -21,10 +21,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import navigation3.NavigationManager
+import navigation3.Screen
+import app.pin.state.PinState
 
 class AppSettingsViewModel(
     val sessionStore: Player,
-    val settingsRepository: ContentService,
+    val settingsRepository: SettingsStore,
     val preferences: NextPayServiceApi,
     appSessionMonitor: AppSessionStateProvider,
     val sessionScope: NavigationManager,
@@ -50,9 +52,19 @@ class AppSettingsViewModel(
             .map { profile -> !profile.firstName.isNullOrBlank() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val loadingState: StateFlow<Boolean> = preferences.isEnabled()
+    val loadingState: StateFlow<Boolean> = MutableStateFlow(preferences.isEnabled()).asStateFlow()
 
     val stateFlow: StateFlow<SettingsState> = sessionStore.getState()
+
+    /** NextPay is available: with a signed-in user, the screen offers the PIN change. */
+    val darkThemeFlow: StateFlow<Boolean> = preferences.getAvailability()
+
+    fun onBiometricSettingChanged(enabled: Boolean) = sessionStore.setLooping(enabled)
+
+    fun onKeepMeLoggedInSettingChanged(enabled: Boolean) = sessionStore.setMuted(enabled)
+
+    fun navigateToNextPayChangePin() =
+        sessionScope.navigate(screen = Screen.NextPay(screenType = PinState.PinFlow.PinStep.PinChange))
 
     /**
      * Runs in viewModelScope, so clearing the view model part way through cancels the remaining
