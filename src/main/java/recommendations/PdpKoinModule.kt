@@ -54,6 +54,18 @@ import app.sizeguide.SizeGuideMapper
 import sizeguide.data.SizingGuideRepository
 import sizeguide.data.SizingGuideSource
 import pdp.repo.CountdownTimerRepositoryImpl
+import app.analytics2.DefaultProductComponents
+import app.analytics2.ProductComponents
+import app.pdp.mapper.DefaultProductRowBuilder
+import app.pdp.mapper.ProductListBuilder
+import app.pdp.mapper.ProductRowBuilder
+import app.quickbuy.QuickBuyContext
+import app.quickbuy.QuickBuyMapperContext
+import app.quickbuy.tracking.QuickBuyDelegate
+import app.quickbuy.tracking.QuickBuyService
+import kotlinx.coroutines.Dispatchers
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -82,6 +94,9 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped { PdpConfig() }
         scope.scoped<WelviZaView>(definition = ScopedDependencyFactory())
         scope.scoped<SizeMenuBuilder>(definition = ConfigurableServiceFactory())
+        // SizeMenuBuilder's parts: the selectors and summary, and the page's sections (also its product list source).
+        scope.scoped<ProductComponents> { DefaultProductComponents(get()) }
+        scope.scoped { DefaultProductRowBuilder(get(), get(), get(), get()) } binds arrayOf(ProductRowBuilder::class, ProductListBuilder::class)
         // The PDP's split-size helper, and its share and style urls on the website's base url.
         scope.scoped<SelectionResolver> { DefaultSelectionResolver() }
         scope.scoped<UrlBuilder> { PlainUrlBuilder(get()) }
@@ -116,6 +131,9 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         // Quick buy from recommendation tiles: what a tile's quick buy does, and its analytics.
         scope.scoped<PdpStateResolver> { PurchaseStateResolver() }
         scope.scoped<QuickBuyTracker> { QuickBuyAnalytics(get()) }
+        // What the quick buy sheet is built with, and the quick buy itself (as StoreScope binds them).
+        scope.scoped { QuickBuyMapperContext(get(), get(), get(), get(), get(), Dispatchers.Default) } bind QuickBuyContext::class
+        scope.scoped { QuickBuyDelegate(get(), get(), get(), get(), get()) } bind QuickBuyService::class
         scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.

@@ -23,10 +23,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
 
-    /** Unbound types of other parts' definitions (pdp mappers; the bag's recommendations). */
+    /** Unbound types of other parts' definitions (the bag's recommendations). */
     private val otherParts = listOf(
-        "app.pdp.mapper.BadgeBuilder" to "app.pdp.mapper.ProductRowBuilder",
-        "app.pdp.mapper.SizeMenuBuilder" to "app.pdp.mapper.ProductListBuilder",
         "totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel" to "app.recommendations.RecommendationsRepository",
     )
 

@@ -2,13 +2,12 @@ package app.analytics2
 
 import app.appcontrol.AppControlState
 import app.appcontrol.FlagsStore
-import catalog.MarkdownType
-import catalog.ProductType
+import product.markdown.MarkdownType
 import app.evvoro.api.NumberFormatter
 import app.evvoro.api.PathBuilder
 import com.lansano.otpublishers.headless.UI.UIProperty.l_2
-import compose.Selection
-import images.ImageSpec
+import app.compose.Selection
+import app.config.ImageThumbType
 import app.models.CardType
 import welviza.WelviZaView
 import app.pdp.state.PdpState
@@ -19,6 +18,7 @@ import pricing.local.StyleConfiguration
 import selectors.ComponentType
 import app.session.AppSessionState
 import app.size.SizeItem
+import app.size.itemId
 import app.size.StockDeliveryType
 import app.size.StockStatus
 
@@ -58,7 +58,7 @@ class DefaultProductComponents(
         stockStatusEnabled: Boolean
     ): List<SizeItem> = sizeList.map { sizeItem ->
         val stockOption = sizeItem.stockOption ?: return@map sizeItem
-        val veniaId = AppSessionState.masIdFlow.state.value
+        val veniaId = AppSessionState.masIdFlow.value
 
         // The delivery type depends only on markers in the session id. The first match wins, so an
         // id with both markers gets NEXT_DAY.
@@ -94,9 +94,9 @@ class DefaultProductComponents(
         showSelectorWhiteBackground: Boolean
     ): PdpState.SizeSelector = PdpState.SizeSelector(
         itemNumber = itemNumber,
-        availableSizes = sizeList,
-        hasSizeGuide =  showSizeGuide,
-        selectedIndex = when (currentSelection) {
+        sizeList = sizeList,
+        sizeGuideAvailable =  showSizeGuide,
+        selectedSizePos = when (currentSelection) {
             is Selection.Selected -> {
                 val selectedId = currentSelection.choice.itemId
                 // Sizes are matched by itemId, so a selected size missing from sizeList gives no
@@ -108,7 +108,6 @@ class DefaultProductComponents(
             is Selection.Empty,
             is Selection.Unselected -> null
         },
-        useAlternativeSizeStyle = useAlternativeSizeStyle,
         showSelectorWhiteBackground = showSelectorWhiteBackground
         )
 
@@ -124,12 +123,12 @@ class DefaultProductComponents(
         showSelectorWhiteBackground: Boolean,
         ): PdpState.SplitSizeSelector = PdpState.SplitSizeSelector(
             itemNumber = itemNumber,
-            type = "",
-            legend = emptyList(),
-            chipCount = chipCount,
-            selectedSizeItems = selectedSizeItem,
-            availableSizes = splitSizeList,
-            hasSizeGuide = showSizeGuide,
+            chipLimit = chipCount,
+            selectedSizes = selectedSizeItem.mapValues { it.value.name },
+            splitSizesList = splitSizeList.mapValues { (_, sizes) -> sizes.orEmpty().groupBy { it.name } },
+            sizeGuideAvailable = showSizeGuide,
+            changedSize = "",
+            sizeOptions = emptyList(),
             showSelectorWhiteBackground = showSelectorWhiteBackground
         )
 
@@ -147,15 +146,15 @@ class DefaultProductComponents(
         // Unselected or empty defaults to the first colour; a selected colour that is absent from
         // colors gives -1.
         val selectedIndex = when (selectedColor) {
-            is Selection.Selected -> colors.indexOfFirst { it.identifier == selectedColor.choice.identifier }
+            is Selection.Selected -> colors.indexOfFirst { it.id == selectedColor.choice.id }
             is Selection.Unselected,
             is Selection.Empty -> 0
         }
         // Each colour gets a thumbnail URL built from its item number; showOptionImages switches
         // from colour swatches to product thumbs.
         val images = colors.map {
-            it.withImageUrl(pathBuilder.buildUrl(
-                if (showOptionImages) ImageSpec.ImageThumbType.PRODUCT_THUMB else ImageSpec.ImageThumbType.COLOR,
+            it.copy(imageUrl = pathBuilder.buildUrl(
+                if (showOptionImages) ImageThumbType.PRODUCT_THUMB else ImageThumbType.COLOR,
                 it.itemNumber
             ))
         }
@@ -168,10 +167,10 @@ class DefaultProductComponents(
         }
 
         return PdpState.ColorSelector (
-            choices = images,
-            availableColorsLimit = chipLimit,
-            selectedIndex = selectedIndex,
-            showNamesFromConfig = showNamesFromConfig,
+            colorList = images,
+            colorChipsThreshold = chipLimit,
+            selectedColourPos = selectedIndex,
+            showChipsAndDropdown = showNamesFromConfig,
             showOptionImages = showOptionImages,
             showSelectorWhiteBackground = showSelectorWhiteBackground
         )
@@ -190,7 +189,7 @@ class DefaultProductComponents(
         // Unselected or empty defaults to the first fit; a selected fit that is absent from fits
         // gives -1.
         val selectedIndex = when (selectedFit) {
-            is Selection.Selected -> fits.indexOfFirst { it.identifier == selectedFit.choice.identifier }
+            is Selection.Selected -> fits.indexOfFirst { it.id == selectedFit.choice.id }
             is Selection.Unselected,
             is Selection.Empty -> 0
         }
@@ -203,9 +202,9 @@ class DefaultProductComponents(
         }
 
         return PdpState.FitSelector(
-            choices = fits,
-            availableFitsLimit = fitLimit,
-            selectedIndex = selectedIndex,
+            fitList = fits,
+            fitChipsThreshold = fitLimit,
+            selectedFitPos = selectedIndex,
             isBundlePdp = isBundlePdp,
             showSelectorWhiteBackground = showSelectorWhiteBackground
         )
@@ -225,14 +224,14 @@ class DefaultProductComponents(
 
         // The first configured tagline for the position is used.
         return settings.taglineSizing
-            .taglines
+            .taglineConfig
             .find { it.position == taglinePosition }
             ?.let {
                 PdpState.Tagline(
                     itemNumber = styleConfiguration.itemNumber,
                     position = it.position,
                     text = it.text,
-                    linkText = linkText,
+                    description = linkText,
                     showHeader = it.showHeader,
                     showSizeGuideLink = it.showSizeGuideLink
                 )
@@ -256,7 +255,7 @@ class DefaultProductComponents(
 
         val showPriceOptions = styleConfiguration.priceOptions.isNotEmpty()
         // When this flag is off, the markdown style falls back to MarkdownType.None.
-        val showDiscountLabels = FlagsStore.discountLabelsFlag.state.value
+        val showDiscountLabels = FlagsStore.discountLabelsFlag.value
         val priceRange = styleConfiguration.pricing.priceRange
         val price =  numberFormatter.formatRange(priceRange.minPrice, priceRange.maxPrice)
 
@@ -271,11 +270,11 @@ class DefaultProductComponents(
         }
 
         // A selected size's own price replaces the formatted style range.
-        val finalPrice = selectedSize?.itemPrice ?: price
+        val finalPrice = selectedSize?.price ?: price
 
         val pricePerItem =  if (showPricePerItem)  {
             val sizePricePerItem : String? = selectedSize?.pricePerItem
-            val pdpPricePerItem : Double? = styleConfiguration.priceValue
+            val pdpPricePerItem : Double? = styleConfiguration.pricePerItem
             val showPriceRange : Boolean = l_2.d(styleConfiguration.pricing.priceRange)
             // The size-level price per item wins over the style value; a style value of zero or
             // less shows nothing.
@@ -293,28 +292,26 @@ class DefaultProductComponents(
         // well as the flag. showPrice needs both the VAT flag and price options. The cost per unit
         // goes through buildImageUrl, so a path that does not match gives null.
         return PdpState.ProductSummary(
-            displayName = displayName,
-            description = styleConfiguration.title,
+            productName = displayName,
+            title = styleConfiguration.title,
             imageUrl = imageUrl,
-            price = finalPrice,
-            discountedPrice = discountedPrice,
-            wasPrice = wasPrice,
-            priceOptionsText = vatIncludedTranslation,
-            showPriceOptions = showPriceOptions,
-            totalStars = styleConfiguration.rating,
-            totalReviews = styleConfiguration.reviewCount,
+            formattedPrice = finalPrice,
+            formattedSalePrice = discountedPrice,
+            formattedOriginalPrice = wasPrice,
+            vatIncludedTranslation = vatIncludedTranslation,
+            rating = styleConfiguration.rating,
+            reviewCount = styleConfiguration.reviewCount,
             itemNumber = styleConfiguration.formattedItemNumber,
-            showItemNumberFeatureFlag = itemCodePosition == "summary",
-            showVatFeatureFlag = showVatFeatureFlag,
-            showRatingFeatureFlag = showRatingFeatureFlag && styleConfiguration.rating > 0.0,
-            showFlowersExtraInfo = l_2.c(styleConfiguration) == ProductType.FLOWER,
-                showPrice = showVatFeatureFlag && showPriceOptions,
-                markdownStyle = if (showDiscountLabels) styleConfiguration.markdownStyleV2 else MarkdownType.None,
+            showItemNumber = itemCodePosition == "summary",
+            isVatIncludedEnabled = showVatFeatureFlag,
+            showRating = showRatingFeatureFlag && styleConfiguration.rating > 0.0,
+            isFlowers = styleConfiguration.category.equals("Flowers", ignoreCase = true),
+                showVatIncluded = showVatFeatureFlag && showPriceOptions,
+                markdownStyleV2 = if (showDiscountLabels) styleConfiguration.markdownStyleV2 else MarkdownType.None,
                 priceHistoryCount = styleConfiguration.priceHistory?.size ?: 0,
-                isNotExcludedBrand = AppControlState.currentBrand() != CardType.reiss,
-                costPerUnitImageUrl = buildImageUrl(numberFormatter, styleConfiguration.pricing.costPerUnit),
-                showCostPerUnit = showCostPerUnit,
-                showPricePerItem = showPricePerItem,
+                costPerUnit = buildImageUrl(numberFormatter, styleConfiguration.pricing.costPerUnit),
+                isCostPerUnitEnabled = showCostPerUnit,
+                isPricePerItemEnabled = showPricePerItem,
                 pricePerItem = pricePerItem
         )
     }

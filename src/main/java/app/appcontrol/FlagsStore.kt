@@ -41,6 +41,9 @@ object FlagsStore : FlagStateFlows {
     val catPlpDisabledFlag = MutableStateFlow(false)
     val catPlpRestrictedFlag = MutableStateFlow(true)
 
+    /** The PDP's discount labels (a style's markdown style on its summary); off until a flag turns it on. */
+    val discountLabelsFlag = MutableStateFlow(false)
+
     /** E-PIN links open My Account instead of the e-PIN screen for a logged-in customer. */
     var forceEditPin = false
 }

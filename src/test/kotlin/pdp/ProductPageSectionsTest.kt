@@ -1,0 +1,134 @@
+package pdp
+
+import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControlState
+import app.compose.Selection
+import app.di16.AppModules
+import app.models.APIConfig
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.pdp.mapper.SizeMenuBuilder
+import app.pdp.state.PdpState
+import app.pdp.state.QuickBuyAction
+import app.pdp.state2.ButtonState
+import app.quickbuy.tracking.PdpStateResolver
+import app.quickbuy.tracking.QuickBuyService
+import app.story.api.StoryResultLoader
+import app.url.AppUrl
+import appcontrol.FeatureFlags
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.robolectric.RobolectricTestRunner
+import uk.co.welnevio.android.App
+import java.net.InetSocketAddress
+
+/**
+ * The product page's sections and a recommendation tile's quick buy, through App's Koin graph in
+ * the store realm: a style loads from the modern API (a server on this machine), SizeMenuBuilder
+ * builds the page from it, and the quick buy sheet is built from the same style.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductPageSectionsTest {
+    private lateinit var server: HttpServer
+    private val product = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
+        "coords":[],"item":{"itemNumber":"AB12","itemTitle":"Blue Jeans","colour":"Blue",
+        "media":[{"id":"a","name":"front","type":"image"},{"id":"b","name":"side","type":"image"}],
+        "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
+        "price":{"currencyCode":"GBP","price":{"minPrice":10.0,"maxPrice":12.0},
+          "options":[{"optionNumber":"1","price":10.0},{"optionNumber":"2","price":12.0}]}}}}}"""
+    private var stock = """{"itemNumber":"AB12","options":[{"number":"1","status":"InStock","message":"In stock"},
+        {"number":"2","status":"InStock","message":"In stock"}]}"""
+
+    @Before
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val bytes = (if (exchange.requestURI.path.contains("/stock/")) stock else product).toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        AppControlState.requestState = NetworkBuilder(
+            "test", BaseUrls.DEFAULT.copy(modern = AppUrl("http://127.0.0.1:${server.address.port}/")), "", "en", null, Json, accessHeader = null,
+        )
+        AppControlState.realmRoutes[AppControlState.currentCardType()] =
+            APIConfig.DEFAULT.copy(realm = "shop", countryCodeAlpha2 = "GB", languageCodeAlpha2 = "en")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop(0)
+        AppControlState.realmRoutes.clear()
+        AppControlState.requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, accessHeader = null)
+    }
+
+    private fun realm(): Scope {
+        ApplicationProvider.getApplicationContext<App>()
+        val koin = GlobalContext.get()
+        // MainActivityViewModel loads these when the app launches into the store.
+        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
+        return koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+    }
+
+    @Test
+    fun aLoadedStyleBuildsTheProductPage() = runBlocking {
+        val realm = realm()
+        val style = realm.get<StoryResultLoader>().fetchStoryByName("AB12").getOrThrow()
+        val page = realm.get<SizeMenuBuilder>().buildItemDetails(
+            style, false, Selection.Empty(), Selection.Empty(), Selection.Empty(), Selection.Empty(), emptyMap(), 0, false,
+            MutableStateFlow(false), false,
+        )
+        assertEquals("Blue Jeans", page.productTitle)
+        val sections = page.pdpComponentList
+        assertTrue(sections.first() is PdpState.ImagePager)
+        assertEquals(2, (sections.first() as PdpState.ImagePager).images.size)
+        assertEquals("Blue Jeans", sections.filterIsInstance<PdpState.ProductSummary>().single().title)
+        assertEquals(listOf("S", "M"), sections.filterIsInstance<PdpState.SizeSelector>().single().sizeList.map { it.name })
+        assertEquals(ButtonState.Enabled, sections.filterIsInstance<PdpState.AddToBagBtn>().single().addBagViewState)
+        // A running add to bag shows on the button.
+        val adding = realm.get<SizeMenuBuilder>().buildItemDetails(
+            style, true, Selection.Empty(), Selection.Empty(), Selection.Empty(), Selection.Empty(), emptyMap(), 0, false,
+            MutableStateFlow(false), false,
+        )
+        assertEquals(ButtonState.Loading, adding.pdpComponentList.filterIsInstance<PdpState.AddToBagBtn>().single().addBagViewState)
+    }
+
+    @Test
+    fun soldOutSizesDisableAddToBag() = runBlocking {
+        stock = """{"itemNumber":"AB12","options":[{"number":"1","status":"SoldOut","message":"Sold out"},
+            {"number":"2","status":"SoldOut","message":"Sold out"}]}"""
+        val realm = realm()
+        val style = realm.get<StoryResultLoader>().fetchStoryByName("AB12").getOrThrow()
+        val page = realm.get<SizeMenuBuilder>().buildItemDetails(
+            style, false, Selection.Empty(), Selection.Empty(), Selection.Empty(), Selection.Empty(), emptyMap(), 0, false,
+            MutableStateFlow(false), false,
+        )
+        assertEquals(
+            ButtonState.Disabled(ButtonState.DisabledReason.SizesUnavailable),
+            page.pdpComponentList.filterIsInstance<PdpState.AddToBagBtn>().single().addBagViewState,
+        )
+    }
+
+    @Test
+    fun aTilesQuickBuyShowsTheSheetWhenThereIsASizeToChoose() = runBlocking {
+        val realm = realm()
+        val quickBuy = realm.get<QuickBuyService>()
+        val style = quickBuy.fetchStyleConfiguration("AB12").getOrThrow()
+        val sheet = quickBuy.buildComponents(style, Selection.Empty(), Selection.Empty())
+        assertEquals("Blue Jeans", sheet.filterIsInstance<PdpState.ProductSummary>().single().title)
+        assertEquals(QuickBuyAction.ShowQuickBuy("AB1-2", ""), realm.get<PdpStateResolver>().determineNextAction(sheet))
+    }
+}
