@@ -9,6 +9,8 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
 import app.di16.AppModules
 import app.playback.Player
+import app.settings.viewmodel.AppSettingsViewModel
+import app.settings3.SettingsState
 import appcontrol.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,19 +30,23 @@ import uk.co.welnevio.android.App
 
 /**
  * The app settings screen with its view model from App's Koin graph (the store realm's scope): it
- * opens, and keep me logged in switched on is stored and lets biometric sign-in be switched.
+ * opens, and keep me logged in switched on is stored and lets biometric sign-in be switched; sign-out
+ * clears what is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsScreenTest {
     @After
     fun stop() = stopKoin()
 
+    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val koin = GlobalContext.get()
+    private val scope = koin.run {
+        loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
+        getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+    }
+
     @Test
     fun keepMeLoggedInIsStoredAndEnablesTheBiometricSwitch() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val koin = GlobalContext.get()
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KoinScope({ scope }) { SettingsScreen(onCloseSelected = {}) } }
         idle()
@@ -59,5 +65,18 @@ class AppSettingsScreenTest {
         assertTrue(koin.get<Player>().getState().value.isKeepMeLoggedInOn)
         val stored = app.getSharedPreferences("app_settings", 0).all.values.single().toString()
         assertTrue(stored, stored.contains("\"isKeepMeLoggedInEnabled\":true"))
+    }
+
+    @Test
+    fun signingOutClearsTheStoredSettings() {
+        val viewModel = scope.get<AppSettingsViewModel>()
+        viewModel.onKeepMeLoggedInSettingChanged(true)
+        viewModel.onBiometricSettingChanged(true)
+
+        viewModel.onSignOutButtonClicked()
+        idle()
+
+        assertEquals(SettingsState(), viewModel.stateFlow.value)
+        assertTrue(app.getSharedPreferences("app_settings", 0).all.isEmpty())
     }
 }
