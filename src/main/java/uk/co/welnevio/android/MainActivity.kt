@@ -77,6 +77,7 @@ import review.InAppReviewRequester
 import app.giftcard.ui.ReviewPromptAction
 import app.welrazo.WelraZoAgent
 import app.theme.ThemeUtils
+import app.theme.TabThemeSection
 import app.feature.MainActivityContent
 import branch.BranchRepository
 
@@ -271,7 +272,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
         }
 
         setContent {
-            TotalPlatformApp()
+            TabThemeSection { TotalPlatformApp() }
         }
     }
 
