@@ -54,6 +54,11 @@ import app.sizeguide.SizeGuideMapper
 import sizeguide.data.SizingGuideRepository
 import sizeguide.data.SizingGuideSource
 import pdp.repo.CountdownTimerRepositoryImpl
+import app.cms.BannerDataSource
+import app.cms.CreditBannerRepository
+import app.evvoro.repository.CreditBannerSource
+import app.pdp.CmsBannerContract
+import app.pdp.CmsBannerDelegate
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -80,6 +85,11 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped<StoryResultLoader> { ProductDataAgent(get()) }
         // The PDP video player's behaviour (autoplay, sound, which controls show).
         scope.scoped { PdpConfig() }
+        // The PDP's CMS accordion banner (one per page): its CMS page by the style's banner id, its
+        // payment placeholders filled from the credit banner's calculations.
+        scope.factory<CmsBannerContract> { CmsBannerDelegate(get(), get(), get()) }
+        scope.scoped<BannerDataSource> { CreditBannerRepository(get(), get()) }
+        scope.scoped<CreditBannerSource> { app.evvoro.repository.CreditBannerRepository() }
         scope.scoped<WelviZaView>(definition = ScopedDependencyFactory())
         scope.scoped<SizeMenuBuilder>(definition = ConfigurableServiceFactory())
         // The PDP's split-size helper, and its share and style urls on the website's base url.

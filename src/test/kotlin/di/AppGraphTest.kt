@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
 
-    /** Unbound types of other parts' definitions (pdp mappers; the bag's recommendations). */
+    /** Unbound types of other parts' definitions (pdp mappers; the quick buy's service). */
     private val otherParts = listOf(
         "app.pdp.mapper.BadgeBuilder" to "app.pdp.mapper.ProductRowBuilder",
         "app.pdp.mapper.SizeMenuBuilder" to "app.pdp.mapper.ProductListBuilder",
-        "totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel" to "app.recommendations.RecommendationsRepository",
+        "totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel" to "app.quickbuy.tracking.QuickBuyService",
     )
 
     @After

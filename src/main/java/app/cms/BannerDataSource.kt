@@ -1,7 +1,6 @@
 package app.cms
 
 import app.cms.modules.AccordionPlacements
-import app.cms.modules.ContentPlacement
 import cms.dto.CreditBannerCalculations
 
 /**
@@ -9,7 +8,7 @@ import cms.dto.CreditBannerCalculations
  */
 interface BannerDataSource {
 
-    suspend fun loadPage(page: AccordionPlacements, orderPrice: String, serial: String): ContentPlacement?
+    suspend fun loadPage(page: AccordionPlacements, orderPrice: String, serial: String): AccordionPlacements
 
     fun getBanner(): CreditBannerCalculations?
 }

@@ -37,6 +37,10 @@ class ContentLoader(val pageId: String, private val store: ContentFetcher) {
         return ((version.lastChangedTimestamp - TimeUnit.SECONDS.toMillis(1)) > timestamp)
     }
 
+    /** The modules of [selectionRules] shown for the audience in [selectionMeta] (the session's MAS id). */
+    fun selectContent(selectionRules: List<ContentPlacement>, selectionMeta: String): ArrayList<ContentModule>? =
+        selectContent(selectionMeta, selectionRules)
+
     companion object {
         fun selectContent(masID: String, modulesPlacements: List<ContentPlacement>?): ArrayList<ContentModule>? {
             // Null placements give null rather than an empty list.

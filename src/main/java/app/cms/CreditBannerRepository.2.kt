@@ -14,8 +14,9 @@ import cms.dto.CreditBannerCalculations.NextPay
 import cms.dto.CreditBannerCalculations.Tamara
 import cms.dto.CreditBannerCalculations.ThreeStep
 import cms.dto.CreditBannerCalculations.Unsupported
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.AppLogger
+import app.logging.AppLogger
 
 class CreditBannerRepository(
     private val template: CreditBannerSource,
@@ -41,15 +42,17 @@ class CreditBannerRepository(
      */
     private val paymentKeys = paymentTypes.keys.toList()
 
-    override suspend fun loadPage(page: AccordionPlacements, orderPrice: String, serial: String): ContentPlacement? =
+    /**
+     * coroutineScope returns only after every part is resolved; if any resolvePage throws, the
+     * other parts are cancelled and the exception propagates.
+     */
+    override suspend fun loadPage(page: AccordionPlacements, orderPrice: String, serial: String): AccordionPlacements =
         coroutineScope {
-            val regionCms = page.childPlacement(AccordionPlacements.CMS)
-            // The NPE region is tried only when the main region placement is absent. resolvePage
-            // itself never returns null.
-            regionCms.placementFor(AccordionPlacements.CMS_REGION)
-                ?.let { resolvePage(it, orderPrice, serial) }
-                ?: regionCms.placementFor(AccordionPlacements.CMS_REGION_NPE)
-                    ?.let { resolvePage(it, orderPrice, serial) }
+            // Each present part is resolved concurrently; a missing part stays missing.
+            val headerOpen = page.headerOpen?.let { async { resolvePage(it, orderPrice, serial) } }
+            val headerClosed = page.headerClosed?.let { async { resolvePage(it, orderPrice, serial) } }
+            val body = page.body?.let { async { resolvePage(it, orderPrice, serial) } }
+            AccordionPlacements(headerOpen = headerOpen?.await(), headerClosed = headerClosed?.await(), body = body?.await())
         }
 
     private suspend fun resolvePage(

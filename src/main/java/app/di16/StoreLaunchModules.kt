@@ -116,5 +116,7 @@ object AppModules {
         app.bag.di.shoppingBagModule,
         // The help centre's view model (HelpScreen resolves it in the realm's scope).
         app.di2.WebContentModules.module,
+        // The recommendation carousels (PDP, sofa page, bag) and the bag's credit banner.
+        app.di17.AppConfig.settings,
     )
 }

@@ -2,7 +2,7 @@ package app.di17
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import yb0.RecommendationItemCache
+import app.jalvivo.model.RecommendationItemCache
 
 class StubBridgeFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

@@ -4,11 +4,11 @@ import android.app.Application
 import app.appcontrol.AppConfigSource
 import app.appcontrol.AppControlState
 import app.config.keys.ApiKeys
-import app.models.Country
+import app.models.APIConfig
 import app.session.AppSessionState
-import personalisation.MasIdRepository
+import sessionapi.MasIdRepository
 import recommendations.ConfigSource
-import recommendations.RecommendationPlacement
+import app.recommendations.model.RecommendationPlacement
 import uk.co.welnevio.android.R
 
 /**
@@ -31,7 +31,7 @@ class RecommendationConfigFactory(
         return when (source) {
             ConfigSource.RENDAVO -> createRendavoConfig()
             ConfigSource.SYNORIO -> {
-                val country = (AppControlState.countryState.value as Country)
+                val country = AppControlState.country.value
                 // UserID is filled with the country's alpha-2 code, not a customer account id.
                 val shopper = country.countryCodeAlpha2
                 // BAG gets its own page type, and every other placement falls back to the PDP one.
@@ -91,13 +91,13 @@ class RecommendationConfigFactory(
     private suspend fun createInHouseConfig(): InhouseSourceConfig {
         // Realm, country and language all come from the default app config built from
         // AppControlState.
-        val occ = AppConfigSource.createDefaultConfig(AppControlState)
+        val occ = with(AppConfigSource) { AppControlState.createDefaultConfig() } ?: APIConfig.DEFAULT
         // An empty customer account id means not logged in.
         val occAccountId = AppSessionState.customerAccountIdFlow.value.takeIf { it.isNotEmpty() }
         // Stays null when logged out, which also leaves containerVersion null. forceUpdate = false
         // allows a stored profile to be returned.
         val profile =
-            occAccountId?.let { remoteClient.fetchProfile(it, forceUpdate = false) }
+            occAccountId?.let { remoteClient.getPersonalisationProfile(it, forceRefresh = false) }
         // baseUrl and sets keep their defaults here.
         return InhouseSourceConfig(
             realm = occ.realm,

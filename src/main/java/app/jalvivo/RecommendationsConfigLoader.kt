@@ -2,6 +2,7 @@ package app.jalvivo
 
 import app.appcontrol.AppConfigSource
 import app.appcontrol.AppControlState
+import app.models.APIConfig
 import app.evvoro.api.FeatureFlags
 import app.pdp.state.RecommendationUiConfig
 
@@ -11,20 +12,20 @@ class RecommendationsConfigLoader(
 
     override suspend fun fetchUiConfig(): RecommendationUiConfig {
         return RecommendationUiConfig(
-            jalviVoCellWidth = remoteConfig.getInt(
+            cellWidth = remoteConfig.getInt(
                 defaultValue = 106,
-                propertyName = "app.configuration.intelrecscellwidth",
+                key = "app.configuration.intelrecscellwidth",
             ),
-            jalviVoShowTitleFirst = remoteConfig.getBoolean(
-                propertyName = "app.intelrecsshowtitlefirst.is-enabled",
+            showTitleFirst = remoteConfig.getBoolean(
+                key = "app.intelrecsshowtitlefirst.is-enabled",
                 defaultValue = true,
             ),
-            jalviVoUseDescriptionAsTitle = remoteConfig.getBoolean(
-                propertyName = "app.intelrecsusedescriptiontitle.is-enabled",
+            useDescriptionAsTitle = remoteConfig.getBoolean(
+                key = "app.intelrecsusedescriptiontitle.is-enabled",
                 defaultValue = true,
             ),
-            jalviVoQuickBuyEnabled = remoteConfig.getBoolean(
-                propertyName = "app.intelrecsquickbuy.is-enabled",
+            quickBuyJalviVoEnabled = remoteConfig.getBoolean(
+                key = "app.intelrecsquickbuy.is-enabled",
                 defaultValue = false,
             ),
         )
@@ -45,12 +46,12 @@ class RecommendationsConfigLoader(
         val realm = AppControlState.realm
         // The default service config is rebuilt from the current realm on every fetch, so it is
         // never cached.
-        val defaultServiceConfig = AppConfigSource.createDefaultConfig(realm)
-        val appUrl = defaultServiceConfig.services.appUrl
+        val defaultServiceConfig = with(AppConfigSource) { AppControlState.createDefaultConfig() } ?: APIConfig.DEFAULT
+        val appUrl = defaultServiceConfig.baseUrls.website
         // The match is case-insensitive and can be anywhere in the path or query, so "/UAT2/" also
         // counts.
         val baseURL: String = if (appUrl.pathAndQuery.contains("uat", ignoreCase = true)) {
-            appUrl.url.criteriaURL
+            appUrl.url.toString()
         } else {
             val country = AppControlState.country.value
             val countryCode = country.countryCodeAlpha2

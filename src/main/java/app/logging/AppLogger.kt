@@ -15,7 +15,7 @@ object AppLogger {
     val logger: AppLogger get() = this
 
     /** Sets the tag for the messages that follow. */
-    fun tag(tag: String) {
+    fun tag(tag: String): AppLogger = apply {
         currentTag = tag
     }
 

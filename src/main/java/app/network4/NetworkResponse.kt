@@ -22,6 +22,9 @@ class NetworkResponse(
         decoder.decodeFromString<T>(body)
     }
 
+    /** The body as T; a failure of [decode] is thrown. */
+    inline fun <reified T> decodeTo(): T = decode<T>().getOrThrow()
+
     companion object {
         val decoder = Json { ignoreUnknownKeys = true }
     }

@@ -52,7 +52,7 @@ class CmsBannerDelegate(
                         body = accordionBodyPlacement
                     )
 
-                    val placements = bannerRepository.loadPage(accordionPlacement, postcode, userId)
+                    val placements = bannerRepository.loadPage(accordionPlacement, postcode, userId.orEmpty())
 
                     val bodyModule = placements.body?.contentModules?.firstOrNull()
 

@@ -1,7 +1,7 @@
 package app.recommendations
 
 import app.appcontrol.AppControlState
-import app.item.formatItemId
+import formatting.formatSku as formatItemId
 import app.pdp.state.Recommendation
 import app.pdp.state.Recommendations
 import app.price.parsePriceToDouble
@@ -24,7 +24,7 @@ internal class RecommendationsAnalytics(
     ): MutableMap<String, Any?> {
         val originalPrice = recommendation.formattedOriginalPrice?.parsePriceToDouble()
 
-        return mutableMapOf(
+        return mutableMapOf<String, Any?>(
             "item_name" to recommendation.title,
             "originalPrice" to originalPrice,
             "item_id" to formatItemId(recommendation.itemNumber),
@@ -94,7 +94,7 @@ internal class RecommendationsAnalytics(
         // Reports "top" only when both flags are set; any other combination, including neither,
         // reports "bottom".
         val option = when {
-            info.hasTop && info.hasBottom -> "top"
+            info.flagA && info.flagB -> "top"
             else -> "bottom"
         }
 

@@ -11,11 +11,10 @@ import app.jalvivo.RecommendationConfigFactory
 import app.jalvivo.filter.CartFilter
 import app.jalvivo.filter.CartFilterType
 import app.jalvivo.model.CachedRecommendationItem
-import app.jalvivo.model.ConfigSource
-import app.jalvivo.model.JalviVoInfo
+import app.recommendations.model.JalviVoInfo
 import app.jalvivo.model.RecommendationItemCache
 import app.jalvivo.model.RecommendationLocale
-import app.jalvivo.model.RecommendationPlacement
+import app.recommendations.model.RecommendationPlacement
 import app.jalvivo.model.RecommendationRequest
 import app.logging.AppLogger
 import app.rendavo.CartLine
@@ -24,8 +23,9 @@ import app.pdp.state.Recommendation
 import app.pdp.state.Recommendations
 import app.pdp.state2.RecommendationsState
 import app.recommendations.client.RecommendationsClient
-import app.recommendations.tracking.RecommendationTracking
+import recommendations.RecommendationTracking
 import app.sync.SyncOperations
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,7 +41,7 @@ internal class RecommendationsDelegate(
     private val repository: ConfigRepository,
     private val productSummaryRepository: SyncOperations,
     private val featureFlags: FeatureFlags,
-    private val tracker: RecommendationsEventSink,
+    internal val tracker: RecommendationsEventSink,
     private val fetcher: RecommendationConfigFactory,
     private val client: RecommendationsClient,
     private val itemCache: RecommendationItemCache
@@ -53,14 +53,17 @@ internal class RecommendationsDelegate(
     private val trackedSelections = mutableSetOf<String>()
 
     private val _uiState = MutableStateFlow<RecommendationsState>(RecommendationsState.Idle)
-    override val recommendationsUiState: StateFlow<RecommendationsState> = _uiState.asStateFlow()
+    override fun getRecommendationsUiState(): StateFlow<RecommendationsState> = _uiState.asStateFlow()
 
     private val _creditBannerState = MutableStateFlow<CreditBannerState>(CreditBannerState.Idle)
-    override val creditBannerUiState: StateFlow<CreditBannerState>
-        get() = _creditBannerState.asStateFlow()
+    override fun getCreditBannerUiState(): StateFlow<CreditBannerState>
+        = _creditBannerState.asStateFlow()
 
     private val _currentSource = MutableStateFlow(ConfigSource.RENDAVO)
-    override val currentSource: StateFlow<ConfigSource> = _currentSource.asStateFlow()
+    override fun getCurrentSource(): StateFlow<ConfigSource> = _currentSource.asStateFlow()
+
+    private fun CoroutineScope.updateSummaries(recommendations: List<Recommendations>, delegate: RecommendationsDelegate) =
+        UpdateSummariesLambda(ArrayList(recommendations), delegate)(this)
 
     override fun trackItemListView(recommendations: Recommendations) {
         tracker.trackItemListView(recommendations)
@@ -195,7 +198,7 @@ internal class RecommendationsDelegate(
             val count = merged.count { it.hasTitle() }
             summary.copy(
                 recommendations = merged,
-                loadingState = if (count == merged.size) LoadingState.Initial.EMPTY else LoadingState.PartiallyLoaded(count, merged.size)
+                loadingState = if (count == merged.size) LoadingState.Loaded else LoadingState.PartiallyLoaded(count, merged.size)
             )
         }
         // Summaries are updated on the IO dispatcher before the new state is published.
@@ -237,7 +240,7 @@ internal class RecommendationsDelegate(
                     val count = items.count { it.hasTitle() }
                     summary.copy(
                         recommendations = items,
-                        loadingState = if (count == items.size) LoadingState.Initial.EMPTY else LoadingState.PartiallyLoaded(count, items.size)
+                        loadingState = if (count == items.size) LoadingState.Loaded else LoadingState.PartiallyLoaded(count, items.size)
                     )
                 }
                 _uiState.value = RecommendationsState.Success(resolved, remoteConfig)
@@ -260,8 +263,8 @@ internal class RecommendationsDelegate(
         val config = fetcher.createConfig(ConfigSource.RENDAVO, placement = RecommendationPlacement.BAG)
         val request = buildRequest(RecommendationPlacement.BAG, null, items, config, null, null)
         client.fetchCreditBanner(config, request)
-            .onSuccess { _creditBannerState.value = CreditBannerState.Success(it) }
-            .onFailure { _creditBannerState.value = CreditBannerState.Error }
+            ?.onSuccess { _creditBannerState.value = CreditBannerState.Content(it) }
+            ?.onFailure { _creditBannerState.value = CreditBannerState.Error }
         // Returns true whenever the flag is on, even if the fetch fails. Failure shows up only as
         // CreditBannerState.Error.
         return true
@@ -269,13 +272,13 @@ internal class RecommendationsDelegate(
 
     override fun getSlicedRecommendations(
         uiState: RecommendationsState,
-        mode: RecommendationTracking,
+        mode: RecommendationTracking?,
         isExtendedCredit: Boolean,
     ): RecommendationsState {
         // Non-success states are returned unchanged and are not tracked.
         if (uiState !is RecommendationsState.Success) return uiState
         val sliced = when (mode) {
-            RecommendationTracking.ALL -> uiState.recommendations
+            RecommendationTracking.ALL, null -> uiState.recommendations
             RecommendationTracking.FIRST_ONLY -> uiState.recommendations.take(1)
             RecommendationTracking.REST -> uiState.recommendations.drop(1)
         }
@@ -287,7 +290,7 @@ internal class RecommendationsDelegate(
             val isAllOrFirst = mode == RecommendationTracking.FIRST_ONLY
             // A load event is identified by mode, ribbon title and first item, for example
             // "FIRST_ONLY|Top picks|123".
-            val key = "${mode.name}|${ribbonTitle}|${product.itemNumber}"
+            val key = "${mode?.name}|${ribbonTitle}|${product.itemNumber}"
             // add returns false for a key that is already present, so each load event fires once
             // for the delegate's lifetime. The set is never cleared.
             if (trackedSelections.add(key)) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sends one list-view event per recommendations list, in list order.
  */
-class UpdateSummariesLambda(private val recommendations: ArrayList<Recommendations>, private val delegate: RecommendationsDelegate) {
+internal class UpdateSummariesLambda(private val recommendations: ArrayList<Recommendations>, private val delegate: RecommendationsDelegate) {
     operator fun invoke(scope: CoroutineScope) = recommendations.map {
         delegate.tracker.trackItemListView(it)
     }

@@ -1,13 +1,14 @@
 package app.recommendations2
 
 import app.jalvivo.RecommendationConfig
+import app.rendavo.CartLine
 
 interface ListFetcher {
     /**
-     * Fetches one response for all the given placements under one config.
+     * Fetches the bag's credit banner for all the given bag lines under one config.
      */
-    suspend fun fetchList(
-        auditablePlacements: List<AuditablePlacement>,
+    suspend fun getCreditBanner(
+        bagItems: List<CartLine>,
         config: RecommendationConfig
-    ): RecommendationAPIResponse
+    ): Result<String?>
 }

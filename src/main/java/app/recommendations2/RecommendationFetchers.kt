@@ -5,8 +5,8 @@ import recommendations.ConfigSource
 class RecommendationFetchers(
     private val rendavoFetcher: SourceFetcher,
     private val rendavoListFetcher: ListFetcher,
-    private val synorioFetcher: SourceFetcher,
-    private val inHouseFetcher: SourceFetcher,
+    private val synorioFetcher: SourceFetcher?,
+    private val inHouseFetcher: SourceFetcher?,
 ): FetcherProvider {
     /**
      * Sources other than these three get null, not a fetcher.

@@ -1,14 +1,15 @@
 package app.recommendations2
 
 import app.jalvivo.RecommendationConfig
-import app.recommendations.DeviceInfoTask
+import app.jalvivo.model.RecommendationRequest
+import app.rendavo.SourceRecommendations
 
 interface SourceFetcher {
     /**
-     * The result is nullable, so callers must handle a missing response.
+     * The source's recommendation lists for the request; a failed call gives a failure.
      */
     suspend fun fetch(
         config: RecommendationConfig,
-        task: DeviceInfoTask
-    ): RecommendationAPIResponse?
+        params: RecommendationRequest
+    ): Result<SourceRecommendations>
 }

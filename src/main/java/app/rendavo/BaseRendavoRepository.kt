@@ -29,10 +29,10 @@ abstract  class BaseRendavoRepository
         fun resolveCustomerId(): String {
             val profile = AppSessionState.userProfileFlow.value
             val credentials = AppSessionState.credentialsFlow.value
-            val targetEmail = if (profile.primaryEmail.isNotEmpty()) {
-                profile.primaryEmail
-            } else if (credentials.composite.isNotEmpty()) {
-                credentials.composite
+            val targetEmail = if (profile.roamingProfileId.isNotEmpty()) {
+                profile.roamingProfileId
+            } else if (credentials.visitorID.isNotEmpty()) {
+                credentials.visitorID
             } else {
                 ""
             }
@@ -43,13 +43,13 @@ abstract  class BaseRendavoRepository
             // Asks for both JSON and recommendation actions in one decision event.
             return Event(
                 eventType = RendavoEventType.DECISION_REQUEST,
-                actions = listOf(
+                actionTypes = listOf(
                     ActionType.JSON,
                     ActionType.RECOMMENDATION
                 ),
-                httpReferrer = recommendationsNetworkConfig.instance,
-                sku = recommendationsNetworkConfig.domain,
-                refineRecs = recommendationsNetworkConfig.account
+                instance = recommendationsNetworkConfig.instance,
+                domain = recommendationsNetworkConfig.domain,
+                account = recommendationsNetworkConfig.account
             )
         }
 
@@ -67,7 +67,7 @@ abstract  class BaseRendavoRepository
         fun buildCartRequest(bagItems: List<CartLine>): Event {
             return Event(
                 eventType = RendavoEventType.CART,
-                lineitems = bagItems
+                cartLines = bagItems
             )
         }
     }
@@ -95,13 +95,13 @@ abstract  class BaseRendavoRepository
 
         // POST with no headers; apiURL is appended as a path segment.
         val fetchNetworkRequest = NetworkRequest2(
-            factory = HttpMethod.POST,
-            target = AppUrlBuilder()
+            method = HttpMethod.POST,
+            url = AppUrlBuilder()
                 .addPathSegments(
-                    pathSegment = sourceConfig.network.apiURL,
+                    sourceConfig.network.apiURL,
                 ).build(),
             headers = emptyMap(),
-            payload = Json.encodeToString(
+            bodyContent = Json.encodeToString(
                 RendavoRequestDto.serializer(),
                 requestDto,
             )
@@ -141,7 +141,7 @@ abstract  class BaseRendavoRepository
                 // cache; later calls skip the network.
                 storage.put(
                     key = "rendavoId",
-                    value = rendavoId
+                    obj = rendavoId
                 )
                 rendavoId
             }

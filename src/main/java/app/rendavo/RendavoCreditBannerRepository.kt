@@ -20,14 +20,14 @@ public class RendavoCreditBannerRepository(
 	apiService: Network2,
 	application: Application,
 ) : BaseRendavoRepository(
-	apiService = apiService,
+	httpClient = apiService,
 	application = application,
-	rendavoIdStore = SharedPrefsStore(application, "rendavoId", String.serializer()),
+	storage = SharedPrefsStore(application, "rendavoId", String.serializer()),
 	dispatcher = Dispatchers.IO,
 ), ListFetcher {
 
 	public override suspend fun getCreditBanner(
-		bagItems: List<BagUiModel>,
+		bagItems: List<CartLine>,
 		config: RecommendationConfig,
 	): Result<String?> {
 		// Any other config type throws ClassCastException here.
@@ -46,7 +46,7 @@ public class RendavoCreditBannerRepository(
 		)
 
 		val requestBody = RendavoRequestDto(
-			customerId = resolveCustomerId(),
+			customerID = resolveCustomerId(),
 			channel = rendavoNetwork.channel,
 			rendavoId = rendavoId,
 			events = events,

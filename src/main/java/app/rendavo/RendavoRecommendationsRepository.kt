@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import recommendations.RecommendationParams
-import recommendations.RecommendationPlacement
+import app.jalvivo.model.RecommendationRequest as RecommendationParams
+import app.recommendations.model.RecommendationPlacement
 
 /**
  * The Rendavo ID is kept as a String under "rendavoId", and work runs on Dispatchers.IO.
@@ -29,10 +29,10 @@ class RendavoRecommendationsRepository(
 ) : BaseRendavoRepository(
     httpClient,
     systemService,
-    prefs = SharedPrefsStore(systemService, "rendavoId", String.serializer()),
+    storage = SharedPrefsStore(systemService, "rendavoId", String.serializer()),
     dispatcher = Dispatchers.IO
 ), SourceFetcher {
-    override suspend fun fetch(config: RecommendationConfig?, params: RecommendationParams): Result<SourceRecommendations> {
+    override suspend fun fetch(config: RecommendationConfig, params: RecommendationParams): Result<SourceRecommendations> {
         // Config must be a RendavoSourceConfig; a null or any other config type throws
         // ClassCastException here rather than returning a failure.
         val configs = config as RendavoSourceConfig
@@ -40,7 +40,7 @@ class RendavoRecommendationsRepository(
             // On PDP the label is used as the viewed item number, empty if null. Every other
             // placement is treated as the bag, with null items sent as an empty cart.
             RecommendationPlacement.PDP -> getRecommendationsForPDP(
-                params.label.orEmpty(),
+                params.contextItemId.orEmpty(),
                 params.items,
                 configs
             )
@@ -69,7 +69,7 @@ class RendavoRecommendationsRepository(
                 .addPathSegments(config.network.apiURL)
                 .build()
             val json = Json.encodeToString(
-                RendavoRequestDto(customerId, channel, rendavoId, events)
+                RendavoRequestDto(customerId, events, channel, rendavoId)
             )
             // mapCatching turns exceptions from decoding or mapping into a failed Result instead
             // of throwing.
@@ -116,7 +116,7 @@ class RendavoRecommendationsRepository(
                 .addPathSegments(config.network.apiURL)
                 .build()
             val json = Json.encodeToString(
-                RendavoRequestDto(customerId, channel, rendavoId, events)
+                RendavoRequestDto(customerId, events, channel, rendavoId)
             )
             httpClient.send(
                 NetworkRequest2(

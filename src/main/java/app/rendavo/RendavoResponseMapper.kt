@@ -12,20 +12,20 @@ public class RendavoResponseMapper(
 	 * Only the first response is read, so an empty response list gives an empty result. Groups
 	 * whose component id has no title are dropped, and a duplicate id takes the first title.
 	 */
-	public fun toProductGroups(dto: RendavoResponseDto): List<Recommendations> {
+	internal fun toProductGroups(dto: RendavoResponseDto): List<Recommendations> {
 		val actions = dto.data.responses.firstOrNull()?.actions.orEmpty()
 
 		// First title of each action, paired with its component id
 		val splittedTitles = actions.mapNotNull { action ->
 			action.json?.titles.orEmpty().firstOrNull()?.let { title ->
-				title.text to title.componentId
+				title.text to title.component
 			}
 		}
 
 		// Extract all recommendations list with data
 		val actionsHavingRecommendations = actions.mapNotNull { action ->
 			val items = action.items.orEmpty()
-			val componentId = action.componentId
+			val componentId = action.component
 			// Actions with no items or no component id are skipped.
 			if (items.isNotEmpty() && componentId != null) {
 				items to componentId
@@ -41,8 +41,8 @@ public class RendavoResponseMapper(
 					val formattedPrice = with(priceFormatter) {
 						// The same price as min and max asks for a single-value range.
 						formatRange(
-							minPrice = it.price,
-							maxPrice = it.price,
+							min = it.price,
+							max = it.price,
 						)
 					}
 					return@map Recommendation(
@@ -50,6 +50,8 @@ public class RendavoResponseMapper(
 						title = it.title,
 						description = it.description ?: "",
 						formattedPrice = formattedPrice,
+						formattedSalePrice = null,
+						formattedOriginalPrice = null,
 						imageUrl = it.imageLink,
 						styleLink = it.link,
 					)

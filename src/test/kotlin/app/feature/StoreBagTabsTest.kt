@@ -11,17 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
-import app.creditbanner.CreditBannerState
 import app.di16.AppModules
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
-import app.pdp.state2.RecommendationsState
 import app.quickbuy.tracking.QuickBuyService
-import app.recommendations.RecommendationsRepository
 import app.url.AppUrl
 import appcontrol.FeatureFlags
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import navigation.tabs.Tab
 import navigation3.NavigationManager
@@ -84,17 +80,9 @@ class StoreBagTabsTest {
         ApplicationProvider.getApplicationContext<App>()
         val koin = GlobalContext.get()
         koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        // The recommendations (part 04's RecommendationsDelegate, not in the build yet) and the quick buy's
-        // service (QuickBuyDelegate, which the tree lacks; app.storefront.di registers it) stand in here.
+        // The quick buy's service (QuickBuyDelegate, which the tree lacks; app.storefront.di registers it)
+        // stands in here.
         koin.loadModules(listOf(module {
-            single<RecommendationsRepository> {
-                proxy { name -> when (name) {
-                    "getRecommendationsUiState" -> MutableStateFlow(RecommendationsState.Idle)
-                    "getCreditBannerUiState" -> MutableStateFlow(CreditBannerState.Idle)
-                    "getCreditBanner" -> false
-                    else -> null
-                } }
-            }
             single<QuickBuyService> { proxy { null } }
         }), allowOverride = true)
         val realm = FeatureFlags.getRealmOrDefault()

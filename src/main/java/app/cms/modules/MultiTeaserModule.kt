@@ -28,4 +28,6 @@ data class MultiTeaserModule(
      */
     override val type: String
         get() = "multiTeaser"
+
+    fun withItems(items: List<Teaser>) = copy(items = items)
 }

@@ -6,6 +6,8 @@ package app.pdp.state
  */
 sealed class LoadingState {
     object Initial : LoadingState()
+    /** Every item of the list has its details. */
+    object Loaded : LoadingState()
     /**
      * Progress against the total, e.g. 4 of 12 loaded.
      */

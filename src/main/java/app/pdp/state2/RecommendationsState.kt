@@ -13,5 +13,7 @@ sealed class RecommendationsState {
     data class Success(
         val recommendations: List<Recommendations>,
         val config: RecommendationUiConfig
-    ) : RecommendationsState()
+    ) : RecommendationsState() {
+        fun withRecommendations(recommendations: List<Recommendations>) = copy(recommendations = recommendations)
+    }
 }

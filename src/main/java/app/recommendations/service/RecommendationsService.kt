@@ -1,15 +1,14 @@
 package app.recommendations.service
 
-import app.recommendations.config.SynorioConfig
-import app.recommendations.config.InHouseConfig
-import app.recommendations.config.RendavoConfig
-import app.recommendations.config.RecommendationsConfig
-import app.recommendations.domain.RecommendationsProvider
-import app.recommendations.model.CreditBanner
-import app.recommendations.model.RecommendationSource
-import app.recommendations.model.RecommendationsRequest
-import app.recommendations.model.RecommendationsResponse
-import app.recommendations.repository.RecommendationRepositoryHub
+import app.jalvivo.SynorioSourceConfig as SynorioConfig
+import app.jalvivo.InhouseSourceConfig as InHouseConfig
+import app.jalvivo.RendavoSourceConfig as RendavoConfig
+import app.jalvivo.RecommendationConfig as RecommendationsConfig
+import app.recommendations.client.RecommendationsClient as RecommendationsProvider
+import recommendations.ConfigSource as RecommendationSource
+import app.jalvivo.model.RecommendationRequest as RecommendationsRequest
+import app.rendavo.SourceRecommendations as RecommendationsResponse
+import app.recommendations2.FetcherProvider as RecommendationRepositoryHub
 
 public class RecommendationsService(
     public val repository: RecommendationRepositoryHub
@@ -24,22 +23,22 @@ public class RecommendationsService(
         val source = config.toSource()
         // This local shadows the repository property, so below this line the name means the
         // per-source repository.
-        val repository = repository.recommendationsRepository(source) ?: return Result.failure(
+        val repository = repository.fetcherFor(source) ?: return Result.failure(
             IllegalArgumentException("No repository found for source: $source")
         )
 
-        return repository.fetchRecommendations(config, request)
+        return repository.fetch(config, request)
     }
 
     public override suspend fun fetchCreditBanner(
         config: RecommendationsConfig,
         request: RecommendationsRequest,
-    ): Result<CreditBanner>? {
+    ): Result<String?>? {
         // Returns null when the source has no credit-banner repository, which is distinct from a
         // failed Result.
-        val repository = repository.creditBannerRepository(config.toSource()) ?: return null
+        val repository = repository.listFetcherFor(config.toSource()) ?: return null
         // Null cartLines are passed on as an empty list.
-        return repository.fetchCreditBanner(request.cartLines ?: emptyList(), config)
+        return repository.getCreditBanner(request.items, config)
     }
 
     public companion object {
