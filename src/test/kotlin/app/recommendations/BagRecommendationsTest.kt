@@ -6,7 +6,6 @@ import app.di16.AppModules
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.pdp.state2.RecommendationsState
-import app.quickbuy.tracking.QuickBuyService
 import app.recommendations.model.RecommendationPlacement
 import app.sync.SyncOperations
 import app.url.AppUrl
@@ -25,9 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import testing.proxy
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel
 import uk.co.welnevio.android.App
 
@@ -35,7 +32,8 @@ import uk.co.welnevio.android.App
  * The bag's recommendation carousel through App's Koin graph: with the recommendations flag on, the
  * bag's view model asks its delegate, which takes the Rendavo config (the default source), gets a
  * Rendavo id and the bag's decisions from the api-url of the remote config (a server on this
- * machine, as is the classic API that the bag comes from), and shows the titled lists.
+ * machine, as is the classic API that the bag comes from), and shows the titled lists; without an
+ * id no bag decision is asked and the carousel is empty.
  */
 @RunWith(RobolectricTestRunner::class)
 class BagRecommendationsTest {
@@ -57,13 +55,13 @@ class BagRecommendationsTest {
         AppControlState.requestState = oldRequestState
     }
 
-    @Test
-    fun theBagShowsTheRendavoListsThatHaveATitle() {
+    /** The bag's carousel after the bag has loaded, with [answer] from Rendavo's api-url. */
+    private fun bagRecommendations(answer: String): RecommendationsState {
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.rawPath
             val body = if (path.endsWith("/decide/shop")) {
                 synchronized(decisions) { decisions += exchange.requestBody.readBytes().decodeToString() }
-                rendavo
+                answer
             } else {
                 """{"Bag":{"ItemCount":0,"Items":[]}}"""
             }.toByteArray()
@@ -79,17 +77,20 @@ class BagRecommendationsTest {
         LDClient.init().setFlag("intelrecspresentersettings.monetatesettings.api-url", LDValue.of("$local/api/engine/v1/decide/shop"))
         val koin = GlobalContext.get()
         koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        // The quick buy's service (part 06) stands in until the tree's is registered.
-        koin.loadModules(listOf(module { single<QuickBuyService> { proxy { null } } }), allowOverride = true)
         val bag = koin.getOrCreateScope("next", named("storeRealm")).get<ShoppingBagViewModel>()
 
-        val state = runBlocking {
+        return runBlocking {
             withTimeout(20_000) {
                 koin.get<SyncOperations>().refresh()
                 bag.fetchRecommendationsForPage(RecommendationPlacement.BAG, null, null)
             }
             bag.getRecommendationsUiState().value
         }
+    }
+
+    @Test
+    fun theBagShowsTheRendavoListsThatHaveATitle() {
+        val state = bagRecommendations(rendavo)
 
         state as RecommendationsState.Success
         assertEquals(listOf("You may also like"), state.recommendations.map { it.title })
@@ -97,5 +98,13 @@ class BagRecommendationsTest {
         // The id comes from a decision of its own, then the bag's decision carries it.
         assertEquals(2, decisions.size)
         assertTrue(decisions[1], "\"rendavoId\":\"r-1\"" in decisions[1] && "\"pageType\":\"shoppingBag\"" in decisions[1])
+    }
+
+    @Test
+    fun withoutARendavoIdNoBagDecisionIsAskedAndTheCarouselIsEmpty() {
+        val state = bagRecommendations("""{"meta": {"code": 200}, "data": {"responses": []}}""")
+
+        assertEquals(RecommendationsState.Empty, state)
+        assertEquals(1, decisions.size)
     }
 }
