@@ -23,10 +23,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
 
-    /** Unbound types of other parts' definitions (the bag's recommendations). */
-    private val otherParts = listOf(
-        "totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel" to "app.recommendations.RecommendationsRepository",
-    )
+    /** Unbound types of other parts' definitions (none now). */
+    private val otherParts = emptyList<Pair<String, String>>()
 
     @After
     fun stop() = stopKoin()

@@ -118,5 +118,7 @@ object AppModules {
         app.di2.WebContentModules.module,
         // The app settings screen's view model (AppSettingsViewModel).
         viewmodel.StoreModule.storeModule,
+        // The recommendation carousels (PDP, sofa page, bag) and the bag's credit banner.
+        app.di17.AppConfig.settings,
     )
 }
