@@ -1,6 +1,7 @@
 package pdp
 
 import androidx.test.core.app.ApplicationProvider
+import app.analytics2.ProductComponents
 import app.appcontrol.AppControlState
 import app.compose.Selection
 import app.di16.AppModules
@@ -13,6 +14,8 @@ import app.pdp.state.QuickBuyAction
 import app.pdp.state2.ButtonState
 import app.quickbuy.tracking.PdpStateResolver
 import app.quickbuy.tracking.QuickBuyService
+import app.session.AppSessionState
+import app.size.StockDeliveryType
 import app.story.api.StoryResultLoader
 import app.url.AppUrl
 import appcontrol.FeatureFlags
@@ -73,6 +76,7 @@ class ProductPageSectionsTest {
         server.stop(0)
         AppControlState.realmRoutes.clear()
         AppControlState.requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, accessHeader = null)
+        AppSessionState.masId.value = ""
     }
 
     private fun realm(): Scope {
@@ -130,5 +134,22 @@ class ProductPageSectionsTest {
         val sheet = quickBuy.buildComponents(style, Selection.Empty(), Selection.Empty())
         assertEquals("Blue Jeans", sheet.filterIsInstance<PdpState.ProductSummary>().single().title)
         assertEquals(QuickBuyAction.ShowQuickBuy("AB1-2", ""), realm.get<PdpStateResolver>().determineNextAction(sheet))
+    }
+
+    @Test
+    fun inStockSizesShowTheSessionsDeliveryPromise() = runBlocking {
+        val realm = realm()
+        val sizes = realm.get<StoryResultLoader>().fetchStoryByName("AB12").getOrThrow().sizeOptions
+        val components = realm.get<ProductComponents>()
+        assertEquals(StockDeliveryType.NONE, components.withStockStatus(sizes, true).first().stockOption!!.deliveryMessageType)
+        AppSessionState.masId.value = "en|DM_Z"
+        assertEquals(StockDeliveryType.ONE_TO_THREE_DAYS, components.withStockStatus(sizes, true).first().stockOption!!.deliveryMessageType)
+        // Next day wins over the one-to-three-day promise.
+        AppSessionState.masId.value = "en|DM_Z|DM_ND"
+        val nextDay = components.withStockStatus(sizes, true).map { it.stockOption!! }
+        assertEquals(listOf(StockDeliveryType.NEXT_DAY, StockDeliveryType.NEXT_DAY), nextDay.map { it.deliveryMessageType })
+        assertEquals(listOf(true, true), nextDay.map { it.showMessage })
+        // With the setting off the session's promise is not shown.
+        assertEquals(StockDeliveryType.NONE, components.withStockStatus(sizes, false).first().stockOption!!.deliveryMessageType)
     }
 }

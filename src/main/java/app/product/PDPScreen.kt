@@ -139,7 +139,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
         is PdpComponent.ProductDescription -> Text(
             component.body, row.clickable(onClick = viewModel::toggleDescription), maxLines = if (component.isExpanded) Int.MAX_VALUE else 3,
         )
-        is PdpComponent.ItemCode -> Text(component.itemNumber, row)
+        is PdpComponent.ItemCode -> product.ui.item.ProductItemContent(component.itemNumber)
         is PdpComponent.AddToBagBtn -> if (component.showButton) {
             Button(viewModel::addToBag, row.testTag("PDP_ADD_TO_BAG"), enabled = !component.isAddingToBag) {
                 Text(stringResource(R.string.btn_add_to_bag))

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.StyledText
+import app.text.StyledText
 import app.theme.ThemeUtils
 import uk.co.welnevio.android.R
 
@@ -32,16 +32,16 @@ fun ProductItemContent(itemNumber: String) {
   ) {
     StyledText(
       text = stringResource(R.string.product_code_label),
-      textSize = ThemeUtils.LocalSpacing.current.labelStyle(),
-      palette = ThemeUtils.LocalPalette.current.primaryTextColor(),
+      style = ThemeUtils.LocalSpacing.current.labelStyle(),
+      color = ThemeUtils.LocalPalette.current.primaryTextColor(),
     )
 
     // The item number has its own test tag so tests can read the value apart from the label.
     StyledText(
       text = itemNumber,
-      textSize = ThemeUtils.LocalSpacing.current.bodyStyle(),
+      style = ThemeUtils.LocalSpacing.current.bodyStyle(),
       modifier = Modifier.testTag("PRODUCT_ITEM_NUMBER"),
-      palette = ThemeUtils.LocalPalette.current.primaryTextColor(),
+      color = ThemeUtils.LocalPalette.current.primaryTextColor(),
     )
   }
 
