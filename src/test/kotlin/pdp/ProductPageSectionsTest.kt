@@ -23,7 +23,12 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import android.os.Looper
 import org.junit.After
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
+import product.category.ProductCategory
+import totalplatform.features.pdp.viewmodel.PdpViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -151,5 +156,18 @@ class ProductPageSectionsTest {
         assertEquals(listOf(true, true), nextDay.map { it.showMessage })
         // With the setting off the session's promise is not shown.
         assertEquals(StockDeliveryType.NONE, components.withStockStatus(sizes, false).first().stockOption!!.deliveryMessageType)
+    }
+
+    @Test
+    fun theProductPagesViewModelLoadsTheStyle() {
+        val viewModel = realm().get<PdpViewModel> { parametersOf("AB12", "pdp-1", ProductCategory.PRODUCT, false) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.state.value !is app.pdp.model.PdpState.ItemDetails && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val page = viewModel.state.value as app.pdp.model.PdpState.ItemDetails
+        assertEquals("Blue Jeans", page.productTitle)
+        assertTrue(page.pdpComponentList.any { it is PdpState.AddToBagBtn })
     }
 }
