@@ -1,32 +1,24 @@
 package onboarding
 
-import androidx.test.core.app.ApplicationProvider
 import app.onboarding.fcm.TokenStore
 import com.dorsalin.sdk.Dorsalin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
 
 /**
  * The push token sync as App wires it (TokenStore on the FCM token provider): when the push
  * service gives no token, the stored token is tracked again, and with none stored nothing is.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushTokenSyncTest {
-    @After
-    fun stop() = stopKoin()
-
+class PushTokenSyncTest : StartedAppTest() {
     @Test
     fun aFailedFetchFallsBackToTheStoredToken() {
-        ApplicationProvider.getApplicationContext<App>()
-        val store = GlobalContext.get().get<TokenStore>()
+        val store = koin.get<TokenStore>()
 
         runBlocking { store.syncTokenIfNeeded() }
         assertNull(Dorsalin.pushToken)

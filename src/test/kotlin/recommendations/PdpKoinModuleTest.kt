@@ -1,7 +1,5 @@
 package recommendations
 
-import androidx.test.core.app.ApplicationProvider
-import app.di16.AppModules
 import app.pdp.CountdownTimer
 import app.pdp.CountdownTimerDelegate
 import app.pdp.DranoToRedirectDelegate
@@ -18,19 +16,15 @@ import app.sizeguide.data.RecommendationItemActionDelegate
 import app.sizeguide.data.SizeGuideApi
 import app.sizeguide.data.SizeGuideDataDelegate
 import app.sizeguide.data.SizeGuideRepository
-import appcontrol.FeatureFlags
-import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import sizeguide.data.SizingGuideRepository
 import sizeguide.data.SizingGuideSource
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
+import testing.storeRealm
 
 /**
  * The product page's delegates resolve from App's Koin graph in the store realm's scope, where
@@ -38,17 +32,11 @@ import uk.co.welnevio.android.App
  * one sheet-action channel.
  */
 @RunWith(RobolectricTestRunner::class)
-class PdpKoinModuleTest {
-    @After
-    fun stop() = stopKoin()
-
+class PdpKoinModuleTest : StartedAppTest() {
     @Test
     fun thePdpDelegatesResolveInTheStoreRealm() {
-        ApplicationProvider.getApplicationContext<App>()
-        val koin = GlobalContext.get()
         // MainActivityViewModel loads these when the app launches into the store.
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val scope = storeRealm()
         assertTrue(scope.get<SizingGuideSource>() is SizingGuideRepository)
         assertTrue(scope.get<PdpAnalyticsTracker>() is PdpAnalyticsDelegate)
         assertTrue(scope.get<PdpViewActions>() is PersonalisedItemsDelegate)

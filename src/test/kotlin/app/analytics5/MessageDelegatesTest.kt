@@ -1,8 +1,6 @@
 package app.analytics5
 
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.DorsalinNotificationActionType
 import com.dorsalin.sdk.models.InAppMessage
@@ -10,18 +8,16 @@ import com.dorsalin.sdk.models.InAppMessageButton
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import deeplink.BranchHandler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testing.StartedAppTest
 import uk.co.welnevio.android.MainActivity
 
 /**
@@ -30,17 +26,13 @@ import uk.co.welnevio.android.MainActivity
  * links start a new Branch session, and the in-app button is tracked.
  */
 @RunWith(RobolectricTestRunner::class)
-class MessageDelegatesTest {
-
-    @After
-    fun stop() = stopKoin()
+class MessageDelegatesTest : StartedAppTest() {
 
     @Test
     fun pushAndInAppLinksReachTheStore() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         ShadowLooper.idleMainLooper()
-        val pending = GlobalContext.get().get<BranchHandler>().offerUrl
+        val pending = koin.get<BranchHandler>().offerUrl
 
         val push = Dorsalin.pushNotificationsDelegate!!
         push.onPushNotificationOpened(DorsalinNotificationActionType.OPEN_APP, "https://www.shop.example/bag", emptyMap())

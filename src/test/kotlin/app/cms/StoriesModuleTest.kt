@@ -10,15 +10,12 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControl
 import app.cms.modules.ExternalContentModule
 import app.cms.modules.ExternalContentType
 import app.cms.modules.ThreeStepConfig
 import app.cms.ui.EvvoRoViews
 import app.consent.ConsentAgent
-import app.di16.AppModules
-import appcontrol.FeatureFlags
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
@@ -30,20 +27,17 @@ import com.launchdarkly.sdk.android.LDClient
 import consent.DeviceInfo
 import kotlinx.coroutines.runBlocking
 import locale.LocaleDataProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
-import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
+import testing.storeRealm
 import java.lang.reflect.Proxy
 
 /**
@@ -52,19 +46,13 @@ import java.lang.reflect.Proxy
  * and the module's reference shows as its title once the stories have loaded.
  */
 @RunWith(RobolectricTestRunner::class)
-class StoriesModuleTest {
-    @After
-    fun stop() = stopKoin()
-
+class StoriesModuleTest : StartedAppTest() {
     private fun View.findBar(): PeltedorManager? = this as? PeltedorManager
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findBar() } }
 
     @Test
     fun aStoriesModuleShowsTheStoryBarForItsReference() {
-        ApplicationProvider.getApplicationContext<App>()
-        val koin = GlobalContext.get()
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val scope = storeRealm()
         val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
         (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
         runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }

@@ -1,19 +1,15 @@
 package app.consent
 
-import androidx.test.core.app.ApplicationProvider
 import app.di16.ConsentEnabledCheck
 import app.di16.ScopeProvider
 import consent.DeviceInfo
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
 
 /**
  * The consent agent as the app's Koin module builds it (App from the manifest): before the consent
@@ -21,15 +17,10 @@ import uk.co.welnevio.android.App
  * is kept, and an agent built after a restart starts from it.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConsentAgentTest {
-
-    @After
-    fun stop() = stopKoin()
+class ConsentAgentTest : StartedAppTest() {
 
     @Test
     fun resetStoresTheStatusesAndARestartReloadsThem() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val koin = GlobalContext.get()
         val agent = koin.get<DeviceInfo>()
         assertEquals(ConsentState.NotInitialized, agent.state.value)
         assertFalse(agent.isOptedOut())

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.awaitStart
 
 /**
  * A consent refusal on the banner is sent to the consent API with the visitor id once the session
@@ -46,6 +47,7 @@ class ConsentOptOutTest {
             exchange.close()
         }
         server.start()
+        awaitStart()
         val local = AppUrl("http://localhost:${server.address.port}/")
         AppControlState.requestState = NetworkBuilder(
             "", BaseUrls.DEFAULT.copy(webBaseUrl = local), "", "", null, Json, KtorNetworkDebugger(), null

@@ -45,6 +45,9 @@ class ConsentPromptTest {
     @After
     fun stop() {
         AppControlState.country.value = Country.empty
+        // The start applies the configuration once consent is given; the next test starts before it again.
+        AppControlState.setChanged(false)
+        AppControlState.setReady(false)
         RealmStateHolder.contingencyConfig.value = ContingencyConfig.defaultConfig
         stopKoin()
         ShadowChoreographer.setPaused(false)

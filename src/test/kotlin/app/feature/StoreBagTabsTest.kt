@@ -36,6 +36,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.awaitStart
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -64,6 +65,7 @@ class StoreBagTabsTest {
 
     /** A classic API on this machine: the saved list answers [saved], everything else an empty bag. */
     private fun serve(saved: String) {
+        awaitStart()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val body = (if (exchange.requestURI.rawPath.endsWith("getsaveditems")) saved else """{"Bag":{"ItemCount":0,"Items":[]}}""").toByteArray()

@@ -7,15 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.test.core.app.ApplicationProvider
-import app.appcontrol.AppControlState
-import app.di16.AppModules
-import app.models.APIConfig
-import app.network3.BaseUrls
 import app.pdfviewer.PdfViewerHost
 import app.route.UrlRouter
-import app.url.AppUrl
-import appcontrol.FeatureFlags
 import bag.BagCloseCallback
 import kotlinx.coroutines.runBlocking
 import navigation3.NavigationManager
@@ -25,9 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import pdfviewer.PdfViewModel
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
+import testing.dropRoutes
+import testing.storeRealm
+import testing.website
 import java.util.concurrent.TimeUnit
 
 /**
@@ -43,21 +36,13 @@ import java.util.concurrent.TimeUnit
  * documents, through the store realm's UrlRouter and screens from App's Koin modules.
  */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutAndDocumentsTest {
+class CheckoutAndDocumentsTest : StartedAppTest() {
     @After
-    fun stop() {
-        stopKoin()
-        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
-    }
+    fun stop() = dropRoutes()
 
     private fun realm(): Scope {
         ShadowChoreographer.setPaused(true)
-        ApplicationProvider.getApplicationContext<App>()
-        val urls = BaseUrls.DEFAULT.copy(website = AppUrl("https://shop.example/"))
-        AppControlState.realmRoutes[AppControlState.currentCardType()] = APIConfig.DEFAULT.copy(baseUrls = urls)
-        val koin = GlobalContext.get()
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        return koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        return storeRealm(website)
     }
 
     /** Every web view on screen, popups (the sheet) included. */

@@ -13,14 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.debug.KtorNetworkDebugger
-import app.di16.AppModules
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
-import appcontrol.FeatureFlags
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import navigation3.Screen
@@ -29,15 +26,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import uk.co.welnevio.android.App
+import testing.awaitStart
+import testing.storeRealm
 import java.net.InetSocketAddress
 
 /**
@@ -76,12 +72,10 @@ class EpinContentTest {
     fun aBlankCodeIsRefusedAndAGoodCodeIsApplied() {
         // Frames come with the clock, so the spinner's endless animation lets the looper idle.
         ShadowChoreographer.setPaused(true)
-        ApplicationProvider.getApplicationContext<App>()
+        awaitStart()
         val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
         AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
-        val koin = GlobalContext.get()
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val scope = storeRealm()
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KoinScope({ scope }) { EpinContent(Screen.Epin()) } }

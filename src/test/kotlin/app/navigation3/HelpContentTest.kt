@@ -5,28 +5,22 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.test.core.app.ApplicationProvider
-import app.appcontrol.AppControlState
-import app.di16.AppModules
-import app.models.APIConfig
 import app.network3.BaseUrls
 import app.url.AppUrl
-import appcontrol.FeatureFlags
 import navigation3.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
+import testing.dropRoutes
+import testing.storeRealm
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,12 +28,9 @@ import java.util.concurrent.TimeUnit
  * in the store realm's scope, and the page it loads into its web view.
  */
 @RunWith(RobolectricTestRunner::class)
-class HelpContentTest {
+class HelpContentTest : StartedAppTest() {
     @After
-    fun stop() {
-        stopKoin()
-        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
-    }
+    fun stop() = dropRoutes()
 
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
@@ -49,13 +40,8 @@ class HelpContentTest {
 
     private fun show(screen: Screen.Help): WebView {
         ShadowChoreographer.setPaused(true)
-        ApplicationProvider.getApplicationContext<App>()
         // The realm's routes give the help centre's (Zendesk) base URL.
-        val urls = BaseUrls.DEFAULT.copy(zendesk = AppUrl("https://help.example/hc/en-gb"))
-        AppControlState.realmRoutes[AppControlState.currentCardType()] = APIConfig.DEFAULT.copy(baseUrls = urls)
-        val koin = GlobalContext.get()
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val scope = storeRealm(BaseUrls.DEFAULT.copy(zendesk = AppUrl("https://help.example/hc/en-gb")))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KoinScope({ scope }) { HelpContent(screen) } }
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }

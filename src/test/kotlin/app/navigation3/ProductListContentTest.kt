@@ -12,16 +12,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.debug.KtorNetworkDebugger
-import app.di16.AppModules
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.route.UrlRouter
 import app.url.AppUrl
 import app.welrazo.WelraZoState
-import appcontrol.FeatureFlags
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -33,14 +30,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import uk.co.welnevio.android.App
+import testing.awaitStart
+import testing.storeRealm
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
@@ -83,13 +79,11 @@ class ProductListContentTest {
     fun theSearchLinkOpensTheKeywordsProductTiles() {
         // Frames come with the clock, so the spinner's endless animation lets the looper idle.
         ShadowChoreographer.setPaused(true)
-        ApplicationProvider.getApplicationContext<App>()
+        awaitStart()
         WelraZoState.setSchedule(null)
         val base = BaseUrls.DEFAULT.copy(welraZo = AppUrl("http://127.0.0.1:${server.address.port}/"))
         AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
-        val koin = GlobalContext.get()
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val scope = storeRealm()
         val navigation = scope.get<NavigationManager>()
         runBlocking { scope.get<UrlRouter>().process("/search?w=red") }
         val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductListScreen

@@ -14,17 +14,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import app.appcontrol.AppControlState
 import app.consent.ConsentAgent
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
 import app.di16.AppModules
-import app.models.APIConfig
-import app.network3.BaseUrls
 import app.peltedor.viewmodel.WebAnalyticsBridge
-import app.url.AppUrl
 import app.welrazo.WelraZoAgent
 import app.welrazo.store.WelraZoSession
 import appcontrol.FeatureFlags
@@ -38,8 +33,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
@@ -49,7 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
+import testing.dropRoutes
+import testing.useRoutes
+import testing.website
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
@@ -61,7 +57,7 @@ import kotlin.time.ExperimentalTime
  */
 @OptIn(ExperimentalTime::class)
 @RunWith(RobolectricTestRunner::class)
-class SlotManagementContentTest {
+class SlotManagementContentTest : StartedAppTest() {
     private val calls = mutableListOf<String>()
 
     private inner class Sale(val valid: Boolean) : WelraZoAgent {
@@ -78,10 +74,7 @@ class SlotManagementContentTest {
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
-    }
+    fun stop() = dropRoutes()
 
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
@@ -93,11 +86,8 @@ class SlotManagementContentTest {
     /** The store realm's scope with the slot page open on the current tab. */
     private fun openPage(valid: Boolean): Pair<Scope, ComponentActivity> {
         ShadowChoreographer.setPaused(true)
-        ApplicationProvider.getApplicationContext<App>()
         // The realm's routes give the website's base URL.
-        val website = BaseUrls.DEFAULT.copy(website = AppUrl("https://shop.example/"))
-        AppControlState.realmRoutes[AppControlState.currentCardType()] = APIConfig.DEFAULT.copy(baseUrls = website)
-        val koin = GlobalContext.get()
+        useRoutes(website)
         koin.loadModules(AppModules.storeModule + AppModules.modules + module { single<WelraZoAgent> { Sale(valid) } }, allowOverride = true)
         val states = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
         (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(states))

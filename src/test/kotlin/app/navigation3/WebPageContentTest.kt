@@ -6,19 +6,15 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.debug.KtorNetworkDebugger
-import app.di16.AppModules
 import app.jaldelia.WebMessageBridge
 import app.network3.NetworkBuilder
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import java.net.InetSocketAddress
-import app.models.APIConfig
 import app.network3.BaseUrls
 import app.url.AppUrl
-import appcontrol.FeatureFlags
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
@@ -27,15 +23,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import uk.co.welnevio.android.App
+import testing.StartedAppTest
+import testing.awaitStart
+import testing.dropRoutes
+import testing.storeRealm
+import testing.website
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,12 +41,9 @@ import java.util.concurrent.TimeUnit
  * loads into its web view.
  */
 @RunWith(RobolectricTestRunner::class)
-class WebPageContentTest {
+class WebPageContentTest : StartedAppTest() {
     @After
-    fun stop() {
-        stopKoin()
-        AppControlState.realmRoutes.remove(AppControlState.currentCardType())
-    }
+    fun stop() = dropRoutes()
 
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
@@ -59,13 +53,8 @@ class WebPageContentTest {
 
     private fun show(content: @androidx.compose.runtime.Composable (NavigationManager) -> Unit): WebView {
         ShadowChoreographer.setPaused(true)
-        ApplicationProvider.getApplicationContext<App>()
         // The realm's routes give the website's base URL.
-        val urls = BaseUrls.DEFAULT.copy(website = AppUrl("https://shop.example/"))
-        AppControlState.realmRoutes[AppControlState.currentCardType()] = APIConfig.DEFAULT.copy(baseUrls = urls)
-        val koin = GlobalContext.get()
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val scope = storeRealm(website)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KoinScope({ scope }) { content(scope.get()) } }
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
@@ -97,6 +86,7 @@ class WebPageContentTest {
             }
             start()
         }
+        awaitStart()
         val defaultNetworks = AppControlState.requestState
         try {
             val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))

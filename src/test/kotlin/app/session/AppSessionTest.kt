@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.awaitStart
 import sessionapi.MasIdRepository
 import uk.co.welnevio.android.App
 import java.net.InetSocketAddress
@@ -51,6 +52,7 @@ class AppSessionTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
+        awaitStart()
         val local = AppUrl("http://127.0.0.1:${server.address.port}/")
         AppControlState.requestState = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local, modern = local), "", "en", null, Json, accessHeader = null)
     }

@@ -173,11 +173,13 @@ class MainActivityViewModel(
 
     /**
      * Loads the remote settings (A/B tests and flag overrides). MainActivity calls it once consent
-     * is given and the store on each composition, so it doesn't reload the configuration: a reload
-     * resets the session, which leaves and relaunches the store.
+     * is given and the store on each composition, so it reloads the configuration only while none
+     * has been applied (the start): a later reload resets the session, which leaves and relaunches
+     * the store.
      */
     fun refresh() {
         viewModelScope.launch { settingsStore.load() }
+        if (!contentService.getConfig().isLoggedInFlow.value) viewModelScope.launch { contentService.refresh() }
     }
 
     /** Applies the launch arguments of a test session, e.g. "environment=...". */

@@ -1,6 +1,5 @@
 package uk.co.welnevio.android
 
-import androidx.test.core.app.ApplicationProvider
 import coil3.SingletonImageLoader
 import coil3.network.NetworkFetcher
 import okhttp3.OkHttpClient
@@ -8,13 +7,11 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.StartedAppTest
 
 /**
  * The app as the manifest starts it: App.onCreate starts Koin with the app module and sets the
@@ -22,20 +19,15 @@ import org.robolectric.RobolectricTestRunner
  * User-Agent.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-
-    @After
-    fun stop() = stopKoin()
+class AppStartTest : StartedAppTest() {
 
     @Test
     fun appStartsKoinAndTheImageLoader() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-
         val loader = SingletonImageLoader.get(app)
         assertTrue(loader.components.fetcherFactories.any { it.first is NetworkFetcher.Factory })
 
         var userAgent = ""
-        val client = GlobalContext.get().get<OkHttpClient>().newBuilder()
+        val client = koin.get<OkHttpClient>().newBuilder()
             .addInterceptor { chain ->
                 userAgent = chain.request().header("User-Agent").orEmpty()
                 Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(204)
