@@ -30,8 +30,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ClickableText
-import buttons.TextButton
-import common.AppTheme
+import app.ui.buttons.TextButton
+import app.theme.TabThemeSection as AppTheme
 import common.ItemIconImage
 import designsystem.AppText
 import designsystem.Spacing
@@ -197,7 +197,7 @@ internal fun Content(
 }
 
 private val previewOnboarding = Onboarding(
-  bannerImageUrl = "https://cdn.acme.example/apps/onboarding/acme/onboarding_banner_au_en.png",
+  bannerImageURL = "https://cdn.acme.example/apps/onboarding/acme/onboarding_banner_au_en.png",
   title = "Get Updates on the Acme Sale and VIP",
   leadingText = "Enable push notifications to get updates on:",
   benefitsList = listOf(
@@ -279,7 +279,7 @@ internal fun Banner(
   modifier: Modifier
 ) {
   ItemIconImage(
-    imageUrl = onboarding.bannerImageUrl,
+    imageUrl = onboarding.bannerImageURL,
     contentDescription = stringResource(R.string.onboarding_banner_description),
     imageTag = "onboarding_banner",
     modifier = modifier.aspectRatio(4f / 3f),
@@ -293,7 +293,7 @@ internal fun SinglePane(onboarding: Onboarding, padding: Dp) {
     verticalArrangement = Arrangement.spacedBy(Spacing.medium)
   ) {
     ItemIconImage(
-      imageUrl = onboarding.bannerImageUrl,
+      imageUrl = onboarding.bannerImageURL,
       contentDescription = stringResource(R.string.onboarding_banner_description),
       imageTag = "onboarding_single_pane",
       modifier = Modifier
