@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
@@ -366,6 +367,8 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
         CompositionLocalProvider(
             LocalConfiguration provides configuration,
             LocalContext provides context,
+            // The configuration context is no activity's, so the activity is handed on by name.
+            LocalActivity provides this@MainActivity,
             LocalLayoutDirection provides direction
         ) {
             content()

@@ -1,0 +1,146 @@
+package app.peltedor
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import app.appcontrol.AppControl
+import app.appcontrol.AppControlState
+import app.consent.ConsentAgent
+import app.consent.ConsentCategory
+import app.consent.ConsentState
+import app.consent.ConsentStatus
+import app.debug.KtorNetworkDebugger
+import app.evvoro.api.AppControlService
+import app.models.UserLocale
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.peltedor.viewmodel.PeltedorViewModel
+import app.stories.PeltedorManager
+import app.url.AppUrl
+import appcontrol.FeatureFlags
+import com.fentavio.peltedor.Story
+import com.sun.net.httpserver.HttpServer
+import consent.DeviceInfo
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import uk.co.welnevio.android.MainActivity
+
+/**
+ * Stories on the Home tab, from the app's start online: the CMS home page's stories placeholder
+ * becomes the story bar (its flag on, the off-site consent given), and a story's product link, as
+ * the realm's stories view model gets it, opens the product page through the store's router.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoriesOnHomeTabTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val local = "http://127.0.0.1:${server.address.port}"
+    private val networkInForce = AppControlState.requestState
+
+    private val countries = """[{"Name": "United Kingdom", "FlagImgUrl": "", "BaseUrl": "$local/", "ChannelCode": "gb",
+        "SearchCriteriaBaseUrl": "", "SizingGuideServiceBaseUrl": "", "Region": "gb", "BranchAttributeiPhoneUrl": "",
+        "CurrencyCode": "GBP", "SynorioRecommendationsManagedEndpointID": null,
+        "Languages": [{"IsDefault": true, "IsRightToLeft": false, "SaleOverlayUrl": "", "LanguageTag": "en-GB",
+          "LanguageTitle": "English", "ZendeskUrl": "", "CmsBaseUrl": "$local", "Onboarding": null}]}]"""
+
+    private val home = """
+        {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
+          "locale": "en-GB", "placements": [{"name": "main", "content": [
+            {"type": "externalContentPlaceholder", "contentId": "stories", "externalContentType": "Peltedor", "reference": "New in stories"},
+            {"type": "collection", "contentId": "text", "items": [{"type": "teaser", "contentId": "t1", "teaserTextPlain": "Free delivery today"}]}
+          ]}]}}"""
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+        server.stop(0)
+        AppControlState.requestState = networkInForce
+    }
+
+    private fun idle(times: Int) = repeat(times) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
+    private fun View.findBar(): PeltedorManager? = this as? PeltedorManager
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findBar() } }
+
+    private fun texts(root: View): List<String> {
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        return testing.texts(root)
+    }
+
+    @Test
+    fun theHomePagesStoriesModuleShowsTheBarAndAStoryOpensItsProduct() {
+        server.createContext("/") { exchange ->
+            val body = when (exchange.requestURI.rawPath) {
+                "/next-countryData-20260520.json" -> countries
+                "/cms2/api/v1/next/gb/en/page/root" -> home
+                else -> null
+            }
+            val bytes = (body ?: "not found").toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        AppControlState.requestState = NetworkBuilder(
+            "", BaseUrls.DEFAULT.copy(countryDataCDN = AppUrl("$local/"), routesDataCDN = AppUrl("$local/")), "", "", null,
+            Json, KtorNetworkDebugger(), null
+        )
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(20)
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AppControlService>().setUserLocale(UserLocale("GB", "en-GB")) }
+        val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
+        (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
+        runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/features=enable:homepagejson,Website=$local/")))
+        idle(40)
+
+        val root = controller.get().window.decorView
+        assertTrue(texts(root).toString(), "Free delivery today" in texts(root))
+        assertTrue(root.findBar() != null)
+
+        // A story's action link goes through the store's router: a product link opens its page.
+        val realm = koin.getScope(FeatureFlags.getRealmOrDefault().name)
+        val stories = realm.get<PeltedorViewModel> { parametersOf(controller.get()) }
+        stories.listener.peltedorActionClicked(root.findBar()!!, Story("s1", actionUrl = "https://shop.example/style/st123/045-6162"))
+        idle(10)
+        val navigation = realm.get<NavigationManager>()
+        val top = navigation.backStacks.value.getValue(navigation.currentTab.value).last()
+        assertEquals("0456162", (top as Screen.ProductDetailScreen).itemNumber)
+    }
+}
