@@ -21,6 +21,17 @@ import org.koin.core.scope.Scope
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import uk.co.welnevio.android.App
+import app.debug.KtorNetworkDebugger
+import app.evvoro.api.AppControlService
+import app.models.UserLocale
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import uk.co.welnevio.android.MainActivity
 
 /**
  * For the tests of App as the manifest starts it: Robolectric creates App before each test and its
@@ -97,4 +108,30 @@ fun goOnline(vararg transports: Int) {
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     transports.forEach { shadowOf(capabilities).addTransportType(it) }
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/** The country data of one country, the UK in English, whose website and CMS are at [local]. */
+fun ukCountryData(local: String) = """[{"Name": "United Kingdom", "FlagImgUrl": "", "BaseUrl": "$local/", "ChannelCode": "gb",
+    "SearchCriteriaBaseUrl": "", "SizingGuideServiceBaseUrl": "", "Region": "gb", "BranchAttributeiPhoneUrl": "",
+    "CurrencyCode": "GBP", "SynorioRecommendationsManagedEndpointID": null,
+    "Languages": [{"IsDefault": true, "IsRightToLeft": false, "SaleOverlayUrl": "", "LanguageTag": "en-GB",
+      "LanguageTitle": "English", "ZendeskUrl": "", "CmsBaseUrl": "$local", "Onboarding": null}]}]"""
+
+/** Points AppControl's country and routes data at [local]; call it before App's graph builds AppControl. */
+fun countryDataFrom(local: String) {
+    AppControlState.requestState = NetworkBuilder(
+        "", BaseUrls.DEFAULT.copy(countryDataCDN = AppUrl("$local/"), routesDataCDN = AppUrl("$local/")), "", "", null,
+        Json, KtorNetworkDebugger(), null
+    )
+}
+
+/** Starts MainActivity online from the launcher (frames paused until drawn by hand) and picks the UK in English. */
+fun launchOnlineInUk(): ActivityController<MainActivity> {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    goOnline()
+    ShadowChoreographer.setPaused(true)
+    val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    runBlocking { GlobalContext.get().get<AppControlService>().setUserLocale(UserLocale("GB", "en-GB")) }
+    return controller
 }

@@ -1,12 +1,8 @@
 package app.homepage
 
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -15,34 +11,22 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
-import app.debug.KtorNetworkDebugger
-import app.evvoro.api.AppControlService
-import app.models.UserLocale
-import app.network3.BaseUrls
-import app.network3.NetworkBuilder
-import app.url.AppUrl
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import uk.co.welnevio.android.MainActivity
 
 /**
@@ -58,11 +42,7 @@ class HomeTabOnlineTest {
     private val requested = mutableListOf<String>()
     private val networkInForce = AppControlState.requestState
 
-    private val countries = """[{"Name": "United Kingdom", "FlagImgUrl": "", "BaseUrl": "$local/", "ChannelCode": "gb",
-        "SearchCriteriaBaseUrl": "", "SizingGuideServiceBaseUrl": "", "Region": "gb", "BranchAttributeiPhoneUrl": "",
-        "CurrencyCode": "GBP", "SynorioRecommendationsManagedEndpointID": null,
-        "Languages": [{"IsDefault": true, "IsRightToLeft": false, "SaleOverlayUrl": "", "LanguageTag": "en-GB",
-          "LanguageTitle": "English", "ZendeskUrl": "", "CmsBaseUrl": "$local", "Onboarding": null}]}]"""
+    private val countries = testing.ukCountryData(local)
 
     private val home = """
         {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
@@ -92,10 +72,7 @@ class HomeTabOnlineTest {
         }
         server.start()
         // AppControl fetches the country and routes data from this machine.
-        AppControlState.requestState = NetworkBuilder(
-            "", BaseUrls.DEFAULT.copy(countryDataCDN = AppUrl("$local/"), routesDataCDN = AppUrl("$local/")), "", "", null,
-            Json, KtorNetworkDebugger(), null
-        )
+        testing.countryDataFrom(local)
     }
 
     @After
@@ -108,16 +85,7 @@ class HomeTabOnlineTest {
 
     /** Starts the app online, picks the UK in English and passes the launch arguments. */
     private fun launchOnline(): ActivityController<MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle(20)
-        runBlocking { GlobalContext.get().get<AppControlService>().setUserLocale(UserLocale("GB", "en-GB")) }
+        val controller = testing.launchOnlineInUk()
         val arguments = "features=enable:homepagejson,Website=$local/"
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/$arguments")))
         idle(40)

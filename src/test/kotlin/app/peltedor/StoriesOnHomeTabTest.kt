@@ -1,30 +1,19 @@
 package app.peltedor
 
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControl
 import app.appcontrol.AppControlState
 import app.consent.ConsentAgent
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
-import app.debug.KtorNetworkDebugger
-import app.evvoro.api.AppControlService
-import app.models.UserLocale
-import app.network3.BaseUrls
-import app.network3.NetworkBuilder
 import app.peltedor.viewmodel.PeltedorViewModel
 import app.stories.PeltedorManager
-import app.url.AppUrl
 import appcontrol.FeatureFlags
 import com.fentavio.peltedor.Story
 import com.sun.net.httpserver.HttpServer
@@ -32,7 +21,6 @@ import consent.DeviceInfo
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
@@ -43,13 +31,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import uk.co.welnevio.android.MainActivity
 
 /**
  * Stories on the Home tab, from the app's start online: the CMS home page's stories placeholder
@@ -62,11 +46,7 @@ class StoriesOnHomeTabTest {
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 
-    private val countries = """[{"Name": "United Kingdom", "FlagImgUrl": "", "BaseUrl": "$local/", "ChannelCode": "gb",
-        "SearchCriteriaBaseUrl": "", "SizingGuideServiceBaseUrl": "", "Region": "gb", "BranchAttributeiPhoneUrl": "",
-        "CurrencyCode": "GBP", "SynorioRecommendationsManagedEndpointID": null,
-        "Languages": [{"IsDefault": true, "IsRightToLeft": false, "SaleOverlayUrl": "", "LanguageTag": "en-GB",
-          "LanguageTitle": "English", "ZendeskUrl": "", "CmsBaseUrl": "$local", "Onboarding": null}]}]"""
+    private val countries = testing.ukCountryData(local)
 
     private val home = """
         {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
@@ -109,21 +89,9 @@ class StoriesOnHomeTabTest {
             exchange.responseBody.use { it.write(bytes) }
         }
         server.start()
-        AppControlState.requestState = NetworkBuilder(
-            "", BaseUrls.DEFAULT.copy(countryDataCDN = AppUrl("$local/"), routesDataCDN = AppUrl("$local/")), "", "", null,
-            Json, KtorNetworkDebugger(), null
-        )
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val validated = ShadowNetworkCapabilities.newInstance()
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle(20)
+        testing.countryDataFrom(local)
+        val controller = testing.launchOnlineInUk()
         val koin = GlobalContext.get()
-        runBlocking { koin.get<AppControlService>().setUserLocale(UserLocale("GB", "en-GB")) }
         val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
         (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
         runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }
