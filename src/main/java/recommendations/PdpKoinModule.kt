@@ -71,6 +71,12 @@ import app.quickbuy.tracking.QuickBuyService
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import app.di18.ScopedDefinition
+import app.dranoto.PdpGiftCardViewModel
+import app.pdp.GiftCardTracker
+import app.pdp.mapper.ProductLabels
+import org.koin.android.ext.koin.androidApplication
+import pdp.repo.GiftCardRepository
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -145,6 +151,15 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.scoped { QuickBuyMapperContext(get(), get(), get(), get(), get(), Dispatchers.Default) } bind QuickBuyContext::class
         scope.scoped { QuickBuyDelegate(get(), get(), get(), get(), get()) } bind QuickBuyService::class
         scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
+        // The gift-card and e-voucher page: its repository (the classic API's catalogue), the
+        // mappers' labels, its tracking, and its view model keyed per screen (parameters: item
+        // number, item type).
+        scope.scoped<GiftCardRepository> { ScopedDefinition()(this, it) as GiftCardRepository }
+        scope.scoped { ProductLabels(get()) }
+        scope.scoped { GiftCardTracker() }
+        scope.viewModel { params ->
+            PdpGiftCardViewModel(androidApplication(), params.get(), get(), get(), get(), get(), params.get(), get())
+        }
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.
         scope.viewModel(definition = PdpSofaViewModelFactory())

@@ -2,7 +2,7 @@ package app.di18
 
 import app.evvoro.api.ContentService
 import app.models.CardType
-import app.network3.NetworkBuilder
+import app.network4.ApiType
 import app.pdp.mapper.ProductLabels
 import app.story.api.StoryResultLoader
 import org.koin.core.parameter.ParametersHolder
@@ -20,8 +20,8 @@ class ScopedDefinition : Function2<Scope, ParametersHolder, Any?> {
     ): Any {
 
         val cms = scope.get<ContentService>()
-        val network = NetworkBuilder.createNetwork(cms.getConfig().baseUrl())
-        val config = cms.getConfig().apiConfig(scope.get<CardType>())
+        val network = cms.getConfig().requestState.createNetwork(ApiType.ClassicAPI)
+        val config = cms.getConfig().realmConfig(cms.getConfig().currentCardType())
         val productLabels = scope.get<ProductLabels>()
         val storyLoader = scope.get<StoryResultLoader>()
         return GiftCardRepositoryImpl(network, config, storyLoader, productLabels)

@@ -6,11 +6,11 @@ class PdpExtrasCollector(
     private val viewModel: PdpGiftCardViewModel
 ) {
     suspend operator fun invoke() {
-        // Writes under the same "details" key as PdpDetailsCollector, with details in place of
+        // Writes under the same "details" key as PdpDetailsCollector, with the recipient's name in place of
         // address1.
         viewModel.dranoToDetailsState.collect { voucherDetails ->
             viewModel.validationState.update { prev ->
-                prev + ("details" to voucherDetails.details)
+                prev + ("details" to voucherDetails.recipientsName)
             }
         }
     }

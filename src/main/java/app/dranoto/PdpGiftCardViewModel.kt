@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.route.UrlRouter
-import o60.MediaType
-import app.pdp.state.MediaGalleryState
+import media.MediaType
+import app.pdp.state.ImagePagerData
 import app.pdp.state.PdpState
 import app.pdp.state2.ButtonState
 import product.category.ProductCategory
@@ -38,11 +38,11 @@ class PdpGiftCardViewModel(
     giftCardTracker: GiftCardTracker
 ) : AndroidViewModel(application) {
 
-    var selectedGiftCard: GiftCardData? = null
+    var cardDetails: GiftCardData? = null
     val cartUpdater = giftCardTracker
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val voucherDetailsState = MutableStateFlow(
+    internal val voucherDetailsState = MutableStateFlow(
         value = GiftCardDetailsSubmissionData.EMPTY
     )
 
@@ -51,16 +51,17 @@ class PdpGiftCardViewModel(
     )
 
     val selectedValueState = MutableStateFlow<GiftCardValue?>(value = null)
-    private val selectedDeliveryDateState = MutableStateFlow<Long?>(value = null)
+    internal val selectedDeliveryDateState = MutableStateFlow<SheetContent?>(value = null)
+    internal val selectedDateState = MutableStateFlow<giftcard.GiftCardDeliveryOption?>(value = null)
 
     val selectedDesignState = MutableStateFlow<GiftCardDesignOption?>(value = null)
     val selectedDesignFlow = selectedDesignState.asStateFlow()
 
-    private val selectedDetailsState = MutableStateFlow<List<Any?>>(value = emptyList())
+    internal val selectedDetailsState = MutableStateFlow<List<String>>(value = emptyList())
 
-    private val selectedOptions = MutableStateFlow<List<Any?>>(value = emptyList())
+    internal val selectedOptions = MutableStateFlow<List<giftcard.GiftCardDeliveryOption>>(value = emptyList())
     val selectedOptionsFlow = selectedOptions.asStateFlow()
-    private val isSubmitting = MutableStateFlow(value = false)
+    internal val isSubmitting = MutableStateFlow(value = false)
 
     private val uiState = MutableStateFlow<AddressLookupState>(value = AddressLookupState.Loading)
     val uiStateFlow = uiState.asStateFlow()
@@ -68,49 +69,52 @@ class PdpGiftCardViewModel(
     private val eventState = MutableStateFlow<Any?>(value = null)
     val eventFlow = eventState.asStateFlow()
 
-    private val validationState = MutableStateFlow<Map<String, Boolean>>(value = emptyMap())
+    internal val validationState = MutableStateFlow<Map<String, String>>(value = emptyMap())
     val validationFlow = validationState.asStateFlow()
 
-    private val isFormValidState = MutableStateFlow(value = false)
+    internal val isFormValidState = MutableStateFlow(value = false)
     val isFormValidFlow = isFormValidState.asStateFlow()
 
-    private val bagState = MutableStateFlow<UiState>(value = UiState.Loading)
+    internal val bagState = MutableStateFlow<UiState>(value = UiState.Loading)
     val bagStateFlow = bagState.asStateFlow()
 
     init {
         viewModelScope.launch(
             context = dispatcher,
-            block = FocusEvent(this, null)
+            block = { GiftCardEnabledCheck(this@PdpGiftCardViewModel)() }
         )
         viewModelScope.launch(
             context = dispatcher,
-            block = ErrorReporter(this, null)
+            block = { SubmitResultCollector(this@PdpGiftCardViewModel).collect() }
         )
         viewModelScope.launch(
             context = dispatcher,
-            block = SensorSettings(this, null)
+            block = { AmountCollector(this@PdpGiftCardViewModel).collect() }
         )
         viewModelScope.launch(
             context = dispatcher,
-            block = ChatListener(this, null)
+            block = { DeliveryDateCollector(this@PdpGiftCardViewModel).collect() }
         )
         viewModelScope.launch(
             context = dispatcher,
-            block = Connectivity(this, null)
+            block = { DesignCollector(this@PdpGiftCardViewModel).collect() }
         )
         viewModelScope.launch(
             context = dispatcher,
-            block = CountrySelectorViewModel(this, null)
+            block = { PdpDetailsCollector(this@PdpGiftCardViewModel)() }
         )
         viewModelScope.launch(
             context = dispatcher,
-            block = GiftCardItemLayout(this, null)
+            block = { PdpExtrasCollector(this@PdpGiftCardViewModel)() }
         )
         viewModelScope.launch(
             context = dispatcher,
-            block = FeatureFlagsCollector(this, null)
+            block = { DeliveryDateSync(this@PdpGiftCardViewModel)() }
         )
     }
+
+    /** Checks that the page is enabled again; the bag state's success then loads the card. */
+    suspend fun makeAPIRequest() = GiftCardEnabledCheck(this)()
 
     suspend fun loadVoucherDetails() {
         val result = when (productType) {
@@ -123,48 +127,48 @@ class PdpGiftCardViewModel(
             return
         }
         val card = result.getOrThrow()
-        selectedGiftCard = card
+        cardDetails = card
         val items = if (productType == ProductCategory.GIFTCARD) {
             val voucherDetails = voucherDetailsState.value
-            val isEnabled = card.hasAnyNonZeroValue()
+            val isEnabled = hasAnyNonZeroValue(card)
             buildList<PdpGiftCardItem>(builderAction = {
-                val gallery = MediaGalleryState(
+                val gallery = ImagePagerData(
                     listOf(Pair(card.imageUrl ?: "", MediaType.IMAGE)),
-                    androidx.compose.ui.Alignment.TopStart,
-                    0
+                    androidx.compose.ui.Alignment.Start,
+                    currentImagePagerPosition = 0
                 )
                 addAll(
                     listOf(
                         PdpGiftCardItem.ImagePager(gallery),
                         PdpGiftCardItem.ProductSummary(
                             title = card.title ?: "",
-                            itemId = card.itemId ?: "",
+                            itemNumber = card.itemId ?: "",
                             minPrice = card.minPrice,
                             maxPrice = card.maxPrice,
-                            isOnSale = true,
-                            hasNonZeroValue = isEnabled
+                            showItemNumber = true,
+                            showPrice = isEnabled
                         )
                     )
                 )
                 val valueSelector = PdpGiftCardItem.ValueSelector(
-                    type = "value",
-                    labelRes = R.string.pdp_value_selector_title,
-                    tipRes = R.string.pdp_value_selector_placeholder,
-                    sheetContent = BaseUploader.ValueOptions(card.values ?: emptyList()),
+                    id = "value",
+                    title = R.string.pdp_value_selector_title,
+                    placeholder = R.string.pdp_value_selector_placeholder,
+                    showSheetType = SheetContent.PriceOptionsSheet(card.values ?: emptyList()),
                     isEnabled = isEnabled
                 )
                 val detailsSelector = PdpGiftCardItem.ValueSelector(
-                    type = "details",
-                    labelRes = R.string.pdp_details_selector_title,
-                    tipRes = R.string.pdp_details_selector_placeholder,
-                    sheetContent = BaseUploader.GiftCardDetailsSheet(voucherDetails, card.giftMessages ?: emptyList()),
+                    id = "details",
+                    title = R.string.pdp_details_selector_title,
+                    placeholder = R.string.pdp_details_selector_placeholder,
+                    showSheetType = SheetContent.GiftCardDetailsSheet(voucherDetails, card.profanityWordsExclusionList ?: emptyList()),
                     isEnabled = isEnabled
                 )
                 val deliveryDateSelector = PdpGiftCardItem.ValueSelector(
-                    type = "delivery_date",
-                    labelRes = R.string.pdp_date_selector_title,
-                    tipRes = R.string.pdp_date_selector_placeholder,
-                    sheetContent = BaseUploader.DeliveryDateOptions(card.deliveryDates ?: emptyList()),
+                    id = "delivery_date",
+                    title = R.string.pdp_date_selector_title,
+                    placeholder = R.string.pdp_date_selector_placeholder,
+                    showSheetType = SheetContent.DeliveryOptionSheet(card.excludedDeliveryDates ?: emptyList()),
                     isEnabled = isEnabled
                 )
                 addAll(listOf(valueSelector, detailsSelector, deliveryDateSelector))
@@ -175,13 +179,12 @@ class PdpGiftCardViewModel(
                 }
                 addAll(
                     listOf(
-                        PdpGiftCardItem.AddToBagButton(
-                            state = PdpState.AddToBagBtn(buttonState = buttonState)
+                        PdpGiftCardItem.AddToBagBtn(
+                            buttonData = PdpState.AddToBagBtn(addBagViewState = buttonState)
                         ),
                         PdpGiftCardItem.ProductDescription(
-                            card.description,
                             R.string.pdp_description_title,
-                            emptyList()
+                            card.description
                         )
                     )
                 )
@@ -189,53 +192,53 @@ class PdpGiftCardViewModel(
         } else {
             val dranoToDetails = dranoToDetailsState.value
             // Preselect the first available design
-            card.designs?.firstOrNull()?.let { onCardOptionSelected(it) }
-            val isEnabled = card.hasAnyNonZeroValue()
+            card.cardOptions?.firstOrNull()?.let { SubmissionResultHandler(this)(it) }
+            val isEnabled = hasAnyNonZeroValue(card)
             buildList<PdpGiftCardItem>(builderAction = {
-                val gallery = MediaGalleryState(
+                val gallery = ImagePagerData(
                     listOf(Pair(card.imageUrl ?: "", MediaType.IMAGE)),
-                    androidx.compose.ui.Alignment.TopStart,
-                    0
+                    androidx.compose.ui.Alignment.Start,
+                    currentImagePagerPosition = 0
                 )
                 addAll(
                     listOf(
                         PdpGiftCardItem.ImagePager(gallery),
                         PdpGiftCardItem.ProductSummary(
                             title = card.title ?: "",
-                            itemId = card.itemId ?: "",
+                            itemNumber = card.itemId ?: "",
                             minPrice = card.minPrice,
                             maxPrice = card.maxPrice,
-                            hasNonZeroValue = isEnabled
+                            showPrice = isEnabled
                         )
                     )
                 )
                 addAll(buildList<PdpGiftCardItem> {
                     add(
                         element = PdpGiftCardItem.ValueSelector(
-                            type = "value",
-                            labelRes = R.string.pdp_value_selector_title,
-                            tipRes = R.string.pdp_value_selector_placeholder,
-                            sheetContent = BaseUploader.ValueOptions(card.values ?: emptyList()),
+                            id = "value",
+                            title = R.string.pdp_value_selector_title,
+                            placeholder = R.string.pdp_value_selector_placeholder,
+                            showSheetType = SheetContent.PriceOptionsSheet(card.values ?: emptyList()),
                             isEnabled = isEnabled
                         )
                     )
                     if (!FeatureSwitches.isDesignSelectorHidden()) {
                         add(
                             element = PdpGiftCardItem.ValueSelector(
-                                type = "design",
-                                labelRes = R.string.pdp_design_selector_title,
-                                tipRes = R.string.pdp_design_selector_placeholder,
-                                sheetContent = BaseUploader.DesignOptions(card.designs),
+                                id = "design",
+                                title = R.string.pdp_design_selector_title,
+                                placeholder = R.string.pdp_design_selector_placeholder,
+                                showSheetType = SheetContent.CardOptionsSheet(card.cardOptions),
                                 isEnabled = isEnabled
                             )
                         )
                     }
                     add(
                         element = PdpGiftCardItem.ValueSelector(
-                            type = "details",
-                            labelRes = R.string.pdp_details_selector_title,
-                            tipRes = R.string.pdp_details_selector_placeholder,
-                            sheetContent = BaseUploader.DranoToDetailsSheet(dranoToDetails, card.predefinedMessages),
+                            id = "details",
+                            title = R.string.pdp_details_selector_title,
+                            placeholder = R.string.pdp_details_selector_placeholder,
+                            showSheetType = SheetContent.DranoToDetailsSheet(dranoToDetails, card.predefinedMessages),
                             isEnabled = isEnabled
                         )
                     )
@@ -247,8 +250,8 @@ class PdpGiftCardViewModel(
                         ButtonState.Disabled(ButtonState.DisabledReason.NoSelection)
                     }
                     add(
-                        element = PdpGiftCardItem.AddToBagButton(
-                            state = PdpState.AddToBagBtn(buttonState = buttonState)
+                        element = PdpGiftCardItem.AddToBagBtn(
+                            buttonData = PdpState.AddToBagBtn(addBagViewState = buttonState)
                         )
                     )
                     if (!card.description.isBlank()) {
@@ -276,10 +279,10 @@ class PdpGiftCardViewModel(
     /**
      * Handles the given selector option.
      */
-    fun onOptionSelected(option: BaseUploader) {
+    fun onOptionSelected(option: SheetContent?) {
         viewModelScope.launch(
             context = dispatcher,
-            block = ShowSheetAction(this, option, null)
+            block = { ShowSheetAction(this@PdpGiftCardViewModel, option)() }
         )
     }
 }

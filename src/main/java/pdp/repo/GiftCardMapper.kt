@@ -5,6 +5,7 @@ import app.pdp.mapper.ProductLabels
 import currency.formatCurrency
 import giftcard.GiftCardData
 import giftcard.GiftCardDeliveryOption
+import giftcard.GiftCardDesignOption
 import giftcard.GiftCardDTO
 import giftcard.GiftCardValue
 import org.json.JSONArray
@@ -28,7 +29,7 @@ internal fun ProductLabels.mapToGiftCard(dto: GiftCardDTO): GiftCardData {
         ?.firstOrNull()
         ?.styles
         ?.firstOrNull()
-    val firstSubStyle = firstStyle?.subStyles?.firstOrNull()
+    val firstSubStyle = firstStyle?.subStyle?.firstOrNull()
     val firstColour = firstSubStyle?.colours?.firstOrNull()
 
     val description = firstStyle?.description ?: ""
@@ -64,8 +65,8 @@ internal fun ProductLabels.mapToGiftCard(dto: GiftCardDTO): GiftCardData {
 
     val values = firstColour?.options?.map { op ->
         GiftCardValue(
-            value = op.name,
-            price = op.price,
+            name = op.name,
+            value = op.price,
             id = op.optionNumber,
         )
     }
@@ -110,9 +111,23 @@ internal fun ProductLabels.mapToGiftCard(dto: GiftCardDTO): GiftCardData {
         excludedDeliveryDates = excludedDates,
         minPrice = minValue,
         maxPrice = maxValue,
-        cardOptions = imageUrl,
-        predefinedMessages = values,
+        imageUrl = imageUrl,
+        values = values,
         deliveryOptions = deliveryOptions,
         profanityWordsExclusionList = profanityWordsExclusionList,
     )
+}
+
+/**
+ * Converts an e-voucher's [GiftCardDTO]: the gift card's fields, with each colour of the first
+ * style as one design (its first image) and the shot's predefined messages.
+ */
+internal fun ProductLabels.mapToDranoTo(dto: GiftCardDTO): GiftCardData {
+    val shot = dto.content.departments.firstOrNull()?.collections?.firstOrNull()?.stories?.firstOrNull()
+        ?.spreads?.firstOrNull()?.shots?.firstOrNull()
+    val designs = shot?.styles?.firstOrNull()?.subStyle?.firstOrNull()?.colours?.map { colour ->
+        val image = colour.media.mediaItems.firstOrNull()?.name ?: colour.itemNumber
+        GiftCardDesignOption(colour.itemNumber, colour.itemNumber, resources.getImageUrl(ImageThumbType.GIFT_CARD, image))
+    }
+    return mapToGiftCard(dto).copy(cardOptions = designs, predefinedMessages = shot?.messages)
 }

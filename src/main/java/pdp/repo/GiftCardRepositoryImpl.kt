@@ -5,9 +5,11 @@ import app.config.ImageThumbType
 import app.models.APIConfig
 import app.network3.Network2
 import app.network4.HttpMethod
+import app.size.itemId
+import app.network3.getBaseUrl
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest
-import app.network4.UrlBuilder
+import app.url.AppUrlBuilder
 import app.pdp.mapper.ProductLabels
 import app.story.api.StoryResultLoader
 import giftcard.GiftCardData
@@ -35,18 +37,18 @@ class GiftCardRepositoryImpl(
                     val freeSizes = style.sizeOptions.filter { it.plainPrice > 0 }
                     val values = freeSizes.map { option ->
                         GiftCardValue(
-                            value = option.itemPrice,
-                            price = option.plainPrice.toString(),
+                            name = option.price,
+                            value = option.plainPrice.toString(),
                             id = option.itemId,
                         )
                     }
 
                     // One design option is built per image, but each one uses the style's title
                     // and item number. The entries differ only in count.
-                    val designOptions = style.images.map {
+                    val designOptions = style.imageList.map {
                         GiftCardDesignOption(
                             name = style.title,
-                            code = style.itemNumber,
+                            id = style.itemNumber,
                             imageUrl = mapper.resources.getImageUrl(ImageThumbType.GIFT_CARD, style.itemNumber),
                         )
                     }
@@ -56,11 +58,11 @@ class GiftCardRepositoryImpl(
                         itemId = style.itemNumber,
                         title = style.title,
                         description = style.htmlDescription,
-                        minPrice = freeSizes.firstOrNull()?.itemPrice,
-                        maxPrice = freeSizes.lastOrNull()?.itemPrice,
-                        cardOptions = designOptions.firstOrNull()?.imageUrl,
-                        values = designOptions,
-                        predefinedMessages = values,
+                        minPrice = freeSizes.firstOrNull()?.price,
+                        maxPrice = freeSizes.lastOrNull()?.price,
+                        imageUrl = designOptions.firstOrNull()?.imageUrl,
+                        cardOptions = designOptions,
+                        values = values,
                         deliveryOptions = null,
                     )
                 }
@@ -88,7 +90,7 @@ class GiftCardRepositoryImpl(
         itemCode: String,
         mapToGiftCard: (GiftCardDTO) -> GiftCardData,
     ): Result<GiftCardData> {
-        val giftCardUrl = UrlBuilder().apply {
+        val giftCardUrl = AppUrlBuilder().apply {
             addPathSegments(
                 httpClient.getBaseUrl(),
                 "catalogue/v3",

@@ -1,0 +1,109 @@
+package app.navigation3
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import app.config.FeatureFlag
+import app.connectivity.FeatureFlagStore
+import flags.FlagSource
+import app.appcontrol.AppControlState
+import app.debug.KtorNetworkDebugger
+import app.network3.NetworkBuilder
+import kotlinx.serialization.json.Json
+import app.network3.BaseUrls
+import app.url.AppUrl
+import com.sun.net.httpserver.HttpServer
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.scope.KoinScope
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import product.category.ProductCategory
+import testing.StartedAppTest
+import testing.click
+import testing.awaitStart
+import testing.idle
+import testing.storeRealm
+import testing.texts
+import java.net.InetSocketAddress
+
+/**
+ * A gift card's page as the PDP's gift-card redirect opens it (a product page of the GIFTCARD
+ * kind): the page's view model from App's Koin modules in the store realm's scope, its card from
+ * the classic API's catalogue (served here), shown once the page's setting is on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftCardPageTest : StartedAppTest() {
+    private val requested = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            requested += exchange.requestURI.path
+            val body = giftCard().toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    private val defaultNetworks = AppControlState.requestState
+
+    @After
+    fun stop() {
+        AppControlState.requestState = defaultNetworks
+        server.stop(0)
+    }
+
+    /** The catalogue's answer: one style, "E-Gift Card", whose one colour offers £10 and £50. */
+    private fun giftCard(): String {
+        fun option(name: String, number: String) = """{"IsDiscounted": false, "Name": "$name", "OptionNumber": "$number", "Price": "${name.drop(1)}"}"""
+        val media = """{"ImageBaseUrl": "", "MediaItems": [], "ValidImageTypes": []}"""
+        val colour = """{"AltImageImageURLs": [], "CountryOfOrigin": "", "DescriptionSizingInfo": "", "IsDiscounted": false, "ItemNumber": "G00123",
+            "LegalWarningLogos": [], "Links": [], "Logos": [], "Media": $media, "MultibuyInfo": [], "Options": [${option("£10", "01")}, ${option("£50", "02")}],
+            "PriceHistory": [], "ProductInformation": []}"""
+        val subStyle = """{"CollectInStoreTodayEnabled": false, "Colours": [$colour], "ComingSoon": false, "IsBeautyPage": false, "IsDefault": true,
+            "IsDiscount": false, "MultiBuyTypes": [], "PriceHistory": [], "ProductInformation": []}"""
+        val style = """{"Description": "Spend it on anything", "Name": "E-Gift Card", "SubStyle": [$subStyle], "Target": "G00123"}"""
+        val shot = """{"IsComingSoonEnabled": false, "IsExternalLink": false, "Media": $media, "Styles": [$style], "Title": "", "Type": ""}"""
+        val spread = """{"ApiUrl": "", "Book": "", "IsStyleOnly": true, "Occurence": "", "Page": "", "PageIndex": "", "Shots": [$shot], "Story": false, "Url": ""}"""
+        val story = """{"ApiUrl": "", "Name": "", "Spreads": [$spread], "Url": ""}"""
+        val collection = """{"ApiUrl": "", "Name": "", "NewIn": false, "NoTransition": false, "Stories": [$story], "Url": ""}"""
+        val department = """{"ApiUrl": "", "BaseDepartmentImageUrl": "", "Collections": [$collection], "DepartmentImage": "", "Description": "",
+            "DisplayName": "", "IconOnly": false, "Name": "", "NewIn": false, "Url": ""}"""
+        return """{"Content": {"Departments": [$department]}, "Currency": {"Code": "GBP", "CurrencyAlignLeft": true, "Symbol": "£"}, "DeviceType": 1,
+            "Display_Configuration": [], "SEO": {"Description": "", "Keywords": "", "Title": ""}, "Sitemap": ""}"""
+    }
+
+    @Test
+    fun aGiftCardsPageShowsTheCardAndAValueCanBeChosen() {
+        ShadowChoreographer.setPaused(true)
+        awaitStart()
+        val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
+        AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
+        val scope = storeRealm()
+        // The gift-card page's setting, stored as the debug console stores it.
+        koin.get<FeatureFlagStore>().upsertFlag(FeatureFlag("app.giftcardspdp.is-enabled", true, false, FlagSource.LaunchDarkly), false)
+        val navigation = scope.get<NavigationManager>()
+        navigation.navigate(screen = Screen.ProductDetailScreen("g00123s1", "", ProductCategory.GIFTCARD))
+        val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
+        val view = activity.window.decorView
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("E-Gift Card" !in texts(view) && System.currentTimeMillis() < deadline) idle()
+        assertTrue(requested.singleOrNull()?.endsWith("/item/g00123s1") == true)
+        assertTrue(texts(view).containsAll(listOf("E-Gift Card", "£10 - £50", "Value", "Choose a value", "Spend it on anything")))
+
+        click(view, "Choose a value")
+        idle()
+        click(view, "£50")
+        idle()
+        assertTrue("£50" in texts(view) && "Choose a value" !in texts(view))
+    }
+}
