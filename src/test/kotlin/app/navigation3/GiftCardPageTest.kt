@@ -1,5 +1,6 @@
 package app.navigation3
 
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
@@ -17,6 +18,7 @@ import com.sun.net.httpserver.HttpServer
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,15 +81,15 @@ class GiftCardPageTest : StartedAppTest() {
             "Display_Configuration": [], "SEO": {"Description": "", "Keywords": "", "Title": ""}, "Sitemap": ""}"""
     }
 
-    @Test
-    fun aGiftCardsPageShowsTheCardAndAValueCanBeChosen() {
+    /** The page of gift card g00123s1 as the navigation host shows it, its setting [on] or off. */
+    private fun open(on: Boolean): View {
         ShadowChoreographer.setPaused(true)
         awaitStart()
         val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
         AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
         val scope = storeRealm()
         // The gift-card page's setting, stored as the debug console stores it.
-        koin.get<FeatureFlagStore>().upsertFlag(FeatureFlag("app.giftcardspdp.is-enabled", true, false, FlagSource.LaunchDarkly), false)
+        koin.get<FeatureFlagStore>().upsertFlag(FeatureFlag("app.giftcardspdp.is-enabled", on, false, FlagSource.LaunchDarkly), false)
         val navigation = scope.get<NavigationManager>()
         navigation.navigate(screen = Screen.ProductDetailScreen("g00123s1", "", ProductCategory.GIFTCARD))
         val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
@@ -96,7 +98,13 @@ class GiftCardPageTest : StartedAppTest() {
         activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
         val view = activity.window.decorView
         val deadline = System.currentTimeMillis() + 20_000
-        while ("E-Gift Card" !in texts(view) && System.currentTimeMillis() < deadline) idle()
+        while (texts(view).none { it == "E-Gift Card" || it == "Try again" } && System.currentTimeMillis() < deadline) idle()
+        return view
+    }
+
+    @Test
+    fun aGiftCardsPageShowsTheCardAndAValueCanBeChosen() {
+        val view = open(on = true)
         assertTrue(requested.singleOrNull()?.endsWith("/item/g00123s1") == true)
         assertTrue(texts(view).containsAll(listOf("E-Gift Card", "£10 - £50", "Value", "Choose a value", "Spend it on anything")))
 
@@ -105,5 +113,12 @@ class GiftCardPageTest : StartedAppTest() {
         click(view, "£50")
         idle()
         assertTrue("£50" in texts(view) && "Choose a value" !in texts(view))
+    }
+
+    @Test
+    fun withItsSettingOffThePageAsksForNoCard() {
+        val view = open(on = false)
+        assertEquals(listOf("This gift card can't be shown", "Try again"), texts(view))
+        assertTrue(requested.isEmpty())
     }
 }
