@@ -1,9 +1,9 @@
 package countryselector
 
+import testing.configInForce
 import android.os.Looper
 import app.appcontrol.AppControlState
 import app.countryselection.CountrySelectionTracker
-import app.evvoro.api.ContentService
 import app.evvoro.api.AppControlService
 import app.models.Country
 import app.models.Language
@@ -65,11 +65,7 @@ class CountrySelectorViewModelTest {
 
     private fun viewModel() = CountrySelectorViewModel(
         appControl,
-        object : ContentService {
-            override fun getConfig() = AppControlState
-            override suspend fun refresh() = Unit
-            override suspend fun handleLaunchArguments(launchArguments: String?) = Unit
-        },
+        configInForce,
         CountrySelectionTracker(analytics),
         unused<NextPayServiceApi>(),
         appControl,

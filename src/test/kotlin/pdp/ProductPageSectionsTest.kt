@@ -1,13 +1,15 @@
 package pdp
 
-import androidx.test.core.app.ApplicationProvider
+import testing.url
+import testing.localServer
+import testing.storeRealm
+import testing.useNetwork
+import testing.resetNetwork
 import app.analytics2.ProductComponents
 import app.appcontrol.AppControlState
 import app.compose.Selection
-import app.di16.AppModules
 import app.models.APIConfig
 import app.network3.BaseUrls
-import app.network3.NetworkBuilder
 import app.pdp.mapper.SizeMenuBuilder
 import app.pdp.state.PdpState
 import app.pdp.state.QuickBuyAction
@@ -17,12 +19,9 @@ import app.quickbuy.tracking.QuickBuyService
 import app.session.AppSessionState
 import app.size.StockDeliveryType
 import app.story.api.StoryResultLoader
-import app.url.AppUrl
-import appcontrol.FeatureFlags
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import android.os.Looper
 import org.junit.After
 import org.koin.core.parameter.parametersOf
@@ -34,13 +33,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope
 import org.robolectric.RobolectricTestRunner
 import uk.co.welnevio.android.App
-import java.net.InetSocketAddress
 
 /**
  * The product page's sections and a recommendation tile's quick buy, through App's Koin graph in
@@ -61,16 +56,8 @@ class ProductPageSectionsTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val bytes = (if (exchange.requestURI.path.contains("/stock/")) stock else product).toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        AppControlState.requestState = NetworkBuilder(
-            "test", BaseUrls.DEFAULT.copy(modern = AppUrl("http://127.0.0.1:${server.address.port}/")), "", "en", null, Json, accessHeader = null,
-        )
+        server = localServer { exchange -> 200 to (if (exchange.requestURI.path.contains("/stock/")) stock else product) }
+        useNetwork(BaseUrls.DEFAULT.copy(modern = server.url()))
         AppControlState.realmRoutes[AppControlState.currentCardType()] =
             APIConfig.DEFAULT.copy(realm = "shop", countryCodeAlpha2 = "GB", languageCodeAlpha2 = "en")
     }
@@ -79,22 +66,13 @@ class ProductPageSectionsTest {
     fun stop() {
         stopKoin()
         server.stop(0)
-        AppControlState.realmRoutes.clear()
-        AppControlState.requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, accessHeader = null)
+        resetNetwork()
         AppSessionState.masId.value = ""
-    }
-
-    private fun realm(): Scope {
-        ApplicationProvider.getApplicationContext<App>()
-        val koin = GlobalContext.get()
-        // MainActivityViewModel loads these when the app launches into the store.
-        koin.loadModules(AppModules.storeModule + AppModules.modules, allowOverride = true)
-        return koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
     }
 
     @Test
     fun aLoadedStyleBuildsTheProductPage() = runBlocking {
-        val realm = realm()
+        val realm = storeRealm()
         val style = realm.get<StoryResultLoader>().fetchStoryByName("AB12").getOrThrow()
         val page = realm.get<SizeMenuBuilder>().buildItemDetails(
             style, false, Selection.Empty(), Selection.Empty(), Selection.Empty(), Selection.Empty(), emptyMap(), 0, false,
@@ -119,7 +97,7 @@ class ProductPageSectionsTest {
     fun soldOutSizesDisableAddToBag() = runBlocking {
         stock = """{"itemNumber":"AB12","options":[{"number":"1","status":"SoldOut","message":"Sold out"},
             {"number":"2","status":"SoldOut","message":"Sold out"}]}"""
-        val realm = realm()
+        val realm = storeRealm()
         val style = realm.get<StoryResultLoader>().fetchStoryByName("AB12").getOrThrow()
         val page = realm.get<SizeMenuBuilder>().buildItemDetails(
             style, false, Selection.Empty(), Selection.Empty(), Selection.Empty(), Selection.Empty(), emptyMap(), 0, false,
@@ -133,7 +111,7 @@ class ProductPageSectionsTest {
 
     @Test
     fun aTilesQuickBuyShowsTheSheetWhenThereIsASizeToChoose() = runBlocking {
-        val realm = realm()
+        val realm = storeRealm()
         val quickBuy = realm.get<QuickBuyService>()
         val style = quickBuy.fetchStyleConfiguration("AB12").getOrThrow()
         val sheet = quickBuy.buildComponents(style, Selection.Empty(), Selection.Empty())
@@ -143,7 +121,7 @@ class ProductPageSectionsTest {
 
     @Test
     fun inStockSizesShowTheSessionsDeliveryPromise() = runBlocking {
-        val realm = realm()
+        val realm = storeRealm()
         val sizes = realm.get<StoryResultLoader>().fetchStoryByName("AB12").getOrThrow().sizeOptions
         val components = realm.get<ProductComponents>()
         assertEquals(StockDeliveryType.NONE, components.withStockStatus(sizes, true).first().stockOption!!.deliveryMessageType)
@@ -160,7 +138,7 @@ class ProductPageSectionsTest {
 
     @Test
     fun theProductPagesViewModelLoadsTheStyle() {
-        val viewModel = realm().get<PdpViewModel> { parametersOf("AB12", "pdp-1", ProductCategory.PRODUCT, false) }
+        val viewModel = storeRealm().get<PdpViewModel> { parametersOf("AB12", "pdp-1", ProductCategory.PRODUCT, false) }
         val deadline = System.currentTimeMillis() + 20_000
         while (viewModel.state.value !is app.pdp.model.PdpState.ItemDetails && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

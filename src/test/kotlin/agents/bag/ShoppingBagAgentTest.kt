@@ -1,17 +1,15 @@
 package agents.bag
 
+import testing.localServer
+import testing.useNetwork
+import testing.logLine
+import testing.url
 import testing.proxy
 import testing.texts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.navigation3.FavouritesContent
 import app.navigation3.ShoppingBagContent
 import androidx.compose.foundation.layout.PaddingValues
@@ -46,20 +44,17 @@ import app.evvoro.api.PathBuilder
 import app.locale.LocaleDataProvider
 import app.models2.AppSessionCredentials
 import app.network3.BaseUrls
-import app.network3.NetworkBuilder
 import app.session.AppSessionState
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarType
 import app.sync.SyncOperations
 import app.tracking.AnalyticsService
-import app.url.AppUrl
 import bag.addtobag.ShoppingBagAddItemRequest
 import com.sun.net.httpserver.HttpServer
 import favourite.models.FavouriteRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
 import melvavex.models.Favourite
 import melvavex.models.WrappedFavouriteStyle
 import app.favourites5.FavouritesRepository
@@ -84,7 +79,6 @@ import org.robolectric.annotation.Config
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
 import totalplatform.features.shoppingbag.viewmodel.SnackbarActionHandler
-import java.net.InetSocketAddress
 
 /**
  * The bag agent as the store's Koin module builds it, against a classic API on this machine: an
@@ -112,22 +106,12 @@ class ShoppingBagAgentTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            synchronized(requests) {
-                requests += exchange.requestMethod + " " + exchange.requestURI.rawPath + " " +
-                    exchange.requestBody.readBytes().decodeToString()
-            }
+        server = localServer { exchange ->
+            synchronized(requests) { requests += exchange.logLine() }
             val path = exchange.requestURI.rawPath
-            val bytes = (if (path.endsWith("getsaveditems")) saved else bag).toByteArray()
-            exchange.sendResponseHeaders(if (path.endsWith("removeSavedItem")) 500 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            (if (path.endsWith("removeSavedItem")) 500 else 200) to (if (path.endsWith("getsaveditems")) saved else bag)
         }
-        server.start()
-        AppControlState.requestState = NetworkBuilder(
-            "test", BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/")),
-            "", "en", null, Json, accessHeader = null,
-        )
+        useNetwork(BaseUrls.DEFAULT.copy(classic = server.url("api/")))
         AppSessionState.credentials.value = AppSessionCredentials(sessionID = "s1", visitorID = "v1")
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())

@@ -1,5 +1,8 @@
 package app.bag
 
+import testing.localServer
+import testing.logLine
+import testing.url
 import app.bag.repository.BagRepository
 import app.evvoro.api.FeatureFlags
 import app.models.APIConfig
@@ -7,7 +10,6 @@ import app.models2.AppSessionCredentials
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
-import app.url.AppUrl
 import bag.addtobag.ShoppingBagAddItemRequest
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -21,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The shopping bag job's repository against a classic API on this machine: an item added goes to
@@ -46,23 +47,17 @@ class BagRepositoryTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requests += exchange.requestMethod + " " + exchange.requestURI.rawPath + " " +
-                exchange.requestBody.readBytes().decodeToString()
-            val bytes = bag.toByteArray()
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        server = localServer { exchange ->
+            requests += exchange.logLine()
+            status to bag
         }
-        server.start()
     }
 
     @After
     fun stop() = server.stop(0)
 
     private fun repository(): BagRepository {
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/api/")
-        val network = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local), "", "en", null, Json, accessHeader = null)
+        val network = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = server.url("api/")), "", "en", null, Json, accessHeader = null)
             .createNetwork(ApiType.ClassicAPI)
         val config = APIConfig.DEFAULT.copy(channelCode = "app", languageTag = "en-GB")
         return BagRepository(config, AppSessionCredentials(sessionID = "s1", visitorID = "v1"), flags, network, network)

@@ -1,5 +1,7 @@
 package app.bag
 
+import testing.localServer
+import testing.url
 import app.bag.repository.SaveForLaterRepository
 import app.consent.ConsentCategoryException
 import app.consent.ConsentManager
@@ -11,7 +13,6 @@ import app.network3.NetworkBuilder
 import app.network4.ApiType
 import app.saveforlater.AddSavedForLaterItemRequestDTO
 import app.session.AppSessionState
-import app.url.AppUrl
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.net.InetSocketAddress
 
 /**
  * Save for later: an item saved from the bag goes to the profile's saved items on the classic API
@@ -38,14 +38,10 @@ class SaveForLaterRepositoryTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer { exchange ->
             requests += exchange.requestMethod + " " + exchange.requestURI.rawPath
-            val bytes = """[{"ItemRange":"dresses","ImageUrl":"img"}]""".toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            200 to """[{"ItemRange":"dresses","ImageUrl":"img"}]"""
         }
-        server.start()
         AppSessionState.userProfile.value = UserProfile.EMPTY.copy(roamingProfileId = "rp1")
     }
 
@@ -56,8 +52,7 @@ class SaveForLaterRepositoryTest {
     }
 
     private fun repository(status: ConsentStatus): SaveForLaterRepository {
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/api/")
-        val network = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local), "", "en", null, Json, accessHeader = null)
+        val network = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = server.url("api/")), "", "en", null, Json, accessHeader = null)
             .createNetwork(ApiType.ClassicAPI)
         val consent = Proxy.newProxyInstance(ConsentManager::class.java.classLoader, arrayOf(ConsentManager::class.java)) { _, method, _ ->
             if (method.name == "getConsentStatus") status else null

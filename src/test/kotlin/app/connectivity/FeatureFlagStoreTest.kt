@@ -1,9 +1,9 @@
 package app.connectivity
 
+import testing.noOverrides
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.EarlyAccessProvider
 import app.config.FeatureFlag
-import app.evvoro.api.SettingsStore
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import flags.FlagSource
@@ -24,11 +24,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FeatureFlagStoreTest {
-    private val noOverrides = object : SettingsStore {
-        override suspend fun load() = Unit
-        override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
-        override fun getOverrides() = LinkedHashMap<String, Boolean>()
-    }
 
     @Test
     fun storedFlagsWinAndAlignedOnesArePruned() = runBlocking {

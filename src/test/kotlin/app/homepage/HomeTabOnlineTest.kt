@@ -1,5 +1,6 @@
 package app.homepage
 
+import com.sun.net.httpserver.HttpServer
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,8 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.appcontrol.AppControlState
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +36,18 @@ import uk.co.welnevio.android.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabOnlineTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val local = "http://127.0.0.1:${server.address.port}"
     private val requested = mutableListOf<String>()
+    private val server: HttpServer = testing.localServer { exchange ->
+        val path = exchange.requestURI.rawPath
+        synchronized(requested) { requested += path }
+        when {
+            path == "/next-countryData-20260520.json" -> countries
+            path == "/cms2/api/v1/next/gb/en/page/root" -> home
+            path.startsWith("/service/fragment/next/") && "pageId=terms;" in path -> terms
+            else -> null
+        }?.let { 200 to it }
+    }
+    private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 
     private val countries = testing.ukCountryData(local)
@@ -57,20 +65,6 @@ class HomeTabOnlineTest {
 
     @Before
     fun start() {
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.rawPath
-            synchronized(requested) { requested += path }
-            val body = when {
-                path == "/next-countryData-20260520.json" -> countries
-                path == "/cms2/api/v1/next/gb/en/page/root" -> home
-                path.startsWith("/service/fragment/next/") && "pageId=terms;" in path -> terms
-                else -> null
-            }
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
         // AppControl fetches the country and routes data from this machine.
         testing.countryDataFrom(local)
     }

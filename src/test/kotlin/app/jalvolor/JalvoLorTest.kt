@@ -1,5 +1,11 @@
 package app.jalvolor
 
+import testing.url
+import testing.localServer
+import testing.useNetwork
+import testing.configInForce
+import testing.noOverrides
+import testing.resetNetwork
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
@@ -7,13 +13,10 @@ import app.connectivity.FeatureFlagProvider
 import app.connectivity.FeatureFlagStore
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
-import app.evvoro.api.SettingsStore
 import app.models.APIConfig
 import app.network3.BaseUrls
-import app.network3.NetworkBuilder
 import app.route.UrlRouter
 import app.tracking.AnalyticsService
-import app.url.AppUrl
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import com.sun.net.httpserver.HttpServer
@@ -36,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.net.InetSocketAddress
 
 /**
  * The brands A–Z job: the view model from the brands module loads one department's directory from
@@ -54,32 +56,18 @@ class JalvoLorTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer { exchange ->
             paths += exchange.requestURI.path
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/api/")
-        val noOverrides = object : SettingsStore {
-            override suspend fun load() = Unit
-            override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
-            override fun getOverrides() = LinkedHashMap<String, Boolean>()
+            status to body
         }
         // The app's configuration in force: the classic API on this machine, a GB English realm.
-        AppControlState.requestState = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local), "", "en", null, Json, accessHeader = null)
+        useNetwork(BaseUrls.DEFAULT.copy(classic = server.url("api/")))
         AppControlState.realmRoutes[AppControlState.currentCardType()] =
             APIConfig.DEFAULT.copy(countryCodeAlpha2 = "GB", languageTag = "en-GB")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         startKoin {
             modules(jalvoLorModule, module {
-                single<ContentService> { object : ContentService {
-                    override fun getConfig() = AppControlState
-                    override suspend fun refresh() = Unit
-                    override suspend fun handleLaunchArguments(launchArguments: String?) = Unit
-                } }
+                single<ContentService> { configInForce }
                 single<FeatureFlags> { FeatureFlagProvider(Json, FeatureFlagStore(context, lazyOf(noOverrides))) }
                 single { Navigator() }
                 single<UrlRouter> { noCalls() }
@@ -92,8 +80,7 @@ class JalvoLorTest {
     fun stop() {
         stopKoin()
         server.stop(0)
-        AppControlState.realmRoutes.clear()
-        AppControlState.requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, accessHeader = null)
+        resetNetwork()
         LDClient.init().setFlag("app.azbrandbanners.is-enabled", LDValue.of(false))
     }
 

@@ -1,13 +1,11 @@
 package app.navigation3
 
+import testing.localServer
+import testing.url
 import testing.nodes
-import testing.all
 import testing.texts
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,8 +15,6 @@ import app.appcontrol.AppControlState
 import app.debug.KtorNetworkDebugger
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
-import app.url.AppUrl
-import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import navigation3.Screen
 import org.junit.After
@@ -34,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testing.awaitStart
 import testing.storeRealm
-import java.net.InetSocketAddress
 
 /**
  * The promo code / e-PIN entry as the navigation host shows it: the screen's view model from
@@ -42,14 +37,9 @@ import java.net.InetSocketAddress
  */
 @RunWith(RobolectricTestRunner::class)
 class EpinContentTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            exchange.requestBody.readBytes()
-            val body = "\"Code Applied\"".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
+    private val server = localServer { exchange ->
+        exchange.requestBody.readBytes()
+        200 to "\"Code Applied\""
     }
 
     private val defaultNetworks = AppControlState.requestState
@@ -73,7 +63,7 @@ class EpinContentTest {
         // Frames come with the clock, so the spinner's endless animation lets the looper idle.
         ShadowChoreographer.setPaused(true)
         awaitStart()
-        val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
+        val base = BaseUrls.DEFAULT.copy(classic = server.url("api/"))
         AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
         val scope = storeRealm()
 

@@ -1,7 +1,8 @@
 package app.navigation3
 
+import testing.localServer
+import testing.url
 import testing.nodes
-import testing.all
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -9,7 +10,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.appcontrol.AppControlState
@@ -17,9 +17,7 @@ import app.debug.KtorNetworkDebugger
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.route.UrlRouter
-import app.url.AppUrl
 import app.welrazo.WelraZoState
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import navigation3.NavigationManager
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import testing.awaitStart
 import testing.storeRealm
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 
 /**
@@ -48,16 +45,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ProductListContentTest {
     private val seen = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            seen += "${exchange.requestURI.path}?${exchange.requestURI.rawQuery}"
-            val body = """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
+    private val server = localServer { exchange ->
+        seen += "${exchange.requestURI.path}?${exchange.requestURI.rawQuery}"
+        200 to """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
                 "styles":[{"id":"s1","styleNo":"123456","title":"Red dress","brand":"Welnevio","price":30.0,
-                "variants":[{"productNo":"123-456","title":"Red dress","price":30.0,"medias":["http://127.0.0.1/none.jpg"]}]}]}}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
+                "variants":[{"productNo":"123-456","title":"Red dress","price":30.0,"medias":["http://127.0.0.1/none.jpg"]}]}]}}"""
     }
 
     private val defaultNetworks = AppControlState.requestState
@@ -81,7 +73,7 @@ class ProductListContentTest {
         ShadowChoreographer.setPaused(true)
         awaitStart()
         WelraZoState.setSchedule(null)
-        val base = BaseUrls.DEFAULT.copy(welraZo = AppUrl("http://127.0.0.1:${server.address.port}/"))
+        val base = BaseUrls.DEFAULT.copy(welraZo = server.url())
         AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
         val scope = storeRealm()
         val navigation = scope.get<NavigationManager>()

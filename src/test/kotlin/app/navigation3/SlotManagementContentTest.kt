@@ -1,17 +1,13 @@
 package app.navigation3
 
+import testing.webView
 import testing.nodes
 import testing.all
 import testing.idle
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.consent.ConsentAgent
@@ -40,8 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import testing.StartedAppTest
 import testing.dropRoutes
 import testing.useRoutes
@@ -75,12 +69,6 @@ class SlotManagementContentTest : StartedAppTest() {
 
     @After
     fun stop() = dropRoutes()
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
 
     // Frames come with the clock, so the spinner's endless animation lets the looper idle.
     /** The store realm's scope with the slot page open on the current tab. */

@@ -1,7 +1,6 @@
 package app.navigation3
 
-import android.view.View
-import android.view.ViewGroup
+import testing.webView
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -44,12 +43,6 @@ import java.util.concurrent.TimeUnit
 class WebPageContentTest : StartedAppTest() {
     @After
     fun stop() = dropRoutes()
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun show(content: @androidx.compose.runtime.Composable (NavigationManager) -> Unit): WebView {
         ShadowChoreographer.setPaused(true)

@@ -1,5 +1,7 @@
 package app.network3
 
+import testing.localServer
+import testing.url
 import app.network4.ApiType
 import app.network4.HttpMethod
 import app.network4.NetworkRequest
@@ -16,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The network core against a server on this machine: the base URL comes from BaseUrls, the path
@@ -30,25 +31,19 @@ class NetworkTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer { exchange ->
             seen += "${exchange.requestMethod} ${exchange.requestURI} key=${exchange.requestHeaders.getFirst("X-NXAPIKey")}"
-            val missing = exchange.requestURI.path.endsWith("missing")
-            val body = if (missing) "gone" else """{"ok":true}"""
-            exchange.sendResponseHeaders(if (missing) 404 else 200, body.length.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
+            if (exchange.requestURI.path.endsWith("missing")) 404 to "gone" else 200 to """{"ok":true}"""
         }
-        server.start()
     }
 
     @After
     fun stop() = server.stop(0)
 
     private fun builder(): NetworkBuilder {
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/api/")
         return NetworkBuilder(
             userAgent = "test",
-            baseURLs = BaseUrls.DEFAULT.copy(classic = local),
+            baseURLs = BaseUrls.DEFAULT.copy(classic = server.url("api/")),
             persona = "",
             languageCode = "en",
             json = Json,

@@ -1,5 +1,6 @@
 package app.peltedor
 
+import com.sun.net.httpserver.HttpServer
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,9 +17,7 @@ import app.peltedor.viewmodel.PeltedorViewModel
 import app.stories.PeltedorManager
 import appcontrol.FeatureFlags
 import com.fentavio.peltedor.Story
-import com.sun.net.httpserver.HttpServer
 import consent.DeviceInfo
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import navigation3.NavigationManager
@@ -42,7 +41,13 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesOnHomeTabTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server: HttpServer = testing.localServer { exchange ->
+        when (exchange.requestURI.rawPath) {
+            "/next-countryData-20260520.json" -> countries
+            "/cms2/api/v1/next/gb/en/page/root" -> home
+            else -> null
+        }?.let { 200 to it }
+    }
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 
@@ -78,17 +83,6 @@ class StoriesOnHomeTabTest {
 
     @Test
     fun theHomePagesStoriesModuleShowsTheBarAndAStoryOpensItsProduct() {
-        server.createContext("/") { exchange ->
-            val body = when (exchange.requestURI.rawPath) {
-                "/next-countryData-20260520.json" -> countries
-                "/cms2/api/v1/next/gb/en/page/root" -> home
-                else -> null
-            }
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
         testing.countryDataFrom(local)
         val controller = testing.launchOnlineInUk()
         val koin = GlobalContext.get()

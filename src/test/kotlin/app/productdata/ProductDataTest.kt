@@ -1,5 +1,11 @@
 package app.productdata
 
+import testing.url
+import testing.localServer
+import testing.useNetwork
+import testing.configInForce
+import testing.noOverrides
+import testing.resetNetwork
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.appcontrol.EarlyAccessProvider
@@ -10,13 +16,10 @@ import app.evvoro.api.ConfigFetcher
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
 import app.evvoro.api.NumberFormatter
-import app.evvoro.api.SettingsStore
 import app.models.APIConfig
 import app.network3.BaseUrls
-import app.network3.NetworkBuilder
 import app.size.StockStatus
 import app.story.api.StoryResultLoader
-import app.url.AppUrl
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -35,7 +38,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import product.markdown.MarkdownType
-import java.net.InetSocketAddress
 
 /**
  * The PDP's product data: the story loader of the storeRealm scope (PdpKoinModule) loads a style
@@ -60,34 +62,19 @@ class ProductDataTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer { exchange ->
             val path = exchange.requestURI.path
             requests += path
-            val (status, body) = if (path.contains("/stock/")) stockStatus to stock else productStatus to product
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            if (path.contains("/stock/")) stockStatus to stock else productStatus to product
         }
-        server.start()
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/")
         // The app's configuration in force: the modern API on this machine, a GB English realm.
-        AppControlState.requestState = NetworkBuilder("test", BaseUrls.DEFAULT.copy(modern = local), "", "en", null, Json, accessHeader = null)
+        useNetwork(BaseUrls.DEFAULT.copy(modern = server.url()))
         AppControlState.realmRoutes[AppControlState.currentCardType()] =
             APIConfig.DEFAULT.copy(realm = "shop", countryCodeAlpha2 = "GB", languageCodeAlpha2 = "en")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val noOverrides = object : SettingsStore {
-            override suspend fun load() = Unit
-            override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
-            override fun getOverrides() = LinkedHashMap<String, Boolean>()
-        }
         startKoin {
             modules(app.di18.storeRealmModule, module {
-                single<ContentService> { object : ContentService {
-                    override fun getConfig() = AppControlState
-                    override suspend fun refresh() = Unit
-                    override suspend fun handleLaunchArguments(launchArguments: String?) = Unit
-                } }
+                single<ContentService> { configInForce }
                 single<FeatureFlags> { FeatureFlagProvider(Json, FeatureFlagStore(context, lazyOf(noOverrides))) }
                 single<NumberFormatter> { MoneyFormatter(AppControlState) }
                 single<ConfigFetcher> { EarlyAccessProvider(get()) }
@@ -100,8 +87,7 @@ class ProductDataTest {
     fun stop() {
         stopKoin()
         server.stop(0)
-        AppControlState.realmRoutes.clear()
-        AppControlState.requestState = NetworkBuilder("", BaseUrls.DEFAULT, "", "", null, Json, accessHeader = null)
+        resetNetwork()
     }
 
     private fun loader(): StoryResultLoader =

@@ -1,5 +1,6 @@
 package app.search
 
+import testing.noOverrides
 import testing.proxy
 import android.net.Uri
 import android.os.Looper
@@ -15,7 +16,6 @@ import app.consent.ConsentStatus
 import app.deeplink.SearchLinkHandler
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
-import app.evvoro.api.SettingsStore
 import app.navigation2.NavigationDataSource
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
@@ -94,11 +94,6 @@ class SearchTabTest {
             "test", BaseUrls.DEFAULT.copy(searchSuggestions = AppUrl("http://127.0.0.1:${server.address.port}/")), "", "en", null, Json, accessHeader = null,
         )
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val noOverrides = object : SettingsStore {
-            override suspend fun load() = Unit
-            override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
-            override fun getOverrides() = LinkedHashMap<String, Boolean>()
-        }
         val menu = MutableStateFlow(Result.success(listOf(clearance)))
         val koin = startKoin {
             androidContext(context)

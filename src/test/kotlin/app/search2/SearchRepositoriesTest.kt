@@ -1,9 +1,9 @@
 package app.search2
 
+import testing.noOverrides
 import androidx.test.core.app.ApplicationProvider
 import app.connectivity.FeatureFlagProvider
 import app.connectivity.FeatureFlagStore
-import app.evvoro.api.SettingsStore
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
@@ -34,11 +34,6 @@ import java.net.InetSocketAddress
 @Config(application = android.app.Application::class)
 class SearchRepositoriesTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val noOverrides = object : SettingsStore {
-        override suspend fun load() = Unit
-        override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
-        override fun getOverrides() = LinkedHashMap<String, Boolean>()
-    }
     private val flags = FeatureFlagProvider(Json, FeatureFlagStore(context, lazyOf(noOverrides)))
     private var server: HttpServer? = null
 

@@ -1,5 +1,7 @@
 package app.session
 
+import testing.localServer
+import testing.url
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.models.APIConfig
@@ -8,8 +10,6 @@ import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
 import app.session.repositories.AppSessionRepository
-import app.url.AppUrl
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The app session from the classic API on this machine: a new session is cached and sent next
@@ -30,17 +29,12 @@ class AppSessionRepositoryTest {
     fun sessionIsFetchedCachedAndKeptOnFailure() = runBlocking {
         val paths = mutableListOf<String>()
         var status = 200
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                paths += exchange.requestURI.toString()
-                val body = """{"SessionID":"s${paths.size + 1}","VisitorID":"v2"}"""
-                exchange.sendResponseHeaders(status, body.length.toLong())
-                exchange.responseBody.use { it.write(body.toByteArray()) }
-            }
-            start()
+        val server = localServer { exchange ->
+            paths += exchange.requestURI.toString()
+            status to """{"SessionID":"s${paths.size + 1}","VisitorID":"v2"}"""
         }
         try {
-            val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/"))
+            val base = BaseUrls.DEFAULT.copy(classic = server.url())
             val network = NetworkBuilder("test", base, "", "en", null, Json, accessHeader = null).createNetwork(ApiType.ClassicAPI)
             val config = APIConfig.DEFAULT.copy(channelCode = "SHOP_GB", languageTag = "en-GB", baseUrls = base)
             val repository = AppSessionRepository(ApplicationProvider.getApplicationContext<Application>(), config, network)

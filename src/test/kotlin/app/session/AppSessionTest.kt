@@ -1,5 +1,8 @@
 package app.session
 
+import testing.localServer
+import testing.useNetwork
+import testing.url
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.consent.ConsentAgent
@@ -8,12 +11,9 @@ import app.consent.ConsentState
 import app.consent.ConsentStatus
 import app.models2.AppSessionCredentials
 import app.network3.BaseUrls
-import app.network3.NetworkBuilder
-import app.url.AppUrl
 import com.sun.net.httpserver.HttpServer
 import consent.DeviceInfo
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import testing.awaitStart
 import sessionapi.MasIdRepository
 import uk.co.welnevio.android.App
-import java.net.InetSocketAddress
 
 /**
  * The session as App's Koin graph builds it (the MasIdRepository MainActivityViewModel refreshes),
@@ -43,18 +42,12 @@ class AppSessionTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer { exchange ->
             requests += exchange.requestURI.toString()
-            val body = if ("Order/v3" in exchange.requestURI.path) sessionBody else ""
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(if (bytes.isEmpty()) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            if ("Order/v3" in exchange.requestURI.path) 200 to sessionBody else 404 to ""
         }
-        server.start()
         awaitStart()
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/")
-        AppControlState.requestState = NetworkBuilder("test", BaseUrls.DEFAULT.copy(classic = local, modern = local), "", "en", null, Json, accessHeader = null)
+        useNetwork(BaseUrls.DEFAULT.copy(classic = server.url(), modern = server.url()))
     }
 
     @After

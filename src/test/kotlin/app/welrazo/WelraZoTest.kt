@@ -1,10 +1,10 @@
 package app.welrazo
 
+import testing.noOverrides
 import androidx.test.core.app.ApplicationProvider
 import app.config3.ScheduledEvent
 import app.connectivity.FeatureFlagProvider
 import app.connectivity.FeatureFlagStore
-import app.evvoro.api.SettingsStore
 import app.models2.UserProfile
 import app.schedule.ScheduledEventMapper
 import app.session.AppSessionStateProvider
@@ -43,11 +43,7 @@ class WelraZoTest {
     private var next: ScheduledEvent? = null
 
     private fun welraZo(): WelraZo {
-        val settings = object : SettingsStore {
-            override suspend fun load() = Unit
-            override fun setOverrides(allConfigValues: Map<String, Boolean>) = Unit
-            override fun getOverrides() = LinkedHashMap<String, Boolean>()
-        }
+        val settings = noOverrides
         val flags = FeatureFlagProvider(Json, FeatureFlagStore(ApplicationProvider.getApplicationContext(), lazyOf(settings)))
         val source = object : ScheduledEventSource {
             override suspend fun getScheduledEvent(forceRefresh: Boolean) = Result.success(next)

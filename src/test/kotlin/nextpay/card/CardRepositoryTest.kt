@@ -1,14 +1,14 @@
 package nextpay.card
 
+import testing.localServer
+import testing.url
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.models.APIConfig
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
-import app.url.AppUrl
 import card.config.CardRepositoryConfig
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The NextPay card from the classic API on this machine: a fetched card is mapped and cached; a
@@ -32,17 +31,12 @@ class CardRepositoryTest {
         var status = 200
         var body = """{"CardNumber":"1234","IssueNumber":2,"StartDate":"01/24","ExpiryDate":"01/28",
             |"AvailableCredit":150.5,"FullName":"A Person","QRString":"qr","Extra":1}""".trimMargin()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                paths += exchange.requestURI.toString()
-                val bytes = body.toByteArray()
-                exchange.sendResponseHeaders(status, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
+        val server = localServer { exchange ->
+            paths += exchange.requestURI.toString()
+            status to body
         }
         try {
-            val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
+            val base = BaseUrls.DEFAULT.copy(classic = server.url("api/"))
             val network = NetworkBuilder("test", base, "", "en", null, Json, accessHeader = null).createNetwork(ApiType.ClassicAPI)
             val repository = CardRepository(network, CardCache(ApplicationProvider.getApplicationContext<Application>()))
             val config = CardRepositoryConfig(APIConfig.DEFAULT.copy(channelCode = "SHOP_GB", languageTag = "en-GB", baseUrls = base), "v1", "s1")

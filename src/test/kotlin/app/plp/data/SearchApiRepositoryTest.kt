@@ -1,9 +1,10 @@
 package app.plp.data
 
+import testing.localServer
+import testing.url
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
-import app.url.AppUrl
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import plp.models.welrazo.FacetItem
-import java.net.InetSocketAddress
 
 /**
  * A keyword search: the site search request the repository sends, and the product list response
@@ -36,21 +36,17 @@ class SearchApiRepositoryTest {
     @Before
     fun start() {
         WelraZoState.setSchedule(null) // no live event session: the default search connection
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer { exchange ->
             seen += "${exchange.requestURI.path}?${exchange.requestURI.rawQuery}"
-            exchange.sendResponseHeaders(status, body.length.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
+            status to body
         }
-        server.start()
     }
 
     @After
     fun stop() = server.stop(0)
 
     private fun repository(): SearchApiRepository {
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/")
-        val builder = NetworkBuilder("test", BaseUrls.DEFAULT.copy(searchSuggestions = local), "", "en", null, Json, accessHeader = null)
+        val builder = NetworkBuilder("test", BaseUrls.DEFAULT.copy(searchSuggestions = server.url()), "", "en", null, Json, accessHeader = null)
         return SearchApiRepository(builder.createNetwork(ApiType.SearchSuggestions))
     }
 
