@@ -1,0 +1,116 @@
+package countryselector
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import app.appcontrol.AppControlState
+import app.models.Country
+import app.models.Language
+import app.session.AppSessionState
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import uk.co.welnevio.android.MainActivity
+
+/**
+ * Changing the country later, in the started app: the store runs in the UK; the country selector
+ * (as settings opens it) confirms Ireland, which is stored as the user's locale, and the store
+ * starts again for Ireland, its home page fetched from the Irish CMS.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeCountryLaterTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val local = "http://127.0.0.1:${server.address.port}"
+    private val requested = mutableListOf<String>()
+    private val networkInForce = AppControlState.requestState
+
+    private val uk = testing.ukCountryData(local)
+    private val ireland = uk.replace("United Kingdom", "Ireland").replace("\"gb\"", "\"ie\"").replace("en-GB", "en-IE")
+
+    private fun home(text: String) = """{"version": "1", "data": {"externalPageId": "root", "title": "Home",
+        "lastChangedTimestamp": 1, "locale": "en", "placements": [{"name": "main", "content": [{"type": "collection",
+        "contentId": "text", "items": [{"type": "teaser", "contentId": "t1", "teaserTextPlain": "$text"}]}]}]}}"""
+
+    @Before
+    fun start() {
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.rawPath
+            synchronized(requested) { requested += path }
+            val body = when (path) {
+                "/next-countryData-20260520.json" -> uk.trimEnd().dropLast(1) + "," + ireland.trimStart().drop(1)
+                "/cms2/api/v1/next/gb/en/page/root" -> home("Delivery across the UK")
+                "/cms2/api/v1/next/ie/en/page/root" -> home("Delivery across Ireland")
+                else -> null
+            }
+            val bytes = (body ?: "not found").toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        testing.countryDataFrom(local)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+        server.stop(0)
+        AppControlState.requestState = networkInForce
+        AppControlState.country.value = Country.empty
+        AppControlState.language.value = Language.DEFAULT
+        AppControlState.setChanged(false)
+        AppControlState.setReady(false)
+        AppSessionState.setSessionReady(false)
+    }
+
+    @Test
+    fun aCountryChosenLaterIsStoredAndTheStoreStartsAgainForIt() {
+        val controller = testing.launchOnlineInUk()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/features=enable:homepagejson")))
+        idle(40)
+        waitFor("Delivery across the UK") { controller.get() }
+
+        val selector = GlobalContext.get().get<CountrySelectorViewModel>()
+        selector.refreshCountries()
+        idle(10)
+        selector.onCountryChanged("ie")
+        selector.onSearchConfirmed()
+        waitFor("Delivery across Ireland") { controller.get() }
+
+        assertEquals("ie", AppControlState.country.value.channelCode)
+        assertEquals("en-IE", AppControlState.language.value.languageTag)
+        val stored = controller.get().getSharedPreferences("userLocale", 0).all.values.single().toString()
+        assertTrue(stored, stored.contains("en-IE"))
+        assertTrue(requested.toString(), "/cms2/api/v1/next/ie/en/page/root" in requested)
+    }
+
+    private fun waitFor(text: String, activity: () -> MainActivity) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (text !in texts(activity()) && System.currentTimeMillis() < deadline) idle(5)
+        assertTrue(texts(activity()).toString(), text in texts(activity()))
+    }
+
+    private fun idle(times: Int) = repeat(times) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+
+    /** The texts on screen, read after a frame has been drawn (which lays out the lazy lists). */
+    private fun texts(activity: MainActivity): List<String> {
+        val root = activity.window.decorView
+        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        return testing.texts(root)
+    }
+}
