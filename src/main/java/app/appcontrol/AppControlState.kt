@@ -90,6 +90,9 @@ object AppControlState : AppConfigSource {
     /** The latest A/B tests and enabled flags to report to analytics (event name, parameters). */
     val abTestTracking = MutableStateFlow<Pair<String, Map<String, String>>?>(null)
 
+    /** The country in force (the settings menu's country row follows it). */
+    fun selectedCountry(): StateFlow<Country> = countryFlow
+
     fun isVipRealm(): Boolean = realm == Realm.vip
 
     fun isSeasonsRealm(): Boolean = realm == Realm.seasons

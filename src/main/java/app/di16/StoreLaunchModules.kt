@@ -118,6 +118,8 @@ object AppModules {
         app.di2.WebContentModules.module,
         // The app settings screen's view model (AppSettingsViewModel).
         viewmodel.StoreModule.storeModule,
+        // The settings menu of the app bar (SettingsDropdownMenuViewModel) and its tracking.
+        app.settings.dropdownmenu.settingsMenuModule,
         // The recommendation carousels (PDP, sofa page, bag) and the bag's credit banner.
         app.di17.AppConfig.settings,
     )

@@ -102,11 +102,11 @@ class SettingsDropdownMenuViewModel(
         return buildList {
             add(
                 SettingsMenuItemData(
-                    action = SettingsMenuId.COUNTRY_SELECTOR,
+                    id = SettingsMenuId.COUNTRY_SELECTOR,
                     titleResId = R.string.settings_menu_country_region,
                     onClick = { onMenuItemClicked(SettingsMenuId.COUNTRY_SELECTOR) },
-                    drawableRes = featureRepository.getConfig().selectedCountry().value.flagResId,
-                    contentDescription = "Flag of ${featureRepository.getConfig().selectedCountry().value.name}"
+                    imageUrl = featureRepository.getConfig().selectedCountry().value.flagImgURL,
+                    imageDescription = "Flag of ${featureRepository.getConfig().selectedCountry().value.name}"
                 )
             )
 
