@@ -1,3 +1,5 @@
+@file:JvmName("ButtonListTeaserKt")
+
 package app.teaser
 
 import androidx.compose.foundation.BorderStroke

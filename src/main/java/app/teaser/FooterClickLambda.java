@@ -21,7 +21,7 @@ public final class FooterClickLambda implements Function0 {
     public final Object invoke() {
         // Passes the picture teaser's target and title, plus the module, to the callback. Unit is
         // returned.
-        this.f$0.invoke(this.f$1.target, this.f$1.title, this.f$2);
+        this.f$0.invoke(this.f$1.getTarget(), this.f$1.getTitle(), this.f$2);
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ public final class ItemTitleAction implements Function0 {
   public Object invoke() {
     // item must be non-null. Its fields are read on each invoke, not at construction.
     Teaser.PictureTeaser teaser = item;
-    String target = teaser.target;
-    String label = teaser.buttonLabel;
+    String target = teaser.getTarget();
+    String label = teaser.getButtonLabel();
     onClick.invoke(target, label, viewState);
     return Unit.INSTANCE;
   }

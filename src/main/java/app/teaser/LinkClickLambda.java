@@ -23,7 +23,7 @@ public final class LinkClickLambda implements Function0 {
         // f$1 must be a TextTeaser. Other subtypes throw ClassCastException only when the click
         // fires.
         Teaser.TextTeaser textTeaser = (Teaser.TextTeaser) teaser;
-        this.f$0.invoke(textTeaser.target, textTeaser.title, this.f$2);
+        this.f$0.invoke(textTeaser.getTarget(), textTeaser.getTitle(), this.f$2);
         return Unit.INSTANCE;
     }
 }

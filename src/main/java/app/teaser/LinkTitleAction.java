@@ -26,8 +26,8 @@ public final class LinkTitleAction implements Function0 {
   public Object invoke() {
     // link must be non-null. Its fields are read on each invoke, not at construction.
     Teaser.TextTeaser teaser = link;
-    String target = teaser.target;
-    String title = teaser.title;
+    String target = teaser.getTarget();
+    String title = teaser.getTitle();
     onClick.invoke(target, title, viewState);
     return Unit.INSTANCE;
   }

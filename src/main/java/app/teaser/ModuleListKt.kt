@@ -1,3 +1,5 @@
+@file:JvmName("ModuleListKt")
+
 package app.teaser
 
 import androidx.compose.foundation.background

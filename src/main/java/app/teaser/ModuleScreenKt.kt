@@ -1,3 +1,5 @@
+@file:JvmName("ModuleScreenKt")
+
 package app.teaser
 
 import androidx.compose.foundation.clickable

@@ -3,7 +3,7 @@ package app.teaser;
 import app.cms.modules.MultiTeaserModule;
 import app.cms.modules.Teaser;
 import app.settings.menu.SettingsMenuId;
-import ex.Function;
+import kotlin.Function;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -37,7 +37,7 @@ public final class SettingsClickLambda implements Function0 {
                 MultiTeaserModule multiTeaserModule = (MultiTeaserModule) this.toggle;
                 // value must be a VideoTeaser, or the click throws ClassCastException.
                 Teaser.VideoTeaser videoTeaser = (Teaser.VideoTeaser) teaser;
-                function3.invoke(videoTeaser.target, videoTeaser.title, multiTeaserModule);
+                function3.invoke(videoTeaser.getTarget(), videoTeaser.getTitle(), multiTeaserModule);
                 return Unit.INSTANCE;
             default:
                 Function1 function1 = (Function1) this.navigator;

@@ -26,8 +26,8 @@ public final class SofaLabelAction implements Function0 {
   public Object invoke() {
     // link must be non-null. Its fields are read on each invoke, not at construction.
     Teaser.TextTeaser teaser = link;
-    String target = teaser.target;
-    String kicker = teaser.kickerText;
+    String target = teaser.getTarget();
+    String kicker = teaser.getKickerText();
     onClick.invoke(target, kicker, viewState);
     return Unit.INSTANCE;
   }

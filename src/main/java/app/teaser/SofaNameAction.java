@@ -26,8 +26,8 @@ public final class SofaNameAction implements Function0 {
   public Object invoke() {
     // item must be non-null. Its fields are read on each invoke, not at construction.
     Teaser.PictureTeaser teaser = item;
-    String target = teaser.target;
-    String title = teaser.title;
+    String target = teaser.getTarget();
+    String title = teaser.getTitle();
     onClick.invoke(target, title, viewState);
     return Unit.INSTANCE;
   }

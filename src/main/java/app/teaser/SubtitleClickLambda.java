@@ -23,7 +23,7 @@ public final class SubtitleClickLambda implements Function0 {
         Teaser.VideoTeaser videoTeaser = this.f$1;
         // The video teaser's target and title, plus the captured module, become the three callback
         // arguments. Unit is returned.
-        function3.invoke(videoTeaser.target, videoTeaser.title, this.f$2);
+        function3.invoke(videoTeaser.getTarget(), videoTeaser.getTitle(), this.f$2);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TeaserListKt")
+
 package app.teaser
 
 import androidx.compose.foundation.background

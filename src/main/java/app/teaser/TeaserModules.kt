@@ -1,3 +1,5 @@
+@file:JvmName("TeaserModules")
+
 package app.teaser
 
 import androidx.compose.animation.AnimatedContent

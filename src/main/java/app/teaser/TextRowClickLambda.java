@@ -21,7 +21,7 @@ public final class TextRowClickLambda implements Function0 {
     public final Object invoke() {
         // The second callback argument is the button text, not a title. The target and module are
         // passed with it.
-        this.f$0.invoke(this.f$1.target, this.f$1.buttonText, this.f$2);
+        this.f$0.invoke(this.f$1.getTarget(), this.f$1.getButtonText(), this.f$2);
         return Unit.INSTANCE;
     }
 }

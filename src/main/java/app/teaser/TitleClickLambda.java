@@ -23,7 +23,7 @@ public final class TitleClickLambda implements Function0 {
         // f$1 must be a PictureTeaser. Any other subtype throws ClassCastException when the click
         // fires.
         Teaser.PictureTeaser pictureTeaser = (Teaser.PictureTeaser) teaser;
-        this.f$0.invoke(pictureTeaser.target, pictureTeaser.title, this.f$2);
+        this.f$0.invoke(pictureTeaser.getTarget(), pictureTeaser.getTitle(), this.f$2);
         return Unit.INSTANCE;
     }
 }

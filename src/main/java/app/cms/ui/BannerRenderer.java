@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import locale.LocaleDataProvider;
+import app.locale.LocaleDataProvider;
 
 /**
  * Calls EvvoRoViews.ContentModule again with the captured module, callback and locale provider.

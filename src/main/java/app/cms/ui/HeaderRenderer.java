@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import locale.LocaleDataProvider;
+import app.locale.LocaleDataProvider;
 import androidx.compose.ui.Modifier;
 
 /**
