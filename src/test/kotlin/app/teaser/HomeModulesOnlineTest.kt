@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The CMS module families on the Home tab, from the app's start online: each collection's view
  * type becomes its module and the home page draws it (accordion banners, multi-teasers, the brands
- * animator, carousels), on a screen tall enough to lay them all out.
+ * animator, carousels, baby stacks, swipe rows), on a screen tall enough to lay them all out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -69,7 +69,7 @@ class HomeModulesOnlineTest {
     }
 
     @Test
-    fun theHomePageShowsItsTeaserCarouselAccordionAndBrandsModules() {
+    fun theHomePageShowsEachModuleFamily() {
         val root = homeWith("""
             {"type": "collection", "contentId": "accordion", "viewtype": "AccordionBanner",
              "items": [{"type": "teaser", "contentId": "a", "kickerText": "Weekend only", "teaserTextPlain": "Half price shoes",
@@ -79,11 +79,17 @@ class HomeModulesOnlineTest {
             {"type": "collection", "contentId": "brands", "viewtype": "BrandsAnimatorV3",
              "items": [${picture("b1", "Brand one")}, ${picture("b2", "Brand two")}]},
             {"type": "collection", "contentId": "carousel", "viewtype": "MultiCarouselV3",
-             "items": [${picture("s", "Sale")}, ${picture("n", "New in")}]}""")
+             "items": [${picture("s", "Sale")}, ${picture("n", "New in")}]},
+            {"type": "collection", "contentId": "baby", "viewtype": "MultiTeaserV3", "radiusValue": "0", "collectionTitle": "Baby",
+             "items": [${picture("b", "Newborn")}]},
+            {"type": "collection", "contentId": "swipe", "viewtype": "MultiTeaserV3", "typeOfView": "Swipe", "collectionTitle": "Trending",
+             "items": [${picture("t1", "Dresses")}, ${picture("t2", "Shirts")}]}""")
         val texts = testing.texts(root)
         val tags = testing.nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-        // The accordion banner's texts, the multi-teaser's titles in a row, the carousel's first teaser.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Weekend only", "Half price shoes", "Women", "Men", "Sale")))
-        assertTrue(tags.toString(), tags.containsAll(listOf("multi-teaser-teaser", "brands-animator-teaser", "multi-carousel-teaser")))
+        // The accordion banner's texts, the multi-teaser's titles in a row, the carousel's first
+        // teaser, the baby stack's and the swipe row's titles.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Weekend only", "Half price shoes", "Women", "Men", "Sale", "Baby", "Trending")))
+        val families = listOf("multi-teaser-teaser", "brands-animator-teaser", "multi-carousel-teaser", "baby-stack-image-teaser")
+        assertTrue(tags.toString(), tags.containsAll(families))
     }
 }
