@@ -8,13 +8,7 @@ import androidx.compose.ui.Modifier
 import app.config.FeatureFlag
 import app.connectivity.FeatureFlagStore
 import flags.FlagSource
-import app.appcontrol.AppControlState
-import app.debug.KtorNetworkDebugger
-import app.network3.NetworkBuilder
-import kotlinx.serialization.json.Json
 import app.network3.BaseUrls
-import app.url.AppUrl
-import com.sun.net.httpserver.HttpServer
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
@@ -31,9 +25,12 @@ import testing.StartedAppTest
 import testing.click
 import testing.awaitStart
 import testing.idle
+import testing.localServer
+import testing.resetNetwork
+import testing.url
+import testing.useNetwork
 import testing.storeRealm
 import testing.texts
-import java.net.InetSocketAddress
 
 /**
  * A gift card's page as the PDP's gift-card redirect opens it (a product page of the GIFTCARD
@@ -43,21 +40,11 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class GiftCardPageTest : StartedAppTest() {
     private val requested = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            requested += exchange.requestURI.path
-            val body = giftCard().toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
-
-    private val defaultNetworks = AppControlState.requestState
+    private val server = localServer { exchange -> requested += exchange.requestURI.path; 200 to giftCard() }
 
     @After
     fun stop() {
-        AppControlState.requestState = defaultNetworks
+        resetNetwork()
         server.stop(0)
     }
 
@@ -85,8 +72,7 @@ class GiftCardPageTest : StartedAppTest() {
     private fun open(on: Boolean): View {
         ShadowChoreographer.setPaused(true)
         awaitStart()
-        val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
-        AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
+        useNetwork(BaseUrls.DEFAULT.copy(classic = server.url("api/")))
         val scope = storeRealm()
         // The gift-card page's setting, stored as the debug console stores it.
         koin.get<FeatureFlagStore>().upsertFlag(FeatureFlag("app.giftcardspdp.is-enabled", on, false, FlagSource.LaunchDarkly), false)
