@@ -7,7 +7,7 @@ class ColorSelectedHandler(private val viewModel: PdpEventHandler, val onChanged
     (ColorSelector) -> Unit {
     override fun invoke(colorComponent: ColorSelector) {
         // The sheet is requested before onChanged runs.
-        viewModel.showSheet(state = colorComponent)
+        viewModel.onShowSheet(state = colorComponent)
         onChanged()
     }
 }

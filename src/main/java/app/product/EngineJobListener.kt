@@ -15,9 +15,9 @@ class EngineJobListener(
     private val caller: CompletableJob
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
-        val logger = vv.k0_2.a
+        val logger = io.ktor.util.logging.KtorSimpleLogger("io.ktor.client.engine")
         if (cause != null) {
-            logger.g("Cancelling request because engine Job failed with error: $cause")
+            logger.trace("Cancelling request because engine Job failed with error: $cause")
             // A CancellationException cancels the caller without failing its parent and keeps the
             // engine error as its cause.
             caller.cancel(CancellationException(
@@ -25,7 +25,7 @@ class EngineJobListener(
                 cause
             ))
         } else {
-            logger.g("Cancelling request because engine Job completed")
+            logger.trace("Cancelling request because engine Job completed")
             // If the caller still has children, complete() waits for them to finish.
             caller.complete()
         }

@@ -1,5 +1,8 @@
 package app.product
 
+import app.pdp.state2.SheetState
+import pricing.local.Fit
+
 /**
  * Handles fit selection clicks.
  *

@@ -14,7 +14,7 @@ class OverflowStateUpdater(
     override fun invoke(textLayoutResult: TextLayoutResult) {
         // Overflow is only tracked while the text is collapsed
         if (!expandedState.value) {
-            overflowState.value = textLayoutResult.d()
+            overflowState.value = textLayoutResult.hasVisualOverflow
         }
     }
 }

@@ -121,7 +121,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
             if (component.showItemNumber) Text(component.itemNumber)
         }
         is PdpComponent.ColorSelector -> component.colorList.getOrNull(component.selectedColourPos)?.let {
-            Text(it.name, row.clickable { onShowSheet(component) })
+            Text(it.name, row.clickable { ColorSelectedHandler(viewModel) {}(component) })
         }
         is PdpComponent.FitSelector -> component.fitList.getOrNull(component.selectedFitPos)?.let {
             Text(it.name, row.clickable { onShowSheet(component) })
@@ -134,7 +134,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
             }
         }
         is PdpComponent.SplitSizeSelector -> component.splitSizesList.keys.forEach { key ->
-            Text(component.selectedSizes[key] ?: key, row.clickable { onShowSheet(component.copy(changedSize = key)) })
+            Text(component.selectedSizes[key] ?: key, row.clickable { SizeSelectedHandler(viewModel) {}(component, component.sizeOptions, key) })
         }
         is PdpComponent.ProductDescription -> Text(
             component.body, row.clickable(onClick = viewModel::toggleDescription), maxLines = if (component.isExpanded) Int.MAX_VALUE else 3,
@@ -176,7 +176,9 @@ fun ComponentContent(
         val row = Modifier.fillMaxWidth().padding(16.dp)
         when (sheet) {
             is SheetState.ColorSheet -> sheet.colorList.forEach { Text(it.name, row.clickable { onSheetSelection(it, sheet) }) }
-            is SheetState.FitSheet -> sheet.fitList.forEach { Text(it.name, row.clickable { onSheetSelection(it, sheet) }) }
+            is SheetState.FitSheet -> sheet.fitList.forEach {
+                Text(it.name, row.clickable { FitSelectionHandler(sheet) { state, fit -> onSheetSelection(fit, state) }(it) })
+            }
             is SheetState.SizeSheet -> {
                 taglineSizeMenu?.let { tagline ->
                     LaunchedEffect(tagline) { onTaglineVisible(tagline.position, tagline.text) }
@@ -184,7 +186,7 @@ fun ComponentContent(
                 }
                 if (isSizingGuideAvailable) TextButton(loadSizeGuide) { Text(stringResource(R.string.view_size_guide)) }
                 sheet.sizeList.forEach { size ->
-                    Text(size.name, row.clickable(enabled = size.isEnabled) { onSheetSelection(size, sheet) })
+                    Text(size.name, row.clickable(enabled = size.isEnabled) { SizeSelectionHandler(sheet) { state, item -> onSheetSelection(item, state) }(size) })
                 }
             }
             is SheetState.SplitSizeSheet -> sheet.sizeList.forEach { size ->

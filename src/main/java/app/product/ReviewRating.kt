@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
@@ -76,7 +77,7 @@ fun ReviewStarRow(
     val isClickable by remember(onReviewStarClick) {
         derivedStateOf { onReviewStarClick != null }
     }
-    val fontWeight = if (didClickStar) u5.i_2.c_5 else u5.i_2.b
+    val fontWeight = if (didClickStar) TextDecoration.Underline else TextDecoration.None
     val paragraphStyle = if (didClickStar) LocalSpacing.current.labelStrong() else LocalSpacing.current.labelRegular()
     val contentColor = LocalPalette.current.textColor()
     // Text is fully opaque only for a clickable, non-interactive row. Every other combination is
@@ -107,7 +108,7 @@ fun ReviewStarRow(
                         onClick = { onReviewStarClick?.invoke() }
                     ),
                 color = starTextColor,
-                fontWeight = fontWeight
+                textDecoration = fontWeight
             )
 
             StyledText(

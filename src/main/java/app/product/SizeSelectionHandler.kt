@@ -1,5 +1,8 @@
 package app.product
 
+import app.pdp.state2.SheetState
+import app.size.SizeItem
+
 /**
  * Handles size selection clicks.
  * 

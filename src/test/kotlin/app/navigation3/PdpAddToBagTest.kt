@@ -1,0 +1,126 @@
+package app.navigation3
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import app.appcontrol.AppControlState
+import app.debug.KtorNetworkDebugger
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.route.UrlRouter
+import app.url.AppUrl
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.scope.KoinScope
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testing.awaitStart
+import testing.click
+import testing.idle
+import testing.storeRealm
+import java.net.InetSocketAddress
+import java.util.Collections
+
+/**
+ * A product link's page as the navigation host shows it, from App's Koin graph in the store realm:
+ * add to bag with no size opens the size sheet, picking a size there adds it to the bag on the
+ * server (this machine's), and the page then shows the chosen size with add to bag ready again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class PdpAddToBagTest {
+    private val requests = Collections.synchronizedList(mutableListOf<String>())
+    private val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
+        "coords":[],"item":{"itemNumber":"0456162","itemTitle":"Blue Jeans","colour":"Blue","media":[],
+        "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
+        "price":{"currencyCode":"GBP","price":{"minPrice":10.0,"maxPrice":12.0},
+          "options":[{"optionNumber":"1","price":10.0},{"optionNumber":"2","price":12.0}]}}}}}"""
+    private val stock = """{"itemNumber":"0456162","options":[{"number":"1","status":"InStock","message":"In stock"},
+        {"number":"2","status":"InStock","message":"In stock"}]}"""
+    private val bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":12.0,"Items":[{"ItemNumber":"0456162","OptionNo":"2","Quantity":1}]}}"""
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val path = exchange.requestURI.rawPath
+            requests += "${exchange.requestMethod} $path ${exchange.requestBody.readBytes().decodeToString()}"
+            val body = when {
+                path.endsWith("/bag") -> bag
+                path.contains("/stock/") -> stock
+                else -> style
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+    private val defaultNetworks = AppControlState.requestState
+
+    @After
+    fun stop() {
+        AppControlState.requestState = defaultNetworks
+        ShadowChoreographer.setPaused(false)
+        server.stop(0)
+        stopKoin()
+    }
+
+    /** The compose views of every window, the bottom sheet's included. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<*>).filterIsInstance<View>()
+    }
+
+    /** The texts of every window, laid out first: frames are paused, so lazy lists compose their items when measured. */
+    private fun shown(): List<String> {
+        windows().forEach(::layOut)
+        return windows().flatMap { testing.texts(it) }
+    }
+
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
+
+    private fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
+
+    @Test
+    fun pickingASizeAddsItToTheBag() {
+        ShadowChoreographer.setPaused(true)
+        awaitStart()
+        val local = AppUrl("http://127.0.0.1:${server.address.port}/")
+        AppControlState.requestState = NetworkBuilder(
+            "test", BaseUrls.DEFAULT.copy(modern = local, classic = local), "", "en", null, Json, KtorNetworkDebugger(), null,
+        )
+        val scope = storeRealm()
+        val navigation = scope.get<NavigationManager>()
+        runBlocking { scope.get<UrlRouter>().process("/style/st123/045-6162") }
+        val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
+        repeat(5) { if ("Add to bag" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Blue Jeans", "Choose size", "Add to bag")))
+
+        clickAnywhere("Add to bag")
+        idle()
+        clickAnywhere("M")
+        repeat(5) { if (requests.none { it.startsWith("POST") }) idle() }
+        val add = requests.single { it.startsWith("POST") }
+        assertTrue(add, add.contains("/bag ") && add.contains("\"ItemNumber\":\"0456162\"") && add.contains("\"OptionNumber\":\"2\""))
+        idle()
+        assertTrue(shown().toString(), shown().containsAll(listOf("M", "Add to bag")) && "Choose size" !in shown())
+    }
+}
