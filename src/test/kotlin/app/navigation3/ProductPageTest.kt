@@ -23,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,14 +38,14 @@ import java.net.InetSocketAddress
 import java.util.Collections
 
 /**
- * A product link's page as the navigation host shows it, from App's Koin graph in the store realm:
- * add to bag with no size opens the size sheet, picking a size there adds it to the bag on the
- * server (this machine's), and the page then shows the chosen size with add to bag ready again.
+ * A product link's page as the navigation host shows it, from App's Koin graph in the store realm,
+ * its APIs on this machine. Each job is its own test class: Compose's main dispatcher keeps the
+ * first test's frame clock, so a second page in the same JVM gets no frames.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class PdpAddToBagTest {
-    private val requests = Collections.synchronizedList(mutableListOf<String>())
+abstract class ProductPageTest {
+    val requests = Collections.synchronizedList(mutableListOf<String>())
     private val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
         "coords":[],"item":{"itemNumber":"0456162","itemTitle":"Blue Jeans","colour":"Blue","media":[],
         "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
@@ -52,12 +54,17 @@ class PdpAddToBagTest {
     private val stock = """{"itemNumber":"0456162","options":[{"number":"1","status":"InStock","message":"In stock"},
         {"number":"2","status":"InStock","message":"In stock"}]}"""
     private val bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":12.0,"Items":[{"ItemNumber":"0456162","OptionNo":"2","Quantity":1}]}}"""
+    private val sizeGuide = """{"Valid":true,"Links":[],"MeasureInstructions":{},"Logo":{"BackgroundColour":null,"ImageUrl":null},
+        "Switches":[{"Title":"CM","Value":"cm"}],"SizeGuideTables":[{"Title":"Jeans sizes","Id":"jeans","Rows":[
+        {"IsHeader":true,"Cells":[{"Measurements":{"cm":"Waist"},"Title":""}]},{"IsHeader":false,"Cells":[{"Measurements":{"cm":"81"},"Title":""}]}]}]}"""
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.rawPath
             requests += "${exchange.requestMethod} $path ${exchange.requestBody.readBytes().decodeToString()}"
             val body = when {
                 path.endsWith("/bag") -> bag
+                path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
+                path.contains("/sizingguide/") -> sizeGuide
                 path.contains("/stock/") -> stock
                 else -> style
             }.toByteArray()
@@ -67,10 +74,12 @@ class PdpAddToBagTest {
         start()
     }
     private val defaultNetworks = AppControlState.requestState
+    val sizeGuideCheck = "app.checksizingguideavailibility.is-enabled"
 
     @After
     fun stop() {
         AppControlState.requestState = defaultNetworks
+        LDClient.get()?.setFlag(sizeGuideCheck, LDValue.of(false))
         ShadowChoreographer.setPaused(false)
         server.stop(0)
         stopKoin()
@@ -84,7 +93,7 @@ class PdpAddToBagTest {
     }
 
     /** The texts of every window, laid out first: frames are paused, so lazy lists compose their items when measured. */
-    private fun shown(): List<String> {
+    fun shown(): List<String> {
         windows().forEach(::layOut)
         return windows().flatMap { testing.texts(it) }
     }
@@ -94,15 +103,15 @@ class PdpAddToBagTest {
         if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
     }
 
-    private fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
+    fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
 
-    @Test
-    fun pickingASizeAddsItToTheBag() {
+    /** Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine. */
+    fun openProductPage() {
         ShadowChoreographer.setPaused(true)
         awaitStart()
         val local = AppUrl("http://127.0.0.1:${server.address.port}/")
         AppControlState.requestState = NetworkBuilder(
-            "test", BaseUrls.DEFAULT.copy(modern = local, classic = local), "", "en", null, Json, KtorNetworkDebugger(), null,
+            "test", BaseUrls.DEFAULT.copy(modern = local, classic = local, sizingGuide = local), "", "en", null, Json, KtorNetworkDebugger(), null,
         )
         val scope = storeRealm()
         val navigation = scope.get<NavigationManager>()
@@ -113,7 +122,17 @@ class PdpAddToBagTest {
         activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
         repeat(5) { if ("Add to bag" !in shown()) idle() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Blue Jeans", "Choose size", "Add to bag")))
+    }
+}
 
+/**
+ * Add to bag with no size opens the size sheet, picking a size there adds it to the bag on the
+ * server, and the page then shows the chosen size with add to bag ready again.
+ */
+class PdpAddToBagTest : ProductPageTest() {
+    @Test
+    fun pickingASizeAddsItToTheBag() {
+        openProductPage()
         clickAnywhere("Add to bag")
         idle()
         clickAnywhere("M")
@@ -122,5 +141,18 @@ class PdpAddToBagTest {
         assertTrue(add, add.contains("/bag ") && add.contains("\"ItemNumber\":\"0456162\"") && add.contains("\"OptionNumber\":\"2\""))
         idle()
         assertTrue(shown().toString(), shown().containsAll(listOf("M", "Add to bag")) && "Choose size" !in shown())
+    }
+}
+
+/** With the sizing-guide check on, the page's size guide link opens the style's size guide, loaded from the server. */
+class PdpSizeGuideTest : ProductPageTest() {
+    @Test
+    fun theSizeGuideShowsTheStylesTable() {
+        // The size guide's link shows when the sizing-guide service has one for the style.
+        LDClient.init().setFlag(sizeGuideCheck, LDValue.of(true))
+        openProductPage()
+        clickAnywhere("Size guide")
+        repeat(5) { if ("81" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Jeans sizes", "81")))
     }
 }
