@@ -15,6 +15,11 @@ import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 
 internal object ImageContent {
+/** The sofa options' images: [image] drawn as drawImageContent draws it, [prefix] naming it in the failure log. */
+@Composable
+internal operator fun invoke(image: Any?, contentDescription: String, prefix: String, modifier: Modifier = Modifier) =
+    drawImageContent(image, contentDescription, prefix, modifier)
+
 @Composable
 internal fun drawImageContent(
     data: Any?,

@@ -60,7 +60,7 @@ fun renderOption(
             ) {
                 // The image size and prefix match OptionIconLambdaHolder.
                 ImageContent(
-                    image = option.imageUrl,
+                    image = option.thumbnailImageUrl,
                     contentDescription = stringResource(R.string.sofa_option_view),
                     prefix = "sofa_option",
                     modifier = Modifier
@@ -68,7 +68,7 @@ fun renderOption(
                         .height(20.dp),
                 )
                 StyledText(
-                    text = option.label,
+                    text = option.selected,
                     style = LocalSpacing.current.bodyMedium,
                     color = LocalPalette.current.textPrimary,
                 )
