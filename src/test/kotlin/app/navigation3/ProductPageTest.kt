@@ -12,8 +12,6 @@ import app.debug.KtorNetworkDebugger
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.route.UrlRouter
-import app.url.AppUrl
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import navigation3.NavigationManager
@@ -33,8 +31,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.awaitStart
 import testing.click
 import testing.idle
+import testing.localServer
+import testing.logLine
+import testing.url
 import testing.storeRealm
-import java.net.InetSocketAddress
 import java.util.Collections
 
 /**
@@ -57,21 +57,16 @@ abstract class ProductPageTest {
     private val sizeGuide = """{"Valid":true,"Links":[],"MeasureInstructions":{},"Logo":{"BackgroundColour":null,"ImageUrl":null},
         "Switches":[{"Title":"CM","Value":"cm"}],"SizeGuideTables":[{"Title":"Jeans sizes","Id":"jeans","Rows":[
         {"IsHeader":true,"Cells":[{"Measurements":{"cm":"Waist"},"Title":""}]},{"IsHeader":false,"Cells":[{"Measurements":{"cm":"81"},"Title":""}]}]}]}"""
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val path = exchange.requestURI.rawPath
-            requests += "${exchange.requestMethod} $path ${exchange.requestBody.readBytes().decodeToString()}"
-            val body = when {
-                path.endsWith("/bag") -> bag
-                path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
-                path.contains("/sizingguide/") -> sizeGuide
-                path.contains("/stock/") -> stock
-                else -> style
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+    private val server = localServer { exchange ->
+        requests += exchange.logLine()
+        val path = exchange.requestURI.rawPath
+        200 to when {
+            path.endsWith("/bag") -> bag
+            path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
+            path.contains("/sizingguide/") -> sizeGuide
+            path.contains("/stock/") -> stock
+            else -> style
         }
-        start()
     }
     private val defaultNetworks = AppControlState.requestState
     val sizeGuideCheck = "app.checksizingguideavailibility.is-enabled"
@@ -109,7 +104,7 @@ abstract class ProductPageTest {
     fun openProductPage() {
         ShadowChoreographer.setPaused(true)
         awaitStart()
-        val local = AppUrl("http://127.0.0.1:${server.address.port}/")
+        val local = server.url()
         AppControlState.requestState = NetworkBuilder(
             "test", BaseUrls.DEFAULT.copy(modern = local, classic = local, sizingGuide = local), "", "en", null, Json, KtorNetworkDebugger(), null,
         )
