@@ -1,0 +1,153 @@
+package app.navigation3
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.Modifier
+import app.appcontrol.AppControlState
+import app.debug.KtorNetworkDebugger
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.route.UrlRouter
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.scope.KoinScope
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testing.awaitStart
+import testing.click
+import testing.idle
+import testing.localServer
+import testing.logLine
+import testing.url
+import testing.storeRealm
+import java.util.Collections
+
+/**
+ * A product link's page as the navigation host shows it, from App's Koin graph in the store realm,
+ * its APIs on this machine. Each job is its own test class: Compose's main dispatcher keeps the
+ * first test's frame clock, so a second page in the same JVM gets no frames.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+abstract class ProductPageTest {
+    val requests = Collections.synchronizedList(mutableListOf<String>())
+    private val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
+        "coords":[],"item":{"itemNumber":"0456162","itemTitle":"Blue Jeans","colour":"Blue","media":[],
+        "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
+        "price":{"currencyCode":"GBP","price":{"minPrice":10.0,"maxPrice":12.0},
+          "options":[{"optionNumber":"1","price":10.0},{"optionNumber":"2","price":12.0}]}}}}}"""
+    private val stock = """{"itemNumber":"0456162","options":[{"number":"1","status":"InStock","message":"In stock"},
+        {"number":"2","status":"InStock","message":"In stock"}]}"""
+    private val bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":12.0,"Items":[{"ItemNumber":"0456162","OptionNo":"2","Quantity":1}]}}"""
+    private val sizeGuide = """{"Valid":true,"Links":[],"MeasureInstructions":{},"Logo":{"BackgroundColour":null,"ImageUrl":null},
+        "Switches":[{"Title":"CM","Value":"cm"}],"SizeGuideTables":[{"Title":"Jeans sizes","Id":"jeans","Rows":[
+        {"IsHeader":true,"Cells":[{"Measurements":{"cm":"Waist"},"Title":""}]},{"IsHeader":false,"Cells":[{"Measurements":{"cm":"81"},"Title":""}]}]}]}"""
+    private val server = localServer { exchange ->
+        requests += exchange.logLine()
+        val path = exchange.requestURI.rawPath
+        200 to when {
+            path.endsWith("/bag") -> bag
+            path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
+            path.contains("/sizingguide/") -> sizeGuide
+            path.contains("/stock/") -> stock
+            else -> style
+        }
+    }
+    private val defaultNetworks = AppControlState.requestState
+    val sizeGuideCheck = "app.checksizingguideavailibility.is-enabled"
+
+    @After
+    fun stop() {
+        AppControlState.requestState = defaultNetworks
+        LDClient.get()?.setFlag(sizeGuideCheck, LDValue.of(false))
+        ShadowChoreographer.setPaused(false)
+        server.stop(0)
+        stopKoin()
+    }
+
+    /** The compose views of every window, the bottom sheet's included. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<*>).filterIsInstance<View>()
+    }
+
+    /** The texts of every window, laid out first: frames are paused, so lazy lists compose their items when measured. */
+    fun shown(): List<String> {
+        windows().forEach(::layOut)
+        return windows().flatMap { testing.texts(it) }
+    }
+
+    private fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
+
+    fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
+
+    /** Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine. */
+    fun openProductPage() {
+        ShadowChoreographer.setPaused(true)
+        awaitStart()
+        val local = server.url()
+        AppControlState.requestState = NetworkBuilder(
+            "test", BaseUrls.DEFAULT.copy(modern = local, classic = local, sizingGuide = local), "", "en", null, Json, KtorNetworkDebugger(), null,
+        )
+        val scope = storeRealm()
+        val navigation = scope.get<NavigationManager>()
+        runBlocking { scope.get<UrlRouter>().process("/style/st123/045-6162") }
+        val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
+        repeat(5) { if ("Add to bag" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Blue Jeans", "Choose size", "Add to bag")))
+    }
+}
+
+/**
+ * Add to bag with no size opens the size sheet, picking a size there adds it to the bag on the
+ * server, and the page then shows the chosen size with add to bag ready again.
+ */
+class PdpAddToBagTest : ProductPageTest() {
+    @Test
+    fun pickingASizeAddsItToTheBag() {
+        openProductPage()
+        clickAnywhere("Add to bag")
+        idle()
+        clickAnywhere("M")
+        repeat(5) { if (requests.none { it.startsWith("POST") }) idle() }
+        val add = requests.single { it.startsWith("POST") }
+        assertTrue(add, add.contains("/bag ") && add.contains("\"ItemNumber\":\"0456162\"") && add.contains("\"OptionNumber\":\"2\""))
+        idle()
+        assertTrue(shown().toString(), shown().containsAll(listOf("M", "Add to bag")) && "Choose size" !in shown())
+    }
+}
+
+/** With the sizing-guide check on, the page's size guide link opens the style's size guide, loaded from the server. */
+class PdpSizeGuideTest : ProductPageTest() {
+    @Test
+    fun theSizeGuideShowsTheStylesTable() {
+        // The size guide's link shows when the sizing-guide service has one for the style.
+        LDClient.init().setFlag(sizeGuideCheck, LDValue.of(true))
+        openProductPage()
+        clickAnywhere("Size guide")
+        repeat(5) { if ("81" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Jeans sizes", "81")))
+    }
+}
