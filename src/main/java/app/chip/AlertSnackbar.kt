@@ -28,10 +28,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.snackbar2.AlertLevel
-import app.snackbar2.AlertSnackbarVisuals
+import app.snackbar2.IconType as AlertLevel
+import app.snackbar2.SnackbarData as AlertSnackbarVisuals
 import app.theme.ThemeUtils
-import app.ui.AppText
+import app.text.StyledText as AppText
 import app.ui.Spacing
 import uk.co.welnevio.android.R
 
@@ -61,25 +61,25 @@ fun showSnackbar(
     // There is no else branch, so each new visuals subtype needs its own background colour here or
     // this will not compile.
     val backgroundColor = when (visuals) {
-        is AlertSnackbarVisuals.ObjectSnackbarData -> {
+        is AlertSnackbarVisuals.Success -> {
             ThemeUtils.LocalPalette.current.objectSnackbarBackground()
         }
-        is AlertSnackbarVisuals.ChargeSnackbarData -> {
+        is AlertSnackbarVisuals.Error -> {
             ThemeUtils.LocalPalette.current.chargeSnackbarBackground()
         }
-        is AlertSnackbarVisuals.RecoverySnackbarData -> {
+        is AlertSnackbarVisuals.Information -> {
             ThemeUtils.LocalPalette.current.recoverySnackbarBackground()
         }
-        is AlertSnackbarVisuals.UnitSnackbarData -> {
+        is AlertSnackbarVisuals.Warning -> {
             ThemeUtils.LocalPalette.current.unitSnackbarBackground()
         }
-        is AlertSnackbarVisuals.ValidateSnackbarData -> {
+        is AlertSnackbarVisuals.Default -> {
             ThemeUtils.LocalPalette.current.validateSnackbarBackground()
         }
     }
 
     val contentColor = ThemeUtils.LocalPalette.current.snackbarContent()
-    val ignoreImePadding = visuals.ignoreImePadding
+    val ignoreImePadding = false
     val imeVisible = WindowInsets.isImeVisible
 
     // The empty tap detector takes taps on the snackbar's own area so they do not fall through to
@@ -123,7 +123,7 @@ fun showMessage(
         // their natural width.
         AppText(
             text = message,
-            style = ThemeUtils.LocalTypography.current.bodyText(),
+            style = ThemeUtils.LocalSpacing.current.bodyText(),
             modifier = Modifier
                 .weight(1f)
                 .padding(Spacing.SpaceExtraSmall)

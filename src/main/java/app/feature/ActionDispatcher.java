@@ -17,7 +17,7 @@ public final class ActionDispatcher implements Function0 {
     public Object invoke() {
         // Every invocation sends a Decline event; nothing stops repeated calls from sending it
         // again.
-        this.host.handleOnboardingEvent(OnboardingEvent.Decline.instance);
+        this.host.handleOnboardingEvent(OnboardingEvent.Decline.INSTANCE);
         return Unit.INSTANCE;
     }
 }

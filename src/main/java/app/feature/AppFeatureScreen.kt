@@ -4,7 +4,6 @@ import app.pdfviewer.PdfViewerHost
 import pdfviewer.PdfViewModel
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -15,7 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.navigation3.NavigationHostContent
 import app.navigation3.featureNavigationRail
+import app.alreza.snackbarContent
 import app.snackbar.SnackbarAgent
+import app.ui.lazyitems.Screen as OnboardingScreen
+import notification.permission.requestNotificationPermission
+import onboarding.OnboardingEvent
 import models.Realm
 import navigation.tabs.Tab
 import navigation3.NavigationManager
@@ -44,6 +47,7 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     val featureTabs = remember(navigation) { mutableStateOf(stack) }.apply { value = stack }
     val currentEntry = remember(navigation) { mutableStateOf(stack.last()) }.apply { value = stack.last() }
     val showBanner by viewModel.showBanner.collectAsState()
+    val onboarding by viewModel.languageState.collectAsState()
     val snackbars = koinInject<SnackbarAgent>()
 
     Box(Modifier.fillMaxSize()) {
@@ -59,10 +63,15 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
         }
         // The PDF documents that links open show in a sheet above the store.
         PdfViewerHost(remember(scope) { scope.get<PdfViewModel>() })
+        // The notification opt-in (OnboardingViewModel's content) covers the store until it is
+        // answered; enabling asks for the system's prompt, which requestNotificationPermission shows.
+        onboarding?.let { OnboardingScreen(it, { viewModel.handleOnboardingEvent(OnboardingEvent.Accept) }, ActionDispatcher(viewModel)::invoke) }
+        requestNotificationPermission(showBanner, viewModel)
         SnackbarHost(
             hostState = snackbars.hostState,
             modifier = Modifier.align(Alignment.BottomCenter),
-            snackbar = { data -> Snackbar(snackbarData = data, actionOnNewLine = showBanner) },
+            // The design system's snackbar (app.chip.AlertSnackbar), lifted clear of the navigation bar.
+            snackbar = snackbarContent(applyInsetsPadding = true),
         )
     }
 }

@@ -8,7 +8,7 @@ import unnamed.StringJoiner5
  * Every subclass carries the same six fields, and values of different subclasses are never equal,
  * even with identical fields.
  */
-abstract class SnackbarData : SnackbarVisuals {
+sealed class SnackbarData : SnackbarVisuals {
     abstract fun getIconType(): IconType?
 
     abstract fun getTabBarShown(): Boolean

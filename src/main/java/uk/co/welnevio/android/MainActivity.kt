@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.LocalActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
@@ -368,8 +369,9 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
         CompositionLocalProvider(
             LocalConfiguration provides configuration,
             LocalContext provides context,
-            // The configuration context is no activity's, so the activity is handed on by name.
+            // The configuration context is no activity's, so the activity and its result registry are handed on by name.
             LocalActivity provides this@MainActivity,
+            LocalActivityResultRegistryOwner provides this@MainActivity,
             LocalLayoutDirection provides direction
         ) {
             content()

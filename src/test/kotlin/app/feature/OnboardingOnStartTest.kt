@@ -1,0 +1,76 @@
+package app.feature
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.appcontrol.AppControlState
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The notification opt-in on the first start in a language that has onboarding content: it covers
+ * the store, and enabling notifications closes it and asks Android for the permission.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingOnStartTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val local = "http://127.0.0.1:${server.address.port}"
+    private val networkInForce = AppControlState.requestState
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+        server.stop(0)
+        AppControlState.requestState = networkInForce
+    }
+
+    @Test
+    fun theOptInCoversTheStoreUntilEnablingAsksForThePermission() {
+        val countries = testing.ukCountryData(local)
+            .replace("\"Onboarding\": null", """"Onboarding": {"Title": "Stay in the know", "TrailingText": "*Soon"}""")
+        server.createContext("/") { exchange ->
+            val body = if (exchange.requestURI.rawPath.endsWith("countryData-20260520.json")) countries else null
+            val bytes = (body ?: "not found").toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        testing.countryDataFrom(local)
+        val controller = testing.launchOnlineInUk()
+        idle()
+        val root = controller.get().window.decorView
+        fun texts(): List<String> {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            return testing.texts(root)
+        }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Stay in the know", "ENABLE NOTIFICATIONS", "Not now")))
+
+        testing.nodes(root).flatMap { testing.all(it) }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == "enable_notifications_button" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        assertFalse(texts().toString(), "Stay in the know" in texts())
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(controller.get()).lastRequestedPermission.requestedPermissions)
+    }
+
+    private fun idle() = repeat(30) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+}
