@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.appcontrol.AppControlState
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -28,8 +27,12 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingOnStartTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server: HttpServer = testing.localServer { exchange ->
+        countries.takeIf { exchange.requestURI.rawPath == "/next-countryData-20260520.json" }?.let { 200 to it }
+    }
     private val local = "http://127.0.0.1:${server.address.port}"
+    private val countries = testing.ukCountryData(local)
+        .replace("\"Onboarding\": null", """"Onboarding": {"Title": "Stay in the know", "TrailingText": "*Soon"}""")
     private val networkInForce = AppControlState.requestState
 
     @After
@@ -42,15 +45,6 @@ class OnboardingOnStartTest {
 
     @Test
     fun theOptInCoversTheStoreUntilEnablingAsksForThePermission() {
-        val countries = testing.ukCountryData(local)
-            .replace("\"Onboarding\": null", """"Onboarding": {"Title": "Stay in the know", "TrailingText": "*Soon"}""")
-        server.createContext("/") { exchange ->
-            val body = if (exchange.requestURI.rawPath.endsWith("countryData-20260520.json")) countries else null
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
         testing.countryDataFrom(local)
         val controller = testing.launchOnlineInUk()
         idle()
