@@ -1,0 +1,102 @@
+package app.plp
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import app.appcontrol.AppControlState
+import app.debug.KtorNetworkDebugger
+import app.network3.BaseUrls
+import app.network3.NetworkBuilder
+import app.url.AppUrl
+import appcontrol.FeatureFlags
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import testing.awaitStart
+import testing.click
+
+/**
+ * A search link in the app started online: the navigation host shows the keyword's product list,
+ * whose tiles come from the site search (a server on this machine), and a tile opens its product page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KeywordSearchInStartedAppTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val local = "http://127.0.0.1:${server.address.port}"
+    private val networkInForce = AppControlState.requestState
+    private val searched = mutableListOf<String>()
+
+    @After
+    fun stop() {
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+        server.stop(0)
+        AppControlState.requestState = networkInForce
+    }
+
+    /** The texts shown, once the views are laid out: the grid composes its tiles when it is measured. */
+    private fun texts(view: View): List<String> {
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        roots(view).forEach { it.measureAndLayoutForTest() }
+        return testing.texts(view)
+    }
+
+    @Test
+    fun aSearchLinkShowsTheResultsAndATileOpensItsProduct() {
+        server.createContext("/") { exchange ->
+            val body = when (exchange.requestURI.rawPath) {
+                "/next-countryData-20260520.json" -> testing.ukCountryData(local)
+                "/api/search" -> """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
+                    "styles":[{"id":"s1","styleNo":"123456","title":"Red dress","brand":"Welnevio","price":30.0,
+                    "variants":[{"productNo":"123-456","title":"Red dress","price":30.0,"medias":["$local/none.jpg"]}]}]}}""".also {
+                    searched += exchange.requestURI.rawQuery.substringBefore("&sort")
+                }
+                else -> null
+            }
+            val bytes = (body ?: "not found").toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        testing.countryDataFrom(local)
+        val controller = testing.launchOnlineInUk()
+        awaitStart()
+        val base = BaseUrls.DEFAULT.copy(welraZo = AppUrl("$local/"))
+        AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/search?w=red")))
+        val root = controller.get().window.decorView
+        var shown = emptyList<String>()
+        repeat(60) {
+            if ("Red dress" !in shown) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+                shown = texts(root)
+            }
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Red dress", "Welnevio")))
+        assertEquals(listOf("w=red"), searched)
+
+        click(root, "Red dress")
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val navigation = GlobalContext.get().getScope(FeatureFlags.getRealmOrDefault().name).get<NavigationManager>()
+        val top = navigation.backStacks.value.getValue(navigation.currentTab.value).last()
+        assertEquals("123-456", (top as Screen.ProductDetailScreen).itemNumber)
+    }
+}
