@@ -5,21 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.FilterGroup
-import app.ui.info.infoText
+import app.chip.infoText
 import uk.co.welnevio.android.R
 
 // Sticky brand header
-fun BrandHeaderLambda(brandHeader: FilterGroup.BrandFilterGroup.BrandEntry.BrandSection):
+fun BrandHeaderLambda(brandHeader: FilterGroup.BrandFilterGroup.BrandEntry.Section):
     @Composable LazyItemScope.(Int) -> Unit = {
-        val title = if (brandHeader.brand == "Popular Brands") {
+        val title = if (brandHeader.value == "Popular Brands") {
             // Only the literal "Popular Brands" key is replaced with the localized title. Every
             // other section name is shown as given.
             stringResource(R.string.plp_filter_popular_brands)
         } else {
-            brandHeader.brand
+            brandHeader.value
         }
         infoText(
-            title = title,
+            text = title,
             modifier = Modifier,
         )
     }

@@ -9,7 +9,7 @@ import app.ui.components.ValueState
 class BrandItemClick(
     private val dispatcher: FocusManager,
     private val callback: SoftwareKeyboardController?,
-    private val onSelected: (Int?, Any?) -> Unit,
+    private val onSelected: (Int, FilterGroup) -> Unit,
     private val mapper: SearchableList<ValueState>,
     private val entry: FilterGroup,
     private val variant: Int

@@ -6,7 +6,7 @@ import app.ui.components.ValueState
 
 // Brand list content builder
 class BrandListBuilder(
-    val query: String,
+    val filterId: String,
     private val brands: List<FilterGroup.BrandFilterGroup.BrandEntry>,
     private val onBrandClick: (ValueState) -> Unit
 ) :
@@ -16,18 +16,18 @@ class BrandListBuilder(
         // distinct keys. A key changes whenever an entry moves.
         brands.forEachIndexed { index, it ->
             when (it) {
-                is FilterGroup.BrandFilterGroup.BrandEntry.BrandSection -> lazyListScope.stickyHeader(
-                    key = it.brand.hashCode() + index,
+                is FilterGroup.BrandFilterGroup.BrandEntry.Section -> lazyListScope.stickyHeader(
+                    key = it.value.hashCode() + index,
                     contentType = "BrandHeader",
                     content = BrandHeaderLambda(it),
                 )
-                is FilterGroup.BrandFilterGroup.BrandEntry.BrandItem -> {
+                is FilterGroup.BrandFilterGroup.BrandEntry.Item -> {
                     // Separate content types let Compose reuse compositions only between entries
                     // of the same kind.
                     lazyListScope.item(
                         key = it.brand.hashCode() + index,
                         contentType = "BrandNames",
-                        content = BrandNamesLambda(query, it, onBrandClick)
+                        content = BrandNamesLambda(filterId, it, onBrandClick)
                     )
                 }
                 else -> throw NoWhenBranchMatchedException()

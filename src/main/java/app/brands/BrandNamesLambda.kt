@@ -10,7 +10,7 @@ import unnamed.FilterOptionRow
 // Brand item row in the list
 fun BrandNamesLambda(
     title: String,
-    brandNamesItem: FilterGroup.BrandFilterGroup.BrandEntry.BrandItem,
+    brandNamesItem: FilterGroup.BrandFilterGroup.BrandEntry.Item,
     onBrandClick: (ValueState) -> Unit
     ): @Composable LazyItemScope.() -> Unit = {
         val params = brandNamesItem.brand

@@ -153,7 +153,7 @@ fun FilterBrandView(
 @Composable
 fun BrandOptionsGroup(
     filterId: String,
-    brands: List<ValueState>,
+    brands: List<FilterGroup.BrandFilterGroup.BrandEntry>,
     onBrandClick: (ValueState) -> Unit,
     modifier: Modifier = Modifier
 ) {

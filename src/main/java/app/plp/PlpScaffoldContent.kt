@@ -1,5 +1,7 @@
 package app.plp
 
+import app.brands.FilterBrandView
+import app.ui.components.FilterGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -148,7 +150,16 @@ fun FilterSheet(viewModel: BasePlpViewModel, sheetViewModel: PlpSheetViewModel, 
     val facets = viewModel.facets.collectAsState()
     val expanded = sheetViewModel.expandedFacet.collectAsState()
     Column(Modifier.fillMaxSize().padding(bottom = contentPadding.calculateBottomPadding()).testTag("plp-filter-sheet")) {
-        LazyColumn(Modifier.weight(1f)) {
+        // The brand facet, once opened, is the brands' A-Z list with its search bar.
+        val brands = facets.value.firstOrNull { it.code.equals("brand", ignoreCase = true) && it.code == expanded.value }
+        if (brands != null) Column(Modifier.weight(1f)) {
+            StyledText(brands.title, LocalSpacing.current.heading, Modifier.fillMaxWidth().clickable { sheetViewModel.expand(null) }.padding(16.dp))
+            val group = FilterGroup.BrandFilterGroup(
+                FilterGroup.FilterInfo(brands), FilterGroup.FilterMapper.toOptionStatesFromRange(brands, viewModel.request.filters),
+                FilterGroup.FilterMapper.stateFromRangeFilter(brands, brands.code, viewModel.request.filters),
+            )
+            FilterBrandView(group) { index, shown -> shown.optionStates[index].params["value"]?.let { viewModel.onFilterToggled(brands.code, it) } }
+        } else LazyColumn(Modifier.weight(1f)) {
             facets.value.forEach { facet ->
                 item(key = facet.code) {
                     StyledText(

@@ -81,6 +81,10 @@ sealed class FilterGroup(
         override val selectionState: FilterSelection
     ) : FilterGroup(filterInfo, optionStates, selectionState) {
 
+        /** The brand filter and its options, as the brand list (FilterBrandView) names them. */
+        val brandFilter: FilterInfo get() = filterInfo
+        val brandOptionStates: List<ValueState> get() = optionStates
+
         val orderedAlphabeticalBrands: List<BrandEntry> = buildList {
             // Popular Brands - first 5 brands (no proper sort order)
             add(BrandEntry.Section("Popular Brands"))
