@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import app.appcontrol.AppControlState
 import app.debug.KtorNetworkDebugger
+import app.models.Country
+import app.session.AppSessionState
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
@@ -32,14 +34,14 @@ import testing.click
 
 /**
  * A search link in the app started online: the navigation host shows the keyword's product list,
- * whose tiles come from the site search (a server on this machine), and a tile opens its product page.
+ * whose tiles come from the site search (a server on this machine); a tile opens its product page,
+ * and the filter sheet's brand facet opens as the brands' A-Z list.
  */
-@RunWith(RobolectricTestRunner::class)
-class KeywordSearchInStartedAppTest {
+abstract class SearchInStartedApp {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
-    private val searched = mutableListOf<String>()
+    val searched = mutableListOf<String>()
 
     @After
     fun stop() {
@@ -47,22 +49,28 @@ class KeywordSearchInStartedAppTest {
         ShadowChoreographer.setPaused(false)
         server.stop(0)
         AppControlState.requestState = networkInForce
+        // The next start begins again from the first run's country selector.
+        AppControlState.setChanged(false)
+        AppControlState.setReady(false)
+        AppSessionState.setSessionReady(false)
+        AppControlState.country.value = Country.empty
     }
 
     /** The texts shown, once the views are laid out: the grid composes its tiles when it is measured. */
-    private fun texts(view: View): List<String> {
+    fun texts(view: View): List<String> {
         fun roots(v: View): List<ViewRootForTest> =
             if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         roots(view).forEach { it.measureAndLayoutForTest() }
         return testing.texts(view)
     }
 
-    @Test
-    fun aSearchLinkShowsTheResultsAndATileOpensItsProduct() {
+    /** Starts the app online, opens the search link for "red" and waits for its tiles; gives the window's root. */
+    fun openSearch(): View {
         server.createContext("/") { exchange ->
             val body = when (exchange.requestURI.rawPath) {
                 "/next-countryData-20260520.json" -> testing.ukCountryData(local)
                 "/api/search" -> """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
+                    "facets":[{"title":"Brand","code":"brand","facetItems":[{"code":"nike","count":2,"title":"Nike"},{"code":"adidas","count":3,"title":"Adidas"}]}],
                     "styles":[{"id":"s1","styleNo":"123456","title":"Red dress","brand":"Welnevio","price":30.0,
                     "variants":[{"productNo":"123-456","title":"Red dress","price":30.0,"medias":["$local/none.jpg"]}]}]}}""".also {
                     searched += exchange.requestURI.rawQuery.substringBefore("&sort")
@@ -82,14 +90,32 @@ class KeywordSearchInStartedAppTest {
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/search?w=red")))
         val root = controller.get().window.decorView
+        awaitText(root, "Red dress")
+        return root
+    }
+
+    /** Lets the app run until it shows [text] (or about six seconds pass); gives the texts shown. */
+    fun awaitText(root: View, text: String): List<String> {
         var shown = emptyList<String>()
         repeat(60) {
-            if ("Red dress" !in shown) {
+            if (text !in shown) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(20)
                 shown = texts(root)
             }
         }
+        return shown
+    }
+
+}
+
+/** One start of the app a class: a second start in the same class shows nothing. */
+@RunWith(RobolectricTestRunner::class)
+class KeywordSearchInStartedAppTest : SearchInStartedApp() {
+    @Test
+    fun aSearchLinkShowsTheResultsAndATileOpensItsProduct() {
+        val root = openSearch()
+        val shown = texts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Red dress", "Welnevio")))
         assertEquals(listOf("w=red"), searched)
 
@@ -98,5 +124,24 @@ class KeywordSearchInStartedAppTest {
         val navigation = GlobalContext.get().getScope(FeatureFlags.getRealmOrDefault().name).get<NavigationManager>()
         val top = navigation.backStacks.value.getValue(navigation.currentTab.value).last()
         assertEquals("123-456", (top as Screen.ProductDetailScreen).itemNumber)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class BrandFilterInStartedAppTest : SearchInStartedApp() {
+    @Test
+    fun theBrandFacetOpensAsTheBrandsAToZList() {
+        val root = openSearch()
+        // The filter button opens the sheet on its facets; where the horizontal filter bar shows
+        // instead, the facet's chip opens the sheet on that facet.
+        if ("Filter" in texts(root)) {
+            click(root, "Filter")
+            awaitText(root, "Brand")
+        }
+        assertTrue(texts(root).toString(), "Brand" in texts(root))
+        click(root, "Brand")
+        // The brand facet opens as the brands' A-Z list, the popular brands' section first.
+        val shown = awaitText(root, "Popular Brands")
+        assertTrue(shown.toString(), "Popular Brands" in shown)
     }
 }
