@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.evvoro.api.ContentService
 import app.evvoro.api.ItemStore
+import app.config.FeatureFlag
 import app.debugconsole.navigation.ScreenRoute
 import app.models.APIRoute
 import app.prefs.KeyValueStore
@@ -34,7 +35,7 @@ import org.koin.core.component.KoinComponent
 class DebugConsoleViewModel(
     val featureFlagSource: FeatureFlagSource,
     val personaRepository: ContentService,
-    val configRepository: ItemStore,
+    val configRepository: ItemStore<FeatureFlag>,
     application: Application) : ViewModel(), KoinComponent {
 
     // ----------------------------------------------------
@@ -107,13 +108,20 @@ class DebugConsoleViewModel(
      * Screens available in the debug console.
      */
     val variants = listOf(
-        ScreenRoute.FeaturesRoute,
-        ScreenRoute.SettingsRoute,
-        ScreenRoute.LogsRoute,
-        ScreenRoute.NetworkRequestsRoute,
+        ScreenRoute.Features,
+        ScreenRoute.Settings,
+        ScreenRoute.Logs,
+        ScreenRoute.NetworkingRequests,
     )
 
     val isProd = false
+
+    /**
+     * The flags the Features tab lists, set by [fetchFeatureFlags].
+     */
+    val featureFlagsState = MutableStateFlow<List<FeatureFlag>>(emptyList())
+
+    suspend fun fetchFeatureFlags() = FetchFeatureFlagsCoroutine(this).invoke(viewModelScope)
 
     /**
      * Loading state, cleared by [close].

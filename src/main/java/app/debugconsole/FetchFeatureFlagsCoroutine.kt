@@ -2,11 +2,11 @@ package app.debugconsole
 
 import app.config.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLogger
+import app.logging.AppLogger
 
 internal class FetchFeatureFlagsCoroutine(
 	private val viewModel: DebugConsoleViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	private class FeatureFlagComparator() : Comparator<FeatureFlag> {
 		override fun compare(first: FeatureFlag, second: FeatureFlag): Int {
 			return compareValues(

@@ -17,7 +17,7 @@ class OverrideFeatureFlagAction(
         // Launched in viewModelScope, so the fetch is cancelled when the view model is cleared;
         // run returns before it finishes.
         viewModel.viewModelScope.launch {
-            FetchFeatureFlagsCoroutine(viewModel).run()
+            FetchFeatureFlagsCoroutine(viewModel).invoke(this)
         }
     }
 }

@@ -10,6 +10,7 @@ import app.analytics.bag.ShoppingBagTracker
 import app.analytics.EnvironmentUrlMapper
 import app.appcontrol.AppControlState
 import app.consent.ConsentManager
+import app.debugconsole.DebugConsoleViewModel
 import app.consent.ConsentRepository
 import app.consent.ConsentService
 import app.network4.ApiType
@@ -17,7 +18,10 @@ import app.tracking.AnalyticsService
 import consent.DeviceInfo
 import dorsalin.mapping.DorsalinMappings
 import kotlinx.coroutines.Dispatchers
+import featureflags.StoredFeatureFlagSource
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -55,4 +59,7 @@ val trackerModule: Module = module {
     single<AbTestingObserver>(createdAtStart = true) {
         ABTestingAnalyticsHandler(inject<AnalyticsService>(), Dispatchers.IO).apply { observeAbTesting() }
     }
+    // The debug console's view model, as app/launchdarkly/ui's debugConsoleViewModelDefinition
+    // builds it: its flag list reads the app's flag store, its overrides go to the store.
+    viewModel { DebugConsoleViewModel(StoredFeatureFlagSource(get()), get(), get(), androidApplication()) }
 }

@@ -2,6 +2,9 @@ package app.debugconsole.navigation
 
 import androidx.compose.runtime.DisposableEffectScope
 import app.config.FeatureFlag
+import app.biometricauth.ViewModelStoreDisposable
+import app.biometricauth.ViewModelStoreHolder
+import flags.FlagSource
 import app.debugconsole.DebugConsoleViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -19,7 +22,7 @@ internal class DebugConsoleHandler(
         val value = this.target as DebugConsoleViewModel
         val current = it as FeatureFlag
         // Clears the override, marks the console as the source, then reloads flags.
-        value.configRepository.set(current.copy(isOverridden = false, source = FeatureFlagSource.DebugConsole))
+        value.configRepository.addItem(current.copy(isOverridden = false, source = FlagSource.DebugConsole))
         value.viewModelScope.launch { value.fetchFeatureFlags() }
         return kotlin.Unit
       }
