@@ -19,6 +19,9 @@ interface AppConfigSource {
     fun resolveSource(type: CardType): APIConfig?
 
     companion object {
+        /** The brand (realm) the app shows now, which picks the app bar's logo and actions. */
+        fun currentBrand(): app.countrydata.Brand = AppControlState.brand()
+
 
         /**
          * Default configuration resolver.

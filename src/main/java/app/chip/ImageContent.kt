@@ -15,6 +15,11 @@ import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 
 internal object ImageContent {
+/** An image by URL, as the settings menu shows a country's flag; an empty URL draws an empty box. */
+@Composable
+operator fun invoke(imageUrl: String, imageDescription: String, contentDescription: String, modifier: Modifier, crossfade: Boolean) =
+    drawImageContent(imageUrl.ifEmpty { null }, contentDescription, imageDescription, modifier)
+
 @Composable
 internal fun drawImageContent(
     data: Any?,

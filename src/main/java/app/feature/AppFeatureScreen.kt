@@ -3,6 +3,16 @@ package app.feature
 import app.pdfviewer.PdfViewerHost
 import pdfviewer.PdfViewModel
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.setValue
+import app.alreza.SheetHost
+import app.chip.ModalSheet
+import app.navigation3.AppBarScaffold
+import app.settings.menu.SettingsMenuId
+import app.theme.ThemeUtils
+import navigation3.HasTitle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
@@ -29,6 +39,7 @@ import org.koin.core.qualifier.named
  * tabs, each keeping its own back stack; the navigation host shows the current tab's stack, the
  * tab bar (or rail) sits beside it, and the app's snackbars show over both.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     val realm = realms.lastOrNull() ?: return
@@ -45,6 +56,7 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     val currentEntry = remember(navigation) { mutableStateOf(stack.last()) }.apply { value = stack.last() }
     val showBanner by viewModel.showBanner.collectAsState()
     val snackbars = koinInject<SnackbarAgent>()
+    var settingsSheet by remember(scope) { mutableStateOf<SettingsMenuId?>(null) }
 
     Box(Modifier.fillMaxSize()) {
         featureNavigationRail(
@@ -55,7 +67,34 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
             onItemClick = navigation::selectTab,
         ) { padding ->
             // The screens' view models live in the realm's scope.
-            KoinScope({ scope }) { NavigationHostContent(navigation, featureTabs, Modifier, padding, currentEntry)() }
+            KoinScope({ scope }) {
+                Column {
+                    // The store's app bar (for the screens that show one); its settings menu opens
+                    // the settings sheet.
+                    val entry = currentEntry.value
+                    if (entry.showAppBar) {
+                        AppBarScaffold(
+                            entry.appBarType, (entry as? HasTitle)?.title.orEmpty(), false, false,
+                            { navigation.popScreen() }, {}, { navigation.popScreen() }, { settingsSheet = it },
+                            {}, {}, { navigation.navigate(screen = navigation3.Screen.NextPay()) }, { null },
+                            ThemeUtils.LocalPalette.current.appBarBackground, {}, {}, {}, {},
+                        )
+                    }
+                    NavigationHostContent(navigation, featureTabs, Modifier.weight(1f), padding, currentEntry)()
+                }
+                // The settings sheet: the screen of the chosen menu entry, or the menu.
+                ModalSheet(
+                    visible = settingsSheet != null,
+                    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                    content = {
+                        settingsSheet?.let { id ->
+                            SheetHost.sheetContent(id, { settingsSheet = null }, { settingsSheet = it ?: SettingsMenuId.SETTINGS_MENU }, {}, {})
+                        }
+                    },
+                    onDismiss = { settingsSheet = null },
+                    backgroundColor = ThemeUtils.LocalPalette.current.sheetColor(),
+                )
+            }
         }
         // The PDF documents that links open show in a sheet above the store.
         PdfViewerHost(remember(scope) { scope.get<PdfViewModel>() })

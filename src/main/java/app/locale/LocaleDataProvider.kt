@@ -1,5 +1,7 @@
 package app.locale
 
+import java.util.Locale
+
 /**
  * The country and language in force, as the screens read them (FlagStateReader reads them from
  * AppControlState).
@@ -26,4 +28,9 @@ interface LocaleDataProvider {
     fun currency(): String = getCountryCode()
 
     fun suffix(): String = getCurrencyCode()
+
+    /** The locale of the language and country in force, as ProvideLocale applies it. */
+    val locale: Locale get() = Locale(getLanguageCode(), getCountryCode())
+
+    fun isRtl(): Boolean = isRightToLeft()
 }

@@ -29,9 +29,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import navigation3.AppBarType
 import app.appcontrol.AppConfigSource
-import app.brand.Brand
-import app.image.RemoteImage
-import app.zenmebex.ZenmeBexEvent
+import app.countrydata.Brand
+import app.components.RemoteImage
+import navigation2.NavigationUiModel as ZenmeBexEvent
 import app.zenmebex.ZenmeBexScreen
 import app.pay.PayButton
 import app.settings.dropdownmenu.SettingsDropdownMenu
@@ -219,7 +219,7 @@ fun AppBarScaffold(
         )
         // The mega nav is placed under the bar content inside the same coloured Column.
         if (showAction) {
-            ZenmeBexScreen(null, onZenmeBexEvent)
+            ZenmeBexScreen(onItemClick = onZenmeBexEvent)
         }
     }
 }
@@ -281,7 +281,7 @@ fun AppBarSettingsIcon(
             // A single entry is opened directly, otherwise the menu is shown.
             val items = menuItems.value
             // An empty list also takes the else branch and expands an empty menu.
-            if (items.size == 1) onSettings(items.first()) else expanded.value = true
+            if (items.size == 1) onSettings(items.first().id) else expanded.value = true
         },
         Modifier.testTag("tp_appbar_settings_icon")
     ) {

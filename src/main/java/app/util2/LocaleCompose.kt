@@ -29,33 +29,6 @@ import locale.LocaleDataProvider
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-@Composable
-fun ProvideLocale(localeDataProvider: LocaleDataProvider, content: @Composable () -> Unit) {
-  val locale: State<Locale> = remember { derivedState { localeDataProvider.locale } }
-  val activity = g.r_2.a.current as Activity
-
-  Locale.setDefault(locale.value)
-
-  val configuration = LocalConfiguration.current
-  configuration.setLocale(locale.value)
-  configuration.setLayoutDirection(locale.value)
-
-  val context = LocalContext.current.createConfigurationContext(configuration)
-  val layoutDirection = when (localeDataProvider.isRtl()) {
-    true -> LayoutDirection.Rtl
-    false -> LayoutDirection.Ltr
-  }
-
-  CompositionLocalProvider(
-    LocalConfiguration provides configuration,
-    LocalContext provides context,
-    LocalLayoutDirection provides layoutDirection,
-    g.r_2.a provides activity
-  ) {
-    content()
-  }
-}
-
 suspend fun <T> FlowCollector<T>.invokeWithCause(
   action: suspend FlowCollector<T>.(Throwable?) -> Unit,
   cause: Throwable?

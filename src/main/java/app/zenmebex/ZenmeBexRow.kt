@@ -49,7 +49,7 @@ fun ZenmeBexRow(
             val itemSpacing = 8.dp
             val slotLowerD = ThemeUtils.LocalSpacing.current.slotLowerD()
             val textTransform = slotLowerD.textTransform
-            val textStyle: TextStyle = slotLowerD.getParagraphStyle()
+            val textStyle: TextStyle = slotLowerD.paragraphStyle
 
             val listState = rememberLazyListState()
             val textMeasurer = rememberTextMeasurer()

@@ -24,11 +24,11 @@ fun ZenmeBexScreen(
     viewModel: ZenmeBexViewModel = koinViewModel(),
     onItemClick: (NavigationUiModel) -> Unit,
 ) {
-    val state by viewModel.sharedState.collectAsState()
+    val state by viewModel.state.collectAsState()
     when (val currentState = state) {
-        is NavState.ErrorState -> {}
-        NavState.LoadingState -> {}
-        is NavState.SuccessState -> {
+        is NavState.Error -> {}
+        NavState.Loading -> {}
+        is NavState.Success -> {
             // Titles are joined with " | ", so two items give "Home | Sale".
             viewModel.config.trackEvent("header", mapOf(
                 "nav_personalised_options" to currentState.zenmeBexItems.joinToString(separator = " | ") { it.title },
@@ -46,7 +46,7 @@ private fun ZenmeBexContent(
     onAnimateComplete: () -> Unit,
 ) {
     // This cast throws for any other state; the only caller passes SuccessState.
-    val currentState = state as NavState.SuccessState
+    val currentState = state as NavState.Success
 
     Column(
         verticalArrangement = Arrangement.Top,

@@ -2,17 +2,18 @@ package app.settings.dropdownmenu
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.appcontrol.CustomerServiceLinkAction
+import app.appcontrol.AppConfigSource.Companion.createDefaultConfig
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
 import app.config2.AppBuildConfig
 import app.consent.ConsentManager
 import app.logging.AppLogger
-import app.navigation.NavigationRouter
+import app.models.APIConfig
+import app.locale.LocaleDataProvider as NavigationRouter
 import app.route.UrlRouter
 import app.settings.menu.SettingsMenuId
 import app.settings.menu.SettingsMenuItemData
-import app.settings.repository.SettingsRepository
+import app.playback.Player as SettingsRepository
 import app.settings2.SettingsEvents
 import app.toggle.ToggleProvider
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,13 +30,20 @@ class SettingsDropdownMenuViewModel(
     private val remoteConfig: FeatureFlags,
     private val appInfo: AppBuildConfig,
     private val urlOpener: UrlRouter,
-    private val consentManager: SettingsEvents,
+    val consentManager: SettingsEvents,
     private val toggleProvider: ToggleProvider,
-    private val navigationRouter: NavigationRouter,
+    val navigationRouter: NavigationRouter,
     private val consentStatus: ConsentManager
 ) : ViewModel() {
 
     private val menuStateFlow = toggleProvider.state()
+
+    /** Shows the consent popup again: the CONSENT row, offered while the user has opted out. */
+    val activityLauncher = ConsentPopupLauncher(consentStatus)
+
+    class ConsentPopupLauncher(private val consentManager: ConsentManager) {
+        fun launch() = consentManager.reset()
+    }
 
     /**
      * Emits once, so the flag is read a single time when the view model is created. Stays false
@@ -52,7 +60,7 @@ class SettingsDropdownMenuViewModel(
      * rows before the first build.
      */
     val menuItems: StateFlow<List<SettingsMenuItemData>> = combine(
-        featureRepository.getConfig().selectedCountry(),
+        featureRepository.getConfig().countryFlow,
         menuStateFlow
     ) { _, isPreviewEnabled ->
         getMenuItems(isPreviewEnabled)
@@ -61,8 +69,8 @@ class SettingsDropdownMenuViewModel(
     fun onMenuItemClicked(item: SettingsMenuId) {
         // Rebuilt on each click, so the URL follows the country selected at click time.
         val countryConfig =
-            CustomerServiceLinkAction.createDefaultConfig(featureRepository.getConfig())
-        val resultValue = countryConfig.links.customerServiceUrl
+            featureRepository.getConfig().createDefaultConfig() ?: APIConfig.DEFAULT
+        val resultValue = countryConfig.baseUrls.zendesk.url
 
         when (item) {
             SettingsMenuId.HELP -> {
@@ -102,11 +110,11 @@ class SettingsDropdownMenuViewModel(
         return buildList {
             add(
                 SettingsMenuItemData(
-                    action = SettingsMenuId.COUNTRY_SELECTOR,
+                    id = SettingsMenuId.COUNTRY_SELECTOR,
                     titleResId = R.string.settings_menu_country_region,
                     onClick = { onMenuItemClicked(SettingsMenuId.COUNTRY_SELECTOR) },
-                    drawableRes = featureRepository.getConfig().selectedCountry().value.flagResId,
-                    contentDescription = "Flag of ${featureRepository.getConfig().selectedCountry().value.name}"
+                    imageUrl = featureRepository.getConfig().countryFlow.value.flagImgURL,
+                    imageDescription = "Flag of ${featureRepository.getConfig().countryFlow.value.name}"
                 )
             )
 

@@ -121,7 +121,7 @@ internal fun MenuTitleText(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
-        textColor = LocalAppColors.current.textPrimary,
+        color = LocalAppColors.current.textPrimary,
     )
 }
 
@@ -251,7 +251,7 @@ fun MenuItemRow(
             text = text,
             style = LocalAppTypography.current.bodyStyle,
             modifier = Modifier.weight(1f),
-            textColor = LocalAppColors.current.textPrimary,
+            color = LocalAppColors.current.textPrimary,
         )
 
         if (menuItem.id == SettingsMenuId.COUNTRY_SELECTOR) {

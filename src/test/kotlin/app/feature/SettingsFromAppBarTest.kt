@@ -1,0 +1,68 @@
+package app.feature
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import testing.nodes
+import testing.texts
+
+/**
+ * The started app's store shell: the Home tab's app bar has the settings icon; it opens the settings
+ * menu, and the menu's Settings row opens the app settings screen in the settings sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFromAppBarTest {
+    @After
+    fun stop() {
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    /** The views of every window: the activity's, the menu's popup and the sheet's dialog. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
+    }
+
+    private fun allTexts() = windows().flatMap { texts(it) }
+
+    /** Runs frames until [done] holds (ten seconds at most). */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun clickNode(match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
+        var node = windows().flatMap { nodes(it) }.first(match)
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theAppBarsSettingsMenuOpensTheSettingsScreen() {
+        testing.launchOnlineInUk()
+        val icon = { n: androidx.compose.ui.semantics.SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == "tp_appbar_settings_icon" }
+        until { windows().flatMap { nodes(it) }.any(icon) }
+
+        clickNode(icon)
+        until { "Settings" in allTexts() }
+        clickNode { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Settings" } }
+        until { "Sign Out" in allTexts() }
+
+        assertTrue(allTexts().toString(), allTexts().containsAll(listOf("App Settings", "Sign Out")))
+    }
+}
