@@ -2,18 +2,17 @@ package app.settings.dropdownmenu
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.appcontrol.AppConfigSource.Companion.createDefaultConfig
+import app.appcontrol.CustomerServiceLinkAction
 import app.evvoro.api.ContentService
 import app.evvoro.api.FeatureFlags
 import app.config2.AppBuildConfig
 import app.consent.ConsentManager
 import app.logging.AppLogger
-import app.models.APIConfig
-import app.locale.LocaleDataProvider as NavigationRouter
+import app.navigation.NavigationRouter
 import app.route.UrlRouter
 import app.settings.menu.SettingsMenuId
 import app.settings.menu.SettingsMenuItemData
-import app.playback.Player as SettingsRepository
+import app.settings.repository.SettingsRepository
 import app.settings2.SettingsEvents
 import app.toggle.ToggleProvider
 import kotlinx.coroutines.flow.SharingStarted
@@ -60,7 +59,7 @@ class SettingsDropdownMenuViewModel(
      * rows before the first build.
      */
     val menuItems: StateFlow<List<SettingsMenuItemData>> = combine(
-        featureRepository.getConfig().countryFlow,
+        featureRepository.getConfig().selectedCountry(),
         menuStateFlow
     ) { _, isPreviewEnabled ->
         getMenuItems(isPreviewEnabled)
@@ -69,8 +68,8 @@ class SettingsDropdownMenuViewModel(
     fun onMenuItemClicked(item: SettingsMenuId) {
         // Rebuilt on each click, so the URL follows the country selected at click time.
         val countryConfig =
-            featureRepository.getConfig().createDefaultConfig() ?: APIConfig.DEFAULT
-        val resultValue = countryConfig.baseUrls.zendesk.url
+            CustomerServiceLinkAction.createDefaultConfig(featureRepository.getConfig())
+        val resultValue = countryConfig.links.customerServiceUrl
 
         when (item) {
             SettingsMenuId.HELP -> {
@@ -113,8 +112,8 @@ class SettingsDropdownMenuViewModel(
                     id = SettingsMenuId.COUNTRY_SELECTOR,
                     titleResId = R.string.settings_menu_country_region,
                     onClick = { onMenuItemClicked(SettingsMenuId.COUNTRY_SELECTOR) },
-                    imageUrl = featureRepository.getConfig().countryFlow.value.flagImgURL,
-                    imageDescription = "Flag of ${featureRepository.getConfig().countryFlow.value.name}"
+                    imageUrl = featureRepository.getConfig().selectedCountry().value.flagImgURL,
+                    imageDescription = "Flag of ${featureRepository.getConfig().selectedCountry().value.name}"
                 )
             )
 
