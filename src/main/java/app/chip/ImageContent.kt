@@ -20,6 +20,11 @@ internal object ImageContent {
 operator fun invoke(imageUrl: String, imageDescription: String, contentDescription: String, modifier: Modifier, crossfade: Boolean) =
     drawImageContent(imageUrl.ifEmpty { null }, contentDescription, imageDescription, modifier)
 
+/** The sofa options' images: [image] drawn as drawImageContent draws it, [prefix] naming it in the failure log. */
+@Composable
+internal operator fun invoke(image: Any?, contentDescription: String, prefix: String, modifier: Modifier = Modifier) =
+    drawImageContent(image, contentDescription, prefix, modifier)
+
 @Composable
 internal fun drawImageContent(
     data: Any?,
