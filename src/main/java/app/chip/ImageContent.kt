@@ -15,6 +15,11 @@ import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 
 internal object ImageContent {
+/** An image by URL, as the settings menu shows a country's flag; an empty URL draws an empty box. */
+@Composable
+operator fun invoke(imageUrl: String, imageDescription: String, contentDescription: String, modifier: Modifier, crossfade: Boolean) =
+    drawImageContent(imageUrl.ifEmpty { null }, contentDescription, imageDescription, modifier)
+
 /** The sofa options' images: [image] drawn as drawImageContent draws it, [prefix] naming it in the failure log. */
 @Composable
 internal operator fun invoke(image: Any?, contentDescription: String, prefix: String, modifier: Modifier = Modifier) =

@@ -29,13 +29,20 @@ class SettingsDropdownMenuViewModel(
     private val remoteConfig: FeatureFlags,
     private val appInfo: AppBuildConfig,
     private val urlOpener: UrlRouter,
-    private val consentManager: SettingsEvents,
+    val consentManager: SettingsEvents,
     private val toggleProvider: ToggleProvider,
-    private val navigationRouter: NavigationRouter,
+    val navigationRouter: NavigationRouter,
     private val consentStatus: ConsentManager
 ) : ViewModel() {
 
     private val menuStateFlow = toggleProvider.state()
+
+    /** Shows the consent popup again: the CONSENT row, offered while the user has opted out. */
+    val activityLauncher = ConsentPopupLauncher(consentStatus)
+
+    class ConsentPopupLauncher(private val consentManager: ConsentManager) {
+        fun launch() = consentManager.reset()
+    }
 
     /**
      * Emits once, so the flag is read a single time when the view model is created. Stays false
