@@ -141,7 +141,12 @@ class BrandFilterInStartedAppTest : SearchInStartedApp() {
         assertTrue(texts(root).toString(), "Brand" in texts(root))
         click(root, "Brand")
         // The brand facet opens as the brands' A-Z list, the popular brands' section first.
-        val shown = awaitText(root, "Popular Brands")
-        assertTrue(shown.toString(), "Popular Brands" in shown)
+        val shown = awaitText(root, "nike (2)")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Popular Brands", "nike (2)", "adidas (3)")))
+
+        // A brand's row applies it: the search runs again with the brand among its filters.
+        click(root, "nike (2)")
+        repeat(30) { if (searched.size < 2) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) } }
+        assertEquals(listOf("w=red", "w=red&af=brand:nike"), searched)
     }
 }
