@@ -1,5 +1,8 @@
 package countryselector
 
+import testing.endOnlineStart
+import testing.answer
+import testing.localServer
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,8 +11,6 @@ import app.appcontrol.AppControlState
 import app.models.Country
 import app.models.Language
 import app.session.AppSessionState
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import uk.co.welnevio.android.MainActivity
 
@@ -31,7 +30,7 @@ import uk.co.welnevio.android.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeCountryLaterTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = localServer()
     private val local = "http://127.0.0.1:${server.address.port}"
     private val requested = mutableListOf<String>()
     private val networkInForce = AppControlState.requestState
@@ -45,7 +44,7 @@ class ChangeCountryLaterTest {
 
     @Before
     fun start() {
-        server.createContext("/") { exchange ->
+        server.answer { exchange ->
             val path = exchange.requestURI.rawPath
             synchronized(requested) { requested += path }
             val body = when (path) {
@@ -54,20 +53,14 @@ class ChangeCountryLaterTest {
                 "/cms2/api/v1/next/ie/en/page/root" -> home("Delivery across Ireland")
                 else -> null
             }
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            body?.let { 200 to it }
         }
-        server.start()
         testing.countryDataFrom(local)
     }
 
     @After
     fun stop() {
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-        server.stop(0)
-        AppControlState.requestState = networkInForce
+        endOnlineStart(server, networkInForce)
         AppControlState.country.value = Country.empty
         AppControlState.language.value = Language.DEFAULT
         AppControlState.setChanged(false)

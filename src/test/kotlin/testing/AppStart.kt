@@ -11,6 +11,7 @@ import app.models.APIConfig
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
+import com.sun.net.httpserver.HttpServer
 import appcontrol.FeatureFlags
 import org.junit.After
 import org.koin.core.Koin
@@ -134,4 +135,15 @@ fun launchOnlineInUk(): ActivityController<MainActivity> {
     repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
     runBlocking { GlobalContext.get().get<AppControlService>().setUserLocale(UserLocale("GB", "en-GB")) }
     return controller
+}
+
+/**
+ * Ends a test of the app started online: Koin stops, frames run with the clock again, [server] stops
+ * and [networkInForce], the network before the test, is put back.
+ */
+fun endOnlineStart(server: HttpServer, networkInForce: NetworkBuilder) {
+    stopKoin()
+    ShadowChoreographer.setPaused(false)
+    server.stop(0)
+    AppControlState.requestState = networkInForce
 }

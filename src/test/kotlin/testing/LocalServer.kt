@@ -14,20 +14,25 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.serialization.json.Json
 
+/** A server on this machine, on a free port, that answers nothing until [answer] is given. */
+fun localServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
 /**
- * A server on this machine, on a free port, started at once: [answer] gives each request's status
- * and body (none: 404 "not found"); an empty body is sent without one.
+ * Starts the server: [answer] gives each request's status and body (none: 404 "not found"); an
+ * empty body is sent without one.
  */
-fun localServer(answer: (HttpExchange) -> Pair<Int, String>?): HttpServer =
-    HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val (status, body) = answer(exchange) ?: (404 to "not found")
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
+fun HttpServer.answer(answer: (HttpExchange) -> Pair<Int, String>?): HttpServer = apply {
+    createContext("/") { exchange ->
+        val (status, body) = answer(exchange) ?: (404 to "not found")
+        val bytes = body.toByteArray()
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
+    start()
+}
+
+/** A server on this machine, on a free port, started at once with [answer]. */
+fun localServer(answer: (HttpExchange) -> Pair<Int, String>?): HttpServer = localServer().answer(answer)
 
 /** The server's address with [path]. */
 fun HttpServer.url(path: String = "") = AppUrl("http://127.0.0.1:${address.port}/$path")

@@ -1,5 +1,7 @@
 package app.cms
 
+import testing.answer
+import testing.localServer
 import app.ads.delegate.FetchNextContentAdDelegate
 import app.analytics3.PageFactory
 import app.evvoro.api.FeatureFlags
@@ -34,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The home page's CMS content: the page JSON from a server on this machine goes through the CMS
@@ -74,15 +75,12 @@ class CmsHomePageTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer()
+        server.answer { exchange ->
             requested += exchange.requestURI.path
             val body = pages[exchange.requestURI.path]
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            body?.let { 200 to it }
         }
-        server.start()
     }
 
     @After

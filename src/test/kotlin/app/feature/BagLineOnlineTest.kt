@@ -1,20 +1,18 @@
 package app.feature
 
+import testing.endOnlineStart
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import app.appcontrol.AppControlState
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import testing.all
 import testing.click
@@ -28,8 +26,8 @@ import uk.co.welnevio.android.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class BagLineOnlineTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val local = "http://127.0.0.1:${server.address.port}"
+    private lateinit var server: HttpServer
+    private val local get() = "http://127.0.0.1:${server.address.port}"
     private val requests = mutableListOf<String>()
     private val networkInForce = AppControlState.requestState
     private val emptyBag = """{"Bag":{"ItemCount":0,"Items":[]}}"""
@@ -38,28 +36,21 @@ class BagLineOnlineTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-        server.stop(0)
-        AppControlState.requestState = networkInForce
+        endOnlineStart(server, networkInForce)
     }
 
     private fun serve() {
-        server.createContext("/") { exchange ->
+        server = testing.localServer { exchange ->
             val path = exchange.requestURI.rawPath
             synchronized(requests) { requests += "${exchange.requestMethod} $path" }
             if (exchange.requestMethod == "DELETE") bag = emptyBag
-            val body = when {
+            when {
                 path == "/next-countryData-20260520.json" -> testing.ukCountryData(local)
                 path.endsWith("getsaveditems") -> "[]"
                 "/bag" in path -> bag
                 else -> null
-            }
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            }?.let { 200 to it }
         }
-        server.start()
         testing.countryDataFrom(local)
     }
 
@@ -69,7 +60,9 @@ class BagLineOnlineTest {
         val deadline = System.currentTimeMillis() + 20_000
         do {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            // While the removed row animates away, Robolectric can't allocate a vector's cached bitmap
+            // (null): that frame's drawing is skipped, the next one lays out again.
+            runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
             Thread.sleep(20)
         } while (shows !in texts(root) && System.currentTimeMillis() < deadline)
         return texts(root)

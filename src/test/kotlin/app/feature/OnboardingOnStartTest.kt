@@ -1,5 +1,6 @@
 package app.feature
 
+import testing.endOnlineStart
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,10 +16,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -37,10 +36,7 @@ class OnboardingOnStartTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-        server.stop(0)
-        AppControlState.requestState = networkInForce
+        endOnlineStart(server, networkInForce)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.homepage
 
+import testing.answer
+import testing.localServer
 import android.os.Looper
 import app.appcontrol.AppControlState
 import app.cms.modules.ExternalContentModule
@@ -41,7 +43,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /**
  * The home page through homePageModule: with the native home page switched on, the CMS page from a
@@ -70,14 +71,11 @@ class HomePageViewModelTest {
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        server = localServer()
+        server.answer { exchange ->
             val body = homeJson.takeIf { exchange.requestURI.path == "/cms2/api/v1/shop/gb/en/page/root" }
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            body?.let { 200 to it }
         }
-        server.start()
         AppControlState.requestState = NetworkBuilder(
             "test", BaseUrls.DEFAULT.copy(cms = AppUrl("http://127.0.0.1:${server.address.port}/")),
             "", "en", null, Json, accessHeader = null,

@@ -1,5 +1,6 @@
 package app.homepage
 
+import testing.endOnlineStart
 import com.sun.net.httpserver.HttpServer
 import android.content.Intent
 import android.graphics.Bitmap
@@ -20,11 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import uk.co.welnevio.android.MainActivity
 
@@ -71,10 +70,7 @@ class HomeTabOnlineTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-        server.stop(0)
-        AppControlState.requestState = networkInForce
+        endOnlineStart(server, networkInForce)
     }
 
     /** Starts the app online, picks the UK in English and passes the launch arguments. */

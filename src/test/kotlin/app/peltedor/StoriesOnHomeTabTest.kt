@@ -1,5 +1,6 @@
 package app.peltedor
 
+import testing.endOnlineStart
 import com.sun.net.httpserver.HttpServer
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,10 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -62,10 +61,7 @@ class StoriesOnHomeTabTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-        server.stop(0)
-        AppControlState.requestState = networkInForce
+        endOnlineStart(server, networkInForce)
     }
 
     private fun idle(times: Int) = repeat(times) {

@@ -1,5 +1,8 @@
 package app.plp
 
+import testing.endOnlineStart
+import testing.answer
+import testing.localServer
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -13,8 +16,6 @@ import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
 import appcontrol.FeatureFlags
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import navigation3.NavigationManager
@@ -25,9 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import testing.awaitStart
 import testing.click
@@ -38,17 +37,14 @@ import testing.click
  * and the filter sheet's brand facet opens as the brands' A-Z list.
  */
 abstract class SearchInStartedApp {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = localServer()
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
     val searched = mutableListOf<String>()
 
     @After
     fun stop() {
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-        server.stop(0)
-        AppControlState.requestState = networkInForce
+        endOnlineStart(server, networkInForce)
         // The next start begins again from the first run's country selector.
         AppControlState.setChanged(false)
         AppControlState.setReady(false)
@@ -66,7 +62,7 @@ abstract class SearchInStartedApp {
 
     /** Starts the app online, opens the search link for "red" and waits for its tiles; gives the window's root. */
     fun openSearch(): View {
-        server.createContext("/") { exchange ->
+        server.answer { exchange ->
             val body = when (exchange.requestURI.rawPath) {
                 "/next-countryData-20260520.json" -> testing.ukCountryData(local)
                 "/api/search" -> """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
@@ -77,11 +73,8 @@ abstract class SearchInStartedApp {
                 }
                 else -> null
             }
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            body?.let { 200 to it }
         }
-        server.start()
         testing.countryDataFrom(local)
         val controller = testing.launchOnlineInUk()
         awaitStart()

@@ -1,5 +1,8 @@
 package app.teaser
 
+import testing.endOnlineStart
+import testing.answer
+import testing.localServer
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,17 +11,13 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.appcontrol.AppControlState
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class HomeModulesOnlineTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = localServer()
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 
@@ -38,27 +37,21 @@ class HomeModulesOnlineTest {
 
     @After
     fun stop() {
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-        server.stop(0)
-        AppControlState.requestState = networkInForce
+        endOnlineStart(server, networkInForce)
     }
 
     /** Starts the app online in the UK with a home page of [collection], and gives the root view after a drawn frame. */
     private fun homeWith(collection: String): View {
         val home = """{"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
             "locale": "en-GB", "placements": [{"name": "main", "content": [$collection]}]}}"""
-        server.createContext("/") { exchange ->
+        server.answer { exchange ->
             val body = when (exchange.requestURI.rawPath) {
                 "/next-countryData-20260520.json" -> testing.ukCountryData(local)
                 "/cms2/api/v1/next/gb/en/page/root" -> home
                 else -> null
             }
-            val bytes = (body ?: "not found").toByteArray()
-            exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+            body?.let { 200 to it }
         }
-        server.start()
         testing.countryDataFrom(local)
         val controller = testing.launchOnlineInUk()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/features=enable:homepagejson,Website=$local/")))
