@@ -64,11 +64,7 @@ public class WelviZa(
     override var isTaglineSizingEnabled: Boolean = false
     override var isRangeTitleOnPdpEnabled: Boolean = false
     override var isCareAndFabricSectionEnabled: Boolean = false
-    /**
-     * Reading this before the launch that sets it finishes throws
-     * UninitializedPropertyAccessException, unlike the other settings, which start with a default.
-     */
-    override lateinit var clientInfoContent: String
+    override var clientInfoContent: String = ""
     override var isVatIncludedShown: Boolean = false
     override var vatIncludedLocalisation: String = ""
     override var isCostPerUnitEnabled: Boolean = false
