@@ -68,6 +68,7 @@ import app.quickbuy.QuickBuyContext
 import app.quickbuy.QuickBuyMapperContext
 import app.quickbuy.tracking.QuickBuyDelegate
 import app.quickbuy.tracking.QuickBuyService
+import app.quickadd.QuickBuyJalviVoViewModel
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -143,13 +144,15 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         scope.factory<CountdownTimer> { CountdownTimerDelegate(get()) }
         scope.scoped<DranotoChecker> { DranoToRedirectDelegate(get()) }
         scope.scoped<SizeGuideApi> { SizeGuideDataDelegate(get()) }
-        scope.scoped<SizeGuideRepository> { RecommendationItemActionDelegate() }
+        scope.scoped { RecommendationItemActionDelegate() } bind SizeGuideRepository::class
         // Quick buy from recommendation tiles: what a tile's quick buy does, and its analytics.
         scope.scoped<PdpStateResolver> { PurchaseStateResolver() }
         scope.scoped<QuickBuyTracker> { QuickBuyAnalytics(get()) }
         // What the quick buy sheet is built with, and the quick buy itself (as StoreScope binds them).
         scope.scoped { QuickBuyMapperContext(get(), get(), get(), get(), get(), Dispatchers.Default) } bind QuickBuyContext::class
         scope.scoped { QuickBuyDelegate(get(), get(), get(), get(), get()) } bind QuickBuyService::class
+        // The quick buy sheet of a recommendation tile's item, keyed per item (parameter: the sheet's components).
+        scope.viewModel { params -> QuickBuyJalviVoViewModel(params.get(), get(), get(), get()) }
         scope.viewModel<PdpViewModel>(definition = PdpViewModelFactory())
         // The gift-card and e-voucher page: its repository (the classic API's catalogue), the
         // mappers' labels, its tracking, and its view model keyed per screen (parameters: item

@@ -39,14 +39,16 @@ import app.pdp.model.PdpState
 import app.pdp.state.PdpState.Tagline
 import app.pdp.state2.SheetState
 import app.pdp.state2.SizeGuideState
+import app.quickadd.QuickBuyJalviVoRoot
 import app.sizeguide2.SizeGuideTable
 import app.ui.design.isRailLayout
+import kotlinx.collections.immutable.toPersistentList
 import pricing.local.Color
 import pricing.local.Fit
 import uk.co.welnevio.android.R
 import app.pdp.state.PdpState as PdpComponent
 
-/** The product page: its state under an optional title bar, and the option or size-guide sheet. */
+/** The product page: its state under an optional title bar, and the option, size-guide or quick buy sheet. */
 @Composable
 fun PDPScreen(modifier: Modifier, paddingValues: PaddingValues, viewModel: PdpEventHandler) {
     val state by viewModel.state.collectAsState()
@@ -151,7 +153,8 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
 
 /**
  * The open sheet: colours, fits or sizes to pick from (each pick goes to onSheetSelection with the
- * sheet), split sizes (to the sheet's own callback), or the size guide. Dismissing it calls onDismiss.
+ * sheet), split sizes (to the sheet's own callback), the size guide, or a recommendation's quick buy sheet
+ * (its product information opens through onProductInformationClicked). Dismissing it calls onDismiss.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -197,7 +200,11 @@ fun ComponentContent(
                     guide.sizeGuideTables.forEach { SizeGuideTable(it, guide.switches) }
                 }
             }, loadSizeGuide)
-            is SheetState.ReviewsSheet, is SheetState.QuickBuyJalviVoSheet -> Unit
+            is SheetState.QuickBuyJalviVoSheet -> QuickBuyJalviVoRoot(
+                itemNumber = sheet.itemNumber, onHideSheet = onDismiss, onNumberSelected = onProductInformationClicked,
+                pdpComponentsData = sheet.pdpComponents.toPersistentList(),
+            )
+            is SheetState.ReviewsSheet -> Unit
         }
     }
 }

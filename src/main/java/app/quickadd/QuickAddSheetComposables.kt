@@ -1,19 +1,34 @@
 package app.quickadd
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
+import uk.co.welnevio.android.R
+
 object QuickAddSheetComposables {
     /**
-     * All three holders wrap kind 0, so only the icon-drawing branches are used here. Each has its
-     * own fixed key.
+     * The sheet's back icon, the size guide's close icon and the sheet's close button icon (what kind
+     * 0 of QuickAddSheetBackIconOrScope, QuickAddSheetCloseIconOrScope and QuickAddSheetCloseIconOrFactory draws).
      */
     @JvmField
-    val quickAddBackIconContent: androidx.compose.runtime.internal.ComposableLambdaImpl =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(-644059469, false, QuickAddSheetBackIconOrScope(0))
+    val quickAddBackIconContent: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.arrow_left_android_m_default), stringResource(R.string.settings_sheet_back_btn_content_description), Modifier.size(44.dp).padding(10.dp), Color.Unspecified)
+    }
 
     @JvmField
-    val quickAddCloseIconContent: androidx.compose.runtime.internal.ComposableLambdaImpl =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(1579910250, false, QuickAddSheetCloseIconOrScope(0))
+    val quickAddCloseIconContent: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.cross_m_default), stringResource(R.string.close_dropdown), Modifier.padding(end = 16.dp), LocalThemeColors.current.iconPrimary)
+    }
 
     @JvmField
-    val quickAddCloseButtonContent: androidx.compose.runtime.internal.ComposableLambdaImpl =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(-1164687098, false, QuickAddSheetCloseIconOrFactory(0))
+    val quickAddCloseButtonContent: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.cross_m_default), stringResource(R.string.close_dropdown), tint = LocalThemeColors.current.iconPrimary)
+    }
 }

@@ -28,20 +28,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.color.picker.ColorChipRowOrGrid
-import app.compose.callbacks.FitChips
+import androidx.compose.foundation.clickable
 import app.help2.HelpScreen
+import app.pdp.quickadd.QuickAddToBagState
+import app.pdp.quickadd.QuickBuyClickListener
 import app.pdp.state.PdpState
 import app.pdp.state2.SizeGuideState
 import app.pdp.tagline.TaglineSizeRoot
-import app.sizeguide2.SizeGuideScreen
+import app.sizeguide2.SizeGuideTable
 import app.snackbar.SnackbarType
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
 import app.ui.buttons.ClickableCard
 import app.ui.consent.LabeledBlock
-import app.ui.loading.LoadingIndicator
+import app.chip.LoadingIndicator
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
@@ -99,18 +100,14 @@ fun colorSelector(
         horizontalAlignment = Alignment.Start,
     ) {
         LabeledBlock(
-            label = stringResource(R.string.color_label),
-            value = colorSelector.colorList[colorSelector.selectedColourPos].name,
-            valueTag = "quick_buy_color_label"
+            blockLabel = stringResource(R.string.color_label),
+            title = colorSelector.colorList[colorSelector.selectedColourPos].name,
+            description = "quick_buy_color_label"
         )
         Spacer(modifier = Modifier.height(16.dp))
-        ColorChipRowOrGrid(
-            colors = colorSelector.colorList,
-            selectedPos = colorSelector.selectedColourPos,
-            showColorNames = true,
-            showColorImageOption = colorSelector.showOptionImages,
-            onClickOptionImage = onSelectionChanged,
-        )
+        colorSelector.colorList.forEachIndexed { index, colour ->
+            StyledText(colour.name, LocalSpacing.current.body, Modifier.clickable { onSelectionChanged(index) }.padding(vertical = 4.dp))
+        }
     }
 }
 
@@ -138,13 +135,9 @@ fun fitSelector(
             color = LocalPalette.current.primaryText()
         )
         Spacer(modifier = Modifier.height(16.dp))
-        FitChips(
-            selectedPos = fitSelector.selectedFitPos,
-            fitName = { index: Int -> fitSelector.fits[index].name },
-            fitCount = fitSelector.fitCount,
-            isFitAvailable = { index: Int -> fitSelector.fits[index].isAvailable },
-            onClickOptionsImage = { index: Int -> onFitSelectionChanged(fitSelector.fits[index].position) },
-        )
+        fitSelector.fitList.forEachIndexed { index, fit ->
+            StyledText(fit.name, LocalSpacing.current.body, Modifier.clickable(enabled = fit.inStock) { onFitSelectionChanged(index) }.padding(vertical = 4.dp))
+        }
     }
 }
 
@@ -359,15 +352,13 @@ fun sizeGuideContent(
             ) {
                 LoadingIndicator()
             }
-            is SizeGuideState.Zendesk -> HelpScreen(url = sizeGuideState.url, modifier = Modifier.testTag("SIZE_GUIDE_ZENDESK"))
+            is SizeGuideState.Zendesk -> HelpScreen.showHelpPage(modifier = Modifier.testTag("SIZE_GUIDE_ZENDESK"), helpUrl = sizeGuideState.url)
             is SizeGuideState.Error -> LaunchedEffect(Unit) { onRetry() }
             is SizeGuideState.Success -> {
                 if (tagline != null) {
-                    TaglineSizeRoot(pdpComponent = tagline, onDismiss = {}, onNumberSelected = listener.onFitSelected)
+                    TaglineSizeRoot(component = tagline, onShowSizeGuide = {}, onTaglineVisible = { _, _ -> })
                 }
-                SizeGuideScreen(
-                    sizeGuide = sizeGuideState.sizeGuide
-                )
+                sizeGuideState.sizeGuide.sizeGuideTables.forEach { SizeGuideTable(it, sizeGuideState.sizeGuide.switches) }
             }
         }
     }
