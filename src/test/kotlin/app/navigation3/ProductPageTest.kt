@@ -98,6 +98,12 @@ abstract class ProductPageTest {
         if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
     }
 
+    /** The bag line that the page posted to the server, once it is posted. */
+    fun postedBagLine(): String {
+        repeat(5) { if (requests.none { it.startsWith("POST") }) idle() }
+        return requests.single { it.startsWith("POST") }
+    }
+
     fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
 
     /** Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine. */
@@ -131,8 +137,7 @@ class PdpAddToBagTest : ProductPageTest() {
         clickAnywhere("Add to bag")
         idle()
         clickAnywhere("M")
-        repeat(5) { if (requests.none { it.startsWith("POST") }) idle() }
-        val add = requests.single { it.startsWith("POST") }
+        val add = postedBagLine()
         assertTrue(add, add.contains("/bag ") && add.contains("\"ItemNumber\":\"0456162\"") && add.contains("\"OptionNumber\":\"2\""))
         idle()
         assertTrue(shown().toString(), shown().containsAll(listOf("M", "Add to bag")) && "Choose size" !in shown())
