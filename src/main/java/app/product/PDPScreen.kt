@@ -114,7 +114,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
     when (component) {
         is PdpComponent.ImagePager -> LazyRow(Modifier.fillMaxWidth().height(320.dp)) {
             itemsIndexed(component.images) { index, image ->
-                RemoteImage(image.first, null, "PDP_IMAGE", Modifier.clickable { viewModel.onImagedTapped(index) })
+                RemoteImage(image.first, null, "PDP_IMAGE", Modifier.testTag("PDP_IMAGE").clickable { viewModel.onImagedTapped(index) })
             }
         }
         is PdpComponent.ProductSummary -> Column(row) {

@@ -46,7 +46,7 @@ import java.util.Collections
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class ProductPageTest {
     val requests = Collections.synchronizedList(mutableListOf<String>())
-    private val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
+    open val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
         "coords":[],"item":{"itemNumber":"0456162","itemTitle":"Blue Jeans","colour":"Blue","media":[],
         "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
         "price":{"currencyCode":"GBP","price":{"minPrice":10.0,"maxPrice":12.0},
@@ -81,7 +81,7 @@ abstract class ProductPageTest {
     }
 
     /** The compose views of every window, the bottom sheet's included. */
-    private fun windows(): List<View> {
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
         return (views as List<*>).filterIsInstance<View>()
