@@ -145,6 +145,8 @@ class NavigationManager(
         statusBarEnabled,
     ) { s, stateIsHost, stateSb->
         HeroNavUiState(
+            // The mega-nav bar shows under the home page's store bar.
+            showZenmeBex = s is Screen.HomePage,
             appBarType = when(s) {
                 is Screen.Search, is Screen.Category -> {
                     // With the status bar flag off, search and category screens drop their app

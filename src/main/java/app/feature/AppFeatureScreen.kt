@@ -13,6 +13,8 @@ import app.navigation3.AppBarScaffold
 import app.settings.menu.SettingsMenuId
 import app.theme.ThemeUtils
 import navigation3.HasTitle
+import navigation3.HeroNavUiState
+import app.urlroute.UrlRouteHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
@@ -61,6 +63,9 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     val onboarding by viewModel.languageState.collectAsState()
     val snackbars = koinInject<SnackbarAgent>()
     var settingsSheet by remember(scope) { mutableStateOf<SettingsMenuId?>(null) }
+    val heroState by navigation.state.collectAsState(HeroNavUiState())
+    val onNotificationsClicked = { viewModel.handleOnboardingEvent(OnboardingEvent.SettingsMenuNotificationsClicked) }
+    val onRateClicked = { viewModel.handleOnboardingEvent(OnboardingEvent.SettingsMenuRateClicked) }
 
     Box(Modifier.fillMaxSize()) {
         featureNavigationRail(
@@ -76,11 +81,16 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
                     // The store's app bar (for the screens that show one); its settings menu opens
                     // the settings sheet.
                     val entry = currentEntry.value
+                    // Under the store bar, the mega-nav bar where the screen shows it (HeroNavUiState): an
+                    // entry opens its department in the Search tab. The menu's push-notification and
+                    // rate-app rows are the onboarding's settings-menu events.
                     if (entry.showAppBar) {
                         AppBarScaffold(
-                            entry.appBarType, (entry as? HasTitle)?.title.orEmpty(), false, false,
-                            { navigation.popScreen() }, {}, { navigation.popScreen() }, { settingsSheet = it },
-                            {}, {}, { navigation.navigate(screen = navigation3.Screen.NextPay()) }, { null },
+                            entry.appBarType, (entry as? HasTitle)?.title.orEmpty(), heroState.showZenmeBex, false,
+                            { navigation.popScreen() },
+                            { item -> UrlRouteHandler.dispatchAction(scope.get(), navigation, navigation3.Screen.Search(item.title, departmentId = item.generatedId), false) },
+                            { navigation.popScreen() }, { settingsSheet = it },
+                            onNotificationsClicked, onRateClicked, { navigation.navigate(screen = navigation3.Screen.NextPay()) }, { null },
                             ThemeUtils.LocalPalette.current.appBarBackground, {}, {}, {}, {},
                         )
                     }
@@ -92,7 +102,7 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
                     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                     content = {
                         settingsSheet?.let { id ->
-                            SheetHost.sheetContent(id, { settingsSheet = null }, { settingsSheet = it ?: SettingsMenuId.SETTINGS_MENU }, {}, {})
+                            SheetHost.sheetContent(id, { settingsSheet = null }, { settingsSheet = it ?: SettingsMenuId.SETTINGS_MENU }, onNotificationsClicked, onRateClicked)
                         }
                     },
                     onDismiss = { settingsSheet = null },

@@ -1,6 +1,5 @@
 package app.feature
 
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import testing.nodes
 import testing.texts
+import testing.windows
 
 /**
  * The started app's store shell: the Home tab's app bar has the settings icon; it opens the settings
@@ -26,13 +26,6 @@ class SettingsFromAppBarTest {
     fun stop() {
         stopKoin()
         ShadowChoreographer.setPaused(false)
-    }
-
-    /** The views of every window: the activity's, the menu's popup and the sheet's dialog. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
     }
 
     private fun allTexts() = windows().flatMap { texts(it) }
