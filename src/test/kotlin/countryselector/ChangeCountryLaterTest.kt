@@ -8,9 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import app.appcontrol.AppControlState
-import app.models.Country
-import app.models.Language
-import app.session.AppSessionState
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,11 +58,7 @@ class ChangeCountryLaterTest {
     @After
     fun stop() {
         endOnlineStart(server, networkInForce)
-        AppControlState.country.value = Country.empty
-        AppControlState.language.value = Language.DEFAULT
-        AppControlState.setChanged(false)
-        AppControlState.setReady(false)
-        AppSessionState.setSessionReady(false)
+        testing.forgetCountry()
     }
 
     @Test

@@ -3,9 +3,6 @@ package countryselector
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
-import app.models.Country
-import app.models.Language
-import app.session.AppSessionState
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +31,7 @@ class FirstRunCountrySelectorTest {
     fun stop() {
         stopKoin()
         ShadowChoreographer.setPaused(false)
-        AppControlState.country.value = Country.empty
-        AppControlState.language.value = Language.DEFAULT
-        AppControlState.setChanged(false)
-        AppControlState.setReady(false)
-        AppSessionState.setSessionReady(false)
+        testing.forgetCountry()
     }
 
     @Test

@@ -11,6 +11,9 @@ import app.models.APIConfig
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
+import app.models.Country
+import app.models.Language
+import app.session.AppSessionState
 import com.sun.net.httpserver.HttpServer
 import appcontrol.FeatureFlags
 import org.junit.After
@@ -146,4 +149,13 @@ fun endOnlineStart(server: HttpServer, networkInForce: NetworkBuilder) {
     ShadowChoreographer.setPaused(false)
     server.stop(0)
     AppControlState.requestState = networkInForce
+}
+
+/** Forgets the chosen country and the start's progress, so that the next start begins again from the first run's country selector. */
+fun forgetCountry() {
+    AppControlState.country.value = Country.empty
+    AppControlState.language.value = Language.DEFAULT
+    AppControlState.setChanged(false)
+    AppControlState.setReady(false)
+    AppSessionState.setSessionReady(false)
 }

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import app.appcontrol.AppControlState
 import app.debug.KtorNetworkDebugger
-import app.models.Country
-import app.session.AppSessionState
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.url.AppUrl
@@ -45,11 +43,7 @@ abstract class SearchInStartedApp {
     @After
     fun stop() {
         endOnlineStart(server, networkInForce)
-        // The next start begins again from the first run's country selector.
-        AppControlState.setChanged(false)
-        AppControlState.setReady(false)
-        AppSessionState.setSessionReady(false)
-        AppControlState.country.value = Country.empty
+        testing.forgetCountry()
     }
 
     /** The texts shown, once the views are laid out: the grid composes its tiles when it is measured. */

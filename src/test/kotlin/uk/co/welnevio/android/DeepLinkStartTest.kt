@@ -35,10 +35,7 @@ class DeepLinkStartTest {
     fun stop() {
         stopKoin()
         ShadowChoreographer.setPaused(false)
-        AppControlState.setChanged(false)
-        AppControlState.setReady(false)
-        AppSessionState.setSessionReady(false)
-        AppControlState.country.value = Country.empty
+        testing.forgetCountry()
     }
 
     @Test
