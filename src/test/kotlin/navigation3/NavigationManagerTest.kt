@@ -5,6 +5,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** One back stack a tab: pushes, pops, and back from a tab's root to the root tab. */
 class NavigationManagerTest {
@@ -36,5 +38,12 @@ class NavigationManagerTest {
         manager.navigate(screen = Screen.Favourites())
         manager.navigate(Tab.Home, popCurrent = true)
         assertEquals(listOf(Tab.Home.rootScreen), stack(Tab.Home))
+    }
+
+    @Test
+    fun onlyTheHomePageShowsTheMegaNavBar() = runBlocking {
+        assertTrue(manager.state.first().showZenmeBex)
+        manager.navigate(screen = Screen.Favourites())
+        assertFalse(manager.state.first().showZenmeBex)
     }
 }
