@@ -1,3 +1,5 @@
+@file:JvmName("CtaButtonKt")
+
 package app.chip
 
 import androidx.compose.foundation.shape.CircleShape

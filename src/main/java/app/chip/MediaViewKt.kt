@@ -1,3 +1,5 @@
+@file:JvmName("MediaViewKt")
+
 package app.chip
 
 import androidx.compose.foundation.background

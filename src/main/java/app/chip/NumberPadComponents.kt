@@ -1,3 +1,5 @@
+@file:JvmName("NumberPadComponents")
+
 package app.chip
 
 import androidx.compose.foundation.layout.Arrangement
