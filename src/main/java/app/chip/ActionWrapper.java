@@ -30,7 +30,7 @@ public final class ActionWrapper implements Function2 {
             boolean isChanged = composer.changed(function0);
             Object cached = composer.rememberedValue();
             // Reuse the remembered wrapper unless the action changed
-            if (isChanged || cached == Composer.ComposerCompanion.ComposerEmpty) {
+            if (isChanged || cached == Composer.Companion.getEmpty()) {
                 cached = new RunAction(function0);
                 composer.updateRememberedValue(cached);
             }

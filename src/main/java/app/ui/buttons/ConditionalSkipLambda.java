@@ -18,8 +18,8 @@ public final class ConditionalSkipLambda implements Function2 {
         int changedValue = (Integer) changed;
         if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
-            return Unit.value;
+            return Unit.INSTANCE;
         }
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class InvokeActionLambda implements Function0 {
     @Override
     public Object invoke() {
         action.invoke();
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public InvokeActionLambda(Function0 action) {

@@ -24,7 +24,7 @@ public final class TextFieldResetLambda implements Function0 {
         textState.setValue(text);
         flagState.setValue(Boolean.FALSE);
         onSubmit.invoke(index, text);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public TextFieldResetLambda(String text, Function2 onSubmit, int index, MutableState textState, MutableState flagState) {

@@ -47,7 +47,7 @@ public final class WebScreenComposableLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
-        WebCommon webCommon = WebCommon.instance;
+        WebCommon webCommon = WebCommon.INSTANCE;
         // Bit 0 is forced on for flags only, so 16 becomes 17. extraFlags pass through unchanged.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The composer and the updated flags go between onBack and extraFlags in the Screen call.
