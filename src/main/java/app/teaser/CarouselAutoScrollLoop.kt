@@ -1,13 +1,13 @@
 package app.teaser
 
 import app.cms.modules.MultiCarouselModule
-import k3.w1_2
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CarouselAutoScrollLoop(
     private val module: MultiCarouselModule,
-    private val state: w1_2
+    private val state: MutableIntState
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val size = module.items.size
@@ -18,8 +18,8 @@ class CarouselAutoScrollLoop(
                 // autoPlayTime is given in seconds
                 delay(module.autoPlayTime * 1000L)
                 // Wraps after the last item: with 3 items, 2 gives (2 + 1) % 3 = 0.
-                val next = (state.q() + 1) % module.items.size
-                state.f(next)
+                val next = (state.intValue + 1) % module.items.size
+                state.intValue = next
             }
         }
     }

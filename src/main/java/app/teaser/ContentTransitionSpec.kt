@@ -2,6 +2,7 @@ package app.teaser
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -19,22 +20,22 @@ internal class ContentTransitionSpec(val contentState: MultiCarouselModule) : (A
         // All four animations use transitionTime with the same easing, so the slide and the fade
         // finish together.
         val duration = contentState.transitionTime
-        val enterInitialOffset = tween<IntOffset>(durationMillis = duration, easing = z1.d0_2.a)
-        val enterTransition = fadeIn(tween(durationMillis = duration, easing = z1.d0_2.a))
+        val enterInitialOffset = tween<IntOffset>(durationMillis = duration, easing = FastOutSlowInEasing)
+        val enterTransition = fadeIn(tween(durationMillis = duration, easing = FastOutSlowInEasing))
         val orientation = contentState.transition
         val step0 = when (orientation) {
             // New content starts one full width (or height) past the edge, at offset it, and
             // slides into place while fading in.
-            Orientation.HORIZONTAL -> slideInHorizontally(enterInitialOffset) { it } + enterTransition
-            Orientation.VERTICAL -> slideInVertically(enterInitialOffset) { it } + enterTransition
+            Orientation.Horizontal -> slideInHorizontally(enterInitialOffset) { it } + enterTransition
+            Orientation.Vertical -> slideInVertically(enterInitialOffset) { it } + enterTransition
         }
-        val exitInitialOffset = tween<IntOffset>(durationMillis = duration, easing = z1.d0_2.a)
-        val exitTransition = fadeOut(tween(durationMillis = duration, easing = z1.d0_2.a))
+        val exitInitialOffset = tween<IntOffset>(durationMillis = duration, easing = FastOutSlowInEasing)
+        val exitTransition = fadeOut(tween(durationMillis = duration, easing = FastOutSlowInEasing))
         val step1 = when (orientation) {
             // Old content slides toward the opposite edge, at offset -it, so both pieces move in
             // the same direction.
-            Orientation.HORIZONTAL -> slideOutHorizontally(exitInitialOffset) { -it } + exitTransition
-            Orientation.VERTICAL -> slideOutVertically(exitInitialOffset) { -it } + exitTransition
+            Orientation.Horizontal -> slideOutHorizontally(exitInitialOffset) { -it } + exitTransition
+            Orientation.Vertical -> slideOutVertically(exitInitialOffset) { -it } + exitTransition
         }
         // The enter and exit animations run at the same time.
         return step0 togetherWith step1

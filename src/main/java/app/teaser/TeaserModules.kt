@@ -51,16 +51,8 @@ fun renderModuleList(module: MultiCarouselModule, currentPage: Int, onItemClick:
     Box(modifier = sizeModifier, contentAlignment = Alignment.TopStart) {
         AnimatedContent(
             targetState = currentPage,
-            transitionSpec = {
-                // Items slide in along the module's orientation
-                when (module.transition) {
-                    // The new item enters from a full width to the right while the old one leaves
-                    // a full width to the left.
-                    Orientation.Horizontal -> slideInHorizontally { it } togetherWith slideOutHorizontally { -it }
-                    Orientation.Vertical -> slideInVertically { it } togetherWith slideOutVertically { -it }
-                    else -> fadeIn() togetherWith fadeOut()
-                }
-            }
+            // Items slide in along the module's orientation, in its transition time
+            transitionSpec = ContentTransitionSpec(module)
         ) { index ->
             renderItem(module, module.items[index], sizeModifier, onItemClick)
         }
@@ -83,15 +75,8 @@ fun renderCarouselTeaser(modifier: Modifier, module: MultiCarouselModule, onItem
     // Keyed on the module, so a new module restarts the rotation loop; with 0 or 1 items the loop
     // never runs.
     LaunchedEffect(module) {
-        // Rotates through the items while there is more than one
-        while (module.items.size > 1) {
-            // The delay comes before the first advance, so the first item stays for a full
-            // interval.
-            delay(module.autoPlayTime)
-            // The index wraps with modulo, so with 3 items the pages run 0, 1, 2, 0 and never run
-            // past the list.
-            currentPage.intValue = (currentPage.intValue + 1) % module.items.size
-        }
+        // Rotates through the items every autoPlayTime seconds, when the module plays itself
+        if (module.isAutoPlayEnabled) CarouselAutoScrollLoop(module, currentPage)(this)
     }
 
     val margins = module.margin

@@ -1,12 +1,6 @@
 package app.teaser
 
 import testing.endOnlineStart
-import testing.answer
-import testing.localServer
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,12 +17,13 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The CMS module families on the Home tab, from the app's start online: each collection's view
  * type becomes its module and the home page draws it (accordion banners, multi-teasers, the brands
- * animator, carousels, baby stacks, swipe rows), on a screen tall enough to lay them all out.
+ * animator, carousels, baby stacks, swipe rows, stacks), on a screen tall enough to lay them all out.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h2600dp")
 class HomeModulesOnlineTest {
-    private val server = localServer()
+    private var collection = ""
+    private val server = testing.cmsHomeServer { collection }
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 
@@ -40,25 +35,10 @@ class HomeModulesOnlineTest {
         endOnlineStart(server, networkInForce)
     }
 
-    /** Starts the app online in the UK with a home page of [collection], and gives the root view after a drawn frame. */
+    /** Starts the app online in the UK with a home page of [collection], and gives the root view. */
     private fun homeWith(collection: String): View {
-        val home = """{"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": 1,
-            "locale": "en-GB", "placements": [{"name": "main", "content": [$collection]}]}}"""
-        server.answer { exchange ->
-            val body = when (exchange.requestURI.rawPath) {
-                "/next-countryData-20260520.json" -> testing.ukCountryData(local)
-                "/cms2/api/v1/next/gb/en/page/root" -> home
-                else -> null
-            }
-            body?.let { 200 to it }
-        }
-        testing.countryDataFrom(local)
-        val controller = testing.launchOnlineInUk()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/features=enable:homepagejson,Website=$local/")))
-        repeat(40) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
-        val root = controller.get().window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        return root
+        this.collection = collection
+        return testing.launchCmsHome(server).get().window.decorView
     }
 
     @Test
@@ -73,16 +53,27 @@ class HomeModulesOnlineTest {
              "items": [${picture("b1", "Brand one")}, ${picture("b2", "Brand two")}]},
             {"type": "collection", "contentId": "carousel", "viewtype": "MultiCarouselV3",
              "items": [${picture("s", "Sale")}, ${picture("n", "New in")}]},
+            {"type": "collection", "contentId": "autoplay", "viewtype": "MultiCarouselV3", "autoplay": "true", "autoplayTime": "1",
+             "items": [${picture("a1", "Autumn")}, ${picture("a2", "Winter")}]},
             {"type": "collection", "contentId": "baby", "viewtype": "MultiTeaserV3", "radiusValue": "0", "collectionTitle": "Baby",
              "items": [${picture("b", "Newborn")}]},
             {"type": "collection", "contentId": "swipe", "viewtype": "MultiTeaserV3", "typeOfView": "Swipe", "collectionTitle": "Trending",
-             "items": [${picture("t1", "Dresses")}, ${picture("t2", "Shirts")}]}""")
-        val texts = testing.texts(root)
+             "items": [${picture("t1", "Dresses")}, ${picture("t2", "Shirts")}]},
+            {"type": "collection", "contentId": "stack", "viewtype": "MultiTeaserV3", "typeOfView": "Stack", "stackCount": "2",
+             "collectionTitle": "Editors' picks", "items": [${picture("p1", "Coats")}, ${picture("p2", "Boots")}]}""")
+        val texts = testing.drawnTexts(root)
         val tags = testing.nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
         // The accordion banner's texts, the multi-teaser's titles in a row, the carousel's first
-        // teaser, the baby stack's and the swipe row's titles.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Weekend only", "Half price shoes", "Women", "Men", "Sale", "Baby", "Trending")))
+        // teaser, the baby stack's and the swipe row's titles, the stack's title and its row.
+        val shown = listOf("Weekend only", "Half price shoes", "Women", "Men", "Sale", "Baby", "Trending", "Editors' picks", "Coats", "Boots")
+        assertTrue(texts.toString(), texts.containsAll(shown))
         val families = listOf("multi-teaser-teaser", "brands-animator-teaser", "multi-carousel-teaser", "baby-stack-image-teaser")
         assertTrue(tags.toString(), tags.containsAll(families))
+
+        // The carousel that plays itself moves on to its next teaser (each autoplayTime seconds);
+        // the one that doesn't stays on its first.
+        val seen = texts.toMutableSet()
+        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); seen += testing.drawnTexts(root) }
+        assertTrue(seen.toString(), "Winter" in seen && "New in" !in seen)
     }
 }

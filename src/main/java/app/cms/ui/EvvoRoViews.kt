@@ -69,7 +69,7 @@ import app.peltedor.ui.PeltedorComposedView
 import app.peltedor.viewmodel.PeltedorViewModel
 import app.teaser.ButtonListModule as ButtonListTeaserModule
 import app.teaser.ModuleHeader as ModuleItem
-import app.teaser.renderModule as TeaserModules
+import app.teaser.renderStackModule as TeaserModules
 import app.teaser.moduleScreen as ModuleScreen
 import app.teaser.TeaserList
 import app.teaser.BrandsAnimatorView
