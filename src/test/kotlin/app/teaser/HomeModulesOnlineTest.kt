@@ -16,8 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The CMS module families on the Home tab, from the app's start online: each collection's view
- * type becomes its module and the home page draws it (accordion banners, multi-teasers, the brands
- * animator, carousels, baby stacks, swipe rows, stacks), on a screen tall enough to lay them all out.
+ * type becomes its module and the home page draws it (accordion and service banners, multi-teasers,
+ * the brands animator, carousels, baby stacks, swipe rows, stacks), on a screen tall enough to lay
+ * them all out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2600dp")
@@ -47,6 +48,8 @@ class HomeModulesOnlineTest {
             {"type": "collection", "contentId": "accordion", "viewtype": "AccordionBanner",
              "items": [{"type": "teaser", "contentId": "a", "kickerText": "Weekend only", "teaserTextPlain": "Half price shoes",
                "pictures": [{"url": "$local/a.png", "width": 100, "height": 100}], "target": "/shoes"}]},
+            {"type": "collection", "contentId": "service", "viewtype": "ServiceBannerVertical", "vertical": "true",
+             "items": [{"type": "teaser", "contentId": "sb", "teaserTextPlain": "Free returns"}]},
             {"type": "collection", "contentId": "teasers", "viewtype": "MultiTeaserV3", "teaserCount": "2",
              "items": [${picture("w", "Women")}, ${picture("m", "Men")}]},
             {"type": "collection", "contentId": "brands", "viewtype": "BrandsAnimatorV3",
@@ -63,9 +66,9 @@ class HomeModulesOnlineTest {
              "collectionTitle": "Editors' picks", "items": [${picture("p1", "Coats")}, ${picture("p2", "Boots")}]}""")
         val texts = testing.drawnTexts(root)
         val tags = testing.nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-        // The accordion banner's texts, the multi-teaser's titles in a row, the carousel's first
-        // teaser, the baby stack's and the swipe row's titles, the stack's title and its row.
-        val shown = listOf("Weekend only", "Half price shoes", "Women", "Men", "Sale", "Baby", "Trending", "Editors' picks", "Coats", "Boots")
+        // The accordion and service banners' texts, the multi-teaser's titles in a row, the carousel's
+        // first teaser, the baby stack's and the swipe row's titles, the stack's title and its row.
+        val shown = listOf("Weekend only", "Half price shoes", "Free returns", "Women", "Men", "Sale", "Baby", "Trending", "Editors' picks", "Coats", "Boots")
         assertTrue(texts.toString(), texts.containsAll(shown))
         val families = listOf("multi-teaser-teaser", "brands-animator-teaser", "multi-carousel-teaser", "baby-stack-image-teaser")
         assertTrue(tags.toString(), tags.containsAll(families))
