@@ -172,8 +172,8 @@ fun standardBadge(
 }
 
 /**
- * The Scaffold content lambda never reads its padding argument, which this lint check would
- * otherwise flag.
+ * The Scaffold's padding (the tab bar's height) goes on to the content, so that the screens keep
+ * their ends clear of the bar.
  */
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
@@ -200,7 +200,7 @@ fun featureNavigationRail(
                 NavigationHostTabs(navigationType, enabled, featureTabs, currentDestination, selectedIndex, expanded, onItemClick)
             },
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
-            content = { PdpTopBar(content, currentDestination) },
+            content = { PdpTopBar(content, currentDestination, it) },
         )
     }
 }

@@ -89,8 +89,8 @@ fun Decoder(@DrawableRes colorRes: Int, contentDescription: String) {
     Icon(painter = painterResource(colorRes), contentDescription = contentDescription)
 }
 
-/** The content beside the tabs; the Scaffold's padding is not passed on. */
+/** The content beside the tabs, given the Scaffold's [padding]: the room the tab bar takes. */
 @Composable
-fun PdpTopBar(content: @Composable (PaddingValues) -> Unit, currentDestination: HeroNavItem) {
-    content(PaddingValues())
+fun PdpTopBar(content: @Composable (PaddingValues) -> Unit, currentDestination: HeroNavItem, padding: PaddingValues) {
+    content(padding)
 }

@@ -41,6 +41,10 @@ abstract class SearchInStartedApp {
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
     val searched = mutableListOf<String>()
+    /** The searches' whole queries, the sort included. */
+    val queries = mutableListOf<String>()
+    /** The results' facets (and any other results fields) that the site search answers. */
+    open val facets = """"facets":[{"title":"Brand","code":"brand","facetItems":[{"code":"nike","count":2,"title":"Nike"},{"code":"adidas","count":3,"title":"Adidas"}]}]"""
 
     @After
     fun stop() {
@@ -66,10 +70,11 @@ abstract class SearchInStartedApp {
             val body = when (exchange.requestURI.rawPath) {
                 "/next-countryData-20260520.json" -> testing.ukCountryData(local)
                 "/api/search" -> """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
-                    "facets":[{"title":"Brand","code":"brand","facetItems":[{"code":"nike","count":2,"title":"Nike"},{"code":"adidas","count":3,"title":"Adidas"}]}],
+                    $facets,
                     "styles":[{"id":"s1","styleNo":"123456","title":"Red dress","brand":"Welnevio","price":30.0,
                     "variants":[{"productNo":"123-456","title":"Red dress","price":30.0,"medias":["$local/none.jpg"]}]}]}}""".also {
                     searched += exchange.requestURI.rawQuery.substringBefore("&sort")
+                    queries += exchange.requestURI.rawQuery
                 }
                 else -> null
             }
