@@ -178,4 +178,8 @@ val supportedCurrencies = listOf(
 object CurrencyFormatter {
     fun formatCurrency(amount: Number, countryCodeAlpha2: String, currencyCode: String, showCurrencySymbol: Boolean): String =
         amount.formatCurrency(countryCodeAlpha2, currencyCode, showCurrencySymbol)
+
+    /** A price in the country's currency; the price filter's whole units pass false for decimals. */
+    fun formatPrice(amount: Number, countryCode: String, currencyCode: String, allowDecimalPrecision: Boolean): String =
+        amount.formatCurrency(countryCode, currencyCode, allowDecimalPrecision)
 }

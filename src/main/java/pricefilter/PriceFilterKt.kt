@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
-import button.AppButton
+import app.buttons.AppButton
 import currency.CurrencyFormatter
 import design.Dimens
 import design.StyledText
@@ -220,7 +220,7 @@ private fun PriceSlider(
 
 @Suppress("MagicNumber")
 @Composable
-private fun ThumbIcon() {
+internal fun ThumbIcon() {
     Image(
         painter = painterResource(R.drawable.price_control),
         contentDescription = "Thumb",

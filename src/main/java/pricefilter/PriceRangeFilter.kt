@@ -71,7 +71,7 @@ object PriceRangeFilter {
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                MinPriceComponents.showMinPrice(
+                showMinPriceSelector(
                     Modifier.weight(1f),
                     minPrice,
                     maxPrice,

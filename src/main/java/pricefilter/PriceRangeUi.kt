@@ -70,7 +70,7 @@ private fun ExposedMaxPriceMenu(
     priceList.forEachIndexed { index, option ->
         DropdownMenuItem(
             colors = MenuDefaults.itemColors(textColor = LocalPalette.current.textColor()),
-            text = { SelectableOptionRow(option, minRange, isoCode, currencyCode) },
+            text = { SelectableOptionRow(option, minRange, isoCode, currencyCode)() },
             onClick = remember(onSelectedOptionChanged, option) { { onSelectedOptionChanged(option) } },
             interactionSource = interactionSource,
         )

@@ -47,9 +47,9 @@ internal class SelectableOptionRow(
             // Format the price value without decimals
             val formattedPrice = CurrencyFormatter.formatCurrency(
                 amount = selectedValue,
-                countryCode = countryCode,
+                countryCodeAlpha2 = countryCode,
                 currencyCode = currencyCode,
-                includeDecimals = false
+                showCurrencySymbol = false
             )
 
             StyledText(

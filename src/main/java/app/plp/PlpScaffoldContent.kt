@@ -39,6 +39,8 @@ import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
 import kotlinx.coroutines.CoroutineScope
+import pricefilter.PriceFilter
+import pricefilter.PriceRangeFilter
 import uk.co.welnevio.android.R
 
 /**
@@ -149,6 +151,8 @@ fun SearchTrailingIcon(
 fun FilterSheet(viewModel: BasePlpViewModel, sheetViewModel: PlpSheetViewModel, contentPadding: PaddingValues) {
     val facets = viewModel.facets.collectAsState()
     val expanded = sheetViewModel.expandedFacet.collectAsState()
+    val priceRange = viewModel.priceRange.collectAsState()
+    val showPriceSlider = viewModel.showPriceSlider.collectAsState()
     Column(Modifier.fillMaxSize().padding(bottom = contentPadding.calculateBottomPadding()).testTag("plp-filter-sheet")) {
         // The brand facet, once opened, is the brands' A-Z list with its search bar.
         val brands = facets.value.firstOrNull { it.code.equals("brand", ignoreCase = true) && it.code == expanded.value }
@@ -160,6 +164,15 @@ fun FilterSheet(viewModel: BasePlpViewModel, sheetViewModel: PlpSheetViewModel, 
             )
             FilterBrandView(group) { index, shown -> shown.optionStates[index].params["value"]?.let { viewModel.onFilterToggled(brands.code, it) } }
         } else LazyColumn(Modifier.weight(1f)) {
+            // The price filter over the results' whole price range, first: a slider where the
+            // results ask for one, else min and max menus.
+            val range = priceRange.value
+            if (range != null) item(key = "price") {
+                val selected = viewModel.selectedPriceRange(range)
+                val modifier = Modifier.padding(16.dp)
+                if (showPriceSlider.value) PriceFilter(modifier, range, selected, viewModel::onPriceRangeChanged, viewModel.localeDataProvider)
+                else PriceRangeFilter.showPriceRange(modifier, range, selected, viewModel::onPriceRangeChanged, viewModel.localeDataProvider)
+            }
             facets.value.forEach { facet ->
                 item(key = facet.code) {
                     StyledText(

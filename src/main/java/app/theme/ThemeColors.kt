@@ -576,6 +576,8 @@ interface ThemeColors {
     val appBarBackground: Color get() = tokenLowerW1()
     val backgroundSecondary: Color get() = tokenA()
     val black: Color get() = tokenP()
+    val inputBackground: Color get() = tokenA()
+    val inputBorder: Color get() = tokenX1()
     val border: Color get() = tokenX1()
     val contentSecondary: Color get() = tokenR1()
     val descriptionText: Color get() = tokenR1()

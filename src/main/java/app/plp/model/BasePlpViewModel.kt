@@ -15,6 +15,7 @@ import app.plp2.PlpUiState
 import app.plp2.ProductItem
 import app.plp2.UiColourWay
 import currency.CurrencyFormatter
+import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,6 +60,14 @@ abstract class BasePlpViewModel(
     /** The facets of the latest results, which the filter sheet lists. */
     private val facetsFlow = MutableStateFlow<List<Facet>>(emptyList())
     val facets: StateFlow<List<Facet>> = facetsFlow.asStateFlow()
+
+    /** The results' whole price range, which the filter sheet's price filter spans; null when they give none. */
+    private val priceRangeFlow = MutableStateFlow<ClosedFloatingPointRange<Float>?>(null)
+    val priceRange: StateFlow<ClosedFloatingPointRange<Float>?> = priceRangeFlow.asStateFlow()
+
+    /** Whether the price filter is a slider (as the results ask) rather than min and max menus. */
+    private val showPriceSliderFlow = MutableStateFlow(false)
+    val showPriceSlider: StateFlow<Boolean> = showPriceSliderFlow.asStateFlow()
 
     private val filterStateDataFlow = MutableStateFlow<List<FilterStateData>>(emptyList())
     val filterStateData: StateFlow<List<FilterStateData>> = filterStateDataFlow.asStateFlow()
@@ -119,6 +128,27 @@ abstract class BasePlpViewModel(
         val updated = if (value in values) values - value else values + value
         val filters = (request.filters - code) + if (updated.isEmpty()) emptyMap() else mapOf(code to updated)
         reload(request.copy(filters = filters, page = 1))
+    }
+
+    /** The price range in force: the minprice and maxprice filters, else the whole range. */
+    fun selectedPriceRange(range: ClosedFloatingPointRange<Float>): ClosedFloatingPointRange<Float> {
+        val min = request.filters["minprice"]?.firstOrNull()?.toFloatOrNull() ?: return range
+        val max = request.filters["maxprice"]?.firstOrNull()?.toFloatOrNull() ?: return range
+        return min..max
+    }
+
+    /**
+     * Sends a price range narrower than the whole one as the minprice and maxprice filters, in whole
+     * units; the whole range again takes them off.
+     */
+    fun onPriceRangeChanged(range: ClosedFloatingPointRange<Float>) {
+        val whole = priceRange.value ?: return
+        val min = range.start.roundToInt()
+        val max = range.endInclusive.roundToInt()
+        val filters = request.filters - "minprice" - "maxprice"
+        val narrower = min > whole.start.roundToInt() || max < whole.endInclusive.roundToInt()
+        val price = if (narrower) mapOf("minprice" to listOf(min.toString()), "maxprice" to listOf(max.toString())) else emptyMap()
+        reload(request.copy(filters = filters + price, page = 1))
     }
 
     fun onClearFilters() = reload(request.copy(filters = emptyMap(), page = 1))
@@ -208,6 +238,11 @@ abstract class BasePlpViewModel(
         val products = (if (isFirstPage) items else previous!!.products + items).distinctBy { it.key }
         request = next
         facetsFlow.value = results.facets
+        // The whole range stays while a price range is in force, whose results give a narrower one.
+        if (next.filters["minprice"] == null || priceRangeFlow.value == null) {
+            priceRangeFlow.value = results.prices.takeIf { it.maximumPrice > it.minimumPrice }?.let { it.minimumPrice.toFloat()..it.maximumPrice.toFloat() }
+        }
+        showPriceSliderFlow.value = results.showPriceSlider
         filterStateDataFlow.value = results.facets.map { facet ->
             FilterStateData(HorizontalFilterType.Facet(facet.code), facet.title, next.filters[facet.code].orEmpty().isNotEmpty())
         } + FilterStateData(HorizontalFilterType.All, "All", next.filters.isNotEmpty())
