@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.awaitStart
 import testing.click
@@ -33,7 +34,9 @@ import testing.click
  * A search link in the app started online: the navigation host shows the keyword's product list,
  * whose tiles come from the site search (a server on this machine); a tile opens its product page,
  * and the filter sheet's brand facet opens as the brands' A-Z list.
+ * The screen is a phone's height, so that the filter sheet shows its rows above the tab bar.
  */
+@Config(qualifiers = "h800dp")
 abstract class SearchInStartedApp {
     private val server = localServer()
     private val local = "http://127.0.0.1:${server.address.port}"
