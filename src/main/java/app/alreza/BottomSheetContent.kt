@@ -1,5 +1,8 @@
 package app.alreza
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.bag.BagNotification
 import app.bag.notification.BagNotificationList
 import app.locale.LocaleDataProvider
 
@@ -9,18 +12,14 @@ internal class BottomSheetContent(
     private val onSelect: () -> Unit,
     private val onAction: () -> Unit,
     private val listener: LocaleDataProvider?,
-) : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(bottomSheetScaffold: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, i: Int) {
-        val it = composer
-        // When the check fails, only it.G() runs and nothing is drawn.
-        if (it.q(i and 1, (i and 17) != 16)) {
-            val pair = items
-            // A null or empty list draws nothing, so BagNotificationList never receives an empty
-            // list.
-            if (pair == null || pair.isEmpty()) return
-            BagNotificationList(pair, onDismiss, onSelect, onAction, listener, it, 0)
-        } else {
-            it.G()
-        }
+) {
+    @Composable
+    operator fun invoke(bottomSheetScaffold: ColumnScope) {
+        val pair = items
+        // A null or empty list draws nothing, so BagNotificationList never receives an empty
+        // list.
+        if (pair == null || pair.isEmpty() || listener == null) return
+        @Suppress("UNCHECKED_CAST")
+        BagNotificationList.bagNotifications(pair as List<BagNotification>, onDismiss, onSelect, onAction, listener)
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.setValue
 import app.alreza.SheetHost
+import app.alreza.BottomSheetContent
+import app.locale.LocaleDataProvider
+import app.sync.SyncOperations
 import app.chip.ModalSheet
 import app.navigation3.AppBarScaffold
 import app.settings.menu.SettingsMenuId
@@ -96,6 +99,24 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
                         }
                     },
                     onDismiss = { settingsSheet = null },
+                    backgroundColor = ThemeUtils.LocalPalette.current.sheetColor(),
+                )
+                // The added-to-bag confirmation: the bag lines of the bag agent's last add, until
+                // closed; its buttons open the bag tab (LaunchBagLambda) or checkout (ShoppingBagLaunchLambda).
+                val bag = remember(scope) { scope.get<SyncOperations>() }
+                val added by bag.getResultFlow().collectAsState()
+                var seen by remember(bag) { mutableStateOf(bag.getResultFlow().value) }
+                val hide = { seen = added }
+                ModalSheet(
+                    visible = added != seen && (added as List<*>).isNotEmpty(),
+                    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                    content = {
+                        Column {
+                            BottomSheetContent(added as List<*>, hide, { hide(); navigation.navigate(Tab.ShoppingBag, popCurrent = true) },
+                                { hide(); navigation.navigate(screen = navigation3.Screen.Checkout()) }, remember(scope) { scope.get<LocaleDataProvider>() })(this)
+                        }
+                    },
+                    onDismiss = hide,
                     backgroundColor = ThemeUtils.LocalPalette.current.sheetColor(),
                 )
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
-import app.theme.WelviZa
+import app.theme.ParagraphTheme as WelviZa
 import uk.co.welnevio.android.R
 
 @Composable

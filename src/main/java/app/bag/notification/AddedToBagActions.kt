@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.ThemePalette
-import app.ui.buttons.ButtonKt
-import app.ui.buttons.TextButtons
+import app.ui.buttons.Button as ButtonKt
+import app.ui.buttons.TextButtons.TextButton as TextButtons
 import uk.co.welnevio.android.R
 
 /**
@@ -45,7 +45,6 @@ fun AddedToBagActions(
                     .testTag("ADDED_TO_BAG_VIEW_BAG_CTA")
                     .heightIn(min = 44.dp),
                 maxLines = 1,
-                overflow = TextOverflow.Ellipsis
             )
             TextButtons(
                 onClick = navigateToCheckout,

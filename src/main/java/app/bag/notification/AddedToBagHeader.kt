@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.text.TextKt
+import app.text.StyledText as TextKt
 import app.theme.ThemePalette
 import app.theme.ThemeTypography
 import app.ui.buttons.TextButton

@@ -79,7 +79,7 @@ fun productSummary(
 
                 StyledText(
                     text = stockMessage,
-                    paragraphTheme = spacing,
+                    style = spacing,
                     modifier = Modifier.testTag("ADDED_TO_BAG_PRODUCT_STOCK_STATUS"),
                     color = stockStatusColor
                 )
@@ -102,7 +102,7 @@ fun salePrice(
             } else {
                 stringResource(R.string.bag_sale_price)
             },
-            paragraphTheme = LocalSpacing.current.salePriceStyle(),
+            style = LocalSpacing.current.salePriceStyle(),
             modifier = Modifier.testTag("ADDED_TO_BAG_SALE_PRICE_TEXT"),
             color = LocalPalette.current.saleColor()
         )
@@ -123,7 +123,7 @@ fun giftMessage(giftMessage: String?) {
                 // ellipsis.
                 StyledText(
                     text = stringResource(R.string.bag_gift_message_formatted_label, giftMessage),
-                    paragraphTheme = LocalSpacing.current.captionStyle(),
+                    style = LocalSpacing.current.captionStyle(),
                     modifier = Modifier
                         .widthIn(max = 198.dp),
                     color = LocalPalette.current.primaryTextColor(),
@@ -144,13 +144,13 @@ fun productSize(item: ShoppingBagItemDTO?) {
         // The label always renders, even when sizeDescription is null.
         StyledText(
             text = stringResource(R.string.bag_size_label),
-            paragraphTheme = LocalSpacing.current.captionStyle(),
+            style = LocalSpacing.current.captionStyle(),
             color = LocalPalette.current.secondaryTextColor()
         )
         item?.sizeDescription?.let { size ->
             StyledText(
                 text = size,
-                paragraphTheme = LocalSpacing.current.valueStyle(),
+                style = LocalSpacing.current.valueStyle(),
                 modifier = Modifier
                     .padding(start = 4.dp),
                 color = LocalPalette.current.primaryTextColor()
@@ -166,8 +166,8 @@ fun productNameAndPrice(
     vatIncludedTranslation: String,
     localeDataProvider: LocaleDataProvider
 ) {
-    val decimalSeparator = localeDataProvider.decimalSeparator()
-    val groupingSepartor = localeDataProvider.groupingSeparator()
+    val decimalSeparator = localeDataProvider.currency()
+    val groupingSepartor = localeDataProvider.suffix()
 
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -178,7 +178,7 @@ fun productNameAndPrice(
         item?.description?.let { description ->
             StyledText(
                 text = description,
-                paragraphTheme = LocalSpacing.current.titleStyle(),
+                style = LocalSpacing.current.titleStyle(),
                 modifier = Modifier
                     .weight(1f)
                     .testTag("ADDED_TO_BAG_PRODUCT_NAME"),
@@ -191,7 +191,7 @@ fun productNameAndPrice(
         // Without a price, only the name shows.
         item?.price?.let { productPrice ->
             PriceInfo(
-                priceInfoState = PriceInfoState(
+                state = PriceInfoState(
                     price = CurrencyFormatter.formatCurrency(
                         productPrice.toDouble(),
                         decimalSeparator,
@@ -201,7 +201,7 @@ fun productNameAndPrice(
                     vatIncluded = vatIncluded,
                     vatIncludedTranslation = vatIncludedTranslation
                 ),
-                testTagState = PriceInfoTestTagState(
+                testTags = PriceInfoTestTagState(
                     priceTestTag = "ADDED_TO_BAG_PRODUCT_PRICE"
                 )
             )

@@ -113,17 +113,15 @@ object BagNotificationList {
             Box(
                 modifier = Modifier.aspectRatio(0.75f)
             ) {
-                // The image shown is whatever the state holds. It starts as the default image and
-                // is replaced by the string passed to onError.
+                // The image shown is whatever the state holds: the default image.
                 ImageContent.drawImageContent(
-                    image = firstImage.value,
-                    imageDescription = stringResource(R.string.add_to_bag_message_product_image_description),
-                    key = "added_to_bag_notif",
+                    data = firstImage.value,
+                    contentDescription = stringResource(R.string.add_to_bag_message_product_image_description),
+                    imageName = "added_to_bag_notif",
                     modifier = withTag(
                         "ADDED_TO_BAG_PRODUCT_IMAGE", Modifier.fillMaxSize()
                     ),
                     contentScale = ContentScale.Crop,
-                    onError = remember(firstImage) { { newImage: String -> firstImage.value = newImage } }
                 )
             }
             productSummary(item, shouldShowVatIncluded, vatIncludedTranslation, localeDataProvider)

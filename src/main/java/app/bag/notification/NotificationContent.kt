@@ -2,7 +2,7 @@ package app.bag.notification
 
 import androidx.compose.runtime.Composable
 import app.bag.BagNotification
-import app.chip.StyledText
+import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
 import androidx.compose.foundation.background
@@ -38,7 +38,7 @@ object NotificationContent {
                 // The divider is drawn before the name is checked. A flagged gift with a null name
                 // leaves a lone divider and no message.
                 withDivider {
-                    notification.freeGiftItem?.name?.let { freeGiftMessage(it) }
+                    notification.freeGiftItem?.description?.let { freeGiftMessage(it) }
                 }
             }
         }
