@@ -100,6 +100,10 @@ abstract class ProductPageTest {
 
     fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
 
+    /** What the page's activity shows: the product page, as the navigation host shows it. */
+    @androidx.compose.runtime.Composable
+    open fun show(scope: org.koin.core.scope.Scope, screen: Screen.ProductDetailScreen) = KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) }
+
     /** Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine. */
     fun openProductPage() {
         ShadowChoreographer.setPaused(true)
@@ -114,7 +118,7 @@ abstract class ProductPageTest {
         val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
+        activity.setContent { show(scope, screen) }
         repeat(5) { if ("Add to bag" !in shown()) idle() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Blue Jeans", "Choose size", "Add to bag")))
     }
