@@ -8,11 +8,16 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.setValue
 import app.alreza.SheetHost
+import app.alreza.BottomSheetContent
+import app.locale.LocaleDataProvider
+import app.sync.SyncOperations
 import app.chip.ModalSheet
 import app.navigation3.AppBarScaffold
 import app.settings.menu.SettingsMenuId
 import app.theme.ThemeUtils
 import navigation3.HasTitle
+import navigation3.HeroNavUiState
+import app.urlroute.UrlRouteHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
@@ -61,6 +66,9 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     val onboarding by viewModel.languageState.collectAsState()
     val snackbars = koinInject<SnackbarAgent>()
     var settingsSheet by remember(scope) { mutableStateOf<SettingsMenuId?>(null) }
+    val heroState by navigation.state.collectAsState(HeroNavUiState())
+    val onNotificationsClicked = { viewModel.handleOnboardingEvent(OnboardingEvent.SettingsMenuNotificationsClicked) }
+    val onRateClicked = { viewModel.handleOnboardingEvent(OnboardingEvent.SettingsMenuRateClicked) }
 
     Box(Modifier.fillMaxSize()) {
         featureNavigationRail(
@@ -76,11 +84,16 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
                     // The store's app bar (for the screens that show one); its settings menu opens
                     // the settings sheet.
                     val entry = currentEntry.value
+                    // Under the store bar, the mega-nav bar where the screen shows it (HeroNavUiState): an
+                    // entry opens its department in the Search tab. The menu's push-notification and
+                    // rate-app rows are the onboarding's settings-menu events.
                     if (entry.showAppBar) {
                         AppBarScaffold(
-                            entry.appBarType, (entry as? HasTitle)?.title.orEmpty(), false, false,
-                            { navigation.popScreen() }, {}, { navigation.popScreen() }, { settingsSheet = it },
-                            {}, {}, { navigation.navigate(screen = navigation3.Screen.NextPay()) }, { null },
+                            entry.appBarType, (entry as? HasTitle)?.title.orEmpty(), heroState.showZenmeBex, false,
+                            { navigation.popScreen() },
+                            { item -> UrlRouteHandler.dispatchAction(scope.get(), navigation, navigation3.Screen.Search(item.title, departmentId = item.generatedId), false) },
+                            { navigation.popScreen() }, { settingsSheet = it },
+                            onNotificationsClicked, onRateClicked, { navigation.navigate(screen = navigation3.Screen.NextPay()) }, { null },
                             ThemeUtils.LocalPalette.current.appBarBackground, {}, {}, {}, {},
                         )
                     }
@@ -92,10 +105,28 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
                     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                     content = {
                         settingsSheet?.let { id ->
-                            SheetHost.sheetContent(id, { settingsSheet = null }, { settingsSheet = it ?: SettingsMenuId.SETTINGS_MENU }, {}, {})
+                            SheetHost.sheetContent(id, { settingsSheet = null }, { settingsSheet = it ?: SettingsMenuId.SETTINGS_MENU }, onNotificationsClicked, onRateClicked)
                         }
                     },
                     onDismiss = { settingsSheet = null },
+                    backgroundColor = ThemeUtils.LocalPalette.current.sheetColor(),
+                )
+                // The added-to-bag confirmation: the bag lines of the bag agent's last add, until
+                // closed; its buttons open the bag tab (LaunchBagLambda) or checkout (ShoppingBagLaunchLambda).
+                val bag = remember(scope) { scope.get<SyncOperations>() }
+                val added by bag.getResultFlow().collectAsState()
+                var seen by remember(bag) { mutableStateOf(bag.getResultFlow().value) }
+                val hide = { seen = added }
+                ModalSheet(
+                    visible = added != seen && (added as List<*>).isNotEmpty(),
+                    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                    content = {
+                        Column {
+                            BottomSheetContent(added as List<*>, hide, { hide(); navigation.navigate(Tab.ShoppingBag, popCurrent = true) },
+                                { hide(); navigation.navigate(screen = navigation3.Screen.Checkout()) }, remember(scope) { scope.get<LocaleDataProvider>() })(this)
+                        }
+                    },
+                    onDismiss = hide,
                     backgroundColor = ThemeUtils.LocalPalette.current.sheetColor(),
                 )
             }
