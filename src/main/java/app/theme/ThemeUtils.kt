@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 object ThemeUtils {
-    @JvmStatic
+    @JvmField
     val LocalPalette = staticCompositionLocalOf<ThemeColors> {
         DefaultColors
     }
 
-    @JvmStatic
+    @JvmField
     val LocalSpacing = staticCompositionLocalOf<ThemeShapes> {
         TypographyStyles
     }

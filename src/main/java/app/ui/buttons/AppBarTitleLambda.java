@@ -29,7 +29,7 @@ public final class AppBarTitleLambda implements Function2 {
         // The early return means no theme value is consumed when the group is skipped.
         if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
-            return Unit.value;
+            return Unit.INSTANCE;
         }
         Modifier testTagMod = TestTagKt.testTag(this.modifier, "TP_STANDARD_APP_BAR_TITLE");
         ThemeShapes spacing = (ThemeShapes) composer2.consume(ThemeUtils.LocalSpacing);
@@ -37,7 +37,7 @@ public final class AppBarTitleLambda implements Function2 {
         // The title style always comes from the spacing theme, never from the caller. Only
         // maxLines and the text are passed through.
         TextKt.StyledText(this.title, title, testTagMod, 0L, 0L, null, 0L, null, null, 0L, 2, false, this.maxLines, 0, null, composer2, 0, 3072, 221176);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**

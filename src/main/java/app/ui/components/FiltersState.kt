@@ -11,6 +11,7 @@ data class FiltersState(
      * The amount of products returned from the current filter set.
      */
     val filterResult: Int,
+    @JvmField
     val selectedState: SelectionState,
 ) {
 
