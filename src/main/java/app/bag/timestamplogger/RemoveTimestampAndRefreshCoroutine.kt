@@ -1,7 +1,6 @@
 package app.bag.timestamplogger
 
 import agents.bag.ShoppingBagAgent
-import agents.sync.runSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
