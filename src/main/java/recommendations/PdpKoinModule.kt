@@ -72,6 +72,7 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import app.di18.ScopedDefinition
+import app.dranoto.PdpGiftCardStore
 import app.dranoto.PdpGiftCardViewModel
 import app.pdp.GiftCardTracker
 import app.pdp.mapper.ProductLabels
@@ -156,10 +157,12 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         // number, item type).
         scope.scoped<GiftCardRepository> { ScopedDefinition()(this, it) as GiftCardRepository }
         scope.scoped { ProductLabels(get()) }
-        scope.scoped { GiftCardTracker() }
+        scope.scoped { GiftCardTracker(get()) }
         scope.viewModel { params ->
             PdpGiftCardViewModel(androidApplication(), params.get(), get(), get(), get(), get(), params.get(), get())
         }
+        // The page's e-voucher form (its fields and validity), keyed per screen.
+        scope.viewModel { PdpGiftCardStore() }
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.
         scope.viewModel(definition = PdpSofaViewModelFactory())

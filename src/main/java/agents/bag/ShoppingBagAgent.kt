@@ -2,6 +2,7 @@ package agents.bag
 
 import android.content.Context
 import app.bag.BagNotification
+import app.bag.addtobag.ShoppingBagAddEGiftVoucherRequest
 import app.bag.repository.BagRepository
 import app.evvoro.api.FeatureFlags
 import app.evvoro.api.NumberFormatter
@@ -181,6 +182,11 @@ class ShoppingBagAgent(
     override suspend fun commitItem(request: ShoppingBagCustomItemRequest, forceRefresh: Boolean) {
         publish(running { addGiftCardToBag(request) })
             .onFailure { showAddError { commitItem(request, forceRefresh) } }
+    }
+
+    override suspend fun attachListener(request: ShoppingBagAddEGiftVoucherRequest, forceRefresh: Boolean) {
+        publish(running { addGiftVoucherToBag(request) })
+            .onFailure { showAddError { attachListener(request, forceRefresh) } }
     }
 
     /**

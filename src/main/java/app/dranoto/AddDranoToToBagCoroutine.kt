@@ -1,8 +1,8 @@
 package app.dranoto
 
-import app.dates.DateFormat
-import app.dates.formatDate
-import bag.addtobag.DranoToBagRequest
+import app.dates.DatePattern as DateFormat
+import app.dates.DateFormatter.formatDate
+import app.bag.addtobag.ShoppingBagAddEGiftVoucherRequest as DranoToBagRequest
 
 /**
  * Adds the selected e-voucher to the bag and tracks the addition.
@@ -10,11 +10,11 @@ import bag.addtobag.DranoToBagRequest
 class AddDranoToToBagCoroutine(
     val viewModel: PdpGiftCardViewModel
 ) {
-    suspend fun run() {
+    suspend operator fun invoke() {
         val details = viewModel.dranoToDetailsState
         val request = DranoToBagRequest(
             viewModel.selectedDesignState.value?.id ?: "",
-            viewModel.selectedValueState.value?.sku ?: "",
+            viewModel.selectedValueState.value?.id ?: "",
             details.value.recipientsName,
             details.value.sendersName,
             details.value.email,
@@ -23,7 +23,7 @@ class AddDranoToToBagCoroutine(
         )
         viewModel.addToBagUseCase.attachListener(request, true)
         viewModel.cartUpdater.trackGiftCardAddToCart(
-            viewModel.selectedValueState.value?.amount?.toDoubleOrNull()?.toInt() ?: 0,
+            viewModel.selectedValueState.value?.value?.toDoubleOrNull()?.toInt() ?: 0,
             viewModel.selectedDesignState.value?.name ?: "",
             details.value.message,
             formatDate(details.value.selectedDeliveryDate, DateFormat.SHORT)

@@ -38,8 +38,8 @@ class AddGiftCardToBagCoroutine(
             amount = (viewModel.selectedValueState.value?.value?.toDoubleOrNull()?.toInt() ?: 0),
             deliveryDate = amount?.let {
                 DateFormatter.formatDate(
-                    dateInMillis = it,
-                    datePattern = DatePattern.SHORT
+                    timeMs = it,
+                    dateFormat = DatePattern.SHORT
                 )
             } ?: run {
                 // Example: "Standard 3-5 days" gives "3-5 days". A missing description or no match

@@ -7,7 +7,7 @@ import app.dranoto.SheetContent.DeliveryOptionSheet
 import app.dranoto.SheetContent.DranoToDetailsSheet
 import app.dranoto.SheetContent.GiftCardDetailsSheet
 import app.dranoto.SheetContent.PriceOptionsSheet
-import app.product.ProductType
+import product.category.ProductCategory as ProductType
 import bag.addtobag.CustomItemDeliveryDetails
 import kotlinx.coroutines.launch
 
@@ -40,7 +40,7 @@ class AddToBagCoroutine(
                     ) {
                         viewModel.onOptionSelected(
                             GiftCardDetailsSheet(
-                                details = details,
+                                data = details,
                                 profanityWordsExclusionList = viewModel.cardDetails?.profanityWordsExclusionList.orEmpty()
                             )
                         )
@@ -51,7 +51,7 @@ class AddToBagCoroutine(
                     if (viewModel.selectedDateState.value == null) {
                         viewModel.onOptionSelected(
                             DeliveryOptionSheet(
-                                excludedDatesList = viewModel.cardDetails?.excludedDeliveryDates.orEmpty()
+                                excludedDates = viewModel.cardDetails?.excludedDeliveryDates.orEmpty()
                             )
                         )
 
@@ -100,11 +100,11 @@ class AddToBagCoroutine(
                 }
 
                 // Compared only against EMPTY, so partly filled details pass.
-                if (viewModel.dranoToDetailsState.value == DranoToDetails.EMPTY) {
+                if (viewModel.dranoToDetailsState.value == DranoToDetailsSubmissionData.EMPTY) {
                     viewModel.onOptionSelected(
                         DranoToDetailsSheet(
-                            details = viewModel.dranoToDetailsState.value,
-                            messageOptions = viewModel.cardDetails?.predefinedMessages
+                            data = viewModel.dranoToDetailsState.value,
+                            predefinedMessages = viewModel.cardDetails?.predefinedMessages
                         )
                     )
 

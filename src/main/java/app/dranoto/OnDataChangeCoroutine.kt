@@ -6,7 +6,7 @@ import android.util.Patterns
  * Called when dranoTo details field changes.
  */
 class OnDataChangeCoroutine(
-    val viewModel: DranoToDetailsViewModel,
+    val viewModel: PdpGiftCardStore,
     val recipientsName: String,
     val sendersName: String,
     val email: String,
@@ -15,13 +15,13 @@ class OnDataChangeCoroutine(
 ) {
     suspend fun run() {
         val formState = viewModel.formState
-        formState.value = formState.value.update(
+        formState.value = formState.value.withInputs(
             recipientsName, sendersName, email, message, selectedDeliveryDate
         )
 
         val details = viewModel.formState.value
-        val isValid = if (details.recipientsName is FieldState.Valid && details.sendersName is FieldState.Valid) {
-            val validEmail = Patterns.EMAIL_ADDRESS.matcher(details.email.text).matches()
+        val isValid = if (details.recipientsName is FormField.ValidField && details.sendersName is FormField.ValidField) {
+            val validEmail = Patterns.EMAIL_ADDRESS.matcher(details.email.value).matches()
             val hasDate = details.selectedDeliveryDate > 0L
             validEmail && hasDate
         } else {

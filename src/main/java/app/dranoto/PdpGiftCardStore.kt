@@ -1,24 +1,33 @@
 package app.dranoto
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
- * Holds the page items and sheet visibility. Only read-only StateFlows are exposed, so all writes
- * stay inside this class.
+ * Holds the e-voucher form (DranoToDetails) and whether it may be submitted; OnDataChangeCoroutine
+ * writes both on each edit.
  */
 class PdpGiftCardStore(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
     /**
-     * Starts with the DEFAULT items and the sheet hidden.
+     * Starts with the DEFAULT form, which may not be submitted.
      */
-    private val mutableItems: MutableStateFlow<PdpGiftCardItems> =
-        MutableStateFlow(PdpGiftCardItems.DEFAULT)
-    internal val items = mutableItems.asStateFlow()
-    private val mutableSheetVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    internal val sheetVisible = mutableSheetVisible.asStateFlow()
+    internal val formState: MutableStateFlow<DranoToDetails> =
+        MutableStateFlow(DranoToDetails.DEFAULT)
+    internal val items = formState.asStateFlow()
+    internal val isFormValid: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val sheetVisible = isFormValid.asStateFlow()
+
+    /** An edit of the e-voucher form: the form's fields and whether it may be submitted. */
+    fun onDataChange(recipientsName: String, sendersName: String, email: String, message: String, selectedDeliveryDate: Long) {
+        viewModelScope.launch(dispatcher) {
+            OnDataChangeCoroutine(this@PdpGiftCardStore, recipientsName, sendersName, email, message, selectedDeliveryDate).run()
+        }
+    }
 }

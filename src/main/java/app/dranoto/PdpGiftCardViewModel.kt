@@ -276,6 +276,11 @@ class PdpGiftCardViewModel(
         uiState.value = AddressLookupState.Success(items)
     }
 
+    /** The e-voucher's recipient, sender, email, message and delivery date, submitted from its form. */
+    fun onDataSubmit(details: DranoToDetailsSubmissionData) {
+        dranoToDetailsState.value = details
+    }
+
     /**
      * Handles the given selector option.
      */

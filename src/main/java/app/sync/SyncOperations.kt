@@ -5,6 +5,7 @@ import app.shoppingbag.dto.ShoppingBagItemDTO
 import kotlinx.coroutines.flow.Flow as DataStream
 import kotlinx.coroutines.flow.StateFlow as StateStream
 import app.bag.BagNotification
+import app.bag.addtobag.ShoppingBagAddEGiftVoucherRequest
 import bag.addtobag.BagEvent
 import bag.addtobag.ShoppingBagAddItemRequest
 import bag.addtobag.ShoppingBagAddLinkedItemRequest
@@ -36,6 +37,8 @@ interface SyncOperations {
     suspend fun fetchPage(page: Int, query: String, includeHistory: Boolean)
     suspend fun mergeItem(request: ShoppingBagAddLinkedItemRequest, forceRefresh: Boolean)
     fun attachListener(listener: BagNotification)
+    /** Adds an e-gift voucher (the gift-card page's e-voucher) to the bag. */
+    suspend fun attachListener(request: ShoppingBagAddEGiftVoucherRequest, forceRefresh: Boolean)
     suspend fun commitItem(request: ShoppingBagCustomItemRequest, forceRefresh: Boolean)
     fun cancelAll()
     /**

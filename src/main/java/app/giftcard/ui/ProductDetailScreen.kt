@@ -12,6 +12,19 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import app.dranoto.AddToBagCoroutine
+import app.dranoto.DranoToDetailsSubmissionData
+import app.dranoto.FormField
+import app.dranoto.PdpGiftCardStore
+import app.pdp.state2.ButtonState
+import java.time.LocalDate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -68,7 +81,12 @@ fun ItemDetailsRoute(modifier: Modifier, paddingValues: PaddingValues, category:
                         val chosen = when (item.id) { "value" -> value?.name; "design" -> design?.name; else -> item.selectedValue }
                         Text(chosen ?: stringResource(item.placeholder))
                     }
-                    is PdpGiftCardItem.AddToBagBtn -> item.additionalInfo?.let { Text(stringResource(it)) }
+                    is PdpGiftCardItem.AddToBagBtn -> {
+                        Button(onClick = { AddToBagCoroutine(viewModel)() }, enabled = item.buttonData.addBagViewState == ButtonState.Enabled) {
+                            Text(stringResource(R.string.btn_add_to_bag))
+                        }
+                        item.additionalInfo?.let { Text(stringResource(it)) }
+                    }
                     is PdpGiftCardItem.ProductDescription -> {
                         Text(stringResource(item.titleResId))
                         Text(item.body)
@@ -77,6 +95,7 @@ fun ItemDetailsRoute(modifier: Modifier, paddingValues: PaddingValues, category:
             }
             else -> CircularProgressIndicator()
         }
+        (sheet as? SheetContent.DranoToDetailsSheet)?.let { DranoToDetailsForm(viewModel, koinViewModel(key = "$cardId-form"), it.data) }
         val choices = when (val shown = sheet) {
             is SheetContent.PriceOptionsSheet -> shown.priceOptions.map { it.name to { viewModel.selectedValueState.value = it } }
             is SheetContent.CardOptionsSheet -> shown.cardOptions.orEmpty().map { it.name to { SubmissionResultHandler(viewModel)(it) } }
@@ -86,4 +105,41 @@ fun ItemDetailsRoute(modifier: Modifier, paddingValues: PaddingValues, category:
             Text(label, Modifier.fillMaxWidth().clickable { choose(); viewModel.onOptionSelected(null) }.padding(12.dp))
         }
     }
+}
+
+/** How far ahead an e-voucher's delivery date may be chosen. */
+private const val DELIVERY_MONTHS_AHEAD = 12L
+
+/**
+ * The e-voucher's recipient form: the recipient's and sender's names, the recipient's email, a
+ * message and the delivery date (from today). Each edit goes to the form's state, which allows the
+ * submit only with both names, a valid email and a date; the submit stores the details on the page.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun DranoToDetailsForm(viewModel: PdpGiftCardViewModel, form: PdpGiftCardStore, initial: DranoToDetailsSubmissionData) {
+    val labels = listOf(R.string.e_voucher_recipient_name_lbl, R.string.e_voucher_sender_name_lbl, R.string.e_voucher_recipient_email_lbl, R.string.gift_card_recipient_message_lbl)
+    val values = remember { mutableStateListOf(initial.recipientsName, initial.sendersName, initial.email, initial.message) }
+    val today = LocalDate.now()
+    val last = today.plusMonths(DELIVERY_MONTHS_AHEAD)
+    val date = rememberDatePickerState(
+        initialSelectedDateMillis = initial.selectedDeliveryDate.takeIf { it > 0L },
+        yearRange = today.year..last.year,
+        selectableDates = SelectableDateRange(ProductCategory.DRANOTO, null, today, last),
+    )
+    val state by form.items.collectAsState()
+    val valid by form.sheetVisible.collectAsState()
+    LaunchedEffect(values.toList(), date.selectedDateMillis) {
+        form.onDataChange(values[0], values[1], values[2], values[3], date.selectedDateMillis ?: 0L)
+    }
+    Text(stringResource(R.string.gift_card_recipient_sheet_title))
+    labels.forEachIndexed { index, label ->
+        OutlinedTextField(values[index], { values[index] = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
+    }
+    if (state.email is FormField.InvalidField) Text(stringResource(R.string.gift_card_email_error))
+    DatePicker(date)
+    Button(enabled = valid, onClick = {
+        viewModel.onDataSubmit(DranoToDetailsSubmissionData(values[0], values[1], values[2], values[3], date.selectedDateMillis ?: 0L))
+        viewModel.onOptionSelected(null)
+    }) { Text(stringResource(R.string.e_voucher_submit_btn)) }
 }
