@@ -32,6 +32,26 @@ import testing.useNetwork
 import testing.storeRealm
 import testing.texts
 
+/** The catalogue's answer: one style, "E-Gift Card", whose one colour offers £10 and £50. */
+fun giftCardCatalogue(): String {
+    fun option(name: String, number: String) = """{"IsDiscounted": false, "Name": "$name", "OptionNumber": "$number", "Price": "${name.drop(1)}"}"""
+    val media = """{"ImageBaseUrl": "", "MediaItems": [], "ValidImageTypes": []}"""
+    val colour = """{"AltImageImageURLs": [], "CountryOfOrigin": "", "DescriptionSizingInfo": "", "IsDiscounted": false, "ItemNumber": "G00123",
+        "LegalWarningLogos": [], "Links": [], "Logos": [], "Media": $media, "MultibuyInfo": [], "Options": [${option("£10", "01")}, ${option("£50", "02")}],
+        "PriceHistory": [], "ProductInformation": []}"""
+    val subStyle = """{"CollectInStoreTodayEnabled": false, "Colours": [$colour], "ComingSoon": false, "IsBeautyPage": false, "IsDefault": true,
+        "IsDiscount": false, "MultiBuyTypes": [], "PriceHistory": [], "ProductInformation": []}"""
+    val style = """{"Description": "Spend it on anything", "Name": "E-Gift Card", "SubStyle": [$subStyle], "Target": "G00123"}"""
+    val shot = """{"IsComingSoonEnabled": false, "IsExternalLink": false, "Media": $media, "Styles": [$style], "Title": "", "Type": ""}"""
+    val spread = """{"ApiUrl": "", "Book": "", "IsStyleOnly": true, "Occurence": "", "Page": "", "PageIndex": "", "Shots": [$shot], "Story": false, "Url": ""}"""
+    val story = """{"ApiUrl": "", "Name": "", "Spreads": [$spread], "Url": ""}"""
+    val collection = """{"ApiUrl": "", "Name": "", "NewIn": false, "NoTransition": false, "Stories": [$story], "Url": ""}"""
+    val department = """{"ApiUrl": "", "BaseDepartmentImageUrl": "", "Collections": [$collection], "DepartmentImage": "", "Description": "",
+        "DisplayName": "", "IconOnly": false, "Name": "", "NewIn": false, "Url": ""}"""
+    return """{"Content": {"Departments": [$department]}, "Currency": {"Code": "GBP", "CurrencyAlignLeft": true, "Symbol": "£"}, "DeviceType": 1,
+        "Display_Configuration": [], "SEO": {"Description": "", "Keywords": "", "Title": ""}, "Sitemap": ""}"""
+}
+
 /**
  * A gift card's page as the PDP's gift-card redirect opens it (a product page of the GIFTCARD
  * kind): the page's view model from App's Koin modules in the store realm's scope, its card from
@@ -40,32 +60,12 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 class GiftCardPageTest : StartedAppTest() {
     private val requested = mutableListOf<String>()
-    private val server = localServer { exchange -> requested += exchange.requestURI.path; 200 to giftCard() }
+    private val server = localServer { exchange -> requested += exchange.requestURI.path; 200 to giftCardCatalogue() }
 
     @After
     fun stop() {
         resetNetwork()
         server.stop(0)
-    }
-
-    /** The catalogue's answer: one style, "E-Gift Card", whose one colour offers £10 and £50. */
-    private fun giftCard(): String {
-        fun option(name: String, number: String) = """{"IsDiscounted": false, "Name": "$name", "OptionNumber": "$number", "Price": "${name.drop(1)}"}"""
-        val media = """{"ImageBaseUrl": "", "MediaItems": [], "ValidImageTypes": []}"""
-        val colour = """{"AltImageImageURLs": [], "CountryOfOrigin": "", "DescriptionSizingInfo": "", "IsDiscounted": false, "ItemNumber": "G00123",
-            "LegalWarningLogos": [], "Links": [], "Logos": [], "Media": $media, "MultibuyInfo": [], "Options": [${option("£10", "01")}, ${option("£50", "02")}],
-            "PriceHistory": [], "ProductInformation": []}"""
-        val subStyle = """{"CollectInStoreTodayEnabled": false, "Colours": [$colour], "ComingSoon": false, "IsBeautyPage": false, "IsDefault": true,
-            "IsDiscount": false, "MultiBuyTypes": [], "PriceHistory": [], "ProductInformation": []}"""
-        val style = """{"Description": "Spend it on anything", "Name": "E-Gift Card", "SubStyle": [$subStyle], "Target": "G00123"}"""
-        val shot = """{"IsComingSoonEnabled": false, "IsExternalLink": false, "Media": $media, "Styles": [$style], "Title": "", "Type": ""}"""
-        val spread = """{"ApiUrl": "", "Book": "", "IsStyleOnly": true, "Occurence": "", "Page": "", "PageIndex": "", "Shots": [$shot], "Story": false, "Url": ""}"""
-        val story = """{"ApiUrl": "", "Name": "", "Spreads": [$spread], "Url": ""}"""
-        val collection = """{"ApiUrl": "", "Name": "", "NewIn": false, "NoTransition": false, "Stories": [$story], "Url": ""}"""
-        val department = """{"ApiUrl": "", "BaseDepartmentImageUrl": "", "Collections": [$collection], "DepartmentImage": "", "Description": "",
-            "DisplayName": "", "IconOnly": false, "Name": "", "NewIn": false, "Url": ""}"""
-        return """{"Content": {"Departments": [$department]}, "Currency": {"Code": "GBP", "CurrencyAlignLeft": true, "Symbol": "£"}, "DeviceType": 1,
-            "Display_Configuration": [], "SEO": {"Description": "", "Keywords": "", "Title": ""}, "Sitemap": ""}"""
     }
 
     /** The page of gift card g00123s1 as the navigation host shows it, its setting [on] or off. */
