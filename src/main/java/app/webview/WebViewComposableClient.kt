@@ -14,7 +14,8 @@ import app.peltedor.viewmodel.WebAnalyticsBridge
 /**
  * The web view of WebCommon's screens, built once per screen by [create]: it reports loading,
  * errors, history, titles and finished pages to the callbacks, lets [handleUrl] take links, and
- * hands the page's analytics pushes ("AnalyticsWebInterface") to [onWebAnalyticsEvent].
+ * hands the page's analytics pushes ("AnalyticsWebInterface") to [onWebAnalyticsEvent] and the files
+ * it serves for download to [onDownloadRequested].
  */
 class WebViewComposable(
     private val context: Context,
@@ -27,6 +28,7 @@ class WebViewComposable(
     private val handleUrl: (String) -> Boolean,
     private val onWebAnalyticsEvent: (String) -> Unit,
     private val isDebugEnabled: Boolean,
+    private val onDownloadRequested: (String) -> Unit = {},
 ) {
     @SuppressLint("SetJavaScriptEnabled")
     fun create(): WebView = WebView(context).apply {
@@ -51,6 +53,7 @@ class WebViewComposable(
         webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String?) = onTitleChanged(title.orEmpty())
         }
+        setDownloadListener { url, _, _, _, _ -> onDownloadRequested(url) }
         addJavascriptInterface(WebAnalyticsBridge(onWebAnalyticsEvent), "AnalyticsWebInterface")
     }
 }

@@ -44,7 +44,7 @@ class StartDownloadCoroutine(
             val id = downloadManager.enqueue(downloadRequest)
 
             // Only the latest id is kept, so a second download replaces the first.
-            DownloadCompleteReceiver.openDownloadedFile = id
+            DownloadCompleteReceiver.pendingDownloadId = id
         }
     }
 }

@@ -81,6 +81,7 @@ object WebCommon {
         val onWebUrl = rememberUpdatedFunction(viewModel::handleUrl).value
         val onWebTitle = viewModel::onPageTitleReceived
         val onWebAnalytics = remember(viewModel) { { event: String -> viewModel.handleWebAnalyticsEvent(event) } }
+        val onWebDownload = remember(viewModel) { { url: String -> viewModel.onDownloadRequested(url) } }
 
         // A new configuration is built on every recomposition. It is a remember key, so the
         // composable below is kept only while it equals the previous one.
@@ -100,6 +101,7 @@ object WebCommon {
                 handleUrl = onWebUrl,
                 onWebAnalyticsEvent = onWebAnalytics,
                 isDebugEnabled = isDebug,
+                onDownloadRequested = onWebDownload,
             )
         }
 

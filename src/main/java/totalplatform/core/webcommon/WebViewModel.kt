@@ -76,6 +76,9 @@ class WebViewModel internal constructor(
         return true
     }
 
+    /** A file the page hands over (a statement, a legal document): the download manager fetches it. */
+    fun onDownloadRequested(url: String) = StartDownloadCoroutine(this, url).invoke()
+
     fun handleWebAnalyticsEvent(event: String) {
         viewModelScope.launch { webEventHandler.processRawEvent(event) }
     }
