@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDownloadManager
 import testing.idle
 import uk.co.welnevio.android.MainActivity
 
@@ -30,11 +31,11 @@ import uk.co.welnevio.android.MainActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DownloadCompleteReceiverTest.Downloads::class])
 class DownloadCompleteReceiverTest {
-    /** The download manager's rows (Robolectric's own has no media-type column). */
+    /** The download manager's rows (Robolectric's own has no media-type column); it enqueues as Robolectric's does. */
     @Implements(DownloadManager::class)
-    class Downloads {
+    class Downloads : ShadowDownloadManager() {
         @Implementation
-        protected fun query(query: DownloadManager.Query): Cursor =
+        override fun query(query: DownloadManager.Query): Cursor =
             MatrixCursor(arrayOf(DownloadManager.COLUMN_STATUS, DownloadManager.COLUMN_LOCAL_URI, DownloadManager.COLUMN_MEDIA_TYPE))
                 .apply { rows.forEach { addRow(it) } }
 
