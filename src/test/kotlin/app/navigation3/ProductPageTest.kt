@@ -46,7 +46,7 @@ import java.util.Collections
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class ProductPageTest {
     val requests = Collections.synchronizedList(mutableListOf<String>())
-    private val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
+    open val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
         "coords":[],"item":{"itemNumber":"0456162","itemTitle":"Blue Jeans","colour":"Blue","media":[],
         "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
         "price":{"currencyCode":"GBP","price":{"minPrice":10.0,"maxPrice":12.0},
@@ -81,7 +81,7 @@ abstract class ProductPageTest {
     }
 
     /** The compose views of every window, the bottom sheet's included. */
-    private fun windows(): List<View> {
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
         return (views as List<*>).filterIsInstance<View>()
@@ -98,7 +98,17 @@ abstract class ProductPageTest {
         if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
     }
 
+    /** The bag line that the page posted to the server, once it is posted. */
+    fun postedBagLine(): String {
+        repeat(5) { if (requests.none { it.startsWith("POST") }) idle() }
+        return requests.single { it.startsWith("POST") }
+    }
+
     fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
+
+    /** What the page's activity shows: the product page, as the navigation host shows it. */
+    @androidx.compose.runtime.Composable
+    open fun show(scope: org.koin.core.scope.Scope, screen: Screen.ProductDetailScreen) = KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) }
 
     /** Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine. */
     fun openProductPage() {
@@ -114,7 +124,7 @@ abstract class ProductPageTest {
         val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
+        activity.setContent { show(scope, screen) }
         repeat(5) { if ("Add to bag" !in shown()) idle() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Blue Jeans", "Choose size", "Add to bag")))
     }
@@ -131,8 +141,7 @@ class PdpAddToBagTest : ProductPageTest() {
         clickAnywhere("Add to bag")
         idle()
         clickAnywhere("M")
-        repeat(5) { if (requests.none { it.startsWith("POST") }) idle() }
-        val add = requests.single { it.startsWith("POST") }
+        val add = postedBagLine()
         assertTrue(add, add.contains("/bag ") && add.contains("\"ItemNumber\":\"0456162\"") && add.contains("\"OptionNumber\":\"2\""))
         idle()
         assertTrue(shown().toString(), shown().containsAll(listOf("M", "Add to bag")) && "Choose size" !in shown())
