@@ -12,7 +12,7 @@ internal class BiometricAuthContinuation(
      */
     suspend fun authenticateIfEnabled(): Boolean {
         // No prompt is shown while biometric authentication is switched off in the settings
-        val isAuthOn = handler.appSettings.getState().stateFlow.value.isBiometricAuthenticationOn
+        val isAuthOn = handler.appSettings.getState().value.isBiometricAuthenticationOn
         if (!isAuthOn) return false
 
         return handler.biometricService.authenticate(

@@ -1,6 +1,6 @@
 package app.biometric
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentActivity as y_2
 import app.playback.Player
 import app.security.BiometricService
 
