@@ -2,6 +2,7 @@ package agents.melvavex.remote
 
 import app.models.APIConfig
 import app.network3.Network2
+import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.NetworkRequest2
 import app.session.AppSessionState
@@ -150,6 +151,9 @@ class FavouriteRequests(private val environment: Network2) {
     }
 
     companion object {
+        /** The headers every request carries (RemoteFavouriteRepository's style requests send these alone). */
+        val defaultHeaders: Map<String, String> get() = agents.melvavex.remote.defaultHeaders
+
         /**
          * Reads the roaming profile id on every call, even when includeRpid is false and it is not
          * sent.

@@ -1,8 +1,9 @@
 package agents.melvavex.remote
 
-import app.mapping.EntityMapper
+import app.mapping.toEntity
 import app.models.APIConfig
 import app.network3.Network2
+import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest2
@@ -11,11 +12,11 @@ import favourite.models.FavouriteRequest
 import favourite.models.FavouriteRequestDTO
 import melvavex.models.Favourite
 import melvavex.models.FavouritesDto
-import melvavex.models.Product
+import product.models.Product
 import melvavex.models.ProductDetailRequest
 import melvavex.models.ShoppingListDTO
 import melvavex.models.ShoppingListItemDto
-import melvavex.models.StockResponse
+import app.stock.StockResponse
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
@@ -38,7 +39,7 @@ class RemoteFavouriteRepository(
         ignoreUnknownKeys = true
     }
 
-    override suspend fun fetch(): Result<List<Favourite>> = runCatching {
+    override suspend fun fetchFavouritesList(): Result<List<Favourite>> = runCatching {
         // A failed id lookup does not fail the fetch; -1 is used as the id instead, and a later
         // purge receives it.
         val favouritesListId = fetchFavouriteListId().getOrElse { (-1) to false }.first
@@ -79,32 +80,33 @@ class RemoteFavouriteRepository(
             deleteFavouriteList(favouritesListId)
         }
         validItems.map {
-            EntityMapper.toEntity(it)
+            it.toEntity()
         }
     }
 
-    override suspend fun add(favourite: FavouriteRequest): Result<Unit> = runCatching {
+    override suspend fun addFavourite(favourite: FavouriteRequest): Result<Unit> = runCatching {
         // Unlike fetch, add and remove fail when the list id lookup fails.
         val favouritesListId = fetchFavouriteListId().getOrThrow().first
         val body = FavouriteRequestDTO(
             itemNumber = favourite.itemNumber,
-            optionNumber = favourite.optionCode
+            optionCode = favourite.optionCode
         )
         val request = requestBuilder.addToList(apiConfig, favouritesListId, body)
         httpClient.send(request).getOrThrow()
     }
 
-    override suspend fun remove(favourite: FavouriteRequest): Result<Unit> = runCatching {
+    override suspend fun removeFavourite(favourite: FavouriteRequest): Result<Unit> = runCatching {
         val favouritesListId = fetchFavouriteListId().getOrThrow().first
         val body = FavouriteRequest(
             itemNumber = favourite.itemNumber,
             optionCode = favourite.optionCode,
+            wrappedFavourite = null,
         )
         val request = requestBuilder.removeFromList(apiConfig, favouritesListId, body)
         httpClient.send(request).getOrThrow()
     }
 
-    override suspend fun getSizeAndStock(itemNumber: String): Result<List<Favourite.SizeOption>> = runCatching {
+    override suspend fun getStyleDetails(itemNumber: String): Result<List<Favourite.SizeOption>> = runCatching {
         val productButtons = fetchStyleByItemNumber(itemNumber).getOrThrow()
         val stockResponse = fetchStock(itemNumber)
             .getOrThrow()
@@ -114,7 +116,7 @@ class RemoteFavouriteRepository(
             val stock =
                 stockResponse.find { stock -> stock.number == option.number }
             val price =
-                productButtons.item.pricing.prices.find { price -> price.optionNumber == option.number }
+                productButtons.item.price?.options?.find { price -> price.optionNumber == option.number }
             // Options with no matching price are skipped. Options with no stock entry are kept
             // with stock null and count as available, since null is not SoldOut.
             price ?: return@forEach
@@ -148,12 +150,12 @@ class RemoteFavouriteRepository(
         }
             .decodeFromString(ListSerializer(ShoppingListDTO.serializer()), data)
         // Only the list with typeId 1 is used; if none is returned, the lookup fails.
-        val favouritesList = favouritesListResponses.find { it.typeId == 1 }
+        val favouritesList = favouritesListResponses.find { it.typeID == 1 }
         checkNotNull(favouritesList) { "Favourites list not found" }
         // Compare before overwriting, otherwise hasListChanged would always be false.
         val hasListChanged = favouritesList.dateUpdated != favouriteListId
         favouriteListId = favouritesList.dateUpdated
-        favouritesList.listId to hasListChanged
+        favouritesList.listID to hasListChanged
     }
 
     private suspend fun fetchStock(itemNumber: String) = runCatching {
@@ -196,9 +198,9 @@ class RemoteFavouriteRepository(
 
     private suspend fun fetchStyleByItemNumber(itemNumber: String) = runCatching {
         val variables = ProductDetailRequest(
-            countryCode = apiConfig.countryCodeAlpha2,
+            territory = apiConfig.countryCodeAlpha2,
             realm = apiConfig.realm,
-            languageCode = apiConfig.languageCodeAlpha2,
+            language = apiConfig.languageCodeAlpha2,
             itemNumber = itemNumber,
         )
 

@@ -14,8 +14,8 @@ import app.repository.ClassicRepository
 import app.sync.SyncSource
 import app.favourites2.FavouritesAnalytics
 import app.favourites2.FavouritesEvents
-import app.favourites5.FavouritesRepository
-import app.locale.LocaleDataProvider
+import agents.melvavex.remote.FavouriteRequests
+import agents.melvavex.remote.RemoteFavouriteRepository
 import app.network4.ApiType
 import app.session.AppSessionState
 import app.sync.SyncOperations
@@ -35,8 +35,9 @@ import totalplatform.features.shoppingbag.viewmodel.WelraZoBagViewModel
  * Part 07's definitions: the bag agent that the bag, PDP, favourites and the store shell share,
  * and the favourites list. The agent's repository is built for each call from the realm's API
  * config, the session's IDs and the classic API's network in force, so a new session or
- * environment is used from the next call on. Favourites are kept on the device, one list per
- * country; the favourites view model lives in the "storeRealm" scope, beside the realm's
+ * environment is used from the next call on. Favourites are the visitor's list on the classic API
+ * (its sizes and stock from the modern API), with the realm's config and networks in force when the
+ * agent is first asked for; the favourites view model lives in the "storeRealm" scope, beside the realm's
  * NavigationManager. The saved-for-later list is held the same way (its repository built per call),
  * and its view model lives in the same scope, as do the bag's view models (the sale-event bag's in
  * the VIP realm).
@@ -61,7 +62,12 @@ val shoppingBagModule = module {
     }
     single<EventRepository> {
         FavouriteAgent(
-            FavouritesRepository(androidApplication(), get<LocaleDataProvider>().getCountryCode()),
+            RemoteFavouriteRepository(
+                AppControlState.realmConfig(AppControlState.currentCardType()),
+                AppControlState.requestState.createNetwork(ApiType.ClassicAPI),
+                AppControlState.requestState.createNetwork(ApiType.ModernAPI),
+                FavouriteRequests(AppControlState.requestState.createNetwork(ApiType.ClassicAPI)),
+            ),
             get(),
             get(),
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
