@@ -1,6 +1,8 @@
 package testing
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
@@ -158,4 +160,20 @@ fun forgetCountry() {
     AppControlState.setChanged(false)
     AppControlState.setReady(false)
     AppSessionState.setSessionReady(false)
+}
+
+/**
+ * Frames run, each drawn (drawing lays out a lazy list's new rows), until [shows] is on the screen
+ * or [until] holds. While a removed row animates away, Robolectric can't allocate a vector's cached
+ * bitmap (null): that frame's drawing is skipped, the next one lays out again.
+ */
+fun waitFor(controller: ActivityController<MainActivity>, shows: String, until: () -> Boolean = { false }): List<String> {
+    val root = controller.get().window.decorView
+    val deadline = System.currentTimeMillis() + 20_000
+    do {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
+        Thread.sleep(20)
+    } while (shows !in texts(root) && !until() && System.currentTimeMillis() < deadline)
+    return texts(root)
 }

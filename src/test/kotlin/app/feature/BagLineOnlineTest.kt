@@ -1,21 +1,17 @@
 package app.feature
 
 import testing.endOnlineStart
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import app.appcontrol.AppControlState
 import com.sun.net.httpserver.HttpServer
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import testing.all
 import testing.click
+import testing.waitFor
 import testing.nodes
 import testing.texts
 import uk.co.welnevio.android.MainActivity
@@ -52,20 +48,6 @@ class BagLineOnlineTest {
             }?.let { 200 to it }
         }
         testing.countryDataFrom(local)
-    }
-
-    /** Frames run, each drawn (drawing lays out the lazy list's new rows), until [shows] is on the screen. */
-    private fun waitFor(controller: ActivityController<MainActivity>, shows: String): List<String> {
-        val root = controller.get().window.decorView
-        val deadline = System.currentTimeMillis() + 20_000
-        do {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            // While the removed row animates away, Robolectric can't allocate a vector's cached bitmap
-            // (null): that frame's drawing is skipped, the next one lays out again.
-            runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-            Thread.sleep(20)
-        } while (shows !in texts(root) && System.currentTimeMillis() < deadline)
-        return texts(root)
     }
 
     @Test

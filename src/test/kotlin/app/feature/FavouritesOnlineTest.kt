@@ -1,7 +1,5 @@
 package app.feature
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,7 +13,6 @@ import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import com.sun.net.httpserver.HttpServer
 import java.util.Collections
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +21,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import testing.all
 import testing.click
+import testing.waitFor
 import testing.endOnlineStart
 import testing.logLine
 import testing.nodes
@@ -85,18 +82,6 @@ abstract class FavouritesOnlineTest {
         waitFor(controller, "Favourites")
         click(controller.get().window.decorView, "Favourites")
         return controller
-    }
-
-    /** Frames run, each drawn (drawing lays out the lazy list's rows), until [shows] is on the screen. */
-    fun waitFor(controller: ActivityController<MainActivity>, shows: String, until: () -> Boolean = { false }): List<String> {
-        val root = controller.get().window.decorView
-        val deadline = System.currentTimeMillis() + 20_000
-        do {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-            Thread.sleep(20)
-        } while (shows !in texts(root) && !until() && System.currentTimeMillis() < deadline)
-        return texts(root)
     }
 
     /** Taps the button whose only text is [text]. */
