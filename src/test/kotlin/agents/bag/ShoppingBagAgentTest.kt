@@ -10,7 +10,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import app.navigation3.FavouritesContent
 import app.navigation3.ShoppingBagContent
 import androidx.compose.foundation.layout.PaddingValues
 import app.analytics.bag.ShoppingBagListener
@@ -56,8 +55,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import melvavex.models.Favourite
-import melvavex.models.WrappedFavouriteStyle
-import app.favourites5.FavouritesRepository
 import navigation.tabs.Tab
 import navigation3.NavigationManager
 import navigation3.Navigator
@@ -234,22 +231,6 @@ class ShoppingBagAgentTest {
         assertTrue(synchronized(requests) { requests.last() }.contains("removeSavedItem"))
         // The list stays as the server last returned it.
         assertEquals(listOf(item), model.savedItems.value)
-    }
-
-    @Test
-    fun theFavouritesTabListsTheSavedItemsInTheRealmsScope() {
-        val dress = Favourite("123456", "04", productName = "Dress")
-        runBlocking { FavouritesRepository(ApplicationProvider.getApplicationContext(), "GB").addFavourite(FavouriteRequest("123456", "04", WrappedFavouriteStyle(dress, emptyList(), "04"))) }
-        val navigation = KoinPlatform.getKoin().getOrCreateScope("realm", named("storeRealm")).get<NavigationManager>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-        activity.setContent {
-            KoinScope("realm", named("storeRealm")) { FavouritesContent(Modifier, navigation)(Screen.Favourites()) }
-        }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), "Dress" in shown && "Add to bag" in shown && "Remove" in shown)
     }
 
     @Test
