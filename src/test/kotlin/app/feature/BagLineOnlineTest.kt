@@ -40,12 +40,7 @@ class BagLineOnlineTest {
             val path = exchange.requestURI.rawPath
             synchronized(requests) { requests += "${exchange.requestMethod} $path" }
             if (exchange.requestMethod == "DELETE") bag = emptyBag
-            when {
-                path == "/next-countryData-20260520.json" -> testing.ukCountryData(local)
-                path.endsWith("getsaveditems") -> "[]"
-                "/bag" in path -> bag
-                else -> null
-            }?.let { 200 to it }
+            bagSite(local, path, bag)
         }
         testing.countryDataFrom(local)
     }
@@ -69,3 +64,11 @@ class BagLineOnlineTest {
         assertTrue(requests.toString(), synchronized(requests) { requests.any { it.startsWith("DELETE ") && it.endsWith("/bag/7") } })
     }
 }
+
+/** The country's website of the bag tests: its country data, an empty saved list and [bag] on every bag path. */
+internal fun bagSite(local: String, path: String, bag: String) = when {
+    path == "/next-countryData-20260520.json" -> testing.ukCountryData(local)
+    path.endsWith("getsaveditems") -> "[]"
+    "/bag" in path -> bag
+    else -> null
+}?.let { 200 to it }

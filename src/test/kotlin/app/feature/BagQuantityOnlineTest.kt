@@ -42,12 +42,7 @@ class BagQuantityOnlineTest {
                 synchronized(posts) { posts += "$path ${exchange.requestBody.readBytes().decodeToString()}" }
                 bag = bag(2)
             }
-            when {
-                path == "/next-countryData-20260520.json" -> testing.ukCountryData(local)
-                path.endsWith("getsaveditems") -> "[]"
-                "/bag" in path -> bag
-                else -> null
-            }?.let { 200 to it }
+            bagSite(local, path, bag)
         }
         testing.countryDataFrom(local)
         val controller = testing.launchOnlineInUk()
