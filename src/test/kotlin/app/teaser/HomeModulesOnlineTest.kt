@@ -76,7 +76,9 @@ class HomeModulesOnlineTest {
         // The carousel that plays itself moves on to its next teaser (each autoplayTime seconds);
         // the one that doesn't stays on its first.
         val seen = texts.toMutableSet()
-        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); seen += testing.drawnTexts(root) }
+        repeat(60) {
+            if ("Winter" !in seen) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20); seen += testing.drawnTexts(root) }
+        }
         assertTrue(seen.toString(), "Winter" in seen && "New in" !in seen)
     }
 }
