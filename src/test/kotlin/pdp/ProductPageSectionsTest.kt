@@ -4,6 +4,7 @@ import testing.url
 import testing.localServer
 import testing.storeRealm
 import testing.useNetwork
+import testing.awaitStart
 import testing.resetNetwork
 import app.analytics2.ProductComponents
 import app.appcontrol.AppControlState
@@ -57,6 +58,8 @@ class ProductPageSectionsTest {
     @Before
     fun start() {
         server = localServer { exchange -> 200 to (if (exchange.requestURI.path.contains("/stock/")) stock else product) }
+        // App's start replaces the network when its routes load: the test's comes after it.
+        awaitStart()
         useNetwork(BaseUrls.DEFAULT.copy(modern = server.url()))
         AppControlState.realmRoutes[AppControlState.currentCardType()] =
             APIConfig.DEFAULT.copy(realm = "shop", countryCodeAlpha2 = "GB", languageCodeAlpha2 = "en")
