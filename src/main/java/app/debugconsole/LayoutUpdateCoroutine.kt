@@ -9,7 +9,7 @@ internal class LayoutUpdateCoroutine(
 	private val height: Float,
 	private val offsetX: MutableFloatState,
 	private val offsetY: MutableFloatState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	/**
 	 * Overwrites any dragged position. For example, width 1080 and padding 40 give x 1000, and
 	 * height 2000 gives y 1880.

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 internal class OffsetLambda(
 	private val offsetX: MutableFloatState,
 	private val offsetY: MutableFloatState
-) : Density.() -> IntOffset {
+) : (Density) -> IntOffset {
 	/**
 	 * Density is unused because the offsets are held as pixel values.
 	 */

@@ -8,7 +8,7 @@ class MapEntryFormatter : Function1<Map.Entry<String?, List<String>?>, String> {
         val key = p1.key
         // For example, key "Accept" with ["a", "b"] gives "Accept: a, b"; a null key prints as
         // "null".
-        val value = fx.x_2.a0(p1.value as Iterable<*>?, ", ", null, null, null, 62)
+        val value = (p1.value as Iterable<*>).joinToString(", ")
         return "$key: $value"
     }
 }
