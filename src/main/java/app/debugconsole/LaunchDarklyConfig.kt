@@ -1,6 +1,6 @@
 package app.debugconsole
 
-import app.config.Environment2
+import app.config.Environment as Environment2
 import kotlinx.serialization.Serializable
 
 /**

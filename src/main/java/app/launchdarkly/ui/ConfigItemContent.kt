@@ -16,7 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.config.Environment
-import f4.d1_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.graphics.Color
 
 /**
  * One row of the environment list: the environment name, a check icon when it is the
@@ -35,7 +37,7 @@ internal fun ConfigItemContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(d1_2.d, RectangleShape)
+            .background(Color.White, RectangleShape)
             .clickable { onItemClick(environment) },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -53,7 +55,7 @@ internal fun ConfigItemContent(
         }
         if (isSelected) {
             Icon(
-                imageVector = d3.b_2.a(),
+                imageVector = Icons.Filled.Check,
                 contentDescription = "Selected",
                 modifier = Modifier.padding(horizontal = 16.dp),
                 tint = MaterialTheme.colorScheme.primary
