@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.config.Environment
-import f4.d1_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 
 @Composable
 public fun BackButtonBar(modifier: Modifier, onClick: () -> Unit) {
@@ -36,13 +37,13 @@ public fun BackButtonBar(modifier: Modifier, onClick: () -> Unit) {
                 containerColor = MaterialTheme.colorScheme.primary,
                 contentColor = MaterialTheme.colorScheme.onPrimary
             ),
-            content = ComposableSingletons2.buttonContent
+            content = { Text("Done", style = MaterialTheme.typography.labelLarge) }
         )
     }
 }
 
 /**
- * Scrolling list of environments on the d1_2.i background. Only visible rows are composed.
+ * Scrolling list of environments on the light grey background. Only visible rows are composed.
  */
 @Composable
 public fun EnvironmentList(
@@ -54,7 +55,7 @@ public fun EnvironmentList(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(d1_2.i, RectangleShape)
+            .background(Color.LightGray, RectangleShape)
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             // The whole list goes to each row so it can tell whether it is last and skip its

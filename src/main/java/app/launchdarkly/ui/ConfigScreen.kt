@@ -14,7 +14,7 @@ import app.config.Environment
 import app.debugconsole.LaunchDarklyConfig
 import app.debugconsole.components.TitleRow
 import app.debugconsole.topbar.DebugTopBar
-import f4.d1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Full-screen environment picker that lists every Environment entry and marks the selected one.
@@ -66,7 +66,7 @@ public fun ConfigFields(
   Column(
     modifier = Modifier
       .fillMaxWidth()
-      .background(d1_2.d, RectangleShape)
+      .background(Color.White, RectangleShape)
   ) {
     TitleRow(
       modifier = Modifier.fillMaxWidth(),
