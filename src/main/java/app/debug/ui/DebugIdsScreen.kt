@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.debug.components.TextFieldRow
 import app.session.AppSessionState
-import app.util2.LocaleCompose
-import f4.d1_2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Debug screen showing user IDs and credentials.
@@ -22,14 +22,14 @@ object DebugIdsScreen {
      */
     @Composable
     fun Content(onMasIdClick: () -> Unit) {
-        val profile = LocaleCompose.collectState(AppSessionState.userProfileFlow).value
-        val credentials = LocaleCompose.collectState(AppSessionState.credentialsFlow).value
-        val masId = LocaleCompose.collectState(AppSessionState.masIdFlow).value
-        val customerAccountId = LocaleCompose.collectState(AppSessionState.customerAccountIdFlow).value
+        val profile = AppSessionState.userProfileFlow.collectAsState().value
+        val credentials = AppSessionState.credentialsFlow.collectAsState().value
+        val masId = AppSessionState.masIdFlow.collectAsState().value
+        val customerAccountId = AppSessionState.customerAccountIdFlow.collectAsState().value
 
         // Each row's test tag equals its title, so renaming a title also means changing the tag
         // that tests look up.
-        Column(Modifier.fillMaxWidth().background(d1_2.d, androidx.compose.ui.graphics.RectangleShape)) {
+        Column(Modifier.fillMaxWidth().background(Color.White, androidx.compose.ui.graphics.RectangleShape)) {
             TextFieldRow(
                 title = "RPID",
                 value = profile.roamingProfileId,
