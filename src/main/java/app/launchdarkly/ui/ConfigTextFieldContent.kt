@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import f4.d1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Single-line text field bound to [valueState]; the button below hands the current text
@@ -38,15 +38,14 @@ internal fun ConfigTextFieldContent(
                 .fillMaxWidth()
                 .padding(16.dp),
             textStyle = MaterialTheme.typography.titleMedium,
-            placeholder = ComposableSingletons3.placeholder,
             singleLine = true
         )
         // Sends the text as it is at tap time. Pressing again without editing sends the same
         // string again.
-        DoneButtonBar(
+        BackButtonBar(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(d1_2.d, RectangleShape),
+                .background(Color.White, RectangleShape),
             onClick = { onValueChange(valueState.value) }
         )
     }

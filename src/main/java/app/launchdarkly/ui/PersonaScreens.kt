@@ -75,7 +75,7 @@ fun PersonaSearchScaffold(
         modifier = modifier,
         topBar = { CenteredTopBar(onBackClicked, collapse) },
         content = {
-            ComposableDualContent(onValueChange, valueState)
+            ConfigTextFieldContent(it, onValueChange, valueState)
         }
     ) // end Scaffold
 }
