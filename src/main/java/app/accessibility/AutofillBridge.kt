@@ -2,7 +2,7 @@ package app.accessibility
 
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
-import app.contentcapture.e_2
+import app.contentcapture.VirtualStructureHolder as e_2
 
 /**
  * Virtual ids are Longs, while text changes and disappearance are reported per AutofillId.

@@ -1,7 +1,7 @@
 package app.drawable
 
 import android.graphics.drawable.Drawable
-import xb.c_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as c_2
 
 /**
  * Forwards animation start and end events to optional actions.
@@ -11,13 +11,13 @@ internal class DrawableCallbackAdapter(
     private val onEndAction: (() -> Unit)?,
 ) : c_2() {
     /**
-     * a forwards to the end action and b to the start action.
+     * onAnimationEnd forwards to the end action and onAnimationStart to the start action.
      */
-    override fun a(drawable: Drawable) {
+    override fun onAnimationEnd(drawable: Drawable) {
         onEndAction?.invoke()
     }
 
-    override fun b(drawable: Drawable) {
+    override fun onAnimationStart(drawable: Drawable) {
         onStartAction?.invoke()
     }
 }

@@ -1,8 +1,8 @@
 package app.transform;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
-import io.bytes.ValueMap;
+import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
@@ -10,15 +10,15 @@ import java.security.MessageDigest;
  * Option-to-value map that also acts as a cache key.
  */
 public final class Options implements CacheKey {
-    public final ValueMap<Option<?>, Object> values = new ValueMap<>();
+    public final ArrayMap<Option<?>, Object> values = new ArrayMap<>();
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Walks entries by index, so digest order follows the map's entry order.
         int index = 0;
         while (true) {
-            IndexedMap map = this.values;
-            if (index < map.size) {
+            SimpleArrayMap map = this.values;
+            if (index < map.size()) {
                 Option option = (Option) map.keyAt(index);
                 Object value = this.values.valueAt(index);
                 Option.Updater updater = option.updater;
@@ -37,7 +37,7 @@ public final class Options implements CacheKey {
     }
 
     public final <T> T get(Option<T> option) {
-        IndexedMap map = this.values;
+        SimpleArrayMap map = this.values;
         // containsKey is checked before get, so an explicitly stored null is returned as null
         // rather than replaced by the default.
         if (!map.containsKey(option)) {

@@ -2,12 +2,14 @@ package app.playback.buffers;
 
 import android.os.Handler;
 
+import androidx.media3.datasource.TransferListener;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public interface ListenerRegistry {
     void addListener(Handler handler, EventListener eventListener);
 
-    DisplayFeatureMappersKt getMeter();
+    TransferListener getMeter();
 
     void removeListener(EventListener eventListener);
 

@@ -1,16 +1,16 @@
 package media.subtitle.mp4;
 
-import app.text.caption.Caption;
+import androidx.media3.common.text.Cue;
 
 /**
  * Pairs a caption with its start and end times in microseconds.
  */
 public final class TimedCueEntry {
-    public final Caption cue;
+    public final Cue cue;
     public final long startTimeUs;
     public final long endTimeUs;
 
-    public TimedCueEntry(Caption caption, long startTimeUs, long endTimeUs) {
+    public TimedCueEntry(Cue caption, long startTimeUs, long endTimeUs) {
         this.cue = caption;
         this.startTimeUs = startTimeUs;
         this.endTimeUs = endTimeUs;
