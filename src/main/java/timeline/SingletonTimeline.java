@@ -3,8 +3,9 @@ package timeline;
 import java.util.Collections;
 import java.util.List;
 
-import vg.Subtitle;
-import app.text.caption.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.common.text.Cue;
 
 public final class SingletonTimeline implements Subtitle {
   public final List<Cue> entries;
@@ -48,7 +49,7 @@ public final class SingletonTimeline implements Subtitle {
     }
 
     // Index 0 is the only valid index, since getEventTimeCount is 1.
-    cf.a_2.d(valid);
+    Assertions.checkArgument(valid);
     return 0L;
   }
 

@@ -4,6 +4,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import androidx.media3.common.audio.AudioProcessor;
+
 /** Base class for {@link AudioProcessor} implementations. */
 public abstract class BaseAudioProcessor implements AudioProcessor {
 

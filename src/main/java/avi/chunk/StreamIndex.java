@@ -1,10 +1,10 @@
 package avi.chunk;
 
-import checks.Assertions;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import extractor.TrackOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.TrackOutput;
 import java.math.RoundingMode;
 
 /** Processed representation of the chunk index for stream. */

@@ -1,17 +1,17 @@
 package media.subtitle.mp4;
 
-import app.text.caption.Caption;
+import androidx.media3.common.text.Cue;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import subtitle.Subtitle;
+import androidx.media3.extractor.text.Subtitle;
 
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 
 public final class Mp4WebvttSubtitle implements Subtitle {
-    public final List<Caption> cues;
+    public final List<Cue> cues;
 
     public Mp4WebvttSubtitle(ArrayList arrayList) {
         // This is an unmodifiable view, not a copy. Changes made later to arrayList still show
@@ -27,7 +27,7 @@ public final class Mp4WebvttSubtitle implements Subtitle {
     }
 
     @Override
-    public final List<Caption> getCues(long timeUs) {
+    public final List<Cue> getCues(long timeUs) {
         // All cues are shown for every time from 0 on, and nothing is shown before 0.
         return timeUs >= 0 ? this.cues : Collections.EMPTY_LIST;
     }
@@ -35,7 +35,7 @@ public final class Mp4WebvttSubtitle implements Subtitle {
     @Override
     public final long getEventTime(int index) {
         // Only index 0 exists, matching the count of 1.
-        Checks.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
