@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.transform.Transformation;
 
-import engine.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -15,7 +15,7 @@ public final class IdentityTransform<T> implements Transformation<T> {
     public static final IdentityTransform INSTANCE = new IdentityTransform<>();
 
     @Override // app.transform.Transformation
-    public final Constants<T> transform(Context context, Constants<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import app.transform.Options;
 import app.transform.ResourceDecoder;
 
-import resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -17,9 +17,9 @@ public final class DrawableDecoder implements ResourceDecoder {
    }
 
    @Override
-   public final ResourceHandle decode(Object source, int width, int height, Options options) throws IOException {
+   public final Resource decode(Object source, int width, int height, Options options) throws IOException {
       Drawable drawable = (Drawable)source;
-      ResourceHandle resource;
+      Resource resource;
       if (drawable != null) {
          resource = new DrawableResource(drawable);
       } else {

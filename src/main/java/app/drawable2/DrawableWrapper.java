@@ -3,30 +3,30 @@ package app.drawable2;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import animated.AnimatedDrawable;
+import com.bumptech.glide.load.engine.Initializable;
 
-import io.bytes.IoUtil;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import resource.Preparable;
-import resource.ResourceHandle;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableWrapper<T extends Drawable> implements ResourceHandle, Preparable {
+public abstract class DrawableWrapper<T extends Drawable> implements Resource, Initializable {
    public final T drawable;
 
    public DrawableWrapper(T drawable) {
-      IoUtil.checkNotNullWithMessage(drawable, "Argument must not be null");
+      Preconditions.checkNotNull(drawable, "Argument must not be null");
       this.drawable = drawable;
    }
 
    @Override
-   public void prepare() {
+   public void initialize() {
       T current = this.drawable;
       if (current instanceof BitmapDrawable) {
          ((BitmapDrawable)current).getBitmap().prepareToDraw();
          return;
       }
-      if (current instanceof AnimatedDrawable) {
-         ((AnimatedDrawable)current).state.frameLoader.frameBitmap.prepareToDraw();
+      if (current instanceof GifDrawable) {
+         ((GifDrawable)current).getFirstFrame().prepareToDraw();
       }
    }
 

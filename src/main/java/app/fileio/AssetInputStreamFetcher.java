@@ -2,15 +2,17 @@ package app.fileio;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Opens a stream by asset path and closes it again through close().
  */
-public final class AssetInputStreamFetcher extends StreamFetcher {
+public final class AssetInputStreamFetcher extends AssetPathFetcher {
     @Override
-    public final Object openAsset(final AssetManager assetManager, final String s) throws IOException {
+    public final Object loadResource(final AssetManager assetManager, final String s) throws IOException {
         return assetManager.open(s);
     }
 

@@ -5,18 +5,20 @@ import android.system.ErrnoException;
 import android.system.Os;
 import android.system.OsConstants;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.io.IOException;
 
 /**
  * Rewinder that returns the same descriptor on every load after seeking it back to offset 0, so
  * one descriptor can be read from the start more than once.
  */
-public final class ParcelFileDescriptorRewinder implements Rewinder<ParcelFileDescriptor> {
+public final class ParcelFileDescriptorRewinder implements DataRewinder<ParcelFileDescriptor> {
     public final DescriptorHolder holder;
 
-    public static final class ParcelFileDescriptorFactory implements Rewinder.Factory {
+    public static final class ParcelFileDescriptorFactory implements DataRewinder.Factory {
         @Override
-        public final Rewinder create(final Object model) {
+        public final DataRewinder build(final Object model) {
             // The model must be a ParcelFileDescriptor; anything else fails here with
             // ClassCastException.
             ParcelFileDescriptor descriptor = (ParcelFileDescriptor) model;
@@ -46,7 +48,7 @@ public final class ParcelFileDescriptorRewinder implements Rewinder<ParcelFileDe
     }
 
     @Override
-    public final ParcelFileDescriptor loadData() throws IOException {
+    public final ParcelFileDescriptor rewindAndGet() throws IOException {
         ParcelFileDescriptor descriptor = holder.descriptor;
         // seek back to the start so the descriptor can be read again
         try {

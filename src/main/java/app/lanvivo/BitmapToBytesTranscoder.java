@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.transform.Options;
 
-import engine.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -25,7 +25,7 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap,
     }
 
     @Override
-    public final Constants<byte[]> transcode(Constants<Bitmap> constants, Options options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> constants, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         constants.get().compress(this.compressFormat, this.quality, byteArrayOutputStream);
         // The source resource is recycled as soon as its bytes are written, so callers must not

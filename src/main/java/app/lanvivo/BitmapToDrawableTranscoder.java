@@ -6,9 +6,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import app.transform.Options;
 
-import engine.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     public final Resources resources;
@@ -18,12 +18,12 @@ public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitm
     }
 
     @Override
-    public final Constants<BitmapDrawable> transcode(Constants<Bitmap> toTranscode, Options options) {
+    public final Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
         // A null input gives null rather than a wrapper. Otherwise the drawable is built lazily
         // from the bitmap resource it holds.
         if (toTranscode == null) {
             return null;
         }
-        return new LazyBitmapDrawableResource(this.resources, toTranscode);
+        return LazyBitmapDrawableResource.obtain(this.resources, toTranscode);
     }
 }

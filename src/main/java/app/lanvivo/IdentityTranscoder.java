@@ -2,7 +2,7 @@ package app.lanvivo;
 
 import app.transform.Options;
 
-import engine.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     /**
@@ -11,7 +11,7 @@ public final class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
 
     @Override
-    public final Constants<Z> transcode(Constants<Z> constants, Options options) {
+    public final Resource<Z> transcode(Resource<Z> constants, Options options) {
         return constants;
     }
 }

@@ -2,12 +2,12 @@ package app.lanvivo;
 
 import app.transform.Options;
 
-import engine.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into one of type R. Some implementations return null when they
  * cannot convert.
  */
 public interface ResourceTranscoder<Z, R> {
-    Constants<R> transcode(Constants<Z> constants, Options options);
+    Resource<R> transcode(Resource<Z> constants, Options options);
 }

@@ -2,7 +2,7 @@ package app.signature;
 
 import app.transform.CacheKey;
 
-import io.bytes.IoUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -21,7 +21,7 @@ public final class ObjectKey implements CacheKey {
 
   public ObjectKey(Object object) {
     // Null is rejected up front so equals, hashCode and the digest never have to handle it.
-    IoUtil.checkNotNullWithMessage(object, "Argument must not be null");
+    Preconditions.checkNotNull(object, "Argument must not be null");
     value2 = object;
   }
 

@@ -1,10 +1,11 @@
 package app.transform;
 
-import resource.Constants;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encoder for resources that also picks an encoding choice from options.
  */
-public interface EncoderProvider<T> extends ResourceEncoder<Constants<T>> {
-    FieldValue getEncoder(Options options);
+public interface EncoderProvider<T> extends ResourceEncoder<Resource<T>> {
+    EncodeStrategy getEncoder(Options options);
 }

@@ -2,7 +2,7 @@ package app.transform;
 
 import android.content.Context;
 
-import resource.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -25,12 +25,12 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public Constants<T> transform(Context context, Constants<T> constants, int width, int height) {
+    public Resource<T> transform(Context context, Resource<T> constants, int width, int height) {
         // Kept so the caller's input is never recycled, even when a step returns something else.
-        Constants<T> resource = constants;
-        Constants<T> current = constants;
+        Resource<T> resource = constants;
+        Resource<T> current = constants;
         for (Transformation<T> transformation : this.transformations) {
-            Constants<T> transformed;
+            Resource<T> transformed;
             transformed = transformation.transform(context, current, width, height);
             // Recycle intermediate results that are neither the input nor the new output.
             if (current != null && !current.equals(resource) && !current.equals(transformed)) {

@@ -2,11 +2,11 @@ package app.transform;
 
 import android.content.Context;
 
-import resource.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * May return its input unchanged. MultiTransformation then leaves that input alone.
  */
 public interface Transformation<T> extends CacheKey {
-    Constants<T> transform(Context context, Constants<T> constants, int width, int height);
+    Resource<T> transform(Context context, Resource<T> constants, int width, int height);
 }

@@ -1,23 +1,23 @@
 package app.media.file;
 
-import io.bytes.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import hj.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public final class FileResource implements v_2 {
+public final class FileResource implements Resource {
     public final File file;
 
     public FileResource(File file) {
         File obj = file;
         // The null check runs before the field is set; e calls getClass on file.
-        j_2.d(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         this.file = file;
     }
 
     @Override
-    public Class<File> e() {
+    public Class<File> getResourceClass() {
         return (Class<File>) this.file.getClass();
     }
 
@@ -27,7 +27,7 @@ public final class FileResource implements v_2 {
     }
 
     @Override
-    public int a() {
+    public int getSize() {
         // A fixed size of 1, whatever the file's length.
         return 1;
     }
@@ -36,6 +36,6 @@ public final class FileResource implements v_2 {
      * Empty: the file is never deleted or closed here.
      */
     @Override
-    public void d() {
+    public void recycle() {
     }
 }
