@@ -3,7 +3,7 @@ package cameramotion;
 import android.opengl.GLSurfaceView;
 import android.view.Surface;
 
-import video.FrameMetadataListener;
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener;
 
 public final class CameraMotionView extends GLSurfaceView {
     /**
@@ -14,7 +14,7 @@ public final class CameraMotionView extends GLSurfaceView {
         return null;
     }
 
-    public FrameMetadataListener getVideoFrameMetadataListener() {
+    public VideoFrameMetadataListener getVideoFrameMetadataListener() {
         return null;
     }
 

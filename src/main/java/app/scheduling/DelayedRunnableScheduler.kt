@@ -1,8 +1,8 @@
 package app.scheduling
 
-import app.work.Listener
-import app.work.RunnableScheduler
-import app.work.StartStopToken
+import androidx.work.impl.WorkLauncher as Listener
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,7 +39,7 @@ internal class DelayedRunnableScheduler(
             pending[token] = scheduledTask
         }
 
-        runnableScheduler.schedule(scheduledTask, delayMillis)
+        runnableScheduler.scheduleWithDelay(delayMillis, scheduledTask)
     }
 
     private inner class DelayedTask(private val token: StartStopToken) : Runnable {
@@ -49,7 +49,7 @@ internal class DelayedRunnableScheduler(
                 pending.remove(token)
             }
 
-            listener.stopToken(token)
+            listener.stopWork(token)
         }
     }
 
