@@ -1,8 +1,8 @@
 package app.platform
 
 import androidx.work.WorkerParameters
-import mc.s_2
-import mc.y_2
+import androidx.work.impl.Processor as s_2
+import androidx.work.impl.StartStopToken as y_2
 
 class StartWorkRunnable(
     private val processor: s_2,
@@ -13,6 +13,6 @@ class StartWorkRunnable(
      * Runtime extras may be null and are passed through unchanged.
      */
     override fun run() {
-        processor.h(token, runtimeExtras)
+        processor.startWork(token, runtimeExtras)
     }
 }

@@ -5,16 +5,16 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
-import androidx.work.p_2;
-import androidx.work.w_2;
+import androidx.work.Configuration;
+import androidx.work.Logger;
 
 @SuppressLint({"ClassVerificationFailure"})
 public final class SystemJobInfoConverter {
-    public final w_2 configuration;
+    public final Configuration configuration;
     public final ComponentName componentName;
-    public static final String TAG = p_2.f("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
 
-    public SystemJobInfoConverter(Context context, w_2 configuration) {
+    public SystemJobInfoConverter(Context context, Configuration configuration) {
         this.configuration = configuration;
         // The component is built from the application context, so it names SystemJobService the
         // same way whichever context the caller passes.
