@@ -1,6 +1,6 @@
 package app.scroll
 
-import y4.h_2
+import androidx.compose.ui.node.DelegatableNode as h_2
 
 /**
  * Adds no members of its own beyond h_2.
