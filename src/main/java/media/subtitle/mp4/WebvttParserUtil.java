@@ -2,25 +2,25 @@ package media.subtitle.mp4;
 
 import java.util.regex.Pattern;
 
-import util.ChatListener;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class WebvttParserUtil {
     public static final Pattern VOICE_PATTERN = Pattern.compile("\\[voice=\"([^\"]*)\"\\]");
     public static final Pattern CUE_SIZE_PATTERN = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
-    public final ChatListener input = new ChatListener();
+    public final ParsableByteArray input = new ParsableByteArray();
     public final StringBuilder stringBuilder = new StringBuilder();
 
     /**
      * Consumes letters, digits, '#', '-', '.' and '_' up to the first other byte. A byte at or
      * above 0x80 ends the token, and the result is empty when the first byte is not allowed.
      */
-    public static String readToken(ChatListener chatListener, StringBuilder sb) {
+    public static String readToken(ParsableByteArray chatListener, StringBuilder sb) {
         boolean done = false;
         sb.setLength(0);
-        int position = chatListener.position;
-        int limit = chatListener.limit;
+        int position = chatListener.getPosition();
+        int limit = chatListener.limit();
         while (position < limit && !done) {
-            char c = (char) chatListener.data[position];
+            char c = (char) chatListener.getData()[position];
             if ((c < 'A' || c > 'Z') && ((c < 'a' || c > 'z') && !((c >= '0' && c <= '9') || c == '#' || c == '-' || c == '.' || c == '_'))) {
                 done = true;
             } else {
@@ -28,7 +28,7 @@ public final class WebvttParserUtil {
                 sb.append(c);
             }
         }
-        chatListener.skipBytes(position - chatListener.position);
+        chatListener.skipBytes(position - chatListener.getPosition());
         return sb.toString();
     }
 
@@ -36,7 +36,7 @@ public final class WebvttParserUtil {
      * Returns null only when the input runs out after skipping. If no token can be read, exactly
      * one byte is returned as a one-character string, for example "{".
      */
-    public static String readNextToken(ChatListener chatListener, StringBuilder sb) {
+    public static String readNextToken(ParsableByteArray chatListener, StringBuilder sb) {
         skipWhitespaceAndComments(chatListener);
         if (chatListener.bytesLeft() == 0) {
             return null;
@@ -51,20 +51,20 @@ public final class WebvttParserUtil {
     }
 
     /** Skips whitespace and block comments until another character or the end is reached. */
-    public static void skipWhitespaceAndComments(ChatListener chatListener) {
+    public static void skipWhitespaceAndComments(ParsableByteArray chatListener) {
         skipping:
         while (true) {
             // After one pass with nothing skipped, skipping becomes false and the method returns.
             for (boolean skipping = true; chatListener.bytesLeft() > 0 && skipping; skipping = false) {
-                int position = chatListener.position;
-                byte[] data = chatListener.data;
+                int position = chatListener.getPosition();
+                byte[] data = chatListener.getData();
                 byte current = data[position];
                 char c = (char) current;
                 if (c == '\t' || c == '\n' || c == '\f' || c == '\r' || c == ' ') {
                     chatListener.skipBytes(1);
                     continue skipping;
                 }
-                int end = chatListener.limit;
+                int end = chatListener.limit();
                 // A comment needs at least two bytes, so a trailing lone '/' is left in place.
                 int scan = position + 2;
                 if (scan <= end) {
@@ -83,7 +83,7 @@ public final class WebvttParserUtil {
                             scan = next;
                         }
                         // An unterminated comment skips to the limit.
-                        chatListener.skipBytes(end - chatListener.position);
+                        chatListener.skipBytes(end - chatListener.getPosition());
                         continue skipping;
                     }
                 }
