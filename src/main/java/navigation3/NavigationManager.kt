@@ -169,5 +169,15 @@ class NavigationManager(
         @JvmStatic
         fun Set<Screen>.namesOf(): List<String> =
             filterIsInstance<NamedScreen>().map { it.screenName }
+
+        /** [navigate] as the Java callers write it: bit i of [defaults] gives parameter i its default. */
+        @JvmStatic
+        fun navigate(manager: NavigationManager, tab: HeroNavItem?, popCurrent: Boolean, screen: Screen?, editTabStack: Boolean, defaults: Int) {
+            val toTab = if (defaults and 1 != 0) manager.currentTab.value else tab
+            val pop = defaults and 2 == 0 && popCurrent
+            val target = screen?.takeIf { defaults and 4 == 0 }
+                ?: manager.backStacks.value[toTab]?.lastOrNull()?.takeIf { !pop } ?: (toTab ?: manager.currentTab.value).rootScreen
+            manager.navigate(toTab, pop, target, defaults and 8 == 0 && editTabStack)
+        }
     }
 }

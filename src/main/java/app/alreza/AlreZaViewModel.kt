@@ -32,17 +32,17 @@ import timber.log.Timber
 
 class AlreZaViewModel(
     val router: NavigationManager,
-    val analytics: AnalyticsEvents,
-    val sessionStore: AnalyticsTracker,
-    val remoteConfig: FeatureFlags,
-    val bagRepository: SyncOperations,
-    preferences: SharedPrefsStore,
-    repository: EventRepository,
     val loadingState: NextPayServiceApi,
+    val bagRepository: SyncOperations,
+    val remoteConfig: FeatureFlags,
+    val sessionStore: AnalyticsTracker,
+    preferences: SharedPrefsStore<Boolean>,
+    repository: EventRepository,
+    val analytics: AnalyticsEvents,
     val services: ServiceLocator?,
     val pendingEvents: Collection<HeroNavItem>,
     val featureFlags: ConsentManager,
-    val prefs: SharedPrefsStore,
+    val prefs: SharedPrefsStore<Boolean>,
 ) : ViewModel() {
 
     var logoColour: ComposeColor? = null
@@ -67,19 +67,21 @@ class AlreZaViewModel(
      */
     val fabExpanded = MutableStateFlow(prefs.get("fab_shown_expanded") == true)
     val fabFocused = MutableStateFlow(false)
+    // Whether the app bar shows the AI personal shopper's button (PersonalShopperCoroutine sets it).
+    val personalShopperEnabled = MutableStateFlow(false)
 
     // The current event is only passed on to VIP cardholders
-    val vipStatus = WelraZoState.currentEvent
-        .map { event -> if (event == null || AppControlState.currentCard != CardType.vip) null else event }
+    val vipStatus = WelraZoState.getSessionFlow()
+        .map { event -> if (event == null || AppControlState.currentCardType() != CardType.vip) null else event }
         .map { it != null }
     /**
      * Upstream is collected only while observed. The value is false until the first list arrives.
      */
-    val promoBanners = repository.events()
+    val promoBanners = repository.dispatcher
         .map { it.isNotEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
-    val isLoading = loadingState.loading()
+    val isLoading = loadingState.isEnabled()
 
     init {
         Timber.tag("SISVM")
@@ -87,20 +89,21 @@ class AlreZaViewModel(
         // Separate coroutines keep a slow refresh from holding back the logo load or the
         // preference writer.
         viewModelScope.launch {
-            repository.refresh()
+            repository.parseResponse()
         }
         viewModelScope.launch {
             loadLogoColour()
         }
+        viewModelScope.launch { PersonalShopperCoroutine(this@AlreZaViewModel)() }
         viewModelScope.launch {
             // This collect never completes. It first re-saves the restored value, then saves every
             // change.
-            fabExpanded.collect { prefs.set("fab_shown_expanded", it) }
+            fabExpanded.collect { prefs.put(it, "fab_shown_expanded") }
         }
     }
 
     suspend fun loadLogoColour() {
-        val config = remoteConfig.getConfig("global.logo-colour.config", ColorVariation.serializer(), ColorVariation())
+        val config = remoteConfig.getSerializable("global.logo-colour.config", ColorVariation.serializer(), ColorVariation())
         // A blank hexref leaves no colour. A non-blank value that Color.parseColor cannot read
         // throws IllegalArgumentException.
         logoColour = if (!config.hexref.isBlank()) ComposeColor(Color.parseColor(config.hexref)) else null
@@ -115,9 +118,9 @@ class AlreZaViewModel(
             // This runs only after refreshBag returns. A null bag state counts as not
             // authenticated.
             if (bagState.value?.authenticated == true) {
-                router.navigate(screen = Screen.NextPay(initialState, 3))
+                router.navigate(screen = Screen.NextPay(screenType = initialState))
             } else {
-                loadingState.setLoading(true)
+                loadingState.setEnabled(true)
                 // With no locator, or no resolved tab, no tab switch happens.
                 services?.resolve(Screen.MyAccount::class.java)?.let { router.selectTab(it) }
             }
@@ -126,7 +129,7 @@ class AlreZaViewModel(
 
     fun refreshBag() {
         // In the seasons realm the bag refreshes only with a valid active session.
-        if (AppControlState.isSeasonsRealm() && !WelraZoState.activeSession.value.isValid()) return
+        if (AppControlState.isSeasonsRealm() && !WelraZoState.getUserSessionFlow().value.isValid) return
         viewModelScope.launch {
             bagRepository.refreshBag()
         }

@@ -1,8 +1,8 @@
 package app.alreza
 
-import app.config.AppConfig
-import app.features.Feature
-import app.features.hasFeature
+import app.appcontrol.AppControlState as AppConfig
+import app.consent.ConsentBucket as Feature
+import app.consent.isAllowed as hasFeature
 import app.models.CardType
 import kotlinx.coroutines.flow.update
 

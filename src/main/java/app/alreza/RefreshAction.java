@@ -23,7 +23,7 @@ public final class RefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Screen.AiPersonalShopper shopper = Screen.AiPersonalShopper.instance;
+        Screen.AiPersonalShopper shopper = Screen.AiPersonalShopper.INSTANCE;
         // Navigation is requested before the state is read, so the name reported is whatever
         // screenState holds after this call.
         NavigationManager.navigate(navigationManager, null, false, shopper, false, 11);

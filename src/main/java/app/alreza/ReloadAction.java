@@ -23,7 +23,7 @@ public final class ReloadAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Screen.AiPersonalShopper shopper = Screen.AiPersonalShopper.instance;
+        Screen.AiPersonalShopper shopper = Screen.AiPersonalShopper.INSTANCE;
         // Navigation comes first, so the type name read next reflects screenState after the
         // navigate call.
         NavigationManager.navigate(navigationManager, null, false, shopper, false, 11);

@@ -1,10 +1,10 @@
 package app.alreza
 
 /**
- * Passes each string unchanged to sessionStore.forwardEvent.
+ * Passes each string unchanged to sessionStore.trackClick.
  */
 internal class StoreEventForwarder(private val viewModel: AlreZaViewModel) : (String) -> Unit {
     override operator fun invoke(s: String) {
-        viewModel.sessionStore.forwardEvent(s)
+        viewModel.sessionStore.trackClick(s)
     }
 }

@@ -2,7 +2,7 @@ package app.alreza
 
 internal class ViewModelSecondCoroutine(private val viewModel: AlreZaViewModel) {
     suspend operator fun invoke() {
-        // This delegates entirely to initializeLogoColor.
-        viewModel.initializeLogoColor()
+        // This delegates entirely to loadLogoColour.
+        viewModel.loadLogoColour()
     }
 }

@@ -12,5 +12,7 @@ enum class ConsentBucket(val category: ConsentCategory) {
     MSClarity(ConsentCategory.PerformanceAnalytics),
     SynorioDiscovery(ConsentCategory.OnSiteTargeting),
     Dorsalin(ConsentCategory.OffSiteTargeting),
-    Peltedor(ConsentCategory.OffSiteTargeting)
+    Peltedor(ConsentCategory.OffSiteTargeting),
+    // The AI personal shopper's chat (PersonalShopperCoroutine); its category is taken as functional.
+    SierraAiPersonalShopper(ConsentCategory.Functional)
 }

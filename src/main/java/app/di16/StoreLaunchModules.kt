@@ -1,6 +1,7 @@
 package app.di16
 
 import analytics3.AnalyticsTracker
+import app.analytics5.AnalyticsEvents
 import androidx.lifecycle.ViewModelStore
 import chat.FieldValue
 import app.deeplink.AccountLinkHandler
@@ -70,6 +71,10 @@ object AppModules {
             scoped<AnalyticsTracker>(definition = RepositoryFactory)
             factory { FieldValue() }
             viewModel(definition = StateViewModelFactory)
+            // The store shell's app-bar state (the AI personal shopper's button, the bag, NextPay), with
+            // its analytics events.
+            scoped<AnalyticsEvents>(definition = DataFactory)
+            viewModel { app.shop.di.ViewModelDefinition(1)(this, it) as app.alreza.AlreZaViewModel }
             // Analytics start once consent is settled and the app launches into the store.
             scoped<StoreInitializer> { get<AnalyticsService>() as StoreInitializer }
             // The PDF viewer above the store: the documents that links open (WebOrContactRouteHandler).

@@ -7,7 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.setValue
+import app.alreza.AlreZaViewModel
+import app.alreza.ReloadAction
 import app.alreza.SheetHost
+import app.alreza.StoreEventForwarder
 import app.alreza.BottomSheetContent
 import app.locale.LocaleDataProvider
 import app.sync.SyncOperations
@@ -40,6 +43,7 @@ import navigation3.NavigationManager
 import org.koin.compose.getKoin
 import org.koin.compose.koinInject
 import org.koin.compose.scope.KoinScope
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.named
 
 /**
@@ -80,6 +84,11 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
         ) { padding ->
             // The screens' view models live in the realm's scope.
             KoinScope({ scope }) {
+                // The shell's view model: whether the app bar shows the AI personal shopper's button, whose
+                // click opens the shopper and reports the click against the screen it was opened from.
+                val shell = koinViewModel<AlreZaViewModel>()
+                val shopperShown by shell.personalShopperEnabled.collectAsState()
+                val onShopper = remember(navigation, shell) { ReloadAction(navigation, StoreEventForwarder(shell), currentEntry) }
                 Column {
                     // The store's app bar (for the screens that show one); its settings menu opens
                     // the settings sheet.
@@ -89,12 +98,12 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
                     // rate-app rows are the onboarding's settings-menu events.
                     if (entry.showAppBar) {
                         AppBarScaffold(
-                            entry.appBarType, (entry as? HasTitle)?.title.orEmpty(), heroState.showZenmeBex, false,
+                            entry.appBarType, (entry as? HasTitle)?.title.orEmpty(), heroState.showZenmeBex, shopperShown,
                             { navigation.popScreen() },
                             { item -> UrlRouteHandler.dispatchAction(scope.get(), navigation, navigation3.Screen.Search(item.title, departmentId = item.generatedId), false) },
                             { navigation.popScreen() }, { settingsSheet = it },
                             onNotificationsClicked, onRateClicked, { navigation.navigate(screen = navigation3.Screen.NextPay()) }, { null },
-                            ThemeUtils.LocalPalette.current.appBarBackground, {}, {}, {}, {},
+                            ThemeUtils.LocalPalette.current.appBarBackground, {}, { onShopper() }, {}, {},
                         )
                     }
                     NavigationHostContent(navigation, featureTabs, Modifier.weight(1f), padding, currentEntry)()

@@ -13,6 +13,9 @@ import app.solrorel.SessionRepository
 import app.session.AppSessionState
 import app.alreza.AlreZaViewModel
 import app.sync.SyncOperations
+import kotlinx.serialization.builtins.serializer
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import navigation3.NavigationManager
 import navigation3.ServiceLocator
 
@@ -22,32 +25,32 @@ class ViewModelDefinition(val variant: Int) : (org.koin.core.scope.Scope, org.ko
         // AlreZaViewModel.
         return when (variant) {
             0 -> {
-                val scheduledEventSource = scope.a<ScheduledEventSource>(ScheduledEventSource::class, null, null)
-                val featureFlags = scope.a<FeatureFlags>(FeatureFlags::class, null, null)
-                val sessionRepository = scope.a<SessionRepository>(SessionRepository::class, null, null)
+                val scheduledEventSource = scope.get<ScheduledEventSource>(ScheduledEventSource::class, null, null)
+                val featureFlags = scope.get<FeatureFlags>(FeatureFlags::class, null, null)
+                val sessionRepository = scope.get<SessionRepository>(SessionRepository::class, null, null)
                 // The constructor order differs from the lookups above: the session repository
                 // comes before the feature flags.
                 WelraZo(scheduledEventSource, sessionRepository, featureFlags, AppSessionState)
             }
             else -> {
-                val navigationManager = scope.a<NavigationManager>(NavigationManager::class, null, null)
-                val nextPayServiceApi = scope.a<NextPayServiceApi>(NextPayServiceApi::class, null, null)
-                val featureFlags = scope.a<FeatureFlags>(FeatureFlags::class, null, null)
-                val analyticsTracker = scope.a<AnalyticsTracker>(AnalyticsTracker::class, null, null)
-                val application = jr.c_2.b(scope)
+                val navigationManager = scope.get<NavigationManager>(NavigationManager::class, null, null)
+                val nextPayServiceApi = scope.get<NextPayServiceApi>(NextPayServiceApi::class, null, null)
+                val featureFlags = scope.get<FeatureFlags>(FeatureFlags::class, null, null)
+                val analyticsTracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
+                val application = scope.androidApplication()
                 // Created fresh on every call rather than resolved from the scope; a separate file
                 // from ai_personal_shopper_store below.
-                val sisStore = SharedPrefsStore(application, "sis_store", m10.h_2.a)
-                val eventRepository = scope.a<EventRepository>(EventRepository::class, null, null)
-                val analyticsEvents = scope.a<AnalyticsEvents>(AnalyticsEvents::class, null, null)
-                val serviceLocator = scope.a<ServiceLocator>(ServiceLocator::class, null, null)
+                val sisStore = SharedPrefsStore(application, "sis_store", Boolean.serializer())
+                val eventRepository = scope.get<EventRepository>(EventRepository::class, null, null)
+                val analyticsEvents = scope.get<AnalyticsEvents>(AnalyticsEvents::class, null, null)
+                val serviceLocator = scope.get<ServiceLocator>(ServiceLocator::class, null, null)
                 // Resolved by the raw Collection type, so whatever is bound to Collection is
                 // injected with no element type checked.
-                val collection = scope.a<Collection<*>>(Collection::class, null, null)
-                val consentManager = scope.a<ConsentManager>(ConsentManager::class, null, null)
-                val context = jr.c_2.c(scope)
-                val aiPersonalShopperStore = SharedPrefsStore(context, "ai_personal_shopper_store", m10.h_2.a)
-                val syncOperations = scope.a<SyncOperations>(SyncOperations::class, null, null)
+                val collection = scope.get<Collection<navigation3.HeroNavItem>>(Collection::class, null, null)
+                val consentManager = scope.get<ConsentManager>(ConsentManager::class, null, null)
+                val context = scope.androidContext()
+                val aiPersonalShopperStore = SharedPrefsStore(context, "ai_personal_shopper_store", Boolean.serializer())
+                val syncOperations = scope.get<SyncOperations>(SyncOperations::class, null, null)
                 // syncOperations is resolved last but passed third; follow the constructor order,
                 // not the lookup order.
                 AlreZaViewModel(
