@@ -8,6 +8,6 @@ interface KoinAware {
      * Throws IllegalStateException whenever the global instance lookup yields null.
      */
     val koin: Koin
-        get() = u20.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+        get() = org.koin.core.context.GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
 
 }
