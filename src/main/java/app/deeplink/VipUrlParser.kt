@@ -3,6 +3,9 @@ package app.deeplink
 import android.net.Uri
 import app.appcontrol.FlagsStore
 import app.route.Route
+import app.route.Route.AccountRoute
+import app.route.Route.WelraZoRoute.SlotManagementRoute
+import app.route.Route.WelraZoRoute.WelraZoLandingRoute
 import app.welrazo.WelraZoState
 import app.session.AppSessionState
 
@@ -27,8 +30,8 @@ class VipUrlParser() : UriResolver {
             "https://sale.retailer.example/",
         )
 
-    override fun matches2(url: Uri): Boolean {
-        if (FlagsStore.boolFlow1.value && WelraZoState.currentSessionFlow.value != null) {
+    override fun matches(url: Uri): Boolean {
+        if (FlagsStore.boolFlow1.value && WelraZoState.getSessionFlow().value != null) {
             // Handle VIP deeplinks
             val urlString = url.toString()
 
@@ -55,7 +58,7 @@ class VipUrlParser() : UriResolver {
     }
 
     override suspend fun resolve(url: Uri, forceExtraction: Boolean): Route? {
-        return if (matches2(url)) {
+        return if (matches(url)) {
             val urlString = url.toString()
 
             if (AppSessionState.customerAccountIdFlow.value.isBlank()) {
@@ -63,14 +66,14 @@ class VipUrlParser() : UriResolver {
             }
 
             // the sale site itself goes to the landing page while a slot is active
-            if (!WelraZoState.isNoActiveSlot()) {
+            if (!WelraZoState.isNoActiveSlot) {
                 if (siteUrls.any { urlString.equals(it, ignoreCase = true) }) {
                     return WelraZoLandingRoute(urlString)
                 }
             }
 
             // go to vip landing if slot valid
-            if (!WelraZoState.isNoActiveSlot()) {
+            if (!WelraZoState.isNoActiveSlot) {
                 if (vipPaths.any { urlString.contains(it, ignoreCase = true) }) {
                     return WelraZoLandingRoute(urlString)
                 }

@@ -84,7 +84,7 @@ object AppModules {
             scoped<UrlRouter> {
                 UrlManager(
                     parsers = listOf(
-                        SeasonsUrlParser(UrlItemNumberExtractor()), AccountLinkHandler(), CheckoutMatcher(),
+                        SeasonsUrlParser(UrlItemNumberExtractor()), app.deeplink.VipUrlParser(), AccountLinkHandler(), CheckoutMatcher(),
                         DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), app.deeplink.PinMatcher(), SearchLinkHandler(),
                         ProductLinkHandler(UrlItemNumberExtractor()), SaleLinkHandler(), ProductPathMatcher(), CategoryPathMatcher(),
                         ShopLinkHandler(), WebLinkResolver(), RootMatcher(),
