@@ -85,7 +85,8 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
             // The screens' view models live in the realm's scope.
             KoinScope({ scope }) {
                 // The shell's view model: whether the app bar shows the AI personal shopper's button, whose
-                // click opens the shopper and reports the click against the screen it was opened from.
+                // click opens the shopper and reports the click against the screen it was opened from; the
+                // bar's Pay button opens NextPay through it (My Account first for a signed-out bag).
                 val shell = koinViewModel<AlreZaViewModel>()
                 val shopperShown by shell.personalShopperEnabled.collectAsState()
                 val onShopper = remember(navigation, shell) { ReloadAction(navigation, StoreEventForwarder(shell), currentEntry) }
@@ -102,7 +103,7 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
                             { navigation.popScreen() },
                             { item -> UrlRouteHandler.dispatchAction(scope.get(), navigation, navigation3.Screen.Search(item.title, departmentId = item.generatedId), false) },
                             { navigation.popScreen() }, { settingsSheet = it },
-                            onNotificationsClicked, onRateClicked, { navigation.navigate(screen = navigation3.Screen.NextPay()) }, { null },
+                            onNotificationsClicked, onRateClicked, shell::navigateToNextPay, { null },
                             ThemeUtils.LocalPalette.current.appBarBackground, {}, { onShopper() }, {}, {},
                         )
                     }
