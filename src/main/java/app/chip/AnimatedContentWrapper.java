@@ -40,8 +40,8 @@ public final class AnimatedContentWrapper implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         // Only flags gets its low bit set. changedBits passes unchanged as the last argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        SheetLayoutKt.SheetLayoutWithOptions(modifier, action, shape, duration,
-                enabled, visible, modifier2, (Composer) obj, changed, this.changedBits);
+        SheetLayoutKt.SheetLayoutWithOptions(modifier, action, (Function2) shape, duration,
+                enabled, visible, (kotlin.jvm.functions.Function6) modifier2, (Composer) obj, changed, this.changedBits);
         return Unit.INSTANCE;
     }
 }

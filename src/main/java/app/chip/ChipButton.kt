@@ -16,6 +16,7 @@ import app.theme.ParagraphTheme
 import app.theme.ThemeUtils
 
 @Composable
+@JvmName("ChipButton")
 fun ChipButton(
     modifier: Modifier,
     chipButtonState: ButtonState,

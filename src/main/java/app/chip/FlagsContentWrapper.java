@@ -44,7 +44,7 @@ public final class FlagsContentWrapper implements Function2 {
         // trailing value follows.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SheetLayoutKt.SheetLayoutImpl(this.modifier, this.enabled, this.checked,
-                this.shape, this.duration, this.action, this.border,
+                (Function2) this.shape, this.duration, this.action, (kotlin.jvm.functions.Function6) this.border,
                 this.visible, this.active, (Composer) obj, changed);
         return Unit.INSTANCE;
     }

@@ -42,6 +42,7 @@ import uk.co.welnevio.android.R
  * own proportions once it loads.
  */
 @Composable
+@JvmName("VideoPreview")
 fun VideoPreview(
     modifier: Modifier = Modifier,
     url: String,

@@ -40,6 +40,7 @@ fun SheetLayout(
  * order.
  */
 @Composable
+@JvmName("SheetLayoutWithOptions")
 fun SheetLayoutWithOptions(
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit = {},
@@ -66,6 +67,7 @@ fun SheetLayoutWithOptions(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("SheetLayoutImpl")
 fun SheetLayoutImpl(
     modifier: Modifier,
     isLargeScreen: Boolean,

@@ -17,6 +17,7 @@ import app.theme.Corners
 import app.theme.ThemeUtils.LocalPalette
 
 @Composable
+@JvmName("drawSheetTrigger")
 fun drawSheetTrigger(
     modifier: Modifier,
     enabled: Boolean = true,

@@ -50,7 +50,7 @@ public final class SwitchRendererLambda implements Function2 {
                 label,
                 enabled,
                 duration,
-                shape,
+                (kotlin.jvm.functions.Function2) shape,
                 onClick,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(flags | 1),

@@ -31,8 +31,8 @@ public final class ButtonRowLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
-        FabLayoutKt.FabLayout(this.modifier, this.content, this.leadingIcon, this.trailingIcon, this.spacing, composer2, updatedChangedMask, this.defaultMask);
-        return Unit.value;
+        FabLayoutKt.FabLayout(this.modifier, (Function2) this.content, this.leadingIcon, this.trailingIcon, this.spacing, composer2, updatedChangedMask, this.defaultMask);
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("FabLayoutKt")
+
 package app.ui.buttons
 
 import androidx.compose.foundation.layout.Arrangement
@@ -10,6 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("FabLayout")
 fun FabLayout(
     modifier: Modifier,
     content: @Composable () -> Unit,

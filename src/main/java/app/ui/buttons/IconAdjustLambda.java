@@ -25,8 +25,8 @@ public final class IconAdjustLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
-        TopBarKt.BackNavigationIcon(updatedChangedMask, this.defaultMask, composer2, this.modifier);
-        return Unit.value;
+        TopBarKt.BackNavigationIcon(this.modifier, composer2, updatedChangedMask, this.defaultMask);
+        return Unit.INSTANCE;
     }
 
     public IconAdjustLambda(Modifier modifier, int changedMask, int defaultMask) {

@@ -33,7 +33,7 @@ public final class ListItemLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         TopBarKt.TitleBar(this.modifier, this.text, this.startIndex, this.containerColor, this.contentColor, this.actions, this.onClick, composer2, updatedChangedMask, this.defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**

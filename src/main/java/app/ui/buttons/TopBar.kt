@@ -1,3 +1,6 @@
+@file:JvmName("TopBarKt")
+@file:JvmMultifileClass
+
 package app.ui.buttons
 
 import androidx.compose.foundation.layout.RowScope

@@ -1,3 +1,6 @@
+@file:JvmName("TopBarKt")
+@file:JvmMultifileClass
+
 package app.ui.buttons
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -46,6 +49,7 @@ fun BackNavigationIcon(
 // --- TitleBar composable ---
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("TitleBar")
 fun TitleBar(
     modifier: Modifier = Modifier,
     title: String,

@@ -288,6 +288,7 @@ internal fun Banner(
 }
 
 @Composable
+@JvmName("SinglePane")
 internal fun SinglePane(onboarding: Onboarding, padding: Dp) {
   Column(
     verticalArrangement = Arrangement.spacedBy(Spacing.medium)
