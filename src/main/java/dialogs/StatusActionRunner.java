@@ -20,7 +20,7 @@ public final class StatusActionRunner implements kotlin.jvm.functions.Function2 
         ((Number) p2).getClass();
         // Flags are built from the constant 1 only.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        RecommendationPlaceholderKt.RecommendationPlaceholder(this.$state, composer, updateChangedFlags);
+        RecommendationPlaceholderKt.RecommendationPlaceholder(this.$state, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

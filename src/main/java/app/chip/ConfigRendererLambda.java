@@ -29,7 +29,7 @@ public final class ConfigRendererLambda implements Function2 {
         // Unlike the other renderers, the adjusted flags come first and composer second; flags 2
         // arrives as 3.
         MediaViewKt.PlayOverlay(
-                RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, label, enabled);
+                label, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

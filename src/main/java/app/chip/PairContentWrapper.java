@@ -28,7 +28,7 @@ public final class PairContentWrapper implements Function2 {
         // flags gets its low bit set, and changedBits passes unchanged.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SheetLayoutKt.SheetLayout(
-                this.modifier, this.shape, (Composer) obj,
+                this.modifier, (kotlin.jvm.functions.Function2) this.shape, (Composer) obj,
                 changed, this.changedBits);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class SimpleRendererLambda implements Function2 {
         ((Integer) intParam).getClass();
         // RecomposeScopeImplKt.updateChangedFlags always receives 1, whatever was passed to the constructor.
         ProgressIndicatorKt.showProgressIndicator(
-                state, composer, RecomposeScopeImplKt.updateChangedFlags(0 + 1));
+                state, composer, RecomposeScopeImplKt.updateChangedFlags(0 + 1), 0);
         return Unit.INSTANCE;
     }
 }

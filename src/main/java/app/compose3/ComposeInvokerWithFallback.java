@@ -1,6 +1,6 @@
 package app.compose3;
 
-import app.media.player.Player;
+import androidx.media3.common.Player;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
