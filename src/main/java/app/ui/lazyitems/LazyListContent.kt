@@ -1,6 +1,7 @@
 package app.ui.lazyitems
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
 import app.models.Onboarding
 
 /**
@@ -10,19 +11,19 @@ import app.models.Onboarding
 fun LazyListContent(model: Onboarding): LazyListScope.() -> Unit = {
 
     item {
-        TitleText(model = model)
+        TitleText(onboarding = model)
     }
 
     items(
         count = model.benefitsList.size,
         key =  null,
         itemContent = { benefit ->
-            BenefitItem(model = model.benefitsList[benefit])
+            BenefitItem(modifier = Modifier, benefit = model.benefitsList[benefit])
         }
     )
 
     item {
-        TrailingText(model = model)
+        TrailingText(onboarding = model)
     }
 
 }
