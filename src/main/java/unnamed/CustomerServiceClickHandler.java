@@ -19,10 +19,10 @@ public final class CustomerServiceClickHandler implements Function0 {
         // returns Unit.
         switch (this.kind) {
             case 0:
-                return ((ValueState) this.target).selectionState;
+                return ((ValueState) this.target).getSelectionState();
             default:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

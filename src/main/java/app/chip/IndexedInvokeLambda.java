@@ -24,7 +24,7 @@ public final class IndexedInvokeLambda implements Function2 {
         // The low two bits equal to 2 give false; bits 0, 1 and 3 give true.
         if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
             // The third argument is always a boxed 0, whatever bits this lambda received.
-            renderer.invoke(action, composer, (Object) 0);
+            renderer.invoke(action, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -22,13 +22,13 @@ public final class PillClickAction implements Function0 {
     public final Object invoke() {
         Function3 callback = this.onItemClick;
         CategoryLink item = this.item;
-        String url = item.url;
+        String url = item.getUrl();
         // A null url and a null text become empty strings, so the callback never gets null for
         // either.
         if (url == null) {
             url = "";
         }
-        String text = item.text;
+        String text = item.getText();
         if (text == null) {
             text = "";
         }
