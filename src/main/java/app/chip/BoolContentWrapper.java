@@ -40,8 +40,8 @@ public final class BoolContentWrapper implements Function2 {
         // last argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TooltipComponents.TooltipTrigger(
-                this.modifier, this.enabled, this.modifier2, this.callback,
-                this.shape, (Composer) obj, changed, this.changedBits);
+                (Function2) this.modifier, this.enabled, this.modifier2, this.callback,
+                (Function2) this.shape, (Composer) obj, changed, this.changedBits);
         return Unit.INSTANCE;
     }
 }

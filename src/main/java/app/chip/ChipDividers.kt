@@ -1,3 +1,5 @@
+@file:JvmName("ChipDividers")
+
 package app.chip
 
 import androidx.compose.material3.CircularProgressIndicator
@@ -14,6 +16,7 @@ import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
  * colour defaults to the theme's loading colour.
  */
 @Composable
+@JvmName("ChipDivider")
 internal fun ChipDivider(
     modifier: Modifier = Modifier,
     color: Color = LocalThemeColors.current.loadingIndicatorColor,

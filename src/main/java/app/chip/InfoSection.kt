@@ -1,3 +1,5 @@
+@file:JvmName("InfoSection")
+
 package app.chip
 
 import androidx.compose.foundation.background

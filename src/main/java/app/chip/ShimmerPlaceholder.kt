@@ -1,3 +1,5 @@
+@file:JvmName("ShimmerPlaceholder")
+
 package app.chip
 
 import androidx.compose.animation.core.LinearEasing
@@ -20,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ThemeUtils.LocalPalette
 
 @Composable
+@JvmName("ShimmerBox")
 fun ShimmerBox(
     modifier: Modifier,
     color: Color = Color.LightGray

@@ -20,7 +20,7 @@ public final class SingleModifierWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        InfoSection.divider(this.modifier, (Composer) obj, changed);
+        InfoSection.divider(this.modifier, (Composer) obj, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TooltipComponents")
+
 package app.chip
 
 import androidx.compose.foundation.clickable

@@ -29,6 +29,7 @@ import uk.co.welnevio.android.R
  * text and 0.5 gives no sash.
  */
 @Composable
+@JvmName("showDiscountSash")
 fun ShowDiscountSash(
     discount: Float,
     discountType: DiscountType,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import plp.Sash;
+import plp.DiscountType;
 
 import kotlin.jvm.functions.Function2;
 
@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function2;
 public final class FloatDispatchAction2 implements Function2 {
 
    public final float size;
-   public final Sash style;
+   public final DiscountType style;
    public final boolean visible;
    public final boolean enabled;
    public final boolean selected;
    public final int flags;
 
 
-   public FloatDispatchAction2(float size, Sash sash, boolean flag, boolean flag1, boolean flag2, int flags) {
+   public FloatDispatchAction2(float size, DiscountType sash, boolean flag, boolean flag1, boolean flag2, int flags) {
       this.size = size;
       this.style = sash;
       this.visible = flag;
