@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Unit;
-import fx.EmptyList;
 import app.ui.components.FilterGroup;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
@@ -24,12 +23,12 @@ public final class ListThunk implements Function0 {
                 // returns null.
                 List optionStates = filterGroup != null ? filterGroup.getOptionStates() : null;
                 if (optionStates == null) {
-                    return EmptyList.a;
+                    return kotlin.collections.CollectionsKt.emptyList();
                 }
                 return optionStates;
             default:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
-import ex.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class StateValueConsumer implements Function0{
 
     @Override
     public final Object invoke() {
-    Object value = ((Pair)this.state.getValue()).b;
+    Object value = ((Pair)this.state.getValue()).getSecond();
     consumer.invoke(value);
     return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.ui.components.FilterGroup;
-import ex.Pair;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 public final class ValuePairProvider implements Function0{

@@ -15,7 +15,7 @@ public final class StateValueSetter implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.state.setValue((measure.LayoutCoordinates) obj);
+        this.state.setValue((androidx.compose.ui.layout.LayoutCoordinates) obj);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ThresholdSupplier implements Function0 {
         // mode it built.
         switch (mode) {
             case 0:
-                k3.ValueState state = (k3.ValueState) source;
+                androidx.compose.runtime.State state = (androidx.compose.runtime.State) source;
                 float progress = ((Number) state.getValue()).floatValue();
                 // Clamps only from below. For example, -0.2 gives 0 and 1.3 stays 1.3.
                 if (progress < 0.0f) {
