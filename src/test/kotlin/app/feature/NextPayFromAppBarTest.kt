@@ -52,7 +52,7 @@ class NextPayFromAppBarTest {
 
         signedIn = true
         navigation.selectTab(Tab.Home)
-        waitFor(controller, "Pay")
+        waitFor(controller, "(none)") { navigation.currentTab.value == Tab.Home && "Pay" in testing.texts(root) }
         click(root, "Pay")
         waitFor(controller, "(none)") { navigation.backStacks.value[navigation.currentTab.value]?.last() is Screen.NextPay }
         val top = navigation.backStacks.value.getValue(navigation.currentTab.value).last()
