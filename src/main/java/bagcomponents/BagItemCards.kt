@@ -104,7 +104,8 @@ private fun EditControls(
         bagItem.selectableOptions.forEach { option ->
             Action(option.itemName, option.optionNumber != itemState.optionId) {
                 onDropDownClick(itemState, false)
-                onSizeChange(option, option.itemName, itemState)
+                // The size without its stock text ("L - Only 2 left" is size "L").
+                onSizeChange(option, option.itemName.substringBefore(" - "), itemState)
             }
         }
     }

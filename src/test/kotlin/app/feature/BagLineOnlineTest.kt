@@ -72,3 +72,15 @@ internal fun bagSite(local: String, path: String, bag: String) = when {
     "/bag" in path -> bag
     else -> null
 }?.let { 200 to it }
+
+/** Starts the app online in the UK, its website [local] (with consent given when [consent]), and opens the Bag tab. */
+internal fun openBagTab(local: String, consent: Boolean = false): org.robolectric.android.controller.ActivityController<MainActivity> {
+    testing.countryDataFrom(local)
+    val controller = testing.launchOnlineInUk()
+    if (consent) (org.koin.core.context.GlobalContext.get().get<consent.DeviceInfo>() as app.consent.ConsentAgent).updateConsentState(
+        app.consent.ConsentState.Initialized(app.consent.ConsentCategory.entries.associateWith { app.consent.ConsentStatus.Allowed })
+    )
+    waitFor(controller, "Bag")
+    click(controller.get().window.decorView, "Bag")
+    return controller
+}
