@@ -140,7 +140,7 @@ fun SavedForLaterItem(
     Action("Remove") { onRemove(itemState) }
 }
 
-/** A line with a promotion: the promotion's link, then the ordinary line's actions. */
+/** A line with a promotion: the promotion's message and link, then the ordinary line's actions. */
 @Composable
 fun PromotionalItemCard(
     modifier: Modifier,
@@ -153,7 +153,8 @@ fun PromotionalItemCard(
     onPromotionalClick: (String) -> Unit,
 ) = BagLine(modifier, bagItem, { onItemClick(itemState) }) {
     val line = SaveForLaterActions.Item(bagItem)
-    Action("Offer") { onPromotionalClick(bagItem.itemNumber.orEmpty()) }
+    Text(itemState.freeGiftPromotion.displayMessage)
+    Action("Offer") { onPromotionalClick(itemState.freeGiftPromotion.promotionUrl) }
     if (enabled && bagItem.canSaveForLater) Action("Save for later") { onSaveForLater(line) }
     Action("Edit") { onEdit(line) }
 }
@@ -177,7 +178,8 @@ fun EditPromotionalItemCard(
         itemState.baselineOptionId.orEmpty(), itemState.baselineItemNumber,
     )
     Column(modifier) {
-        Action("Offer") { onPromotionalClick(item.itemNumber.orEmpty()) }
+        Text(itemState.freeGiftPromotion.displayMessage)
+        Action("Offer") { onPromotionalClick(itemState.freeGiftPromotion.promotionUrl) }
         EditItemCard(Modifier, item, edit, onRemove, onUpdate, onQuantityChange, onSizeChange, onDropDownClick, onItemClick)
     }
 }

@@ -56,6 +56,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -145,9 +148,9 @@ class ShoppingBagViewModel(
     init {
         viewModelScope.launch {
             // None of these collects returns on its own, so each stream gets its own coroutine.
-            // Old states are passed in so user edits survive a bag refresh. The free gift
-            // promotions used are whatever bagState holds at that moment.
-            shoppingBagItems.collect { items ->
+            // Old states are passed in so user edits survive a bag refresh. The lines are built
+            // again when the bag's free gift promotions change, as they may come after the lines.
+            shoppingBagItems.combine(bagState.map { it.freeGiftPromotions }.distinctUntilChanged()) { items, _ -> items }.collect { items ->
                 itemsStates.update { oldStates -> buildItemStates(items, bagState.value, oldStates) }
             }
         }
