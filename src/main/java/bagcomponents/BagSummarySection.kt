@@ -18,11 +18,12 @@ import designsystem.Spacing
 import notification.BagNotification
 import shoppingbag.state.BagState
 import shoppingbag.ui.DiscrepancyBanner
+import shoppingbag.ui.creditBanner
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagCallbacks
 
 /**
- * The top of the bag list: the bag's notices (closed together), the line count and total, and the
- * link down to the saved items. A credit banner that has loaded is reported to the view model,
+ * The top of the bag list: the bag's notices (closed together), the line count and total, the
+ * link down to the saved items and the credit banner. A credit banner that has loaded is reported to the view model,
  * which brings the list back to the top.
  */
 @Composable
@@ -44,6 +45,7 @@ fun BagSummarySection(
         Text("${bagState.items.size} items")
         if (!bagState.emptyBag) Text("${bagState.currency.orEmpty()} ${bagState.finalPrice}")
         TextButton(onSavedItemsClick) { Text("Saved items") }
+        creditBanner(creditBannerImageUiState)
     }
 }
 

@@ -1,6 +1,7 @@
 package app.chip
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -8,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import app.analytics.AnalyticsEvent.AnalyticsEventPayload
 import app.analytics.AnalyticsParamKey
 import app.logging.AppLogger
@@ -24,6 +26,23 @@ operator fun invoke(imageUrl: String, imageDescription: String, contentDescripti
 @Composable
 internal operator fun invoke(image: Any?, contentDescription: String, prefix: String, modifier: Modifier = Modifier) =
     drawImageContent(image, contentDescription, prefix, modifier)
+
+/**
+ * The bag's credit banner: the image at [primaryText], scaled by [primaryStyle], tagged [testTag]
+ * (and [primaryTestTag] when given); a tap runs [onClick].
+ */
+@Composable
+operator fun invoke(
+    primaryText: String,
+    primaryTestTag: String?,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    primaryStyle: ContentScale = ContentScale.Fit,
+    onClick: (() -> Unit)? = null,
+) {
+    val tagged = modifier.testTag(testTag).then(if (primaryTestTag != null) Modifier.testTag(primaryTestTag) else Modifier)
+    drawImageContent(primaryText, "", testTag, if (onClick != null) tagged.clickable(onClick = onClick) else tagged, contentScale = primaryStyle)
+}
 
 @Composable
 internal fun drawImageContent(

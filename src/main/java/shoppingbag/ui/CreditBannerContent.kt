@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * The row fills the width inside 16dp padding, and bannerHeight goes to the image modifier. The
@@ -27,7 +28,7 @@ fun CreditBannerContent(text: String, bannerHeight: Float) {
             testTag = "credit_banner",
             modifier = Modifier.testTag("credit-banner-image-item").heightIn(min = bannerHeight.dp)
                 .fillMaxWidth(),
-            primaryStyle = w4.j_2.a_2.b,
+            primaryStyle = ContentScale.Fit,
         )
     }
 }
