@@ -104,7 +104,8 @@ private fun EditControls(
         bagItem.selectableOptions.forEach { option ->
             Action(option.itemName, option.optionNumber != itemState.optionId) {
                 onDropDownClick(itemState, false)
-                onSizeChange(option, option.itemName, itemState)
+                // The size without its stock text ("L - Only 2 left" is size "L").
+                onSizeChange(option, option.itemName.substringBefore(" - "), itemState)
             }
         }
     }
@@ -139,7 +140,7 @@ fun SavedForLaterItem(
     Action("Remove") { onRemove(itemState) }
 }
 
-/** A line with a promotion: the promotion's link, then the ordinary line's actions. */
+/** A line with a promotion: the promotion's message and link, then the ordinary line's actions. */
 @Composable
 fun PromotionalItemCard(
     modifier: Modifier,
@@ -152,7 +153,8 @@ fun PromotionalItemCard(
     onPromotionalClick: (String) -> Unit,
 ) = BagLine(modifier, bagItem, { onItemClick(itemState) }) {
     val line = SaveForLaterActions.Item(bagItem)
-    Action("Offer") { onPromotionalClick(bagItem.itemNumber.orEmpty()) }
+    Text(itemState.freeGiftPromotion.displayMessage)
+    Action("Offer") { onPromotionalClick(itemState.freeGiftPromotion.promotionUrl) }
     if (enabled && bagItem.canSaveForLater) Action("Save for later") { onSaveForLater(line) }
     Action("Edit") { onEdit(line) }
 }
@@ -176,7 +178,8 @@ fun EditPromotionalItemCard(
         itemState.baselineOptionId.orEmpty(), itemState.baselineItemNumber,
     )
     Column(modifier) {
-        Action("Offer") { onPromotionalClick(item.itemNumber.orEmpty()) }
+        Text(itemState.freeGiftPromotion.displayMessage)
+        Action("Offer") { onPromotionalClick(itemState.freeGiftPromotion.promotionUrl) }
         EditItemCard(Modifier, item, edit, onRemove, onUpdate, onQuantityChange, onSizeChange, onDropDownClick, onItemClick)
     }
 }
