@@ -73,12 +73,16 @@ import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import app.di18.ScopedDefinition
+import app.di18.OrderedListFactory
+import app.dranoto.GiftCardDetailsViewModel
 import app.dranoto.PdpGiftCardStore
 import app.dranoto.PdpGiftCardViewModel
 import app.pdp.GiftCardTracker
 import app.pdp.mapper.ProductLabels
 import org.koin.android.ext.koin.androidApplication
+import pdp.repo.AddressSearchRepository
 import pdp.repo.GiftCardRepository
+import pdp.repo.PostcodeRepository
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -166,6 +170,11 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         }
         // The page's e-voucher form (its fields and validity), keyed per screen.
         scope.viewModel { PdpGiftCardStore() }
+        // The gift card's recipient form (names, address, message) and its postcode lookup on the
+        // classic API's address search.
+        scope.viewModel { GiftCardDetailsViewModel() }
+        scope.scoped<AddressSearchRepository> { PostcodeRepository(get<ContentService>().getConfig().requestState.createNetwork(ApiType.ClassicAPI)) }
+        scope.viewModel(definition = OrderedListFactory())
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.
         scope.viewModel(definition = PdpSofaViewModelFactory())

@@ -8,7 +8,7 @@ class GetAddresses (
     private val houseNumber: String
 ) {
     suspend operator fun invoke() {
-        val addresses = viewModel.repository.searchAddresses(postcode, houseNumber)
+        val addresses = viewModel.repository.getAddresses(postcode, houseNumber)
         // A successful search with no address choices counts as a failure, the same as an
         // exception.
         addresses.onSuccess {
@@ -24,7 +24,7 @@ class GetAddresses (
         addresses.exceptionOrNull()?.let {
             viewModel.state.value = PostcodeViewModel.PostcodeResult.Failure(postcode)
             viewModel.navigator.trackPostcodeError()
-            AppLogger.instance.e(it)
+            AppLogger.e(it)
         }
     }
 }

@@ -37,6 +37,7 @@ data class GiftCardDetailsData(
         town = TextFieldStateHelper.resolveState(town, this.town),
         county = FormField.ValidField(county),
         postcode = TextFieldStateHelper.resolveState(postcode, this.postcode),
+        message = FormField.ValidField(message),
     )
 
     // Address line 2, county and message are not required.

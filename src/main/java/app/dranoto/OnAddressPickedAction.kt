@@ -17,12 +17,12 @@ class OnAddressPickedAction(
                 details.address1,
                 viewModel.detailsState.value.address1
             ),
-            address2 = FieldValue.Filled(details.address2),
+            address2 = FormField.ValidField(details.address2),
             town = TextFieldStateHelper.resolveState(
                 details.town,
                 viewModel.detailsState.value.town
             ),
-            county = FieldValue.Filled(details.county),
+            county = FormField.ValidField(details.county),
             postcode = TextFieldStateHelper.resolveState(
                 details.postcode,
                 viewModel.detailsState.value.postcode

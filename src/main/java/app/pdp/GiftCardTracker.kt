@@ -1,6 +1,8 @@
 package app.pdp
 
+import app.dranoto.GiftCardDetailsSubmissionData
 import app.tracking.AnalyticsService
+import giftcard.GiftCardDeliveryOption
 
 /**
  * The gift-card page's tracking: the design last chosen (SubmissionResultHandler), which the
@@ -24,5 +26,20 @@ class GiftCardTracker(private val analyticsService: AnalyticsService) {
             "gift_card_add_to_bag",
             mapOf("amount" to amount, "design" to designName, "message" to message.isNotBlank(), "delivery_date" to deliveryDate),
         )
+    }
+
+    /** A gift card's recipient details saved (whether a message was written). */
+    fun updateDetails(details: GiftCardDetailsSubmissionData) {
+        analyticsService.trackEvent("gift_card_details", mapOf("message" to details.message.isNotBlank()))
+    }
+
+    /** A gift card's delivery option chosen. */
+    fun updateDeliveryOption(option: GiftCardDeliveryOption) {
+        analyticsService.trackEvent("gift_card_delivery_option", mapOf("delivery_option" to option.name))
+    }
+
+    /** A postcode lookup that found no address. */
+    fun trackPostcodeError() {
+        analyticsService.trackEvent("gift_card_postcode_error", emptyMap())
     }
 }

@@ -6,7 +6,8 @@ import app.network3.Network2
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest
-import app.network4.UrlBuilder
+import app.network3.getBaseUrl
+import app.url.AppUrlBuilder as UrlBuilder
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -41,7 +42,7 @@ class PostcodeRepository(
                     .decodeFromString(ListSerializer(AddressData.serializer()), responseData)
                 // prePopulateChoice is set only when exactly one address came back. Zero or
                 // several addresses leave it null.
-                AddressChoice(addresses = addressList, prePopulateChoice = addressList.singleOrNull())
+                AddressChoice(addressChoices = addressList, addressPicked = addressList.singleOrNull())
             } else {
                 throw IllegalArgumentException("Status code is not in the 2xx range")
             }

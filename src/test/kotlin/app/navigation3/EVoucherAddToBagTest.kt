@@ -60,8 +60,11 @@ abstract class EVoucherPageTest : StartedAppTest() {
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private val server = localServer { exchange ->
         requests += exchange.logLine()
-        200 to if (exchange.requestMethod == "POST") """{"Bag":{"ItemCount":1,"FinalOrderValue":50.0,"Items":[]}}""" else giftCardCatalogue()
+        200 to if (exchange.requestMethod == "POST") """{"Bag":{"ItemCount":1,"FinalOrderValue":50.0,"Items":[]}}""" else answer(exchange.requestURI.path)
     }
+
+    /** The server's answer to a GET of [path]: the catalogue. */
+    open fun answer(path: String) = giftCardCatalogue()
     private val zone = TimeZone.getDefault()
     lateinit var view: View
 
@@ -110,17 +113,17 @@ abstract class EVoucherPageTest : StartedAppTest() {
         idle()
     }
 
-    /** Opens e-gift card g00123s1's page and chooses £50, then asks to add it, which opens the recipient form. */
-    fun openAndAdd() {
+    /** Opens card g00123s1's page of [category], its page's setting [flag] on, and chooses £50. */
+    fun openAndChoose(category: ProductCategory, flag: String) {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         ShadowChoreographer.setPaused(true)
         awaitStart()
         AppControlState.country.value = Country.empty.copy(countryCodeAlpha2 = "GB")
         useNetwork(BaseUrls.DEFAULT.copy(classic = server.url("api/")))
         val scope = storeRealm()
-        koin.get<FeatureFlagStore>().upsertFlag(FeatureFlag("app.egiftcardpdp.is-enabled", true, false, FlagSource.LaunchDarkly), false)
+        koin.get<FeatureFlagStore>().upsertFlag(FeatureFlag(flag, true, false, FlagSource.LaunchDarkly), false)
         val navigation = scope.get<NavigationManager>()
-        navigation.navigate(screen = Screen.ProductDetailScreen("g00123s1", "", ProductCategory.DRANOTO))
+        navigation.navigate(screen = Screen.ProductDetailScreen("g00123s1", "", category))
         val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) } }
@@ -130,6 +133,11 @@ abstract class EVoucherPageTest : StartedAppTest() {
         assertTrue("${shown()} $requests", "Add to bag" in shown())
         tap("Choose a value")
         tap("£50")
+    }
+
+    /** Opens e-gift card g00123s1's page and chooses £50, then asks to add it, which opens the recipient form. */
+    fun openAndAdd() {
+        openAndChoose(ProductCategory.DRANOTO, "app.egiftcardpdp.is-enabled")
         tap("Add to bag")
         repeat(5) { if ("Save details" !in shown()) idle() }
     }

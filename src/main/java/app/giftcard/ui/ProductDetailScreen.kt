@@ -22,6 +22,12 @@ import androidx.compose.runtime.remember
 import app.dranoto.AddToBagCoroutine
 import app.dranoto.DranoToDetailsSubmissionData
 import app.dranoto.FormField
+import app.dranoto.GetAddresses
+import app.dranoto.GiftCardDetailsSubmissionData
+import app.dranoto.GiftCardDetailsViewModel
+import app.dranoto.OnAddressPickedAction
+import app.dranoto.OnDataChangeAction
+import app.dranoto.PostcodeViewModel
 import app.dranoto.PdpGiftCardStore
 import app.pdp.state2.ButtonState
 import java.time.LocalDate
@@ -59,6 +65,9 @@ fun ItemDetailsRoute(modifier: Modifier, paddingValues: PaddingValues, category:
     val sheet by viewModel.selectedDeliveryDateState.collectAsState()
     val value by viewModel.selectedValueState.collectAsState()
     val design by viewModel.selectedDesignFlow.collectAsState()
+    val chosenDetails by viewModel.validationFlow.collectAsState()
+    val deliveryOptions by viewModel.selectedOptionsFlow.collectAsState()
+    val delivery by viewModel.selectedDateState.collectAsState()
     Column(modifier.fillMaxSize().padding(paddingValues).verticalScroll(rememberScrollState()).padding(16.dp)) {
         val current = page
         when {
@@ -78,7 +87,12 @@ fun ItemDetailsRoute(modifier: Modifier, paddingValues: PaddingValues, category:
                     }
                     is PdpGiftCardItem.ValueSelector -> Column(Modifier.fillMaxWidth().clickable(enabled = item.isEnabled) { viewModel.onOptionSelected(item.showSheetType) }.padding(vertical = 8.dp)) {
                         Text(stringResource(item.title))
-                        val chosen = when (item.id) { "value" -> value?.name; "design" -> design?.name; else -> item.selectedValue }
+                        val chosen = when (item.id) {
+                            "value" -> value?.name
+                            "design" -> design?.name
+                            "delivery_date" -> delivery?.formattedOption
+                            else -> chosenDetails[item.id]?.takeIf { it.isNotEmpty() } ?: item.selectedValue
+                        }
                         Text(chosen ?: stringResource(item.placeholder))
                     }
                     is PdpGiftCardItem.AddToBagBtn -> {
@@ -95,10 +109,12 @@ fun ItemDetailsRoute(modifier: Modifier, paddingValues: PaddingValues, category:
             }
             else -> CircularProgressIndicator()
         }
+        if (sheet is SheetContent.GiftCardDetailsSheet) GiftCardDetailsForm(viewModel, koinViewModel(key = "$cardId-details"), koinViewModel(key = "$cardId-postcode"))
         (sheet as? SheetContent.DranoToDetailsSheet)?.let { DranoToDetailsForm(viewModel, koinViewModel(key = "$cardId-form"), it.data) }
         val choices = when (val shown = sheet) {
             is SheetContent.PriceOptionsSheet -> shown.priceOptions.map { it.name to { viewModel.selectedValueState.value = it } }
             is SheetContent.CardOptionsSheet -> shown.cardOptions.orEmpty().map { it.name to { SubmissionResultHandler(viewModel)(it) } }
+            is SheetContent.DeliveryOptionSheet -> deliveryOptions.map { it.formattedOption to { DeliveryDateSubmitFunction(viewModel)(it) } }
             else -> emptyList()
         }
         choices.forEach { (label, choose) ->
@@ -143,3 +159,47 @@ private fun DranoToDetailsForm(viewModel: PdpGiftCardViewModel, form: PdpGiftCar
         viewModel.onOptionSelected(null)
     }) { Text(stringResource(R.string.e_voucher_submit_btn)) }
 }
+
+/**
+ * The gift card's recipient form: names, the address (found by postcode and first line, or typed),
+ * and a message. Each edit goes to the details' state, which allows the submit with both names,
+ * the first address line, the town and the postcode; the submit stores the details on the page.
+ */
+@Composable
+private fun GiftCardDetailsForm(viewModel: PdpGiftCardViewModel, form: GiftCardDetailsViewModel, lookup: PostcodeViewModel) {
+    val labels = listOf(
+        R.string.gift_card_recipient_firstname_lbl, R.string.gift_card_recipient_lastname_lbl, R.string.gift_card_recipient_address1_tooltip_lbl,
+        R.string.gift_card_recipient_address2_lbl, R.string.gift_card_recipient_citytown_lbl, R.string.gift_card_recipient_county_lbl,
+        R.string.gift_card_recipient_postcode_lbl, R.string.gift_card_recipient_message_lbl,
+    )
+    val details by form.details.collectAsState()
+    val valid by form.isValid.collectAsState()
+    val found by lookup.stateFlow.collectAsState()
+    val values = with(details) { listOf(firstName, lastName, address1, address2, town, county, postcode, message).map { it.value } }
+    Text(stringResource(R.string.gift_card_recipient_sheet_title))
+    labels.forEachIndexed { index, label ->
+        OutlinedTextField(values[index], { typed ->
+            val edited = values.toMutableList().also { it[index] = typed }
+            OnDataChangeAction(form, edited[0], edited[1], edited[2], edited[3], edited[4], edited[5], edited[6], edited[7])()
+        }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
+    }
+    Button(onClick = { lookup.viewModelScope.launch { GetAddresses(lookup, values[6], values[2])() } }) {
+        Text(stringResource(R.string.gift_card_recipient_postcode_find_btn))
+    }
+    when (val result = found) {
+        is PostcodeViewModel.PostcodeResult.Success -> {
+            Text(stringResource(R.string.gift_card_postcode_select_address))
+            result.state.addressChoices.forEach { address ->
+                Text(listOf(address.address1, address.address2, address.town, address.postcode).filter { it.isNotEmpty() }.joinToString(", "),
+                    Modifier.fillMaxWidth().clickable { OnAddressPickedAction(form, address)() }.padding(12.dp))
+            }
+        }
+        is PostcodeViewModel.PostcodeResult.Failure -> Text(stringResource(R.string.gift_card_postcode_not_found, result.postcode))
+        else -> Unit
+    }
+    Button(enabled = valid, onClick = {
+        DeliveryDateAcceptFunction(viewModel)(GiftCardDetailsSubmissionData(values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7]))
+        viewModel.onOptionSelected(null)
+    }) { Text(stringResource(R.string.e_voucher_submit_btn)) }
+}
+
