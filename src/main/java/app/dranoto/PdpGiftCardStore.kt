@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * writes both on each edit.
  */
 class PdpGiftCardStore(
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
     /**
      * Starts with the DEFAULT form, which may not be submitted.

@@ -20,6 +20,9 @@ class PostcodeViewModel(
     val state = MutableStateFlow<PostcodeResult>(PostcodeResult.None)
     val stateFlow: StateFlow<PostcodeResult> = state.asStateFlow()
 
+    /** Looks up the addresses at [email] (the postcode) whose first line is [id]. */
+    suspend fun getAddresses(email: String, id: String) = GetAddresses(this, email, id)()
+
     /**
      * Failure keeps the searched postcode so it can be shown back to the user.
      */

@@ -20,7 +20,7 @@ class GiftCardSubmitReference(
 		if (value != null) {
 			// Launched in viewModelScope, not the passed scope, so it lives as long as the view
 			// model.
-			viewModel.viewModelScope.launch(viewModel.dispatcher, block = OnAddressPickedAction(viewModel, value))
+			viewModel.viewModelScope.launch(viewModel.dispatcher) { OnAddressPickedAction(viewModel, value)() }
 		}
 	}
 }

@@ -19,13 +19,13 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import app.address.AddressData
 import app.dranoto.AddToBagCoroutine
 import app.dranoto.DranoToDetailsSubmissionData
 import app.dranoto.FormField
-import app.dranoto.GetAddresses
 import app.dranoto.GiftCardDetailsSubmissionData
 import app.dranoto.GiftCardDetailsViewModel
-import app.dranoto.OnAddressPickedAction
 import app.dranoto.OnDataChangeAction
 import app.dranoto.PostcodeViewModel
 import app.dranoto.PdpGiftCardStore
@@ -146,7 +146,7 @@ private fun DranoToDetailsForm(viewModel: PdpGiftCardViewModel, form: PdpGiftCar
     val state by form.items.collectAsState()
     val valid by form.sheetVisible.collectAsState()
     LaunchedEffect(values.toList(), date.selectedDateMillis) {
-        form.onDataChange(values[0], values[1], values[2], values[3], date.selectedDateMillis ?: 0L)
+        PostcodeSubmitAction(form)(values[0], values[1], values[2], values[3], date.selectedDateMillis ?: 0L)
     }
     Text(stringResource(R.string.gift_card_recipient_sheet_title))
     labels.forEachIndexed { index, label ->
@@ -183,7 +183,9 @@ private fun GiftCardDetailsForm(viewModel: PdpGiftCardViewModel, form: GiftCardD
             OnDataChangeAction(form, edited[0], edited[1], edited[2], edited[3], edited[4], edited[5], edited[6], edited[7])()
         }, Modifier.fillMaxWidth(), label = { Text(stringResource(label)) })
     }
-    Button(onClick = { lookup.viewModelScope.launch { GetAddresses(lookup, values[6], values[2])() } }) {
+    val picked = remember { mutableStateOf<AddressData?>(null) }
+    LaunchedEffect(picked.value) { GiftCardSubmitReference(picked, form)(this) }
+    Button(onClick = { ViewModelSubmitFunction(lookup)(values[6], values[2]) }) {
         Text(stringResource(R.string.gift_card_recipient_postcode_find_btn))
     }
     when (val result = found) {
@@ -191,7 +193,7 @@ private fun GiftCardDetailsForm(viewModel: PdpGiftCardViewModel, form: GiftCardD
             Text(stringResource(R.string.gift_card_postcode_select_address))
             result.state.addressChoices.forEach { address ->
                 Text(listOf(address.address1, address.address2, address.town, address.postcode).filter { it.isNotEmpty() }.joinToString(", "),
-                    Modifier.fillMaxWidth().clickable { OnAddressPickedAction(form, address)() }.padding(12.dp))
+                    Modifier.fillMaxWidth().clickable { picked.value = address }.padding(12.dp))
             }
         }
         is PostcodeViewModel.PostcodeResult.Failure -> Text(stringResource(R.string.gift_card_postcode_not_found, result.postcode))
