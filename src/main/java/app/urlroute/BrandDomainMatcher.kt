@@ -28,3 +28,6 @@ object BrandDomainMatcher {
     }
 
 }
+
+/** Whether the app's router takes [this] link: the brands' domains and app schemes, and links with no host or scheme. */
+val Uri.isRoutable: Boolean get() = BrandDomainMatcher.isExternal(this)

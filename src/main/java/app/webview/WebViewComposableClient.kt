@@ -2,18 +2,15 @@ package app.webview
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import app.peltedor.viewmodel.WebAnalyticsBridge
+import app.webview2.CustomWebViewClient
 
 /**
- * The web view of WebCommon's screens, built once per screen by [create]: it reports loading,
- * errors, history, titles and finished pages to the callbacks, lets [handleUrl] take links, and
+ * The web view of WebCommon's screens, built once per screen by [create]: its client
+ * ([CustomWebViewClient]) reports loading, errors, history and finished pages to the callbacks, lets [handleUrl] take links, and
  * hands the page's analytics pushes ("AnalyticsWebInterface") to [onWebAnalyticsEvent] and the files
  * it serves for download to [onDownloadRequested].
  */
@@ -37,19 +34,19 @@ class WebViewComposable(
         settings.domStorageEnabled = webViewConfig.enableDomStorage
         settings.allowFileAccess = webViewConfig.enableFileAccess
         if (isDebugEnabled) WebView.setWebContentsDebuggingEnabled(true)
-        webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) = onPageLoading(true)
-            override fun onPageFinished(view: WebView, url: String?) {
-                onPageLoading(false)
-                onNavigationStateChanged(view.canGoBack())
-                onPageFinished(url.orEmpty())
-            }
-            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                if (request.isForMainFrame) handleResourceError(error.description.toString())
-            }
-            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
-                handleUrl(request.url.toString())
-        }
+        // The site's client: loading, errors (a main-frame HTTP error too), a 30-second timeout,
+        // statements and legal documents handed to the download, the site's root kept out, the
+        // app-mode cookies; the page's bridge events aren't taken (ViewEvent holds none of them).
+        webViewClient = CustomWebViewClient(
+            onLoadingChanged = { onPageLoading },
+            onError = { handleResourceError },
+            onCanGoBack = { onNavigationStateChanged },
+            getOnDownloadRequested = onDownloadRequested,
+            onPageTitle = { { url, _ -> onPageFinished(url) } },
+            handleUrl = handleUrl,
+            onWebCommonEvent = {},
+            onActivity = {},
+        )
         webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String?) = onTitleChanged(title.orEmpty())
         }

@@ -23,6 +23,7 @@ import app.session.AppSessionState
 import app.urlroute.isRoutable
 
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.HttpHeaders
 import io.ktor.utils.io.toByteArray
@@ -44,7 +45,7 @@ class CustomWebViewClient(
     val interceptHandler: (WebView?, WebResourceRequest?) -> WebResourceResponse? = WebViewRequestHandler(),
     val onPageTitle: () -> (String, String?) -> Unit,
     val handleUrl: (String) -> Boolean,
-    val headers: Map<String, String> = emptyMap(),
+    @JvmField val headers: Map<String, String> = emptyMap(),
     val onWebCommonEvent: ((ViewEvent) -> Unit),
     val sessionProvider: ConfigProvider? = null,
     val offlineHandler: RequestInterceptor? = null,
@@ -84,10 +85,10 @@ class CustomWebViewClient(
      * when the server answers with a Location.
      */
     private fun processLoginResponse(view: WebView?, request: WebResourceRequest?): WebResourceResponse {
-        val httpClient = HttpClient(sv.a_2, ClientConfigurator())
+        val httpClient = HttpClient(Android, ClientConfigurator())
         val usernameField = "EmailOrAccountNumber"
         val passwordField = "Password"
-        val submission = LoginFormSubmission(httpClient, request, usernameField, this, passwordField)
+        val submission = suspend { submitLoginForm(httpClient, request, usernameField, passwordField, this) }
         // shouldInterceptRequest runs off the UI thread, so this waits for the replayed POST
         // synchronously.
         val ktorResp = runBlocking { submission.invoke() }
@@ -108,7 +109,7 @@ class CustomWebViewClient(
         // A 3xx with a Location yields an empty body, and DeviceInfoTask is posted to the WebView
         // with that location.
         return if (code in 300..399 && !location.isNullOrEmpty()) {
-            view?.post(DeviceInfoTask(view, this, location))
+            view?.post(LoadUrlRunnable(view, this, location))
             WebResourceResponse("text/plain", "utf-8", "".byteInputStream())
         } else {
             val bodyBytes = runBlocking {

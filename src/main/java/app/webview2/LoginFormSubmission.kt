@@ -8,7 +8,7 @@ import io.ktor.http.Parameters
 
 suspend fun submitLoginForm(client: HttpClient, request: WebResourceRequest?, usernameId: String, passwordId: String, webviewCC : CustomWebViewClient): HttpResponse {
     val url = request?.url.toString().trim()
-    val credentials = webviewCC.cookieSource
+    val credentials = webviewCC.credentials
     val formData = Parameters.build {
         // Missing credentials are sent as empty values, so the form always carries both field
         // names.
