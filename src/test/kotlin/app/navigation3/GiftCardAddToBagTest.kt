@@ -15,10 +15,10 @@ class GiftCardAddToBagTest : EVoucherPageTest() {
     override fun answer(path: String) = if (path.endsWith("v2/addresssearch")) {
         """[{"AddressLine1": "1 High Street", "AddressLine2": "Old Town", "AddressLine3": "", "Town": "Leicester", "County": "Leics", "Postcode": "LE1 1AA"}]"""
     } else {
-        // Standard delivery for £0-£100; next day only from £100.
+        // Standard delivery for £0-£100; next day only from £100; a chosen day (priority 3) at any value.
         fun option(method: String, charge: Double, min: Double, max: Double, priority: Int) = """{"DeliveryCharge": $charge, "DeliveryMethod": "$method",
-            "Description": "$method delivery", "MaxValue": $max, "MinValue": $min, "Priority": $priority, "ShowCalendar": false}"""
-        val options = listOf(option("Standard", 2.5, 0.0, 100.0, 1), option("Next day", 5.0, 100.0, 1000.0, 2)).joinToString()
+            "Description": "$method delivery", "MaxValue": $max, "MinValue": $min, "Priority": $priority, "ShowCalendar": ${priority == 3}}"""
+        val options = listOf(option("Standard", 2.5, 0.0, 100.0, 1), option("Next day", 5.0, 100.0, 1000.0, 2), option("Chosen day", 7.0, 0.0, 0.0, 3)).joinToString()
         giftCardCatalogue().replace("\"Name\": \"E-Gift Card\"", "\"DeliveryOptions\": [$options], \"Name\": \"Gift Card\"")
     }
 
@@ -47,8 +47,9 @@ class GiftCardAddToBagTest : EVoucherPageTest() {
 
         tap("Add to bag")
         waitFor("Standard delivery")
-        assertTrue(shown().none { it.startsWith("Next day") })
+        assertTrue(shown().none { it.startsWith("Next day") } && shown().any { it.startsWith("Chosen day delivery") })
         tap(shown().first { it.startsWith("Standard delivery") })
+        tap("Confirm")
         tap("Add to bag")
         repeat(10) { if (requests.none { it.startsWith("POST") }) idle() }
         val add = requests.single { it.startsWith("POST") }

@@ -30,7 +30,11 @@ import app.dranoto.OnDataChangeAction
 import app.dranoto.PostcodeViewModel
 import app.dranoto.PdpGiftCardStore
 import app.pdp.state2.ButtonState
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
+import giftcard.GiftCardDeliveryOption
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -109,12 +113,12 @@ fun ItemDetailsRoute(modifier: Modifier, paddingValues: PaddingValues, category:
             }
             else -> CircularProgressIndicator()
         }
+        (sheet as? SheetContent.DeliveryOptionSheet)?.let { DeliveryOptionsForm(viewModel, deliveryOptions, it.excludedDates) }
         if (sheet is SheetContent.GiftCardDetailsSheet) GiftCardDetailsForm(viewModel, koinViewModel(key = "$cardId-details"), koinViewModel(key = "$cardId-postcode"))
         (sheet as? SheetContent.DranoToDetailsSheet)?.let { DranoToDetailsForm(viewModel, koinViewModel(key = "$cardId-form"), it.data) }
         val choices = when (val shown = sheet) {
             is SheetContent.PriceOptionsSheet -> shown.priceOptions.map { it.name to { viewModel.selectedValueState.value = it } }
             is SheetContent.CardOptionsSheet -> shown.cardOptions.orEmpty().map { it.name to { SubmissionResultHandler(viewModel)(it) } }
-            is SheetContent.DeliveryOptionSheet -> deliveryOptions.map { it.formattedOption to { DeliveryDateSubmitFunction(viewModel)(it) } }
             else -> emptyList()
         }
         choices.forEach { (label, choose) ->
@@ -203,5 +207,28 @@ private fun GiftCardDetailsForm(viewModel: PdpGiftCardViewModel, form: GiftCardD
         DeliveryDateAcceptFunction(viewModel)(GiftCardDetailsSubmissionData(values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7]))
         viewModel.onOptionSelected(null)
     }) { Text(stringResource(R.string.e_voucher_submit_btn)) }
+}
+
+/**
+ * The delivery options that the gift card's value allows: one is chosen, with a day from the
+ * calendar when the option asks for one (a weekday after today, up to 12 months on, not one of the
+ * card's excluded dates), and confirmed.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun DeliveryOptionsForm(viewModel: PdpGiftCardViewModel, options: List<GiftCardDeliveryOption>, excludedDates: List<String>) {
+    var chosen by remember { mutableStateOf(viewModel.selectedDateState.value) }
+    val today = LocalDate.now()
+    val last = today.plusMonths(DELIVERY_MONTHS_AHEAD)
+    val date = rememberDatePickerState(yearRange = today.year..last.year, selectableDates = SelectableDateRange(ProductCategory.GIFTCARD, excludedDates, today, last))
+    options.forEach { option ->
+        Text(option.formattedOption, Modifier.fillMaxWidth().clickable { chosen = option }.padding(12.dp))
+    }
+    if (chosen?.showCalendar == true) DatePicker(date)
+    // The picker's day (UTC midnight) as its date, e.g. "2026-12-24".
+    val day = date.selectedDateMillis?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate().toString() }.orEmpty()
+    Button(enabled = chosen != null, onClick = { ValidateAndSubmitAction(chosen, day, date, DeliveryDateSubmitFunction(viewModel)) { viewModel.onOptionSelected(null) }() }) {
+        Text(stringResource(R.string.confirm_button_text))
+    }
 }
 

@@ -1,7 +1,7 @@
 package app.giftcard.ui;
 
 import giftcard.GiftCardDeliveryOption;
-import app.slider.j6_2;
+import androidx.compose.material3.DatePickerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 public final class ValidateAndSubmitAction implements Function0 {
     public final GiftCardDeliveryOption item;
     public final String text;
-    public final j6_2 formatter;
+    public final DatePickerState formatter;
     public final Function1 onUpdate;
     public final Function0 onDone;
 
-    public ValidateAndSubmitAction(GiftCardDeliveryOption item, String text, j6_2 formatter, Function1 onUpdate, Function0 onDone) {
+    public ValidateAndSubmitAction(GiftCardDeliveryOption item, String text, DatePickerState formatter, Function1 onUpdate, Function0 onDone) {
         this.item = item;
         this.text = text;
         this.formatter = formatter;
@@ -27,11 +27,11 @@ public final class ValidateAndSubmitAction implements Function0 {
         // A null item does nothing. Otherwise the item is changed in place before onUpdate sees
         // it, and onDone runs last.
         if (option != null) {
-            if (option.showCalendar) {
-                option.customDateValueSelected = this.text;
-                option.selectedDate = formatter.e();
+            if (option.getShowCalendar()) {
+                option.setCustomDateValueSelected(this.text);
+                option.setSelectedDate(formatter.getSelectedDateMillis());
             } else {
-                option.customDateValueSelected = option.description;
+                option.setCustomDateValueSelected(option.getDescription());
             }
             onUpdate.invoke(option);
             onDone.invoke();
