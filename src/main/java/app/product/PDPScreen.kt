@@ -41,6 +41,7 @@ import app.pdp.state2.SheetState
 import app.pdp.state2.SizeGuideState
 import app.quickadd.QuickBuyJalviVoRoot
 import app.sizeguide2.SizeGuideTable
+import app.ui.buttons.FavouriteIconButton
 import app.ui.design.isRailLayout
 import kotlinx.collections.immutable.toPersistentList
 import pricing.local.Color
@@ -142,8 +143,12 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
             component.body, row.clickable(onClick = viewModel::toggleDescription), maxLines = if (component.isExpanded) Int.MAX_VALUE else 3,
         )
         is PdpComponent.ItemCode -> product.ui.item.ProductItemContent(component.itemNumber)
-        is PdpComponent.AddToBagBtn -> if (component.showButton) {
-            Button(viewModel::addToBag, row.testTag("PDP_ADD_TO_BAG"), enabled = !component.isAddingToBag) {
+        is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
+            if (component.shouldDisplayFavourites) {
+                val isFavourite by component.isFavourite.collectAsState()
+                FavouriteIconButton(Modifier.padding(end = 16.dp), isFavourite = isFavourite, onClick = viewModel::onToggleFavourite)
+            }
+            Button(viewModel::addToBag, Modifier.weight(1f).testTag("PDP_ADD_TO_BAG"), enabled = !component.isAddingToBag) {
                 Text(stringResource(R.string.btn_add_to_bag))
             }
         }

@@ -8,6 +8,16 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import app.appcontrol.AppControlState
+import app.consent.ConsentAgent
+import app.consent.ConsentCategory
+import app.consent.ConsentState
+import app.consent.ConsentStatus
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import consent.DeviceInfo
+import welviza.WelviZaView
+import org.koin.core.context.GlobalContext
 import app.debug.KtorNetworkDebugger
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
@@ -62,6 +72,7 @@ abstract class ProductPageTest {
         val path = exchange.requestURI.rawPath
         200 to when {
             path.endsWith("/bag") -> bag
+            path.contains("customer/lists/metadata/lists") -> """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
             path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
             path.contains("/sizingguide/") -> sizeGuide
             path.contains("/stock/") -> stock
@@ -159,4 +170,40 @@ class PdpSizeGuideTest : ProductPageTest() {
         repeat(5) { if ("81" !in shown()) idle() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Jeans sizes", "81")))
     }
+}
+
+/**
+ * With favourites on the product page switched on (consent given), the heart beside add to bag saves the
+ * style to the visitor's favourites list on the server, and a second tap takes it off again.
+ */
+class PdpFavouriteTest : ProductPageTest() {
+    private val flags = listOf("app.favourites.is-enabled", "app.favouriteonpdp.is-enabled")
+
+    @After
+    fun flagsOff() = flags.forEach { LDClient.get()?.setFlag(it, LDValue.of(false)) }
+
+    @Test
+    fun theHeartAddsAndRemovesTheFavourite() {
+        awaitStart()
+        flags.forEach { LDClient.init().setFlag(it, LDValue.of(true)) }
+        val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
+        (GlobalContext.get().get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
+        // The page's settings load in the background as the realm first makes them: wait for them, then open the page.
+        val settings = storeRealm().get<WelviZaView>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!settings.isFavouriteOnPdpEnabled && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        openProductPage()
+
+        tapHeart()
+        repeat(10) { if (requests.none { it.startsWith("POST") }) idle() }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST") && it.contains("customer/lists/1/7/itemmin") && it.contains("0456162") })
+
+        tapHeart()
+        repeat(10) { if (requests.none { it.startsWith("DELETE") }) idle() }
+        assertTrue(requests.toString(), requests.any { it.startsWith("DELETE") && it.contains("customer/lists/1/7/itemmin") && it.contains("0456162") })
+    }
+
+    private fun tapHeart() = windows().flatMap { testing.nodes(it) }
+        .single { it.config.getOrNull(SemanticsProperties.TestTag) == "favourite_icon_button" }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 }
