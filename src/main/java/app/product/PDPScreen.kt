@@ -43,6 +43,7 @@ import app.quickadd.QuickBuyJalviVoRoot
 import app.sizeguide2.SizeGuideTable
 import app.ui.buttons.FavouriteIconButton
 import app.ui.design.isRailLayout
+import color.picker.ColorSwatchItem
 import kotlinx.collections.immutable.toPersistentList
 import pricing.local.Color
 import pricing.local.Fit
@@ -183,7 +184,9 @@ fun ComponentContent(
     ModalBottomSheet(onDismiss) {
         val row = Modifier.fillMaxWidth().padding(16.dp)
         when (sheet) {
-            is SheetState.ColorSheet -> sheet.colorList.forEach { Text(it.name, row.clickable { onSheetSelection(it, sheet) }) }
+            is SheetState.ColorSheet -> sheet.colorList.forEach {
+                Box(Modifier.clickable { onSheetSelection(it, sheet) }) { ColorSwatchItem(it == sheet.selectedColor, it) }
+            }
             is SheetState.FitSheet -> sheet.fitList.forEach {
                 Text(it.name, row.clickable { FitSelectionHandler(sheet) { state, fit -> onSheetSelection(fit, state) }(it) })
             }

@@ -41,10 +41,10 @@ fun ColorSwatchItem(isSelected: Boolean, color: Color) {
     ) {
         // With no image URL, a solid placeholder color fills the 48 x 64 dp slot.
         ImageContent(
-            content = color.imageUrl ?: ColorPainter(LocalColors.current.imagePlaceholder),
-            description = color.name,
+            color.imageUrl ?: ColorPainter(LocalColors.current.imagePlaceholder),
+            color.name,
             modifier = Modifier.size(48.dp, 64.dp),
-            debugId = "color"
+            prefix = "color"
         )
 
         // weight(1f) gives the text the leftover width, which keeps the check icon at the row's

@@ -207,3 +207,19 @@ class PdpFavouriteTest : ProductPageTest() {
         .single { it.config.getOrNull(SemanticsProperties.TestTag) == "favourite_icon_button" }
         .config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** A style in two colours: the page's colour opens the colour sheet, a swatch a colour, the out-of-stock one marked unavailable. */
+class PdpColourSheetTest : ProductPageTest() {
+    override val style = super.style.replace(""""colour":"Blue",""", """"colour":"Blue","fits":[{"name":"Regular","inStock":true,"items":[
+        {"itemNumber":"0456162","colour":"Blue","inStock":true},{"itemNumber":"0456163","colour":"Black","inStock":false}]}],""")
+
+    @Test
+    fun theColourSheetShowsEachColourAndMarksTheChosenOne() {
+        openProductPage()
+        clickAnywhere("Blue")
+        repeat(5) { if ("Black" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Blue", "Black", "Currently unavailable")))
+        val tags = windows().flatMap { testing.nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        assertTrue(tags.toString(), "Blue_IS_SELECTED" in tags && "COLOR_SHEET_SELECTED_Blue" in tags && "NOT_SELECTED" in tags)
+    }
+}
