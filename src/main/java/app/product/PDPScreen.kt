@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.components.RemoteImage
 import app.dranoto.PdpEventHandler
 import app.pdp.model.PdpState
+import app.pdp.pricehistory.PriceHistoryList
 import app.pdp.state.PdpState.Tagline
 import app.pdp.state2.SheetState
 import app.pdp.state2.SizeGuideState
@@ -144,6 +145,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
             component.body, row.clickable(onClick = viewModel::toggleDescription), maxLines = if (component.isExpanded) Int.MAX_VALUE else 3,
         )
         is PdpComponent.ItemCode -> product.ui.item.ProductItemContent(component.itemNumber)
+        is PdpComponent.PriceHistory -> PriceHistoryList(component.isExpanded, component.priceHistory, viewModel::onTogglePriceHistory)
         is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
             if (component.shouldDisplayFavourites) {
                 val isFavourite by component.isFavourite.collectAsState()

@@ -117,6 +117,14 @@ abstract class ProductPageTest {
 
     fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
 
+    /** The page's settings load in the background once the realm first makes them: waits (up to 20 s) until [loaded]. */
+    fun awaitSettings(loaded: (WelviZaView) -> Boolean) {
+        awaitStart()
+        val settings = storeRealm().get<WelviZaView>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!loaded(settings) && System.currentTimeMillis() < deadline) Thread.sleep(10)
+    }
+
     /** What the page's activity shows: the product page, as the navigation host shows it. */
     @androidx.compose.runtime.Composable
     open fun show(scope: org.koin.core.scope.Scope, screen: Screen.ProductDetailScreen) = KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) }
@@ -188,10 +196,7 @@ class PdpFavouriteTest : ProductPageTest() {
         flags.forEach { LDClient.init().setFlag(it, LDValue.of(true)) }
         val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
         (GlobalContext.get().get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
-        // The page's settings load in the background as the realm first makes them: wait for them, then open the page.
-        val settings = storeRealm().get<WelviZaView>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!settings.isFavouriteOnPdpEnabled && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        awaitSettings { it.isFavouriteOnPdpEnabled }
         openProductPage()
 
         tapHeart()
@@ -221,5 +226,26 @@ class PdpColourSheetTest : ProductPageTest() {
         assertTrue(shown().toString(), shown().containsAll(listOf("Blue", "Black", "Currently unavailable")))
         val tags = windows().flatMap { testing.nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
         assertTrue(tags.toString(), "Blue_IS_SELECTED" in tags && "COLOR_SHEET_SELECTED_Blue" in tags && "NOT_SELECTED" in tags)
+    }
+}
+
+/** With price history on, the page's price history accordion opens on a tap to the style's past prices by month. */
+class PdpPriceHistoryTest : ProductPageTest() {
+    override val style = super.style.replace(""""price":{"currencyCode":"GBP",""",
+        """"price":{"currencyCode":"GBP","priceHistory":[{"datePoint":"2026-01-15T00:00:00Z","minPrice":10.0,"maxPrice":12.0}],""")
+
+    @After
+    fun flagOff() { LDClient.get()?.setFlag("app.pdppricehistory.is-enabled", LDValue.of(false)) }
+
+    @Test
+    fun thePriceHistoryOpensToThePastPrices() {
+        LDClient.init().setFlag("app.pdppricehistory.is-enabled", LDValue.of(true))
+        awaitSettings { it.isPriceHistoryEnabled }
+        openProductPage()
+        repeat(5) { if ("Price history" !in shown()) idle() }
+        assertTrue(shown().toString(), "Price history" in shown() && "January 2026" !in shown())
+        clickAnywhere("Price history")
+        repeat(5) { if ("January 2026" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Date", "Price", "January 2026")))
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ExpandMore
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import apptext.AppText
+import designsystem.AppText
 import uk.co.welnevio.android.R
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
@@ -46,7 +46,7 @@ fun AccordionToggleIcon(expanded: Boolean, onToggleAccordion: () -> Unit) {
             .size(48.dp),
         onClick = onToggleAccordion) {
         Icon(
-            imageVector = Icons.Filled.ExpandMore,
+            imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = null,
             modifier = Modifier.rotate(iconRotation)
         )

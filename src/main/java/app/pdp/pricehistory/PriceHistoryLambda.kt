@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import appbuttons.AppIconButton
+import designsystem.AppIconButton
 import appicons.ActionIconContent
 import pricing.local.PriceHistoryData
 
@@ -30,7 +30,7 @@ fun priceHistoryContent(list: List<PriceHistoryData>): @Composable AnimatedVisib
 fun topAppBarAction(onClick: () -> Unit): @Composable RowScope.() -> Unit = {
     AppIconButton(
         onClick,
-        f3.xa_2.b,
+        app.slider.xa_2.b,
         interactionSource = remember { MutableInteractionSource() },
         content = ActionIconContent
     )
