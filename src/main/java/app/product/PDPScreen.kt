@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.RemoteImage
+import app.countdown2.showCountdownTimer
 import app.dranoto.PdpEventHandler
 import app.pdp.model.PdpState
 import app.pdp.pricehistory.PriceHistoryList
@@ -42,6 +43,7 @@ import app.pdp.state2.SheetState
 import app.pdp.state2.SizeGuideState
 import app.quickadd.QuickBuyJalviVoRoot
 import app.sizeguide2.SizeGuideTable
+import app.terms.DeliveryBanner
 import app.ui.buttons.FavouriteIconButton
 import app.ui.design.isRailLayout
 import color.picker.ColorSwatchItem
@@ -146,6 +148,8 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
         )
         is PdpComponent.ItemCode -> product.ui.item.ProductItemContent(component.itemNumber)
         is PdpComponent.PriceHistory -> PriceHistoryList(component.isExpanded, component.priceHistory, viewModel::onTogglePriceHistory)
+        is PdpComponent.DeliveryBanner -> DeliveryBanner(component, viewModel::onTermsClicked)
+        is PdpComponent.CountdownTimer -> showCountdownTimer(Modifier, component.uiState, viewModel::onTermsClicked)
         is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
             if (component.shouldDisplayFavourites) {
                 val isFavourite by component.isFavourite.collectAsState()

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testing.awaitStart
+import testing.texts
 import testing.click
 import testing.idle
 import testing.localServer
@@ -72,6 +73,9 @@ abstract class ProductPageTest {
         val path = exchange.requestURI.rawPath
         200 to when {
             path.endsWith("/bag") -> bag
+            // The countdown service runs, with the style's timer ending well after the test.
+            path.endsWith("getcdtinformation") -> """{"Data":{"IsRunning":true}}"""
+            path.contains("/getcdt/") -> """{"EndInUtc":"2099-12-24T12:00:00Z","ShowBanner":"true"}"""
             path.contains("customer/lists/metadata/lists") -> """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
             path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
             path.contains("/sizingguide/") -> sizeGuide
@@ -247,5 +251,33 @@ class PdpPriceHistoryTest : ProductPageTest() {
         clickAnywhere("Price history")
         repeat(5) { if ("January 2026" !in shown()) idle() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Date", "Price", "January 2026")))
+    }
+}
+
+/**
+ * With the delivery message and countdown timers on, the page shows the delivery banner and the style's countdown
+ * (from the countdown service on this machine); the countdown's terms open the terms page.
+ */
+class PdpDeliveryCountdownTest : ProductPageTest() {
+    @After
+    fun flagsOff() {
+        LDClient.get()?.setFlag("app.pdpcountdowntimers.is-enabled", LDValue.of(false))
+        LDClient.get()?.setFlag("app.pdp.clientinfocontent", LDValue.of(""))
+    }
+
+    @Test
+    fun theBannerAndTheCountdownShowAndTheTermsOpen() {
+        LDClient.init().setFlag("app.pdpcountdowntimers.is-enabled", LDValue.of(true))
+        LDClient.init().setFlag("app.pdp.clientinfocontent", LDValue.of("Free delivery on orders over £50"))
+        awaitSettings { it.isCountdownTimersEnabled && it.clientInfoContent.isNotEmpty() }
+        openProductPage()
+        repeat(5) { if ("Exceptions and terms apply" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Free delivery on orders over £50", "Order now for delivery")))
+        val left = windows().flatMap { testing.nodes(it) }.single { it.config.getOrNull(SemanticsProperties.TestTag) == "PDP_COUNTDOWN_TIMER_VALUE" }
+        assertTrue(Regex("""\d+:\d\d:\d\d""").matches(testing.all(left).texts().single()))
+
+        clickAnywhere("Exceptions and terms apply")
+        val navigation = storeRealm().get<NavigationManager>()
+        assertTrue(navigation.backStacks.value.getValue(navigation.currentTab.value).last() == Screen.CmsStoreFront("terms"))
     }
 }
