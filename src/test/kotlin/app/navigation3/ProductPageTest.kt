@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
+import app.api.EventRepository
 import app.appcontrol.AppControlState
 import app.consent.ConsentAgent
 import app.consent.ConsentCategory
@@ -57,6 +58,8 @@ import java.util.Collections
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class ProductPageTest {
     val requests = Collections.synchronizedList(mutableListOf<String>())
+    /** The visitor's lists on the favourites service: a favourites list (type 1) with id 7. */
+    open val lists = """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
     open val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
         "coords":[],"item":{"itemNumber":"0456162","itemTitle":"Blue Jeans","colour":"Blue","media":[],
         "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
@@ -76,7 +79,7 @@ abstract class ProductPageTest {
             // The countdown service runs, with the style's timer ending well after the test.
             path.endsWith("getcdtinformation") -> """{"Data":{"IsRunning":true}}"""
             path.contains("/getcdt/") -> """{"EndInUtc":"2099-12-24T12:00:00Z","ShowBanner":"true"}"""
-            path.contains("customer/lists/metadata/lists") -> """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
+            path.contains("customer/lists/metadata/lists") -> lists
             path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
             path.contains("/sizingguide/") -> sizeGuide
             path.contains("/stock/") -> stock
@@ -85,6 +88,8 @@ abstract class ProductPageTest {
     }
     private val defaultNetworks = AppControlState.requestState
     val sizeGuideCheck = "app.checksizingguideavailibility.is-enabled"
+    /** The store realm's scope that the open page resolves its classes in. */
+    lateinit var realm: org.koin.core.scope.Scope
 
     @After
     fun stop() {
@@ -121,27 +126,25 @@ abstract class ProductPageTest {
 
     fun clickAnywhere(text: String) = click(windows().last { text in testing.texts(it) }, text)
 
-    /** The page's settings load in the background once the realm first makes them: waits (up to 20 s) until [loaded]. */
-    fun awaitSettings(loaded: (WelviZaView) -> Boolean) {
-        awaitStart()
-        val settings = storeRealm().get<WelviZaView>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!loaded(settings) && System.currentTimeMillis() < deadline) Thread.sleep(10)
-    }
-
     /** What the page's activity shows: the product page, as the navigation host shows it. */
     @androidx.compose.runtime.Composable
     open fun show(scope: org.koin.core.scope.Scope, screen: Screen.ProductDetailScreen) = KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) }
 
-    /** Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine. */
-    fun openProductPage() {
+    /**
+     * Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine,
+     * once the realm's page settings (which load in the background as the realm first makes them) are [loaded].
+     */
+    fun openProductPage(loaded: (WelviZaView) -> Boolean = { true }) {
         ShadowChoreographer.setPaused(true)
         awaitStart()
         val local = server.url()
         AppControlState.requestState = NetworkBuilder(
             "test", BaseUrls.DEFAULT.copy(modern = local, classic = local, sizingGuide = local), "", "en", null, Json, KtorNetworkDebugger(), null,
         )
-        val scope = storeRealm()
+        val scope = storeRealm().also { realm = it }
+        val settings = scope.get<WelviZaView>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!loaded(settings) && System.currentTimeMillis() < deadline) Thread.sleep(10)
         val navigation = scope.get<NavigationManager>()
         runBlocking { scope.get<UrlRouter>().process("/style/st123/045-6162") }
         val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
@@ -184,24 +187,34 @@ class PdpSizeGuideTest : ProductPageTest() {
     }
 }
 
-/**
- * With favourites on the product page switched on (consent given), the heart beside add to bag saves the
- * style to the visitor's favourites list on the server, and a second tap takes it off again.
- */
-class PdpFavouriteTest : ProductPageTest() {
+/** The product page with favourites on the product page switched on and consent given. */
+abstract class FavouritePageTest : ProductPageTest() {
     private val flags = listOf("app.favourites.is-enabled", "app.favouriteonpdp.is-enabled")
 
     @After
     fun flagsOff() = flags.forEach { LDClient.get()?.setFlag(it, LDValue.of(false)) }
 
-    @Test
-    fun theHeartAddsAndRemovesTheFavourite() {
+    fun openWithFavourites() {
         awaitStart()
         flags.forEach { LDClient.init().setFlag(it, LDValue.of(true)) }
         val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
         (GlobalContext.get().get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
-        awaitSettings { it.isFavouriteOnPdpEnabled }
-        openProductPage()
+        openProductPage { it.isFavouriteOnPdpEnabled }
+    }
+
+    fun tapHeart() = windows().flatMap { testing.nodes(it) }
+        .single { it.config.getOrNull(SemanticsProperties.TestTag) == "favourite_icon_button" }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/**
+ * The heart beside add to bag saves the style to the visitor's favourites list on the server, and a second tap
+ * takes it off again.
+ */
+class PdpFavouriteTest : FavouritePageTest() {
+    @Test
+    fun theHeartAddsAndRemovesTheFavourite() {
+        openWithFavourites()
 
         tapHeart()
         repeat(10) { if (requests.none { it.startsWith("POST") }) idle() }
@@ -211,10 +224,22 @@ class PdpFavouriteTest : ProductPageTest() {
         repeat(10) { if (requests.none { it.startsWith("DELETE") }) idle() }
         assertTrue(requests.toString(), requests.any { it.startsWith("DELETE") && it.contains("customer/lists/1/7/itemmin") && it.contains("0456162") })
     }
+}
 
-    private fun tapHeart() = windows().flatMap { testing.nodes(it) }
-        .single { it.config.getOrNull(SemanticsProperties.TestTag) == "favourite_icon_button" }
-        .config[SemanticsActions.OnClick].action!!.invoke()
+/** When the favourites service has no favourites list, the add fails and the style goes off the visitor's list again. */
+class PdpFavouriteRefusedTest : FavouritePageTest() {
+    override val lists = "[]"
+
+    @Test
+    fun aRefusedAddLeavesTheStyleOffTheList() {
+        openWithFavourites()
+        tapHeart()
+        repeat(10) { if (requests.none { it.contains("customer/lists/metadata/lists") }) idle() }
+        val favourites = realm.get<EventRepository>().dispatcher
+        val deadline = System.currentTimeMillis() + 20_000
+        while (favourites.value.isNotEmpty() && System.currentTimeMillis() < deadline) idle()
+        assertTrue(requests.toString(), favourites.value.isEmpty() && requests.none { it.startsWith("POST") })
+    }
 }
 
 /** A style in two colours: the page's colour opens the colour sheet, a swatch a colour, the out-of-stock one marked unavailable. */
@@ -244,8 +269,7 @@ class PdpPriceHistoryTest : ProductPageTest() {
     @Test
     fun thePriceHistoryOpensToThePastPrices() {
         LDClient.init().setFlag("app.pdppricehistory.is-enabled", LDValue.of(true))
-        awaitSettings { it.isPriceHistoryEnabled }
-        openProductPage()
+        openProductPage { it.isPriceHistoryEnabled }
         repeat(5) { if ("Price history" !in shown()) idle() }
         assertTrue(shown().toString(), "Price history" in shown() && "January 2026" !in shown())
         clickAnywhere("Price history")
@@ -269,8 +293,7 @@ class PdpDeliveryCountdownTest : ProductPageTest() {
     fun theBannerAndTheCountdownShowAndTheTermsOpen() {
         LDClient.init().setFlag("app.pdpcountdowntimers.is-enabled", LDValue.of(true))
         LDClient.init().setFlag("app.pdp.clientinfocontent", LDValue.of("Free delivery on orders over £50"))
-        awaitSettings { it.isCountdownTimersEnabled && it.clientInfoContent.isNotEmpty() }
-        openProductPage()
+        openProductPage { it.isCountdownTimersEnabled && it.clientInfoContent.isNotEmpty() }
         repeat(5) { if ("Exceptions and terms apply" !in shown()) idle() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Free delivery on orders over £50", "Order now for delivery")))
         val left = windows().flatMap { testing.nodes(it) }.single { it.config.getOrNull(SemanticsProperties.TestTag) == "PDP_COUNTDOWN_TIMER_VALUE" }
