@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.accordion2.AccordionSection
 import app.components.RemoteImage
 import app.countdown2.showCountdownTimer
 import app.dranoto.PdpEventHandler
@@ -149,6 +150,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
         is PdpComponent.ItemCode -> product.ui.item.ProductItemContent(component.itemNumber)
         is PdpComponent.PriceHistory -> PriceHistoryList(component.isExpanded, component.priceHistory, viewModel::onTogglePriceHistory)
         is PdpComponent.DeliveryBanner -> DeliveryBanner(component, viewModel::onTermsClicked)
+        is PdpComponent.CareAndFabric -> AccordionSection(component, viewModel::onToggleCareAndFabric)
         is PdpComponent.CountdownTimer -> showCountdownTimer(Modifier, component.uiState, viewModel::onTermsClicked)
         is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
             if (component.shouldDisplayFavourites) {

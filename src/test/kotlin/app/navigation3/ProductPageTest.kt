@@ -304,3 +304,23 @@ class PdpDeliveryCountdownTest : ProductPageTest() {
         assertTrue(navigation.backStacks.value.getValue(navigation.currentTab.value).last() == Screen.CmsStoreFront("terms"))
     }
 }
+
+/** With the care and fabric section on, the page's section opens on a tap to the style's composition and washing instructions. */
+class PdpCareAndFabricTest : ProductPageTest() {
+    override val style = super.style.replace(""""colour":"Blue",""",
+        """"colour":"Blue","itemDescription":{"composition":"100% cotton","washingInstructions":"Machine wash at 30"},""")
+
+    @After
+    fun flagOff() { LDClient.get()?.setFlag("app.pdpcareandfabricsection.is-enabled", LDValue.of(false)) }
+
+    @Test
+    fun theSectionOpensToTheCareAndFabric() {
+        LDClient.init().setFlag("app.pdpcareandfabricsection.is-enabled", LDValue.of(true))
+        openProductPage { it.isCareAndFabricSectionEnabled }
+        repeat(5) { if ("Care and fabric" !in shown()) idle() }
+        assertTrue(shown().toString(), "Care and fabric" in shown() && "100% cotton" !in shown())
+        clickAnywhere("Care and fabric")
+        repeat(5) { if ("100% cotton" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("100% cotton", "Machine wash at 30")))
+    }
+}
