@@ -33,15 +33,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.accordion2.AccordionSection
 import app.components.RemoteImage
+import app.countdown2.showCountdownTimer
 import app.dranoto.PdpEventHandler
 import app.pdp.model.PdpState
+import app.pdp.pricehistory.PriceHistoryList
 import app.pdp.state.PdpState.Tagline
 import app.pdp.state2.SheetState
 import app.pdp.state2.SizeGuideState
 import app.quickadd.QuickBuyJalviVoRoot
 import app.sizeguide2.SizeGuideTable
+import app.terms.DeliveryBanner
+import app.ui.buttons.FavouriteIconButton
 import app.ui.design.isRailLayout
+import color.picker.ColorSwatchItem
 import kotlinx.collections.immutable.toPersistentList
 import pricing.local.Color
 import pricing.local.Fit
@@ -142,8 +148,16 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
             component.body, row.clickable(onClick = viewModel::toggleDescription), maxLines = if (component.isExpanded) Int.MAX_VALUE else 3,
         )
         is PdpComponent.ItemCode -> product.ui.item.ProductItemContent(component.itemNumber)
-        is PdpComponent.AddToBagBtn -> if (component.showButton) {
-            Button(viewModel::addToBag, row.testTag("PDP_ADD_TO_BAG"), enabled = !component.isAddingToBag) {
+        is PdpComponent.PriceHistory -> PriceHistoryList(component.isExpanded, component.priceHistory, viewModel::onTogglePriceHistory)
+        is PdpComponent.DeliveryBanner -> DeliveryBanner(component, viewModel::onTermsClicked)
+        is PdpComponent.CareAndFabric -> AccordionSection(component, viewModel::onToggleCareAndFabric)
+        is PdpComponent.CountdownTimer -> showCountdownTimer(Modifier, component.uiState, viewModel::onTermsClicked)
+        is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
+            if (component.shouldDisplayFavourites) {
+                val isFavourite by component.isFavourite.collectAsState()
+                FavouriteIconButton(Modifier.padding(end = 16.dp), isFavourite = isFavourite, onClick = viewModel::onToggleFavourite)
+            }
+            Button(viewModel::addToBag, Modifier.weight(1f).testTag("PDP_ADD_TO_BAG"), enabled = !component.isAddingToBag) {
                 Text(stringResource(R.string.btn_add_to_bag))
             }
         }
@@ -178,7 +192,9 @@ fun ComponentContent(
     ModalBottomSheet(onDismiss) {
         val row = Modifier.fillMaxWidth().padding(16.dp)
         when (sheet) {
-            is SheetState.ColorSheet -> sheet.colorList.forEach { Text(it.name, row.clickable { onSheetSelection(it, sheet) }) }
+            is SheetState.ColorSheet -> sheet.colorList.forEach {
+                Box(Modifier.clickable { onSheetSelection(it, sheet) }) { ColorSwatchItem(it == sheet.selectedColor, it) }
+            }
             is SheetState.FitSheet -> sheet.fitList.forEach {
                 Text(it.name, row.clickable { FitSelectionHandler(sheet) { state, fit -> onSheetSelection(fit, state) }(it) })
             }

@@ -7,7 +7,18 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
+import app.api.EventRepository
 import app.appcontrol.AppControlState
+import app.consent.ConsentAgent
+import app.consent.ConsentCategory
+import app.consent.ConsentState
+import app.consent.ConsentStatus
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import consent.DeviceInfo
+import welviza.WelviZaView
+import org.koin.core.context.GlobalContext
 import app.debug.KtorNetworkDebugger
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
@@ -29,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testing.awaitStart
+import testing.texts
 import testing.click
 import testing.idle
 import testing.localServer
@@ -46,6 +58,8 @@ import java.util.Collections
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class ProductPageTest {
     val requests = Collections.synchronizedList(mutableListOf<String>())
+    /** The visitor's lists on the favourites service: a favourites list (type 1) with id 7. */
+    open val lists = """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
     open val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
         "coords":[],"item":{"itemNumber":"0456162","itemTitle":"Blue Jeans","colour":"Blue","media":[],
         "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
@@ -62,6 +76,10 @@ abstract class ProductPageTest {
         val path = exchange.requestURI.rawPath
         200 to when {
             path.endsWith("/bag") -> bag
+            // The countdown service runs, with the style's timer ending well after the test.
+            path.endsWith("getcdtinformation") -> """{"Data":{"IsRunning":true}}"""
+            path.contains("/getcdt/") -> """{"EndInUtc":"2099-12-24T12:00:00Z","ShowBanner":"true"}"""
+            path.contains("customer/lists/metadata/lists") -> lists
             path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
             path.contains("/sizingguide/") -> sizeGuide
             path.contains("/stock/") -> stock
@@ -70,6 +88,8 @@ abstract class ProductPageTest {
     }
     private val defaultNetworks = AppControlState.requestState
     val sizeGuideCheck = "app.checksizingguideavailibility.is-enabled"
+    /** The store realm's scope that the open page resolves its classes in. */
+    lateinit var realm: org.koin.core.scope.Scope
 
     @After
     fun stop() {
@@ -110,15 +130,21 @@ abstract class ProductPageTest {
     @androidx.compose.runtime.Composable
     open fun show(scope: org.koin.core.scope.Scope, screen: Screen.ProductDetailScreen) = KoinScope({ scope }) { ProductDetailContent(Modifier, PaddingValues())(screen) }
 
-    /** Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine. */
-    fun openProductPage() {
+    /**
+     * Opens a product link's page as the navigation host shows it, its APIs (and the sizing guide's) on this machine,
+     * once the realm's page settings (which load in the background as the realm first makes them) are [loaded].
+     */
+    fun openProductPage(loaded: (WelviZaView) -> Boolean = { true }) {
         ShadowChoreographer.setPaused(true)
         awaitStart()
         val local = server.url()
         AppControlState.requestState = NetworkBuilder(
             "test", BaseUrls.DEFAULT.copy(modern = local, classic = local, sizingGuide = local), "", "en", null, Json, KtorNetworkDebugger(), null,
         )
-        val scope = storeRealm()
+        val scope = storeRealm().also { realm = it }
+        val settings = scope.get<WelviZaView>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!loaded(settings) && System.currentTimeMillis() < deadline) Thread.sleep(10)
         val navigation = scope.get<NavigationManager>()
         runBlocking { scope.get<UrlRouter>().process("/style/st123/045-6162") }
         val screen = navigation.backStacks.value.getValue(navigation.currentTab.value).last() as Screen.ProductDetailScreen
@@ -158,5 +184,143 @@ class PdpSizeGuideTest : ProductPageTest() {
         clickAnywhere("Size guide")
         repeat(5) { if ("81" !in shown()) idle() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Jeans sizes", "81")))
+    }
+}
+
+/** The product page with favourites on the product page switched on and consent given. */
+abstract class FavouritePageTest : ProductPageTest() {
+    private val flags = listOf("app.favourites.is-enabled", "app.favouriteonpdp.is-enabled")
+
+    @After
+    fun flagsOff() = flags.forEach { LDClient.get()?.setFlag(it, LDValue.of(false)) }
+
+    fun openWithFavourites() {
+        awaitStart()
+        flags.forEach { LDClient.init().setFlag(it, LDValue.of(true)) }
+        val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
+        (GlobalContext.get().get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
+        openProductPage { it.isFavouriteOnPdpEnabled }
+    }
+
+    fun tapHeart() = windows().flatMap { testing.nodes(it) }
+        .single { it.config.getOrNull(SemanticsProperties.TestTag) == "favourite_icon_button" }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/**
+ * The heart beside add to bag saves the style to the visitor's favourites list on the server, and a second tap
+ * takes it off again.
+ */
+class PdpFavouriteTest : FavouritePageTest() {
+    @Test
+    fun theHeartAddsAndRemovesTheFavourite() {
+        openWithFavourites()
+
+        tapHeart()
+        repeat(10) { if (requests.none { it.startsWith("POST") }) idle() }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST") && it.contains("customer/lists/1/7/itemmin") && it.contains("0456162") })
+
+        tapHeart()
+        repeat(10) { if (requests.none { it.startsWith("DELETE") }) idle() }
+        assertTrue(requests.toString(), requests.any { it.startsWith("DELETE") && it.contains("customer/lists/1/7/itemmin") && it.contains("0456162") })
+    }
+}
+
+/** When the favourites service has no favourites list, the add fails and the style goes off the visitor's list again. */
+class PdpFavouriteRefusedTest : FavouritePageTest() {
+    override val lists = "[]"
+
+    @Test
+    fun aRefusedAddLeavesTheStyleOffTheList() {
+        openWithFavourites()
+        tapHeart()
+        repeat(10) { if (requests.none { it.contains("customer/lists/metadata/lists") }) idle() }
+        val favourites = realm.get<EventRepository>().dispatcher
+        val deadline = System.currentTimeMillis() + 20_000
+        while (favourites.value.isNotEmpty() && System.currentTimeMillis() < deadline) idle()
+        assertTrue(requests.toString(), favourites.value.isEmpty() && requests.none { it.startsWith("POST") })
+    }
+}
+
+/** A style in two colours: the page's colour opens the colour sheet, a swatch a colour, the out-of-stock one marked unavailable. */
+class PdpColourSheetTest : ProductPageTest() {
+    override val style = super.style.replace(""""colour":"Blue",""", """"colour":"Blue","fits":[{"name":"Regular","inStock":true,"items":[
+        {"itemNumber":"0456162","colour":"Blue","inStock":true},{"itemNumber":"0456163","colour":"Black","inStock":false}]}],""")
+
+    @Test
+    fun theColourSheetShowsEachColourAndMarksTheChosenOne() {
+        openProductPage()
+        clickAnywhere("Blue")
+        repeat(5) { if ("Black" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Blue", "Black", "Currently unavailable")))
+        val tags = windows().flatMap { testing.nodes(it) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        assertTrue(tags.toString(), "Blue_IS_SELECTED" in tags && "COLOR_SHEET_SELECTED_Blue" in tags && "NOT_SELECTED" in tags)
+    }
+}
+
+/** With price history on, the page's price history accordion opens on a tap to the style's past prices by month. */
+class PdpPriceHistoryTest : ProductPageTest() {
+    override val style = super.style.replace(""""price":{"currencyCode":"GBP",""",
+        """"price":{"currencyCode":"GBP","priceHistory":[{"datePoint":"2026-01-15T00:00:00Z","minPrice":10.0,"maxPrice":12.0}],""")
+
+    @After
+    fun flagOff() { LDClient.get()?.setFlag("app.pdppricehistory.is-enabled", LDValue.of(false)) }
+
+    @Test
+    fun thePriceHistoryOpensToThePastPrices() {
+        LDClient.init().setFlag("app.pdppricehistory.is-enabled", LDValue.of(true))
+        openProductPage { it.isPriceHistoryEnabled }
+        repeat(5) { if ("Price history" !in shown()) idle() }
+        assertTrue(shown().toString(), "Price history" in shown() && "January 2026" !in shown())
+        clickAnywhere("Price history")
+        repeat(5) { if ("January 2026" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Date", "Price", "January 2026")))
+    }
+}
+
+/**
+ * With the delivery message and countdown timers on, the page shows the delivery banner and the style's countdown
+ * (from the countdown service on this machine); the countdown's terms open the terms page.
+ */
+class PdpDeliveryCountdownTest : ProductPageTest() {
+    @After
+    fun flagsOff() {
+        LDClient.get()?.setFlag("app.pdpcountdowntimers.is-enabled", LDValue.of(false))
+        LDClient.get()?.setFlag("app.pdp.clientinfocontent", LDValue.of(""))
+    }
+
+    @Test
+    fun theBannerAndTheCountdownShowAndTheTermsOpen() {
+        LDClient.init().setFlag("app.pdpcountdowntimers.is-enabled", LDValue.of(true))
+        LDClient.init().setFlag("app.pdp.clientinfocontent", LDValue.of("Free delivery on orders over £50"))
+        openProductPage { it.isCountdownTimersEnabled && it.clientInfoContent.isNotEmpty() }
+        repeat(5) { if ("Exceptions and terms apply" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Free delivery on orders over £50", "Order now for delivery")))
+        val left = windows().flatMap { testing.nodes(it) }.single { it.config.getOrNull(SemanticsProperties.TestTag) == "PDP_COUNTDOWN_TIMER_VALUE" }
+        assertTrue(Regex("""\d+:\d\d:\d\d""").matches(testing.all(left).texts().single()))
+
+        clickAnywhere("Exceptions and terms apply")
+        val navigation = storeRealm().get<NavigationManager>()
+        assertTrue(navigation.backStacks.value.getValue(navigation.currentTab.value).last() == Screen.CmsStoreFront("terms"))
+    }
+}
+
+/** With the care and fabric section on, the page's section opens on a tap to the style's composition and washing instructions. */
+class PdpCareAndFabricTest : ProductPageTest() {
+    override val style = super.style.replace(""""colour":"Blue",""",
+        """"colour":"Blue","itemDescription":{"composition":"100% cotton","washingInstructions":"Machine wash at 30"},""")
+
+    @After
+    fun flagOff() { LDClient.get()?.setFlag("app.pdpcareandfabricsection.is-enabled", LDValue.of(false)) }
+
+    @Test
+    fun theSectionOpensToTheCareAndFabric() {
+        LDClient.init().setFlag("app.pdpcareandfabricsection.is-enabled", LDValue.of(true))
+        openProductPage { it.isCareAndFabricSectionEnabled }
+        repeat(5) { if ("Care and fabric" !in shown()) idle() }
+        assertTrue(shown().toString(), "Care and fabric" in shown() && "100% cotton" !in shown())
+        clickAnywhere("Care and fabric")
+        repeat(5) { if ("100% cotton" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("100% cotton", "Machine wash at 30")))
     }
 }
