@@ -39,7 +39,7 @@ import testing.click
 @Config(qualifiers = "h800dp")
 abstract class SearchInStartedApp {
     private val server = localServer()
-    private val local = "http://127.0.0.1:${server.address.port}"
+    val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
     val searched = mutableListOf<String>()
     /** The searches' whole queries, the sort included. */
@@ -61,15 +61,18 @@ abstract class SearchInStartedApp {
         return testing.texts(view)
     }
 
-    /** Starts the app online, opens the search link for "red" and waits for its tiles; gives the window's root. */
-    fun openSearch(): View {
+    /** The site search's answer to [query]: one style, on one page. */
+    open fun results(query: String) = """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
+        $facets,
+        "styles":[{"id":"s1","styleNo":"123456","title":"Red dress","brand":"Welnevio","price":30.0,
+        "variants":[{"productNo":"123-456","title":"Red dress","price":30.0,"medias":["$local/none.jpg"]}]}]}}"""
+
+    /** Starts the app online, opens [link] (the search link for "red") and waits for [shows]; gives the window's root. */
+    fun openSearch(link: String = "https://shop.example/search?w=red", shows: String = "Red dress"): View {
         server.answer { exchange ->
             val body = when (exchange.requestURI.rawPath) {
                 "/next-countryData-20260520.json" -> testing.ukCountryData(local)
-                "/api/search" -> """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
-                    $facets,
-                    "styles":[{"id":"s1","styleNo":"123456","title":"Red dress","brand":"Welnevio","price":30.0,
-                    "variants":[{"productNo":"123-456","title":"Red dress","price":30.0,"medias":["$local/none.jpg"]}]}]}}""".also {
+                "/api/search" -> results(exchange.requestURI.rawQuery).also {
                     searched += exchange.requestURI.rawQuery.substringBefore("&sort")
                     queries += exchange.requestURI.rawQuery
                 }
@@ -83,9 +86,9 @@ abstract class SearchInStartedApp {
         val base = BaseUrls.DEFAULT.copy(welraZo = AppUrl("$local/"))
         AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
 
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/search?w=red")))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val root = controller.get().window.decorView
-        awaitText(root, "Red dress")
+        awaitText(root, shows)
         return root
     }
 

@@ -1,0 +1,71 @@
+package app.plp
+
+import appcontrol.FeatureFlags
+import java.util.concurrent.TimeUnit
+import navigation3.NavigationManager
+import navigation3.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testing.click
+
+/** The screen on top of the current tab's back stack in the started app. */
+private fun topScreen(): Screen {
+    val navigation = GlobalContext.get().getScope(FeatureFlags.getRealmOrDefault().name).get<NavigationManager>()
+    return navigation.backStacks.value.getValue(navigation.currentTab.value).last()
+}
+
+private fun style(id: String, title: String, productNo: String) =
+    """{"id":"$id","styleNo":"$id","title":"$title","brand":"Welnevio","price":30.0,"variants":[{"productNo":"$productNo","title":"$title","price":30.0}]}"""
+
+/** A keyword list of two pages: the grid's last tile fetches the second page, whose tile joins the first. */
+@RunWith(RobolectricTestRunner::class)
+class ProductListPagingInStartedAppTest : SearchInStartedApp() {
+    override fun results(query: String): String {
+        val page = if ("page=2" in query) 2 else 1
+        return """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":2,"currentPage":$page,"totalPages":2},
+            "styles":[${if (page == 1) style("s1", "Red dress", "123-456") else style("s2", "Red skirt", "654-321")}]}}"""
+    }
+
+    @Test
+    fun theGridsLastTileFetchesTheNextPage() {
+        val root = openSearch()
+        val shown = awaitText(root, "Red skirt")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Red dress", "Red skirt")))
+        assertEquals(listOf("w=red", "w=red&page=2"), searched)
+    }
+}
+
+/** A sale link opens the sale's product list, searched on the site search. */
+@RunWith(RobolectricTestRunner::class)
+class SaleLinkInStartedAppTest : SearchInStartedApp() {
+    @Test
+    fun aSaleLinkShowsTheSalesListing() {
+        val root = openSearch("https://shop.example/sale/summer")
+        assertTrue(texts(root).toString(), "Red dress" in texts(root))
+        assertEquals("/sale/summer", (topScreen() as Screen.ProductListScreen).criteriaUrl)
+        assertEquals(1, searched.size)
+        assertTrue(searched.toString(), "sale" in searched.single())
+    }
+}
+
+/** A search without results shows the no-results state, whose Back button leaves the list. */
+@RunWith(RobolectricTestRunner::class)
+class NoResultsInStartedAppTest : SearchInStartedApp() {
+    override fun results(query: String) =
+        """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":0,"currentPage":1,"totalPages":0},"styles":[]}}"""
+
+    @Test
+    fun noResultsShowsTheEmptyStateAndBackLeavesTheList() {
+        val root = openSearch(shows = "No results")
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("No results", "Try another search or fewer filters")))
+        assertTrue(topScreen() is Screen.ProductListScreen)
+        click(root, "Back")
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertTrue(topScreen().toString(), topScreen() !is Screen.ProductListScreen)
+    }
+}
