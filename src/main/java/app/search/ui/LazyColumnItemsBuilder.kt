@@ -1,7 +1,7 @@
 package app.search.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import search.ui.SuggestedSearchEntity
 
 class LazyColumnItemsBuilder(
     @JvmField val categoryId: String,
@@ -12,11 +12,15 @@ class LazyColumnItemsBuilder(
         val scope = p1 as LazyListScope
         // One row per element of items, tracked by position. Each row gets categoryId and the same
         // itemContent callback.
+        @Suppress("UNCHECKED_CAST")
+        val suggestions = items as List<SuggestedSearchEntity>
+        @Suppress("UNCHECKED_CAST")
+        val row = SuggestionRow(categoryId, suggestions, itemContent as (String) -> Unit)
         scope.items(
             count = items.size,
             key = null,
-            contentType = SuggestionIndexClick(items),
-            itemContent = composableLambdaInstance(2039820996, true, SuggestionRow(categoryId, items, itemContent))
+            contentType = SuggestionIndexClick(suggestions),
+            itemContent = { row(this, it) }
         )
         return Unit
     }

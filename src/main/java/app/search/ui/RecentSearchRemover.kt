@@ -6,6 +6,6 @@ class RecentSearchRemover(private val viewModel: SearchViewModel) : (String) -> 
     override fun invoke(searchTerm: String) {
         // The term is removed from the repository before analytics is told.
         viewModel.recentSearchRepository.remove(searchTerm)
-        viewModel.searchAnalytics.onRecentSearchRemoved(searchTerm)
+        viewModel.searchAnalytics.trackSearchQueryDeleted(searchTerm)
     }
 }

@@ -58,19 +58,19 @@ fun RecentSearchesSection(
                     }
                 }
 
-                is SearchViewModel.SearchUiState.RecentSearchesState -> {
+                is SearchViewModel.SearchUiState.RecentSearches -> {
                     TextHeader(
                         modifier = Modifier.padding(vertical = 12.dp)
                     ) // show only recent searches
                     showRecentSearches(searchUiState.recentSearches, onItemClick, onRemove)
                 }
 
-                is SearchViewModel.SearchUiState.SuggestedSearchesState -> {
+                is SearchViewModel.SearchUiState.SuggestedSearches -> {
                     // Suggestions show without the recent searches header.
                     SearchSuggestions(
                         searchQuery = searchUiState.searchQuery,
-                        suggestions = searchUiState.suggestedSearches,
-                        onItemClick = onItemClick,
+                        suggestedSearches = searchUiState.suggestedSearches,
+                        onClick = onItemClick,
                         modifier = Modifier.padding(end = 16.dp)
                     )
                 }

@@ -18,15 +18,12 @@ fun SearchSuggestions(
     // The builder is recreated only when the query, the list or the callback changes; an onClick
     // lambda that is new on each recomposition rebuilds it every time.
     val listItemsBuilder = remember(searchQuery, suggestedSearches, onClick) {
-        LazyColumnItemsBuilder(
-            searchQuery = searchQuery,
-            suggestedSearches = suggestedSearches,
-            onClick = onClick
-        )
+        @Suppress("UNCHECKED_CAST")
+        LazyColumnItemsBuilder(searchQuery, suggestedSearches, onClick as (Any?) -> Any?)
     }
     LazyColumn(
         modifier = modifier.testTag("SUGGESTED_SEARCHES_LIST"),
         state = rememberLazyListState(),
-        content = listItemsBuilder
+        content = { listItemsBuilder(this) }
     )
 }

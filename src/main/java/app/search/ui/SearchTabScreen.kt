@@ -1,13 +1,10 @@
 package app.search.ui
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -21,10 +18,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.appcompat.app.AppCompatActivity
+import app.consent.ConsentManager
 import app.nav.NavState
 import app.nav.ZenmeBexViewModel
 import app.search.viewmodel.SearchViewModel
@@ -39,7 +39,7 @@ import uk.co.welnevio.android.R
 
 /**
  * The Search tab: the keyword box, under it the recent searches or the suggestions for the query
- * while the box is active, and otherwise the departments of the mega-nav (of [departmentId] only
+ * while the box is active (RecentSearchesSection), and otherwise the departments of the mega-nav (of [departmentId] only
  * when given). A department opens its categories.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -90,15 +90,12 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
             }),
         )
         if (active.value) {
-            val terms = when (uiState) {
-                is SearchViewModel.SearchUiState.RecentSearches -> uiState.recentSearches
-                is SearchViewModel.SearchUiState.SuggestedSearches -> uiState.suggestedSearches.map { it.text }
-                is SearchViewModel.SearchUiState.NoRecentSearchState -> emptyList()
-            }
-            LazyColumn(Modifier.testTag("SUGGESTED_SEARCHES_LIST")) {
-                items(terms) { term ->
-                    Text(term, Modifier.fillMaxWidth().clickable { viewModel.runSearch(term) }.padding(16.dp))
-                }
+            // A term searches again, its cross removes it; without the cookies it needs, the
+            // prompt opens the consent preference centre.
+            val activity = LocalContext.current as? AppCompatActivity
+            val consentManager: ConsentManager = koinInject()
+            RecentSearchesSection(uiState, Modifier, viewModel::runSearch, RecentSearchRemover(viewModel)) {
+                activity?.let { consentManager.updateConsent(it, false) }
             }
         } else {
             val items = (navState as? NavState.Success)?.zenmeBexItems.orEmpty()

@@ -44,8 +44,8 @@ class SuggestionRow(
             content = {
                 AnnotatedText(
                     text = buildSearchSuggestion(item.text, searchQuery),
-                    style = LocalTypography.current.body(),
-                    color = LocalPalette.current.textPrimary(),
+                    textStyle = LocalTypography.current.body(),
+                    tokenColor = LocalPalette.current.textPrimary(),
                     modifier = Modifier.padding(
                         top = if (index > 0) 16.dp else 4.dp,
                         bottom = 16.dp,
@@ -67,7 +67,7 @@ class SuggestionRow(
 fun buildSearchSuggestion(text: String, searchQuery: String): AnnotatedString {
     val builder = AnnotatedString.Builder()
     // The base style covers the whole text, and the highlight spans below are layered over it.
-    builder.withStyle(LocalTypography.current.body().textStyle.toSpanStyle()) {
+    builder.withStyle(LocalTypography.current.body().textStyle().toSpanStyle()) {
         append(text)
     }
     // An empty query is skipped. indexOf("") matches at startIndex, so startIndex would never
@@ -83,7 +83,7 @@ fun buildSearchSuggestion(text: String, searchQuery: String): AnnotatedString {
             // "aa" in "aaaa" gives spans 0..2 and 2..4, and "DRESS" in "Red dress" gives 4..9.
             startIndex = matchIndex + searchQuery.length
             builder.addStyle(
-                LocalTypography.current.highlight().textStyle.toSpanStyle(),
+                LocalTypography.current.highlight().textStyle().toSpanStyle(),
                 matchIndex,
                 startIndex
             )
