@@ -69,3 +69,62 @@ class RecentSearchesInStartedAppTest {
         assertEquals(emptyList<String>(), runBlocking { recent.searches.first() })
     }
 }
+
+/**
+ * The Search tab of the app started online: a query typed in the keyword box lists the suggestions
+ * service's suggestions (a server on this machine), and a tapped suggestion searches for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchSuggestionsInStartedAppTest {
+    private val suggested = mutableListOf<String>()
+    private val server: com.sun.net.httpserver.HttpServer = testing.localServer { exchange ->
+        when (exchange.requestURI.rawPath) {
+            "/next-countryData-20260520.json" -> testing.ukCountryData(local)
+            "/api/v2/suggest" -> """{"response":{"q":"red","numFound":1,"suggestions":[{"q":"red dress","dq":"red dress"}]}}"""
+                .also { suggested += exchange.requestURI.query.substringAfter("&q=") }
+            else -> null
+        }?.let { 200 to it }
+    }
+    private val local get() = "http://127.0.0.1:${server.address.port}"
+    private val networkInForce = AppControlState.requestState
+
+    @Before
+    fun start() = testing.countryDataFrom(local)
+
+    @After
+    fun stop() {
+        endOnlineStart(server, networkInForce)
+        testing.forgetCountry()
+    }
+
+    @Test
+    fun aTypedQueryListsItsSuggestions() {
+        val controller = testing.launchOnlineInUk()
+        testing.awaitStart()
+        com.launchdarkly.sdk.android.LDClient.init().setFlag(
+            "header.bloom-reach.autocomplete",
+            com.launchdarkly.sdk.LDValue.parse("""{"accountId":"42","apiUrl":"api/v2/suggest/","authKey":"k","domainKey":"shop"}"""),
+        )
+        AppControlState.requestState = app.network3.NetworkBuilder(
+            "test", app.network3.BaseUrls.DEFAULT.copy(searchSuggestions = app.url.AppUrl("$local/")), "", "en", null,
+            kotlinx.serialization.json.Json, app.debug.KtorNetworkDebugger(), null,
+        )
+        val navigationManager = { GlobalContext.get().getScopeOrNull(FeatureFlags.getRealmOrDefault().name)?.getOrNull<navigation3.NavigationManager>() }
+        testing.waitFor(controller, "SEARCH_SCREEN") { navigationManager() != null }
+        navigationManager()!!.selectTab(navigation.tabs.Tab.Search)
+        testing.waitFor(controller, "Search")
+        val root = controller.get().window.decorView
+        val box = nodes(root).first { it.config.getOrNull(SemanticsProperties.TestTag) == "TP_SEARCH_BAR" }
+        box.config[SemanticsActions.RequestFocus].action!!.invoke()
+        box.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("red"))
+
+        val shown = testing.waitFor(controller, "Red dress")
+        assertTrue("$shown $suggested", "Red dress" in shown)
+        assertEquals(listOf("red"), suggested.distinct())
+
+        testing.click(root, "Red dress")
+        val top = { navigationManager()!!.let { it.backStacks.value.getValue(it.currentTab.value).last() } }
+        testing.waitFor(controller, "\u0000") { top() is navigation3.Screen.ProductListScreen }
+        assertEquals("Red dress", (top() as navigation3.Screen.ProductListScreen).criteriaUrl)
+    }
+}
