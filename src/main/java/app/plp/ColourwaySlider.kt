@@ -130,7 +130,7 @@ fun SwatchImageRow(
             ImageContent(
                 imageUrl = url,
                 contentDescription = "Swatch colour image $idx",
-                fallbackDrawableName = "pdp_swatch",
+                imageDescription = "pdp_swatch",
                 modifier = Modifier
                     .width(swatchWidth.dp)
                     .height(swatchHeight.dp)

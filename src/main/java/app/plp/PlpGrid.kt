@@ -10,6 +10,8 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -95,16 +97,24 @@ fun LazyGridScope.productGridItems(
     }
 }
 
-/** A product tile: the first colour way's image, the title, and its price with the was price. */
+/**
+ * A product tile: its colour ways' images, one a page, with the colour way slider under them (the
+ * colour way's image stands for its swatch), then the title and the shown colour way's price with
+ * the was price; a click opens the colour way shown.
+ */
 @Composable
 fun ProductTile(item: ProductItem, isCompactLayout: Boolean, onClick: (String) -> Unit) {
     val tile = item as? ProductItem.WelraZoPreview ?: return
-    val colourWay = tile.colorWays.first()
+    val pagerState = rememberPagerState { tile.colorWays.size }
+    val colourWay = tile.colorWays[pagerState.currentPage.coerceIn(tile.colorWays.indices)]
     Column(Modifier.clickable { onClick(colourWay.itemNumber) }.testTag("plp-item")) {
-        RemoteImage(
-            colourWay.itemImage, tile.title, "plp-item-image",
-            Modifier.fillMaxWidth().aspectRatio(if (isCompactLayout) 1f else 0.75f).testTag("plp-item-image"),
-        )
+        HorizontalPager(pagerState, Modifier.testTag("plp-item-images")) { page ->
+            RemoteImage(
+                tile.colorWays[page].itemImage, tile.title, "plp-item-image",
+                Modifier.fillMaxWidth().aspectRatio(if (isCompactLayout) 1f else 0.75f).testTag("plp-item-image"),
+            )
+        }
+        ColourwaySlider(Modifier.testTag("plp-item-colour-ways"), pagerState, tile.colorWays.map { it.itemSwatch.ifEmpty { it.itemImage } })
         tile.brandTitle?.let { StyledText(it, LocalSpacing.current.body, Modifier.testTag("plp-item-brand-title"), color = LocalPalette.current.textSecondary) }
         StyledText(tile.title, LocalSpacing.current.body, Modifier.padding(top = 4.dp).testTag("plp-item-name"), maxLines = 2)
         StyledText(colourWay.price, LocalSpacing.current.body, Modifier.testTag("plp-item-price"))

@@ -1,5 +1,8 @@
 package app.plp
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import appcontrol.FeatureFlags
 import java.util.concurrent.TimeUnit
 import navigation3.NavigationManager
@@ -12,6 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.click
+import testing.nodes
 
 /** The screen on top of the current tab's back stack in the started app. */
 private fun topScreen(): Screen {
@@ -67,5 +71,33 @@ class NoResultsInStartedAppTest : SearchInStartedApp() {
         click(root, "Back")
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertTrue(topScreen().toString(), topScreen() !is Screen.ProductListScreen)
+    }
+}
+
+/** A style of two colour ways: its tile pages through their images over the colour way slider, and opens the colour way shown. */
+@RunWith(RobolectricTestRunner::class)
+class ColourWaysInStartedAppTest : SearchInStartedApp() {
+    override fun results(query: String) = """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},
+        "styles":[{"id":"s1","styleNo":"s1","title":"Dress","brand":"Welnevio","price":30.0,"variants":[
+        {"productNo":"123-456","title":"Dress","price":30.0,"medias":["$local/red.jpg"]},
+        {"productNo":"123-457","title":"Dress","price":35.0,"medias":["$local/blue.jpg"]}]}]}}"""
+
+    @Test
+    fun aTileSwipesToItsSecondColourWayAndOpensIt() {
+        val root = openSearch(shows = "Dress")
+        fun tagged(tag: String) = nodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        assertEquals(1, tagged("ColourwaySliderImage1").size)
+        assertTrue(texts(root).toString(), texts(root).none { "35" in it })
+
+        val pager = tagged("plp-item-images").single()
+        generateSequence(pager) { it.parent }.first { it.config.getOrNull(SemanticsActions.PageRight) != null }
+            .config[SemanticsActions.PageRight].action!!.invoke()
+        repeat(60) { if (tagged("SelectedColourwaySliderIndicator1").isEmpty()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); texts(root) } }
+        assertEquals(1, tagged("SelectedColourwaySliderIndicator1").size)
+        assertTrue(texts(root).toString(), texts(root).any { "35" in it })
+
+        click(root, "Dress")
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals("123-457", (topScreen() as Screen.ProductDetailScreen).itemNumber)
     }
 }
