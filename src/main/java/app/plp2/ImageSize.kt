@@ -1,6 +1,6 @@
 package app.plp2
 
-import v5.g_2
+import androidx.compose.ui.unit.Dp as g_2
 
 /**
  * Data class, so two sizes are equal when width and height match.

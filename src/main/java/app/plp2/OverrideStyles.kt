@@ -1,6 +1,6 @@
 package app.plp2
 
-import f4.f2_2
+import androidx.compose.ui.graphics.Shape as f2_2
 
 /**
  * Held by SearchBanner as overrideStyle; SearchBannerConfig.defaultOverrideStyles gives the

@@ -1,5 +1,8 @@
 package app.plp2
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.unit.dp
+
 object SearchBannerConfig {
 
     enum class SearchBannerType(val type: String) {
@@ -13,5 +16,5 @@ object SearchBannerConfig {
         companion object
     }
 
-    val defaultOverrideStyles = OverrideStyles(ImageSize(72f, 72f), p2.h_2.a)
+    val defaultOverrideStyles = OverrideStyles(ImageSize(72.dp, 72.dp), CircleShape)
 }
