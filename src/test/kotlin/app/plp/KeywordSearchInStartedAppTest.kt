@@ -44,6 +44,8 @@ abstract class SearchInStartedApp {
     val searched = mutableListOf<String>()
     /** The searches' whole queries, the sort included. */
     val queries = mutableListOf<String>()
+    /** The site search's paths asked. */
+    val paths = mutableListOf<String>()
     /** The results' facets (and any other results fields) that the site search answers. */
     open val facets = """"facets":[{"title":"Brand","code":"brand","facetItems":[{"code":"nike","count":2,"title":"Nike"},{"code":"adidas","count":3,"title":"Adidas"}]}]"""
 
@@ -70,9 +72,11 @@ abstract class SearchInStartedApp {
     /** Starts the app online, opens [link] (the search link for "red") and waits for [shows]; gives the window's root. */
     fun openSearch(link: String = "https://shop.example/search?w=red", shows: String = "Red dress"): View {
         server.answer { exchange ->
-            val body = when (exchange.requestURI.rawPath) {
-                "/next-countryData-20260520.json" -> testing.ukCountryData(local)
-                "/api/search" -> results(exchange.requestURI.rawQuery).also {
+            val path = exchange.requestURI.rawPath
+            val body = when {
+                path == "/next-countryData-20260520.json" -> testing.ukCountryData(local)
+                path.startsWith("/api/") -> results(exchange.requestURI.rawQuery).also {
+                    paths += path
                     searched += exchange.requestURI.rawQuery.substringBefore("&sort")
                     queries += exchange.requestURI.rawQuery
                 }

@@ -101,3 +101,16 @@ class ColourWaysInStartedAppTest : SearchInStartedApp() {
         assertEquals("123-457", (topScreen() as Screen.ProductDetailScreen).itemNumber)
     }
 }
+
+/** A category link opens the category's product list, searched on the site search by its path. */
+@RunWith(RobolectricTestRunner::class)
+class CategoryLinkInStartedAppTest : SearchInStartedApp() {
+    @Test
+    fun aCategoryLinkShowsTheCategorysListing() {
+        val root = openSearch("https://shop.example/shop/women-dresses")
+        assertTrue(texts(root).toString(), "Red dress" in texts(root))
+        val screen = topScreen() as Screen.ProductListScreen
+        assertEquals("/shop/women-dresses" to navigation3.PageType.Category, screen.criteriaUrl to screen.searchType)
+        assertEquals(listOf("/api/shop/women-dresses"), paths)
+    }
+}
