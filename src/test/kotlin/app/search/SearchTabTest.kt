@@ -75,6 +75,8 @@ class SearchTabTest {
         items = listOf(NavigationUiModel(title = "Dresses", level = NavHeight.SECOND, showIcon = false, parentTitle = "Clearance")),
     )
     private val navigation = NavigationManager(Tab.entries, Navigator(), Tab.Home)
+    /** The consent the user has given, for every category. */
+    private var consent = ConsentStatus.Allowed
 
     @Before
     fun start() {
@@ -104,7 +106,7 @@ class SearchTabTest {
                 single { navigation }
                 single<UrlRouter> { proxy { name, args -> if (name == "process") routed += args!![0] as String to args[1] as String?; Unit } }
                 single<AnalyticsService> { proxy { _, _ -> null } }
-                single<ConsentManager> { proxy { name, _ -> if (name == "getConsentStatus") ConsentStatus.Allowed else null } }
+                single<ConsentManager> { proxy { name, _ -> if (name == "getConsentStatus") consent else null } }
                 single<StoryResultLoader> {
                     object : StoryResultLoader {
                         override suspend fun fetchStory(id: String): Any? = null
@@ -185,5 +187,19 @@ class SearchTabTest {
         val state = await({ viewModel.searchUiState.value }) { it is SearchViewModel.SearchUiState.RecentSearches }
         collecting.cancel()
         assertEquals(SearchViewModel.SearchUiState.RecentSearches(listOf("boots")), state)
+    }
+
+    @Test
+    fun withoutConsentTheRecentSearchesAreClearedAndTheCookiesPromptIsAsked() = runBlocking {
+        val recent = realm.get<app.search2.RecentSearchesSource>()
+        recent.add("boots")
+        consent = ConsentStatus.Denied
+        val viewModel = realm.get<SearchViewModel> { parametersOf(null) }
+        val collecting = launch(kotlinx.coroutines.Dispatchers.Unconfined) { viewModel.searchUiState.collect {} }
+        val state = await({ viewModel.searchUiState.value }) { it is SearchViewModel.SearchUiState.NoRecentSearchState }
+        collecting.cancel()
+        // The Search tab then shows the cookies prompt (RecentSearchesSection) in place of the list.
+        assertEquals(SearchViewModel.SearchUiState.NoRecentSearchState(isConsentGiven = false), state)
+        assertEquals(emptyList<String>(), recent.searches.value)
     }
 }
