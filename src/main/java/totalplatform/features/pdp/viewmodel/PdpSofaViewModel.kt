@@ -138,7 +138,7 @@ class PdpSofaViewModel(
         trackSofaPdp()
     }
 
-    private fun fetchRecommendations(itemNumber: String) {
+    internal fun fetchRecommendations(itemNumber: String) {
         viewModelScope.launch {
             recommendationsDelegate.fetchRecommendationsForPage(
                 Placement.SOFA_PDP,
