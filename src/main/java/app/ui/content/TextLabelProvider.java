@@ -26,7 +26,7 @@ public final class TextLabelProvider implements Function2 {
                 Composer chatRecyclerView = (Composer) composer;
                 int changedInstance = (Integer) p2;
                 if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
-                    chatEntry.render(0, chatRecyclerView);
+                    chatEntry.render(chatRecyclerView, 0);
                 } else {
                     chatRecyclerView.skipToGroupEnd();
                 }
