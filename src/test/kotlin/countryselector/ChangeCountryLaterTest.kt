@@ -15,14 +15,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import testing.click
+import testing.nodes
+import testing.windows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import uk.co.welnevio.android.MainActivity
 
 /**
- * Changing the country later, in the started app: the store runs in the UK; the country selector
- * (as settings opens it) confirms Ireland, which is stored as the user's locale, and the store
+ * Changing the country later, in the started app: the store runs in the UK; the app bar's settings
+ * menu opens the country selector in the settings sheet, which confirms Ireland, which is stored as the user's locale, and the store
  * starts again for Ireland, its home page fetched from the Irish CMS.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +74,10 @@ class ChangeCountryLaterTest {
         idle(40)
         waitFor("Delivery across the UK") { controller.get() }
 
-        val selector = GlobalContext.get().get<CountrySelectorViewModel>()
-        selector.refreshCountries()
-        idle(10)
-        selector.onCountryChanged("ie")
-        selector.onSearchConfirmed()
+        clickTagged("tp_appbar_settings_icon")
+        clickTagged("settingMenu-menu-item-country_selector")
+        until { "Ireland" in windows().flatMap { drawn(it) } }
+        (windows().firstOrNull { "Ireland" in drawn(it) } ?: error(windows().flatMap { drawn(it) }.toString())).let { sheet -> click(sheet, "Ireland"); idle(5); click(sheet, "Confirm") }
         waitFor("Delivery across Ireland") { controller.get() }
 
         assertEquals("ie", AppControlState.country.value.channelCode)
@@ -88,15 +93,30 @@ class ChangeCountryLaterTest {
         assertTrue(texts(activity()).toString(), text in texts(activity()))
     }
 
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) idle(1)
+    }
+
+    /** Clicks the clickable node around the one tagged [tag], in any window (the menu is a popup). */
+    private fun clickTagged(tag: String) {
+        val tagged = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        until { windows().flatMap { nodes(it) }.any(tagged) }
+        var node = windows().flatMap { nodes(it) }.firstOrNull(tagged) ?: error(tag + " not in " + windows().flatMap { testing.texts(it) } + requested)
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun idle(times: Int) = repeat(times) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         Thread.sleep(20)
     }
 
     /** The texts on screen, read after a frame has been drawn (which lays out the lazy lists). */
-    private fun texts(activity: MainActivity): List<String> {
-        val root = activity.window.decorView
-        if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    private fun texts(activity: MainActivity): List<String> = drawn(activity.window.decorView)
+
+    private fun drawn(root: android.view.View): List<String> {
+        if (root.width > 0) runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
         return testing.texts(root)
     }
 }
