@@ -15,21 +15,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import testing.click
-import testing.nodes
+import testing.clickTagged
 import testing.windows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import uk.co.welnevio.android.MainActivity
 
 /**
- * Changing the country later, in the started app: the store runs in the UK; the app bar's settings
- * menu opens the country selector in the settings sheet, which confirms Ireland, which is stored as the user's locale, and the store
- * starts again for Ireland, its home page fetched from the Irish CMS.
+ * Changing the country and language later, in the started app: the store runs in the UK; the app
+ * bar's settings menu opens the country selector in the settings sheet, where Ireland and its second
+ * language (Irish) are confirmed: they are stored as the user's locale, and the store starts again
+ * for them, its home page fetched from the Irish CMS in Irish.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeCountryLaterTest {
@@ -40,6 +37,9 @@ class ChangeCountryLaterTest {
 
     private val uk = testing.ukCountryData(local)
     private val ireland = uk.replace("United Kingdom", "Ireland").replace("\"gb\"", "\"ie\"").replace("en-GB", "en-IE")
+        .replace("\"Onboarding\": null}]", "\"Onboarding\": null}, {\"IsDefault\": false, \"IsRightToLeft\": false, " +
+            "\"SaleOverlayUrl\": \"\", \"LanguageTag\": \"ga-IE\", \"LanguageTitle\": \"Gaeilge\", \"ZendeskUrl\": \"\", " +
+            "\"CmsBaseUrl\": \"$local\", \"Onboarding\": null}]")
 
     private fun home(text: String) = """{"version": "1", "data": {"externalPageId": "root", "title": "Home",
         "lastChangedTimestamp": 1, "locale": "en", "placements": [{"name": "main", "content": [{"type": "collection",
@@ -53,7 +53,7 @@ class ChangeCountryLaterTest {
             val body = when (path) {
                 "/next-countryData-20260520.json" -> uk.trimEnd().dropLast(1) + "," + ireland.trimStart().drop(1)
                 "/cms2/api/v1/next/gb/en/page/root" -> home("Delivery across the UK")
-                "/cms2/api/v1/next/ie/en/page/root" -> home("Delivery across Ireland")
+                "/cms2/api/v1/next/ie/ga/page/root" -> home("Delivery across Ireland")
                 else -> null
             }
             body?.let { 200 to it }
@@ -77,34 +77,32 @@ class ChangeCountryLaterTest {
         clickTagged("tp_appbar_settings_icon")
         clickTagged("settingMenu-menu-item-country_selector")
         until { "Ireland" in windows().flatMap { drawn(it) } }
-        (windows().firstOrNull { "Ireland" in drawn(it) } ?: error(windows().flatMap { drawn(it) }.toString())).let { sheet -> click(sheet, "Ireland"); idle(5); click(sheet, "Confirm") }
+        val sheet = windows().firstOrNull { "Ireland" in drawn(it) } ?: error(windows().flatMap { drawn(it) }.toString())
+        click(sheet, "Ireland")
+        until { "English" in drawn(sheet) }
+        click(sheet, "English")
+        until { windows().any { "Gaeilge" in drawn(it) } }
+        click(windows().first { "Gaeilge" in drawn(it) }, "Gaeilge")
+        idle(5)
+        click(sheet, "Confirm")
         waitFor("Delivery across Ireland") { controller.get() }
 
         assertEquals("ie", AppControlState.country.value.channelCode)
-        assertEquals("en-IE", AppControlState.language.value.languageTag)
+        assertEquals("ga-IE", AppControlState.language.value.languageTag)
         val stored = controller.get().getSharedPreferences("userLocale", 0).all.values.single().toString()
-        assertTrue(stored, stored.contains("en-IE"))
-        assertTrue(requested.toString(), "/cms2/api/v1/next/ie/en/page/root" in requested)
+        assertTrue(stored, stored.contains("ga-IE"))
+        assertTrue(requested.toString(), "/cms2/api/v1/next/ie/ga/page/root" in requested)
     }
 
     private fun waitFor(text: String, activity: () -> MainActivity) {
         val deadline = System.currentTimeMillis() + 30_000
         while (text !in texts(activity()) && System.currentTimeMillis() < deadline) idle(5)
-        assertTrue(texts(activity()).toString(), text in texts(activity()))
+        assertTrue(texts(activity()).toString() + requested + AppControlState.language.value, text in texts(activity()))
     }
 
     private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) idle(1)
-    }
-
-    /** Clicks the clickable node around the one tagged [tag], in any window (the menu is a popup). */
-    private fun clickTagged(tag: String) {
-        val tagged = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        until { windows().flatMap { nodes(it) }.any(tagged) }
-        var node = windows().flatMap { nodes(it) }.firstOrNull(tagged) ?: error(tag + " not in " + windows().flatMap { testing.texts(it) } + requested)
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun idle(times: Int) = repeat(times) {

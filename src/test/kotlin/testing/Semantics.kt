@@ -38,3 +38,16 @@ fun windows(): List<View> {
     val instance = global.getMethod("getInstance").invoke(null)
     return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>).filterIsInstance<View>()
 }
+
+/** Clicks the clickable node around the one tagged [tag], in any window (menus are popups), once it shows (20 s at most). */
+fun clickTagged(tag: String) {
+    val tagged = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    val deadline = System.currentTimeMillis() + 20_000
+    while (windows().flatMap { nodes(it) }.none(tagged) && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    var node = windows().flatMap { nodes(it) }.firstOrNull(tagged) ?: error(tag + " not in " + windows().flatMap { texts(it) })
+    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}

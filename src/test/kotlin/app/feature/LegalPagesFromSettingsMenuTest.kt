@@ -1,9 +1,5 @@
 package app.feature
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.appcontrol.AppControlState
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -13,9 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.endOnlineStart
-import testing.nodes
 import testing.texts
 import testing.webView
+import testing.clickTagged
 import testing.windows
 import org.robolectric.Shadows.shadowOf
 
@@ -48,14 +44,6 @@ class LegalPagesFromSettingsMenuTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
-    }
-
-    private fun clickTagged(tag: String) {
-        val tagged = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        until { windows().flatMap { nodes(it) }.any(tagged) }
-        var node = windows().flatMap { nodes(it) }.firstOrNull(tagged) ?: error(tag + " not in " + windows().flatMap { testing.texts(it) } + requested)
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test

@@ -3,10 +3,6 @@ package app.feature
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
@@ -22,8 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import testing.nodes
-import testing.windows
+import testing.clickTagged
 import uk.co.welnevio.android.MainActivity
 
 /**
@@ -44,15 +39,6 @@ abstract class SettingsMenuActionsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
-    }
-
-    private fun tagged(tag: String) = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    fun clickTagged(tag: String) {
-        until { windows().flatMap { nodes(it) }.any(tagged(tag)) }
-        var node = windows().flatMap { nodes(it) }.first(tagged(tag))
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Starts the app online with both rows on, and opens the app bar's settings menu. */
