@@ -15,4 +15,8 @@ object MenuDimens {
 
     @Stable
     val menuRowHeight = 44.dp
+
+    /** The divider under each row of the sectioned menu, as thin as the menu's own divider. */
+    @Stable
+    val dividerThickness = 0.5.dp
 }

@@ -11,7 +11,7 @@ import app.theme.ThemeUtils.LocalPalette
  */
 internal class SettingsMenuLazyContent(
     private val sections: ArrayList<Pair<Int, List<SettingsMenuItemData>>>,
-    private val onItemSelected: (id: SettingsMenuId, position: Int) -> Unit,
+    private val onItemSelected: (id: SettingsMenuId, position: Int?) -> Unit,
     private val onShowSheet: (SettingsMenuId) -> Unit,
     private val onDismissRequest: () -> Unit,
     private val onPushNotificationMenuItemClicked: () -> Unit,
