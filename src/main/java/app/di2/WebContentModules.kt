@@ -16,7 +16,7 @@ object WebContentModules {
             // A website page (WebCommon.Screen): its route, title, holders and page from the screen,
             // page views to the analytics service.
             viewModel { params ->
-                WebViewModel(params.get(), params.get(), params.get(), params.get(), params.getOrNull(), get(), EventDispatcher(emptyList(), get()))
+                WebViewModel(params.get(), params.get(), params.get(), params.get(), params.getOrNull(), get(), EventDispatcher(emptyList(), get()), get())
             }
             // A personalised item's page (PersonalItemPage): its title, url and item from the screen in
             // that order, links to the store's UrlRouter, added items to the bag.

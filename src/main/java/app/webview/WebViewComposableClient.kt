@@ -5,13 +5,14 @@ import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import app.events3.ViewEvent
 import app.peltedor.viewmodel.WebAnalyticsBridge
 import app.webview2.CustomWebViewClient
 
 /**
  * The web view of WebCommon's screens, built once per screen by [create]: its client
  * ([CustomWebViewClient]) reports loading, errors, history and finished pages to the callbacks, lets [handleUrl] take links, and
- * hands the page's analytics pushes ("AnalyticsWebInterface") to [onWebAnalyticsEvent] and the files
+ * its events to [onWebCommonEvent], and hands the page's analytics pushes ("AnalyticsWebInterface") to [onWebAnalyticsEvent] and the files
  * it serves for download to [onDownloadRequested].
  */
 class WebViewComposable(
@@ -26,6 +27,7 @@ class WebViewComposable(
     private val onWebAnalyticsEvent: (String) -> Unit,
     private val isDebugEnabled: Boolean,
     private val onDownloadRequested: (String) -> Unit = {},
+    private val onWebCommonEvent: (ViewEvent) -> Unit = {},
 ) {
     @SuppressLint("SetJavaScriptEnabled")
     fun create(): WebView = WebView(context).apply {
@@ -36,7 +38,7 @@ class WebViewComposable(
         if (isDebugEnabled) WebView.setWebContentsDebuggingEnabled(true)
         // The site's client: loading, errors (a main-frame HTTP error too), a 30-second timeout,
         // statements and legal documents handed to the download, the site's root kept out, the
-        // app-mode cookies; the page's bridge events aren't taken (ViewEvent holds none of them).
+        // app-mode cookies; its events (a sale site's root: continue shopping) to onWebCommonEvent.
         webViewClient = CustomWebViewClient(
             onLoadingChanged = { onPageLoading },
             onError = { handleResourceError },
@@ -44,7 +46,7 @@ class WebViewComposable(
             getOnDownloadRequested = onDownloadRequested,
             onPageTitle = { { url, _ -> onPageFinished(url) } },
             handleUrl = handleUrl,
-            onWebCommonEvent = {},
+            onWebCommonEvent = onWebCommonEvent,
             onActivity = {},
         )
         webChromeClient = object : WebChromeClient() {

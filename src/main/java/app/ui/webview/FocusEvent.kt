@@ -4,17 +4,20 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.webview.WebViewComposable
 import app.webview.ui.TopAppBar
 import app.webview.ui.WebViewContent
+import app.webview3.AuthCommand
 import totalplatform.core.webcommon.WebViewModel
 
 /**
  * WebCommon's page: the bar (title, spinner, retry, and the close action when [enabled]) over the
- * web view that loads the view model's request; back goes through the page's history first.
+ * web view that loads the view model's request; back goes through the page's history first, and
+ * the page's continue shopping closes it.
  */
 object FocusEvent {
     @Suppress("UNCHECKED_CAST")
@@ -25,6 +28,9 @@ object FocusEvent {
         val onBack = remember(webView, onClose) { BackNavigationAction(webView, onClose) as () -> Unit }
         val onRetry = remember(webView) { ReloadAction(webView) as () -> Unit }
         BackHandler(onBack = onBack)
+        LaunchedEffect(viewModel) {
+            viewModel.uiActionFlow.collect { if (it == AuthCommand.SaleContinueShopping) onClose(false) }
+        }
         Column(Modifier.fillMaxSize()) {
             TopAppBar(state.pageTitle, state.isLoading, state.canGoBack, false, onBack, onClose, enabled)
             WebViewContent(webView, state, onRetry, Modifier.weight(1f))

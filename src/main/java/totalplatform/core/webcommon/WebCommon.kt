@@ -82,6 +82,7 @@ object WebCommon {
         val onWebTitle = viewModel::onPageTitleReceived
         val onWebAnalytics = remember(viewModel) { { event: String -> viewModel.handleWebAnalyticsEvent(event) } }
         val onWebDownload = remember(viewModel) { { url: String -> viewModel.onDownloadRequested(url) } }
+        val onWebCommonEvent = remember(viewModel) { viewModel::onWebCommonEvent }
 
         // A new configuration is built on every recomposition. It is a remember key, so the
         // composable below is kept only while it equals the previous one.
@@ -102,6 +103,7 @@ object WebCommon {
                 onWebAnalyticsEvent = onWebAnalytics,
                 isDebugEnabled = isDebug,
                 onDownloadRequested = onWebDownload,
+                onWebCommonEvent = onWebCommonEvent,
             )
         }
 

@@ -3,18 +3,24 @@ package totalplatform.core.webcommon
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appcontrol.AppControlState
+import app.events3.ViewEvent
 import app.biometricauth.ContextHolder
 import app.biometricauth.DownloadManagerHolder
 import app.network3.Request
 import app.route.UrlRouter
+import app.sync.SyncOperations
 import app.tracking2.EventDispatcher
 import app.webview3.AppRoute
+import app.webview3.AuthCommand
 import app.webview3.WebViewState
 import io.ktor.http.URLBuilder
 import io.ktor.http.Url
 import io.ktor.http.appendPathSegments
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * One website page in the app (WebCommon.Screen): the page of [route] on the realm's website, or
  * [tag] when the screen names a page; links off the website go to the store's [router], and the
- * page's analytics pushes to [webEventHandler].
+ * page's analytics pushes to [webEventHandler]; the page's events refresh the [bag].
  */
 class WebViewModel internal constructor(
     val route: AppRoute,
@@ -32,6 +38,7 @@ class WebViewModel internal constructor(
     tag: String?,
     private val router: UrlRouter,
     private val webEventHandler: EventDispatcher,
+    private val bag: SyncOperations,
 ) : ViewModel() {
 
     val website: String = AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.url.toString()
@@ -39,6 +46,11 @@ class WebViewModel internal constructor(
     @Suppress("PropertyName")
     val _state = MutableStateFlow(WebViewState(isLoading = true, currentRequest = Request(pageUrl(route, tag, website), emptyMap()), pageTitle = pageTitle))
     val state: StateFlow<WebViewState> = _state.asStateFlow()
+
+    /** What the page's events ask of the screen (SaleContinueShopping: close it). */
+    @Suppress("PropertyName")
+    val _uiActionFlow = MutableSharedFlow<AuthCommand>()
+    val uiActionFlow: SharedFlow<AuthCommand> = _uiActionFlow.asSharedFlow()
 
     private var onUrlConsumed: (() -> Unit)? = null
 
@@ -78,6 +90,22 @@ class WebViewModel internal constructor(
 
     /** A file the page hands over (a statement, a legal document): the download manager fetches it. */
     fun onDownloadRequested(url: String) = StartDownloadCoroutine(this, url).invoke()
+
+    /**
+     * An event the page's client raises, handled as HandleWebBridgeEventCoroutine (out of the build)
+     * handles it: on a sale site's root, the bag is refreshed, loading ends and the screen is closed.
+     */
+    fun onWebCommonEvent(event: ViewEvent) {
+        viewModelScope.launch {
+            when (event) {
+                ViewEvent.SaleContinueShopping -> {
+                    launch { bag.runSync(forceRefresh = true) }
+                    _state.update { it.copy(isLoading = false, canGoBack = false) }
+                    _uiActionFlow.emit(AuthCommand.SaleContinueShopping)
+                }
+            }
+        }
+    }
 
     fun handleWebAnalyticsEvent(event: String) {
         viewModelScope.launch { webEventHandler.processRawEvent(event) }

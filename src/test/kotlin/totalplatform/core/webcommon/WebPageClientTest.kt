@@ -30,6 +30,16 @@ import testing.texts
 import testing.webView
 import testing.website
 
+/** A main-frame GET of [url], as the web view hands it to its client. */
+internal fun request(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
 /**
  * The website pages' web view client (CustomWebViewClient, as WebCommon.Screen's web view sets it):
  * a statement link is handed to the download instead of opening, a page of the site opens, and a
@@ -41,15 +51,6 @@ class WebPageClientTest : StartedAppTest() {
     fun stop() {
         dropRoutes()
         DownloadCompleteReceiver.pendingDownloadId = null
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test
