@@ -3,6 +3,10 @@ package recommendations
 import app.evvoro.api.ConfigFetcher
 import app.evvoro.api.ContentService
 import app.network4.ApiType
+import app.di.modules.SizeRoundingDefinition
+import jalnelia.ProductReviewMapper
+import jalnelia.ProductReviewsRepository
+import jalnelia.domain.ReviewsRepository
 import app.product.agent.ProductDataAgent
 import app.productdata.ProductDataRepositoryImpl
 import app.productdata.ProductDataSource
@@ -107,6 +111,15 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
             )
         }
         scope.scoped<StoryResultLoader> { ProductDataAgent(get()) }
+        // The reviews sheet's source: the Jalnelia reviews/summary endpoint on the modern API, in the realm in force.
+        scope.scoped<ReviewsRepository> {
+            val config = get<ContentService>().getConfig()
+            ProductReviewsRepository(
+                SizeRoundingDefinition(0)(this, it) as ProductReviewMapper,
+                config.requestState.createNetwork(ApiType.ModernAPI),
+                config.realmConfig(config.currentCardType()),
+            )
+        }
         // The PDP video player's behaviour (autoplay, sound, which controls show).
         scope.scoped { PdpConfig() }
         // The PDP's CMS accordion banner (one per page): its CMS page by the style's banner id, its

@@ -8,4 +8,7 @@ object HttpStatusRanges {
 
     /** The site search repository's name for [SUCCESS_RANGE]. */
     val SUCCESS = SUCCESS_RANGE
+
+    /** The reviews repository's name for [SUCCESS_RANGE]. */
+    val SUCCESSFUL = SUCCESS_RANGE
 }

@@ -13,6 +13,9 @@ class NetworkResponse(
     /** The site search repository's name for [responseBody]. */
     val body: String? get() = responseBody
 
+    /** The reviews repository's name for [responseBody]. */
+    val data: String? get() = responseBody
+
     /**
      * The body as T: a status outside 2xx, a missing body or JSON that does not fit give a failure.
      */

@@ -151,6 +151,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
         is PdpComponent.PriceHistory -> PriceHistoryList(component.isExpanded, component.priceHistory, viewModel::onTogglePriceHistory)
         is PdpComponent.DeliveryBanner -> DeliveryBanner(component, viewModel::onTermsClicked)
         is PdpComponent.CareAndFabric -> AccordionSection(component, viewModel::onToggleCareAndFabric)
+        is PdpComponent.Reviews -> Text(stringResource(R.string.reviews), row.clickable { onShowSheet(component) })
         is PdpComponent.CountdownTimer -> showCountdownTimer(Modifier, component.uiState, viewModel::onTermsClicked)
         is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
             if (component.shouldDisplayFavourites) {
@@ -220,7 +221,7 @@ fun ComponentContent(
                 itemNumber = sheet.itemNumber, onHideSheet = onDismiss, onNumberSelected = onProductInformationClicked,
                 pdpComponentsData = sheet.pdpComponents.toPersistentList(),
             )
-            is SheetState.ReviewsSheet -> Unit
+            is SheetState.ReviewsSheet -> PdpReviewsSheet(sheet.itemNumber)
         }
     }
 }

@@ -65,6 +65,8 @@ abstract class ProductPageTest {
         "options":[{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}],
         "price":{"currencyCode":"GBP","price":{"minPrice":10.0,"maxPrice":12.0},
           "options":[{"optionNumber":"1","price":10.0},{"optionNumber":"2","price":12.0}]}}}}}"""
+    /** The item's reviews on the reviews service. */
+    open val reviews = "{}"
     private val stock = """{"itemNumber":"0456162","options":[{"number":"1","status":"InStock","message":"In stock"},
         {"number":"2","status":"InStock","message":"In stock"}]}"""
     private val bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":12.0,"Items":[{"ItemNumber":"0456162","OptionNo":"2","Quantity":1}]}}"""
@@ -83,6 +85,7 @@ abstract class ProductPageTest {
             path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
             path.contains("/sizingguide/") -> sizeGuide
             path.contains("/stock/") -> stock
+            path.endsWith("/reviews/summary") -> reviews
             else -> style
         }
     }

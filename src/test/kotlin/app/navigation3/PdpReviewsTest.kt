@@ -1,0 +1,34 @@
+package app.navigation3
+
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import testing.awaitStart
+import testing.idle
+
+/** With ratings on the product page, its reviews row opens the sheet with the item's rating summary and reviews from the reviews service. */
+class PdpReviewsTest : ProductPageTest() {
+    private val ratings = "app.ratingsonpdp.is-enabled"
+    override val reviews = """{"itemNumber":"0456162","ratingSummary":{"overallRating":4.5,"totalReviewCount":2,
+        "ratingBreakdown":[{"count":1,"rating":5},{"count":1,"rating":4}]},"reviews":[
+        {"dateCreated":"2026-01-02","isImported":false,"lastModified":"2026-01-02","rating":5.0,"review":"Fits well","source":"web","user":{"location":"Leeds","name":"Ann"}},
+        {"dateCreated":"2026-01-01","isImported":false,"lastModified":"2026-01-01","rating":4.0,"review":"Runs long","source":"web","user":{"location":"York","name":"Bob"}}]}"""
+
+    @After
+    fun ratingsOff() {
+        LDClient.get()?.setFlag(ratings, LDValue.of(false))
+    }
+
+    @Test
+    fun theReviewsSheetShowsTheItemsReviews() {
+        awaitStart()
+        LDClient.init().setFlag(ratings, LDValue.of(true))
+        openProductPage { it.isRatingsEnabled }
+        clickAnywhere("Reviews")
+        repeat(10) { if ("Runs long" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("4.5 out of 5 (2 reviews)", "Ann", "Fits well", "Bob", "Runs long")))
+        assertTrue(requests.toString(), requests.any { it.startsWith("GET") && "/v1/products/0456162/reviews/summary" in it })
+    }
+}
