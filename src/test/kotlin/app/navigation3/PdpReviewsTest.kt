@@ -32,3 +32,24 @@ class PdpReviewsTest : ProductPageTest() {
         assertTrue(requests.toString(), requests.any { it.startsWith("GET") && "/v1/products/0456162/reviews/summary" in it })
     }
 }
+
+/** A reviews answer that doesn't decode (no rating summary) gives the sheet's error text, not reviews. */
+class PdpReviewsErrorTest : ProductPageTest() {
+    private val ratings = "app.ratingsonpdp.is-enabled"
+
+    @After
+    fun ratingsOff() {
+        LDClient.get()?.setFlag(ratings, LDValue.of(false))
+    }
+
+    @Test
+    fun anUndecodableAnswerShowsTheError() {
+        awaitStart()
+        LDClient.init().setFlag(ratings, LDValue.of(true))
+        openProductPage { it.isRatingsEnabled }
+        clickAnywhere("Reviews")
+        val error = "Something went wrong, please try again"
+        repeat(10) { if (error !in shown()) idle() }
+        assertTrue(shown().toString(), error in shown() && requests.any { "/reviews/summary" in it })
+    }
+}
