@@ -7,6 +7,8 @@ import app.di.modules.SizeRoundingDefinition
 import jalnelia.ProductReviewMapper
 import jalnelia.ProductReviewsRepository
 import jalnelia.domain.ReviewsRepository
+import valdelio.ReviewMapper
+import valdelio.ValdelioProductReviewsRepository
 import app.product.agent.ProductDataAgent
 import app.productdata.ProductDataRepositoryImpl
 import app.productdata.ProductDataSource
@@ -116,6 +118,15 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
             val config = get<ContentService>().getConfig()
             ProductReviewsRepository(
                 SizeRoundingDefinition(0)(this, it) as ProductReviewMapper,
+                config.requestState.createNetwork(ApiType.ModernAPI),
+                config.realmConfig(config.currentCardType()),
+            )
+        }
+        // The second source, which the reviews flag selects: Valdelio's productreviews endpoint, on the same API and realm.
+        scope.scoped<app.reviews.ReviewsRepository> {
+            val config = get<ContentService>().getConfig()
+            ValdelioProductReviewsRepository(
+                ReviewMapper(get()),
                 config.requestState.createNetwork(ApiType.ModernAPI),
                 config.realmConfig(config.currentCardType()),
             )

@@ -71,7 +71,7 @@ class ReviewMapper(
             val resolver = mapper.imageResolver
             // Statistics are keyed by itemNumber. If they are absent, the summary covers only the
             // reviews in this page.
-            val productStats = p.includes?.products?.get(itemNumber)?.statistics
+            val productStats = p.includes?.products?.get(itemNumber)?.reviewStatistics
             val summary =
                 if (productStats != null) {
                     val averageRating = roundRating(productStats.averageOverallRating)

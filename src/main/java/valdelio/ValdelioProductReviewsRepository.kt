@@ -32,7 +32,7 @@ class ValdelioProductReviewsRepository(
                 addQueryParameter("formatType", "paragraph")
             }.build()
 
-        val request = NetworkRequest2.factory.create(httpMethod = HttpMethod.GET, url = url)
+        val request = NetworkRequest2.factory.create(method = HttpMethod.GET, url = url)
 
         // mapCatching turns the require, requireNotNull and error throws into a failed Result.
         return httpClient.send(request).mapCatching {
@@ -83,7 +83,7 @@ class ValdelioProductReviewsRepository(
                 addQueryParameter("ExcludeFamily", "false")
             }.build()
 
-        val request = NetworkRequest2.factory.create(httpMethod = HttpMethod.GET, url = url)
+        val request = NetworkRequest2.factory.create(method = HttpMethod.GET, url = url)
 
         return httpClient.send(request).mapCatching {
             require(it.statusCode in HttpStatusRanges.SUCCESS_RANGE) { "Status code is not in the 2xx range" }
@@ -104,7 +104,7 @@ class ValdelioProductReviewsRepository(
                 error("Valdelio API returned errors")
             }
             // Mapping only runs when the payload has no error flag.
-            mapper.buildProductReviews(productId, reviewsDto)
+            ReviewMapper.buildProductReviews(mapper, productId, reviewsDto)
         }
     }
 }

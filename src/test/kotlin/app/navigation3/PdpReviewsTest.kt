@@ -53,3 +53,32 @@ class PdpReviewsErrorTest : ProductPageTest() {
         assertTrue(shown().toString(), error in shown() && requests.any { "/reviews/summary" in it })
     }
 }
+
+/**
+ * With the reviews flag on, the sheet's reviews come from the Valdelio provider: its summary from the
+ * item's statistics in the answer's includes (not the two reviews of the page), its average rounded.
+ */
+class PdpValdelioReviewsTest : ProductPageTest() {
+    private val flags = listOf("app.ratingsonpdp.is-enabled", "app.bazaarvoicereviews.is-enabled")
+    override val reviews = """{"TotalResults":7,"Results":[
+        {"ProductId":"0456162","Rating":5,"SubmissionTime":"2026-01-02T00:00:00.000+00:00","ReviewText":"Soft cotton","UserNickname":"Cat"},
+        {"ProductId":"0456162","Rating":3,"SubmissionTime":"2026-01-01T00:00:00.000+00:00","ReviewText":"Fades fast","UserNickname":"Dan"}],
+        "Includes":{"Products":{"0456162":{"Id":"0456162","ReviewStatistics":{"TotalReviewCount":7,"AverageOverallRating":4.2857,
+        "RatingDistribution":[{"RatingValue":5,"Count":4},{"RatingValue":4,"Count":1},{"RatingValue":3,"Count":2}]}}}}}"""
+
+    @After
+    fun flagsOff() {
+        flags.forEach { LDClient.get()?.setFlag(it, LDValue.of(false)) }
+    }
+
+    @Test
+    fun theFlaggedProviderFeedsTheReviewsSheet() {
+        awaitStart()
+        flags.forEach { LDClient.init().setFlag(it, LDValue.of(true)) }
+        openProductPage { it.isRatingsEnabled }
+        clickAnywhere("Reviews")
+        repeat(10) { if ("Fades fast" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("4.3 out of 5 (7 reviews)", "Cat", "Soft cotton", "Dan", "Fades fast")))
+        assertTrue(requests.toString(), requests.any { "/productreviews/0456162" in it } && requests.none { "/reviews/summary" in it })
+    }
+}

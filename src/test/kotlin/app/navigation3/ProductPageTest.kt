@@ -85,7 +85,7 @@ abstract class ProductPageTest {
             path.startsWith("/sizingguide/") -> """{"sizingGuideResult":{"IsSizingGuideAvailable":true,"SizingGuideUrl":""}}"""
             path.contains("/sizingguide/") -> sizeGuide
             path.contains("/stock/") -> stock
-            path.endsWith("/reviews/summary") -> reviews
+            path.endsWith("/reviews/summary") || path.contains("/productreviews/") -> reviews
             else -> style
         }
     }
