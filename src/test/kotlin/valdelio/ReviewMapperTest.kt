@@ -1,0 +1,32 @@
+package valdelio
+
+import app.config.ImageThumbType
+import app.evvoro.api.PathBuilder
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Without the product's statistics, the mapper's summary covers the page's reviews only. */
+class ReviewMapperTest {
+    private val images = object : PathBuilder {
+        override fun buildUrl(imageUrlType: ImageThumbType, itemId: String) = "img/$itemId"
+        override fun buildPath(imageUrlType: ImageThumbType, vararg availableHeights: String) = ""
+    }
+
+    @Test
+    fun aPageWithoutStatisticsIsSummarisedFromItsReviews() {
+        val answer = """{"TotalResults":40,"Results":[
+            {"ProductId":"P1","Rating":5,"SubmissionTime":"2025-07-23T23:30:00.000-05:00"},
+            {"ProductId":"P1","Rating":4,"SubmissionTime":"not a date"},
+            {"ProductId":"P1","Rating":4,"SubmissionTime":"2025-07-23T00:00:00.000+00:00"}]}"""
+        val page = ReviewMapper.buildProductReviews(
+            ReviewMapper(images), "P1", Json.decodeFromString(ValdelioReviewResponseDto.serializer(), answer),
+        )
+        assertEquals(4.33, page.summary.averageRating, 0.0)
+        assertEquals(3, page.summary.totalReviews)
+        assertEquals(listOf(1 to 0, 2 to 0, 3 to 0, 4 to 2, 5 to 1), page.summary.ratingDistribution.map { it.rating to it.counts })
+        // Dates are shown as the day in UTC; one that doesn't parse is shown as given.
+        assertEquals(listOf("24/07/2025", "not a date", "23/07/2025"), page.reviews.map { it.date })
+        assertEquals(40, page.totalResults)
+    }
+}
