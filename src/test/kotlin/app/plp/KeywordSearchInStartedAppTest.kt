@@ -89,12 +89,15 @@ abstract class SearchInStartedApp {
         awaitStart()
         val base = BaseUrls.DEFAULT.copy(welraZo = AppUrl("$local/"))
         AppControlState.requestState = NetworkBuilder("test", base, "", "en", null, Json, KtorNetworkDebugger(), null)
-
+        beforeLink()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val root = controller.get().window.decorView
         awaitText(root, shows)
         return root
     }
+
+    /** Runs once the app has started on the local server, just before [openSearch]'s link opens. */
+    open fun beforeLink() {}
 
     /** Lets the app run until it shows [text] (or about six seconds pass); gives the texts shown. */
     fun awaitText(root: View, text: String): List<String> {
