@@ -560,7 +560,7 @@ class AppControl(
         val ldConfig = ldMap.apiRoutes.first { it.title == environment.rawValue }
         val countryInfo = countryConfigLoader.getCountry(userLocale.countryCode)
         val ldLocaleInfo = countryInfo.languages.firstOrNull {
-            it.languageCodeAlpha2.equals(other = userLocale.languageCode, ignoreCase = true)
+            it.languageTag.equals(other = userLocale.languageCode, ignoreCase = true)
         } ?: return LDConfigs(
             Environment2.Production,
             "",
