@@ -99,8 +99,16 @@ class FavouritesListOnlineTest : FavouritesOnlineTest() {
         val shown = waitFor(controller, "Blue Jeans")
         assertTrue("$shown $requests", "Blue Jeans" in shown && "£12" in shown)
 
+        // The tab's loads settle first: a list that arrives after the removal would show the item again.
+        var seen = -1
+        var still = 0
+        waitFor(controller, "", until = {
+            if (requests.size == seen) still++ else { seen = requests.size; still = 0 }
+            still >= 10
+        })
         tap(controller, "Remove")
-        val after = waitFor(controller, "", until = { requests.any { it.startsWith("DELETE ") } })
+        val root = controller.get().window.decorView
+        val after = waitFor(controller, "", until = { requests.any { it.startsWith("DELETE ") } && "Blue Jeans" !in texts(root) })
         assertTrue("$after $requests", "Blue Jeans" !in after)
         assertTrue(requests.toString(), requests.any { it.startsWith("DELETE ") && it.contains("customer/lists/1/7/itemmin/") && it.contains("/0456162/-1") })
     }
