@@ -1,7 +1,7 @@
 package app.biometricauth
 
 import android.webkit.WebView
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentActivity
 import app.config.UserCredential
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AuthenticateAndInjectContinuation(
     private val handler: BiometricAuthHandler,
-    private val prompt: y_2,
+    private val prompt: FragmentActivity,
     private val promptTitle: String,
     private val promptSubtitle: String,
     private val cancelText: String,

@@ -3,7 +3,7 @@ package app.biometricauth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentActivity
 import app.biometric.DeviceInfoTask
 import app.biometric.setup.biometricSetupSheet
 import app.biometric.setup.saveSignInDialog
@@ -23,7 +23,7 @@ internal class BiometricAuthHandler(
     private val onFailure: LaunchSaveSignInAction
 ) {
     internal suspend fun handleOptInResponse(
-        prompt: y_2,
+        prompt: FragmentActivity,
         enabled: Boolean,
         promptTitle: String,
         promptSubtitle: String,
@@ -49,7 +49,7 @@ internal class BiometricAuthHandler(
 
     @Composable
     internal fun renderBiometricPrompt(
-        fragment: y_2,
+        fragment: FragmentActivity,
         command: AuthCommand.ShowBiometricLoginPrompt,
         onDismiss: () -> Unit,
         clientName: String,

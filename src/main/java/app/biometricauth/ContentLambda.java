@@ -1,6 +1,6 @@
 package app.biometricauth;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -23,7 +23,7 @@ import app.webview3.AuthCommand;
  */
 public final class ContentLambda implements Function2 {
     public final BiometricAuthHandler state;
-    public final y_2 fragment;
+    public final FragmentActivity fragment;
     public final AuthCommand.ShowBiometricLoginPrompt item;
     public final Function0 onDismiss;
     public final String title;
@@ -37,7 +37,7 @@ public final class ContentLambda implements Function2 {
     /**
      * The trailing int parameter is not stored.
      */
-    public ContentLambda(BiometricAuthHandler state, y_2 fragment, AuthCommand.ShowBiometricLoginPrompt item, Function0 onDismiss, String title, boolean enabled, CoroutineScope scope, String subtitle, String actionLabel, String tag, LocaleDataProvider settings, int unused) {
+    public ContentLambda(BiometricAuthHandler state, FragmentActivity fragment, AuthCommand.ShowBiometricLoginPrompt item, Function0 onDismiss, String title, boolean enabled, CoroutineScope scope, String subtitle, String actionLabel, String tag, LocaleDataProvider settings, int unused) {
         this.state = state;
         this.fragment = fragment;
         this.item = item;

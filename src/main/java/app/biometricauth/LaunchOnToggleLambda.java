@@ -1,6 +1,6 @@
 package app.biometricauth;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 
@@ -18,12 +18,12 @@ public final class LaunchOnToggleLambda implements Function1 {
     public final CoroutineScope scope;
     public final Function0 onDone;
     public final BiometricAuthHandler state;
-    public final y_2 fragment;
+    public final FragmentActivity fragment;
     public final String tag;
     public final String key;
     public final String label;
 
-    public LaunchOnToggleLambda(CoroutineScope scope, Function0 onDone, BiometricAuthHandler state, y_2 fragment, String tag, String key, String label) {
+    public LaunchOnToggleLambda(CoroutineScope scope, Function0 onDone, BiometricAuthHandler state, FragmentActivity fragment, String tag, String key, String label) {
         this.scope = scope;
         this.onDone = onDone;
         this.state = state;
@@ -38,7 +38,7 @@ public final class LaunchOnToggleLambda implements Function1 {
         CoroutineScope captureScope = this.scope;
         Function0 captureDone = this.onDone;
         BiometricAuthHandler captureState = this.state;
-        y_2 captureFragment = this.fragment;
+        FragmentActivity captureFragment = this.fragment;
         String captureTag = this.tag;
         String captureKey = this.key;
         String captureLabel = this.label;

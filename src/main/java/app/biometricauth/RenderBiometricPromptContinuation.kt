@@ -1,6 +1,6 @@
 package app.biometricauth
 
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RenderBiometricPromptContinuation(
     private val handler: BiometricAuthHandler,
-    private val prompt: y_2,
+    private val prompt: FragmentActivity,
     private val enabled: Boolean,
     private val promptTitle: String,
     private val promptSubtitle: String,
