@@ -48,7 +48,7 @@ public final class ShoppingBagClickLambda implements Function0 {
 
     private static Unit onSaveForLater(SaveForLaterViewModel saveForLaterViewModel) {
         SaveForLaterViewModel.showSnackbar(saveForLaterViewModel,
-                mc.p0_2.j(new BagText.ResourceText(uk.co.welnevio.android.R.string.save_for_later_error)), SnackbarType.ERROR, 12);
+                kotlin.collections.CollectionsKt.listOf(new BagText.ResourceText(uk.co.welnevio.android.R.string.save_for_later_error)), SnackbarType.ERROR, 12);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -58,7 +58,7 @@ public final class ZoomIconLambda implements Function2 {
                 array[0] = Integer.valueOf(index0);
                 int index1 = deviceInfo.h();
                 array[1] = Integer.valueOf(index1);
-                Object allowedValues = p0_2.k(array);
+                Object allowedValues = CollectionsKt.listOf(array);
                 return allowedValues;
             }
         }

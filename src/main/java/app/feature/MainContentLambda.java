@@ -51,10 +51,10 @@ public final class MainContentLambda implements Function2 {
             androidx.compose.ui.Modifier density2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             y4.e_2.u0.getClass();
             LayoutNode$a layoutNodeApplier = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            // A null k() calls mc.p0_2.i(); if that returns, throw null raises
+            // A null k() calls invalidApplier(); if that returns, throw null raises
             // NullPointerException.
             if (composer.getApplier() == null) {
-                mc.p0_2.i();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

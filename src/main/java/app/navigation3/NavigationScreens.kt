@@ -168,7 +168,7 @@ object NavigationScreens {
             // The starting values given with each source are an empty id list, a list holding
             // Screen.Tab(0), and Screen.Tab(0).
             val shoppingBagIds = g20.e_2.c(navigationManager.shoppingBagIds, emptyList<String>(), null, restartComposer, 48, 2)
-            val tabs = g20.e_2.c(navigationManager.tabs, mc.p0_2.j(Screen.Tab(0)), null, restartComposer, 0, 2)
+            val tabs = g20.e_2.c(navigationManager.tabs, listOf(Screen.Tab(0)), null, restartComposer, 0, 2)
             val selectedTab = g20.e_2.c(navigationManager.selectedTab, Screen.Tab(0), null, restartComposer, 0, 2)
             val paddingValues: androidx.compose.foundation.layout.PaddingValues
             // Only a "NavigationRail" result takes padding from e4_2. Any other string gives zero

@@ -19,7 +19,7 @@ class SharedLayoutContent : Function3<y1.s2_2, Composer, Int, Unit> {
         when (p2.shouldExecute((p3 and 0b10001) != 0b10000, p3 and 0b0001)) {
             true -> run {
                 val modifier = Modifier.width(176.dp)
-                val items = mc.p0_2.j(PlpPreviews.SampleProduct())
+                val items = listOf(PlpPreviews.SampleProduct())
                 val type = ListingType.PRODUCT
                 var onFavourite = p2.rememberedValue()
                 // Remembered with no keys because the no-op callback never changes.

@@ -24,7 +24,7 @@ class SwitchingCallbackFunction(
                 values[7] = j5.p1_2.a(u5.d_2(style.h), j5.p1_2.u, scope)
                 values[8] = j5.p1_2.a(style.i, j5.z1_2.d, scope)
                 // Values are passed in the order they were filled, field a first.
-                mc.p0_2.a(*values)
+                arrayListOf(*values)
             }
         }
     }

@@ -32,7 +32,7 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // If k() is null, i() is called and a NullPointerException is then thrown.
             if (composer.getApplier() == null) {
-                mc.p0_2.i();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

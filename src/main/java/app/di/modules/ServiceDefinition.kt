@@ -5,7 +5,6 @@ import valdelio.ReviewMapper
 import f4.d1_2
 import f4.e2_2
 import render2.p1_2
-import mc.p0_2
 import app.state2.v_2
 
 class ServiceDefinition(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -20,7 +19,7 @@ class ServiceDefinition(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val saverScope = p1 as v_2
                 val shadow = p2 as e2_2
                 // Saves the color, the offset and the third value as one list
-                return p0_2.a(
+                return arrayListOf(
                     p1_2.a(d1_2(shadow.a), p1_2.r, saverScope),
                     p1_2.a(e4.d_2(shadow.b), p1_2.z, saverScope),
                     shadow.c,

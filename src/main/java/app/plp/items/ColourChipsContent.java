@@ -1,6 +1,6 @@
 package app.plp.items;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.colourchips.ColourChipsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ColourChipsContent implements Function2 {
             Modifier tagged = TestTagKt.testTag(padded, "plp-item-colour-chips");
             Iterable colorWays = this.productState.colorWays;
             // Initial capacity comes from collectionSizeOrDefault, with 10 as the fallback size.
-            ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
+            ArrayList colours = new ArrayList(CollectionsKt.collectionSizeOrDefault(colorWays, 10));
             // Only each item's colourway field is passed on, in list order.
             for (ProductItem2.Sofa colour : (Iterable<ProductItem2.Sofa>) colorWays) {
                 colours.add(colour.colourway);

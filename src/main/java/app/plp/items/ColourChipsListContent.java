@@ -1,6 +1,6 @@
 package app.plp.items;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.colourchips.ColourChipsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ColourChipsListContent implements Function2 {
                 Modifier padded = PaddingModifiers.padding(base, 0.0f, 8, 0.0f, 4, 5);
                 Modifier tagged = TestTagKt.testTag(padded, "plp-item-colour-chips");
                 Iterable colorWays = standard.colorWays;
-                ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
+                ArrayList colours = new ArrayList(CollectionsKt.collectionSizeOrDefault(colorWays, 10));
                 // Only the colourway field is collected, preserving the list order.
                 for (ProductItem2.Standard colour : (Iterable<ProductItem2.Standard>) colorWays) {
                     colours.add(colour.colourway);

@@ -1,6 +1,6 @@
 package app.plp.items;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class ColourWaysListContent implements Function2 {
                 Modifier tagged = TestTagKt.testTag(base, "plp-item-colour-ways");
                 Iterable colorWays = standard.colorWays;
                 // The capacity follows the colour-way count, with 10 when no size is available.
-                ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
+                ArrayList colours = new ArrayList(CollectionsKt.collectionSizeOrDefault(colorWays, 10));
                 for (ProductItem2.Standard colour : (Iterable<ProductItem2.Standard>) colorWays) {
                     colours.add(colour.colourway);
                 }

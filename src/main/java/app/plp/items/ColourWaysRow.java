@@ -1,6 +1,6 @@
 package app.plp.items;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class ColourWaysRow implements Function2 {
             Iterable colorWays = this.productState.colorWays;
             // The capacity matches the colour-way count, with 10 used when the size cannot be
             // read.
-            ArrayList colours = new ArrayList(CollectionUtils.collectionSizeOrDefault(colorWays, 10));
+            ArrayList colours = new ArrayList(CollectionsKt.collectionSizeOrDefault(colorWays, 10));
             for (ProductItem2.Bundle2 colour : (Iterable<ProductItem2.Bundle2>) colorWays) {
                 colours.add(colour.colourway);
             }
