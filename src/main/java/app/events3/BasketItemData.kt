@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import m10.u0_2
-import m10.x1_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @o_2
 data class BasketItemData(
@@ -81,9 +81,9 @@ data class BasketItemData(
     constructor(seenFields: Int, productId: String?, quantity: Int) : this(
         run {
             // Example: if only productId was decoded, the mask is 1, and 1 and 3 = 1 ≠ 3, so
-            // x1_2.b is called.
+            // throwMissingFieldException is called.
             if (3 != (seenFields and 3)) {
-                x1_2.b(seenFields, 3, BasketItemDataSerializer.getDescriptor())
+                throwMissingFieldException(seenFields, 3, BasketItemDataSerializer.getDescriptor())
             }
             // Non-null here once bit 1 is set, since only index 0 assigns it.
             productId!!

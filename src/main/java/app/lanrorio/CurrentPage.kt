@@ -3,7 +3,7 @@ package app.lanrorio
 import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
-import m10.x1_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @i10.o_2
 data class CurrentPage(val apiUrl: String) {
@@ -56,7 +56,7 @@ object CurrentPageSerializer : GeneratedSerializer<CurrentPage> {
         compositeDecoder.e(descriptor)
         // Throws when a required element was not read.
         if (1 != (bitField0 and 1)) {
-            x1_2.b(bitField0, 1, descriptor)
+            throwMissingFieldException(bitField0, 1, descriptor)
         }
         // The mask check above has already thrown if ApiUrl was absent, so this assertion holds.
         return CurrentPage(apiUrl = apiURL!!)

@@ -2,7 +2,7 @@ package app.lanrorio
 
 import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
-import m10.x1_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @i10.o_2
 data class History(val priceHistory: List<PriceHistory>) {
@@ -63,7 +63,7 @@ object HistorySerializer : GeneratedSerializer<History> {
         compositeDecoder.e(descriptor)
         // Throws when a required element was not read.
         if (1 != (bitField0 and 1)) {
-            x1_2.b(bitField0, 1, descriptor)
+            throwMissingFieldException(bitField0, 1, descriptor)
         }
         return History(priceHistory = priceHistory!!)
     }

@@ -4,7 +4,7 @@ import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import m10.u0_2
-import m10.x1_2
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @i10.o_2
 data class Item(
@@ -210,7 +210,7 @@ object ItemSerializer : GeneratedSerializer<Item> {
         if (2097143 != (bitField0 and 2097143)) {
             // 2097143 is 2^21 - 1 = 2097151 with bit 3 (value 8) cleared, which leaves History out
             // of the mask.
-            x1_2.b(bitField0, 2097143, descriptor)
+            throwMissingFieldException(bitField0, 2097143, descriptor)
         }
         // The mask check has already thrown for any missing required element, so every assertion
         // here holds. History may still be null.
