@@ -8,7 +8,7 @@ import java.util.ListIterator;
 import java.util.RandomAccess;
 import java.util.Set;
 
-import k3.y0_2;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 
 import w1.i0_2;
@@ -52,7 +52,7 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
             composer.updateRememberedValue(action);
          }
 
-         y0_2.b(this.entries, (kotlin.jvm.functions.Function1)effect, composer);
+         EffectsKt.DisposableEffect(this.entries, (kotlin.jvm.functions.Function1)effect, composer, 0);
          composer.startReplaceGroup(358947325);
          List builders = this.state;
          List distinct;

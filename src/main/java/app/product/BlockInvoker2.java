@@ -17,7 +17,7 @@ public final class BlockInvoker2 implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        // Mode 0 needs a String value and kotlin.jvm.functions.Function0 content. Any other mode needs a k3.a3_2 array and
+        // Mode 0 needs a String value and kotlin.jvm.functions.Function0 content. Any other mode needs a ProvidedValue array and
         // kotlin.jvm.functions.Function2, or the casts throw.
         switch ($mode) {
             case 0:
@@ -26,7 +26,7 @@ public final class BlockInvoker2 implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                k3.h0_2.b((k3.a3_2[]) $value, (kotlin.jvm.functions.Function2) $content, (androidx.compose.runtime.Composer) composer,
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider((androidx.compose.runtime.ProvidedValue[]) $value, (kotlin.jvm.functions.Function2) $content, (androidx.compose.runtime.Composer) composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return kotlin.Unit.INSTANCE;
         }

@@ -11,7 +11,7 @@ import app.debugconsole.DebugConsoleViewModel;
 
 import app.compose.state.b_2;
 
-import k3.h0_2;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -65,7 +65,7 @@ public final class ContentWithState implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    h0_2.a(b_2.a.a(storeOwner), ComposableLambdaKt.rememberComposableLambda(560244964, new DebugConsoleContent(debugConsoleViewModel, density, theme), composer), composer, 56);
+                    CompositionLocalKt.CompositionLocalProvider(b_2.a.a(storeOwner), ComposableLambdaKt.rememberComposableLambda(560244964, new DebugConsoleContent(debugConsoleViewModel, density, theme), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
