@@ -10,6 +10,7 @@ import app.plp2.ProductItem
 import app.size.SizeItem
 import b3.c3_2
 import e4.d_2
+import kotlinx.coroutines.launch
 
 /**
  * Kinds 0 to 2 return Unit. Only the last kind returns a value, the updated item.
@@ -20,7 +21,7 @@ class EventDispatchLambda(val owner: Any, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val viewModel = owner as JaldeLiaModel
                 val event = p1 as PersonalisedWebEvent
-                t00.f_2.c(viewModel.viewModelScope, null, null, WebBridgeEventCoroutine(event, viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = WebBridgeEventCoroutine(event, viewModel, null))
                 return Unit
             }
             1 -> {

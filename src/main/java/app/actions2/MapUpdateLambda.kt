@@ -5,6 +5,7 @@ import app.jaldelia.HandleWebAnalyticsEventLambda
 import app.jaldelia.JaldeLiaModel
 import app.plp2.ProductItem
 import plp.cloud.PlpViewModel
+import kotlinx.coroutines.launch
 
 class MapUpdateLambda(val owner: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -12,7 +13,7 @@ class MapUpdateLambda(val owner: Any, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val viewModel = owner as JaldeLiaModel
                 val event = p1 as String
-                t00.f_2.c(viewModel.viewModelScope, null, null, HandleWebAnalyticsEventLambda(viewModel, event, null), 3)
+                viewModel.viewModelScope.launch(block = HandleWebAnalyticsEventLambda(viewModel, event, null))
                 return Unit
             }
             1 -> {

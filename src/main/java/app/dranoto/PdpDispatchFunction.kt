@@ -4,6 +4,8 @@ import app.pdp.state.PdpState
 import app.size.SizeItem
 import overlay.OverlayState
 import totalplatform.features.pdp.viewmodel.PdpViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 // Draws the content and, while either overlay flag is set, the overlay on top of it.
 internal class DrawLambda(private val state: OverlayState, private val params: f4.w0_2) :
@@ -157,7 +159,7 @@ private class LoaderDispatch(
             } else {
                 // Remaining fonts load in the background and report through onAsyncCompletion.
                 val job = n5.k_2(pendingFonts, typeface, request, listAdapter.a, onAsyncCompletion, fontLoader)
-                t00.f_2.c(listAdapter.b, null, t00.j0_2.UNDISPATCHED, n5.w_2(job, null), 1)
+                listAdapter.b.launch(start = CoroutineStart.UNDISPATCHED, block = n5.w_2(job, null))
                 n5.u0_2.a_2(job)
             }
         }

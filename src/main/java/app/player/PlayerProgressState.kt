@@ -3,7 +3,7 @@ package app.player
 import k3.l2_2
 import app.media.player.d0_2
 import app.media.player.y_2
-import t00.f_2
+import kotlinx.coroutines.launch
 import t00.i0_2
 import t00.j2_2
 import t00.s0_2
@@ -30,7 +30,7 @@ internal class PlayerProgressState(
       return
     }
 
-    val newPositionJob = f_2.c(i0_2.a(p_2.a)) {
+    val newPositionJob = i0_2.a(p_2.a).launch {
       while (i0_2.d(this)) {
         // Each pass applies the same zero clamp as the initial value.
         position.r(player.p().coerceAtLeast(0L))

@@ -7,6 +7,7 @@ import app.debugconsole.ObserveConfigLambda
 import app.debugconsole.ObserveStateLambda
 import app.session.Persona
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * `InitSessionContinuation`
@@ -75,8 +76,8 @@ class InitSessionContinuation(
         val dispatcher = a10.b_2.c
         // Both jobs are launched on the same dispatcher and are not joined. This method returns as
         // soon as they are started.
-        t00.f_2.c(scope, dispatcher, null, ObserveStateLambda(debugState, null), 2)
-        t00.f_2.c(debugState.viewModelScope, dispatcher, null, ObserveConfigLambda(debugState, null), 2)
+        scope.launch(dispatcher, block = ObserveStateLambda(debugState, null))
+        debugState.viewModelScope.launch(dispatcher, block = ObserveConfigLambda(debugState, null))
         return Unit
     }
 }
