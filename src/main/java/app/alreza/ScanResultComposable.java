@@ -3,7 +3,6 @@ package app.alreza;
 import app.navigation3.AppBarComponents;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import k3.Composer.ComposerCompanion.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import navigation3.AppBarType;
 import navigation3.NavigationManager;
@@ -75,7 +74,7 @@ public final class ScanResultComposable implements Function2 {
             // keep the same order on every pass.
             boolean changedSettings = composer.changed(onSettings);
             Object o3 = composer.rememberedValue();
-            ComposerEmpty empty = Composer.ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // The action is rebuilt when onSettingsClick changes; Empty means this is the first
             // composition.
             if (changedSettings || o3 == empty) {

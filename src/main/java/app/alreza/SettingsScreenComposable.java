@@ -11,7 +11,6 @@ import f4.ColorValue;
 import java.util.Collection;
 import k3.CarouselEffects;
 import androidx.compose.runtime.Composer;
-import k3.Composer.ComposerCompanion.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import l40.LocaleDataProvider;
 import navigation3.HeroNavItem;
@@ -85,7 +84,7 @@ public final class SettingsScreenComposable implements Function2 {
             // keep the same order on every pass.
             Object o3 = composer.rememberedValue();
             AlreZaViewModel viewModel = this.viewModel;
-            ComposerEmpty empty = Composer.ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (o3 == empty) {
                 // Created once and kept for the life of this composition.
                 o3 = LocaleCompose.createDefaultLocalSaver(new ViewModelStateGetter(viewModel));

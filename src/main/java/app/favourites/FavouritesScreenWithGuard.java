@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.runtime.Composer.ComposerCompanion.ComposerEmpty;
 
 import app.ui.design.NavigationTypeKt;
 
@@ -36,7 +35,7 @@ public final class FavouritesScreenWithGuard implements Function2 {
          Function2 headerSource = this.header;
          boolean sourceChanged = composer.changed(headerSource);
          Object remembered = composer.rememberedValue();
-         ComposerEmpty empty = Composer.ComposerCompanion.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // the wrapper is rebuilt only when the wrapped lambda changed or nothing is remembered yet
          if (sourceChanged || remembered == empty) {
             remembered = new FavouritesTooltipLambda(headerSource, 0);

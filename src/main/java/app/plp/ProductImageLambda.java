@@ -10,7 +10,6 @@ import kotlin.Unit;
 import pager.ProductListState;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
-import runtime.Composer.ComposerCompanion.ComposerEmpty;
 import androidx.compose.foundation.layout.SizeKt;
 import sizing.WeightModifiers;
 import androidx.compose.ui.Modifier;
@@ -46,7 +45,7 @@ public final class ProductImageLambda implements Function2 {
       // Remembered values are read in call order. Reordering these reads or making one conditional
       // shifts which value each read gets.
       Object rememberedValue = $composer.rememberedValue();
-      ComposerEmpty empty = Composer.ComposerCompanion.empty;
+      Object empty = Composer.Companion.getEmpty();
       // Rebuilt on first composition and whenever imageUrls changes by equality.
       if (changed || rememberedValue == empty) {
         rememberedValue = new ItemTitleLookup(imageUrls);

@@ -6,7 +6,6 @@ import app.pdp.state.PdpState.Tagline;
 import app.pdp.state2.SheetState;
 import app.pdp.state2.SizeGuideState;
 import app.ui.design.NavigationTypeKt;
-import k3.o_2$a_2$a;
 import androidx.compose.runtime.State;
 
 /**
@@ -43,7 +42,7 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
             boolean booleanValue = (Boolean) $sizePdpState2SizeGuideState.getValue();
             SizeGuideState sizeGuideState = (SizeGuideState) $onSkip.getValue();
             PdpEventHandler content = $content;
-            o_2$a_2$a empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
 
             // A new ToggleFavouriteAction is made only if A(content) is true or y() returns the
             // sentinel empty, and it is then passed to r. Otherwise the y() result is reused. The
@@ -55,7 +54,7 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
                         "onToggleFavourite()V", 0);
                 composer.updateRememberedValue(toggleFavourite);
             }
-            cy.g_2 onToggleFavourite = (cy.g_2) toggleFavourite;
+            kotlin.reflect.KFunction onToggleFavourite = (kotlin.reflect.KFunction) toggleFavourite;
             boolean isEarlySaleActive = content.isEarlySaleActive();
 
             boolean changed2 = composer.changedInstance(content);
@@ -65,7 +64,7 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
                         "startTimerEvent()V", 0);
                 composer.updateRememberedValue(startTimer);
             }
-            cy.g_2 onStartTimer = (cy.g_2) startTimer;
+            kotlin.reflect.KFunction onStartTimer = (kotlin.reflect.KFunction) startTimer;
 
             State updateResult = $updateResult;
             PdpState menuState = (PdpState) updateResult.getValue();
@@ -96,7 +95,7 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
                         "trackTaglineEvents(Ljava/lang/String;Ljava/lang/String;)V", 0);
                 composer.updateRememberedValue(taglineEvents);
             }
-            cy.g_2 onTaglineEvents = (cy.g_2) taglineEvents;
+            kotlin.reflect.KFunction onTaglineEvents = (kotlin.reflect.KFunction) taglineEvents;
 
             boolean changed4 = composer.changedInstance(content);
             Object productInfo = composer.rememberedValue();
@@ -113,7 +112,7 @@ public final class FavouriteBarLambda implements kotlin.jvm.functions.Function2 
                 composer.updateRememberedValue(sheetSelection);
             }
             kotlin.jvm.functions.Function2 onSheetSelection = (kotlin.jvm.functions.Function2) sheetSelection;
-            // These casts require each created action to implement both cy.g_2 and kotlin.jvm.functions.Function0 (or
+            // These casts require each created action to implement both kotlin.reflect.KFunction and kotlin.jvm.functions.Function0 (or
             // kotlin.jvm.functions.Function2); otherwise a ClassCastException is thrown.
             kotlin.jvm.functions.Function0 startTimerAction = (kotlin.jvm.functions.Function0) onStartTimer;
 

@@ -1,7 +1,6 @@
 package app.product;
 
 import androidx.compose.runtime.Composer;
-import runtime.Composer.ComposerCompanion.ComposerEmpty;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -72,7 +71,7 @@ public final class SortScreenContent implements Function2 {
             // The StateSetter is created only on the first composition and then reused, so
             // recomposition always passes the same callback instance to onPositioned.
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty composerEmpty = Composer.ComposerCompanion.Empty;
+            Object composerEmpty = Composer.Companion.getEmpty();
             MutableState mutableState2 = sortState;
             if (rememberedValue == composerEmpty) {
                 rememberedValue = new StateSetter(mutableState2, 0);
