@@ -4,8 +4,8 @@ import ag.o
 import io.ktor.utils.io.f_2
 import java.nio.charset.Charset
 import kotlinx.serialization.json.JsonObject
-import n10.d0_2
-import n10.d_2
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import n10.x_2
 import ow.c_2
@@ -13,16 +13,16 @@ import ow.e_2
 import w00.h_2
 import xw.a_2
 
-public fun JsonElement.asArrayOrNull(): d_2? = this as? d_2
+public fun JsonElement.asArrayOrNull(): JsonArray? = this as? JsonArray
 
 public fun JsonElement.asObjectOrNull(): JsonObject? = this as? JsonObject
 
-public fun JsonElement.asPrimitiveOrNull(): d0_2? {
+public fun JsonElement.asPrimitiveOrNull(): JsonPrimitive? {
     // Elements of type x_2 are excluded even though they would pass the cast below.
     if (this is x_2) {
         return null
     }
-    return this as? d0_2
+    return this as? JsonPrimitive
 }
 
 public suspend fun ArrayList<*>.convertBody(bodyStream: f_2, body: a_2, charset: Charset): Any {

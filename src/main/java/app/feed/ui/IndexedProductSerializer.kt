@@ -2,15 +2,15 @@ package app.feed.ui
 
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import n10.b0_2
-import n10.e_2
+import kotlinx.serialization.json.JsonArrayBuilder
 
 internal class IndexedProductSerializer(
     private val product: STRProductItem,
     private val player: PeltedorPresenter,
     private val index: Int
-) : (e_2) -> kotlin.Unit {
+) : (JsonArrayBuilder) -> kotlin.Unit {
 
-    override fun invoke(p1: e_2): kotlin.Unit {
+    override fun invoke(p1: JsonArrayBuilder): kotlin.Unit {
         val builder = b0_2()
         // Unlike ProductSerializer, the product is never null and its position index is passed to
         // serialize.
@@ -20,6 +20,6 @@ internal class IndexedProductSerializer(
             player.config.country,
             index
         )
-        p1.a(builder.a())
+        p1.add(builder.a())
     }
 }

@@ -2,14 +2,14 @@ package app.feed.ui
 
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import n10.b0_2
-import n10.e_2
+import kotlinx.serialization.json.JsonArrayBuilder
 
 internal class ProductSerializer(
     private val product: STRProductItem?,
     private val player: PeltedorPresenter
-) : (e_2) -> kotlin.Unit {
+) : (JsonArrayBuilder) -> kotlin.Unit {
 
-    override fun invoke(p1: e_2): kotlin.Unit {
+    override fun invoke(p1: JsonArrayBuilder): kotlin.Unit {
         val builder = b0_2()
         // A null product leaves the builder empty, yet p1 still receives the built result.
         product?.serialize(
@@ -17,6 +17,6 @@ internal class ProductSerializer(
             player.config.language,
             player.config.country
         )
-        p1.a(builder.a())
+        p1.add(builder.a())
     }
 }

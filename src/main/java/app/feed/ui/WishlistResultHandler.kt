@@ -3,8 +3,7 @@ package app.feed.ui
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
 import kotlinx.serialization.json.JsonObject
-import n10.d_2
-import n10.e_2
+import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
 import peltedor.analytics.AnalyticsEvent
 
@@ -24,11 +23,11 @@ class WishlistResultHandler(
             storyItem = PeltedorPresenter.currentStoryItem(feed),
             params = JsonObject(
                 LinkedHashMap<String, JsonElement>().apply {
-                    val products = e_2()
+                    val products = JsonArrayBuilder()
                     // Serializes into a scratch scope; its collected value becomes the products
                     // entry.
                     WishlistProductSerializer(item, feed).invoke(products)
-                    put("products", d_2(products.a))
+                    put("products", products.build())
                 }
             )
         )

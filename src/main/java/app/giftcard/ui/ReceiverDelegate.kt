@@ -7,9 +7,9 @@ internal class ReceiverDelegate(@JvmField private val `receiver`: PdpGiftCardVie
   override fun invoke(p1: DranoToDetailsSubmissionData) {
     val cardActions = this.`receiver`.giftCardTracker
     this.`receiver`.repository.submit(null, p1)
-    // The message event fires only when n00.w_2.K returns false for p1.message. Details-submitted
+    // The message event fires only when p1.message is not blank. Details-submitted
     // is always tracked after submit.
-    if (!n00.w_2.K(p1.message)) {
+    if (!p1.message.isBlank()) {
       cardActions.trackMessageAdded()
     }
     cardActions.trackDetailsSubmitted(p1.label)

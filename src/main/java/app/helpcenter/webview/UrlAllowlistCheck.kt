@@ -3,7 +3,6 @@ package app.helpcenter.webview
 import android.net.Uri
 import androidx.compose.foundation.layout.InsetsConsumingModifierNode
 import androidx.compose.ui.node.TraversableNode
-import n00.w_2
 
 /**
  * Kind 0 tells whether a URL may load inside the help WebView: same host as
@@ -21,7 +20,7 @@ class UrlAllowlistCheck(
                 val baseHost = Uri.parse(staticUrl).host
                 val currentHost = Uri.parse(actualUrl).host
                 val allowedPrefix = setOf("hc", "zendesk", "terms", "privacypolicy")
-                (currentHost != null && currentHost.equals(baseHost, ignoreCase = true)) || allowedPrefix.any { w_2.A(actualUrl, it, true) }
+                (currentHost != null && currentHost.equals(baseHost, ignoreCase = true)) || allowedPrefix.any { actualUrl.equals(it, true) }
             }
             else -> {
                 val parent_NsInsetsModifier = target as InsetsConsumingModifierNode

@@ -3,8 +3,8 @@ package app.pdp.ui
 internal class TextLambda(val kind: Int) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any {
         return when (kind) {
-            // Kind 0 returns the negation of n00.w_2.K on the string. A non-string value throws.
-            0 -> !n00.w_2.K(value as String)
+            // Kind 0 returns the negation of isBlank on the string. A non-string value throws.
+            0 -> !(value as String).isBlank()
             1 -> {
                 // Only checks the type and returns Unit; null passes.
                 value as w4.v1_2.a_2?
