@@ -4,7 +4,7 @@ import app.debugconsole.DebugConsoleViewModel;
 import app.debugconsole.DeleteRequestsCoroutine;
 import kotlin.Unit;
 import onboarding.OnboardingEvent;
-import t00.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
@@ -32,10 +32,10 @@ public final class LifecycleLambda implements Function0 {
             default:
                 {
                     // Any kind other than 0 expects a DebugConsoleViewModel and launches
-                    // DeleteRequestsCoroutine on the scope that androidx.lifecycle.x0_2.a returns
+                    // DeleteRequestsCoroutine on the viewModelScope
                     // for it.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope((DebugConsoleViewModel) captured), null, null,
-                            new DeleteRequestsCoroutine(2, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope((DebugConsoleViewModel) captured), null, null,
+                            new DeleteRequestsCoroutine(2, null), 3, null);
                     return Unit.INSTANCE;
                 }
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class LaunchOnToggleLambda implements Function1 {
         // The parameter must be a Boolean, or this throws ClassCastException.
         boolean flag = ((Boolean) param).booleanValue();
         try {
-            CoroutineLauncher.launch$default(captureScope, null, null, new RenderBiometricPromptContinuation(captureState, captureFragment, flag, captureTag, captureKey, captureLabel, null), 3);
+            BuildersKt.launch$default(captureScope, null, null, new RenderBiometricPromptContinuation(captureState, captureFragment, flag, captureTag, captureKey, captureLabel, null), 3, null);
         } finally {
             // This sits in finally, so onDone runs even if launching the coroutine throws.
             captureDone.invoke();

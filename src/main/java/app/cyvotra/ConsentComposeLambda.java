@@ -1,6 +1,5 @@
 package app.cyvotra;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -90,7 +89,7 @@ public final class ConsentComposeLambda implements Function2 {
                     int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ModifierLayout.materialize(composer2, modifier);
-                    LayoutNode$a nodeFactory = ComposeUi.PlpPriceRatingComposables.CONSTRUCTOR;
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Without an applier, this path never reaches node emission.
                     if (composer2.getApplier() == null) {
                         ArraysKt.invalidApplier();
@@ -107,11 +106,11 @@ public final class ConsentComposeLambda implements Function2 {
                     }
                     // Node properties are applied after the node exists and before any child is
                     // composed.
-                    com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer2, ComposeUi.PlpPriceRatingComposables.SET_MEASURE_POLICY);
-                    com.lansano.otpublishers.headless.cmp.ui.b_2.e(compositionLocalMap, composer2, ComposeUi.PlpPriceRatingComposables.SET_LOCAL_MAP);
-                    com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer2, hashCode, ComposeUi.PlpPriceRatingComposables.SET_COMPOSITE_KEY_HASH);
+                    com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    com.lansano.otpublishers.headless.cmp.ui.b_2.e(compositionLocalMap, composer2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    com.lansano.otpublishers.headless.cmp.ui.b_2.b(composer2, hashCode, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
                     com.lansano.otpublishers.headless.cmp.ui.b_2.d(composer2, ComposeUi.PlpPriceRatingComposables.INIT_NODE);
-                    com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composer2, ComposeUi.PlpPriceRatingComposables.SET_MODIFIER);
+                    com.lansano.otpublishers.headless.cmp.ui.b_2.e(materializedModifier, composer2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     // The lambda is composed first, then the slot content, both as children of
                     // this node. EndNode closes the node after them.
                     composableLambda.invoke(composer2, Integer.valueOf(0));

@@ -1,7 +1,5 @@
 package app.debugconsole.navigation;
 
-import androidx.lifecycle.x0_2;
-
 import app.debugconsole.DebugConsoleViewModel;
 import app.debugconsole.DeleteLogsCoroutine;
 
@@ -22,7 +20,7 @@ public final class LaunchInScope implements Function0 {
     @Override
     public final Object invoke() {
         DebugConsoleViewModel viewModel = this.viewModel;
-        // DeleteLogsCoroutine runs in the scope that x0_2.a returns for the view model, not in the
+        // DeleteLogsCoroutine runs in the view model's viewModelScope, not in the
         // caller's scope.
         BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteLogsCoroutine(viewModel, null), 3, null);
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.pdp.sofa;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import com.lansano.otpublishers.headless.cmp.ui.b_2;
 import kotlin.Unit;
 import foundation.Arrangement;
@@ -53,7 +52,7 @@ public final class SofaDialogContent implements Function2 {
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentLocalMap();
          Modifier modifier = ModifierLayout.materialize(composer, this.$modifier);
-         LayoutNode$a constructor = ComposeUi.PlpPriceRatingComposables.constructor;
+         kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
          // A missing applier is reported; the throw below is reached only if reporting returns.
          if (composer.getApplier() == null) {
             ArraysKt.reportInvalidApplier();
@@ -71,11 +70,11 @@ public final class SofaDialogContent implements Function2 {
 
          // The node's measure policy, local map and key hash are set before the modifier and the
          // child content.
-         b_2.e(measurePolicy, composer, ComposeUi.PlpPriceRatingComposables.setMeasurePolicy);
-         b_2.e(localMap, composer, ComposeUi.PlpPriceRatingComposables.setLocalMap);
-         b_2.b(composer, keyHash, ComposeUi.PlpPriceRatingComposables.setCompositeKeyHash);
+         b_2.e(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+         b_2.e(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         b_2.b(composer, keyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
          b_2.d(composer, ComposeUi.PlpPriceRatingComposables.initNode);
-         b_2.e(modifier, composer, ComposeUi.PlpPriceRatingComposables.setModifier);
+         b_2.e(modifier, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
          Modifier.Companion companion = Modifier.Companion;
          Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
          PdpSofaViewModel viewModel = this.$viewModel;
