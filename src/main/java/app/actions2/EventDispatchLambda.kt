@@ -9,7 +9,7 @@ import app.plp.cat.api.CatPlpResponse
 import app.plp2.ProductItem
 import app.size.SizeItem
 import b3.c3_2
-import e4.d_2
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +26,7 @@ class EventDispatchLambda(val owner: Any, val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val controller = owner as c3_2
-                val actionScope = p1 as d_2
+                val actionScope = p1 as Offset
                 controller.r()
                 return Unit
             }

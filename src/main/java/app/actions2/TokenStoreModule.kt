@@ -5,6 +5,7 @@ import app.onboarding.fcm.TokenProvider
 import app.prefs.SharedPrefsStore
 import org.koin.core.scope.Scope
 import kotlinx.serialization.builtins.serializer
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Kind 0 only checks its argument types and returns Unit. Any other kind builds a new TokenManager
@@ -26,7 +27,7 @@ class TokenStoreModule(val kind: Int) : (Any?, Any?) -> Any? {
                 val params = p2 as org.koin.core.parameter.ParametersHolder
                 return TokenManager(
                     scope.get(TokenProvider::class, null, null) as TokenProvider,
-                    SharedPrefsStore(jr.c_2.b(scope), "fcm_token_prefs", String.serializer())
+                    SharedPrefsStore(scope.androidContext(), "fcm_token_prefs", String.serializer())
                 )
             }
         }

@@ -30,7 +30,7 @@ class ConfigFileLoader(val captured: Any) : u_2.f_2<o_2>, ConfigDownloader.Callb
      * u_2.b_2.
      */
     override fun a(decoder: o_2): Int {
-        val format = captured as re.f_2
+        val format = captured as androidx.media3.common.Format
         return try {
             if (decoder.c(format)) 1 else 0
         } catch (e: u_2.b_2) {

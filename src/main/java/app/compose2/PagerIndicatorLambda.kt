@@ -3,7 +3,7 @@ package app.compose2
 import vv.l1_2
 import vv.s_2.b
 
-import y1.t0_2
+import androidx.compose.animation.ContentTransform
 
 internal class PagerIndicatorLambda(
     private val kind: Int,
@@ -16,7 +16,7 @@ internal class PagerIndicatorLambda(
         0 -> {
             val enter = androidx.compose.animation.scaleIn(androidx.compose.animation.core.tween(200)).b(androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(200)))
             val exit = androidx.compose.animation.scaleOut(androidx.compose.animation.core.tween(200)).b(androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(200)))
-            t0_2(enter, exit)
+            ContentTransform(enter, exit)
         }
         else -> {
             val builder = p1 as wv.b_2

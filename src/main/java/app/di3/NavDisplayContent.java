@@ -13,7 +13,7 @@ public final class NavDisplayContent implements kotlin.jvm.functions.Function2 {
     public final bb.o_2 entries;
     public final eb.o_2 entryDecorators;
     public final androidx.compose.ui.Modifier transitionSpec;
-    public final y3.c_2 sizeTransform;
+    public final androidx.compose.ui.Alignment sizeTransform;
     public final kotlin.jvm.functions.Function1 enterTransition;
     public final kotlin.jvm.functions.Function1 exitTransition;
     public final kotlin.jvm.functions.Function2 popTransition;
@@ -21,7 +21,7 @@ public final class NavDisplayContent implements kotlin.jvm.functions.Function2 {
 
 
     public NavDisplayContent(bb.o_2 entries, eb.o_2 entryDecorators,
-            androidx.compose.ui.Modifier transitionSpec, y3.c_2 sizeTransform,
+            androidx.compose.ui.Modifier transitionSpec, androidx.compose.ui.Alignment sizeTransform,
             kotlin.jvm.functions.Function1 enterTransition, kotlin.jvm.functions.Function1 exitTransition, kotlin.jvm.functions.Function2 popTransition,
             int flags) {
         this.entries = entries;

@@ -1,10 +1,10 @@
 package app.di3;
 
-import y1.t0_2;
+import androidx.compose.animation.ContentTransform;
 import y1.u_2;
 
 /**
- * Rebuilds a t0_2 from the transform's output, keeping its a and b and replacing the third value
+ * Rebuilds a ContentTransform from the transform's output, keeping its enter and exit and replacing the third value
  * with padding.
  */
 public final class ValueTransform implements kotlin.jvm.functions.Function1 {
@@ -25,9 +25,9 @@ public final class ValueTransform implements kotlin.jvm.functions.Function1 {
         final u_2 sensorMonitor = (u_2) obj;
 
         // The transform runs twice per call, once for a and once for b, and each result must be a
-        // t0_2.
+        // ContentTransform.
         kotlin.jvm.functions.Function1 lambda = mid;
-        return new t0_2(((t0_2) lambda.invoke(sensorMonitor)).a,
-                ((t0_2) lambda.invoke(sensorMonitor)).b, padding, null);
+        return new ContentTransform(((ContentTransform) lambda.invoke(sensorMonitor)).getTargetContentEnter(),
+                ((ContentTransform) lambda.invoke(sensorMonitor)).getInitialContentExit(), padding, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.entries;
 
-import fx.x_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
          composer.startReplaceGroup(358947325);
          List builders = this.state;
          List distinct;
-         // Lists with random access are read by index; the others go through x_2.M.
+         // Lists with random access are read by index; the others go through distinct.
          if (builders instanceof RandomAccess) {
             // Keep only the first occurrence of each builder, in order.
             i0_2 added = new i0_2(builders.size());
@@ -70,7 +70,7 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
                }
             }
          } else {
-            distinct = x_2.M(builders);
+            distinct = CollectionsKt.distinct(builders);
          }
 
          // With no builders, the captured entry is rendered as it is.

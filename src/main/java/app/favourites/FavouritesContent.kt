@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.favourites4.FavouritesFooter
 import totalplatform.feature.favourites.viewmodel.FavouritesViewState
-import w00.j1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The footer sits outside AnimatedContent, so it stays in place and doesn't fade when viewState
@@ -24,11 +24,11 @@ fun FavouritesContent(
     viewState: FavouritesViewState,
     onAddClick: () -> Unit,
     onCloseClick: () -> Unit,
-    scrollState: j1_2<*>,
+    scrollState: StateFlow<*>,
     onFavouriteClick: (FavouritesItem) -> Unit,
     onDeleteClick: (FavouritesItem) -> Unit,
     onFavouriteChanged: (FavouritesItem) -> Unit,
-    sheetPageState: j1_2<*>,
+    sheetPageState: StateFlow<*>,
     onSearchChanged: (String) -> Unit,
     isLayoutRTL: Boolean
 ) {

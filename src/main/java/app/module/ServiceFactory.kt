@@ -3,7 +3,7 @@ package app.module
 import app.evvoro.api.FeatureFlags
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import jr.c_2
+import org.koin.android.ext.koin.androidContext
 
 class ServiceFactory : (Scope, ParametersHolder) -> r40.b_2 {
     /**
@@ -11,6 +11,6 @@ class ServiceFactory : (Scope, ParametersHolder) -> r40.b_2 {
      * type returns.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): r40.b_2 {
-        return r40.b_2(c_2.b(scope), scope.get(FeatureFlags::class, null, null) as FeatureFlags)
+        return r40.b_2(scope.androidContext(), scope.get(FeatureFlags::class, null, null) as FeatureFlags)
     }
 }

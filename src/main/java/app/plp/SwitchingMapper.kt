@@ -17,8 +17,8 @@ class SwitchingMapper(
                 b2.f0_2.g(type) ?: if (m10.v1_2.c(type)) i10.i_2(type) else null
             }
             else -> run {
-                val size = it as v5.g_2
-                z1.o_2(size.a)
+                val size = it as androidx.compose.ui.unit.Dp
+                z1.o_2(size.value)
             }
         }
     }

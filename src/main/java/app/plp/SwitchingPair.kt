@@ -22,7 +22,7 @@ class SwitchingPair(
                 val direction = second as androidx.compose.ui.unit.LayoutDirection
                 // Aligned x in the upper 32 bits, y of zero in the lower 32 bits.
                 val packed = (alignment.a(0, (size.a shr 32).toInt(), direction).toLong() shl 32) or (0L and 0xffffffffL)
-                v5.k_2(packed)
+                androidx.compose.ui.unit.IntOffset(packed)
             }
         }
     }

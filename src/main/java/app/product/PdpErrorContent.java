@@ -23,7 +23,7 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
         // The body runs only when q returns true; otherwise G() is called. The second argument is
         // false only when the low two bits of $dirty are 2, as with 6.
         if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            h2.d0_2 measurePolicy = ColumnKt.columnMeasurePolicy(h2.g_2.g(10), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(h2.g_2.g(10), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
             // Long.hashCode folds 64 bits into 32, so 0x100000002 gives 1 ^ 2 = 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

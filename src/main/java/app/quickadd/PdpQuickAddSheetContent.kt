@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
  *   @param pdpState state holding the selected size item
  */
 class PdpQuickAddSheetContent(
-    val pdpComponents: q00.b_2<out PdpState>,
+    val pdpComponents: kotlinx.collections.immutable.ImmutableList<out PdpState>,
     val quickBuyClickListener: QuickBuyClickListener,
     val pdpState: androidx.compose.runtime.State<SizeItem?>,
 ) : Function3<androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int, Unit> {

@@ -1,12 +1,12 @@
 package app.rightclick
 
 import d2.h
-import e4.d_2
+import androidx.compose.ui.geometry.Offset
 import m2.awaitFirstRightClickDown
 import s4.c_2
 import s4.q_2
 
-class OnRightClickDownSuspendLambda(private val scope: c_2, private val onRightClick: (d_2) -> Unit) {
+class OnRightClickDownSuspendLambda(private val scope: c_2, private val onRightClick: (Offset) -> Unit) {
     suspend operator fun invoke() {
         // Suspends until the first right-click down arrives; nothing below runs before that.
         val down = scope.awaitFirstRightClickDown()

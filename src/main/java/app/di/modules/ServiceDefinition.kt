@@ -21,7 +21,7 @@ class ServiceDefinition(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Saves the color, the offset and the third value as one list
                 return arrayListOf(
                     p1_2.a(d1_2(shadow.a), p1_2.r, saverScope),
-                    p1_2.a(e4.d_2(shadow.b), p1_2.z, saverScope),
+                    p1_2.a(androidx.compose.ui.geometry.Offset(shadow.b), p1_2.z, saverScope),
                     shadow.c,
                 )
             }
