@@ -4,15 +4,15 @@ package app.alreza
  * Provider function that reads from snapshot state
  */
 internal class ColorStateProvider(private val valueState: androidx.compose.runtime.MutableState<Int?>) :
-    () -> f4.d1_2? {
+    () -> androidx.compose.ui.graphics.Color? {
     /**
      * Returns null while the state holds null. The state is read again on every call.
      */
-    override fun invoke(): f4.d1_2? {
+    override fun invoke(): androidx.compose.ui.graphics.Color? {
         val value = valueState.value
         return value?.let {
             val format = b00.y_2.b(it)
-            f4.d1_2(format)
+            androidx.compose.ui.graphics.Color(format.toULong())
         }
     }
 }

@@ -5,9 +5,9 @@ import app.models.CardType
 internal class DisposableEffectFactory(
     private val themeMode: CardType,
     private val scope: org.koin.core.scope.Scope,
-) : (k3.v0_2) -> Any {
+) : (androidx.compose.runtime.DisposableEffectScope) -> Any {
     /**
      * A new RealmCloser is built on every call. The disposableEffect argument is not used.
      */
-    override operator fun invoke(disposableEffect: k3.v0_2): Any = RealmCloser(themeMode, scope)
+    override operator fun invoke(disposableEffect: androidx.compose.runtime.DisposableEffectScope): Any = RealmCloser(themeMode, scope)
 }

@@ -2,7 +2,7 @@ package app.entries;
 
 import java.util.Set;
 
-import k3.v0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 
 public final class AddToSetAction implements kotlin.jvm.functions.Function1 {
@@ -20,7 +20,7 @@ public final class AddToSetAction implements kotlin.jvm.functions.Function1 {
 
    @Override
    public final Object invoke(Object scopeArg) {
-      v0_2 scope = (v0_2)scopeArg;
+      DisposableEffectScope scope = (DisposableEffectScope)scopeArg;
       Set seenItems = this.seen;
       Object current = this.item;
       // Adds the item each time invoke runs; a duplicate leaves the set unchanged. The observer

@@ -2,7 +2,7 @@ package app.entries;
 
 import java.util.Set;
 
-import k3.v0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 
 public final class CreateSetState implements kotlin.jvm.functions.Function1 {
@@ -22,7 +22,7 @@ public final class CreateSetState implements kotlin.jvm.functions.Function1 {
 
    @Override
    public final Object invoke(Object scopeArg) {
-      v0_2 scope = (v0_2)scopeArg;
+      DisposableEffectScope scope = (DisposableEffectScope)scopeArg;
       // scope is cast but unused; every invoke builds a new KeyForgetObserver from the captured
       // values.
       return new KeyForgetObserver(this.actual, this.key, this.state, this.item, this.original);

@@ -11,7 +11,7 @@ class GradientOverlayDrawer(val topColor: Long, val bottomColor: Long) : (h4.c_2
         // exactly this level.
         val saveCount = nativeCanvas.saveLayer(null, null)
         drawScope.H1()
-        val colors = listOf(f4.d1_2(topColor), f4.d1_2(bottomColor))
+        val colors = listOf(androidx.compose.ui.graphics.Color(topColor.toULong()), androidx.compose.ui.graphics.Color(bottomColor.toULong()))
         val brush = f4.u1_2(0L, 9187343241974906880L, colors)
         // Offsets and sizes are packed as two float bit patterns in one long
         val topLeft = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)

@@ -64,7 +64,6 @@ import buttons.PrimaryButton
 import designsystem.AppAnnotatedText
 import designsystem.AppText
 import designsystem.Dimens
-import app.slider.xa_2
 import model.ProductReviews
 import model.RatingCount
 import model.Review
@@ -506,7 +505,7 @@ public fun ReviewsHeader(title: String, onClose: () -> Unit) {
         )
         AppIconButton(
             onClick = onClose,
-            modifier = xa_2.b.align(Alignment.CenterEnd).testTag("CLOSE_SHEET_BTN"),
+            modifier = Modifier.align(Alignment.CenterEnd).testTag("CLOSE_SHEET_BTN"),
         ) {
             Icon(imageVector = Icons.Filled.Close, contentDescription = null)
         }

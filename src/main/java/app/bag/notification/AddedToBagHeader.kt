@@ -16,7 +16,6 @@ import app.text.StyledText as TextKt
 import app.theme.ThemePalette
 import app.theme.ThemeTypography
 import app.ui.buttons.TextButton
-import app.slider.xa_2
 import uk.co.welnevio.android.R
 
 /**
@@ -38,7 +37,7 @@ fun AddedToBagHeader(hideSheet: () -> Unit): Unit {
             )
             TextButton(
                 onClick = hideSheet,
-                modifier = xa_2.b.testTag("ADDED_TO_BAG_CLOSE_BUTTON"),
+                modifier = Modifier.testTag("ADDED_TO_BAG_CLOSE_BUTTON"),
                 content = {
                     Icon(imageVector = Icons.Filled.Close, contentDescription = null)
                 }

@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.evvoro.api.PathBuilder
 import valdelio.ReviewMapper
-import f4.d1_2
+import androidx.compose.ui.graphics.Color
 import f4.e2_2
 import render2.p1_2
 import app.state2.v_2
@@ -20,7 +20,7 @@ class ServiceDefinition(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val shadow = p2 as e2_2
                 // Saves the color, the offset and the third value as one list
                 return arrayListOf(
-                    p1_2.a(d1_2(shadow.a), p1_2.r, saverScope),
+                    p1_2.a(Color(shadow.a.toULong()), p1_2.r, saverScope),
                     p1_2.a(androidx.compose.ui.geometry.Offset(shadow.b), p1_2.z, saverScope),
                     shadow.c,
                 )

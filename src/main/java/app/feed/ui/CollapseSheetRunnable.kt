@@ -10,6 +10,6 @@ class CollapseSheetRunnable(
     private val bottomSheet: BottomSheetHolder
 ) : Runnable {
     override fun run() {
-        bottomSheet.behavior?.J(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheet.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }

@@ -30,7 +30,7 @@ fun priceHistoryContent(list: List<PriceHistoryData>): @Composable AnimatedVisib
 fun topAppBarAction(onClick: () -> Unit): @Composable RowScope.() -> Unit = {
     AppIconButton(
         onClick,
-        app.slider.xa_2.b,
+        Modifier,
         interactionSource = remember { MutableInteractionSource() },
         content = ActionIconContent
     )
