@@ -2,8 +2,6 @@ package app.barcode2;
 
 import app.slider.ActionButtonComposable;
 
-import resources.DrawableResources;
-import resources.StringResources;
 
 import graphics.Palette;
 
@@ -29,7 +27,7 @@ public final class ScanResultLambda implements Function2 {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            // onClose goes to DrawableResources.load and value to StringResources.get, and both
+            // onClose goes to painterResource and value to stringResource, and both
             // are looked up again on every pass through this branch.
             ActionButtonComposable.render(PainterResources_androidKt.painterResource(this.onClose, composer, 0), StringResources_androidKt.stringResource(this.value, composer, 0), null, Palette.DEFAULT, composer, 3072, 4);
         } else {

@@ -1,6 +1,5 @@
 package app.barcode2;
 
-import resources.StringResources;
 
 import kotlin.Unit;
 
@@ -31,7 +30,7 @@ public final class ScreenTitleLambda implements Function2 {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            // onCancel is resolved through StringResources.get on every pass, and onBack is handed
+            // onCancel is resolved through stringResource on every pass, and onBack is handed
             // to ClickableText. The spacing value is read from LocalSpacing each time.
             ClickableTextKt.ClickableText(null, StringResources_androidKt.stringResource(this.onCancel, composer, 0), false, TextDecorationKt.DEFAULT, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerW(), 3, this.onBack, composer, 3072, 5);
         } else {

@@ -3,7 +3,7 @@ package app.compose2;
 import app.theme.ThemeColors;
 import app.theme.ThemeUtils;
 import app.slider.r9_2;
-import k2.a1_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class ZoomIconLambda implements Function2 {
     }
 
     /**
-     * Kind 0 draws the zoom icon. Any other kind ignores a and returns a p0_2 list built from b.
+     * Kind 0 draws the zoom icon. Any other kind ignores a and returns a list built from b.
      */
     @Override
     public Object invoke(Object a, Object b) {
@@ -49,14 +49,14 @@ public final class ZoomIconLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                v3.v_2 predicate = (v3.v_2) a;
+                androidx.compose.runtime.saveable.SaverScope predicate = (androidx.compose.runtime.saveable.SaverScope) a;
                 Integer[] array = new Integer[2];
-                a1_2 deviceInfo = (a1_2) b;
-                // Order matters: g() goes in slot 0 and h() in slot 1. A b that is not an a1_2
+                LazyListState deviceInfo = (LazyListState) b;
+                // Order matters: the first visible index goes in slot 0 and its scroll offset in slot 1. A b that is not a LazyListState
                 // throws ClassCastException.
-                int index0 = deviceInfo.g();
+                int index0 = deviceInfo.getFirstVisibleItemIndex();
                 array[0] = Integer.valueOf(index0);
-                int index1 = deviceInfo.h();
+                int index1 = deviceInfo.getFirstVisibleItemScrollOffset();
                 array[1] = Integer.valueOf(index1);
                 Object allowedValues = CollectionsKt.listOf(array);
                 return allowedValues;

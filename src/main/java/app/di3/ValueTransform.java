@@ -1,7 +1,7 @@
 package app.di3;
 
 import androidx.compose.animation.ContentTransform;
-import y1.u_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 /**
  * Rebuilds a ContentTransform from the transform's output, keeping its enter and exit and replacing the third value
@@ -22,7 +22,7 @@ public final class ValueTransform implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         kotlin.jvm.functions.Function1 mid = transform;
 
-        final u_2 sensorMonitor = (u_2) obj;
+        final AnimatedContentTransitionScope sensorMonitor = (AnimatedContentTransitionScope) obj;
 
         // The transform runs twice per call, once for a and once for b, and each result must be a
         // ContentTransform.

@@ -11,7 +11,7 @@ import java.util.Set;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 
-import w1.i0_2;
+import androidx.collection.MutableScatterSet;
 
 public final class ItemList implements kotlin.jvm.functions.Function3 {
    public final Object entries;
@@ -59,13 +59,13 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
          // Lists with random access are read by index; the others go through distinct.
          if (builders instanceof RandomAccess) {
             // Keep only the first occurrence of each builder, in order.
-            i0_2 added = new i0_2(builders.size());
+            MutableScatterSet added = new MutableScatterSet(builders.size());
             ArrayList unique = new ArrayList(builders.size());
             distinct = unique;
             int count = builders.size();
             for (int index = 0; index < count; ++index) {
                Object builder = builders.get(index);
-               if (added.d(builder)) {
+               if (added.add(builder)) {
                   unique.add(builder);
                }
             }

@@ -1,6 +1,5 @@
 package app.feature;
 
-import androidx.compose.ui.node.LayoutNode$a;
 
 import com.lansano.otpublishers.headless.cmp.ui.b_2;
 
@@ -50,7 +49,7 @@ public final class MainContentLambda implements Function2 {
             androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier density2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             y4.e_2.u0.getClass();
-            LayoutNode$a layoutNodeApplier = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 layoutNodeApplier = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // A null k() calls invalidApplier(); if that returns, throw null raises
             // NullPointerException.
             if (composer.getApplier() == null) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.plp.CloseButtonComposable
-import app.slider.xa_2
+import androidx.compose.ui.Modifier
 
 class AnimatedVisibilityContent(
     val content: Function1<*, *>,
@@ -23,7 +23,7 @@ class AnimatedVisibilityContent(
         }
         CloseButtonComposable(
             onClose,
-            xa_2.b,
+            Modifier,
             content = CloseButtonContents.icon
         )
     }

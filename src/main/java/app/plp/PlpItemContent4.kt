@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 /**
  * Renders one entry of items per call, chosen by index, and wires the constructor callbacks into
  * per-item handlers. Every branch except NextAd and Error passes the same kind of string, built
- * from type, item number and class name, to z4.u3_2.a together with the scope.
+ * from type, item number and class name, to testTag together with the scope.
  */
 internal class PlpItemContent4(
     private val items: List<ProductItem>,

@@ -1,6 +1,5 @@
 package app.product;
 
-import androidx.compose.ui.node.LayoutNode$a;
 import app.ui.buttons.ButtonKt;
 import app.ui.buttons.TextButtons;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -29,7 +28,7 @@ public final class PdpErrorContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
-            LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // If k() is null, i() is called and a NullPointerException is then thrown.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.factories.ContentDescriptionFactory
+import androidx.compose.ui.platform.testTag
 import app.text.Dimens
 import app.ui.buttons.TextButtons
 import pricing.local.Fit
@@ -31,11 +31,8 @@ internal class SheetConfirmButton(
 				onHideSheet()
 				selectedItemState.value?.let { onConfirm(it.id) }
 			},
-			modifier = ContentDescriptionFactory
-				.contentDescription(
-					contentDescription = "FIT_SHEET_CONFIRM_BTN",
-					modifier = Modifier.fillMaxWidth().padding(Dimens.buttonPadding)
-				)
+			modifier = Modifier.fillMaxWidth().padding(Dimens.buttonPadding)
+				.testTag("FIT_SHEET_CONFIRM_BTN")
 				.heightIn(min = 44.dp)
 		)
 	}
