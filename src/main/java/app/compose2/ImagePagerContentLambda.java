@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import m2.d_2;
+import androidx.compose.foundation.pager.PagerState;
 import totalplatform.features.pdp.ui.style.components.imagepager.ImagePagerFullScreenKt;
 import androidx.compose.ui.Modifier;
 
 // Lambda hosting the full-screen image pager content with captured parameters.
 public final class ImagePagerContentLambda implements Function2 {
     public final Modifier modifier;
-    public final d_2 image;
+    public final PagerState image;
     public final List items;
     public final float weight;
     public final Function0 onBack;
@@ -22,7 +22,7 @@ public final class ImagePagerContentLambda implements Function2 {
     public final String title;
     public final int changedFlags;
 
-    public ImagePagerContentLambda(Modifier modifier, d_2 image, List items, float weight, Function0 onBack, Function0 onClose, boolean visible, String title, int changedFlags) {
+    public ImagePagerContentLambda(Modifier modifier, PagerState image, List items, float weight, Function0 onBack, Function0 onClose, boolean visible, String title, int changedFlags) {
         this.modifier = modifier;
         this.image = image;
         this.items = items;

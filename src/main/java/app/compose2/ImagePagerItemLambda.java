@@ -4,18 +4,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import m2.d_2;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.Modifier;
 
 // Lambda that invokes PagerIndicatorComposables.PagerIndicatorRow with the captured fields.
 public final class ImagePagerItemLambda implements Function2 {
     public final Modifier modifier;
-    public final d_2 image;
+    public final PagerState image;
     public final int index;
     public final boolean visible;
     public final int changedFlags;
 
-    public ImagePagerItemLambda(Modifier modifier, d_2 image, int index, boolean visible, int changedFlags) {
+    public ImagePagerItemLambda(Modifier modifier, PagerState image, int index, boolean visible, int changedFlags) {
         this.modifier = modifier;
         this.image = image;
         this.index = index;

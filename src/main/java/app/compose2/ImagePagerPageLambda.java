@@ -4,16 +4,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import m2.d_2;
+import androidx.compose.foundation.pager.PagerState;
 
 // Lambda that invokes buildDotStates with the captured image data.
 public final class ImagePagerPageLambda implements Function2 {
-    public final d_2 image;
+    public final PagerState image;
     public final int index;
     public final boolean visible;
     public final int changedFlags;
 
-    public ImagePagerPageLambda(d_2 image, int index, boolean visible, int changedFlags) {
+    public ImagePagerPageLambda(PagerState image, int index, boolean visible, int changedFlags) {
         this.image = image;
         this.index = index;
         this.visible = visible;

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModel;
 import app.dranoto.ImageGallery;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import m2.d_2;
+import androidx.compose.foundation.pager.PagerState;
 
 // Callback that relays an image-tapped event to the view model.
 public final class ImageTapCallback implements Function0 {
     public final Object viewModel;
-    public final d_2 image;
+    public final PagerState image;
 
     /**
      * The viewModel is stored untyped and cast only on invoke.
      */
-    public ImageTapCallback(ViewModel viewModel, d_2 image) {
+    public ImageTapCallback(ViewModel viewModel, PagerState image) {
         this.viewModel = viewModel;
         this.image = image;
     }

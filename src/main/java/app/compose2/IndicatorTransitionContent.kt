@@ -4,7 +4,7 @@ class IndicatorTransitionContent(
     private val startColor: Long,
     private val endColor: Long,
     private val dotState: IndicatorDotState,
-    private val pagerState: m2.d_2,
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
 ) : Function4<androidx.compose.animation.AnimatedContentScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
     /**
      * Shifting left by 9 moves state's bits (0x70) into index's slot (0xe000). The other arguments
@@ -13,7 +13,7 @@ class IndicatorTransitionContent(
     override fun invoke(scope: androidx.compose.animation.AnimatedContentScope, state: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         val isSmall = dotState.isSmall
         val isVideoItem = dotState.isVideoItem
-        val pageCount = pagerState.o()
+        val pageCount = pagerState.pageCount
         val isSelected = dotState.isSelected
 
         PagerIndicatorComposables.ImagePagerIndicator(

@@ -39,7 +39,7 @@ class PagerContentLambda(
                     composer.startReplaceGroup(1286071007)
                     PagerIndicatorComposables.PagerIndicatorDot(
                         indicator = indicator,
-                        pagerState = content as m2.d_2,
+                        pagerState = content as androidx.compose.foundation.pager.PagerState,
                         composer,
                         0
                     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import m2.d_2;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ui.logs.LogComposables;
@@ -20,10 +20,10 @@ public final class PagerOverlayLambda implements Function2 {
     public final Object second;
 
     /**
-     * Sets kind 0, with first holding an IndicatorDotState and second a d_2. Only state and image
+     * Sets kind 0, with first holding an IndicatorDotState and second a PagerState. Only state and image
      * are stored.
      */
-    public PagerOverlayLambda(IndicatorDotState state, d_2 image, int selected) {
+    public PagerOverlayLambda(IndicatorDotState state, PagerState image, int selected) {
         this.kind = 0;
         this.first = state;
         this.second = image;
@@ -47,7 +47,7 @@ public final class PagerOverlayLambda implements Function2 {
         switch (kind) {
             case 0: {
                 IndicatorDotState state = (IndicatorDotState) first;
-                d_2 image = (d_2) second;
+                PagerState image = (PagerState) second;
                 Composer composer2 = (Composer) composer;
                 Integer changed2 = (Integer) changed;
                 changed2.getClass();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import m2.d_2;
+import androidx.compose.foundation.pager.PagerState;
 
 // Lambda that maps a pager state value to a downstream event.
 public final class PagerStateMapper implements Function0 {
@@ -21,14 +21,14 @@ public final class PagerStateMapper implements Function0 {
     }
 
     /**
-     * Kind 0 sends l() from a d_2, and kind 1 sends a FilterGroup value. Any other kind sends a
+     * Kind 0 sends the current page of a PagerState, and kind 1 sends a FilterGroup value. Any other kind sends a
      * state's Boolean.
      */
     @Override
     public Object invoke() {
         switch (kind) {
             case 0: {
-                Integer index = ((d_2) source).l();
+                Integer index = ((PagerState) source).getCurrentPage();
                 callback.invoke(index);
                 return Unit.INSTANCE;
             }

@@ -2,9 +2,9 @@ package app.plp.items;
 
 public final class ResultLoader implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 onResult;
-    public final m2.d_2 source;
+    public final androidx.compose.foundation.pager.PagerState source;
 
-    public ResultLoader(kotlin.jvm.functions.Function1 onResult, m2.d_2 source) {
+    public ResultLoader(kotlin.jvm.functions.Function1 onResult, androidx.compose.foundation.pager.PagerState source) {
         this.onResult = onResult;
         this.source = source;
     }
