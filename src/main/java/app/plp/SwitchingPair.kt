@@ -17,11 +17,11 @@ class SwitchingPair(
                 Unit
             }
             else -> run {
-                val alignment = target as y3.c_2.b_2
-                val size = first as v5.m_2
+                val alignment = target as androidx.compose.ui.Alignment.Horizontal
+                val size = first as androidx.compose.ui.unit.IntSize
                 val direction = second as androidx.compose.ui.unit.LayoutDirection
                 // Aligned x in the upper 32 bits, y of zero in the lower 32 bits.
-                val packed = (alignment.a(0, (size.a shr 32).toInt(), direction).toLong() shl 32) or (0L and 0xffffffffL)
+                val packed = (alignment.align(0, size.width, direction).toLong() shl 32) or (0L and 0xffffffffL)
                 androidx.compose.ui.unit.IntOffset(packed)
             }
         }

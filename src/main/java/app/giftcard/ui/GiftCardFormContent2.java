@@ -15,10 +15,10 @@ public final class GiftCardFormContent2 implements Function2 {
     public final androidx.compose.runtime.MutableState titleState;
     public final androidx.compose.runtime.MutableState subtitleState;
     public final androidx.compose.runtime.MutableState recipientState;
-    public final k3.w1_2 derivedState;
+    public final androidx.compose.runtime.MutableIntState derivedState;
     public final androidx.compose.runtime.MutableState messageState;
 
-    public GiftCardFormContent2(GiftCardDetailsData store, Function1 onAction, Function2 content, androidx.compose.runtime.MutableState titleState, androidx.compose.runtime.MutableState subtitleState, androidx.compose.runtime.MutableState recipientState, k3.w1_2 derivedState, androidx.compose.runtime.MutableState messageState) {
+    public GiftCardFormContent2(GiftCardDetailsData store, Function1 onAction, Function2 content, androidx.compose.runtime.MutableState titleState, androidx.compose.runtime.MutableState subtitleState, androidx.compose.runtime.MutableState recipientState, androidx.compose.runtime.MutableIntState derivedState, androidx.compose.runtime.MutableState messageState) {
         this.store = store;
         this.onAction = onAction;
         this.content = content;
@@ -58,7 +58,7 @@ public final class GiftCardFormContent2 implements Function2 {
                 composer.updateRememberedValue(remembered2);
             }
             GiftCardDetailsSheetKt.PostcodeField(formField, title, booleanValue, this.onAction, function0, (Function1) remembered2, composer, 199680);
-            int derivedValue = this.derivedState.q();
+            int derivedValue = this.derivedState.getIntValue();
             Object remembered3 = composer.rememberedValue();
             // Like the setter above, this is created only when the slot is empty, so it keeps the
             // first messageState it received.

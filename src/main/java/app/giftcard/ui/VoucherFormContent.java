@@ -3,7 +3,7 @@ package app.giftcard.ui;
 import app.dranoto.FormField;
 import app.dranoto.GiftCardDetailsData;
 import androidx.compose.runtime.Composer;
-import k3.w1_2;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ public final class VoucherFormContent implements Function2 {
     public final MutableState phoneState;
     public final MutableState messageState;
     public final MutableState optInState;
-    public final w1_2 countState;
+    public final MutableIntState countState;
     public final MutableState expandedState;
 
-    public VoucherFormContent(GiftCardDetailsData form, Function1<? super GiftCardDetailsData, Unit> onUpdate, MutableState nameState, MutableState emailState, MutableState phoneState, MutableState messageState, MutableState optInState, w1_2 countState, MutableState expandedState) {
+    public VoucherFormContent(GiftCardDetailsData form, Function1<? super GiftCardDetailsData, Unit> onUpdate, MutableState nameState, MutableState emailState, MutableState phoneState, MutableState messageState, MutableState optInState, MutableIntState countState, MutableState expandedState) {
         this.form = form;
         this.onUpdate = onUpdate;
         this.nameState = nameState;
@@ -85,7 +85,7 @@ public final class VoucherFormContent implements Function2 {
             // onUpdate fills the first change slot and the four setters follow it.
             // FormFieldsContent passes its own five callbacks in these same slots.
             GiftCardDetailsSheetKt.AddressFields(str, str2, formField, str3, str4, formField2, booleanValue, this.onUpdate, function1, function12, function13, (Function1) rememberedValue4, composer, i);
-            int count = this.countState.q();
+            int count = this.countState.getIntValue();
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
                 rememberedValue5 = new d2.f1_2(this.expandedState, 1);

@@ -59,7 +59,7 @@ internal fun ExpandableSection(
             composerImpl.updateRememberedValue(measuredHeightInit)
         }
         @Suppress("UNCHECKED_CAST")
-        val measuredHeight = v3.c_2.b(arrayOf<Any?>(), measuredHeightInit as Function0<Any?>, composerImpl, 48) as k3.w1_2
+        val measuredHeight = v3.c_2.b(arrayOf<Any?>(), measuredHeightInit as Function0<Any?>, composerImpl, 48) as androidx.compose.runtime.MutableIntState
         var hasMeasuredInit = composerImpl.rememberedValue()
         if (hasMeasuredInit === empty) {
             hasMeasuredInit = BooleanStateFactory(0)
@@ -89,7 +89,7 @@ internal fun ExpandableSection(
         val maxHeightPx = (maxHeight as Number).toInt()
         // The overflow check is rebuilt when either the recorded height or the limit changes, so
         // it never compares against stale numbers.
-        val overflowChanged = composerImpl.changed(measuredHeight.q()) or composerImpl.changed(maxHeightPx)
+        val overflowChanged = composerImpl.changed(measuredHeight.intValue) or composerImpl.changed(maxHeightPx)
         var overflow = composerImpl.rememberedValue()
         if (overflowChanged || overflow === empty) {
             overflow = g20.e_2.g(OverflowCheck(maxHeightPx, measuredHeight))
@@ -98,7 +98,7 @@ internal fun ExpandableSection(
         val isOverflowing = overflow as androidx.compose.runtime.State<*>
         // The effect is keyed on the recorded height, so it runs again each time a new height is
         // written.
-        val effectKey = measuredHeight.q()
+        val effectKey = measuredHeight.intValue
         val effectChanged = composerImpl.changed(measuredHeight) or composerImpl.changed(hasMeasured)
         var effect = composerImpl.rememberedValue()
         if (effectChanged || effect === empty) {
@@ -138,7 +138,7 @@ internal fun ExpandableSection(
         val maxHeightDp: Float
         // Height is clamped only when the section is collapsed, a height other than -1 is recorded
         // and the content overflows. Otherwise NaN is passed and no pixel limit is used.
-        if (!shouldExpand && measuredHeight.q() != -1 && isOverflowing.value as Boolean) {
+        if (!shouldExpand && measuredHeight.intValue != -1 && isOverflowing.value as Boolean) {
             composerImpl.startReplaceGroup(820361110)
             maxHeightDp = (composerImpl.consume(densityLocal) as androidx.compose.ui.unit.Density).b1(maxHeightPx)
             composerImpl.endReplaceGroup()

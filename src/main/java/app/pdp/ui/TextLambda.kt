@@ -7,7 +7,7 @@ internal class TextLambda(val kind: Int) : Function1<Any?, Any> {
             0 -> !(value as String).isBlank()
             1 -> {
                 // Only checks the type and returns Unit; null passes.
-                value as w4.v1_2.a_2?
+                value as androidx.compose.ui.layout.Placeable.PlacementScope?
                 Unit
             }
             else -> j5.k_2(value as Int)
