@@ -1,7 +1,7 @@
 package app.chip;
 
 import app.theme.ParagraphTheme;
-import f4.f2_2;
+import androidx.compose.ui.graphics.Shape;
 import h2.n3_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class BranchRendererLambda implements Function2 {
      * Read only for ProductImageContent; text and other content ignore it.
      */
     public final float width;
-    public final f2_2 modifier;
+    public final Shape modifier;
 
     public BranchRendererLambda(
             ChipContent source,
@@ -32,7 +32,7 @@ public final class BranchRendererLambda implements Function2 {
             Function1 shape,
             ParagraphTheme colors,
             float width,
-            f2_2 modifier) {
+            Shape modifier) {
         this.source = source;
         this.label = label;
         this.style = style;

@@ -3,7 +3,7 @@ package app.chip;
 import app.theme.ParagraphTheme;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.slider.ck_2;
-import f4.f2_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ComplexRendererLambda implements Function2 {
      */
     public final boolean expanded;
     public final boolean selected;
-    public final f2_2 colors;
+    public final Shape colors;
     public final ck_2 shape;
     public final v1_2 textStyle;
     public final w1_2 indicator;
@@ -62,7 +62,7 @@ public final class ComplexRendererLambda implements Function2 {
             ParagraphTheme border,
             boolean expanded,
             boolean selected,
-            f2_2 colors,
+            Shape colors,
             ck_2 shape,
             v1_2 textStyle,
             w1_2 indicator,

@@ -3,7 +3,7 @@ package app.chip;
 import app.theme.ParagraphTheme;
 import b2.e0_2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import f4.f2_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 public final class ContentRendererLambda implements Function2 {
 
     public final Modifier label;
-    public final f2_2 modifier;
+    public final Shape modifier;
     public final ChipContent source;
     public final ButtonState style;
     /**
@@ -35,7 +35,7 @@ public final class ContentRendererLambda implements Function2 {
 
     public ContentRendererLambda(
             Modifier label,
-            f2_2 modifier,
+            Shape modifier,
             ChipContent source,
             ButtonState style,
             float width,

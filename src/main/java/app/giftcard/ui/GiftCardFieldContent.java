@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Renders the date selector row, forwarding all eight stored values in constructor order.
  */
 public final class GiftCardFieldContent implements Function2 {
-    public final f4.f2_2 layout;
+    public final androidx.compose.ui.graphics.Shape layout;
     public final boolean enabled;
     public final Function0 onClick;
     public final String hint;
@@ -20,7 +20,7 @@ public final class GiftCardFieldContent implements Function2 {
     public final f3.j6_2 keyboard;
     public final int flags;
 
-    public GiftCardFieldContent(f4.f2_2 layout, boolean enabled, Function0 onClick, String hint, androidx.compose.runtime.internal.ComposableLambdaImpl modifier, boolean visible, Function1 onValueChange, f3.j6_2 keyboard, int flags) {
+    public GiftCardFieldContent(androidx.compose.ui.graphics.Shape layout, boolean enabled, Function0 onClick, String hint, androidx.compose.runtime.internal.ComposableLambdaImpl modifier, boolean visible, Function1 onValueChange, f3.j6_2 keyboard, int flags) {
         this.layout = layout;
         this.enabled = enabled;
         this.onClick = onClick;
