@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import m2.e1_2;
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.ui.Modifier;
 
 // Forwards to the image pager composable.
@@ -14,7 +14,7 @@ public final class LargeRendererLambda implements Function2 {
 
     public final Modifier state;
     public final Function1 leading;
-    public final e1_2 colors;
+    public final PagerState colors;
     public final float weight;
     public final boolean enabled;
     public final Function1 trailing;
@@ -34,7 +34,7 @@ public final class LargeRendererLambda implements Function2 {
     public LargeRendererLambda(
             Modifier state,
             Function1 leading,
-            e1_2 colors,
+            PagerState colors,
             float weight,
             boolean enabled,
             Function1 trailing,

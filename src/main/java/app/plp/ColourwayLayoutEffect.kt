@@ -4,7 +4,7 @@ import kotlin.math.roundToInt
 
 suspend fun colourwayLayoutEffect(
     holder: b2.h3_2,
-    state: m2.e1_2,
+    state: androidx.compose.foundation.pager.PagerState,
     rangeWidth: Float,
     count: Int,
 ) {
@@ -19,7 +19,7 @@ suspend fun colourwayLayoutEffect(
     val offsetFactor = rangeWidth * 1.01f / thumbWidthFraction
     try {
         // roundToInt throws IllegalArgumentException for NaN, which sends control to the catch.
-        val thumbOffsetPx = (state.l() * offsetFactor).roundToInt()
+        val thumbOffsetPx = (state.currentPage * offsetFactor).roundToInt()
         b2.h3_2.f(holder, thumbOffsetPx)
     } catch (e: IllegalArgumentException) {
         // Falls back to the start when the offset cannot be computed or applied.

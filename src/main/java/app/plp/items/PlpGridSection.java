@@ -12,7 +12,7 @@ public final class PlpGridSection implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String caption;
-    public final m2.e1_2 uiState;
+    public final androidx.compose.foundation.pager.PagerState uiState;
     public final List items;
     public final List headers;
     public final boolean isVisible;
@@ -32,7 +32,7 @@ public final class PlpGridSection implements kotlin.jvm.functions.Function2 {
     public final int rows;
     public final int maxLines;
 
-    public PlpGridSection(androidx.compose.ui.Modifier modifier, boolean selected, String title, String subtitle, String caption, m2.e1_2 uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.internal.ComposableLambdaImpl footer, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl bottom, kotlin.jvm.functions.Function2 action, int spacing, int columns, int rows, int maxLines) {
+    public PlpGridSection(androidx.compose.ui.Modifier modifier, boolean selected, String title, String subtitle, String caption, androidx.compose.foundation.pager.PagerState uiState, List items, List headers, boolean isVisible, boolean isEnabled, boolean isLoading, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.internal.ComposableLambdaImpl footer, kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 trailing, androidx.compose.runtime.internal.ComposableLambdaImpl bottom, kotlin.jvm.functions.Function2 action, int spacing, int columns, int rows, int maxLines) {
         this.modifier = modifier;
         this.selected = selected;
         this.title = title;

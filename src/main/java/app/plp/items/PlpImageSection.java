@@ -15,10 +15,10 @@ import androidx.compose.ui.platform.TestTagKt;
 public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onLoad;
     public final androidx.compose.ui.Modifier modifier;
-    public final m2.e1_2 uiState;
+    public final androidx.compose.foundation.pager.PagerState uiState;
     public final List images;
 
-    public PlpImageSection(androidx.compose.ui.Modifier modifier, List images, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onLoad) {
+    public PlpImageSection(androidx.compose.ui.Modifier modifier, List images, androidx.compose.foundation.pager.PagerState uiState, kotlin.jvm.functions.Function0 onLoad) {
         this.modifier = modifier;
         this.images = images;
         this.uiState = uiState;

@@ -16,7 +16,7 @@ public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
     public final boolean showBanner;
     public final androidx.compose.ui.Modifier modifier;
     public final List items;
-    public final m2.e1_2 uiState;
+    public final androidx.compose.foundation.pager.PagerState uiState;
     public final kotlin.jvm.functions.Function0 onItemClick;
     public final boolean isGrid;
     public final List sections;
@@ -30,7 +30,7 @@ public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.internal.ComposableLambdaImpl toolbar;
     public final String query;
 
-    public PlpLayoutContent(kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 body, androidx.compose.runtime.internal.ComposableLambdaImpl header, boolean showBanner, androidx.compose.ui.Modifier outerModifier, List items, m2.e1_2 uiState, kotlin.jvm.functions.Function0 onItemClick, boolean isGrid, List sections, kotlin.jvm.functions.Function2 emptyContent, boolean showPrices, boolean showBadges, kotlin.jvm.functions.Function0 onRetry, String title, String subtitle, kotlin.jvm.functions.Function2 actionContent, androidx.compose.runtime.internal.ComposableLambdaImpl toolbar, String query) {
+    public PlpLayoutContent(kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 body, androidx.compose.runtime.internal.ComposableLambdaImpl header, boolean showBanner, androidx.compose.ui.Modifier outerModifier, List items, androidx.compose.foundation.pager.PagerState uiState, kotlin.jvm.functions.Function0 onItemClick, boolean isGrid, List sections, kotlin.jvm.functions.Function2 emptyContent, boolean showPrices, boolean showBadges, kotlin.jvm.functions.Function0 onRetry, String title, String subtitle, kotlin.jvm.functions.Function2 actionContent, androidx.compose.runtime.internal.ComposableLambdaImpl toolbar, String query) {
         this.footer = footer;
         this.body = body;
         this.header = header;
