@@ -6,10 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 
-import util.ArraysKt;
 
 import common.StateCallback;
 
@@ -22,7 +21,6 @@ import slot.ContentSlot;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import ui.ModifierLayout;
 
 import node.ComposeUi;
 
@@ -88,11 +86,11 @@ public final class ConsentComposeLambda implements Function2 {
                     MeasurePolicy measurePolicy = BoxAlignment.measurePolicy(Alignment.AlignmentCompanion.DEFAULT, true);
                     int hashCode = Long.hashCode(composer2.getCompoundKeyHash());
                     CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ModifierLayout.materialize(composer2, modifier);
+                    Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier);
                     kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Without an applier, this path never reaches node emission.
                     if (composer2.getApplier() == null) {
-                        ArraysKt.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     // Emit the box layout node that hosts the content

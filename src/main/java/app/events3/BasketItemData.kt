@@ -6,7 +6,6 @@ import l10.c_2
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
-import m10.u0_2
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @o_2
@@ -37,7 +36,7 @@ data class BasketItemData(
 
         override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
             // Order must match element indices 0 and 1 as declared in the descriptor.
-            return arrayOf(String.serializer(), u0_2.a)
+            return arrayOf(String.serializer(), Int.serializer())
         }
 
         override fun deserialize(decoder: c_2): BasketItemData {

@@ -3,7 +3,7 @@ package app.lanrorio
 import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
-import m10.u0_2
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @i10.o_2
@@ -91,12 +91,12 @@ object ItemSerializer : GeneratedSerializer<Item> {
     override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
         val fab = Item.lazySerializers
         val strSer = String.serializer()
-        val boolSer = m10.h_2.a
+        val boolSer = Boolean.serializer()
         return arrayOf(
-            strSer, strSer, strSer, j10.a_2.b(HistorySerializer),
-            strSer, boolSer, strSer, fab[7]!!.value, u0_2.a,
+            strSer, strSer, strSer, HistorySerializer.nullable,
+            strSer, boolSer, strSer, fab[7]!!.value, Int.serializer(),
             strSer, strSer, strSer, boolSer, strSer, RatingsSerializer,
-            strSer, strSer, u0_2.a, strSer, boolSer, strSer
+            strSer, strSer, Int.serializer(), strSer, boolSer, strSer
         )
     }
 

@@ -5,7 +5,7 @@ import app.media.player.d0_2
 import app.media.player.y_2
 import kotlinx.coroutines.launch
 import t00.i0_2
-import t00.j2_2
+import kotlinx.coroutines.Job
 import t00.s0_2
 import y00.p_2
 
@@ -17,7 +17,7 @@ internal class PlayerProgressState(
    */
   val position = l2_2(player.p().coerceAtLeast(0L))
 
-  private var positionJob: j2_2? = null
+  private var positionJob: Job? = null
 
   suspend fun observe(): Nothing = d0_2.a(player) {
     startPositionUpdateJob()
@@ -25,7 +25,7 @@ internal class PlayerProgressState(
 
   fun startPositionUpdateJob() {
     if (!player.A()) {
-      positionJob?.f(null)
+      positionJob?.cancel(null)
       positionJob = null
       return
     }

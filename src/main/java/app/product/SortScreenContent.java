@@ -2,7 +2,7 @@ package app.product;
 
 import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,16 +10,13 @@ import kotlin.jvm.functions.Function2;
 import reviews.ReviewFilter;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import ui.ModifierLayout;
 import nodes.ComposeUi;
-import androidx.compose.ui.node.LayoutNode$a;
 import layout.Arrangement;
 import layout.ColumnFactory;
 import layout.ColumnLayout;
 import layout.ModifierFactory;
 import layout.PaddingModifiers;
 import layout.ItemLayerRequest;
-import errors.ArraysKt;
 import com.lansano.otpublishers.headless.cmp.ui.b_2;
 import painter.ImageResource;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -83,12 +80,12 @@ public final class SortScreenContent implements Function2 {
             ColumnLayout column = ColumnFactory.column(Arrangement.Top, Alignment.AlignmentCompanion.Start, composer, 48);
             // The long composite key hash is folded to an int for the node setter below.
             int hashCodeLong = Long.hashCode(composer.compositeKeyHash());
-            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
-            Modifier materialize = ModifierLayout.materialize(composer, height);
-            LayoutNode$a constructor = ComposeUi.PlpPriceRatingComposables.constructor;
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, height);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Without an applier the node cannot be emitted, so this path always ends by throwing.
             if (composer.getApplier() == null) {
-                ArraysKt.invalidApplier();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             // A new node is created while inserting and the existing one is reused otherwise. The
@@ -99,11 +96,11 @@ public final class SortScreenContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            b_2.e(column, composer, ComposeUi.PlpPriceRatingComposables.setMeasurePolicy);
-            b_2.e(currentCompositionLocalMap, composer, ComposeUi.PlpPriceRatingComposables.setLocalMap);
-            b_2.b(composer, hashCodeLong, ComposeUi.PlpPriceRatingComposables.setCompositeKeyHash);
+            b_2.e(column, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            b_2.e(currentCompositionLocalMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            b_2.b(composer, hashCodeLong, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             b_2.d(composer, ComposeUi.PlpPriceRatingComposables.onReuse);
-            b_2.e(materialize, composer, ComposeUi.PlpPriceRatingComposables.setModifier);
+            b_2.e(materialize, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             ImageResource painterResource = PainterResources_androidKt.painterResource(uk.co.welnevio.android.R.drawable.sort_m_default, composer, 0);
             CompositionLocal compositionLocal = ThemeUtils.LocalPalette;
             long iconTint = ((ThemeColors) composer.consume(compositionLocal)).iconTint();

@@ -12,14 +12,12 @@ import locale.LocaleDataProvider;
 import node.ComposeUi;
 import pdp.sofa.ui.PdpSofaReloadReference;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import ui.ModifierLayout;
-import util.ArraysKt;
 
 /**
  * Lays out the dialog body as a column, with the product section above the option content.
@@ -50,12 +48,12 @@ public final class SofaDialogContent implements Function2 {
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          MeasurePolicy measurePolicy = ColumnMeasurePolicy.create(Arrangement.top, Alignment.AlignmentCompanion.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         CompositionLocalMap localMap = composer.getCurrentLocalMap();
-         Modifier modifier = ModifierLayout.materialize(composer, this.$modifier);
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.$modifier);
          kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
          // A missing applier is reported; the throw below is reached only if reporting returns.
          if (composer.getApplier() == null) {
-            ArraysKt.reportInvalidApplier();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
          }
 
