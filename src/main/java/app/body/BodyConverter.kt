@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import n10.x_2
+import kotlinx.serialization.json.JsonNull
 import ow.c_2
 import ow.e_2
 import w00.h_2
@@ -18,8 +18,8 @@ public fun JsonElement.asArrayOrNull(): JsonArray? = this as? JsonArray
 public fun JsonElement.asObjectOrNull(): JsonObject? = this as? JsonObject
 
 public fun JsonElement.asPrimitiveOrNull(): JsonPrimitive? {
-    // Elements of type x_2 are excluded even though they would pass the cast below.
-    if (this is x_2) {
+    // JsonNull elements are excluded even though they would pass the cast below.
+    if (this is JsonNull) {
         return null
     }
     return this as? JsonPrimitive
