@@ -7,7 +7,7 @@ import java.util.List;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import product.ProductListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -78,7 +78,7 @@ public final class FormContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Weight 1 makes the tile take an equal share of the row it sits in.
-            Modifier weightModifier = ModifierFactory.weight(Modifier.Companion, 1.0f);
+            Modifier weightModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             // Each slot pairs a fixed integer key with its lambda. Keep each key with its own
             // lambda when reordering or adding slots.
             ComposableLambdaImpl composableLambdaComposable = ComposableLambdaKt.composable(-1555485051, new NewInLabelContent(this.isNewIn), composer);
