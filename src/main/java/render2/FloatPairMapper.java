@@ -2,7 +2,7 @@ package render2;
 
 import geometry.Offset;
 import kotlin.jvm.functions.Function2;
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FloatPairMapper implements Function2 {
     @Override
@@ -14,6 +14,6 @@ public final class FloatPairMapper implements Function2 {
         }
         // The high 32 bits hold the first float and the low 32 bits the second, both read as raw
         // float bits.
-        return p0_2.a(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 4294967295L)))});
+        return CollectionsKt.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 4294967295L)))});
     }
 }

@@ -2,7 +2,7 @@ package render2;
 
 import app.state2.Predicate;
 import kotlin.jvm.functions.Function2;
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ListMapper implements Function2 {
 
@@ -19,7 +19,7 @@ public final class ListMapper implements Function2 {
                 Predicate predicate = (Predicate) obj;
                 Rows.Row row = (Rows.Row) obj2;
                 // Saves a row as its label followed by its position mapped through ITEMS_KEY.
-                return p0_2.a(new Object[]{row.label, KeyDefs.mapValue(row.position, KeyDefs.ITEMS_KEY, predicate)});
+                return CollectionsKt.arrayListOf(new Object[]{row.label, KeyDefs.mapValue(row.position, KeyDefs.ITEMS_KEY, predicate)});
             default:
                 // Any other kind increments an Integer; e.g. 4 becomes 5.
                 return Integer.valueOf(((Integer) obj).intValue() + 1);

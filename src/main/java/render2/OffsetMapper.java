@@ -2,7 +2,7 @@ package render2;
 
 import app.state2.Predicate;
 import kotlin.jvm.functions.Function2;
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 import units.Packed;
 import units.Scalar;
 
@@ -15,6 +15,6 @@ public final class OffsetMapper implements Function2 {
             return Boolean.FALSE;
         }
         // Width is stored directly; height is wrapped in a Scalar and mapped through TUPLE_KEY.
-        return p0_2.a(new Object[]{Packed.widthOf(packed.packed), KeyDefs.mapValue(new Scalar(Packed.heightOf(packed.packed)), KeyDefs.TUPLE_KEY, (Predicate) obj)});
+        return CollectionsKt.arrayListOf(new Object[]{Packed.widthOf(packed.packed), KeyDefs.mapValue(new Scalar(Packed.heightOf(packed.packed)), KeyDefs.TUPLE_KEY, (Predicate) obj)});
     }
 }

@@ -3,7 +3,7 @@ package render2;
 import app.state2.LambdaPair;
 import app.state2.Predicate;
 import kotlin.jvm.functions.Function2;
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SpanMapper implements Function2 {
     @Override
@@ -14,6 +14,6 @@ public final class SpanMapper implements Function2 {
         Predicate predicate = (Predicate) obj;
         // All four parts use the same LAMBDA_KEY; the order header, body, footer, note must match
         // the reader.
-        return p0_2.a(new Object[]{KeyDefs.mapValue(config, key, predicate), KeyDefs.mapValue(group.body, key, predicate), KeyDefs.mapValue(group.footer, key, predicate), KeyDefs.mapValue(group.note, key, predicate)});
+        return CollectionsKt.arrayListOf(new Object[]{KeyDefs.mapValue(config, key, predicate), KeyDefs.mapValue(group.body, key, predicate), KeyDefs.mapValue(group.footer, key, predicate), KeyDefs.mapValue(group.note, key, predicate)});
     }
 }

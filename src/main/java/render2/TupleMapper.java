@@ -2,7 +2,7 @@ package render2;
 
 import app.state2.Predicate;
 import kotlin.jvm.functions.Function2;
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 import style.Entries;
 
 public final class TupleMapper implements Function2 {
@@ -10,6 +10,6 @@ public final class TupleMapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Entries children = (Entries) obj2;
         // Only the index goes through INDEX_KEY; the label follows it, stored as is.
-        return p0_2.a(new Object[]{KeyDefs.mapValue(new Entries.Index(children.index), IndexKeys.INDEX_KEY, (Predicate) obj), children.label});
+        return CollectionsKt.arrayListOf(new Object[]{KeyDefs.mapValue(new Entries.Index(children.index), IndexKeys.INDEX_KEY, (Predicate) obj), children.label});
     }
 }

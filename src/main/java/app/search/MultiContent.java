@@ -7,7 +7,7 @@ import app.slider.wl_2;
 
 import androidx.compose.runtime.Composer;
 
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +43,7 @@ implements Function2 {
 				values[0] = state.a;
 				values[1] = state.c.d();
 				values[2] = state.b.d();
-				return p0_2.k(values);
+				return CollectionsKt.listOf(values);
 			}
 		}
 	}

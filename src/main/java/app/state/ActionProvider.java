@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 import t00.u1_2;
 
@@ -26,7 +26,7 @@ public final class ActionProvider implements Function0 {
         // and return Unit.
         switch (this.kind) {
             case 0:
-                return p0_2.j((Pair) this.target);
+                return CollectionsKt.listOf((Pair) this.target);
             case 1:
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 break;

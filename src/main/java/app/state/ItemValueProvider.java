@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ItemValueProvider implements Function0 {
     // Selects which body invoke() runs.
@@ -49,7 +49,7 @@ public final class ItemValueProvider implements Function0 {
                 } else {
                     best = infos.get(0);
                     float bestValue = ((j5.v_2) best).a.i.c();
-                    int lastIndex = p0_2.h(infos);
+                    int lastIndex = CollectionsKt.getLastIndex(infos);
                     int i = 1;
                     if (1 <= lastIndex) {
                         while (true) {

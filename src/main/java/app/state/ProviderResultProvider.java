@@ -5,7 +5,7 @@ import app.provider.ProviderSpec;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ProviderResultProvider implements Function0 {
     public final ProviderSpec.Definition definition;
@@ -20,6 +20,6 @@ public final class ProviderResultProvider implements Function0 {
     public final Object invoke() {
         // Each call passes a fresh Pair of the definition and type; both fields are fixed at
         // construction.
-        return p0_2.j(new Pair<>(this.definition, this.type));
+        return CollectionsKt.listOf(new Pair<>(this.definition, this.type));
     }
 }

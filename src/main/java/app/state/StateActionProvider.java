@@ -13,7 +13,7 @@ import app.pdp.viewmodel.SizeGuideViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class StateActionProvider implements Function0 {
     // Selects which body invoke() runs.
@@ -33,7 +33,7 @@ public final class StateActionProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return p0_2.j((Route.Args) this.target);
+                return CollectionsKt.listOf((Route.Args) this.target);
             case 1: {
                 q3_2.b progress = (q3_2.b) this.target;
                 // progress.invoke() is read again on every call, so the result follows its current

@@ -6,7 +6,7 @@ import app.navigation.Route;
 
 import kotlin.jvm.functions.Function0;
 
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class StateSourceProvider implements Function0 {
     // Selects which body invoke() runs.
@@ -26,7 +26,7 @@ public final class StateSourceProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return p0_2.j((Route.Args) this.target);
+                return CollectionsKt.listOf((Route.Args) this.target);
             case 1:
                 return ((u1_2) this.target).p.b();
             default:

@@ -4,7 +4,6 @@ import android.view.View
 import b00.l_2
 import b00.z0_2
 import h00.y_2
-import mc.p0_2
 import my.h_2
 import java.util.concurrent.ConcurrentHashMap
 
@@ -35,7 +34,7 @@ fun z0_2.replaceKey(key: h_2): z0_2 {
         // An existing entry under this id is kept, and the new attribute is dropped.
         if (derivative.a.get(id) == null) {
             if (derivative.isEmpty()) {
-                return z0_2(p0_2.j(attribute))
+                return z0_2(listOf(attribute))
             }
             return z0_2.a_2.d(fx.x_2.l0(attribute, fx.x_2.E0(derivative)))
         }
@@ -47,5 +46,5 @@ fun z0_2.replaceKey(key: h_2): z0_2 {
 fun h_2.toMapKeySet(): z0_2 {
     // Every empty key returns the same z0_2.c instance.
     if (isEmpty()) return z0_2.c
-    return z0_2.a_2.d(p0_2.j(l_2(this)))
+    return z0_2.a_2.d(listOf(l_2(this)))
 }

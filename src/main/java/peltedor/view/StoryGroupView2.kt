@@ -321,7 +321,7 @@ class StoryGroupView2(context: Context, val settings: StoryGroupViewSettings) : 
         val bindings = bindings
         if (group == null) {
             bindings.title.text = ""
-            peltedorIconBorder.setBorderColor(mc.p0_2.k(0, 0))
+            peltedorIconBorder.setBorderColor(listOf(0, 0))
             // INVISIBLE keeps the badge's space while empty, whereas the loaded path uses GONE.
             bindings.badgeHolder.visibility = View.INVISIBLE
             badgeView.hideBadge()
@@ -364,7 +364,7 @@ class StoryGroupView2(context: Context, val settings: StoryGroupViewSettings) : 
                             }
                             // The color list is extended with an element taken from itself before it is applied
                             setBorderColor(
-                                fx.x_2.Q(fx.x_2.k0(mc.p0_2.j(fx.x_2.U(borderColors)), borderColors))
+                                fx.x_2.Q(fx.x_2.k0(listOf(fx.x_2.U(borderColors)), borderColors))
                             )
                         }
                         // The badge is shown only when it is enabled, h is true and k?.c is null.

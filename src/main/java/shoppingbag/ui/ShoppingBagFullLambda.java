@@ -56,16 +56,16 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
       if (currentComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
          androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
          androidx.compose.ui.Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0F);
-         h2.d0_2 measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), currentComposer, 0);
          int compoundKeyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, fullWidth);
-         y4.e_2.u0.getClass();
+         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
          LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-         // With a null k(), mc.p0_2.i() is called, and if it returns, throw null raises a
+         // With a null k(), ComposablesKt.invalidApplier() is called, and if it returns, throw null raises a
          // NullPointerException, so D() is never reached.
          if (currentComposer.getApplier() == null) {
-            mc.p0_2.i();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
          }
          currentComposer.startReusableNode();

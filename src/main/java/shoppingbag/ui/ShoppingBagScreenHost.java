@@ -44,16 +44,16 @@ public final class ShoppingBagScreenHost implements Function2 {
         // e.g. 2 or 6. Values such as 0, 1 or 3 make it true.
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             // Column layout node
-            h2.d0_2 measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);
-            y4.e_2.u0.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // A null k() aborts here. throw null raises NullPointerException if i() returns
             // normally.
             if (composer.getApplier() == null) {
-                mc.p0_2.i();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -15,7 +15,6 @@ import com.lansano.otpublishers.headless.UI.UIProperty.z_2
 import app.view.b1_2
 import h2.g3_2
 import app.items.b_2
-import mc.p0_2
 import uk.co.welnevio.android.R
 import w4.a_2
 import w4.u_2
@@ -140,7 +139,7 @@ object CmpViewHelper {
         val views = e4.b_2.b(b1_2(this, null))
         while (views.hasNext()) {
             val listeners = (views.next() as View).getListenerHolder().a
-            for (index in p0_2.h(listeners) downTo 0) {
+            for (index in listeners.lastIndex downTo 0) {
                 listeners[index].a()
             }
         }
