@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Starts RemoveItemLambda through t00.f_2.e with every captured field, and passes null as the last
+ * Starts RemoveItemLambda through BuildersKt.runBlocking with every captured field, and passes null as the last
  * argument.
  */
 public final class AddItemAction implements Function0 {
@@ -28,7 +28,7 @@ public final class AddItemAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            t00.f_2.e(new RemoveItemLambda(viewModel, id, name, flag, extra, extraText, null));
+            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new RemoveItemLambda(viewModel, id, name, flag, extra, extraText, null), 1, null);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, is rethrown as it is, without wrapping.

@@ -20,9 +20,9 @@ public final class AddItemCallAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // Launches ShoppingBagAgent.RemoveGiftLauncher through t00.f_2.e with the captured
+            // Launches ShoppingBagAgent.RemoveGiftLauncher through BuildersKt.runBlocking with the captured
             // arguments. Any throwable is rethrown as it is, without wrapping.
-            t00.f_2.e(new ShoppingBagAgent.RemoveGiftLauncher(viewModel, id, name, flag, null));
+            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ShoppingBagAgent.RemoveGiftLauncher(viewModel, id, name, flag, null), 1, null);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

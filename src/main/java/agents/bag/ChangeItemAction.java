@@ -20,9 +20,9 @@ public final class ChangeItemAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // Launches ShoppingBagAgent.AddGiftLauncher through t00.f_2.e with the captured
+            // Launches ShoppingBagAgent.AddGiftLauncher through BuildersKt.runBlocking with the captured
             // arguments. Any throwable is rethrown as it is, without wrapping.
-            t00.f_2.e(new ShoppingBagAgent.AddGiftLauncher(viewModel, id, name, flag, null));
+            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ShoppingBagAgent.AddGiftLauncher(viewModel, id, name, flag, null), 1, null);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

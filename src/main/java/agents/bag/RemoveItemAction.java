@@ -20,9 +20,9 @@ public final class RemoveItemAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // Starts UpdateItemCoroutine through t00.f_2.e with the captured fields and a null
+            // Starts UpdateItemCoroutine through BuildersKt.runBlocking with the captured fields and a null
             // last argument. Checked throwables are rethrown as they are.
-            t00.f_2.e(new UpdateItemCoroutine(viewModel, id, index, name, null));
+            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new UpdateItemCoroutine(viewModel, id, index, name, null), 1, null);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

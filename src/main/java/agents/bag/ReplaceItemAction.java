@@ -24,9 +24,9 @@ public final class ReplaceItemAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // Starts WelraZoBagRemoveCoroutine through t00.f_2.e with every captured field and a
+            // Starts WelraZoBagRemoveCoroutine through BuildersKt.runBlocking with every captured field and a
             // null last argument. Checked throwables are rethrown as they are.
-            t00.f_2.e(new WelraZoBagRemoveCoroutine(host, id, name, flag, extra, extraText, null));
+            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new WelraZoBagRemoveCoroutine(host, id, name, flag, extra, extraText, null), 1, null);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

@@ -24,9 +24,9 @@ public final class UpdateItemAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // Starts WelraZoBagUpdateItemCoroutine through t00.f_2.e with every captured field
+            // Starts WelraZoBagUpdateItemCoroutine through BuildersKt.runBlocking with every captured field
             // and a null last argument. Checked throwables are rethrown as they are.
-            t00.f_2.e(new WelraZoBagUpdateItemCoroutine(host, id, index, name, extra, extraText, null));
+            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new WelraZoBagUpdateItemCoroutine(host, id, index, name, extra, extraText, null), 1, null);
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

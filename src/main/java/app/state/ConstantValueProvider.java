@@ -1,6 +1,6 @@
 package app.state;
 
-import t00.x0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.providers.SizeGuideDTO;
 
@@ -20,7 +20,7 @@ public final class ConstantValueProvider implements Function0 {
         // serializer wrapper.
         switch (this.kind) {
             case 0: {
-                a10.c_2 scheduler = x0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
                 return y00.p_2.a.B1();
             }
             default:

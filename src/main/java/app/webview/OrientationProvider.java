@@ -39,7 +39,7 @@ public final class OrientationProvider implements Function0 {
                 return ((WebViewCallbacks) this.target).onError;
             case 1:
                 SlotManagementViewModel slotManagementViewModel = (SlotManagementViewModel) this.target;
-                // The navigator is cleared before SlotCloseCoroutine is passed to t00.f_2.c, so
+                // The navigator is cleared before SlotCloseCoroutine is passed to BuildersKt.launch, so
                 // the clear has already happened by then.
                 slotManagementViewModel.navigator.clear();
                 BuildersKt.launch$default(ViewModelKt.getViewModelScope(slotManagementViewModel), null, null, new SlotCloseCoroutine(slotManagementViewModel, null), 3, null);

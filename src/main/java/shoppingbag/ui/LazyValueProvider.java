@@ -27,7 +27,7 @@ public final class LazyValueProvider implements kotlin.jvm.functions.Function0 {
                 t00.d0_2 dispatcher = ((rv.g_2) target).c().a;
                 // falls back to a default dispatcher when none is configured
                 if (dispatcher == null) {
-                    a10.c_2 defaults = t00.x0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaults = kotlinx.coroutines.Dispatchers.getDefault();
                     dispatcher = a10.b_2.c;
                 }
                 return dispatcher;

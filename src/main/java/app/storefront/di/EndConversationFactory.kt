@@ -25,14 +25,14 @@ internal class EndConversationFactory : Function2<org.koin.core.scope.Scope, org
         val welviZaView: WelviZaView = scope.get(WelviZaView::class, null, null)
         val pathBuilder: PathBuilder = scope.get(PathBuilder::class, null, null)
         val sizingGuideSource: SizingGuideSource = scope.get(SizingGuideSource::class, null, null)
-        // The last argument, t00.x0_2.a, comes from outside the scope rather than through lookup.
+        // The last argument, Dispatchers.Default, comes from outside the scope rather than through lookup.
         return QuickBuyMapperContext(
             productComponents,
             numberFormatter,
             welviZaView,
             pathBuilder,
             sizingGuideSource,
-            t00.x0_2.a
+            kotlinx.coroutines.Dispatchers.Default
         )
     }
 

@@ -39,7 +39,7 @@ internal class StoreViewModelFactory : Function2<org.koin.core.scope.Scope, org.
             sizeGuideRepository,
             snackbarAgent,
             a10.b_2.c,
-            t00.x0_2.a
+            kotlinx.coroutines.Dispatchers.Default
         )
     }
 }
