@@ -2,17 +2,17 @@ package events;
 
 import kotlin.Unit;
 
-import w4.v1_2;
+import androidx.compose.ui.layout.Placeable;
 
 /**
- * Accepts only v1_2.a_2 or null; anything else throws ClassCastException, and nothing else
+ * Accepts only Placeable.PlacementScope or null; anything else throws ClassCastException, and nothing else
  * happens.
  */
 public final class NoopEventHandler implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        v1_2.a_2 event = (v1_2.a_2) obj;
+        Placeable.PlacementScope event = (Placeable.PlacementScope) obj;
         return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.ui.modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import sofa.models.SofaOption;
 
 public final class FilterComposable implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final SofaOption.Feet filter;
    public final boolean enabled;
    public final Function1 onChange;
 
-   public FilterComposable(Modifier2 modifier, SofaOption.Feet filter, boolean enabled, Function1 onChange, int changed) {
+   public FilterComposable(Modifier modifier, SofaOption.Feet filter, boolean enabled, Function1 onChange, int changed) {
       this.modifier = modifier;
       this.filter = filter;
       this.enabled = enabled;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.ui.modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import sofa.models.SofaFeet;
 
@@ -15,11 +15,11 @@ import sofa.models.SofaFeet;
  * the call throws.
  */
 public final class ItemDetailComposable implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final SofaFeet item;
    public final Function1 onSelect;
 
-   public ItemDetailComposable(Modifier2 modifier, SofaFeet item, Function1 onSelect, int changed) {
+   public ItemDetailComposable(Modifier modifier, SofaFeet item, Function1 onSelect, int changed) {
       this.modifier = modifier;
       this.item = item;
       this.onSelect = onSelect;

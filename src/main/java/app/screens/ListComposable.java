@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.ui.modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 public final class ListComposable implements Function2 {
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final List items;
    public final Function1 onItemClick;
 
-   public ListComposable(int changed, List items, Function1 onItemClick, Modifier2 modifier) {
+   public ListComposable(int changed, List items, Function1 onItemClick, Modifier modifier) {
       this.modifier = modifier;
       this.items = items;
       this.onItemClick = onItemClick;

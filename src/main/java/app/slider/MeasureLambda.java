@@ -6,7 +6,7 @@ import units.Constraints;
 import layout.LayoutKey;
 import layout.MeasureScope;
 import layout.Measurable;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -20,10 +20,10 @@ public final class MeasureLambda implements Function3 {
         MeasureScope MeasureScope = (MeasureScope) obj;
         Placeable Placeable = ((Measurable) obj2).measure(((Constraints) obj3).value);
         // Integer division rounds down, so a child 15 px high gives a center line at 7.
-        int halfHeight = (Placeable.height / 2);
-        int width = Placeable.width;
+        int halfHeight = (Placeable.getHeight() / 2);
+        int width = Placeable.getWidth();
         LayoutKey lineKey = LayoutDefaults.centerLine;
         Integer valueOf = halfHeight;
-        return MeasureScope.layout(width, Placeable.height, MapsKt.mapOf(new Pair2(lineKey, valueOf)), new PlacementLambda(Placeable));
+        return MeasureScope.layout(width, Placeable.getHeight(), MapsKt.mapOf(new Pair2(lineKey, valueOf)), new PlacementLambda(Placeable));
     }
 }

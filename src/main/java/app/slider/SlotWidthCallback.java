@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import animation.AnimatedValue;
 import animation.AnimationSpec;
 import kotlin.jvm.functions.Function1;
@@ -20,14 +20,14 @@ public final class SlotWidthCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Placeable.PlaceableScope placeableScope = (Placeable.PlaceableScope) obj;
+        Placeable.PlacementScope placeableScope = (Placeable.PlacementScope) obj;
         AnimatedValue<Float, AnimationSpec> m = layoutCallback.offsetAnimation;
         // Uses the running animation's current value when there is one, otherwise the fixed width.
         float px = m != null ? ((Number) m.currentValue()).floatValue() : selectedSpanWidth;
         // The cast truncates toward zero, so 12.9 becomes 12 and -3.7 becomes -3.
         int sv = (int) px;
         // y is always 0; only the x offset changes.
-        Placeable.PlaceableScope.place(placeableScope, view, sv, 0);
+        Placeable.PlacementScope.place$default(placeableScope, view, sv, 0, 0.0F, 4, null);
         return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View
 class TapListener(private val owner: OptionAnimationController) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Enter/exit hooks around the click handling
-        fm.a_2.m(v)
+        app.rum.webrequest.ClickTrace.m(v)
         // The finally block keeps n() paired with m() even when a handler throws.
         try {
             owner.onUserInteractionStarted()
             owner.onUserTapPoint()
         } finally {
-            fm.a_2.n()
+            app.rum.webrequest.ClickTrace.n()
         }
     }
 }

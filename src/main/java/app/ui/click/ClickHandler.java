@@ -19,11 +19,11 @@ public final class ClickHandler implements View.OnClickListener {
         ClickTarget t = this.target;
         ClickCallback r = this.callback;
         // n runs in the finally block so it always follows m, even when handleClick throws.
-        fm.a_2.m(v);
+        app.rum.webrequest.ClickTrace.m(v);
         try {
             WelviZa.handleClick(config, t, r);
         } finally {
-            fm.a_2.n();
+            app.rum.webrequest.ClickTrace.n();
         }
     }
 }

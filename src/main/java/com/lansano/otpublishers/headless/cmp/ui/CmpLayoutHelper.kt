@@ -13,7 +13,7 @@ import kotlin.math.min
 import kotlin.math.sign
 import kotlin.Function1
 import kotlin.Function2
-import w4.v1_2
+import androidx.compose.ui.layout.Placeable
 import w4.w0_2
 import w4.y0_2
 import w4.z0_2
@@ -50,7 +50,7 @@ object CmpLayoutHelper {
         arrangementSpacing: Int,
         measureScope: z0_2,
         measurables: List<w0_2>,
-        placeables: Array<v1_2?>,
+        placeables: Array<Placeable?>,
         startIndex: Int,
         endIndex: Int,
         crossAxisOffset: IntArray,
