@@ -10,7 +10,7 @@ public final class AnimatedRenderAction implements kotlin.jvm.functions.Function
     public final kotlin.jvm.functions.Function0 onClick;
     public final ui.Modifier modifier;
     public final boolean enabled;
-    public final graphics.LayoutSpec shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final ButtonColors colors;
     public final ButtonElevation elevation;
     public final foundation.BorderStroke border;
@@ -19,7 +19,7 @@ public final class AnimatedRenderAction implements kotlin.jvm.functions.Function
     public final int changed;
     public final int defaults;
 
-    public AnimatedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+    public AnimatedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
             ButtonColors colors, ButtonElevation elevation, foundation.BorderStroke border, layout.PaddingValues contentPadding,
             androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed, int defaults) {
         this.onClick = onClick;

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class BoundedRenderAction implements kotlin.jvm.functions.Function2 {
     public final long color;
-    public final graphics.LayoutSpec shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public BoundedRenderAction(long color, graphics.LayoutSpec shape, kotlin.jvm.functions.Function0 onClick, int changed) {
+    public BoundedRenderAction(long color, androidx.compose.ui.graphics.Shape shape, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.color = color;
         this.shape = shape;
         this.onClick = onClick;

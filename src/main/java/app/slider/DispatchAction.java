@@ -30,7 +30,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0: {
                 interaction.InteractionSource interactionSource = (interaction.InteractionSource) this.first;
-                graphics.LayoutSpec shape = (graphics.LayoutSpec) this.second;
+                androidx.compose.ui.graphics.Shape shape = (androidx.compose.ui.graphics.Shape) this.second;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 Surfaces.indicator(interactionSource, shape, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

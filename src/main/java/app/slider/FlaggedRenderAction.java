@@ -11,7 +11,7 @@ public final class FlaggedRenderAction implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function0 onClick;
     public final ui.Modifier modifier;
     public final boolean enabled;
-    public final graphics.LayoutSpec shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final ButtonColors colors;
     public final ButtonElevation elevation;
     public final foundation.BorderStroke border;
@@ -20,7 +20,7 @@ public final class FlaggedRenderAction implements kotlin.jvm.functions.Function2
     public final int changed;
     public final int defaults;
 
-    public FlaggedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+    public FlaggedRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
             ButtonColors colors, ButtonElevation elevation, foundation.BorderStroke border, layout.PaddingValues contentPadding,
             kotlin.jvm.functions.Function3 content, int changed, int defaults) {
         this.onClick = onClick;

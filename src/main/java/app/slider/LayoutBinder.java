@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import f4.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
@@ -16,16 +16,16 @@ public final class LayoutBinder implements Function2 {
     public final Modifier modifier;
     public final Function2 startContent;
     public final Function2 endContent;
-    public final LayoutSpec shape;
+    public final Shape shape;
     public final float firstSize;
-    public final LayoutSpec secondShape;
+    public final Shape secondShape;
     public final ColorQuad colors;
     public final float secondSize;
     public final float thirdSize;
     public final ComposableLambdaImpl content;
     public final int flags;
 
-    public LayoutBinder(Elements elements, Modifier modifier, Function2 startContent, Function2 endContent, LayoutSpec shape, float firstSize, LayoutSpec secondShape, ColorQuad colors, float secondSize, float thirdSize, ComposableLambdaImpl content, int flags) {
+    public LayoutBinder(Elements elements, Modifier modifier, Function2 startContent, Function2 endContent, Shape shape, float firstSize, Shape secondShape, ColorQuad colors, float secondSize, float thirdSize, ComposableLambdaImpl content, int flags) {
         this.elements = elements;
         this.modifier = modifier;
         this.startContent = startContent;

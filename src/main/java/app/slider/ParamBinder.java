@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import f4.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class ParamBinder implements Function2 {
     public final Function2 first;
     public final Function2 second;
     public final Function2 third;
-    public final LayoutSpec padding;
+    public final Shape padding;
     public final long minValue;
     public final long maxValue;
     public final long startOffset;
@@ -30,7 +30,7 @@ public final class ParamBinder implements Function2 {
     public final int flags;
     public final int count;
 
-    public ParamBinder(Function0 onStart, ComposableLambdaImpl state, Modifier flow, Function2 first, Function2 second, Function2 third, LayoutSpec padding, long minValue, long maxValue, long startOffset, long endOffset, float ratio, StyleSpec easing, int flags, int count) {
+    public ParamBinder(Function0 onStart, ComposableLambdaImpl state, Modifier flow, Function2 first, Function2 second, Function2 third, Shape padding, long minValue, long maxValue, long startOffset, long endOffset, float ratio, StyleSpec easing, int flags, int count) {
         this.onStart = onStart;
         this.state = state;
         this.flow = flow;

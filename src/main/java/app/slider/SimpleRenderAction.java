@@ -11,14 +11,14 @@ public final class SimpleRenderAction implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function0 onClick;
     public final ui.Modifier modifier;
     public final boolean enabled;
-    public final graphics.LayoutSpec shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final ButtonColors colors;
     public final foundation.BorderStroke border;
     public final layout.PaddingValues contentPadding;
     public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
 
-    public SimpleRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, graphics.LayoutSpec shape,
+    public SimpleRenderAction(kotlin.jvm.functions.Function0 onClick, ui.Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
             ButtonColors colors, foundation.BorderStroke border, layout.PaddingValues contentPadding,
             androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
         this.onClick = onClick;

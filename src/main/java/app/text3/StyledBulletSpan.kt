@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.Layout
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
-import f4.LayoutSpec
+import androidx.compose.ui.graphics.Shape
 import h4.DrawStyle
 import h4.Fill
 import h4.Stroke
@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 import v5.BulletColour
 
 internal class StyledBulletSpan(
-    val format: LayoutSpec, gapWidth: Float, bulletSize: Float,
+    val format: Shape, gapWidth: Float, bulletSize: Float,
     markOffset: Float, val alpha: Float, paintStyle: DrawStyle,
     colour: BulletColour, totalWidth: Float
 ) : LeadingMarginSpan {

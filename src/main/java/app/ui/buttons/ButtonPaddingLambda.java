@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import f4.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.Set;
 
@@ -20,13 +20,13 @@ public final class ButtonPaddingLambda implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
-    public final LayoutSpec layoutSpec;
+    public final Shape layoutSpec;
     public final Set keys;
     public final long color;
     public final ElevationValues elevation;
 
     // The last argument is accepted but not stored.
-    public ButtonPaddingLambda(Function0 onClick, Modifier modifier, boolean enabled, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, int changedMask) {
+    public ButtonPaddingLambda(Function0 onClick, Modifier modifier, boolean enabled, Shape layoutSpec, Set keys, long color, ElevationValues elevation, int changedMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

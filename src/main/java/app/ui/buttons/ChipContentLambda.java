@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import f4.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.Set;
 
@@ -23,7 +23,7 @@ public final class ChipContentLambda implements Function2 {
     public final float width;
     public final float height;
     public final Modifier modifier;
-    public final LayoutSpec layoutSpec;
+    public final Shape layoutSpec;
     public final Set keys;
     public final long color;
     public final ElevationValues elevation;
@@ -46,7 +46,7 @@ public final class ChipContentLambda implements Function2 {
     /**
      * No values are checked, so a negative or NaN width or height reaches AnimatedFab unchanged.
      */
-    public ChipContentLambda(Function0 onClick, float width, float height, Modifier modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
+    public ChipContentLambda(Function0 onClick, float width, float height, Modifier modifier, Shape layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
         this.onClick = onClick;
         this.width = width;
         this.height = height;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import f4.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +21,7 @@ public final class ImageLoadLambda implements Function2 {
     public final ImageSource source;
     public final String label;
     public final boolean enabled;
-    public final LayoutSpec layoutSpec;
+    public final Shape layoutSpec;
     public final long color;
     public final int changedMask;
     public final int defaultMask;
@@ -44,7 +44,7 @@ public final class ImageLoadLambda implements Function2 {
      * model is kept as a plain Object, so a value of any type is passed to showShimmer without a
      * check.
      */
-    public ImageLoadLambda(Object model, Modifier modifier, ImageSource source, String label, boolean enabled, LayoutSpec layoutSpec, long color, int changedMask, int defaultMask) {
+    public ImageLoadLambda(Object model, Modifier modifier, ImageSource source, String label, boolean enabled, Shape layoutSpec, long color, int changedMask, int defaultMask) {
         this.model = model;
         this.modifier = modifier;
         this.source = source;

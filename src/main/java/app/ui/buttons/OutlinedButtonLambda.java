@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import f4.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.Set;
 
@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier;
 public final class OutlinedButtonLambda implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
-    public final LayoutSpec layoutSpec;
+    public final Shape layoutSpec;
     public final Set keys;
     public final long color;
     public final ElevationValues elevation;
@@ -45,7 +45,7 @@ public final class OutlinedButtonLambda implements Function2 {
         return Unit.value;
     }
 
-    public OutlinedButtonLambda(Function0 onClick, Modifier modifier, LayoutSpec layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
+    public OutlinedButtonLambda(Function0 onClick, Modifier modifier, Shape layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.layoutSpec = layoutSpec;

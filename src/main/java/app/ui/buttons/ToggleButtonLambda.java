@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import f2.ContentPadding;
 
-import f4.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class ToggleButtonLambda implements Function2 {
     public final long contentColor;
     public final long disabledContainerColor;
     public final long disabledContentColor;
-    public final LayoutSpec layoutSpec;
+    public final Shape layoutSpec;
     public final ContentPadding contentPadding;
     public final Function2 content;
     public final int changedMask;
@@ -47,7 +47,7 @@ public final class ToggleButtonLambda implements Function2 {
      * The four color longs follow ClickableCard's order: container, content, then their disabled
      * variants. Swapping two of them still compiles without error.
      */
-    public ToggleButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, LayoutSpec layoutSpec, ContentPadding contentPadding, Function2 content, int changedMask, int defaultMask) {
+    public ToggleButtonLambda(Function0 onClick, Modifier modifier, boolean enabled, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, Shape layoutSpec, ContentPadding contentPadding, Function2 content, int changedMask, int defaultMask) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;
