@@ -27,7 +27,7 @@ public final class FilterSelectionAction implements kotlin.jvm.functions.Functio
         if (!((Boolean) mutableState2.getValue()).booleanValue()) {
             // Set before filtering, so even a run that sends nothing uses up the single call.
             mutableState2.setValue(Boolean.TRUE);
-            Iterable iterable = fx.x_2.w0(this.$value, 10);
+            Iterable iterable = kotlin.collections.CollectionsKt.take(this.$value, 10);
             ArrayList filtered = new ArrayList<>();
             for (Object item : iterable) {
                 // Excluded items are dropped and order is kept. Example: items A, B(excluded), C

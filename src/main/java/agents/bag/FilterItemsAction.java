@@ -54,7 +54,7 @@ public final class FilterItemsAction implements Function0 {
                 keys.add(it.itemNumber + "_" + it.optionNumber);
             }
             // Duplicate requests for one pair collapse into a single key.
-            Set idKeys = (Set) fx.x_2.J0(keys);
+            Set idKeys = (Set) kotlin.collections.CollectionsKt.toSet(keys);
             ArrayList matching = new ArrayList();
             for (Object element : (Iterable) allItems) {
                 ShoppingBagItemDTO item2 = (ShoppingBagItemDTO) element;

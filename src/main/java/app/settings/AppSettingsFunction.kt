@@ -39,7 +39,7 @@ class AppSettingsFunction(
             else -> {
                 // Every call builds a new AppBuildConfig with both string arguments set to
                 // "release".
-                AppBuildConfig(n00.w_2.A("release", "release", false))
+                AppBuildConfig("release".equals("release", false))
             }
         }
 

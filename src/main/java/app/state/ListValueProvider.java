@@ -23,7 +23,7 @@ public final class ListValueProvider implements Function0 {
             case 0: {
                 // Elements of result must be xd.d_2; each call builds a new list of their a()
                 // values, in result's order.
-                List result = fx.x_2.u0((List) xd.w_2.b.getValue(), new PdpGiftCardViewModel(0));
+                List result = kotlin.collections.CollectionsKt.sortedWith((List) xd.w_2.b.getValue(), new PdpGiftCardViewModel(0));
                 ArrayList arrayList = new ArrayList();
                 int size = result.size();
                 for (int i = 0; i < size; i++) {

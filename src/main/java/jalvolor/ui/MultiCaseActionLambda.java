@@ -26,7 +26,7 @@ import app.theme.ThemeUtils;
 
 import jalvolor.CategoryBanner;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import core.FunctionBase;
 
@@ -89,8 +89,8 @@ public final class MultiCaseActionLambda implements Function2 {
                         Modifier modifier = TestTagKt.testTag(Modifier.Companion, "plp-item-colour-ways");
                         Iterable colourWays = suit.colourWays;
                         // Holds one swatch URL per colour way, in iteration order. The size from
-                        // CollectionUtils only sets the starting capacity.
-                        ArrayList swatchUrls = new ArrayList<>(CollectionUtils.collectionSize(colourWays, 10));
+                        // collectionSizeOrDefault only sets the starting capacity.
+                        ArrayList swatchUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(colourWays, 10));
                         for (ProductItem2.ColourWay colourWay : (Iterable<ProductItem2.ColourWay>) colourWays) {
                             swatchUrls.add(colourWay.swatchImageUrl);
                         }

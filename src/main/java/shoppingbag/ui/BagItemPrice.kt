@@ -28,7 +28,7 @@ fun bagItemPrice(
             itemnumber = itemnumber,
             isSaleDiscount = isSaleDiscount ?: false,
             // A blank sub text falls back to the generic sale price label
-            pricedescription = if (n00.w_2.K(discountPriceSubText)) {
+            pricedescription = if (discountPriceSubText.isBlank()) {
                 stringResource(id = R.string.bag_sale_price)
             } else {
                 discountPriceSubText

@@ -7,7 +7,7 @@ class SizeSelectionHandler(private val itemState: BagItemData, private val onVal
     override fun invoke(listSize: Int, selection: String) {
         // listSize is used as an index into options, so an out-of-range value throws.
         itemState.options[listSize].let {
-            if (!n00.w_2.A(it.status, "Currently Unavailable", false)) {
+            if (!it.status.equals("Currently Unavailable", false)) {
                 onValueChange(it, selection)
             }
         }
