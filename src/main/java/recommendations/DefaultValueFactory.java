@@ -4,7 +4,7 @@ import cms.dto.CmsItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import metrics.FloatConstants;
-import serializers.SerializerHolder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import serializers.StringSerializer;
 import sofa.models.Size2;
 
@@ -26,11 +26,11 @@ public final class DefaultValueFactory implements Function0 {
         Object result;
         switch (kind) {
             case 0: {
-                result = new SerializerHolder(StringSerializer.INSTANCE);
+                result = new ArrayListSerializer(StringSerializer.INSTANCE);
                 break;
             }
             case 1: {
-                result = new SerializerHolder(Size2.SizeSerializer.INSTANCE);
+                result = new ArrayListSerializer(Size2.SizeSerializer.INSTANCE);
                 break;
             }
             case 2: {
@@ -44,7 +44,7 @@ public final class DefaultValueFactory implements Function0 {
             }
             // Every kind above 3 falls through to the CMS item serializer.
             default: {
-                result = new SerializerHolder(CmsItem.CmsItemSerializer.INSTANCE);
+                result = new ArrayListSerializer(CmsItem.CmsItemSerializer.INSTANCE);
                 break;
             }
         }

@@ -2,7 +2,7 @@ package recommendations;
 
 import cms.dto.PlacementDto;
 import kotlin.jvm.functions.Function0;
-import serializers.SerializerHolder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import sofa.models.CellType;
 
 /**
@@ -25,16 +25,16 @@ public final class SerializerProvider implements Function0 {
         Object result;
         switch (kind) {
             case 0: {
-                result = new SerializerHolder(RibbonDTO.Serializer.instance);
+                result = new ArrayListSerializer(RibbonDTO.Serializer.instance);
                 break;
             }
             case 1: {
-                // Unlike the other kinds, this result is not wrapped in a SerializerHolder.
+                // Unlike the other kinds, this result is not wrapped in an ArrayListSerializer.
                 result = CellType.Companion.serializer();
                 break;
             }
             default: {
-                result = new SerializerHolder(PlacementDto.PlacementSerializer.INSTANCE);
+                result = new ArrayListSerializer(PlacementDto.PlacementSerializer.INSTANCE);
                 break;
             }
         }

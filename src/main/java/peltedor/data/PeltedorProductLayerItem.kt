@@ -5,7 +5,7 @@ import app.body.asJsonObject
 import app.body.asJsonPrimitive
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import i10.KSerializer
-import i10.Serializable
+import kotlinx.serialization.Serializable
 import k10.PrimitiveKind
 import k10.PrimitiveSerialDescriptor
 import k10.SerialDescriptor

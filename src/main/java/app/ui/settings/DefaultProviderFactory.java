@@ -3,7 +3,7 @@ package app.ui.settings;
 import cms.dto.CmsRuleDTO;
 import kotlin.jvm.functions.Function0;
 import runtime.CompositionLocal;
-import serializers.SerializerHolder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import serializers.StringSerializer;
 import serializers.builtin.NullableSerializers;
 import sofa.models.RelatedLink;
@@ -31,14 +31,14 @@ public final class DefaultProviderFactory implements Function0 {
                break;
            }
            case 1:
-               kind = new SerializerHolder(RelatedLink.RelatedLinkSerializer.INSTANCE);
+               kind = new ArrayListSerializer(RelatedLink.RelatedLinkSerializer.INSTANCE);
                break;
            case 2:
-               kind = new SerializerHolder(StringSerializer.INSTANCE);
+               kind = new ArrayListSerializer(StringSerializer.INSTANCE);
                break;
            default:
                // The nullable wrapper lets this serializer accept null values.
-               kind = new SerializerHolder(NullableSerializers.nullable(CmsRuleDTO.Serializer.INSTANCE));
+               kind = new ArrayListSerializer(NullableSerializers.nullable(CmsRuleDTO.Serializer.INSTANCE));
                break;
        }
 

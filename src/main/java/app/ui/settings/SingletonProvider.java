@@ -3,7 +3,7 @@ package app.ui.settings;
 import app.filters2.ItemNumbersSortingOption;
 import cms.dto.PersonalisedRuleDto;
 import kotlin.jvm.functions.Function0;
-import serializers.SerializerHolder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import sofa.models.Content;
 
 /**
@@ -26,14 +26,14 @@ public final class SingletonProvider implements Function0 {
                result = FileChooserHandler.INSTANCE;
                break;
            case 1:
-               result = new SerializerHolder(Content.ContentSerializer.INSTANCE);
+               result = new ArrayListSerializer(Content.ContentSerializer.INSTANCE);
                break;
            case 2:
-               result = new SerializerHolder(ItemNumbersSortingOption.ItemNumbersSortingOptionSerializer.INSTANCE);
+               result = new ArrayListSerializer(ItemNumbersSortingOption.ItemNumbersSortingOptionSerializer.INSTANCE);
                break;
            // Any kind other than 0, 1 or 2 falls through to the personalised-rule serializer.
            default:
-               result = new SerializerHolder(PersonalisedRuleDto.PersonalisedRuleSerializer.INSTANCE);
+               result = new ArrayListSerializer(PersonalisedRuleDto.PersonalisedRuleSerializer.INSTANCE);
                break;
        }
 
