@@ -19,7 +19,7 @@ public final class PlpContentRenderer implements Function2{
 
     public final boolean enabled;
 
-    public final q00.b_2 filters;
+    public final kotlinx.collections.immutable.ImmutableList filters;
 
     public final Function2 onChange;
 
@@ -33,7 +33,7 @@ public final class PlpContentRenderer implements Function2{
 
     public final List items;
 
-    public PlpContentRenderer(FilterGroup header, FiltersState.SelectionState config, boolean enabled, q00.b_2 filters, Function2 onChange, Function1 onSelect, Function2 onAction, boolean selected, LocaleDataProvider localeData, List items, int flags) {
+    public PlpContentRenderer(FilterGroup header, FiltersState.SelectionState config, boolean enabled, kotlinx.collections.immutable.ImmutableList filters, Function2 onChange, Function1 onSelect, Function2 onAction, boolean selected, LocaleDataProvider localeData, List items, int flags) {
     super();
     this.header = header;
     this.config = config;

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.chip.MediaViewKt;
 import app.ui.components.FiltersState;
-import cy.g_2;
+import kotlin.reflect.KFunction;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class PlpFilterLambda implements Function2{
      * invoke casts stateHolder to State and reads a FiltersState from it, so a holder of another
      * type throws ClassCastException on first use.
      */
-    public PlpFilterLambda(PlpViewModel viewModel, q00.b_2 dependencies, Function0 callback, MutableState stateHolder) {
+    public PlpFilterLambda(PlpViewModel viewModel, kotlinx.collections.immutable.ImmutableList dependencies, Function0 callback, MutableState stateHolder) {
     this.kind = 0;
     this.viewModel = viewModel;
     this.dependencies = dependencies;
@@ -64,7 +64,7 @@ public final class PlpFilterLambda implements Function2{
     switch (kind) {
     case 0: {
         PlpViewModel viewModel = (PlpViewModel) this.viewModel;
-        q00.b_2 dependencies = (q00.b_2) this.dependencies;
+        kotlinx.collections.immutable.ImmutableList dependencies = (kotlinx.collections.immutable.ImmutableList) this.dependencies;
         State stateHolder = (State) this.stateHolder;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
@@ -85,7 +85,7 @@ public final class PlpFilterLambda implements Function2{
                 composer.updateRememberedValue(filterSelectedFn);
                 filterSelectedRaw = filterSelectedFn;
             }
-            g_2 filterSelectedRef = (g_2) filterSelectedRaw;
+            KFunction filterSelectedRef = (KFunction) filterSelectedRaw;
             boolean changedOptionState = composer.changedInstance(viewModel);
             Object optionSelectedRaw = composer.rememberedValue();
             if (changedOptionState || optionSelectedRaw == empty) {
@@ -93,7 +93,7 @@ public final class PlpFilterLambda implements Function2{
                 composer.updateRememberedValue(optionSelectedFn);
                 optionSelectedRaw = optionSelectedFn;
             }
-            g_2 optionSelectedRef = (g_2) optionSelectedRaw;
+            KFunction optionSelectedRef = (KFunction) optionSelectedRaw;
             boolean changedSortCategory = composer.changedInstance(viewModel);
             Object sortCategoryRaw = composer.rememberedValue();
             if (changedSortCategory || sortCategoryRaw == empty) {
@@ -101,7 +101,7 @@ public final class PlpFilterLambda implements Function2{
                 composer.updateRememberedValue(sortCategoryFn);
                 sortCategoryRaw = sortCategoryFn;
             }
-            g_2 sortCategoryRef = (g_2) sortCategoryRaw;
+            KFunction sortCategoryRef = (KFunction) sortCategoryRaw;
             boolean changedFeat = composer.changedInstance(viewModel);
             Object featRaw = composer.rememberedValue();
             if (changedFeat || featRaw == empty) {
@@ -109,7 +109,7 @@ public final class PlpFilterLambda implements Function2{
                 composer.updateRememberedValue(featFn);
                 featRaw = featFn;
             }
-            g_2 onFeatFilterSelected = (g_2) featRaw;
+            KFunction onFeatFilterSelected = (KFunction) featRaw;
             boolean changedClear = composer.changedInstance(viewModel);
             Object clearRaw = composer.rememberedValue();
             if (changedClear || clearRaw == empty) {
@@ -117,7 +117,7 @@ public final class PlpFilterLambda implements Function2{
                 composer.updateRememberedValue(clearFn);
                 clearRaw = clearFn;
             }
-            g_2 onClearValues = (g_2) clearRaw;
+            KFunction onClearValues = (KFunction) clearRaw;
             boolean changedApply = composer.changedInstance(viewModel);
             Object applyRaw = composer.rememberedValue();
             if (changedApply || applyRaw == empty) {
@@ -125,7 +125,7 @@ public final class PlpFilterLambda implements Function2{
                 composer.updateRememberedValue(applyFn);
                 applyRaw = applyFn;
             }
-            g_2 onApply = (g_2) applyRaw;
+            KFunction onApply = (KFunction) applyRaw;
             boolean changedPrice = composer.changedInstance(viewModel);
             Object priceRaw = composer.rememberedValue();
             if (changedPrice || priceRaw == empty) {
@@ -133,7 +133,7 @@ public final class PlpFilterLambda implements Function2{
                 composer.updateRememberedValue(priceFn);
                 priceRaw = priceFn;
             }
-            g_2 onPriceChange = (g_2) priceRaw;
+            KFunction onPriceChange = (KFunction) priceRaw;
             // These three values are read from the view model on every pass and are not cached.
             boolean hasFilters = viewModel.hasFilters();
             LocaleDataProvider localeDataProvider = viewModel.getLocaleDataProvider();

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProductListRenderer implements Function2 {
     public final FiltersState state;
-    public final q00.b_2 stateHolder;
+    public final kotlinx.collections.immutable.ImmutableList stateHolder;
     public final Function0 onSelect;
     public final Function0 onDismiss;
     public final Function1 onRetry;
@@ -31,7 +31,7 @@ public final class ProductListRenderer implements Function2 {
     public final LocaleDataProvider theme;
     public final List items;
 
-    public ProductListRenderer(FiltersState state, q00.b_2 stateHolder, Function0 onSelect, Function0 onDismiss, Function1 onRetry, Function2 content, Function1 header, Function1 footer, Function0 onScroll, Function0 onLoad, Function0 onRefresh, Function2 emptyContent, boolean enabled, LocaleDataProvider theme, List items, int changed) {
+    public ProductListRenderer(FiltersState state, kotlinx.collections.immutable.ImmutableList stateHolder, Function0 onSelect, Function0 onDismiss, Function1 onRetry, Function2 content, Function1 header, Function1 footer, Function0 onScroll, Function0 onLoad, Function0 onRefresh, Function2 emptyContent, boolean enabled, LocaleDataProvider theme, List items, int changed) {
         this.state = state;
         this.stateHolder = stateHolder;
         this.onSelect = onSelect;

@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composer;
 public final class TitleRenderer implements Function2{
     public final PlpViewModel viewModel;
 
-    public final q00.b_2 state;
+    public final kotlinx.collections.immutable.ImmutableList state;
 
     public final Function0 onBack;
 
-    public TitleRenderer(PlpViewModel viewModel, q00.b_2 state, Function0 onBack, int flags) {
+    public TitleRenderer(PlpViewModel viewModel, kotlinx.collections.immutable.ImmutableList state, Function0 onBack, int flags) {
     super();
     this.viewModel = viewModel;
     this.state = state;

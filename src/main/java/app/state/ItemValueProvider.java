@@ -39,7 +39,7 @@ public final class ItemValueProvider implements Function0 {
                 return arrayList;
             }
             case 1:
-                return (kotlin.jvm.functions.Function1) (cy.g_2) ((MutableState) this.target).getValue();
+                return (kotlin.jvm.functions.Function1) (kotlin.reflect.KFunction) ((MutableState) this.target).getValue();
             default: {
                 // Picks the entry with the largest value, or 0 when there is none.
                 ArrayList infos = ((j5.r_2) this.target).e;

@@ -39,7 +39,7 @@ public final class SourceValueProvider implements Function0 {
                 return arrayList;
             }
             case 1:
-                return (kotlin.jvm.functions.Function1) (cy.g_2) ((MutableState) this.target).getValue();
+                return (kotlin.jvm.functions.Function1) (kotlin.reflect.KFunction) ((MutableState) this.target).getValue();
             case 2:
                 return io.ktor.util.internal.b_2.a((Object[]) this.target);
             default: {

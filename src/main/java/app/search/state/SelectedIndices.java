@@ -1,6 +1,6 @@
 package app.search.state;
 
-import gq.v_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public final class SelectedIndices
 implements re.b_2 {
     public final we.c_2 text;
-    public final v_2<Integer> indices;
+    public final ImmutableList<Integer> indices;
 
 	public SelectedIndices(we.c_2 text, List<Integer> list) {
 		super();
@@ -19,7 +19,7 @@ implements re.b_2 {
 		}
 
 		this.text = text;
-		this.indices = v_2.l(list);
+		this.indices = ImmutableList.copyOf(list);
 	}
 	
 	@Override
