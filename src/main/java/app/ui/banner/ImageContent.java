@@ -4,7 +4,7 @@ import b2.v1_2;
 
 import app.slider.wf_2;
 
-import k3.h0_2;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class ImageContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The indication colour is read from the current theme palette on each call, so theme
             // changes reach the wrapped content.
-            h0_2.a(v1_2.a.a(wf_2.b(0.0F, 3, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).indicationColor(), false)), icon, composer, 8);
+            CompositionLocalKt.CompositionLocalProvider(v1_2.a.a(wf_2.b(0.0F, 3, ((ThemeColors) composer.consume(ThemeUtils.LocalPalette)).indicationColor(), false)), icon, composer, 8);
         } else {
             composer.skipToGroupEnd();
         }
