@@ -8,8 +8,8 @@ import content.ContentIssueException
 /**
  * A log tree that forwards every log message, and any attached throwable, to Crashlytics.
  */
-class CrashlyticsLogTree : r30.a_2.b_2() {
-    override fun g(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+class CrashlyticsLogTree : timber.log.Timber.Tree() {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         val crashlytics = wq.e_2.a()
         // A null tag is still prefixed, as "null: message".
         val logMessage = "$tag: $message"

@@ -36,7 +36,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import designsystem.AppIconButton
 import designsystem.AppSearchField
-import app.slider.xa_2
 import org.koin.androidx.compose.koinViewModel
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 
@@ -223,7 +222,7 @@ fun ResultContent(
 
 @Composable
 fun BackNavigationIcon(onBackSelected: () -> Unit) {
-    AppIconButton(onBackSelected, xa_2.b) {
+    AppIconButton(onBackSelected, Modifier) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
     }
 }

@@ -10,6 +10,7 @@ import app.theme.ThemeUtils.LocalSpacing
 import app.theme.ThemeShapes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Reflection
 import androidx.compose.ui.res.stringResource
@@ -46,7 +47,7 @@ class SettingsScreenFunction(
         p2: ParametersHolder,
     ): ConsentAgent =
         ConsentAgent(
-            jr.c_2.b(p1),
+            p1.androidApplication(),
             ConsentEnabledCheck(p1, null),
             p1.get(Reflection.getOrCreateKotlinClass(AppBuildConfig::class.java), null, null) as AppBuildConfig,
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, ScopeProvider(p1)),

@@ -21,7 +21,6 @@ import app.text.Text
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import app.ui.buttons.ClickableCard
-import app.slider.xa_2
 import uk.co.welnevio.android.R
 
 @Composable
@@ -92,7 +91,7 @@ fun SizeSheet(
       modifier = Modifier.background(backgroundColor).fillMaxWidth(1.0f).testTag(tagName),
       content = {
         if (showCloseIcon) {
-          ClickableCard(onCloseIcon, xa_2.b, content = SizeSlots.sheetContent)
+          ClickableCard(onCloseIcon, Modifier, content = SizeSlots.sheetContent)
         }
         Text(
             text = title,

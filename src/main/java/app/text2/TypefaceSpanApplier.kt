@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
 import render2.a2_2
-import app.core.d0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.core.u0_2
 import r5.n_2
 
@@ -17,9 +17,9 @@ class TypefaceSpanApplier(
      */
     override fun invoke(annotation: a2_2, start: Int, end: Int) {
         val family = annotation.f
-        val weight = annotation.c ?: d0_2.h
+        val weight = annotation.c ?: FontWeight.Normal
         val style = annotation.d?.a ?: 0
-        // Absent weight, style and synthesis fall back to d0_2.h, 0 and 65535.
+        // Absent weight, style and synthesis fall back to FontWeight.Normal, 0 and 65535.
         val synthesis = annotation.e?.a ?: 65535
         val intrinsics = fontResolver.a
         val result = intrinsics.e.b(family, weight, style, synthesis)

@@ -6,7 +6,7 @@ import app.models2.UserProfile
 import app.session.AppSessionState
 import app.tracking.AnalyticsService
 import n00.w_2
-import r30.a_2
+import timber.log.Timber
 
 /**
  * Turns account events into AnalyticsService calls. Login results go to "login" with a Success or
@@ -87,8 +87,8 @@ class AccountWebAnalyticsDelegate(private val tracker: AnalyticsService) :
         // so "Login" becomes "Web_Login".
         val trackEventName = if (hasWebPrefix)screenName else "Web_$screenName"
         tracker.trackCustomEvent(trackEventName, emptyMap())
-        a_2.a.k("AccountWebAnalyticsDelegate")
-        a_2.a.a("trackWebviewScreen: $trackEventName")
+        Timber.tag("AccountWebAnalyticsDelegate")
+        Timber.d("trackWebviewScreen: $trackEventName")
     }
 
     /**

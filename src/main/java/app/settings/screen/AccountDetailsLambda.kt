@@ -6,7 +6,7 @@ import search.ui2.Caption
 import app.debug.ui.DebugIdsScreen
 import render2.o2_2
 import render2.p2_2
-import app.core.d0_2
+import androidx.compose.ui.text.font.FontWeight
 import q2.s3_2
 import q2.t3_2
 import q2.w2_2
@@ -56,7 +56,7 @@ class AccountDetailsLambda(
                         val textSpanStyle = mergedStyle.a
                         localResolver.b(
                             textSpanStyle.f,
-                            textSpanStyle.c ?: d0_2.h,
+                            textSpanStyle.c ?: FontWeight.Normal,
                             textSpanStyle.d?.a ?: 0,
                             textSpanStyle.e?.a ?: 0xffff,
                         )

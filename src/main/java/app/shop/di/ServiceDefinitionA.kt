@@ -13,6 +13,8 @@ import app.session.AppSessionState
 import onboarding.OnboardingViewModelDelegate
 import onboardingdata.OnboardingPreferences
 import onboardingdata.OnboardingStore
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 
 class ServiceDefinitionA(val variant: Int) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) : Any {
@@ -20,7 +22,7 @@ class ServiceDefinitionA(val variant: Int) : (org.koin.core.scope.Scope, org.koi
         // value builds OnboardingViewModelDelegate.
         return when (variant) {
             0 -> WelraZoRepository(
-                application = jr.c_2.b(scope),
+                application = scope.androidApplication(),
                 network = createNetwork(
                     baseUrl = scope.a<ContentService>(ContentService::class, null, null).getConfig().apiBaseUrl(),
                     apiType = ApiType.WelraZoAdmin,
@@ -32,7 +34,7 @@ class ServiceDefinitionA(val variant: Int) : (org.koin.core.scope.Scope, org.koi
             else -> OnboardingViewModelDelegate(
                 scope.get(OnboardingPreferences::class, null, null),
                 scope.get(OnboardingStore::class, null, null),
-                jr.c_2.c(scope),
+                scope.androidContext(),
                 scope.get(TokenStore::class, null, null),
                 scope.get(PushNotificationListener::class, null, null),
                 scope.get(ConsentManager::class, null, null),

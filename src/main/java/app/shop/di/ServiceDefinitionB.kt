@@ -8,6 +8,8 @@ import app.network4.ApiType
 import app.prefs.SharedPrefsStore
 import app.solrorel.AuthenticationRepository
 import app.session.AppSessionState
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 
 class ServiceDefinitionB(val variant: Int) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
     override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) : Any {
@@ -15,7 +17,7 @@ class ServiceDefinitionB(val variant: Int) : (org.koin.core.scope.Scope, org.koi
         // value builds a CacheClearerImpl over migration_store.
         return when (variant) {
             0 -> AuthenticationRepository(
-                application = jr.c_2.b(scope),
+                application = scope.androidApplication(),
                 network = createNetwork(
                     baseUrl = scope.a<ContentService>(ContentService::class, null, null).getConfig().apiBaseUrl(),
                     apiType = ApiType.WelraZo,
@@ -24,7 +26,7 @@ class ServiceDefinitionB(val variant: Int) : (org.koin.core.scope.Scope, org.koi
                 appSessionState = AppSessionState,
             )
             else -> CacheClearerImpl(
-                SharedPrefsStore(jr.c_2.c(scope), "migration_store", m10.h_2.a)
+                SharedPrefsStore(scope.androidContext(), "migration_store", m10.h_2.a)
             )
         }
     }
