@@ -28,7 +28,7 @@ public final class AddItemAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new RemoveItemLambda(viewModel, id, name, flag, extra, extraText, null), 1, null);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RemoveItemLambda(viewModel, id, name, flag, extra, extraText, null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, is rethrown as it is, without wrapping.

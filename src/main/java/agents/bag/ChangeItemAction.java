@@ -22,7 +22,7 @@ public final class ChangeItemAction implements Function0 {
         try {
             // Launches ShoppingBagAgent.AddGiftLauncher through BuildersKt.runBlocking with the captured
             // arguments. Any throwable is rethrown as it is, without wrapping.
-            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new ShoppingBagAgent.AddGiftLauncher(viewModel, id, name, flag, null), 1, null);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ShoppingBagAgent.AddGiftLauncher(viewModel, id, name, flag, null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

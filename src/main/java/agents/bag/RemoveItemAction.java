@@ -22,7 +22,7 @@ public final class RemoveItemAction implements Function0 {
         try {
             // Starts UpdateItemCoroutine through BuildersKt.runBlocking with the captured fields and a null
             // last argument. Checked throwables are rethrown as they are.
-            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new UpdateItemCoroutine(viewModel, id, index, name, null), 1, null);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new UpdateItemCoroutine(viewModel, id, index, name, null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

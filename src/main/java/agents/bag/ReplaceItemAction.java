@@ -26,7 +26,7 @@ public final class ReplaceItemAction implements Function0 {
         try {
             // Starts WelraZoBagRemoveCoroutine through BuildersKt.runBlocking with every captured field and a
             // null last argument. Checked throwables are rethrown as they are.
-            kotlinx.coroutines.BuildersKt.runBlocking$default(null, new WelraZoBagRemoveCoroutine(host, id, name, flag, extra, extraText, null), 1, null);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new WelraZoBagRemoveCoroutine(host, id, name, flag, extra, extraText, null));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);

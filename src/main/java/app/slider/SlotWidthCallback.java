@@ -27,7 +27,7 @@ public final class SlotWidthCallback implements Function1 {
         // The cast truncates toward zero, so 12.9 becomes 12 and -3.7 becomes -3.
         int sv = (int) px;
         // y is always 0; only the x offset changes.
-        Placeable.PlacementScope.place$default(placeableScope, view, sv, 0, 0.0F, 4, null);
+        placeableScope.place(view, sv, 0, 0.0F);
         return Unit.INSTANCE;
     }
 }

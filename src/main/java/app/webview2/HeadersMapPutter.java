@@ -23,7 +23,7 @@ public final class HeadersMapPutter implements Function2 {
         // Several values for one header collapse into one string, for example ["a", "b"] becomes
         // "a, b". Repeating a key replaces its value but keeps the key's original insertion
         // position.
-        this.headers.put(key, CollectionsKt.joinToString$default(values, ", ", null, null, 0, null, null, 62, null));
+        this.headers.put(key, CollectionsKt.joinToString(values, ", ", "", "", -1, "...", null));
         return Unit.INSTANCE;
     }
 }

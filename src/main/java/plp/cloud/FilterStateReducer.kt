@@ -5,7 +5,6 @@ import app.ui.components.FilterGroup
 import app.ui.components.FiltersState
 import app.ui.components.FiltersState.FilterSelection
 import app.ui.components.ValueState
-import ay.e_2
 
 class FilterStateReducer : PlpStateHandler {
 
@@ -87,7 +86,7 @@ class FilterStateReducer : PlpStateHandler {
     override fun applyFilter(
         oldState: FiltersState,
         currentFilter: FilterGroup,
-        range: e_2<Float>,
+        range: ClosedFloatingPointRange<Float>,
         callback: (FiltersState, Map<String, List<String>>) -> Unit
     ) {
         // b() is taken as the lower bound and a() as the upper; toInt truncates toward zero, so

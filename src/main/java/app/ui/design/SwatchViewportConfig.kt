@@ -1,8 +1,8 @@
 package app.ui.design
 
-import v5.g_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * As a data class, two configs are equal when both sizes match.
  */
-public data class SwatchViewportConfig(val swatchItemSize: g_2, val spaceBetweenSwatches: g_2)
+public data class SwatchViewportConfig(val swatchItemSize: Dp, val spaceBetweenSwatches: Dp)
