@@ -1,6 +1,6 @@
 package shoppingbag.ui;
 
-import androidx.compose.ui.node.LayoutNode$a;
+import kotlin.jvm.functions.Function0;
 
 import com.lansano.otpublishers.headless.cmp.ui.b_2;
 
@@ -61,7 +61,7 @@ public final class ShoppingBagFullLambda implements kotlin.jvm.functions.Functio
          androidx.compose.runtime.CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, fullWidth);
          androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-         LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+         Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
          // With a null k(), ComposablesKt.invalidApplier() is called, and if it returns, throw null raises a
          // NullPointerException, so D() is never reached.
          if (currentComposer.getApplier() == null) {

@@ -2,7 +2,6 @@ package shoppingbag.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.node.LayoutNode$a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +48,7 @@ public final class ShoppingBagScreenHost implements Function2 {
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.modifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            LayoutNode$a nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // A null k() aborts here. throw null raises NullPointerException if i() returns
             // normally.
             if (composer.getApplier() == null) {
