@@ -2,7 +2,6 @@
 
 package melvavex.models
 
-import ex.d_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -30,7 +29,7 @@ data class KeyFeature(
         fun serializer(): KSerializer<KeyFeature> = Serializer
     }
 
-    @d_2
+    @Deprecated("This synthesized declaration should not be used directly")
     object Serializer : GeneratedSerializer<KeyFeature> {
         override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("totalplatform.agents.melvavex.models.KeyFeature", this, 3).apply {

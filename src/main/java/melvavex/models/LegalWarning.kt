@@ -2,7 +2,6 @@
 
 package melvavex.models
 
-import ex.d_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -29,7 +28,7 @@ data class LegalWarning(
         fun serializer(): KSerializer<LegalWarning> = Serializer
     }
 
-    @d_2
+    @Deprecated("This synthesized declaration should not be used directly")
     object Serializer : GeneratedSerializer<LegalWarning> {
         override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("totalplatform.agents.melvavex.models.LegalWarning", this, 2).apply {

@@ -2,7 +2,6 @@
 
 package melvavex.models
 
-import ex.d_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -29,7 +28,7 @@ data class SplitSizeFitType(
         fun serializer(): KSerializer<SplitSizeFitType> = Serializer
     }
 
-    @d_2
+    @Deprecated("This synthesized declaration should not be used directly")
     object Serializer : GeneratedSerializer<SplitSizeFitType> {
         override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("totalplatform.agents.melvavex.models.SplitSizeFitType", this, 2).apply {

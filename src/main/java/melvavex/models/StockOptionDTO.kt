@@ -2,7 +2,6 @@
 
 package melvavex.models
 
-import ex.d_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -30,7 +29,7 @@ data class StockOptionDTO(
         fun serializer(): KSerializer<StockOptionDTO> = Serializer
     }
 
-    @d_2
+    @Deprecated("This synthesized declaration should not be used directly")
     object Serializer : GeneratedSerializer<StockOptionDTO> {
         override val descriptor: SerialDescriptor =
             PluginGeneratedSerialDescriptor("totalplatform.agents.melvavex.models.StockOptionDTO", this, 3).apply {
