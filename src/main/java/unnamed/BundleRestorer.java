@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import y4.e_2$a_2$b;
+import kotlin.jvm.functions.Function2;
 
 public final class BundleRestorer implements re.b_2.a_2 {
-    public static void writeEntry(int key, k3.s_2 impl, int index, e_2$a_2$b setter) {
-        impl.r(key);
-        impl.b(index, setter);
+    public static void writeEntry(int key, androidx.compose.runtime.Composer impl, int index, Function2 setter) {
+        impl.updateRememberedValue(key);
+        impl.apply(index, setter);
     }
 
     /**

@@ -6,7 +6,6 @@ import app.plp.ListItemTextLambda;
 import app.plp.ShareTargetsLambda;
 import java.util.List;
 import androidx.compose.runtime.Composer;
-import k3.Composer$a_2$a;
 import app.chip.MediaViewKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +40,7 @@ public final class ImageListRenderer implements Function2 {
                 ((Number) p1).intValue();
                 int key = RecomposeScopeImplKt.updateChangedFlags(1);
                 PlpFilterSheetKt.FilterHeader(this.imageModifier, function0, function02, composer, key);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.urls;
                 m2.d_2 productListState = (m2.d_2) this.callback;
@@ -52,7 +51,7 @@ public final class ImageListRenderer implements Function2 {
                     androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-image"), 0.75f), 1.0f).q(this.imageModifier);
                     boolean listChanged = composer2.changedInstance(list);
                     Object itemText = composer2.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // The text lambda is rebuilt and remembered when list changes or nothing is
                     // stored yet. Otherwise the stored one is reused.
                     if (listChanged || itemText == empty) {
@@ -71,7 +70,7 @@ public final class ImageListRenderer implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -59,6 +59,6 @@ public final class ProductListRenderer implements Function2 {
         // The key handed on is RecomposeScopeImplKt.updateChangedFlags(1) on every call, whatever int arrives in p1.
         int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.FilterSheet(this.state, this.stateHolder, this.onSelect, this.onDismiss, this.onRetry, this.content, this.header, this.footer, this.onScroll, this.onLoad, this.onRefresh, this.emptyContent, this.enabled, this.theme, this.items, composer, key);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.Composer;
 
-import y4.e_2$a_2$b;
+import kotlin.jvm.functions.Function2;
 
 public final class TimeRangeRestorer implements re.b_2.a_2, wb.i_2.f_2 {
-    public static void writeEntry(int key, Composer composer, int index, e_2$a_2$b setter) {
+    public static void writeEntry(int key, Composer composer, int index, Function2 setter) {
         composer.updateRememberedValue(key);
         composer.apply(index, setter);
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.media.player.y_2;
+import androidx.media3.common.Player;
 
 public final class WebViewAction implements Function0 {
     // Selects which body invoke() runs.
@@ -29,7 +29,7 @@ public final class WebViewAction implements Function0 {
                 webView.post(new EvaluateScriptTask(this.action, webView));
                 break;
             default:
-                y_2 player = (y_2) this.target;
+                Player player = (Player) this.target;
                 // player may be null; action runs either way, after the release when there is a
                 // player.
                 if (player != null) {

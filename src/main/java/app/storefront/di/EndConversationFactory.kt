@@ -2,7 +2,7 @@ package app.storefront.di
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.ui.StyledText
+import app.text.StyledText
 import app.evvoro.api.NumberFormatter
 import app.evvoro.api.PathBuilder
 import welviza.WelviZaView

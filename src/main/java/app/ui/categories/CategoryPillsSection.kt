@@ -15,7 +15,7 @@ import app.chip.ChipGroupComposables.ChipGroup
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
-import app.slider.m7_2
+import androidx.compose.material3.HorizontalDivider
 import uk.co.welnevio.android.R
 
 /**
@@ -54,7 +54,7 @@ fun CategoryPills(
     }
 
     // Divider below the section, outside the column
-    m7_2.a(
+    HorizontalDivider(
         Modifier.fillMaxWidth(1f),
         1.dp,
         LocalPalette.current.tokenLowerG1()
