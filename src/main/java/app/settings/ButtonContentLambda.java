@@ -59,7 +59,7 @@ public final class ButtonContentLambda implements Function2 {
                }
 
                Function0 onClick = (Function0)remembered;
-               ClickableTextKt.ClickableText(modifier, label, false, u5.i_2.c_5, null, 0, onClick, composer, 3078, 52);
+               ClickableTextKt.ClickableText(modifier, label, false, androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline(), null, 0, onClick, composer, 3078, 52);
             } else {
                composer.skipToGroupEnd();
             }

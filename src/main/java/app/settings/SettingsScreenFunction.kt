@@ -78,7 +78,7 @@ class SettingsScreenFunction(
                 null,
                 0L,
                 null,
-                u5.h_2(3),
+                androidx.compose.ui.text.style.TextAlign.Center,
                 0L,
                 0,
                 false,

@@ -17,6 +17,6 @@ fun ReadMoreButtonContent(showSeparator: Boolean) {
     TextKt.Text(
         text = text,
         style = ThemeUtils.LocalThemeShapes.current.buttonText(),
-        textDecoration = u5.i_2.c_5
+        textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline
     )
 }

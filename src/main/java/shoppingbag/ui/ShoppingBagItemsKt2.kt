@@ -118,14 +118,14 @@ fun editItemActions(
         ClickableText(
             modifier = Modifier.testTag("bag-edit-item-remove"),
             label = androidx.compose.ui.res.stringResource(R.string.btn_remove),
-            appearance = u5.i_2.c_5,
+            appearance = androidx.compose.ui.text.style.TextDecoration.Underline,
             onClick = { onRemove() },
         )
         Spacer(Modifier.width(10.dp))
         ClickableText(
             modifier = Modifier.testTag("bag-edit-item-done"),
             label = androidx.compose.ui.res.stringResource(R.string.btn_done),
-            appearance = u5.i_2.c_5,
+            appearance = androidx.compose.ui.text.style.TextDecoration.Underline,
             onClick = { onDone() },
         )
     }
