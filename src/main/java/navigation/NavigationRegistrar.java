@@ -1,6 +1,6 @@
 package navigation;
 
-import k3.v0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * Binds one handler to a state, registers it, and returns a disposer for that pair.
@@ -18,7 +18,7 @@ public final class NavigationRegistrar implements kotlin.jvm.functions.Function1
 
     @Override
     public final Object invoke(Object p1) {
-        v0_2 httpRunnable = (v0_2) p1;
+        DisposableEffectScope httpRunnable = (DisposableEffectScope) p1;
         NavigationState navigationState = this.$stateHolder;
         // A state holds at most one dispatcher; a second registration throws
         // IllegalArgumentException and leaves the registry untouched.

@@ -1,6 +1,6 @@
 package app.state2;
 
-import k3.v0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import w1.h0_2;
 
@@ -19,7 +19,7 @@ public final class KeyedPut implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        v0_2 slotScope = (v0_2) scope;
+        DisposableEffectScope slotScope = (DisposableEffectScope) scope;
         KeyedSlots self = map;
         h0_2<Object, SofaImage> slots = self.slotMap;
         Object key = this.key;

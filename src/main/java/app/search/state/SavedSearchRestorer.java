@@ -2,7 +2,7 @@ package app.search.state;
 
 import android.os.Bundle;
 
-import gq.l0_2;
+import com.google.common.collect.ImmutableList;
 import gq.t_2;
 
 import re.f_2;
@@ -19,9 +19,9 @@ public final class SavedSearchRestorer implements re.b_2.a_2, o8.p_2.a_2 {
 		Bundle groupBundle = bundle.getBundle(Integer.toString(0, 36));
 		Objects.requireNonNull(groupBundle);
 		ArrayList formatList = groupBundle.getParcelableArrayList(Integer.toString(0, 36));
-		// A missing format list restores as l0_2.e. A missing group bundle or index array throws
+		// A missing format list restores as ImmutableList.of(). A missing group bundle or index array throws
 		// instead.
-		t_2 formats = formatList == null ? l0_2.e : cf.c_2.a(f_2.H, formatList);
+		t_2 formats = formatList == null ? ImmutableList.of() : cf.c_2.a(f_2.H, formatList);
 		String id = groupBundle.getString(Integer.toString(1, 36), "");
 		we.c_2 group = new we.c_2(id, (f_2[]) formats.toArray(new f_2[0]));
 		int[] indices = bundle.getIntArray(Integer.toString(1, 36));

@@ -1,8 +1,7 @@
 package app.search.state;
 
 import gq.e0_2;
-import gq.l0_2;
-import gq.v_2;
+import com.google.common.collect.ImmutableList;
 import gq.w_2;
 import gq.x_2;
 
@@ -25,14 +24,14 @@ implements re.b_2 {
     public final boolean allowBlank;
     public final int pageSize;
     public final int pageCount;
-    public final v_2<String> suggestions;
+    public final ImmutableList<String> suggestions;
     public final int historyLimit;
-    public final v_2<String> recentQueries;
+    public final ImmutableList<String> recentQueries;
     public final int startIndex;
     public final int endIndex;
     public final int retryCount;
-    public final v_2<String> filters;
-    public final v_2<String> tags;
+    public final ImmutableList<String> filters;
+    public final ImmutableList<String> tags;
     public final int timeoutMs;
     public final int cacheSize;
     public final boolean enabled;
@@ -193,14 +192,14 @@ implements re.b_2 {
         public int setRanges;
         public int endExclusiveRanges;
         public boolean matching;
-        public final v_2<String> possibleValues;
+        public final ImmutableList<String> possibleValues;
         public final int searchHistoryLimit;
-        public final v_2<String> matches;
+        public final ImmutableList<String> matches;
         public final int sort;
         public final int descending;
         public final int maxAttempts;
-        public final v_2<String> optionsForMatchingText;
-        public v_2<String> recentSearchQueries;
+        public final ImmutableList<String> optionsForMatchingText;
+        public ImmutableList<String> recentSearchQueries;
         public int delay;
         public final int maxTextLengthForUndo;
         public final boolean showOnInitialLaunch;
@@ -221,10 +220,10 @@ implements re.b_2 {
             this.setRanges = Integer.MAX_VALUE;
             this.endExclusiveRanges = Integer.MAX_VALUE;
             this.matching = true;
-            this.possibleValues = l0_2.e;
+            this.possibleValues = ImmutableList.of();
             this.searchHistoryLimit = 0;
             // matches, optionsForMatchingText and recentSearchQueries all start as the same
-            // instance, l0_2.e.
+            // instance, ImmutableList.of().
             this.matches = this.possibleValues;
             this.sort = 0;
             this.descending = Integer.MAX_VALUE;
