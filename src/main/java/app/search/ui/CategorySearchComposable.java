@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invocation wrapper that calls categorySearchContent with the captured arguments and the
@@ -29,11 +29,11 @@ public final class CategorySearchComposable implements
     public final boolean enabled;
     public final SearchUiState uiState;
     public final String query;
-    public final ThemeSpec theme;
+    public final PaddingValues theme;
     public final CategoryScreenViewModel categoryViewModel;
     public final Function0 onBack;
 
-    public CategorySearchComposable(Modifier modifier, DebugToggleComposer debugToggle, SearchViewModel viewModel, boolean enabled, SearchUiState uiState, String query, ThemeSpec theme, CategoryScreenViewModel categoryViewModel, Function0 onBack, int changedFlags) {
+    public CategorySearchComposable(Modifier modifier, DebugToggleComposer debugToggle, SearchViewModel viewModel, boolean enabled, SearchUiState uiState, String query, PaddingValues theme, CategoryScreenViewModel categoryViewModel, Function0 onBack, int changedFlags) {
         this.modifier = modifier;
         this.debugToggle = debugToggle;
         this.viewModel = viewModel;

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public final class DepartmentsComposable implements Function2 {
     public final List departments;
     public final Pair2 pair;
     public final Function1 onDepartmentClick;
-    public final ThemeSpec theme;
+    public final PaddingValues theme;
     public final SearchViewModel viewModel;
     public final Function1 onSearch;
     public final int changedFlags;
     public final int defaults;
 
-    public DepartmentsComposable(Modifier modifier, List departments, Pair2 pair, Function1 onDepartmentClick, ThemeSpec theme, SearchViewModel viewModel, Function1 onSearch, int changedFlags, int defaults) {
+    public DepartmentsComposable(Modifier modifier, List departments, Pair2 pair, Function1 onDepartmentClick, PaddingValues theme, SearchViewModel viewModel, Function1 onSearch, int changedFlags, int defaults) {
         this.modifier = modifier;
         this.departments = departments;
         this.pair = pair;

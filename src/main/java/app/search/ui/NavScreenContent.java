@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.Effects;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import ui.effects.StateCollector;
 
@@ -29,11 +29,11 @@ public final class NavScreenContent implements Function2 {
     public final BaseNavigationViewModel viewModel;
     public final StringsSpec strings;
     public final Modifier modifier;
-    public final ThemeSpec theme;
+    public final PaddingValues theme;
     public final Function1 onSelect;
     public final Function2 onAction;
 
-    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, StringsSpec strings, Modifier modifier, ThemeSpec theme, Function1 onSelect, Function2 onAction) {
+    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, StringsSpec strings, Modifier modifier, PaddingValues theme, Function1 onSelect, Function2 onAction) {
         this.generatedId = generatedId;
         this.viewModel = viewModel;
         this.strings = strings;

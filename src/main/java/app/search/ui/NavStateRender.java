@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 
 import search.ui.MissionUiConfig;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invocation wrapper for renderNavState with the captured state and callbacks.
@@ -25,13 +25,13 @@ public final class NavStateRender implements Function2 {
     public final NavigationState navState;
     public final Modifier modifier;
     public final StringsSpec strings;
-    public final ThemeSpec theme;
+    public final PaddingValues theme;
     public final Function1 onSelect;
     public final Function2 onAction;
     public final CategoryScreenViewModel categoryViewModel;
     public final MissionUiConfig config;
 
-    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
+    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, PaddingValues theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.navState = navState;
         this.modifier = modifier;
         this.strings = strings;

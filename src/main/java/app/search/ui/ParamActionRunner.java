@@ -13,7 +13,7 @@ import navigation3.NavigationManager;
 
 import androidx.compose.runtime.Composer;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Two-argument callback with two behaviours chosen by kind. Only the composer argument is read.
@@ -44,7 +44,7 @@ public final class ParamActionRunner implements Function2 {
         // theme.
         default: {
             NavigationManager manager = (NavigationManager) this.first;
-            ThemeSpec theme = (ThemeSpec) this.second;
+            PaddingValues theme = (PaddingValues) this.second;
             Composer composer = (Composer) first;
             NavigationScreens.navigationRoutes(manager, theme, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import java.util.List;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import layout.StringsSpec;
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Replays DepartmentScreens.DepartmentBottomSheet with the captured department list, visibility
@@ -20,9 +20,9 @@ public final class ResultsListContent implements Function2 {
     public final List departments;
     public final Function1 onDepartmentClick;
     public final StringsSpec stringsSpec;
-    public final ThemeSpec themeSpec;
+    public final PaddingValues themeSpec;
 
-    public ResultsListContent(Modifier modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, ThemeSpec themeSpec, int flags) {
+    public ResultsListContent(Modifier modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, PaddingValues themeSpec, int flags) {
         this.modifier = modifier;
         this.visible = visible;
         this.departments = departments;

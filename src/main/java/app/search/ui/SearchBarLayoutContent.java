@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.search.viewmodel.SearchViewModel;
 
 /**
@@ -15,12 +15,12 @@ public final class SearchBarLayoutContent implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
-    public final ThemeSpec themeSpec;
+    public final PaddingValues themeSpec;
     public final SearchViewModel searchViewModel;
     public final int changed;
     public final int defaults;
 
-    public SearchBarLayoutContent(Modifier modifier, String title, String subtitle, ThemeSpec themeSpec, SearchViewModel searchViewModel, int changed, int defaults) {
+    public SearchBarLayoutContent(Modifier modifier, String title, String subtitle, PaddingValues themeSpec, SearchViewModel searchViewModel, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

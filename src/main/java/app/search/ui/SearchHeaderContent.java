@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.search.viewmodel.CategoryScreenViewModel;
 
 /**
@@ -17,9 +17,9 @@ public final class SearchHeaderContent implements Function2 {
     public final String title;
     public final CategoryScreenViewModel categoryScreenViewModel;
     public final Modifier modifier;
-    public final ThemeSpec themeSpec;
+    public final PaddingValues themeSpec;
 
-    public SearchHeaderContent(boolean showHeader, String title, CategoryScreenViewModel categoryScreenViewModel, Modifier modifier, ThemeSpec themeSpec, int flags) {
+    public SearchHeaderContent(boolean showHeader, String title, CategoryScreenViewModel categoryScreenViewModel, Modifier modifier, PaddingValues themeSpec, int flags) {
         this.showHeader = showHeader;
         this.title = title;
         this.categoryScreenViewModel = categoryScreenViewModel;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.search.viewmodel.SearchViewModel;
 
 /**
@@ -27,10 +27,10 @@ public final class SearchResultsContent implements Function2 {
     public final Function1 onItemClick;
     public final Pair2 pair;
     public final Function1 onSelect;
-    public final ThemeSpec themeSpec;
+    public final PaddingValues themeSpec;
     public final Function0 onBack;
 
-    public SearchResultsContent(Modifier modifier, SearchViewModel searchViewModel, DebugToggleComposer debugToggleComposer, boolean active, SearchViewModel.SearchUiState searchUiState, List items, Function1 onItemClick, Pair2 pair, Function1 onSelect, ThemeSpec themeSpec, Function0 onBack, int flags) {
+    public SearchResultsContent(Modifier modifier, SearchViewModel searchViewModel, DebugToggleComposer debugToggleComposer, boolean active, SearchViewModel.SearchUiState searchUiState, List items, Function1 onItemClick, Pair2 pair, Function1 onSelect, PaddingValues themeSpec, Function0 onBack, int flags) {
         this.modifier = modifier;
         this.searchViewModel = searchViewModel;
         this.debugToggleComposer = debugToggleComposer;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Replays ZenmeBexScreenKt.renderZenmeBex with the captured modifier, title, subtitle and theme.
@@ -14,9 +14,9 @@ public final class SearchTitleContent implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
-    public final ThemeSpec themeSpec;
+    public final PaddingValues themeSpec;
 
-    public SearchTitleContent(Modifier modifier, String title, String subtitle, ThemeSpec themeSpec, int flags) {
+    public SearchTitleContent(Modifier modifier, String title, String subtitle, PaddingValues themeSpec, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

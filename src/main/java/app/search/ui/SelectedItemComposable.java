@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invocation wrapper for renderSelectedItem with the captured arguments.
@@ -20,12 +20,12 @@ public final class SelectedItemComposable implements Function2 {
     public final String query;
     public final Modifier modifier;
     public final BaseNavigationViewModel viewModel;
-    public final ThemeSpec theme;
+    public final PaddingValues theme;
     public final Function1 onSelect;
     public final Function2 onAction;
     public final int changedFlags;
 
-    public SelectedItemComposable(String query, Modifier modifier, BaseNavigationViewModel viewModel, ThemeSpec theme, Function1 onSelect, Function2 onAction, int changedFlags) {
+    public SelectedItemComposable(String query, Modifier modifier, BaseNavigationViewModel viewModel, PaddingValues theme, Function1 onSelect, Function2 onAction, int changedFlags) {
         this.query = query;
         this.modifier = modifier;
         this.viewModel = viewModel;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invocation wrapper for subCategoryScreen using the captured modifier, categoryId and theme.
@@ -17,9 +17,9 @@ public final class SubCategoryScreenComposable implements
     Function2 {
     public final Modifier modifier;
     public final String categoryId;
-    public final ThemeSpec theme;
+    public final PaddingValues theme;
 
-    public SubCategoryScreenComposable(Modifier modifier, String categoryId, ThemeSpec theme, int changedFlags) {
+    public SubCategoryScreenComposable(Modifier modifier, String categoryId, PaddingValues theme, int changedFlags) {
         this.modifier = modifier;
         this.categoryId = categoryId;
         this.theme = theme;

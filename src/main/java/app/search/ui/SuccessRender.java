@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 
 import search.ui.MissionUiConfig;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-invocation wrapper for renderSuccess with the captured state and callbacks.
@@ -24,7 +24,7 @@ import theme.ThemeSpec;
 public final class SuccessRender implements Function2 {
     public final Modifier modifier;
     public final StringsSpec strings;
-    public final ThemeSpec theme;
+    public final PaddingValues theme;
     public final NavigationState navState;
     public final Function1 onSelect;
     public final Function2 onAction;
@@ -32,7 +32,7 @@ public final class SuccessRender implements Function2 {
     public final MissionUiConfig config;
     public final int changedFlags;
 
-    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, ThemeSpec theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
+    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, PaddingValues theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.modifier = modifier;
         this.strings = strings;
         this.theme = theme;
