@@ -2,7 +2,7 @@ package pdp.sofa.ui
 
 import androidx.compose.runtime.Composable
 import app.ui.components2.BackHandledScaffold
-import f4.d1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows the SOFA banner content when it is visible.
@@ -10,9 +10,9 @@ import f4.d1_2
 class SofaBannerContent(
     private val title: String,
     private val visible: Boolean,
-) : @Composable (d1_2, d1_2) -> Unit {
+) : @Composable (Color, Color) -> Unit {
     @Composable
-    override fun invoke(backgroundColor: d1_2, contentColor: d1_2) {
+    override fun invoke(backgroundColor: Color, contentColor: Color) {
         // When visible is false nothing is composed, so neither the scaffold nor its title
         // appears.
         if (visible) {
