@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
-import mc.p0_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ItemValueProvider implements Function0 {
     // Selects which body invoke() runs.
@@ -39,7 +39,7 @@ public final class ItemValueProvider implements Function0 {
                 return arrayList;
             }
             case 1:
-                return (kotlin.jvm.functions.Function1) (cy.g_2) ((MutableState) this.target).getValue();
+                return (kotlin.jvm.functions.Function1) (kotlin.reflect.KFunction) ((MutableState) this.target).getValue();
             default: {
                 // Picks the entry with the largest value, or 0 when there is none.
                 ArrayList infos = ((j5.r_2) this.target).e;
@@ -49,7 +49,7 @@ public final class ItemValueProvider implements Function0 {
                 } else {
                     best = infos.get(0);
                     float bestValue = ((j5.v_2) best).a.i.c();
-                    int lastIndex = p0_2.h(infos);
+                    int lastIndex = CollectionsKt.getLastIndex(infos);
                     int i = 1;
                     if (1 <= lastIndex) {
                         while (true) {

@@ -2,7 +2,7 @@ package app.storefront.di
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.ui.StyledText
+import app.text.StyledText
 import app.evvoro.api.NumberFormatter
 import app.evvoro.api.PathBuilder
 import welviza.WelviZaView
@@ -25,14 +25,14 @@ internal class EndConversationFactory : Function2<org.koin.core.scope.Scope, org
         val welviZaView: WelviZaView = scope.get(WelviZaView::class, null, null)
         val pathBuilder: PathBuilder = scope.get(PathBuilder::class, null, null)
         val sizingGuideSource: SizingGuideSource = scope.get(SizingGuideSource::class, null, null)
-        // The last argument, t00.x0_2.a, comes from outside the scope rather than through lookup.
+        // The last argument, Dispatchers.Default, comes from outside the scope rather than through lookup.
         return QuickBuyMapperContext(
             productComponents,
             numberFormatter,
             welviZaView,
             pathBuilder,
             sizingGuideSource,
-            t00.x0_2.a
+            kotlinx.coroutines.Dispatchers.Default
         )
     }
 
