@@ -10,9 +10,9 @@ class CheckoutMatcher : AbstractUriResolver {
         val uriString = uri.toString()
         val redirectValue = uriString.substringAfter('?', "")
             .takeIf { it.isNotEmpty() }
-            ?.split(*charArrayOf())
+            ?.split('&')
             ?.mapNotNull {
-                val parts = it.split(*charArrayOf(), limit = 2)
+                val parts = it.split('=', limit = 2)
                 if (parts.size == 2 && parts[0] == "redirect") Uri.decode(parts[1]) else null
             }
             ?.firstOrNull()

@@ -67,4 +67,13 @@ class StoreLinkRoutingTest {
         open("https://shop.example/search?w=coats", "campaign")
         assertEquals(listOf("campaign"), removed)
     }
+
+    /** CheckoutMatcher: a link that carries the checkout's address in its redirect parameter opens the checkout there. */
+    @Test
+    fun theRedirectParameterOpensTheCheckoutAtItsAddress() {
+        assertEquals(
+            Screen.Checkout(deeplink = "https://shop.example/checkout/payment"),
+            open("https://shop.example/app/continue?step=2&redirect=https%3A%2F%2Fshop.example%2Fcheckout%2Fpayment"),
+        )
+    }
 }
