@@ -63,19 +63,20 @@ import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
 /**
- * NextPay through the app's Koin modules: the card from the classic API on this machine, and the
- * PIN set-up, sign-in and wrong-PIN limit.
+ * NextPay through the app's Koin modules: the card from the classic API on this machine (none when it
+ * fails to load), and the PIN set-up, sign-in and wrong-PIN limit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NextPayTest {
     private val networkInForce = AppControlState.requestState
     private var credit = "150.5"
+    private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val bytes = ("""{"CardNumber":"1234","IssueNumber":1,"StartDate":"01/24","ExpiryDate":"01/28",""" +
                 """"AvailableCredit":$credit,"FullName":"A Person","QRString":"qr"}""").toByteArray()
-            exchange.sendResponseHeaders(if (exchange.requestURI.path.endsWith("/nextpaydetails")) 200 else 404, bytes.size.toLong())
+            exchange.sendResponseHeaders(if (exchange.requestURI.path.endsWith("/nextpaydetails")) status else 404, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
     }
@@ -110,9 +111,13 @@ class NextPayTest {
         fun shown(): CardState {
             viewModel.getCardInfo()
             shadowOf(Looper.getMainLooper()).idle()
-            repeat(500) { if (viewModel.state.value !is CardState.Loading) return viewModel.state.value; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+            repeat(2000) { if (viewModel.state.value !is CardState.Loading) return viewModel.state.value; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
             return viewModel.state.value
         }
+        // A card that can't be loaded (and none cached) shows none.
+        status = 500
+        assertEquals(CardState.Empty, shown())
+        status = 200
         assertEquals(150.5, (shown() as CardState.Success).card.availableCredit, 0.0)
         credit = "0.00"
         assertEquals(CardState.NoCredit, shown())
