@@ -27,8 +27,10 @@ import org.robolectric.annotation.Config
 class StoreLinkRoutingTest {
 
     private val removed = mutableListOf<String>()
+    private val events = mutableListOf<Pair<String, Map<*, *>>>()
     private val analytics = Proxy.newProxyInstance(AnalyticsService::class.java.classLoader, arrayOf(AnalyticsService::class.java)) { _, method, args ->
         if (method.name == "removeProperty") removed += args[0] as String
+        if (method.name == "trackEvent" && args?.size == 2) events += args[0] as String to args[1] as Map<*, *>
         null
     } as AnalyticsService
 
@@ -38,8 +40,8 @@ class StoreLinkRoutingTest {
     private val realm = koin.createScope("next", named("storeRealm"))
     private val navigation = realm.get<NavigationManager>()
 
-    private fun open(url: String, referrer: String? = null): Screen = runBlocking {
-        realm.get<UrlRouter>().process(url, referrer)
+    private fun open(url: String, referrer: String? = null, external: Boolean = false): Screen = runBlocking {
+        realm.get<UrlRouter>().process(url, referrer, external)
         navigation.backStacks.value.getValue(navigation.currentTab.value).last()
     }
 
@@ -74,6 +76,24 @@ class StoreLinkRoutingTest {
         assertEquals(
             Screen.Checkout(deeplink = "https://shop.example/checkout/payment"),
             open("https://shop.example/app/continue?step=2&redirect=https%3A%2F%2Fshop.example%2Fcheckout%2Fpayment"),
+        )
+    }
+
+    /** A link from outside the app reports its route, UTM medium, source and campaign and its click id's name; one from inside reports none. */
+    @Test
+    fun anOutsideLinkReportsItsRouteCampaignAndClickId() {
+        val link = "https://shop.example/style/st123/045-6162?utm_source=news&utm_medium=email&utm_campaign=spring&gclid=abc"
+        open(link)
+        assertEquals(emptyList<Any>(), events.filter { it.first == "deep_link" })
+
+        open(link, external = true)
+        assertEquals(
+            mapOf(
+                "deep_link_campaign" to "spring", "deep_link_browser_mode" to false, "deep_link_type" to "universal",
+                "deep_link_url" to link, "deep_link_journey" to "product_page", "deep_link_fail" to null,
+                "deep_link_feature" to "email", "deep_link_channel" to "news", "deep_link_click_identifier" to "gclid",
+            ),
+            events.single { it.first == "deep_link" }.second,
         )
     }
 }
