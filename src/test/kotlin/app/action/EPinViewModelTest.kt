@@ -34,7 +34,7 @@ import java.net.InetSocketAddress
 /**
  * The promo code / e-PIN entry against the classic API on this machine: a blank code is refused
  * before any request; the server's answer decides applied, rejected (with its message) or network
- * error.
+ * error; on the promotions platform the code goes to its own endpoint, where any 2xx answer applies it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -59,11 +59,13 @@ class EPinViewModelTest {
     private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
-    private fun viewModel(): EPinViewModel {
+    private fun viewModel(promotionsPlatform: Boolean = false): EPinViewModel {
         val base = BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/"))
         val network = NetworkBuilder("test", base, "", "en", null, Json, accessHeader = null).createNetwork(ApiType.ClassicAPI)
-        // Flags answer their defaults: the promotion code endpoint, not the promotions platform.
-        val flags = proxy<FeatureFlags> { name, args -> if (name == "getBoolean") args!![1] else null }
+        // Flags answer their defaults (the promotion code endpoint), or the promotions platform.
+        val flags = proxy<FeatureFlags> { name, args ->
+            if (name == "getBoolean") promotionsPlatform && args!![0] == "global.promotions-platform.is-enabled" || args!![1] == true else null
+        }
         val repository = EPinRepositoryImpl(
             APIConfig.DEFAULT.copy(channelCode = "SHOP_GB", languageTag = "en-GB"), AppSessionCredentials("s1", "v1"), network, flags,
         )
@@ -100,5 +102,11 @@ class EPinViewModelTest {
         assertEquals(EPinState.Error(errorMessage = "Code expired"), viewModel().submit("OLD"))
         assertEquals(EPinState.Error(errorMessage = "Code not recognised"), viewModel().submit("BAD"))
         assertEquals(EPinState.Error(isNetworkError = true), viewModel().submit("DOWN"))
+    }
+
+    @Test
+    fun onThePromotionsPlatformAnyAcceptedAnswerAppliesTheCode() {
+        assertEquals(EPinState.Success, viewModel(promotionsPlatform = true).submit("OLD"))
+        assertEquals("/api/Order/v3/SHOP_GB/en-GB/v1/s1/applyinputcode \"OLD\"", requests.single())
     }
 }
