@@ -1,5 +1,8 @@
 package app.route
 
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import app.alert.AlertHandler
 import app.di16.AppModules
 import app.tracking.AnalyticsService
@@ -11,11 +14,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pdfviewer.PdfViewModel
 import org.robolectric.annotation.Config
 
 /**
@@ -35,6 +41,7 @@ class StoreLinkRoutingTest {
     } as AnalyticsService
 
     private val koin = startKoin {
+        androidContext(ApplicationProvider.getApplicationContext<Application>())
         modules(AppModules.modules + AppModules.storeModule + module { single { analytics } })
     }.koin
     private val realm = koin.createScope("next", named("storeRealm"))
@@ -95,5 +102,17 @@ class StoreLinkRoutingTest {
             ),
             events.single { it.first == "deep_link" }.second,
         )
+    }
+
+    /** WebOrContactRouteHandler: a telephone link opens the dialler, a mail link the mail app, a document link with no address the document host's. */
+    @Test
+    fun telephoneMailAndDocumentLinksGoToTheirApps() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        open("tel:+441234567890")
+        assertEquals(Intent.ACTION_DIAL to "tel:+441234567890", app.nextStartedActivity.let { it.action to it.dataString })
+        open("mailto:care@example.com")
+        assertEquals(Intent.ACTION_SENDTO to "mailto:care@example.com", app.nextStartedActivity.let { it.action to it.dataString })
+        open("/legal/terms.pdf")
+        assertEquals("https://xcdn.brandone-uk.example/legal/terms.pdf", realm.get<PdfViewModel>().pdfUrl.value)
     }
 }
