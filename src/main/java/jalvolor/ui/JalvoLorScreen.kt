@@ -44,9 +44,10 @@ fun JalvoLorScreen(modifier: Modifier, departmentId: String, instanceScopeId: St
         is ScreenState.Success -> {
             val data = state.data
             val listState = rememberLazyListState()
-            // A selected letter scrolls to its section heading.
+            // A selected letter scrolls to its section heading (the directory's letter, in any case).
             LaunchedEffect(data.scrollToChar, data.scrollTrigger) {
-                val index = data.brands.indexOf(ListEntry.Section(data.scrollToChar ?: return@LaunchedEffect))
+                val letter = data.scrollToChar ?: return@LaunchedEffect
+                val index = data.brands.indexOfFirst { it is ListEntry.Section && it.value.equals(letter, ignoreCase = true) }
                 if (index >= 0) listState.scrollToItem(index)
             }
             Column(modifier.testTag("JALVOLOR_SCREEN")) {

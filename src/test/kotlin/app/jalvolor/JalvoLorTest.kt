@@ -38,6 +38,16 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.View
+import android.view.ViewGroup
+import jalvolor.ui.JalvoLorScreen
+import org.robolectric.Robolectric
+import testing.click
+import testing.texts
 import java.lang.reflect.Proxy
 
 /**
@@ -50,7 +60,7 @@ class JalvoLorTest {
     private lateinit var server: HttpServer
     private val paths = mutableListOf<String>()
     private var status = 200
-    private val body = """{"BrandCategory":[{"CategoryBanner":[{"Image":"img","Name":"Nike","Url":"shop/brand-nike"}],
+    private var body = """{"BrandCategory":[{"CategoryBanner":[{"Image":"img","Name":"Nike","Url":"shop/brand-nike"}],
         "IsActive":true,"Name":"Women","Url":"/women"}],
         "BrandDirectory":[{"Alphabet":"a","BrandLabels":[{"ApiUrl":"/shop/brand-adidas","Name":"Adidas","Property":"adidas"}]}]}"""
 
@@ -148,5 +158,40 @@ class JalvoLorTest {
         app.urlroute.BrandsRouteHandler(manager).handle(route!!, false)
         val screen = manager.backStacks.value.getValue(manager.currentTab.value).last() as navigation3.Screen.JalvoLorScreen
         assertEquals("women", screen.departmentId)
+    }
+
+    /** The texts the screen shows once laid out (a lazy list composes the rows it measures). */
+    private fun shown(root: View): List<String> {
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        roots(root).forEach { it.measureAndLayoutForTest() }
+        return texts(root)
+    }
+
+    private fun awaitShown(root: View, text: String): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (text !in shown(root) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return shown(root)
+    }
+
+    /** The directory's letters come in its own case: a tapped letter still scrolls to its section. */
+    @Test
+    fun aTappedLetterScrollsTheListToItsSection() {
+        val many = (1..20).joinToString(",") { """{"ApiUrl":"/shop/brand-a$it","Name":"Brand $it","Property":"a$it"}""" }
+        body = """{"BrandCategory":[{"CategoryBanner":[],"IsActive":true,"Name":"Women","Url":"/women"}],"BrandDirectory":[
+            {"Alphabet":"a","BrandLabels":[$many]},{"Alphabet":"d","BrandLabels":[{"ApiUrl":"/shop/brand-dune","Name":"Dune","Property":"dune"}]}]}"""
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { JalvoLorScreen(Modifier, "Women", "test") }
+        val root = activity.window.decorView
+        val first = awaitShown(root, "Brand 1")
+        assertEquals(first.toString(), true, "Brand 1" in first)
+        // The section lies below the screen's end until its letter is tapped.
+        assertEquals(false, "Dune" in shown(root))
+        click(root, "D")
+        val after = awaitShown(root, "Dune")
+        assertEquals(after.toString(), true, "d" in after && "Dune" in after)
     }
 }
