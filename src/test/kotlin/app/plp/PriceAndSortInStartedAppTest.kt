@@ -72,3 +72,30 @@ class SortInStartedAppTest : SearchInStartedApp() {
         assertEquals(listOf("sort=", "sort=price"), queries.map { query -> query.split("&").first { it.startsWith("sort=") } })
     }
 }
+
+/**
+ * The price filter's min and max menus, where the results ask for no slider: the min menu offers the
+ * steps of 250 below the max, a chosen min goes into the next search with the max in force, and the
+ * sheet's Clear takes every filter off.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PriceMenusInStartedAppTest : SearchInStartedApp() {
+    override val facets = """"facets":[],"showPriceSlider":false,"prices":{"minimumPrice":0,"maximumPrice":1100}"""
+
+    @Test
+    fun aChosenMinSendsTheRangeAndClearTakesItOff() {
+        val root = openSearch()
+        click(root, if ("Filter" in texts(root)) "Filter" else "All")
+        val shown = awaitText(root, "£1,000")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Min", "Max", "£0", "£250", "£500", "£750", "£1,000")))
+        assertTrue(shown.toString(), "£1,100" !in shown)
+
+        click(root, "£250")
+        awaitSearches(2)
+        assertEquals(listOf("w=red", "w=red&af=minprice:250%20maxprice:1100"), searched)
+
+        click(root, "Clear")
+        awaitSearches(3)
+        assertEquals(listOf("w=red", "w=red&af=minprice:250%20maxprice:1100", "w=red"), searched)
+    }
+}

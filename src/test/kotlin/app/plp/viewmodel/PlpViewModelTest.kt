@@ -42,6 +42,10 @@ class PlpViewModelTest {
     private lateinit var server: HttpServer
     private val seen = mutableListOf<String>()
     private var status = 200
+    /** Requests that the server fails (500). */
+    @Volatile private var failing: (String) -> Boolean = { false }
+    /** The results' price range: the whole one, a narrower one while a price filter is in force. */
+    private fun prices(query: String) = if ("minprice" in query) 20 to 50 else 10 to 100
 
     private fun style(id: String, title: String) =
         """{"id":"$id","styleNo":"$id","title":"$title","price":20.0,"variants":[{"productNo":"$id","title":"$title","price":20.0}]}"""
@@ -52,13 +56,14 @@ class PlpViewModelTest {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val query = exchange.requestURI.rawQuery
+                val code = if (failing(query)) 500 else status
                 seen += query.substringBefore("&providercode")
                 val page = if ("page=2" in query) 2 else 1
                 val body = """{"success":true,"responseCode":200,"results":{"title":"Dresses",
-                    "pagination":{"totalItems":2,"currentPage":$page,"totalPages":2},"query":{"sort":"price","sortFriendlyValue":"Price"},
+                    "pagination":{"totalItems":2,"currentPage":$page,"totalPages":2},"prices":{"minimumPrice":${prices(query).first},"maximumPrice":${prices(query).second}},"query":{"sort":"price","sortFriendlyValue":"Price"},
                     "facets":[{"title":"Colour","code":"colour","facetItems":[{"code":"red","count":1,"title":"Red"}]}],
                     "styles":[${if (page == 1) style("s1", "Red dress") else style("s2", "Blue dress")}]}}""".toByteArray()
-                exchange.sendResponseHeaders(status, body.size.toLong())
+                exchange.sendResponseHeaders(code, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
             start()
@@ -131,5 +136,45 @@ class PlpViewModelTest {
         val viewModel = viewModel("/shop/women-dresses")
         viewModel.onScreenStarted()
         assertEquals(PlpUiState.Empty, viewModel.await(1))
+    }
+
+    @Test
+    fun aFailedLaterPageKeepsTheTilesAndTheNextScrollAsksForItAgain() {
+        val viewModel = viewModel("/shop/women-dresses")
+        viewModel.onScreenStarted()
+        viewModel.await(1)
+        failing = { "page=2" in it }
+        viewModel.onItemShown(0)
+        viewModel.await(2)
+        failing = { false }
+        // The grid keeps showing its last tile: once the failed load has ended, the page is asked again.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value.titles().size < 2 && System.currentTimeMillis() < deadline) {
+            viewModel.onItemShown(0)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Red dress", "Blue dress"), viewModel.uiState.value.titles())
+        assertEquals(listOf("sort=", "page=2&sort=", "page=2&sort="), seen)
+    }
+
+    @Test
+    fun aPriceRangeKeepsTheWholeRangeAndClearTakesEveryFilterOff() {
+        val viewModel = viewModel("/shop/women-dresses?af=colour:red")
+        viewModel.onScreenStarted()
+        viewModel.await(1)
+        assertEquals(10f..100f, viewModel.priceRange.value)
+        // Sent in whole units; the results then span only the chosen range, but the filter keeps the whole one.
+        viewModel.onPriceRangeChanged(20.4f..49.6f)
+        viewModel.await(2)
+        assertEquals(10f..100f, viewModel.priceRange.value)
+        assertEquals(20f..50f, viewModel.selectedPriceRange(10f..100f))
+        viewModel.onClearFilters()
+        viewModel.await(3)
+        assertEquals(
+            listOf("af=colour:red&sort=", "af=colour:red%20minprice:20%20maxprice:50&sort=", "sort="),
+            seen,
+        )
+        assertEquals(false, viewModel.settings.highlightFilter)
     }
 }
