@@ -162,4 +162,30 @@ class CmsHomePageTest {
         assertEquals("plp", data.masId)
         assertEquals("Home", data.title)
     }
+
+    /**
+     * Modules and picture teasers show only inside their validFrom/validTo window, given in the ISO
+     * form (with milliseconds) or the US form.
+     */
+    @Test
+    fun scheduledContentShowsOnlyInsideItsWindow() = runBlocking {
+        fun collection(id: String, dates: String, vararg teasers: String) =
+            """{"type": "collection", "contentId": "$id", "viewtype": "MultiTeaserV3", $dates "items": [${teasers.joinToString(",")}]}"""
+        fun picture(id: String, dates: String = "") =
+            """{"type": "teaser", "contentId": "$id", $dates "pictures": [{"url": "https://x/$id.jpg", "width": 1, "height": 1}]}"""
+        val modules = listOf(
+            collection("open", """"validFrom": "2001-01-01T00:00:00.000Z", "validTo": "2999-01-01T00:00:00.000Z",""",
+                picture("always"), picture("ended", """"validTo": "2001-01-01T00:00:00.000Z","""),
+                picture("upcoming", """"validFrom": "2999-01-01T00:00:00.000Z",""")),
+            collection("over", """"validTo": "2001-01-01T00:00:00.000Z",""", picture("p1")),
+            collection("usStarted", """"validFrom": "01/01/2001 00:00:00",""", picture("p2")),
+            collection("usUpcoming", """"validFrom": "01/01/2999 00:00:00",""", picture("p3")),
+        )
+        pages["/cms2/api/v1/shop/gb/en/page/root"] = """{"version": "1", "data": {"externalPageId": "root", "title": "Home",
+            "lastChangedTimestamp": 1, "locale": "en-GB", "placements": [{"name": "main", "content": [${modules.joinToString(",")}]}]}}"""
+
+        val shown = ContentLoader.selectContent("", pageFactory().createPage("root").fetchContent().getOrThrow().placements)!!
+        assertEquals(listOf("open", "usStarted"), shown.map { it.id })
+        assertEquals(listOf("always"), (shown[0] as MultiTeaserModule).items.map { (it as Teaser.PictureTeaser).id })
+    }
 }

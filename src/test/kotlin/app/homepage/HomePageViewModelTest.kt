@@ -22,6 +22,8 @@ import app.url.AppUrl
 import com.sun.net.httpserver.HttpServer
 import content.model.WebContentPage
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Job
+import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import locale.LocaleDataProvider
@@ -54,6 +56,9 @@ import org.robolectric.annotation.Config
 class HomePageViewModelTest {
     private lateinit var server: HttpServer
     private var homeJson: String? = null
+    /** The CMS's last-changed page, whose timestamp says when the home page last changed. */
+    private var lastChanged: String? = null
+    private val cmsPaths = java.util.Collections.synchronizedList(mutableListOf<String>())
     private var webPage: WebContentPage? = null
     private var nativeHome = true
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
@@ -73,7 +78,13 @@ class HomePageViewModelTest {
     fun start() {
         server = localServer()
         server.answer { exchange ->
-            val body = homeJson.takeIf { exchange.requestURI.path == "/cms2/api/v1/shop/gb/en/page/root" }
+            val page = exchange.requestURI.path.substringAfter("/cms2/api/v1/shop/gb/en/page/")
+            cmsPaths += page
+            val body = when (page) {
+                "root" -> homeJson
+                "root/last-changed-timestamp" -> lastChanged
+                else -> null
+            }
             body?.let { 200 to it }
         }
         AppControlState.requestState = NetworkBuilder(
@@ -213,5 +224,41 @@ class HomePageViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(HomepageState.FallbackImageState, viewModel.homeStateFlow.value)
+    }
+
+    /** A CMS home page of one button list [id], last changed at [timestamp]. */
+    private fun buttonPage(id: String, timestamp: Long) = womenButtonPage
+        .replace("\"contentId\": \"buttons\"", "\"contentId\": \"$id\"")
+        .replace("\"lastChangedTimestamp\": 1,", "\"lastChangedTimestamp\": $timestamp,")
+
+    /** Runs [action] and lets the main looper run until the coroutines it started in the view model have ended. */
+    private fun HomePageViewModel.settle(action: suspend () -> Unit) {
+        val job = viewModelScope.coroutineContext[Job]!!
+        val before = job.children.toSet()
+        runBlocking { action() }
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (job.children.any { it !in before } && System.currentTimeMillis() < deadline)
+    }
+
+    /** A resumed home page asks when the CMS page last changed, and fetches it again only if it changed since its load. */
+    @Test
+    fun aResumedHomePageReloadsOnlyWhenTheCmsPageHasChanged() {
+        homeJson = buttonPage("women", 10_000)
+        val home = viewModel()
+        runBlocking { home.loadOrRefreshHomepage() }
+        homeJson = buttonPage("sale", 20_000)
+
+        lastChanged = buttonPage("sale", 10_000)
+        home.settle { home.loadOrRefreshHomepage() }
+        assertEquals(listOf("women"), home.updatableModulesFlow.value!!.map { it.id })
+
+        lastChanged = buttonPage("sale", 20_000)
+        home.settle { home.loadOrRefreshHomepage() }
+        assertEquals(listOf("sale"), home.updatableModulesFlow.value!!.map { it.id })
+        assertEquals(HomepageState.NativeModuleContentSuccessState, home.homeStateFlow.value)
+        assertEquals(listOf("root", "root/last-changed-timestamp", "root/last-changed-timestamp", "root"), cmsPaths.toList())
     }
 }

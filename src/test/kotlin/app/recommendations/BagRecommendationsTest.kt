@@ -107,4 +107,14 @@ class BagRecommendationsTest {
         assertEquals(RecommendationsState.Empty, state)
         assertEquals(1, decisions.size)
     }
+
+    /** A flag that picks a source with no fetcher in the build (Synorio) fails the fetch: Rendavo is not asked and the carousel is empty. */
+    @Test
+    fun aSourceWithoutAFetcherGivesAnEmptyCarousel() {
+        LDClient.init().setFlag("app.bloomreachrecommendations.is-enabled", LDValue.of(true))
+        val state = bagRecommendations(rendavo)
+
+        assertEquals(RecommendationsState.Empty, state)
+        assertEquals(0, decisions.size)
+    }
 }
