@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import uk.co.welnevio.android.R
 import java.lang.reflect.Proxy
 
 /**
@@ -94,5 +95,49 @@ class FavouriteAgentTest {
         agent.parseResponse()
         agent.sendRequest(request)
         assertEquals(listOf(dress), agent.dispatcher.value)
+    }
+
+    /** A list service that lists [listed], counts the adds and removals, and refuses the first [refusals] removals. */
+    private inner class Counting(private val listed: List<Favourite>, private var refusals: Int = 0) : FavouriteRemoteSource {
+        var adds = 0
+        var removals = 0
+        override suspend fun fetchFavouritesList() = Result.success(listed)
+        override suspend fun addFavourite(addFavouriteRequest: FavouriteRequest) = Result.success(Unit).also { adds++ }
+        override suspend fun removeFavourite(deleteFavourite: FavouriteRequest) =
+            if (removals++ < refusals) Result.failure(IllegalStateException("503")) else Result.success(Unit)
+        override suspend fun getStyleDetails(styleNumber: String) = Result.success(emptyList<Favourite.SizeOption>())
+    }
+
+    @Test
+    fun aFullListTakesNoMoreAndSaysSo() = runBlocking {
+        val service = Counting(List(150) { Favourite("$it", "-1") })
+        val snackbars = SnackbarAgent()
+        val agent = FavouriteAgent(service, snackbars, flags(true), scope, context, consent(ConsentStatus.Allowed))
+        agent.parseResponse()
+
+        agent.mapResponse(request)
+
+        assertEquals(150, agent.dispatcher.value.size)
+        assertEquals(0, service.adds)
+        assertEquals(context.getString(R.string.favourites_full_alert, 150), snackbars.hostState.currentSnackbarData?.visuals?.message)
+    }
+
+    @Test
+    fun aRefusedRemovalOffersATryAgainThatRemovesTheItem() = runBlocking {
+        val service = Counting(listOf(dress), refusals = 1)
+        val snackbars = SnackbarAgent()
+        val agent = FavouriteAgent(service, snackbars, flags(true), scope, context, consent(ConsentStatus.Allowed))
+        agent.parseResponse()
+
+        agent.sendRequest(FavouriteRequest("123456", "04", null))
+        val shown = snackbars.hostState.currentSnackbarData!!
+        assertEquals(context.getString(R.string.favourites_remove_alert), shown.visuals.message)
+        assertEquals(listOf(dress), agent.dispatcher.value)
+
+        shown.performAction()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (agent.dispatcher.value.isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(2, service.removals)
+        assertTrue(agent.dispatcher.value.isEmpty())
     }
 }
