@@ -74,7 +74,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
+import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
+import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel
 import totalplatform.features.shoppingbag.viewmodel.SnackbarActionHandler
 
 /**
@@ -253,5 +255,27 @@ class ShoppingBagAgentTest {
         assertTrue(shown.toString(), "Dress" in shown && "Qty: 3" in shown && "£30" in shown && "CHECKOUT" in shown)
         // Opening the bag fetches it again.
         assertEquals(2, synchronized(requests) { requests.count { !it.contains("getsaveditems") } })
+    }
+
+    @Test
+    fun eachBagLineTakesItsKindFromTheServersLine() {
+        bag = """{"Bag":{"ItemCount":4,"Items":[{"ItemID":1,"ItemNumber":"123456","OptionNo":"04","Quantity":1},
+            {"ItemID":2,"ItemNumber":"900001","OptionNo":"01","Quantity":1,"GiftCardAddressLine5":"GIFTCARD"},
+            {"ItemID":3,"ItemNumber":"900002","OptionNo":"01","Quantity":1,"StockMessage":"Sent to jo@example.com"},
+            {"ItemID":4,"ItemNumber":"900003","OptionNo":"01","Quantity":1,"IsFreeGiftItem":true}]}}"""
+        val model = KoinPlatform.getKoin().getOrCreateScope("realm", named("storeRealm")).get<ShoppingBagViewModel>()
+        runBlocking { agent.refresh() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (model.getItemsStates().value.size < 4 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        // A gift card's line, an e-voucher's (its stock message names the address) and the free gift stand apart.
+        assertEquals(
+            listOf(SaveForLaterActions.Item::class, SaveForLaterActions.SecondaryItem::class, SaveForLaterActions.AuxiliaryItem::class,
+                SaveForLaterActions.GiftItem::class),
+            model.getItemsStates().value.map { it::class },
+        )
     }
 }
