@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import app.theme.ThemeUtils.LocalPalette
 
-/** The store's app bar: [title] (the brand's logo) at the start, [actions] at the end, on [colour]. */
+/** The store's app bar: [title] (the brand's logo) at the start, [actions] at the end, on [colour], both in the top bar's content colours. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopAppBar(
@@ -21,5 +22,7 @@ fun TopAppBar(
     title = title,
     modifier = modifier.testTag("tp_appbar"),
     actions = actions,
-    colors = TopAppBarDefaults.topAppBarColors(containerColor = colour),
+    colors = TopAppBarDefaults.topAppBarColors(
+        containerColor = colour, titleContentColor = LocalPalette.current.topBarTitle, actionIconContentColor = LocalPalette.current.topBarIcon,
+    ),
 )
