@@ -55,7 +55,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The scan job from the Search tab, as the app's modules wire it in the store realm: the search
- * bar's scan icon opens the scanner, and a barcode in the camera's frame opens that product.
+ * bar's scan icon opens the scanner, and a barcode in the camera's frame opens that product; without
+ * the functional consent the scanner shows no camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,8 +71,10 @@ class BarcodeScanJobTest {
         return CameraFrame(bars.width, bars.height, luminance)
     }
 
-    @Test
-    fun aBarcodeScannedFromTheSearchBarOpensTheProduct() {
+    private lateinit var realm: org.koin.core.scope.Scope
+
+    /** Opens the scanner from the search bar's scan icon, the functional consent [functional]; gives the scanner's sheet. */
+    private fun openScanner(functional: ConsentStatus): View {
         ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -79,10 +82,10 @@ class BarcodeScanJobTest {
         val koin = startKoin {
             androidContext(app)
             modules(listOf(appModule, AppModules.storeModule) + AppModules.modules + module {
-                // The user has allowed the functional consent that the ML Kit scanner needs.
+                // The functional consent that the ML Kit scanner needs.
                 single<ConsentManager> {
                     Proxy.newProxyInstance(ConsentManager::class.java.classLoader, arrayOf(ConsentManager::class.java)) { _, m, _ ->
-                        if (m.name == "getConsentStatus") ConsentStatus.Allowed else null
+                        if (m.name == "getConsentStatus") functional else null
                     } as ConsentManager
                 }
                 single<MasIdRepository> {
@@ -90,7 +93,7 @@ class BarcodeScanJobTest {
                 }
             })
         }.koin
-        val realm = koin.createScope("next", named("storeRealm"))
+        realm = koin.createScope("next", named("storeRealm"))
         val settings = realm.get<SearchSettings>()
         repeat(100) { if (!settings.isBarcodeScannerEnabled()) Thread.sleep(20) }
 
@@ -101,12 +104,25 @@ class BarcodeScanJobTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         idle()
 
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    @Test
+    fun aBarcodeScannedFromTheSearchBarOpensTheProduct() {
+        val sheet = openScanner(ConsentStatus.Allowed)
         assertTrue(nodes(sheet).any { it.config.getOrNull(SemanticsProperties.TestTag) == "camera_preview" })
         CameraFrames.feed(frameOf("POS-123456789"))
         idle()
         val navigation = realm.get<NavigationManager>()
         val top = navigation.backStacks.value.values.flatten().first { it is Screen.ProductDetailScreen }
         assertEquals("123456", (top as Screen.ProductDetailScreen).itemNumber)
+    }
+
+    /** Without the functional consent that the ML Kit scanner needs, the scanner offers no camera. */
+    @Test
+    fun withoutFunctionalConsentTheScannerShowsNoCamera() {
+        val sheet = openScanner(ConsentStatus.Denied)
+        assertTrue(nodes(sheet).none { it.config.getOrNull(SemanticsProperties.TestTag) == "camera_preview" })
+        assertTrue(testing.texts(sheet).toString(), "Scan a barcode" in testing.texts(sheet))
     }
 }
