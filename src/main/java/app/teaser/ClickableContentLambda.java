@@ -43,7 +43,7 @@ public final class ClickableContentLambda implements Function2 {
             default:
                 String str = (String) this.f$0;
                 ParagraphTheme paragraphTheme = (ParagraphTheme) this.f$1;
-                u5.i_2 style = (u5.i_2) this.f$2;
+                androidx.compose.ui.text.style.TextDecoration style = (androidx.compose.ui.text.style.TextDecoration) this.f$2;
                 Composer composer2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
