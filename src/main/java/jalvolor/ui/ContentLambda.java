@@ -11,19 +11,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.StringsSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
-import styling.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public final class ContentLambda implements Function2 {
     public final Modifier modifier;
-    public final ThemeSpec themeSpec;
+    public final PaddingValues themeSpec;
     public final BrandUiState uiState;
-    public final StringsSpec stringsSpec;
+    public final LazyListState stringsSpec;
     public final Function1 onLetterSelected;
     public final Function1 onBrandClick;
     public final JalvoLorViewModel viewModel;
@@ -33,7 +33,7 @@ public final class ContentLambda implements Function2 {
      */
     public final int changed;
 
-    public ContentLambda(Modifier modifier, ThemeSpec themeSpec, BrandUiState uiState, StringsSpec stringsSpec, Function1 onLetterSelected, Function1 onBrandClick, JalvoLorViewModel viewModel, int changed) {
+    public ContentLambda(Modifier modifier, PaddingValues themeSpec, BrandUiState uiState, LazyListState stringsSpec, Function1 onLetterSelected, Function1 onBrandClick, JalvoLorViewModel viewModel, int changed) {
         this.modifier = modifier;
         this.themeSpec = themeSpec;
         this.uiState = uiState;

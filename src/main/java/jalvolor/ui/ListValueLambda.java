@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import layout.StringsSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.Composer;
 
 public final class ListValueLambda implements Function2 {
-    public final StringsSpec stringsSpec;
+    public final LazyListState stringsSpec;
     public final List items;
     public final Function1 onSectionVisible;
 
-    public ListValueLambda(StringsSpec stringsSpec, List items, Function1 onSectionVisible, int changed) {
+    public ListValueLambda(LazyListState stringsSpec, List items, Function1 onSectionVisible, int changed) {
         this.stringsSpec = stringsSpec;
         this.items = items;
         this.onSectionVisible = onSectionVisible;

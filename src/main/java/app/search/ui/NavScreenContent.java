@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.StringsSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
@@ -27,13 +27,13 @@ import ui.effects.StateCollector;
 public final class NavScreenContent implements Function2 {
     public final String generatedId;
     public final BaseNavigationViewModel viewModel;
-    public final StringsSpec strings;
+    public final LazyListState strings;
     public final Modifier modifier;
     public final PaddingValues theme;
     public final Function1 onSelect;
     public final Function2 onAction;
 
-    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, StringsSpec strings, Modifier modifier, PaddingValues theme, Function1 onSelect, Function2 onAction) {
+    public NavScreenContent(String generatedId, BaseNavigationViewModel viewModel, LazyListState strings, Modifier modifier, PaddingValues theme, Function1 onSelect, Function2 onAction) {
         this.generatedId = generatedId;
         this.viewModel = viewModel;
         this.strings = strings;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.StringsSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
@@ -24,14 +24,14 @@ import androidx.compose.foundation.layout.PaddingValues;
 public final class NavStateRender implements Function2 {
     public final NavigationState navState;
     public final Modifier modifier;
-    public final StringsSpec strings;
+    public final LazyListState strings;
     public final PaddingValues theme;
     public final Function1 onSelect;
     public final Function2 onAction;
     public final CategoryScreenViewModel categoryViewModel;
     public final MissionUiConfig config;
 
-    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, PaddingValues theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
+    public NavStateRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, PaddingValues theme, LazyListState strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.navState = navState;
         this.modifier = modifier;
         this.strings = strings;

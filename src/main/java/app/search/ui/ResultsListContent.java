@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import layout.StringsSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.layout.PaddingValues;
 
 /**
@@ -19,10 +19,10 @@ public final class ResultsListContent implements Function2 {
     public final boolean visible;
     public final List departments;
     public final Function1 onDepartmentClick;
-    public final StringsSpec stringsSpec;
+    public final LazyListState stringsSpec;
     public final PaddingValues themeSpec;
 
-    public ResultsListContent(Modifier modifier, boolean visible, List departments, Function1 onDepartmentClick, StringsSpec stringsSpec, PaddingValues themeSpec, int flags) {
+    public ResultsListContent(Modifier modifier, boolean visible, List departments, Function1 onDepartmentClick, LazyListState stringsSpec, PaddingValues themeSpec, int flags) {
         this.modifier = modifier;
         this.visible = visible;
         this.departments = departments;

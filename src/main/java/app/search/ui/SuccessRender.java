@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.StringsSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.ui.Modifier;
 
@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.PaddingValues;
  */
 public final class SuccessRender implements Function2 {
     public final Modifier modifier;
-    public final StringsSpec strings;
+    public final LazyListState strings;
     public final PaddingValues theme;
     public final NavigationState navState;
     public final Function1 onSelect;
@@ -32,7 +32,7 @@ public final class SuccessRender implements Function2 {
     public final MissionUiConfig config;
     public final int changedFlags;
 
-    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, PaddingValues theme, StringsSpec strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
+    public SuccessRender(int changedFlags, MissionUiConfig config, NavigationState navState, CategoryScreenViewModel categoryViewModel, PaddingValues theme, LazyListState strings, Function1 onSelect, Function2 onAction, Modifier modifier) {
         this.modifier = modifier;
         this.strings = strings;
         this.theme = theme;

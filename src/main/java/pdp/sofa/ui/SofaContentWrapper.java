@@ -2,9 +2,9 @@ package pdp.sofa.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h2.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import layout.StringsSpec;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,12 +22,12 @@ import kotlin.Unit;
 public final class SofaContentWrapper implements Function2 {
     public final PdpSofaState $sofaState;
     public final int $$changed;
-    public final ThemeSpec $navigator;
+    public final PaddingValues $navigator;
     public final Function0 $onClick;
-    public final StringsSpec $theme;
+    public final LazyListState $theme;
     public final PdpSofaViewModel $viewModel;
 
-    public SofaContentWrapper(PdpSofaState pdpSofaState, PdpSofaViewModel pdpSofaViewModel, ThemeSpec themeSpec, StringsSpec stringsSpec, Function0 function0, int i) {
+    public SofaContentWrapper(PdpSofaState pdpSofaState, PdpSofaViewModel pdpSofaViewModel, PaddingValues themeSpec, LazyListState stringsSpec, Function0 function0, int i) {
         this.$sofaState = pdpSofaState;
         this.$viewModel = pdpSofaViewModel;
         this.$navigator = themeSpec;
