@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,10 +19,10 @@ public final class ListSectionContent implements Function2 {
     public final String $label;
     public final Function1 $onConfirm;
     public final List $options;
-    public final ThemeSpec $state;
+    public final PaddingValues $state;
     public final int $$changed;
 
-    public ListSectionContent(ThemeSpec themeSpec, List list, Function1 function1, String str, Function1 function12, int $i) {
+    public ListSectionContent(PaddingValues themeSpec, List list, Function1 function1, String str, Function1 function12, int $i) {
         this.$state = themeSpec;
         this.$options = list;
         this.$onConfirm = function1;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import theme.ThemeSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import content.ContentSpec;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class RowContent implements Function2 {
     public final ContentSpec $content;
     public final int $$changed;
-    public final ThemeSpec $state;
+    public final PaddingValues $state;
 
-    public RowContent(ThemeSpec themeSpec, ContentSpec contentSpec, int $i) {
+    public RowContent(PaddingValues themeSpec, ContentSpec contentSpec, int $i) {
         this.$state = themeSpec;
         this.$content = contentSpec;
         this.$$changed = $i;
