@@ -12,7 +12,7 @@ import compose.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import units.FloatUtils;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Takes two booleans, a Composer and a flags int, and picks the fixed or the scrollable layout.
@@ -68,11 +68,11 @@ public final class ToggleContentLambda implements Function4 {
             // two branches' slots apart.
             if (firstToggle && secondToggle) {
                 composer.startReplaceableGroup(-1301414681);
-                OnboardingScreenKt.Content(owner, onFirst, onSecond, ((FloatUtils) sizeState.getValue()).value, composer, 0);
+                OnboardingScreenKt.Content(owner, onFirst, onSecond, ((Dp) sizeState.getValue()).getValue(), composer, 0);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1301122661);
-                OnboardingScreenKt.ScrollableContent(owner, onFirst, onSecond, ((FloatUtils) sizeState.getValue()).value, ((FloatUtils) paddingState.getValue()).value, composer, 0);
+                OnboardingScreenKt.ScrollableContent(owner, onFirst, onSecond, ((Dp) sizeState.getValue()).getValue(), ((Dp) paddingState.getValue()).getValue(), composer, 0);
                 composer.endReplaceableGroup();
             }
         } else {
