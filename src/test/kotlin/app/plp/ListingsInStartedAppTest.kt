@@ -114,3 +114,18 @@ class CategoryLinkInStartedAppTest : SearchInStartedApp() {
         assertEquals(listOf("/api/shop/women-dresses"), paths)
     }
 }
+
+/**
+ * A category link's filters in the site's underscore form (`filters=code-value_...`) go into the category's
+ * search as its af filters; a sort or page among them is left out, the link's own sort is kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FilteredCategoryLinkInStartedAppTest : SearchInStartedApp() {
+    @Test
+    fun aCategoryLinksFiltersGoIntoItsSearch() {
+        openSearch("https://shop.example/shop/women-dresses?filters=colour-red_colour-blue_sort-name&sort=price")
+        assertEquals(listOf("af=colour:red%20colour:blue"), searched)
+        assertEquals("price", queries.single().substringAfter("&sort=").substringBefore("&"))
+        assertEquals(listOf("/api/shop/women-dresses"), paths)
+    }
+}
