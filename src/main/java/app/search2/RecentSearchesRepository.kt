@@ -35,8 +35,9 @@ class RecentSearchesRepository(
 
     override fun add(searchQuery: String) {
         val current = loadRecentSearches()
-        // Drops the query's first match and appends it, so [a, b, c] plus b becomes [a, c, b].
-        val new = (current.savedSearches - searchQuery + listOf(searchQuery)).take(maxSearchesToStore)
+        // Drops the query's first match and appends it, so [a, b, c] plus b becomes [a, c, b]; a
+        // full list keeps its latest searches.
+        val new = (current.savedSearches - searchQuery + listOf(searchQuery)).takeLast(maxSearchesToStore)
 
         saveRecentSearches(RecentSearchEntity(new))
     }

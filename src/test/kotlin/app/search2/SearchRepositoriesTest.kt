@@ -100,4 +100,12 @@ class SearchRepositoriesTest {
         recent.clear()
         assertEquals(emptyList<String>(), RecentSearchesRepository(flags, store).searches.value)
     }
+
+    /** The list holds seven searches: a new one past them drops the oldest, not itself. */
+    @Test
+    fun aFullListOfRecentSearchesKeepsTheLatest() {
+        val recent = RecentSearchesRepository(flags, SharedPrefsStore(context, serializer = ListSerializer(String.serializer())))
+        (1..8).forEach { recent.add("search $it") }
+        assertEquals((2..8).map { "search $it" }, recent.searches.value)
+    }
 }
