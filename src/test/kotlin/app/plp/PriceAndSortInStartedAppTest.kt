@@ -84,18 +84,24 @@ class PriceMenusInStartedAppTest : SearchInStartedApp() {
 
     @Test
     fun aChosenMinSendsTheRangeAndClearTakesItOff() {
+        /** Lets the app run until [done] holds (20 s at most). */
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        }
         val root = openSearch()
         click(root, if ("Filter" in texts(root)) "Filter" else "All")
-        val shown = awaitText(root, "£1,000")
+        await { "£1,000" in texts(root) }
+        val shown = texts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Min", "Max", "£0", "£250", "£500", "£750", "£1,000")))
         assertTrue(shown.toString(), "£1,100" !in shown)
 
         click(root, "£250")
-        awaitSearches(2)
+        await { searched.size >= 2 }
         assertEquals(listOf("w=red", "w=red&af=minprice:250%20maxprice:1100"), searched)
 
         click(root, "Clear")
-        awaitSearches(3)
+        await { searched.size >= 3 }
         assertEquals(listOf("w=red", "w=red&af=minprice:250%20maxprice:1100", "w=red"), searched)
     }
 }

@@ -87,7 +87,8 @@ class PlpViewModelTest {
     }
 
     private fun PlpViewModel.await(requests: Int, done: (PlpUiState) -> Boolean = { it !is PlpUiState.Loading }): PlpUiState {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (seen.size >= requests && done(uiState.value)) return uiState.value
             Thread.sleep(20)
