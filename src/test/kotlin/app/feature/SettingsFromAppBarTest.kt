@@ -17,7 +17,7 @@ import testing.texts
 import testing.windows
 
 /**
- * The started app's store shell: the Home tab's app bar has the settings icon; it opens the settings
+ * The started app's store shell: the Home tab's app bar has the settings icon (named Settings); it opens the settings
  * menu, and the menu's Settings row opens the app settings screen in the settings sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +50,8 @@ class SettingsFromAppBarTest {
         testing.launchOnlineInUk()
         val icon = { n: androidx.compose.ui.semantics.SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == "tp_appbar_settings_icon" }
         until { windows().flatMap { nodes(it) }.any(icon) }
+        // The icon shows the settings icon, named for it.
+        assertTrue(windows().flatMap { nodes(it) }.filter(icon).flatMap { testing.all(it) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Settings") })
 
         clickNode(icon)
         until { "Settings" in allTexts() }
