@@ -185,6 +185,8 @@ fun TopBar(hasNavIcon: Boolean, onBackSelected: (() -> Unit)?, onCloseSelected: 
         },
         windowInsets = windowInsets,
         colors = TopAppBarDefaults.topAppBarColors(
+            titleContentColor = LocalAppColors.current.topBarTitle,
+            actionIconContentColor = LocalAppColors.current.topBarIcon,
             containerColor = LocalAppColors.current.topBarBackground,
             scrolledContainerColor = LocalAppColors.current.topBarScrolledBackground,
             navigationIconContentColor = LocalAppColors.current.topBarContent
