@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,9 @@ class SettingsFromAppBarTest {
         until { windows().flatMap { nodes(it) }.any(icon) }
         // The icon shows the settings icon, named for it.
         assertTrue(windows().flatMap { nodes(it) }.filter(icon).flatMap { testing.all(it) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Settings") })
+        // With the brand's logo in it, the bar keeps its 64 dp.
+        val bar = windows().flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == "tp_appbar" }
+        assertEquals(64f * bar.layoutInfo.density.density, bar.size.height.toFloat())
 
         clickNode(icon)
         until { "Settings" in allTexts() }
