@@ -1,7 +1,5 @@
 package app.settings.dropdownmenu
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -9,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.settings.menu.SettingsMenuId
 import app.settings.menu.SettingsMenuItemData
@@ -28,7 +27,7 @@ fun SettingsDropdownMenu(
     onSecond: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    Icon(Icons.Filled.Settings, stringResource(R.string.settings_menu_settings))
+    Icon(painterResource(R.drawable.settings_m_default), stringResource(R.string.settings_menu_settings))
     DropdownMenu(expanded = expanded, onDismissRequest = onDismiss, modifier = Modifier.testTag("settingMenu-menu-list")) {
         items.forEach { item ->
             DropdownMenuItem(
