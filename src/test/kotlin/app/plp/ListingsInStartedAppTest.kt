@@ -44,16 +44,16 @@ class ProductListPagingInStartedAppTest : SearchInStartedApp() {
     }
 }
 
-/** A sale link opens the sale's product list, searched on the site search. */
+/** A sale link opens the sale's product list, searched on the site search by the sale's path, under the sale's search bar. */
 @RunWith(RobolectricTestRunner::class)
 class SaleLinkInStartedAppTest : SearchInStartedApp() {
     @Test
     fun aSaleLinkShowsTheSalesListing() {
         val root = openSearch("https://shop.example/sale/summer")
-        assertTrue(texts(root).toString(), "Red dress" in texts(root))
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Red dress", "Search sale")))
         assertEquals("/sale/summer", (topScreen() as Screen.ProductListScreen).criteriaUrl)
-        assertEquals(1, searched.size)
-        assertTrue(searched.toString(), "sale" in searched.single())
+        assertEquals(listOf("/api/sale/summer"), paths)
+        assertTrue(queries.toString(), queries.single().startsWith("sort="))
     }
 }
 

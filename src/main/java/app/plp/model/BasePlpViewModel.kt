@@ -44,10 +44,12 @@ abstract class BasePlpViewModel(
 
     /**
      * The request of the page shown last. The first one is the site search of a keyword list's
-     * criteria (the keyword itself), else the criteria URL's path, keyword, filters, sort and page.
+     * criteria (the keyword itself), else the criteria URL's path, keyword, filters, sort and page:
+     * a sale or clearance link's keyword list has a criteria URL ("/sale/summer", "/sale/search?w=boots").
      */
     var request: WelraZoRequest =
-        if (parameters.pageType == PageType.Keyword) WelraZoRequest("/search", parameters.criteriaUrl, emptyMap(), null, 1)
+        if (parameters.pageType == PageType.Keyword && !Regex("^/(sale|clearance)/", RegexOption.IGNORE_CASE).containsMatchIn(parameters.criteriaUrl))
+            WelraZoRequest("/search", parameters.criteriaUrl, emptyMap(), null, 1)
         else DeepLinkParser.parse(parameters.criteriaUrl)
         private set
 
