@@ -12,11 +12,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.WindowCompat
 import app.text.StyledText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -68,11 +71,26 @@ class ThemeTest {
         assertEquals(DefaultColors.vipPrimary, paletteFor("vip").navigationBarColor())
     }
 
+    @Test
     fun styledTextAppliesTheStylesTransform() {
         val activity = show {
             StyledText(text = "Add to bag", style = AppTypography.componentButtonLarge)
             StyledText(text = "Delivery", style = AppTypography.globalBody1)
         }
         assertEquals(listOf("ADD TO BAG", "Delivery"), texts(activity.window.decorView))
+    }
+
+    @Test
+    fun theSystemBarsIconsFollowThePalettesBarColours() {
+        fun bars(tag: String, partner: Color? = null) = show { TabThemeSection(tabTag = tag, partnerTheme = partner) {} }
+            .let { WindowCompat.getInsetsController(it.window, it.window.decorView) }
+        // Default: a black top bar gets light icons, the white navigation bar dark ones.
+        val default = bars("")
+        assertFalse(default.isAppearanceLightStatusBars)
+        assertTrue(default.isAppearanceLightNavigationBars)
+        // VIP with a partner colour: its dark navigation bar gets light icons.
+        val vip = bars("vip", Color(0xFF123456))
+        assertFalse(vip.isAppearanceLightStatusBars)
+        assertFalse(vip.isAppearanceLightNavigationBars)
     }
 }
