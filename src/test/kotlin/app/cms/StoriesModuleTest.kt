@@ -22,6 +22,7 @@ import app.consent.ConsentStatus
 import app.stories.PeltedorManager
 import com.fentavio.peltedor.PeltedorDataSource
 import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.StoryGroupSize
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import consent.DeviceInfo
@@ -57,6 +58,7 @@ class StoriesModuleTest : StartedAppTest() {
         (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
         runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }
         LDClient.init().setFlag("app.configuration.storylyid", LDValue.of("group-42"))
+        LDClient.init().setFlag("app.configuration.storylywidthandheight", LDValue.parse("20"))
         val locale = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocaleDataProvider::class.java)) { _, _, _ -> null } as LocaleDataProvider
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -69,6 +71,9 @@ class StoriesModuleTest : StartedAppTest() {
         // The bar opens the story group of the flag, and its listener is the view model's.
         val bar = activity.window.decorView.findBar()!!
         assertEquals("group-42", bar.peltedorInit.peltedorId)
+        // A roundel size flag gives custom round icons three times its size.
+        val styling = bar.peltedorInit.config.storyGroupStyling
+        assertEquals(listOf(StoryGroupSize.Custom, 60, 60, 30), listOf(styling.size, styling.iconWidth, styling.iconHeight, styling.iconCornerRadius))
         assertFalse("New in stories" in texts(activity.window.decorView))
         // Once the stories have loaded, the module's reference shows as the bar's title.
         bar.peltedorListener!!.peltedorLoaded(bar, listOf(StoryGroup("g1", "New in")), PeltedorDataSource.API)

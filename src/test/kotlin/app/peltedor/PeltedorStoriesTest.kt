@@ -15,6 +15,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryComponentType
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import consent.DeviceInfo
@@ -110,5 +111,37 @@ class PeltedorStoriesTest {
         assertEquals("none", classifier.getComponentTag(null))
         assertTrue(classifier.isCompletionEvent(PeltedorEvent.StoryGroupClosed))
         assertFalse(classifier.isTrackedEvent(PeltedorEvent.StoryGroupOpened))
+    }
+
+    @Test
+    fun storyEventsReportCompletionSkipsAndProductActions() {
+        val vm = viewModel(ConsentStatus.Allowed)
+        val view = vm.viewHolder.view
+        val story = Story(
+            "s1", actionUrl = "https://example.test/p/9", currentTime = 7_500,
+            storyComponentList = listOf(StoryComponent(StoryComponentType.Video), StoryComponent(StoryComponentType.ProductCard)),
+            actionProducts = listOf(STRProductItem("p9", "Red dress"), STRProductItem("p10", "Blue dress")),
+        )
+        val group = StoryGroup("g1", "New in", stories = listOf(story, Story("s2")))
+        fun report(event: PeltedorEvent): Map<String, String?> {
+            vm.listener.peltedorEvent(view, event, group, story, null)
+            val (name, params) = Firebase.analytics.loggedEvents.last()
+            assertEquals("Peltedor", name)
+            return params!!.keySet().filter { it.startsWith("peltedor_") }.associateWith { params.getString(it) }
+        }
+        // Only a completed story is "complete"; closing the group is a skip by its CTA. Both carry
+        // the first component's type and the watched share of its length.
+        val watched = mapOf("peltedor_group_id" to "g1", "peltedor_group_name" to "New in", "peltedor_story_id" to "s1",
+            "peltedor_content_type" to "Video", "peltedor_watched" to "50")
+        assertEquals(watched + mapOf("peltedor_action" to "complete", "peltedor_interaction_type" to "none"), report(PeltedorEvent.StoryCompleted))
+        assertEquals(watched + mapOf("peltedor_action" to "skipped", "peltedor_interaction_type" to "CTA_button"), report(PeltedorEvent.StoryGroupClosed))
+        // An action names its event and the first tagged component, with the first product and the link.
+        assertEquals(
+            watched + mapOf("peltedor_action" to "product_card", "peltedor_interaction_type" to "CTA_button",
+                "peltedor_product_id" to "p9", "peltedor_product_name" to "Red dress", "peltedor_URL" to "https://example.test/p/9"),
+            report(PeltedorEvent.StoryProductCardClicked),
+        )
+        // The bar's impression lists the group's story ids.
+        assertEquals(mapOf("peltedor_group_id" to "s1, s2", "peltedor_action" to "homepage_loaded"), report(PeltedorEvent.PeltedorBarImpression))
     }
 }
