@@ -70,5 +70,9 @@ class SensorCollectorTest {
 
         (1..16).forEach { n -> leave(EditText(activity).apply { id = n * 10; setText("x") }) }
         assertEquals(15, store.entries.size)
+        // A field already held is updated though the store is full.
+        leave(EditText(activity).apply { id = 10; setText("abc12") })
+        assertEquals(15, store.entries.size)
+        assertTrue(store.entries.values.any { (it as Strings).value == 5 })
     }
 }

@@ -3,6 +3,7 @@ package com.akamai
 import com.akamai.android.sdk.net.AkaURLDefStreamHandler
 import com.akamai.android.sdk.net.AkaUrlStat
 import com.akamai.android.sdk.net.AkaUrlStatCollector
+import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
@@ -13,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ class AkaUrlStatTest {
     private lateinit var server: HttpServer
     private val starts = LinkedBlockingQueue<AkaUrlStat>()
     private val ends = LinkedBlockingQueue<AkaUrlStat>()
+    private val requests = LinkedBlockingQueue<Triple<String, Headers, String>>()
     private val listener = object : AkaUrlStatCollector.AkaUrlStatListener {
         override fun onHandleUrlReqStart(urlEndPoint: Any?, akaUrlStat: AkaUrlStat) { starts.put(akaUrlStat) }
         override fun onHandleUrlReqEnd(urlEndPoint: Any?, akaUrlStat: AkaUrlStat) { ends.put(akaUrlStat) }
@@ -35,6 +38,7 @@ class AkaUrlStatTest {
     fun start() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
+            requests.put(Triple(exchange.requestMethod, exchange.requestHeaders, String(exchange.requestBody.readBytes())))
             val body = if (exchange.requestURI.path == "/found") "twelve bytes" else "gone"
             exchange.sendResponseHeaders(if (exchange.requestURI.path == "/found") 200 else 404, body.length.toLong())
             exchange.responseBody.use { it.write(body.toByteArray()) }
@@ -86,5 +90,24 @@ class AkaUrlStatTest {
         assertEquals(0, end.mResponseCode)
         assertNotNull(end.mException)
         assertEquals(end.mException!!.message, end.mReasonPhrase)
+    }
+
+    @Test
+    fun aPostBodyIsSentWhenTheConnectionOpensWithItsJoinedHeaders() {
+        val connection = open("http://127.0.0.1:${server.address.port}/found")
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.addRequestProperty("X-Tag", "a")
+        connection.addRequestProperty("X-Tag", "b")
+        connection.setRequestProperty("x-akamai-log", "false")
+        // The body is held until the connection opens, then written to it.
+        connection.outputStream.use { it.write("size=10".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+
+        val (method, headers, body) = requests.poll(5, TimeUnit.SECONDS)!!
+        assertEquals("POST size=10", "$method $body")
+        // A repeated header is one value joined by ';'; the SDK's log switch is never sent.
+        assertEquals(listOf("a;b"), headers["X-Tag"])
+        assertNull(headers["x-akamai-log"])
     }
 }
