@@ -26,6 +26,7 @@ import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.scope.KoinScope
@@ -99,6 +100,13 @@ class SlotManagementContentTest : StartedAppTest() {
         val bridge = shadowOf(web).getJavascriptInterface("AnalyticsWebInterface") as WebAnalyticsBridge
         bridge.push("""{"event":"trackGaEvent","link_id":"time_slot","link_name":"10:00"}""")
         assertEquals("Booking", Firebase.analytics.loggedEvents.last().first)
+        // A confirmed booking's link name splits into its time and place; other events send nothing.
+        bridge.push("""{"event":"trackgaevent","link_id":"confirm_booking","link_name":"10:00|Store A"}""")
+        val confirmed = Firebase.analytics.loggedEvents.last()
+        assertEquals(listOf("confirm_time", "10:00", "Store A"), listOf("action", "confirm_time", "confirm_location").map { confirmed.second!!.getString(it) })
+        bridge.push("""{"event":"pageView","link_id":"time_slot","link_name":"11:00"}""")
+        bridge.push("""["trackgaevent"]""")
+        assertSame(confirmed, Firebase.analytics.loggedEvents.last())
 
         nodes(activity.window.decorView).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
