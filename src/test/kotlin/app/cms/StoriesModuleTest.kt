@@ -30,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import locale.LocaleDataProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,11 +52,10 @@ class StoriesModuleTest : StartedAppTest() {
     private fun View.findBar(): PeltedorManager? = this as? PeltedorManager
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findBar() } }
 
-    @Test
-    fun aStoriesModuleShowsTheStoryBarForItsReference() {
+    private fun showModule(offSite: ConsentStatus): ComponentActivity {
         val scope = storeRealm()
-        val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
-        (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
+        val states = ConsentCategory.entries.associateWith { ConsentStatus.Allowed } + mapOf(ConsentCategory.OffSiteTargeting to offSite)
+        (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(states))
         runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }
         LDClient.init().setFlag("app.configuration.storylyid", LDValue.of("group-42"))
         LDClient.init().setFlag("app.configuration.storylywidthandheight", LDValue.parse("20"))
@@ -67,7 +67,12 @@ class StoriesModuleTest : StartedAppTest() {
             KoinScope({ scope }) { EvvoRoViews.ModuleSection(Modifier, module, ThreeStepConfig(), null, locale) { _, _, _ -> } }
         }
         ShadowLooper.idleMainLooper()
+        return activity
+    }
 
+    @Test
+    fun aStoriesModuleShowsTheStoryBarForItsReference() {
+        val activity = showModule(ConsentStatus.Allowed)
         // The bar opens the story group of the flag, and its listener is the view model's.
         val bar = activity.window.decorView.findBar()!!
         assertEquals("group-42", bar.peltedorInit.peltedorId)
@@ -80,5 +85,10 @@ class StoriesModuleTest : StartedAppTest() {
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, bar.visibility)
         assertTrue("New in stories" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun withoutOffSiteConsentTheModuleShowsNoBar() {
+        assertNull(showModule(ConsentStatus.Denied).window.decorView.findBar())
     }
 }
