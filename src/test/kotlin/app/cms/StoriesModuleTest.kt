@@ -22,6 +22,7 @@ import app.consent.ConsentStatus
 import app.stories.PeltedorManager
 import com.fentavio.peltedor.PeltedorDataSource
 import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.StoryGroupSize
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import consent.DeviceInfo
@@ -29,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import locale.LocaleDataProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,13 +52,13 @@ class StoriesModuleTest : StartedAppTest() {
     private fun View.findBar(): PeltedorManager? = this as? PeltedorManager
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findBar() } }
 
-    @Test
-    fun aStoriesModuleShowsTheStoryBarForItsReference() {
+    private fun showModule(offSite: ConsentStatus): ComponentActivity {
         val scope = storeRealm()
-        val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
-        (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
+        val states = ConsentCategory.entries.associateWith { ConsentStatus.Allowed } + mapOf(ConsentCategory.OffSiteTargeting to offSite)
+        (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(states))
         runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }
         LDClient.init().setFlag("app.configuration.storylyid", LDValue.of("group-42"))
+        LDClient.init().setFlag("app.configuration.storylywidthandheight", LDValue.parse("20"))
         val locale = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocaleDataProvider::class.java)) { _, _, _ -> null } as LocaleDataProvider
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -65,15 +67,28 @@ class StoriesModuleTest : StartedAppTest() {
             KoinScope({ scope }) { EvvoRoViews.ModuleSection(Modifier, module, ThreeStepConfig(), null, locale) { _, _, _ -> } }
         }
         ShadowLooper.idleMainLooper()
+        return activity
+    }
 
+    @Test
+    fun aStoriesModuleShowsTheStoryBarForItsReference() {
+        val activity = showModule(ConsentStatus.Allowed)
         // The bar opens the story group of the flag, and its listener is the view model's.
         val bar = activity.window.decorView.findBar()!!
         assertEquals("group-42", bar.peltedorInit.peltedorId)
+        // A roundel size flag gives custom round icons three times its size.
+        val styling = bar.peltedorInit.config.storyGroupStyling
+        assertEquals(listOf(StoryGroupSize.Custom, 60, 60, 30), listOf(styling.size, styling.iconWidth, styling.iconHeight, styling.iconCornerRadius))
         assertFalse("New in stories" in texts(activity.window.decorView))
         // Once the stories have loaded, the module's reference shows as the bar's title.
         bar.peltedorListener!!.peltedorLoaded(bar, listOf(StoryGroup("g1", "New in")), PeltedorDataSource.API)
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, bar.visibility)
         assertTrue("New in stories" in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun withoutOffSiteConsentTheModuleShowsNoBar() {
+        assertNull(showModule(ConsentStatus.Denied).window.decorView.findBar())
     }
 }
