@@ -26,9 +26,9 @@ class SearchLinkHandler : UriResolver {
             val pathOrUrl = if (uri.isOpaque) uri.path ?: uri.toString() else uri.toString()
             Route.PlpRoute.PlpWelraZoRoute(pathOrUrl)
         } else if (path.startsWith("/search", ignoreCase = true)) {
-            // The keyword is the path after the last "/search" plus the query after the last "w=".
-            // For example, "/search?w=shoes" gives "shoes".
-            Route.PlpRoute.PlpKeywordRoute(path.substringAfterLast("/search") + (uri.query?.substringAfterLast("w=") ?: ""))
+            // The keyword is the path after the last "/search" plus the query's last "w=" value, up to
+            // the next "&". For example, "/search?w=shoes&af=brand:nike" gives "shoes".
+            Route.PlpRoute.PlpKeywordRoute(path.substringAfterLast("/search") + (uri.encodedQuery?.substringAfterLast("w=")?.substringBefore("&")?.let(Uri::decode) ?: ""))
         } else {
             null
         }

@@ -57,6 +57,12 @@ class DeepLinkRoutingTest {
     }
 
     @Test
+    fun aSearchLinksKeywordEndsAtTheNextParameter() = runBlocking {
+        val route = SearchLinkHandler().resolve(Uri.parse("https://shop.example/search?w=h%26m&af=brand:nike&sort=price"), false)
+        assertEquals(Route.PlpRoute.PlpKeywordRoute("h&m"), route)
+    }
+
+    @Test
     fun itemCodesAndUnknownPaths() = runBlocking {
         assertEquals(ProductCategory.GIFTCARD, (products.resolve(Uri.parse("https://shop.example/g00123s1"), false) as Route.PdpRoute).itemType)
         assertFalse(ProductLinkHandler.isItemCode("/g001234s1", "g"))
