@@ -74,7 +74,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import totalplatform.feature.favourites.viewmodel.FavouritesViewModel
+import app.bag2.BagItemData
+import shoppingbag.ui.BagText
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterActions
+import uk.co.welnevio.android.R
 import totalplatform.features.shoppingbag.viewmodel.SaveForLaterViewModel
 import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel
 import totalplatform.features.shoppingbag.viewmodel.SnackbarActionHandler
@@ -108,7 +111,7 @@ class ShoppingBagAgentTest {
         server = localServer { exchange ->
             synchronized(requests) { requests += exchange.logLine() }
             val path = exchange.requestURI.rawPath
-            (if (path.endsWith("removeSavedItem")) 500 else 200) to (if (path.endsWith("getsaveditems")) saved else bag)
+            (if (path.endsWith("removeSavedItem") || path.endsWith("addSavedItem")) 500 else 200) to (if (path.endsWith("getsaveditems")) saved else bag)
         }
         useNetwork(BaseUrls.DEFAULT.copy(classic = server.url("api/")))
         AppSessionState.credentials.value = AppSessionCredentials(sessionID = "s1", visitorID = "v1")
@@ -233,6 +236,21 @@ class ShoppingBagAgentTest {
         assertTrue(synchronized(requests) { requests.last() }.contains("removeSavedItem"))
         // The list stays as the server last returned it.
         assertEquals(listOf(item), model.savedItems.value)
+    }
+
+    @Test
+    fun aLineTheSavedListRefusesStaysInTheBagAndTheErrorShows() {
+        val model = KoinPlatform.getKoin().getOrCreateScope("realm", named("storeRealm")).get<SaveForLaterViewModel>()
+        runBlocking { agent.refresh() }
+
+        runBlocking { model.saveItemForLater(SaveForLaterActions.Item(BagItemData(agent.items.single()))) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val snackbar = model.state.value.snackBarState
+        assertEquals(SnackbarType.ERROR, snackbar.type)
+        assertEquals(listOf(BagText.ResourceType(R.string.save_for_later_error)), snackbar.subtexts)
+        val sent = synchronized(requests) { requests.toList() }
+        assertTrue(sent.toString(), sent.any { it.startsWith("POST") && it.contains("addSavedItem") } && sent.none { it.startsWith("DELETE") })
     }
 
     @Test
