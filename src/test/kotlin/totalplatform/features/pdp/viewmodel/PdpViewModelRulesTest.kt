@@ -8,6 +8,7 @@ import app.models.APIConfig
 import app.network3.BaseUrls
 import app.pdp.model.PdpState
 import app.pdp.state2.ButtonState
+import app.pdp.state2.SizeGuideState
 import app.snackbar.SnackbarAgent
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -37,7 +38,7 @@ import app.pdp.state.PdpState as PdpComponent
 /**
  * The product page's view model as App's Koin graph makes it in the store realm, its styles, stock and bag on this
  * machine: a style that can't be had, one of a kind the page doesn't show, sale prices, a style with one size, an add
- * that the bag refuses, and a colour whose style can't be had.
+ * that the bag refuses, a colour whose style can't be had, and a size guide that can't be had.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdpViewModelRulesTest {
@@ -47,6 +48,7 @@ class PdpViewModelRulesTest {
     /** The styles on the server by item number: status and body. */
     private val styles = Collections.synchronizedMap(mutableMapOf<String, Pair<Int, String>>())
     @Volatile private var bagStatus = 200
+    @Volatile private var sizeGuideAsked = false
     private val twoSizes = """{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}"""
 
     private fun style(item: String, template: String = "fashion", options: String = twoSizes, extra: String = "", prices: String = "") =
@@ -64,13 +66,14 @@ class PdpViewModelRulesTest {
                     if (exchange.requestMethod == "POST") posts += exchange.logLine()
                     bagStatus to """{"Bag":{"ItemCount":1,"Items":[{"ItemNumber":"AB12","OptionNo":"1","Quantity":1}]}}"""
                 }
+                "/sizingguide" in path -> 500 to "{}".also { sizeGuideAsked = true }
                 "/stock/" in path -> 200 to """{"itemNumber":"AB12","options":[{"number":"1","status":"InStock","message":"In stock"},
                     {"number":"2","status":"InStock","message":"In stock"}]}"""
                 else -> styles[path.substringAfterLast('/')] ?: (404 to "{}")
             }
         }
         awaitStart()
-        useNetwork(BaseUrls.DEFAULT.copy(modern = server.url(), classic = server.url()))
+        useNetwork(BaseUrls.DEFAULT.copy(modern = server.url(), classic = server.url(), sizingGuide = server.url()))
         AppControlState.realmRoutes[AppControlState.currentCardType()] =
             APIConfig.DEFAULT.copy(realm = "shop", countryCodeAlpha2 = "GB", languageCodeAlpha2 = "en")
         realm = storeRealm()
@@ -184,5 +187,19 @@ class PdpViewModelRulesTest {
         waitUntil { snackbar.currentSnackbarData != null }
         assertEquals("An error has occurred with your selection. Please try again.", snackbar.currentSnackbarData!!.visuals.message)
         waitUntil { colours().selectedColourPos == 0 }
+    }
+
+    @Test
+    fun aSizeGuideThatCantBeHadShowsTheErrorWithTryAgainAndOpensNoSheet() {
+        styles["AB12"] = style("AB12")
+        val page = page()
+        waitUntil { page.state.value is PdpState.ItemDetails }
+
+        page.onShowSheet(PdpComponent.SizeGuide) {}
+        waitUntil { page.sizeGuideUiState.value == SizeGuideState.Error && snackbar.currentSnackbarData != null }
+        assertEquals("Error", snackbar.currentSnackbarData!!.visuals.message)
+        assertEquals("Try Again", snackbar.currentSnackbarData!!.visuals.actionLabel)
+        assertTrue(sizeGuideAsked)
+        assertNull(page.sheetState.value)
     }
 }
