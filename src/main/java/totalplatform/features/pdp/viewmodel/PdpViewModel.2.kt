@@ -1236,6 +1236,7 @@ class PdpViewModel(
         // A style with no media falls back to a single image built from its item number, so the
         // pager is never empty.
         val zoomImages = styleConfiguration.imageList.ifEmpty { buildFallbackZoomImageList(styleConfiguration.itemNumber) }
+            .filter { welviZa.isVideoEnabled || it.type != MediaType.VIDEO } // the pages, as zoomImageUrls lists them
         when (zoomImages[selectedPage].type) {
             MediaType.IMAGE -> showFullScreenImagePager(
                 selectedPage = selectedPage,

@@ -10,7 +10,12 @@ import app.pdp.model.PdpState
 import app.pdp.state2.ButtonState
 import app.pdp.state2.SizeGuideState
 import app.snackbar.SnackbarAgent
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
 import com.sun.net.httpserver.HttpServer
+import navigation3.NavigationManager
+import navigation3.Screen
+import welviza.WelviZaView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,7 +43,8 @@ import app.pdp.state.PdpState as PdpComponent
 /**
  * The product page's view model as App's Koin graph makes it in the store realm, its styles, stock and bag on this
  * machine: a style that can't be had, one of a kind the page doesn't show, sale prices, a style with one size, an add
- * that the bag refuses, a colour whose style can't be had, and a size guide that can't be had.
+ * that the bag refuses, a colour whose style can't be had, a size guide that can't be had, and a tapped image with
+ * videos off.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdpViewModelRulesTest {
@@ -51,9 +57,9 @@ class PdpViewModelRulesTest {
     @Volatile private var sizeGuideAsked = false
     private val twoSizes = """{"number":"1","displaySize":"S"},{"number":"2","displaySize":"M"}"""
 
-    private fun style(item: String, template: String = "fashion", options: String = twoSizes, extra: String = "", prices: String = "") =
+    private fun style(item: String, template: String = "fashion", options: String = twoSizes, extra: String = "", prices: String = "", media: String = "") =
         200 to """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"$template","coords":[],
-        "item":{"itemNumber":"$item","itemTitle":"Blue Jeans","colour":"Blue",$extra"media":[],"options":[$options],
+        "item":{"itemNumber":"$item","itemTitle":"Blue Jeans","colour":"Blue",$extra"media":[$media],"options":[$options],
         "price":{"currencyCode":"GBP",$prices"price":{"minPrice":10.0,"maxPrice":12.0},
           "options":[{"optionNumber":"1","price":10.0},{"optionNumber":"2","price":12.0}]}}}}}"""
 
@@ -81,6 +87,7 @@ class PdpViewModelRulesTest {
 
     @After
     fun stop() {
+        LDClient.get()?.setFlag("app.videoonpdp.is-enabled", LDValue.of(true))
         stopKoin()
         server.stop(0)
         resetNetwork()
@@ -201,5 +208,21 @@ class PdpViewModelRulesTest {
         assertEquals("Try Again", snackbar.currentSnackbarData!!.visuals.actionLabel)
         assertTrue(sizeGuideAsked)
         assertNull(page.sheetState.value)
+    }
+
+    @Test
+    fun withVideosOffAnImageTappedAfterTheStylesVideoOpensTheImagePagerOnThatImage() {
+        LDClient.init().setFlag("app.videoonpdp.is-enabled", LDValue.of(false))
+        styles["AB12"] = style("AB12", media = """{"id":"a","name":"front","type":"image"},{"id":"v","name":"clip","type":"video"},
+            {"id":"b","name":"side","type":"image"}""")
+        waitUntil { !realm.get<WelviZaView>().isVideoEnabled }
+        val page = page()
+        waitUntil { page.state.value is PdpState.ItemDetails }
+        // The pager leaves the video out: its second page is the side image.
+        assertEquals(listOf(false, false), page.zoomImageUrls.map { it.second })
+
+        page.onImagedTapped(1)
+        val navigation = realm.get<NavigationManager>()
+        assertEquals(Screen.ImagePagerFullScreen(1, ProductCategory.PRODUCT, "pdp-1"), navigation.backStacks.value.getValue(navigation.currentTab.value).last())
     }
 }
