@@ -32,3 +32,18 @@ class QuickBuySheetTest : ProductPageTest() {
         assertTrue(shown().toString(), "Quick add" !in shown())
     }
 }
+
+/** A tile's quick buy whose style has one size and nothing else to choose adds that size at once, with no sheet. */
+class QuickBuyNothingToChooseTest : ProductPageTest() {
+    override var style = super.style
+
+    @Test
+    fun theStylesOneSizeGoesToTheBag() {
+        openProductPage()
+        // The tile's style, as the server now gives it: size M alone.
+        style = style.replace("""{"number":"1","displaySize":"S"},""", "")
+        runBlocking { realm.get<RecommendationItemActionDelegate>().send(SheetAction.QuickBuy("0456162", "pdp")) }
+        val add = postedBagLine()
+        assertTrue(add, add.contains("\"ItemNumber\":\"0456162\"") && add.contains("\"OptionNumber\":\"2\""))
+    }
+}

@@ -10,6 +10,7 @@ import app.story.api.StoryResultLoader
 import app.sync.SyncOperations
 import bag.addtobag.BagEvent
 import bag.addtobag.ShoppingBagAddItemRequest
+import itemnumber.toItemNumber
 import navigation3.NavigationManager
 import navigation3.Screen
 import pricing.local.Color2
@@ -76,8 +77,14 @@ internal class QuickBuyDelegate(
         add(PdpState.PersonalisedItem(style.isPersonalised && settings.isDranoToBuyEnabled))
     }
 
+    /**
+     * A quick buy with nothing to choose: the page hands the item number in its display form ("045-6162"); the bag
+     * takes its base form and the style's one option ("01" when it lists none), as the sheet's add forms them.
+     */
     override suspend fun addItemToShoppingBag(itemNumber: String, itemType: ProductCategory) {
-        syncOperations.processEvent(BagEvent(listOf(ShoppingBagAddItemRequest(itemNumber = itemNumber, quantity = 1))), false)
+        val option = fetchStyleConfiguration(itemNumber).getOrNull()?.sizeOptions?.singleOrNull()?.id ?: "01"
+        val request = ShoppingBagAddItemRequest(itemNumber = toItemNumber(itemNumber), optionNumber = option, quantity = 1)
+        syncOperations.processEvent(BagEvent(listOf(request)), false)
     }
 
     override suspend fun navigateToProduct(itemNumber: String, category: ProductCategory) {
