@@ -30,8 +30,9 @@ import uk.co.welnevio.android.App
 
 /**
  * The session as App's Koin graph builds it (the MasIdRepository MainActivityViewModel refreshes),
- * against a classic API on this machine: a refresh loads the app session and marks it ready; the
- * MAS id of a customer is stored and read back only with personalisation consent.
+ * against a classic API on this machine: a refresh loads the app session and marks it ready; a
+ * forced refresh (a realm change) drops the stored session first; the MAS id of a customer is stored
+ * and read back only with personalisation consent.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppSessionTest {
@@ -90,6 +91,19 @@ class AppSessionTest {
         session.refreshSession(false)
         assertEquals(AppSessionCredentials.EMPTY, AppSessionState.credentials.value)
         assertTrue(AppSessionState.sessionReady.value)
+    }
+
+    @Test
+    fun aForcedRefreshDropsTheStoredSessionAndAsksForANewOne() = runBlocking {
+        val session = session(ConsentStatus.Allowed)
+        session.refreshSession(false)
+        requests.clear()
+
+        session.refreshSession(true)
+        val asked = requests.single { "Order/v3" in it }
+        // Neither the stored visitor nor its session is sent.
+        assertTrue(asked, "v1" !in asked && "s2" !in asked)
+        assertEquals(AppSessionCredentials("s2", "v1"), AppSessionState.credentials.value)
     }
 
     @Test
