@@ -178,7 +178,7 @@ class MainActivityViewModel(
      * the store.
      */
     fun refresh() {
-        viewModelScope.launch { settingsStore.load() }
+        viewModelScope.launch { settingsStore.load(); settingsStore.setOverrides(settingsStore.getOverrides()) }
         if (!contentService.getConfig().isLoggedInFlow.value) viewModelScope.launch { contentService.refresh() }
     }
 

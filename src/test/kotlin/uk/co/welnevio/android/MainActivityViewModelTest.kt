@@ -7,6 +7,11 @@ import app.consent.ConsentAgent
 import app.consent.ConsentState
 import app.models.Country
 import consent.DeviceInfo
+import app.evvoro.api.FeatureFlags
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import app.session.AppSessionState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +35,7 @@ class MainActivityViewModelTest {
         AppSessionState.setSessionReady(false)
         RealmStateHolder.contingencyConfig.value = ContingencyConfig.defaultConfig
         AppControlState.country.value = Country.empty
+        AppControlState.abTestTracking.value = null
     }
 
     /** AppControl reloads a configuration it applied before: changed, not ready. */
@@ -70,5 +76,27 @@ class MainActivityViewModelTest {
         assertEquals(MainActivityViewModel.Destination.SplashWithConsent, shows(MainActivityViewModel.Destination.SplashWithConsent))
         consent.consentFlow.value = ConsentState.Error
         assertEquals(MainActivityViewModel.Destination.Launch, shows(MainActivityViewModel.Destination.Launch))
+    }
+
+    /** The remote settings that refresh loads: a remote "..._isenabled" value overrides its flag, and an experiment's is reported as an A/B test. */
+    @Test
+    fun refreshAppliesTheRemoteFlagOverrides() {
+        @Suppress("UNCHECKED_CAST")
+        val activated = FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }
+            .get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, FirebaseRemoteConfigValue>
+        activated["app_newbag_experiment_isenabled"] = FirebaseRemoteConfigValue("true")
+        val viewModel = GlobalContext.get().get<MainActivityViewModel>()
+        // A configuration is applied, so refresh reloads only the remote settings.
+        AppControlState.setChanged(true)
+
+        viewModel.refresh()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (AppControlState.abTestTracking.value == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        val flag = "app.newbag.experiment.is-enabled"
+        assertEquals("ab_test" to mapOf("experiment_name" to "1_$flag", "feature_enabled" to flag), AppControlState.abTestTracking.value)
+        assertTrue(runBlocking { GlobalContext.get().get<FeatureFlags>().getBoolean(flag, false) })
     }
 }
