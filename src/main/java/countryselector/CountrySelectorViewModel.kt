@@ -86,15 +86,15 @@ class CountrySelectorViewModel(
             if(text.isNotBlank()) {
                 countries.map { CatalogKey.Item(it) }
             }else{
-                // Each group's items come before the group's section header
+                // Each group's section header comes before the group's items
                 val sectionedList = countries.groupBy {
                     // groupBy keeps first-seen order, so groups follow the sorted list. Names must
                     // be non-empty, because first() throws on an empty string. Example: Austria,
-                    // Belgium, Brazil gives Item(Austria), Section(A), Item(Belgium),
-                    // Item(Brazil), Section(B).
+                    // Belgium, Brazil gives Section(A), Item(Austria), Section(B), Item(Belgium),
+                    // Item(Brazil).
                     it.country.name.uppercase().first()
                 }.flatMap { (key, value) ->
-                    value.map { CatalogKey.Item(it) } + listOf(CatalogKey.Section(key.toString()))
+                    listOf(CatalogKey.Section(key.toString())) + value.map { CatalogKey.Item(it) }
                 }
                 sectionedList
             }

@@ -92,9 +92,9 @@ class CountrySelectorViewModelTest {
         val collector = CoroutineScope(Dispatchers.Unconfined).launch { vm.uiState.collect {} }
         try {
             runBlocking { vm.updateState() }
-            // Sorted by name, each letter's header after its countries; the device's country is marked.
+            // Sorted by name, each letter's header before its countries; the device's country is marked.
             val first = vm.shown()
-            assertEquals(listOf("AT", "[A]", "BE*", "[B]", "DE", "[G]"), first.rows())
+            assertEquals(listOf("[A]", "AT", "[B]", "BE*", "[G]", "DE"), first.rows())
             assertEquals(true, first.scrollToSelected)
 
             vm.onSearchQueryChanged("MAN")
@@ -102,7 +102,7 @@ class CountrySelectorViewModelTest {
             vm.onSearchQueryChanged("")
 
             vm.onCountryChanged("DE")
-            assertEquals(listOf("AT", "[A]", "BE", "[B]", "DE*", "[G]"), vm.shown().rows())
+            assertEquals(listOf("[A]", "AT", "[B]", "BE", "[G]", "DE*"), vm.shown().rows())
             vm.onCountrySelected("fr-BE") // not a language of Germany: ignored
             vm.onSearchConfirmed()
             val deadline = System.currentTimeMillis() + 5_000
