@@ -14,11 +14,12 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * Encodes an Instant as its ISO-8601 text, for example "2000-01-01T00:00:00Z", so the string
- * round-trips through Instant.parse.
+ * round-trips through Instant.parse. Its serial name is its own: kotlinx.serialization refuses a
+ * custom descriptor under the name of its built-in kotlin.time.Instant serializer.
  */
 object InstantSerializer : KSerializer<Instant> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("kotlin.time.Instant", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("app.welrazo.store.Instant", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: Instant) {
         encoder.encodeString(value.toString())
