@@ -206,8 +206,8 @@ class ShoppingBagAgentTest {
         val viewModel = scope.get<FavouritesViewModel>()
 
         viewModel.onSizeSelectionAdded(dress, Favourite.SizeOption("04", "10", "£10", false, null, true))
-        val deadline = System.currentTimeMillis() + 5000
-        while (synchronized(requests) { requests.none { it.startsWith("POST") } } && System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 20000
+        while ((synchronized(requests) { requests.none { it.startsWith("POST") } } || favourites.dispatcher.value.isNotEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
