@@ -85,13 +85,13 @@ object AppModules {
                 UrlManager(
                     parsers = listOf(
                         SeasonsUrlParser(UrlItemNumberExtractor()), app.deeplink.VipUrlParser(), AccountLinkHandler(), CheckoutMatcher(),
-                        DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), app.deeplink.PinMatcher(), SearchLinkHandler(),
+                        DocumentMatcher(), HelpAndPolicyResolver(), FavouritesLinkHandler(), app.deeplink.ShoppingBagUrlParser(get()), app.deeplink.PinMatcher(), SearchLinkHandler(),
                         ProductLinkHandler(UrlItemNumberExtractor()), SaleLinkHandler(), ProductPathMatcher(), CategoryPathMatcher(),
                         ShopLinkHandler(), WebLinkResolver(), RootMatcher(),
                     ),
                     handlers = listOfNotNull(
                         PdpUrlRouteHandler(get(), get()), PlpUrlRouteHandler(get(), get()),
-                        FavouritesUrlRouteHandler(get(), get()), HelpUrlRouteHandler(get(), get()),
+                        FavouritesUrlRouteHandler(get(), get()), app.urlroute.ShoppingBagUrlRouteHandler(get(), get()), HelpUrlRouteHandler(get(), get()),
                         SaleAndClearanceRouteHandler(get(), get()), StorefrontRouteHandler(get(), get()),
                         WelraZoRouteHandler(get(), get()), DeeplinkOnlyRouteHandler(get(), get()),
                         app.urlroute.BrandsRouteHandler(get()), app.urlroute.AccountUrlRouteHandler(get(), get()), app.urlroute.ExternalLinkUrlRouteHandler(get()),

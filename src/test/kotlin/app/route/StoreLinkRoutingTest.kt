@@ -50,7 +50,7 @@ class StoreLinkRoutingTest {
 
     private val koin = startKoin {
         androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(AppModules.modules + AppModules.storeModule + module { single { analytics } })
+        modules(listOf(di.appModule) + AppModules.modules + AppModules.storeModule + module { single { analytics } })
     }.koin
     private val realm = koin.createScope("next", named("storeRealm"))
     private val navigation = realm.get<NavigationManager>()
