@@ -48,8 +48,8 @@ class ShoppingBagUrlParser(private val bagService: SyncOperations) : AbstractUri
                 }
                 val shoppingBagItems = itemDataset.map { (styleId, variantId, quantity) ->
                     ShoppingBagAddItemRequest(
-                        itemName = styleId,
-                        itemNumber = variantId,
+                        itemNumber = styleId,
+                        optionNumber = variantId,
                         quantity = quantity?.toIntOrNull() ?: 1
                     )
                 }
@@ -80,7 +80,7 @@ class ShoppingBagUrlParser(private val bagService: SyncOperations) : AbstractUri
 
                 if (res.first != null && res.second != null) {
                     val shoppingBagItem = ShoppingBagAddItemRequest(
-                        itemName = res.first!!, itemNumber = res.second!!, quantity = 1
+                        itemNumber = res.first!!, optionNumber = res.second!!, quantity = 1
                     )
                     bagService.applyChanges(shoppingBagItem)
                 }

@@ -55,7 +55,7 @@ class BagLinksFromAppTest {
         runBlocking { router.process("https://add-to-bag.retailer.example/?items=123456:04:2,654321:01", null, true) }
         val posts = synchronized(requests) { requests.filter { it.startsWith("POST ") && "/bag " in it } }
         assertEquals(requests.toString(), 1, posts.size)
-        assertTrue(posts[0], """"ItemName":"123456","ItemNumber":"04","Quantity":2""" in posts[0])
-        assertTrue(posts[0], """"ItemName":"654321","ItemNumber":"01","Quantity":1""" in posts[0])
+        assertTrue(posts[0], """"ItemNumber":"123456","OptionNumber":"04","Quantity":2""" in posts[0])
+        assertTrue(posts[0], """"ItemNumber":"654321","OptionNumber":"01","Quantity":1""" in posts[0])
     }
 }
