@@ -7,6 +7,6 @@ class LazyValueProvider : ValueProvider {
      * Reads the flag state on every call, so each call sees the latest value.
      */
     override fun get(): Any? {
-        return FlagsStore.enumFlow.state.value
+        return FlagsStore.enumFlow.value
     }
 }
