@@ -1,6 +1,8 @@
 package app.debug.ui
 
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,7 +15,7 @@ object CollapseIconAdapter {
      */
     fun content(): @Composable () -> Unit = {
         Icon(
-            imageVector = d3.g_2.a(),
+            imageVector = Icons.Filled.KeyboardArrowUp,
             contentDescription = "Collapse"
         )
     }

@@ -25,7 +25,7 @@ public final class BackButtonBarContent implements Function2 {
     Composer composer = (Composer) composerObj;
     // The incoming flags are ignored. BackButtonBar always gets RecomposeScopeImplKt.updateChangedFlags(7).
     int flags = RecomposeScopeImplKt.updateChangedFlags(7);
-    ConfigScreenKt.BackButtonBar(modifier, onBack, composer, flags);
+    ConfigFieldsKt.BackButtonBar(modifier, onBack, composer, flags);
     return Unit.INSTANCE;
   }
 }

@@ -29,7 +29,7 @@ public final class ComposableTwoActionContent implements Function2 {
     Composer composer = (Composer) composerObj;
     // The incoming flags are ignored. ConfigFields always gets RecomposeScopeImplKt.updateChangedFlags(1).
     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-    ConfigFieldsKt.ConfigFields(config, onSelect, firstAction, secondAction, composer, flags);
+    ConfigScreenKt.ConfigFields(config, onSelect, firstAction, secondAction, composer, flags);
     return Unit.INSTANCE;
   }
 }

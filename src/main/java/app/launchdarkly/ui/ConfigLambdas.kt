@@ -5,26 +5,30 @@ import androidx.compose.runtime.Composable
 import app.evvoro.api.ContentService
 import app.evvoro.api.ItemStore
 import app.debugconsole.DebugConsoleViewModel
-import app.factories.FeatureFlagSource
-import org.koin.android.ext.koin.androidContext
+import featureflags.FeatureFlagSource
+import app.config.FeatureFlag
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 
 internal val collapseIconContent: @Composable () -> Unit = {
   Icon(
-    imageVector = d3.g_2.a(),
+    imageVector = Icons.Filled.KeyboardArrowUp,
     contentDescription = "Collapse"
   )
 }
 
 internal val clearSearchIconContent: @Composable () -> Unit = {
   Icon(
-    imageVector = d3.c_2.a(),
+    imageVector = Icons.Filled.Clear,
     contentDescription = "Clear Search"
   )
 }
 
 /**
- * Koin resolves each dependency from the container when this definition runs. androidContext()
+ * Koin resolves each dependency from the container when this definition runs. androidApplication()
  * throws if no Android context was registered at startup.
  */
 internal val debugConsoleViewModelDefinition: Definition<DebugConsoleViewModel> = {
@@ -32,7 +36,7 @@ internal val debugConsoleViewModelDefinition: Definition<DebugConsoleViewModel> 
   DebugConsoleViewModel(
     get<FeatureFlagSource>(),
     contentService,
-    get<ItemStore>(),
-    androidContext()
+    get<ItemStore<FeatureFlag>>(),
+    androidApplication()
   )
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ContextScreens")
 package app.launchdarkly.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,4 @@
+@file:JvmName("PersonaScreens")
 package app.launchdarkly.ui
 
 import androidx.compose.foundation.layout.Column

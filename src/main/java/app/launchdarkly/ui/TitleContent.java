@@ -30,8 +30,8 @@ public final class TitleContent implements Function2 {
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    // EnvironmentList takes the flags first and the modifier last, unlike the other calls here.
-    ConfigScreenKt.EnvironmentList(RecomposeScopeImplKt.updateChangedFlags(3079), selectedEnvironment, environments, composer, onSelect, modifier);
+    // EnvironmentList (ConfigFields.kt) takes its four values, then the composer and the flags (force only).
+    ConfigFieldsKt.EnvironmentList(selectedEnvironment, environments, onSelect, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 
     return Unit.INSTANCE;
   }
