@@ -70,6 +70,12 @@ fun KeyValueRow(
     }
 }
 
+/** [KeyValueRow] under the name its Java restart lambda calls, with the colours as Color's packed values. */
+@Composable
+@JvmName("KeyValueRow")
+fun keyValueRowOfPackedColors(key: String, value: String, keyColor: Long, valueColor: Long) =
+    KeyValueRow(key, value, Color(keyColor.toULong()), Color(valueColor.toULong()))
+
 // display list of context attributes
 @Composable
 fun ContextListScaffold(
