@@ -63,6 +63,7 @@ fun MainActivityContent(activity: MainActivity, destinationState: State<MainActi
             ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = !systemDark, isLightNavigationBar = !systemDark)
             AppFeatureScreen(appFeatureViewModel, items.value)
             OverlayHost(activity.viewModel.getCurrentScopeStorage().get<OverlayController>())
+            notification.permission.showStatusOverlay(activity.viewModel.getCurrentScopeStorage().get())
             SystemUiHost(null)
             val pendingLinkState = activity.branchHandler.offerUrl.collectAsStateWithLifecycle()
             val pendingLink = pendingLinkState.value

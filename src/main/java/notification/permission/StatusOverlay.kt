@@ -1,12 +1,15 @@
 package notification.permission
 
+import android.content.Context
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.alert.AlertConfig
+import app.alert.AlertData as AlertConfig
 import app.alert.AlertHandler
 import app.theme.ThemeUtils
 
@@ -35,3 +38,20 @@ fun showStatusOverlay(alertHandler: AlertHandler) {
         )
     }
 }
+
+/** Continue: a link for the native browser opens there, any other in the app's web view. */
+@Composable
+private fun StatusOverlayConfirmButton(alert: AlertConfig, alertHandler: AlertHandler, context: Context) {
+    TextButton(onClick = { if (alert.isExternal) alertHandler.openInBrowser(context) else alertHandler.confirm() }) { Text("Continue") }
+}
+
+@Composable
+private fun StatusOverlayDismissButton(alertHandler: AlertHandler) {
+    TextButton(onClick = { alertHandler.dismiss() }) { Text("Cancel") }
+}
+
+@Composable
+private fun StatusOverlayTitle(alert: AlertConfig) = Text(alert.title)
+
+@Composable
+private fun StatusOverlayText(alert: AlertConfig) = Text(alert.message)

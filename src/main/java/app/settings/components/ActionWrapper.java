@@ -35,7 +35,7 @@ public final class ActionWrapper implements Function0 {
                 ((Function0) this.action).invoke();
                 return Unit.INSTANCE;
             default:
-                NavigationManager.navigate$default((NavigationManager) this.action, null, false, new Screen.Checkout(null, 15), false, 11);
+                NavigationManager.navigate((NavigationManager) this.action, null, false, new Screen.Checkout(), false, 11);
                 return Unit.INSTANCE;
         }
     }
