@@ -26,7 +26,7 @@ public final class ExpandToggleContent implements Function2 {
         // Bit 0 of the captured flags is always set before the helper adjusts them. Expanded and
         // onClick are the values captured at construction.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        DebugScreenKt.AccordionItem(this.expanded, this.onClick, composer, updatedFlags);
+        AccordionKt.AccordionItem(this.expanded, this.onClick, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class EmptyOrDefaultLambda implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return new ArrayListSerializer<>(MultiBuy.MultiBuySerializer.instance);
+                return new ArrayListSerializer<>(MultiBuy.Companion.serializer());
         }
     }
 }

@@ -166,6 +166,7 @@ fun PlayerStateIndicator(state: AsyncImagePainter.State) {
 }
 
 @Composable
+@JvmName("ImagePager")
 fun ImagePager(
     modifier: Modifier,
     getImage: (Int) -> String,

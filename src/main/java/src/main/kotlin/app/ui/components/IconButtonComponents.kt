@@ -86,7 +86,7 @@ fun IconButton(
 
                 StyledText(
                     text = text,
-                    textColor = selectBackgroundColor(showAsText),
+                    color = selectBackgroundColor(showAsText),
                     style = LocalSpacing.current.buttonStyle(),
                 )
             }
