@@ -1,12 +1,11 @@
 package audio;
 
-import codec.CodecNames;
+import androidx.media3.common.util.Log;
 
-import util.BaseUploader;
+import androidx.media3.common.util.ParsableBitArray;
 
-import util.BitReader;
+import androidx.media3.common.ParserException;
 
-import errors.ParserException;
 
 /**
  * Parse AudioSpecificConfig
@@ -28,7 +27,7 @@ public final class AudioSpecificConfigParser {
         }
     }
 
-    public static ParsedConfig parseAudioSpecificConfig(final BitReader reader, final boolean parseGaSpecificConfig) throws ParserException {
+    public static ParsedConfig parseAudioSpecificConfig(final ParsableBitArray reader, final boolean parseGaSpecificConfig) throws ParserException {
         int audioObjectType;
 
         int tmpAudioObjectType = reader.readBits(5);
@@ -43,12 +42,12 @@ public final class AudioSpecificConfigParser {
         }
         else {
             if (samplingFrequencyIndex >= 13) {
-                throw ParserException.create(null, null);
+                throw ParserException.createForMalformedContainer(null, null);
             }
             sampleRate = sampleRateTable[samplingFrequencyIndex];
         }
         int channelConfiguration = reader.readBits(4);
-        final String codecName = CodecNames.codecName(audioObjectType, "");
+        final String codecName = "mp4a.40." + audioObjectType;
 
         if (audioObjectType == 5 || audioObjectType == 29) {
             // Object types 5 and 29 carry an extension sampling frequency and the underlying object type
@@ -58,7 +57,7 @@ public final class AudioSpecificConfigParser {
             }
             else {
                 if (extensionSamplingFrequencyIndex >= 13) {
-                    throw ParserException.create(null, null);
+                    throw ParserException.createForMalformedContainer(null, null);
                 }
                 sampleRate = sampleRateTable[extensionSamplingFrequencyIndex];
             }
@@ -85,13 +84,13 @@ public final class AudioSpecificConfigParser {
                 case 21:
                 case 22:
                 case 23:
-                    if (reader.readBoolean()) { // frameLengthFlag
-                        BaseUploader.warn("", "Unexpected frameLengthFlag = 1");
+                    if (reader.readBit()) { // frameLengthFlag
+                        Log.w("", "Unexpected frameLengthFlag = 1");
                     }
-                    if (reader.readBoolean()) { // dependsOnCoreCoder
+                    if (reader.readBit()) { // dependsOnCoreCoder
                         reader.skipBits(14); // coreCoderDelay
                     }
-                    final boolean extensionFlag = reader.readBoolean();
+                    final boolean extensionFlag = reader.readBit();
                     if (channelConfiguration == 0) {
                         throw new UnsupportedOperationException();
                     }
@@ -111,7 +110,7 @@ public final class AudioSpecificConfigParser {
                     }
                     break;
                 default:
-                    throw ParserException.createWithMessage("Unsupported audio object type: " + audioObjectType);
+                    throw ParserException.createForUnsupportedContainerFeature("Unsupported audio object type: " + audioObjectType);
             }
             switch (audioObjectType) {
                 case 17:
@@ -123,7 +122,7 @@ public final class AudioSpecificConfigParser {
                 {
                     final int epConfig = reader.readBits(2);
                     if (epConfig == 2 || epConfig == 3) {
-                        throw ParserException.createWithMessage("Unsupported epConfig: " + epConfig);
+                        throw ParserException.createForUnsupportedContainerFeature("Unsupported epConfig: " + epConfig);
                     }
                 }
                 break;
@@ -132,11 +131,11 @@ public final class AudioSpecificConfigParser {
             }
         }
         if (channelConfiguration < 0 || channelConfiguration >= frameLengthTable.length) {
-            throw ParserException.create(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         final int channelCount = frameLengthTable[channelConfiguration];
         if (channelCount == -1) {
-            throw ParserException.create(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
 
         return new ParsedConfig(sampleRate, channelCount, codecName);
