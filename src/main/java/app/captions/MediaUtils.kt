@@ -1,7 +1,8 @@
 package app.captions
 
-import cf.z_2
-import o00.f_2
+import androidx.media3.common.util.ParsableByteArray as z_2
+import kotlin.time.DurationUnit as f_2
+import kotlin.time.toTimeUnit
 
 /**
  * Time unit conversion and media parsing helpers.
@@ -19,8 +20,8 @@ object MediaUtils {
     @JvmStatic
     fun convertTime(duration: Long, sourceUnit: f_2, targetUnit: f_2): Long {
         // convertDuration performs the same conversion.
-        return targetUnit.a()
-            .convert(duration, sourceUnit.a())
+        return targetUnit.toTimeUnit()
+            .convert(duration, sourceUnit.toTimeUnit())
     }
 
     /**
@@ -34,8 +35,8 @@ object MediaUtils {
     @JvmStatic
     fun convertDuration(duration: Long, sourceUnit: f_2, targetUnit: f_2): Long {
         // Identical to convertTime.
-        return targetUnit.a()
-            .convert(duration, sourceUnit.a())
+        return targetUnit.toTimeUnit()
+            .convert(duration, sourceUnit.toTimeUnit())
     }
 
     /**
@@ -63,10 +64,10 @@ object MediaUtils {
      */
     @JvmStatic
     fun readTimestamp(data: z_2, position: Int, expectedMarker: Int): Long {
-        data.A(position)
+        data.setPosition(position)
         // Fewer than 5 remaining bytes means no timestamp.
-        if (data.a() < 5) return -9223372036854775807L
-        val encoded = data.d()
+        if (data.bytesLeft() < 5) return -9223372036854775807L
+        val encoded = data.readInt()
         // In the header, 0x800000 is the error flag, bits 8 to 20 hold the 13-bit packet
         // identifier, and 0x20 marks an adaptation field.
         return if ((encoded and 0x800000) != 0 || ((encoded and 0x1fff00) shr 8) != expectedMarker) {
@@ -75,12 +76,12 @@ object MediaUtils {
             if ((encoded and 32) != 0) {
                 // The first q() value must be at least 7 with 7 bytes left, and the next q() value
                 // must have bit 0x10 set.
-                if (data.q() >= 7 && data.a() >= 7) {
-                    if ((data.q() and 16) == 16) {
+                if (data.readUnsignedByte() >= 7 && data.bytesLeft() >= 7) {
+                    if ((data.readUnsignedByte() and 16) == 16) {
                         val scratch = ByteArray(6)
                         // Six bytes are read, but only the first five build the value. For
                         // example, 00 00 00 01 80 gives 2 | 1 = 3.
-                        data.c(scratch, 0, scratch.size)
+                        data.readBytes(scratch, 0, scratch.size)
                         ((scratch[0].toLong() and 255L shl 25)
                             .or(scratch[1].toLong() and 255L shl 17)
                             .or(scratch[2].toLong() and 255L shl 9)
