@@ -10,10 +10,11 @@ import app.consent.ConsentAgent
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
-import app.peltedor.viewmodel.PeltedorViewModel
 import app.stories.PeltedorManager
 import appcontrol.FeatureFlags
 import com.fentavio.peltedor.Story
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
 import consent.DeviceInfo
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -25,14 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Stories on the Home tab, from the app's start online: the CMS home page's stories placeholder
  * becomes the story bar (its flag on, the off-site consent given), and a story's product link, as
- * the realm's stories view model gets it, opens the product page through the store's router.
+ * the bar's listener gets it, opens the product page through the store's router.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoriesOnHomeTabTest {
@@ -57,6 +57,7 @@ class StoriesOnHomeTabTest {
             val allowed = ConsentCategory.entries.associateWith { ConsentStatus.Allowed }
             (koin.get<DeviceInfo>() as ConsentAgent).updateConsentState(ConsentState.Initialized(allowed))
             runBlocking { koin.get<AppControl>().handleLaunchArguments("features=enable:peltedor") }
+            LDClient.init().setFlag("app.configuration.storylyid", LDValue.of("group-42"))
         }
 
         val root = controller.get().window.decorView
@@ -64,10 +65,11 @@ class StoriesOnHomeTabTest {
         assertTrue(texts.toString(), "Free delivery today" in texts)
         assertTrue(root.findBar() != null)
 
-        // A story's action link goes through the store's router: a product link opens its page.
+        // A story's action link goes through the bar's listener to the store's router: a product link opens its page.
         val realm = koin.getScope(FeatureFlags.getRealmOrDefault().name)
-        val stories = realm.get<PeltedorViewModel> { parametersOf(controller.get()) }
-        stories.listener.peltedorActionClicked(root.findBar()!!, Story("s1", actionUrl = "https://shop.example/style/st123/045-6162"))
+        testing.waitFor(controller, "New in stories") { root.findBar()?.peltedorListener != null }
+        val bar = root.findBar()!!
+        bar.peltedorListener!!.peltedorActionClicked(bar, Story("s1", actionUrl = "https://shop.example/style/st123/045-6162"))
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         val navigation = realm.get<NavigationManager>()
         val top = navigation.backStacks.value.getValue(navigation.currentTab.value).last()
