@@ -50,6 +50,6 @@ public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
         // Only flags gets bit 0 set. extraFlags passes through untouched as the last argument.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.state.CmsWebContentView(this.data, this.modifier, this.enabled, this.content, this.onLongClick, this.onClick, this.title, composer, changed, this.extraFlags);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }

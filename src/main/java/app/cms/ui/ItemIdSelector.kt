@@ -1,5 +1,7 @@
 package app.cms.ui
 
+import app.cms.modules.ContentModule
+
 // ItemIdSelector.kt — item identity extractor
 internal class ItemIdSelector : (ContentModule) -> String {
     /**

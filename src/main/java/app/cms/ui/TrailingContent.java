@@ -37,6 +37,6 @@ public final class TrailingContent implements kotlin.jvm.functions.Function2 {
         // Only flags gets bit 0. flags2 is passed after the composer unchanged.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CmsStoreFrontScreenKt.CmsStoreFrontScreen(this.title, this.modifier, this.trailing, this.subtitle, this.onClick, composer, changed, this.flags2);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }

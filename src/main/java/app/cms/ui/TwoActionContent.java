@@ -34,6 +34,6 @@ public final class TwoActionContent implements kotlin.jvm.functions.Function2 {
         // The stored flags are passed on with bit 0 set.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CmsStoreFrontScreenKt.CloseableSheet(this.title, this.subtitle, this.label, this.onFirst, this.onSecond, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
