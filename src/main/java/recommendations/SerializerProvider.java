@@ -25,7 +25,7 @@ public final class SerializerProvider implements Function0 {
         Object result;
         switch (kind) {
             case 0: {
-                result = new ArrayListSerializer(RibbonDTO.Serializer.instance);
+                result = new ArrayListSerializer(RibbonDTO.Companion.serializer());
                 break;
             }
             case 1: {
@@ -34,7 +34,7 @@ public final class SerializerProvider implements Function0 {
                 break;
             }
             default: {
-                result = new ArrayListSerializer(PlacementDto.PlacementSerializer.INSTANCE);
+                result = new ArrayListSerializer(PlacementDto.Companion.serializer());
                 break;
             }
         }

@@ -6,6 +6,6 @@ package app.rendavo;
 public final class DescriptorSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return new kotlinx.serialization.internal.ArrayListSerializer<>(Event.EventSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer<>(Event.Companion.serializer());
     }
 }

@@ -6,6 +6,6 @@ package app.rendavo;
 public final class DescriptorSupplier2 implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return new kotlinx.serialization.internal.ArrayListSerializer<>(Response.ResponseSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer<>(Response.Companion.serializer());
     }
 }

@@ -12,7 +12,7 @@ public final class ModelSupplier implements kotlin.jvm.functions.Function0 {
     // Kind 0 uses the Image serializer; every other kind returns Unit.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(Image.ImageSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Image.Companion);
       default:
         return kotlin.Unit.INSTANCE;
     }

@@ -14,9 +14,9 @@ public final class PairVariantSupplier implements kotlin.jvm.functions.Function0
     // Any kind besides 0 selects CmsTransformationDTO, including out-of-range values.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(Option.OptionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Option.Companion.serializer());
       default:
-        return new kotlinx.serialization.internal.ArrayListSerializer(CmsTransformationDTO.Serializer.instance);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsTransformationDTO.Companion.serializer());
     }
   }
 }

@@ -15,11 +15,11 @@ public final class TripleSupplier implements kotlin.jvm.functions.Function0 {
     // Kind 1 matches FourVariantSupplier kind 2; unlisted kinds fall through to CmsButtonStyleDTO.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(ProductSpec.ProductSpecItem.ProductSpecItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ProductSpec.Item.Companion.serializer());
       case 1:
-        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersFilterOption.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersFilterOption.Companion.serializer());
       default:
-        return new kotlinx.serialization.internal.ArrayListSerializer(CmsButtonStyleDTO.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsButtonStyleDTO.Companion.serializer());
     }
   }
 }

@@ -16,11 +16,11 @@ public final class TripleVariantSupplier implements kotlin.jvm.functions.Functio
     // static serializer fields.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(Imagery.ImagerySerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Imagery.Companion);
       case 1:
         return new kotlinx.serialization.internal.ArrayListSerializer(FilterItem.Companion.serializer());
       default:
-        return new kotlinx.serialization.internal.ArrayListSerializer(CmsCallToActionDTO.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsCallToActionDTO.Companion.serializer());
     }
   }
 }

@@ -23,7 +23,7 @@ public final class LazyIntSupplier implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // A new instance is built on every call, and nothing is cached here.
-                return new ArrayListSerializer<>(Segment.SegmentSerializer.INSTANCE);
+                return new ArrayListSerializer<>(Segment.Companion.serializer());
         }
     }
 }

@@ -14,10 +14,10 @@ public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         app.cms.modules.ExternalContentModule module = this.item;
-        String reference = module.reference;
+        String reference = module.getReference();
         // The module's reference is passed as both the first and second argument, followed by the
         // module itself.
         this.onSelect.invoke(reference, reference, module);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
