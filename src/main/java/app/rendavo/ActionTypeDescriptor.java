@@ -13,7 +13,7 @@ public final class ActionTypeDescriptor implements kotlin.jvm.functions.Function
         String[] names = {"rendavo:action:OmnichannelJson",
                 "rendavo:action:OmnichannelRecommendation"};
 
-        return m10.h0_2.h(serialName,
+        return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer(serialName,
                 RendavoActionType.values(), names, new Annotation[][]{null, null});
     }
 }

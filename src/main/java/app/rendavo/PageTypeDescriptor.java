@@ -11,7 +11,7 @@ public final class PageTypeDescriptor implements kotlin.jvm.functions.Function0 
         // RendavoPageType.values().
         String[] names = {"productPage", "shoppingBag", "sofas"};
 
-        return m10.h0_2.h(serialName,
+        return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer(serialName,
                 RendavoPageType.values(), names, new Annotation[][]{null, null, null});
     }
 }

@@ -8,7 +8,7 @@ public final class CellTypeValuesSupplier implements kotlin.jvm.functions.Functi
     // Names pair with CellType.values() by position; keep them in declaration order.
     CellType[] pType = CellType.values();
     String[] pNames = new String[]{"Fabric", "Dimensions", "Feet"};
-    return m10.h0_2.h("totalplatform.features.pdp.models.sofa.CellType",
+    return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("totalplatform.features.pdp.models.sofa.CellType",
         pType,
         pNames,
         new Annotation[][]{

@@ -15,7 +15,7 @@ public final class CmsViewTypeSupplier implements kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(SortFilterOption.Companion.serializer());
       default:
         ModuleType[] pType = ModuleType.values();
         // Names map to ModuleType.values() by position, so six names need six constants in the
@@ -29,7 +29,7 @@ public final class CmsViewTypeSupplier implements kotlin.jvm.functions.Function0
             "accordion-banner"
         };
         // One null annotation row per constant; keep this array the same length as pNames.
-        return m10.h0_2.h("totalplatform.core.evvoro.model.dtomodels.CmsViewType",
+        return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("totalplatform.core.evvoro.model.dtomodels.CmsViewType",
             pType,
             pNames,
             new Annotation[][]{

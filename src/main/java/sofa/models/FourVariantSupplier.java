@@ -16,13 +16,13 @@ public final class FourVariantSupplier implements kotlin.jvm.functions.Function0
     // select PictureDto.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(OptionItem.OptionItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(OptionItem.Companion.serializer());
       case 1:
         return kotlin.Unit.INSTANCE;
       case 2:
-        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersFilterOption.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersFilterOption.Companion.serializer());
       default:
-        return new kotlinx.serialization.internal.ArrayListSerializer(PictureDto.PictureSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(PictureDto.Companion.serializer());
     }
   }
 }

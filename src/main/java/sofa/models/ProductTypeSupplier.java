@@ -20,7 +20,7 @@ public final class ProductTypeSupplier implements kotlin.jvm.functions.Function0
         // Names "1", "2", "3" pair with SofaType.values() by position; the annotation array must
         // match their count.
         String[] pNames = new String[]{"1", "2", "3"};
-        return m10.h0_2.h("totalplatform.features.pdp.models.sofa.ProductType",
+        return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("totalplatform.features.pdp.models.sofa.ProductType",
             pType,
             pNames,
             new Annotation[][]{
@@ -29,9 +29,9 @@ public final class ProductTypeSupplier implements kotlin.jvm.functions.Function0
                 null
             });
       case 1:
-        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersItem.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(ItemNumbersItem.Companion.serializer());
       default:
-        return new kotlinx.serialization.internal.ArrayListSerializer(CmsItem.CmsItemSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CmsItem.Companion.serializer());
     }
   }
 }

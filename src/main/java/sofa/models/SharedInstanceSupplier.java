@@ -13,10 +13,10 @@ public final class SharedInstanceSupplier implements kotlin.jvm.functions.Functi
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(SortFilterOption.SortFilterOptionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(SortFilterOption.Companion.serializer());
       default:
         // Both arguments are the same StringSerializer.INSTANCE instance.
-        return new m10.y0_2(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
     }
   }
 }
