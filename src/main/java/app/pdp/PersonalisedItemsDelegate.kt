@@ -25,16 +25,19 @@ class PersonalisedItemsDelegate(private val settings: WelviZaView) : PdpViewActi
 
     override fun load(itemNumber: String, sizeCode: String, styleConfiguration: StyleConfiguration) {
         state.value = DisplayState.Loading
+        handleInlineData(page(itemNumber, sizeCode, styleConfiguration))
+    }
+
+    private fun page(itemNumber: String, sizeCode: String, styleConfiguration: StyleConfiguration): InlineWebviewData {
         val item = sizeCode.ifEmpty { itemNumber }
         val guid = UUID.randomUUID().toString()
         fun page(template: String) = template.replace("[[[ITEMID]]]", item).replace("GUID_PLACEHOLDER", guid)
         val callbackUrl = page(settings.personalisedItemsGatewayUrl)
-        val data = InlineWebviewData(
+        return InlineWebviewData(
             inlineWebviewUrl = page(settings.personalisedItemsRealtimeUrl).replace("[[[CALLBACKURL]]]", callbackUrl),
             callbackUrl = callbackUrl,
             customProductData = CustomProductData(guid, sizeCode, styleConfiguration.chain, itemNumber, null),
         )
-        handleInlineData(data)
     }
 
     override fun resetErrorState() {
@@ -47,7 +50,8 @@ class PersonalisedItemsDelegate(private val settings: WelviZaView) : PdpViewActi
             state.value = DisplayState.Hide
             return
         }
-        onResult(shown ?: InlineWebviewData())
+        // The page already shown stays; else the configurator opens for the chosen size.
+        onResult(shown ?: page(styleConfiguration.itemNumber, sku, styleConfiguration))
     }
 
     override fun handleInlineData(inlineData: InlineWebviewData) {

@@ -45,14 +45,13 @@ fun InlineWebView(
         ) {
             val inlineWebviewData = inlineWebViewState.inlineWebviewData
             WebViewScreen(
-                webUrl = inlineWebviewData?.inlineWebviewUrl ?: "",
-                callbackUrl = inlineWebviewData?.callbackUrl,
-                customProductData = inlineWebviewData?.customProductData,
-                originUrl = "",
-                isCrossOriginWebUrl = false,
-                isDrfEnabled = false,
-                onBackBtnClicked = onClose,
-                onContentHeightChanged = { newHeight, forceUpdate ->
+                url = inlineWebviewData?.inlineWebviewUrl ?: "",
+                baseUrl = inlineWebviewData?.callbackUrl,
+                customData = inlineWebviewData?.customProductData,
+                pageTitle = "",
+                showTopHeader = false,
+                onClose = onClose,
+                onProgressChanged = { newHeight, forceUpdate ->
                     // Only the first reported height is taken unless the update is forced
                     if (forceUpdate || maxWebHeight.intValue == 32) {
                         // Adds 32 for the 16 dp padding on top and bottom. A content height of 200
@@ -61,8 +60,7 @@ fun InlineWebView(
                         maxWebHeight.intValue = newHeight + 32
                     }
                 },
-                onBackClicked = onSuccess,
-                inlineWebViewTheme = LocalPalette.current.backgroundColor()
+                onSuccess = onSuccess,
             )
         }
     }

@@ -1,6 +1,8 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package app.pdp.countdown
 
-import o00.h_2
+import kotlin.time.Instant as h_2
 
 /**
  * The defaults describe an unavailable timer with empty text and no end time.

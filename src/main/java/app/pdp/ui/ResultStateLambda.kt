@@ -1,6 +1,6 @@
 package app.pdp.ui
 
-import render2.j2_2
+import androidx.compose.ui.text.TextLayoutResult as j2_2
 import androidx.compose.runtime.MutableState
 
 internal class ResultStateLambda(val resultState: MutableState<j2_2?>) :

@@ -25,7 +25,7 @@ public final class RestartableSofaContent implements Function2 {
         // The low bits of changed decide the path. For example, 2 gives (0, false) and 3 gives (1,
         // true).
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            this.$content.invoke(composer, (Object) 0);
+            this.$content.invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
