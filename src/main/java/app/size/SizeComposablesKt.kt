@@ -122,7 +122,7 @@ private fun StockStatusLabel(stockOption: StockOption, isDisabled: Boolean) {
               stringResource(R.string.next_day_delivery_stock_message)
           StockDeliveryType.ONE_TO_THREE_DAYS ->
               stringResource(R.string.one_to_three_days_delivery_stock_message)
-          StockDeliveryType.NONE -> stockOption.stockMessage
+          StockDeliveryType.NONE -> stockOption.stockMessage.orEmpty()
         }
       }
   // The label hides only when the row is enabled, the status is InStock and showMessage is false.

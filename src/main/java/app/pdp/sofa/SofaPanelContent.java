@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import locale.LocaleDataProvider;
+import app.locale.LocaleDataProvider;
 import androidx.compose.runtime.Composer;
 import sofa.models.SofaChangeItemDetails;
 import sofa.models.SofaOptions;
