@@ -14,6 +14,6 @@ public final class StringResourceProvider implements kotlin.jvm.functions.Functi
     @Override
     public Object invoke() {
         // The arguments go as key, then pdpData, and are not wrapped in an array.
-        return b30.b_2.a($key, $resources);
+        return org.koin.core.parameter.ParametersHolderKt.parametersOf($key, $resources);
     }
 }
