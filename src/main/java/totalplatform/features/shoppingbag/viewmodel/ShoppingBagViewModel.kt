@@ -76,7 +76,7 @@ class ShoppingBagViewModel(
     private val urlManager: UrlRouter,
     val featureFlags: FeatureFlags,
     val shoppingBagAnalyticsDelegate: ShoppingBagListener,
-    private val recommendationsDelegate: RecommendationsRepository,
+    internal val recommendationsDelegate: RecommendationsRepository,
     private val featureTabResolver: ServiceLocator,
     val recommendationItemActionDelegate: SizeGuideRepository,
     val quickBuyDelegate: QuickBuyService,
@@ -90,7 +90,7 @@ class ShoppingBagViewModel(
     val nextAdsAnalyticsDelegate: NextAdsTracker
 ) : ViewModel(), ShoppingBagCallbacks, RecommendationsRepository {
 
-    private val shoppingBagItems: Flow<List<ShoppingBagItemDTO>> = shoppingBagAgent.getItems()
+    internal val shoppingBagItems: Flow<List<ShoppingBagItemDTO>> = shoppingBagAgent.getItems()
 
     internal val itemsStates = MutableStateFlow<List<SaveForLaterActions>>(emptyList())
 
@@ -141,9 +141,9 @@ class ShoppingBagViewModel(
 
     override val shouldShowNextAds: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val shouldShowVatIncluded = MutableStateFlow<Boolean>(false)
+    internal val shouldShowVatIncluded = MutableStateFlow<Boolean>(false)
 
-    private val vatIncludedTranslation = MutableStateFlow<String>("")
+    internal val vatIncludedTranslation = MutableStateFlow<String>("")
 
     init {
         viewModelScope.launch {
