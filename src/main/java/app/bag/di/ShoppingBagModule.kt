@@ -44,13 +44,15 @@ import totalplatform.features.shoppingbag.viewmodel.WelraZoBagViewModel
  */
 val shoppingBagModule = module {
     single<SyncOperations> {
+        // Resolved now: the scope that first asks for the agent (a realm's) is closed when the realm changes.
+        val featureFlags = get<app.evvoro.api.FeatureFlags>()
         ShoppingBagAgent(
             context = androidApplication(),
             repository = {
                 BagRepository(
                     AppControlState.realmConfig(AppControlState.currentCardType()),
                     AppSessionState.credentials.value,
-                    get(),
+                    featureFlags,
                     AppControlState.requestState.createNetwork(ApiType.ClassicAPI),
                     AppControlState.requestState.createNetwork(ApiType.ClassicAPI),
                 )
@@ -77,11 +79,12 @@ val shoppingBagModule = module {
     }
     factory<FavouritesEvents> { FavouritesAnalytics(get()) }
     single<SyncSource> {
+        val consent = get<app.consent.ConsentManager>()
         ClassicRepository {
             SaveForLaterRepository(
                 AppControlState.realmConfig(AppControlState.currentCardType()),
                 AppControlState.requestState.createNetwork(ApiType.ClassicAPI),
-                get(),
+                consent,
             )
         }
     }
