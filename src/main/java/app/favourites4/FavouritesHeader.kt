@@ -31,7 +31,7 @@ object FavouritesHeader {
         }
         AnnotatedText(
             text = annotatedString,
-            style = ThemeUtils.LocalSpacing.current.title,
+            textStyle = ThemeUtils.LocalSpacing.current.title,
         )
     }
 }

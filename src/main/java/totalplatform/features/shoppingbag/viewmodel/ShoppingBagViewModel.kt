@@ -94,7 +94,7 @@ class ShoppingBagViewModel(
 
     internal val itemsStates = MutableStateFlow<List<SaveForLaterActions>>(emptyList())
 
-    private val bag: Flow<ShoppingBagContentDTO> = shoppingBagAgent.getState()
+    internal val bag: Flow<ShoppingBagContentDTO> = shoppingBagAgent.getState()
 
     override val bagState = MutableStateFlow(BagState())
 
