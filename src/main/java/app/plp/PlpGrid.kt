@@ -28,6 +28,7 @@ import app.plp2.ProductItem
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
+import app.ui.discount.ShowDiscountSash
 import app.util2.LocaleDataProvider
 
 /** Opens a product page: the tile's product and the item number of the colour way it shows. */
@@ -99,7 +100,8 @@ fun LazyGridScope.productGridItems(
 
 /**
  * A product tile: its colour ways' images, one a page, with the colour way slider under them (the
- * colour way's image stands for its swatch), then the title and the shown colour way's price with
+ * colour way's image stands for its swatch), a marked-down style's discount sash over the images
+ * where the list's flag shows it, then the title and the shown colour way's price with
  * the was price; a click opens the colour way shown.
  */
 @Composable
@@ -108,11 +110,14 @@ fun ProductTile(item: ProductItem, isCompactLayout: Boolean, onClick: (String) -
     val pagerState = rememberPagerState { tile.colorWays.size }
     val colourWay = tile.colorWays[pagerState.currentPage.coerceIn(tile.colorWays.indices)]
     Column(Modifier.clickable { onClick(colourWay.itemNumber) }.testTag("plp-item")) {
-        HorizontalPager(pagerState, Modifier.testTag("plp-item-images")) { page ->
-            RemoteImage(
-                tile.colorWays[page].itemImage, tile.title, "plp-item-image",
-                Modifier.fillMaxWidth().aspectRatio(if (isCompactLayout) 1f else 0.75f).testTag("plp-item-image"),
-            )
+        Box {
+            HorizontalPager(pagerState, Modifier.testTag("plp-item-images")) { page ->
+                RemoteImage(
+                    tile.colorWays[page].itemImage, tile.title, "plp-item-image",
+                    Modifier.fillMaxWidth().aspectRatio(if (isCompactLayout) 1f else 0.75f).testTag("plp-item-image"),
+                )
+            }
+            ShowDiscountSash(tile.discountFraction, tile.discountType, tile.isFurtherReductions, tile.showFurtherReductions, tile.showDiscountSash)
         }
         ColourwaySlider(Modifier.testTag("plp-item-colour-ways"), pagerState, tile.colorWays.map { it.itemSwatch.ifEmpty { it.itemImage } })
         tile.brandTitle?.let { StyledText(it, LocalSpacing.current.body, Modifier.testTag("plp-item-brand-title"), color = LocalPalette.current.textSecondary) }

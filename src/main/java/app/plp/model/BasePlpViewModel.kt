@@ -322,8 +322,9 @@ abstract class BasePlpViewModel(
             discountFraction = if (style.hasMarkDownPrice && style.originalPrice > 0) (1 - style.price / style.originalPrice).toFloat() else 0f,
             discountType = if (style.hasMarkDownPrice) DiscountType.SALE else DiscountType.UNSPECIFIED,
             isFurtherReductions = false,
-            showFurtherReductions = false,
-            showDiscountSash = false,
+            showFurtherReductions = parameters.plpSaleBannerEnabled,
+            // The discount sash flag, as DiscountSashFlagLoader stores it.
+            showDiscountSash = parameters.plpTopBannerEnabled && style.hasMarkDownPrice,
         )
     }
 }
