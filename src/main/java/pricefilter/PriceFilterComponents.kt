@@ -31,6 +31,7 @@ import uk.co.welnevio.android.R
 object PriceFilterComponents {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
+    @JvmStatic
     fun showMaxPrice(
         modifier: Modifier,
         minPrice: Int,

@@ -115,6 +115,7 @@ object PriceRangeFilter {
     }
 
     @Composable
+    @JvmStatic
     fun showResetButton(
         modifier: Modifier,
         onClick: () -> Unit

@@ -1,3 +1,5 @@
+@file:JvmName("PriceRangeUi")
+
 package pricefilter
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -12,7 +12,6 @@ class AnimatedContentTransform : Function1<AnimatedContentTransitionScope<*>, Co
         // pairs.
         val enter = androidx.compose.animation.scaleIn().plus(androidx.compose.animation.fadeIn())
         val exit = androidx.compose.animation.scaleOut().plus(androidx.compose.animation.fadeOut())
-        y1.o_2.b
         return ContentTransform(enter, exit)
     }
 }

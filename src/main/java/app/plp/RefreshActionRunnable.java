@@ -21,7 +21,7 @@ public final class RefreshActionRunnable implements Function0<Unit> {
                 return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                AppControlState.refreshRealmState();
+                AppControlState.INSTANCE.refreshRealmState();
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.plp;
 import app.ui.discount.DiscountSash;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import plp.BadgeType;
+import plp.DiscountType;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -25,7 +25,7 @@ public final class SaleHighlightLambda implements Function2 {
     if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
       // The two false flags and 3504 are fixed for every call. Only horizontalGap and
       // isHighlighted vary.
-      DiscountSash.showDiscountSash(horizontalGap, BadgeType.SALE, false, false, isHighlighted, $composer, 3504);
+      DiscountSash.showDiscountSash(horizontalGap, DiscountType.SALE, false, false, isHighlighted, $composer, 3504);
     }
     else {
       $composer.skipToGroupEnd();

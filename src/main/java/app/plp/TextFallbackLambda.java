@@ -26,9 +26,9 @@ public final class TextFallbackLambda implements Function0 {
     // value must be a SuccessState, or the cast throws. A null or empty page title sends fallback
     // to onEmpty instead of calling onValue.
     PlpState.SuccessState success = (PlpState.SuccessState)value;
-    String pageTitle = success.pageTitle;
+    String pageTitle = success.getPageTitle();
     if (pageTitle != null && pageTitle.length() != 0) {
-      String title = success.pageTitle;
+      String title = success.getPageTitle();
       onValue.invoke(title);
     }
     else {
