@@ -22,7 +22,7 @@ public final class PairActionLambda implements Function0 {
         CategoryBanner categoryBanner = this.banner;
         // The name goes first and the url second. The banner's fields are read at click time, not
         // at construction.
-        function2.invoke(categoryBanner.name, categoryBanner.url);
+        function2.invoke(categoryBanner.getName(), categoryBanner.getUrl());
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ class MapEntryReplacer(
 	override fun invoke(currentMap: MutableMap<String, ProductItem>) {
 		// Only a matching Lite item is replaced, stored under its itemNumber; otherwise the map
 		// stays unchanged.
-		val liteItem = currentMap.values.firstOrNull { it.getKey() == entryId } as? ProductItem.Lite
+		val liteItem = currentMap.values.firstOrNull { it.key == entryId } as? ProductItem.Lite
 		if (liteItem != null)
 			currentMap[liteItem.itemNumber] = replacement(liteItem)
 	}

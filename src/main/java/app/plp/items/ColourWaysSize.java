@@ -13,6 +13,6 @@ public final class ColourWaysSize implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The count is read on each call, not at construction.
-        return Integer.valueOf(this.state.colorWays.size());
+        return Integer.valueOf(this.state.getColorWays().size());
     }
 }

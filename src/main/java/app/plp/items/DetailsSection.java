@@ -17,14 +17,14 @@ public final class DetailsSection implements kotlin.jvm.functions.Function2 {
         int changed = (Integer) o2;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ProductItem.Lite model = this.model;
-            float discountFraction = model.discountFraction;
-            DiscountType discountType = model.discountType;
-            boolean furtherReductions = model.isFurtherReductions;
-            boolean showDiscountSash = model.showDiscountSash;
+            float discountFraction = model.getDiscountFraction();
+            DiscountType discountType = model.getDiscountType();
+            boolean furtherReductions = model.isFurtherReductions();
+            boolean showDiscountSash = model.getShowDiscountSash();
             // All five values come from one Lite model and are passed by position.
             // showFurtherReductions sits between isFurtherReductions and showDiscountSash, so the
             // order matters.
-            DiscountSash.show(discountFraction, discountType, furtherReductions, model.showFurtherReductions, showDiscountSash, composer, 0);
+            DiscountSash.showDiscountSash(discountFraction, discountType, furtherReductions, model.getShowFurtherReductions(), showDiscountSash, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -13,6 +13,6 @@ public final class ItemCountProvider implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // Returns the colour-way count boxed as an Integer. A null colorWays list throws
         // NullPointerException.
-        return this.model.colorWays.size();
+        return this.model.getColorWays().size();
     }
 }

@@ -20,8 +20,8 @@ public final class PlpInfoAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        String itemNumber = this.model.itemNumber;
-        Boolean favourite = this.info.isFavourite;
+        String itemNumber = this.model.getItemNumber();
+        Boolean favourite = this.info.isFavourite();
         this.onAction.invoke(itemNumber, favourite);
         return kotlin.Unit.INSTANCE;
     }
