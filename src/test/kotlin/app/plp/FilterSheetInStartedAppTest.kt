@@ -19,7 +19,7 @@ class FilterSheetDoneInStartedAppTest : SearchInStartedApp() {
     @Test
     fun doneSitsAboveTheTabBarAndShowsTheFilteredList() {
         val root = openSearch()
-        if ("Filter" in texts(root)) click(root, "Filter")
+        if ("FILTER" in texts(root)) click(root, "FILTER")
         awaitText(root, "Nike (2)")
         click(root, "Nike (2)")
         repeat(30) { if (searched.size < 2) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) } }

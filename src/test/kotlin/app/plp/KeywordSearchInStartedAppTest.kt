@@ -139,8 +139,8 @@ class BrandFilterInStartedAppTest : SearchInStartedApp() {
         val root = openSearch()
         // The filter button opens the sheet on its facets; where the horizontal filter bar shows
         // instead, the facet's chip opens the sheet on that facet.
-        if ("Filter" in texts(root)) {
-            click(root, "Filter")
+        if ("FILTER" in texts(root)) {
+            click(root, "FILTER")
             awaitText(root, "Brand")
         }
         assertTrue(texts(root).toString(), "Brand" in texts(root))

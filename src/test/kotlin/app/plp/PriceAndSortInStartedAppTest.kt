@@ -27,7 +27,7 @@ class PriceFilterInStartedAppTest : SearchInStartedApp() {
     @Test
     fun aPriceRangeSendsTheNextSearchWithItsBounds() {
         val root = openSearch()
-        click(root, if ("Filter" in texts(root)) "Filter" else "All")
+        click(root, if ("FILTER" in texts(root)) "FILTER" else "All")
         awaitText(root, "Reset")
         val thumbs = nodes(root).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "plp-filter-price-slider" }
             .flatMap { all(it) }.filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
@@ -59,7 +59,7 @@ class SortInStartedAppTest : SearchInStartedApp() {
     @Test
     fun aSortOrderSendsTheNextSearchWithIt() {
         val root = openSearch()
-        click(root, "Sort")
+        click(root, "SORT")
         var sheet: View? = null
         repeat(30) {
             if (sheet == null) {
@@ -90,7 +90,7 @@ class PriceMenusInStartedAppTest : SearchInStartedApp() {
             while (!done() && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         }
         val root = openSearch()
-        click(root, if ("Filter" in texts(root)) "Filter" else "All")
+        click(root, if ("FILTER" in texts(root)) "FILTER" else "All")
         await { "£1,000" in texts(root) }
         val shown = texts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Min", "Max", "£0", "£250", "£500", "£750", "£1,000")))
