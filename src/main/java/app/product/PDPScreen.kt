@@ -153,6 +153,7 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
         is PdpComponent.CareAndFabric -> AccordionSection(component, viewModel::onToggleCareAndFabric)
         is PdpComponent.Reviews -> Text(stringResource(R.string.reviews), row.clickable { onShowSheet(component) })
         is PdpComponent.CountdownTimer -> showCountdownTimer(Modifier, component.uiState, viewModel::onTermsClicked)
+        is PdpComponent.JalviVo -> bagcomponents.BagRecommendations(false, component.recommendationsUiState)
         is PdpComponent.InlineWebview -> InlineWebView(component.inlineWebViewState, { viewModel.onInlineWebviewSuccess(true) }, viewModel::restartInlineWebview)
         is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
             if (component.shouldDisplayFavourites) {

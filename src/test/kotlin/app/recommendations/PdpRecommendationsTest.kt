@@ -7,6 +7,11 @@ import app.network3.BaseUrls
 import app.pdp.model.PdpState
 import app.pdp.state.PdpState as PdpComponent
 import app.pdp.state2.RecommendationsState
+import app.product.PDPStateContent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.sync.SyncOperations
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
@@ -19,10 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import product.category.ProductCategory
 import testing.awaitStart
+import testing.idle
+import testing.texts
 import testing.localServer
 import testing.resetNetwork
 import testing.storeRealm
@@ -34,9 +43,10 @@ import totalplatform.features.pdp.viewmodel.PdpViewModel
  * The product page's recommendation carousel through App's Koin graph: with the recommendations flag
  * on, the page's view model in the store realm loads the style from the modern API and asks Rendavo
  * (its api-url a server on this machine) for the product page's decision on the viewed item, with the
- * bag's lines; the titled lists come into the page's JalviVo section.
+ * bag's lines; the titled lists come into the page's JalviVo section, which the page draws.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class PdpRecommendationsTest {
     private val decisions = mutableListOf<String>()
     private val product = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
@@ -89,5 +99,11 @@ class PdpRecommendationsTest {
         assertEquals(listOf("Complete the look"), lists.map { it.title })
         assertEquals(listOf("123456" to "Blue Shirt"), lists.single().recommendations.map { it.itemNumber to it.title })
         assertTrue(decisions.joinToString(), decisions.any { "AB12" in it })
+
+        // The page draws the carousel: each list's title and its items.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PDPStateContent(rememberLazyListState(), viewModel, {}, {}, PaddingValues()) }
+        repeat(5) { if ("Blue Shirt" !in texts(activity.window.decorView)) idle() }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Complete the look", "Blue Shirt")))
     }
 }
