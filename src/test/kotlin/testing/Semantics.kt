@@ -51,3 +51,13 @@ fun clickTagged(tag: String) {
     while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** Idles the main looper until [done], for up to 20 s, and fails if it never is. */
+fun waitUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    org.junit.Assert.assertTrue("condition not met in time", done())
+}

@@ -4,23 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import app.appcontrol.AppControlState
 import app.appcontrol.FlagsStore
-import app.schedule.ScheduledEventMapper
 import app.welrazo.WelraZoSlot
 import app.welrazo.WelraZoState
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import sessionapi.MasIdRepository
 import testing.click
 import testing.endOnlineStart
 import testing.waitFor
-import welrazo.network.ScheduledEventsResponseDTO
 
 /**
  * The sale-event bag in the app started online: a signed-in visitor with a shopping slot open follows
@@ -56,13 +50,7 @@ class SaleEventBagOnlineTest {
         testing.countryDataFrom(local)
         val controller = testing.launchOnlineInUk()
         testing.awaitStart()
-        FlagsStore.boolState1.value = true
-        WelraZoState.setSchedule(ScheduledEventMapper.toScheduledEvent(Json.decodeFromString(ScheduledEventsResponseDTO.serializer(),
-            """{"events":[{"eventId":7,"eventTypeCode":"VIP","startDate":"2020-01-01T00:00:00Z","endDate":"","registrationStartDate":"",
-               "registrationEndDate":"","previewStartDate":"","previewEndDate":"","invitationOnly":true,"slots":[],"configuration":{},
-               "searchConnection":"search.vip.event7"}]}""")))
-        WelraZoState.setActiveSlot(WelraZoSlot.ACTIVE_SHOPPING_SLOT)
-        runBlocking { GlobalContext.get().get<MasIdRepository>().setCustomerAccountId("123") }
+        testing.openVipSale()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/saleeventshopnow")))
         waitFor(controller, "VIP Sale")
         assertTrue(AppControlState.isVipRealm())

@@ -3,12 +3,10 @@ package app.plp
 import app.appcontrol.AppControlState
 import app.appcontrol.FlagsStore
 import app.route.UrlRouter
-import app.schedule.ScheduledEventMapper
 import app.welrazo.WelraZoSlot
 import app.welrazo.WelraZoState
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import sessionapi.MasIdRepository
-import welrazo.network.ScheduledEventsResponseDTO
 
 /**
  * The sale event's product list in the app started online: a signed-in visitor with a shopping slot open
@@ -30,13 +26,7 @@ import welrazo.network.ScheduledEventsResponseDTO
 @RunWith(RobolectricTestRunner::class)
 class VipListInStartedAppTest : SearchInStartedApp() {
     override fun beforeLink() {
-        FlagsStore.boolState1.value = true
-        WelraZoState.setSchedule(ScheduledEventMapper.toScheduledEvent(Json.decodeFromString(ScheduledEventsResponseDTO.serializer(),
-            """{"events":[{"eventId":7,"eventTypeCode":"VIP","startDate":"2020-01-01T00:00:00Z","endDate":"","registrationStartDate":"",
-               "registrationEndDate":"","previewStartDate":"","previewEndDate":"","invitationOnly":true,"slots":[],"configuration":{},
-               "searchConnection":"search.vip.event7"}]}""")))
-        WelraZoState.setActiveSlot(WelraZoSlot.ACTIVE_SHOPPING_SLOT)
-        runBlocking { GlobalContext.get().get<MasIdRepository>().setCustomerAccountId("123") }
+        testing.openVipSale()
     }
 
     @After

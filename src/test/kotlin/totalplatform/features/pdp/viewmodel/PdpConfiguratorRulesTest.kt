@@ -1,6 +1,5 @@
 package totalplatform.features.pdp.viewmodel
 
-import android.os.Looper
 import app.appcontrol.AppControlState
 import app.models.APIConfig
 import app.network3.BaseUrls
@@ -13,10 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.waitUntil
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import product.category.ProductCategory
 import testing.awaitStart
 import testing.localServer
@@ -54,15 +53,6 @@ class PdpConfiguratorRulesTest {
         stopKoin()
         server.stop(0)
         resetNetwork()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", done())
     }
 
     /** The product page's view model for the style, once the realm's page settings show personalised items [on] or off. */

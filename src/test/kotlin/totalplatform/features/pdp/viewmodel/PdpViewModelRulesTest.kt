@@ -1,6 +1,5 @@
 package totalplatform.features.pdp.viewmodel
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
 import app.evvoro.api.NumberFormatter
@@ -23,11 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.waitUntil
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import product.category.ProductCategory
 import testing.awaitStart
 import testing.localServer
@@ -94,15 +93,6 @@ class PdpViewModelRulesTest {
     }
 
     private fun page(item: String = "AB12") = realm.get<PdpViewModel> { parametersOf(item, "pdp-1", ProductCategory.PRODUCT, false) }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("condition not met in time", done())
-    }
 
     private fun PdpViewModel.components() = (state.value as PdpState.ItemDetails).pdpComponentList
 
