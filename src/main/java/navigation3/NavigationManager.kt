@@ -49,6 +49,9 @@ class NavigationManager(
         navigate(tab)
     }
 
+    /** A tab's click (app.alreza.ItemClickHandler): every tab keeps its back stack here, saved or not. */
+    fun navigate(tab: HeroNavItem, saveState: Boolean) = navigate(tab)
+
     val currentTab: MutableStateFlow<HeroNavItem> = MutableStateFlow(rootTab)
 
     /**

@@ -12,7 +12,7 @@ class ItemClickHandler(private val viewModel: AlreZaViewModel) :
         val router: NavigationManager = viewModel.router
         // Every click is tracked, including ones that end up not navigating.
         viewModel.analytics.trackToolBarOpen(item)
-        if (item.isVisible()) {
+        if (item.isVisible) {
             // A visible item only refreshes realm state and does not navigate.
             AppControlState.refreshRealmState()
             return

@@ -8,6 +8,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.setValue
 import app.alreza.AlreZaViewModel
+import app.alreza.ItemClickHandler
+import app.navigation3.LocalBagCount
+import androidx.compose.runtime.CompositionLocalProvider
 import app.alreza.ReloadAction
 import app.alreza.SheetHost
 import app.alreza.StoreEventForwarder
@@ -73,21 +76,24 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     val heroState by navigation.state.collectAsState(HeroNavUiState())
     val onNotificationsClicked = { viewModel.handleOnboardingEvent(OnboardingEvent.SettingsMenuNotificationsClicked) }
     val onRateClicked = { viewModel.handleOnboardingEvent(OnboardingEvent.SettingsMenuRateClicked) }
+    // The shell's view model: whether the app bar shows the AI personal shopper's button, whose
+    // click opens the shopper and reports the click against the screen it was opened from; the
+    // bar's Pay button opens NextPay through it (My Account first for a signed-out bag). Its bag
+    // count is the bag tab's badge, and a tab's click goes through its ItemClickHandler (the VIP
+    // realm's Return tab leaves the realm). One a realm: its router is the realm's.
+    val shell = koinViewModel<AlreZaViewModel>(key = realm.name, scope = scope)
+    val bagCount by shell.bagItemCount.collectAsState()
 
-    Box(Modifier.fillMaxSize()) {
+    CompositionLocalProvider(LocalBagCount provides bagCount) { Box(Modifier.fillMaxSize()) {
         featureNavigationRail(
             featureTabs = tabs,
             currentDestination = currentTab,
             selectedIndex = tabs.indexOf(currentTab),
             expanded = currentEntry.value.showBottomNav,
-            onItemClick = navigation::selectTab,
+            onItemClick = remember(shell) { ItemClickHandler(shell) },
         ) { padding ->
             // The screens' view models live in the realm's scope.
             KoinScope({ scope }) {
-                // The shell's view model: whether the app bar shows the AI personal shopper's button, whose
-                // click opens the shopper and reports the click against the screen it was opened from; the
-                // bar's Pay button opens NextPay through it (My Account first for a signed-out bag).
-                val shell = koinViewModel<AlreZaViewModel>()
                 val shopperShown by shell.personalShopperEnabled.collectAsState()
                 val onShopper = remember(navigation, shell) { ReloadAction(navigation, StoreEventForwarder(shell), currentEntry) }
                 Column {
@@ -153,5 +159,5 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
             // The design system's snackbar (app.chip.AlertSnackbar), lifted clear of the navigation bar.
             snackbar = snackbarContent(applyInsetsPadding = true),
         )
-    }
+    } }
 }

@@ -10,11 +10,20 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationRailItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import navigation3.BadgeStyle
 import navigation3.HeroNavItem
+
+/** The bag's item count that the bag tab's numbered badge shows (AppFeatureScreen provides AlreZaViewModel.bagItemCount). */
+val LocalBagCount = compositionLocalOf { 0 }
+
+/** The count a tab's badge shows: the bag's for the numbered badge, none for the others. */
+@Composable
+private fun badgeCount(item: HeroNavItem) = if (item.style == BadgeStyle.NUMBERED_BADGE) LocalBagCount.current else 0
 
 /**
  * The tab bar that featureNavigationRail puts under its content: shown unless the layout uses the
@@ -45,7 +54,7 @@ fun ScreenItemContentHost(
             NavigationBarItem(
                 selected = item == selection,
                 onClick = { onItemClick(item) },
-                icon = { BadgedItem(colorRes = item.icon, contentDescription = item.contentDescription, badge = item.style, count = 0, showCount = false) },
+                icon = { BadgedItem(colorRes = item.icon, contentDescription = item.contentDescription, badge = item.style, count = badgeCount(item), showCount = false) },
                 modifier = Modifier.testTag("tab_${item.title}"),
                 enabled = enabled,
                 label = { Text(stringResource(item.titleRes)) },
@@ -67,7 +76,7 @@ fun ColumnScope.ProductContent(
         NavigationRailItem(
             selected = item == selection,
             onClick = { onItemClick(item) },
-            icon = { BadgedItem(colorRes = item.icon, contentDescription = item.contentDescription, badge = item.style, count = 0, showCount = false) },
+            icon = { BadgedItem(colorRes = item.icon, contentDescription = item.contentDescription, badge = item.style, count = badgeCount(item), showCount = false) },
             modifier = Modifier.testTag("tab_${item.title}"),
             enabled = enabled,
             label = { Text(stringResource(item.titleRes)) },

@@ -22,7 +22,8 @@ enum class Tab(
     Account("My Account", R.string.tab_account, R.drawable.tab_account, BadgeStyle.STANDARD),
     ReturnToNext("Return", R.string.tab_return, R.drawable.tab_return, BadgeStyle.STANDARD);
 
-    override val isVisible: Boolean get() = true
+    /** Only the VIP realm's Return tab: its click leaves the realm (app.alreza.ItemClickHandler) rather than opening a stack. */
+    override val isVisible: Boolean get() = this == ReturnToNext
 
     override val contentDescription: String get() = title
 

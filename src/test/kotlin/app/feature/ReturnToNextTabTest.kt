@@ -1,0 +1,49 @@
+package app.feature
+
+import app.appcontrol.AppControlState
+import app.models.CardType
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.click
+import testing.endOnlineStart
+import testing.waitFor
+
+/**
+ * The brand switch in the app started online in the UK: once the store enters the VIP realm (as a
+ * sale event's link does), its tab bar holds the Return tab in place of Home, and a click on it takes
+ * the store back to the default realm, whose tabs show again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReturnToNextTabTest {
+    private val server: com.sun.net.httpserver.HttpServer = testing.localServer { exchange ->
+        if (exchange.requestURI.rawPath == "/next-countryData-20260520.json") 200 to testing.ukCountryData(local) else null
+    }
+    private val local get() = "http://127.0.0.1:${server.address.port}"
+    private val networkInForce = AppControlState.requestState
+
+    @After
+    fun stop() {
+        AppControlState.refreshRealmState()
+        endOnlineStart(server, networkInForce)
+    }
+
+    @Test
+    fun theVipRealmsReturnTabTakesTheStoreBackToTheDefaultRealm() {
+        testing.countryDataFrom(local)
+        val controller = testing.launchOnlineInUk()
+        waitFor(controller, "Home")
+
+        AppControlState.setActiveRealm(CardType.vip)
+        val vip = waitFor(controller, "Return to the main store")
+        assertTrue(vip.toString(), "Return to the main store" in vip && "Home" !in vip)
+
+        click(controller.get().window.decorView, "Return to the main store")
+        val next = waitFor(controller, "Home")
+        assertFalse(AppControlState.isVipRealm())
+        assertTrue(next.toString(), "Home" in next && "Return to the main store" !in next)
+    }
+}
