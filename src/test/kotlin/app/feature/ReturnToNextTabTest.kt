@@ -7,15 +7,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RobolectricTestRunner
 import testing.click
+import testing.nodes
 import testing.endOnlineStart
 import testing.waitFor
 
 /**
  * The brand switch in the app started online in the UK: once the store enters the VIP realm (as a
  * sale event's link does), its tab bar holds the Return tab in place of Home, and a click on it takes
- * the store back to the default realm, whose tabs show again.
+ * the store back to the default realm, whose tabs show again. The home page's app bar shows the brand's logo.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnToNextTabTest {
@@ -35,7 +38,10 @@ class ReturnToNextTabTest {
     fun theVipRealmsReturnTabTakesTheStoreBackToTheDefaultRealm() {
         testing.countryDataFrom(local)
         val controller = testing.launchOnlineInUk()
-        waitFor(controller, "Home")
+        val root = controller.get().window.decorView
+        val logo = { nodes(root).any { "Welnevio logo" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        waitFor(controller, "Home", logo)
+        assertTrue(logo())
 
         AppControlState.setActiveRealm(CardType.vip)
         val vip = waitFor(controller, "Return to the main store")
