@@ -83,13 +83,17 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     // realm's Return tab leaves the realm). One a realm: its router is the realm's.
     val shell = koinViewModel<AlreZaViewModel>(key = realm.name, scope = scope)
     val bagCount by shell.bagItemCount.collectAsState()
+    val bottomBarVisible by navigation.isBottomBarVisible.collectAsState()
 
     CompositionLocalProvider(LocalBagCount provides bagCount) { Box(Modifier.fillMaxSize()) {
         featureNavigationRail(
             featureTabs = tabs,
             currentDestination = currentTab,
             selectedIndex = tabs.indexOf(currentTab),
-            expanded = currentEntry.value.showBottomNav,
+            // As the first commit's shell passes them: the screen's showBottomNav shows the bar (or rail), and
+            // the router's isBottomBarVisible (off while the search box is active) enables its items.
+            expanded = bottomBarVisible,
+            enabled = currentEntry.value.showBottomNav,
             onItemClick = remember(shell) { ItemClickHandler(shell) },
         ) { padding ->
             // The screens' view models live in the realm's scope.

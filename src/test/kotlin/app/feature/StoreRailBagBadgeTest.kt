@@ -21,7 +21,8 @@ import testing.waitFor
 /**
  * The store on a large screen, in the app started online in the UK: the tabs stand in the
  * navigation rail (one above the other), and once the bag has loaded (a line of two, from the
- * country's website on this machine) the Bag tab's badge shows the bag's item count.
+ * country's website on this machine) the Bag tab's badge shows the bag's item count. The bag's
+ * checkout, a screen without the tabs, hides the rail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w840dp-h1000dp")
@@ -49,5 +50,10 @@ class StoreRailBagBadgeTest {
         click(root, "Bag")
         waitFor(controller, "Blue Linen Shirt") { "2" in all(tab("Bag")).texts() }
         assertTrue(texts(root).toString(), "2" in all(tab("Bag")).texts())
+
+        click(root, "CHECKOUT")
+        val tabs = { nodes(root).count { it.config.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("tab_") } }
+        waitFor(controller, "no tabs") { tabs() == 0 }
+        assertEquals(texts(root).toString(), 0, tabs())
     }
 }
