@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chip.NumberPad
+import app.nextpay.ui.showStatusDialog
 import app.pin.state.PinState
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import org.koin.androidx.compose.koinViewModel
@@ -44,6 +45,9 @@ fun NextPayPinScreen(onResult: (PinState.PinFlow) -> Unit, onBack: () -> Unit) {
     val prompt by viewModel.uiStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val pinInput = remember { mutableStateOf("") }
+    // The view model's dialog (the expired PIN after five wrong entries) over the prompt.
+    val dialog by viewModel.dialogStateFlow.collectAsState()
+    (dialog as? PinDialogState.Visible)?.let { showStatusDialog(it.visibilityType, onDismissRequest = it.onDismiss, onResponse = it.onConfirm) }
     Column(Modifier.fillMaxSize().testTag("NEXT_PAY_PIN_SCREEN"), horizontalAlignment = Alignment.CenterHorizontally) {
         IconButton(onClick = onBack, modifier = Modifier.align(Alignment.End)) {
             Icon(Icons.Filled.Close, stringResource(R.string.nextpay_cancel_button_text))

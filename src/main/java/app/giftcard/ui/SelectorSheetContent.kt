@@ -1,14 +1,16 @@
 package app.giftcard.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Emits nothing. Serves as the block of selectorSheetContent.
  */
-object SelectorSheetContent : @Composable (androidx.compose.foundation.layout.ColumnScope) -> Unit {
-    @Composable
+object SelectorSheetContent : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     override fun invoke(
         p1: androidx.compose.foundation.layout.ColumnScope,
+        p2: Composer,
+        p3: Int,
     ) {
     }
 }

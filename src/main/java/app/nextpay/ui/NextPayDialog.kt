@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.TPPrimaryButton
+import app.ui.buttons.TPPrimaryButton
 import buttons.TextLinkButton
-import text.StyledText
+import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
-import u5.i_2
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Centred column: title, body, a full-width primary button wired to onEnable, then an optional
@@ -55,11 +55,11 @@ internal fun showNextPayDialog(
         )
 
         TPPrimaryButton(
-            onTextButtonClicked = onEnable,
+            onClick = onEnable,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("NEXT_PAY_DIALOG_PRIMARY_BUTTON"),
-            content = PrimaryButtonContent(primaryButtonText),
+            label = { PrimaryButtonContent(primaryButtonText)(this) },
         )
 
         // A null secondaryButtonText draws no second button, so onCancel cannot be reached from
@@ -71,7 +71,7 @@ internal fun showNextPayDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("NEXT_PAY_DIALOG_SECONDARY_BUTTON"),
-                textDecoration = i_2.b,
+                textDecoration = TextDecoration.Underline,
                 textAlign = TextAlign.Center,
                 onTextClicked = onCancel
             )

@@ -63,12 +63,12 @@ fun showStatusDialog(
         response,
         dismissOnClickOutside,
         null,
-        DialogContent(
+        { DialogContent(
             title = dialogTitle,
             message = dialogMessage,
             continueButton = confirmButtonText,
             notNowButton = cancelButtonText,
             onResult = onResult,
-        )
+        )() }
     )
 }

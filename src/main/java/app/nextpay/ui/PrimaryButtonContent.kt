@@ -2,7 +2,7 @@ package app.nextpay.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import text.StyledText
+import app.text.StyledText
 import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
 
 /**
@@ -10,7 +10,7 @@ import app.theme.ThemeUtils.LocalSpacing as LocalAppTypography
  */
 internal class PrimaryButtonContent(
     private val primaryButtonText: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
