@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer
  * Emits nothing. Serves as the block of selectorSheetContent.
  */
 object SelectorSheetContent : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         p1: androidx.compose.foundation.layout.ColumnScope,
         p2: Composer,
