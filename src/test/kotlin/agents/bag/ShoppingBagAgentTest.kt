@@ -91,7 +91,7 @@ import totalplatform.features.shoppingbag.viewmodel.SnackbarActionHandler
 @Config(application = android.app.Application::class)
 class ShoppingBagAgentTest {
     private lateinit var server: HttpServer
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":30.0,"Items":[
         {"ItemID":7,"ItemNumber":"123456","OptionNo":"04","Price":10.0,"Quantity":3,"Description":"Dress"}]}}"""
     private val saved = """[{"ItemId":"31","ItemNumber":"123456","OptionCode":"04","ItemDescription":"Dress",

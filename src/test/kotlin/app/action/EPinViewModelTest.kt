@@ -39,7 +39,7 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EPinViewModelTest {
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val code = exchange.requestBody.readBytes().decodeToString()

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class BagRepositoryTest {
     private lateinit var server: HttpServer
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var status = 200
     private val bag = """{"SessionID":"s1","VisitorID":"v1","Bag":{"ItemCount":2,"FinalOrderValue":59.0,
         "DiscountPriceSubText":"3 for 2","Items":[{"ItemNumber":"123-456","Quantity":2,"DiscountPriceSubText":"old"}]}}"""

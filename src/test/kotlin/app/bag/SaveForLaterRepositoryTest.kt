@@ -34,7 +34,7 @@ import java.lang.reflect.Proxy
 @Config(application = android.app.Application::class)
 class SaveForLaterRepositoryTest {
     private lateinit var server: HttpServer
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun start() {

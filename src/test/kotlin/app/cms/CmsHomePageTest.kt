@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 class CmsHomePageTest {
     private lateinit var server: HttpServer
     private val pages = mutableMapOf<String, String>()
-    private val requested = mutableListOf<String>()
+    private val requested = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     private fun page(timestamp: Long) = """
         {"version": "1", "data": {"externalPageId": "root", "title": "Home", "lastChangedTimestamp": $timestamp,

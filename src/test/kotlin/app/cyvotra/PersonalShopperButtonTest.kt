@@ -28,7 +28,7 @@ import testing.waitFor
 
 /** The store app bar's AI personal shopper button, as the started app's shell shows it (AlreZaViewModel's flag). */
 abstract class PersonalShopperButtonTest {
-    val events: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    val events: MutableList<Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
 
     @After
     fun stop() {

@@ -27,7 +27,7 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class BagLinksFromAppTest {
     private lateinit var server: HttpServer
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val networkInForce = AppControlState.requestState
 
     @After

@@ -6,7 +6,6 @@ import app.appcontrol.AppControlState
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import com.sun.net.httpserver.HttpServer
-import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +24,7 @@ import testing.waitFor
 class BagCreditBannerOnlineTest {
     private lateinit var server: HttpServer
     private val local get() = "http://127.0.0.1:${server.address.port}"
-    private val decisions: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val decisions: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val networkInForce = AppControlState.requestState
     private val bag = """{"Bag":{"ItemCount":1,"Items":[{"ItemID":7,"ItemNumber":"123456","OptionNo":"04",""" +
         """"Description":"Blue Linen Shirt","Quantity":1,"Price":20.0,"CanOrder":true}]}}"""

@@ -2,7 +2,6 @@ package app.feature
 
 import app.appcontrol.AppControlState
 import com.sun.net.httpserver.HttpServer
-import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +21,7 @@ import testing.waitFor
 class BagFreeGiftOnlineTest {
     private lateinit var server: HttpServer
     private val local get() = "http://127.0.0.1:${server.address.port}"
-    private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val networkInForce = AppControlState.requestState
     private fun bag(rejected: Boolean) = """{"Bag":{"ItemCount":2,"Items":[{"ItemID":7,"ItemNumber":"123456","OptionNo":"04",""" +
         """"Description":"Blue Linen Shirt","Quantity":1,"Price":40.0,"CanOrder":true},{"ItemID":8,"ItemNumber":"654321",""" +

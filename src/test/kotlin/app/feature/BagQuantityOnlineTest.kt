@@ -22,7 +22,7 @@ import uk.co.welnevio.android.MainActivity
 class BagQuantityOnlineTest {
     private lateinit var server: HttpServer
     private val local get() = "http://127.0.0.1:${server.address.port}"
-    private val posts = mutableListOf<String>()
+    private val posts = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val networkInForce = AppControlState.requestState
     private fun bag(quantity: Int) = """{"Bag":{"ItemCount":$quantity,"Items":[{"ItemID":7,"ItemNumber":"123456","OptionNo":"04",""" +
         """"Description":"Blue Linen Shirt","SizeDescription":"M","Quantity":$quantity,"MaxQuantity":5,"CanUpdateQty":true,""" +

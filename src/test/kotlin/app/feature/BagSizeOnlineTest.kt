@@ -21,7 +21,7 @@ import testing.waitFor
 class BagSizeOnlineTest {
     private lateinit var server: HttpServer
     private val local get() = "http://127.0.0.1:${server.address.port}"
-    private val posts = mutableListOf<String>()
+    private val posts = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val networkInForce = AppControlState.requestState
     private fun bag(option: String, size: String) = """{"Bag":{"ItemCount":1,"Items":[{"ItemID":7,"ItemNumber":"123456",""" +
         """"OptionNo":"$option","Description":"Blue Linen Shirt","SizeDescription":"$size","Quantity":1,"MaxQuantity":5,""" +

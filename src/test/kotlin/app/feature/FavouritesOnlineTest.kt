@@ -12,7 +12,6 @@ import consent.DeviceInfo
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import com.sun.net.httpserver.HttpServer
-import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +38,7 @@ import uk.co.welnevio.android.MainActivity
 abstract class FavouritesOnlineTest {
     lateinit var server: HttpServer
     private val local get() = "http://127.0.0.1:${server.address.port}"
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val networkInForce = AppControlState.requestState
     private val lists = """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
     private val list = """{"MaximumLimit":150,"ShoppingLists":[],"ShoppingListItems":[{"ListId":7,"ItemNumber":"0456162","OptionCode":"-1",""" +

@@ -4,7 +4,6 @@ import app.appcontrol.AppControlState
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import com.sun.net.httpserver.HttpServer
-import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +24,7 @@ import testing.waitFor
 class SaveForLaterOnlineTest {
     private lateinit var server: HttpServer
     private val local get() = "http://127.0.0.1:${server.address.port}"
-    private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    private val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val networkInForce = AppControlState.requestState
     private val line = """{"ItemID":7,"ItemNumber":"123456","OptionNo":"04","Description":"Blue Linen Shirt","SizeDescription":"M",""" +
         """"Quantity":1,"Price":20.0,"CanOrder":true,"CanSaveForLater":true}"""

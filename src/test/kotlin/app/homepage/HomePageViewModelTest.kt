@@ -58,7 +58,7 @@ class HomePageViewModelTest {
     private var homeJson: String? = null
     /** The CMS's last-changed page, whose timestamp says when the home page last changed. */
     private var lastChanged: String? = null
-    private val cmsPaths = java.util.Collections.synchronizedList(mutableListOf<String>())
+    private val cmsPaths = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var webPage: WebContentPage? = null
     private var nativeHome = true
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()

@@ -58,7 +58,7 @@ import java.lang.reflect.Proxy
 @Config(application = android.app.Application::class)
 class JalvoLorTest {
     private lateinit var server: HttpServer
-    private val paths = mutableListOf<String>()
+    private val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var status = 200
     private var body = """{"BrandCategory":[{"CategoryBanner":[{"Image":"img","Name":"Nike","Url":"shop/brand-nike"}],
         "IsActive":true,"Name":"Women","Url":"/women"}],

@@ -20,7 +20,6 @@ import app.network3.BaseUrls
 import flags.FlagSource
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.Collections
 import java.util.Locale
 import java.util.TimeZone
 import navigation3.NavigationManager
@@ -57,7 +56,7 @@ import testing.useNetwork
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 abstract class EVoucherPageTest : StartedAppTest() {
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val server = localServer { exchange ->
         requests += exchange.logLine()
         200 to if (exchange.requestMethod == "POST") """{"Bag":{"ItemCount":1,"FinalOrderValue":50.0,"Items":[]}}""" else answer(exchange.requestURI.path)

@@ -59,7 +59,7 @@ fun giftCardCatalogue(): String {
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardPageTest : StartedAppTest() {
-    private val requested = mutableListOf<String>()
+    private val requested = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val server = localServer { exchange -> requested += exchange.requestURI.path; 200 to giftCardCatalogue() }
 
     @After

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductListContentTest {
-    private val seen = mutableListOf<String>()
+    private val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val server = localServer { exchange ->
         seen += "${exchange.requestURI.path}?${exchange.requestURI.rawQuery}"
         200 to """{"success":true,"responseCode":200,"results":{"title":"Red","pagination":{"totalItems":1,"currentPage":1,"totalPages":1},

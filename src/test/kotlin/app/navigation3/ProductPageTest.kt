@@ -47,7 +47,6 @@ import testing.localServer
 import testing.logLine
 import testing.url
 import testing.storeRealm
-import java.util.Collections
 
 /**
  * A product link's page as the navigation host shows it, from App's Koin graph in the store realm,
@@ -57,7 +56,7 @@ import java.util.Collections
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class ProductPageTest {
-    val requests = Collections.synchronizedList(mutableListOf<String>())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     /** The visitor's lists on the favourites service: a favourites list (type 1) with id 7. */
     open val lists = """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
     open val style = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class NetworkTest {
     private lateinit var server: HttpServer
-    private val seen = mutableListOf<String>()
+    private val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Before
     fun start() {

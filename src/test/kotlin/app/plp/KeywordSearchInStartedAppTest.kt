@@ -41,9 +41,9 @@ abstract class SearchInStartedApp {
     private val server = localServer()
     val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
-    val searched = mutableListOf<String>()
+    val searched = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** The searches' whole queries, the sort included. */
-    val queries = mutableListOf<String>()
+    val queries = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** The site search's paths asked. */
     val paths = mutableListOf<String>()
     /** The results' facets (and any other results fields) that the site search answers. */

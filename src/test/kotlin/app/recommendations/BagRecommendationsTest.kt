@@ -39,7 +39,7 @@ import uk.co.welnevio.android.App
 class BagRecommendationsTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val local = "http://127.0.0.1:${server.address.port}"
-    private val decisions = mutableListOf<String>()
+    private val decisions = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val oldRequestState = AppControlState.requestState
 
     private val rendavo = """{"meta": {"code": 200, "rendavoId": "r-1"}, "data": {"responses": [{"requestId": "q", "actions": [

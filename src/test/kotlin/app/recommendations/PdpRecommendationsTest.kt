@@ -48,7 +48,7 @@ import totalplatform.features.pdp.viewmodel.PdpViewModel
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class PdpRecommendationsTest {
-    private val decisions = mutableListOf<String>()
+    private val decisions = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val product = """{"data":{"style":{"styleNumber":"S1","productName":"Jeans","templateType":"fashion",
         "coords":[],"item":{"itemNumber":"AB12","itemTitle":"Blue Jeans","colour":"Blue",
         "media":[{"id":"a","name":"front","type":"image"}],"options":[{"number":"1","displaySize":"S"}],

@@ -76,7 +76,7 @@ class RecentSearchesInStartedAppTest {
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchSuggestionsInStartedAppTest {
-    private val suggested = mutableListOf<String>()
+    private val suggested = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val server: com.sun.net.httpserver.HttpServer = testing.localServer { exchange ->
         when (exchange.requestURI.rawPath) {
             "/next-countryData-20260520.json" -> testing.ukCountryData(local)

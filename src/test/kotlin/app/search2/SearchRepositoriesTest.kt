@@ -44,7 +44,7 @@ class SearchRepositoriesTest {
 
     @Test
     fun suggestionsComeFromTheConfiguredServiceAndAreCapped() = runBlocking {
-        val queries = mutableListOf<String>()
+        val queries = java.util.concurrent.CopyOnWriteArrayList<String>()
         val suggestions = (1..9).joinToString(",") { """{"q":"red $it","dq":"red $it"}""" }
         val body = """{"response":{"q":"red","numFound":9,"suggestions":[$suggestions]}}"""
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {

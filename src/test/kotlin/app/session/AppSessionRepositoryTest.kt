@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 class AppSessionRepositoryTest {
     @Test
     fun sessionIsFetchedCachedAndKeptOnFailure() = runBlocking {
-        val paths = mutableListOf<String>()
+        val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
         var status = 200
         val server = localServer { exchange ->
             paths += exchange.requestURI.toString()

@@ -37,7 +37,7 @@ import uk.co.welnevio.android.App
 @RunWith(RobolectricTestRunner::class)
 class AppSessionTest {
     private lateinit var server: HttpServer
-    private val requests = mutableListOf<String>()
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var sessionBody = """{"SessionID":"s2","VisitorID":"v1"}"""
     private val oldRequestState = AppControlState.requestState
 

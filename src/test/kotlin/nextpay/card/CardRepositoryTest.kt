@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 class CardRepositoryTest {
     @Test
     fun cardIsFetchedCachedAndUsedWhenTheFetchFails() = runBlocking {
-        val paths = mutableListOf<String>()
+        val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
         var status = 200
         var body = """{"CardNumber":"1234","IssueNumber":2,"StartDate":"01/24","ExpiryDate":"01/28",
             |"AvailableCredit":150.5,"FullName":"A Person","QRString":"qr","Extra":1}""".trimMargin()

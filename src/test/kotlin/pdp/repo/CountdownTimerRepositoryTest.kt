@@ -25,7 +25,7 @@ import java.net.InetSocketAddress
 @Config(application = android.app.Application::class)
 class CountdownTimerRepositoryTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val paths = mutableListOf<String>()
+    private val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var status = 200
 
     @After

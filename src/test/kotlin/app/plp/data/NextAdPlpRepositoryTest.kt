@@ -30,7 +30,7 @@ class NextAdPlpRepositoryTest {
 
     @Test
     fun categoryAdSlotsLoadFromTheAdsConfiguration() = runBlocking {
-        val paths = mutableListOf<String>()
+        val paths = java.util.concurrent.CopyOnWriteArrayList<String>()
         val body = """{"content":[{"personalisationSlot":"plp-4","fragmentId":"f1","extra":0}]}"""
         server.createContext("/") { exchange ->
             paths += exchange.requestURI.path

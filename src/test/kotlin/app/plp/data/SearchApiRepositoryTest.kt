@@ -27,7 +27,7 @@ import plp.models.welrazo.FacetItem
 @Config(application = android.app.Application::class)
 class SearchApiRepositoryTest {
     private lateinit var server: HttpServer
-    private val seen = mutableListOf<String>()
+    private val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var status = 200
     private val body = """{"success":true,"responseCode":200,"results":{"title":"Red","unknown":1,
         "facets":[{"title":"Brand","code":"brand","facetItems":[{"code":"nike","count":3,"title":"Nike"}]}],

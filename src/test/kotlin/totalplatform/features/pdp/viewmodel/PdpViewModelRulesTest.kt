@@ -49,7 +49,7 @@ import app.pdp.state.PdpState as PdpComponent
 class PdpViewModelRulesTest {
     private lateinit var server: HttpServer
     private lateinit var realm: Scope
-    private val posts = Collections.synchronizedList(mutableListOf<String>())
+    private val posts = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** The styles on the server by item number: status and body. */
     private val styles = Collections.synchronizedMap(mutableMapOf<String, Pair<Int, String>>())
     @Volatile private var bagStatus = 200
