@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import models.Realm
 
 /**
- * The selected realm and country. No realm selected means the default realm.
+ * The selected realm and country. No realm selected means the default realm, the store's own
+ * ([getRealmOrDefault], which MainActivityViewModel keeps open below an entered realm).
  */
 object FeatureFlags {
     val realm = MutableStateFlow<Realm?>(null)
@@ -20,5 +21,5 @@ object FeatureFlags {
     /** Set when a realm change must reload the realm's data; read once by the next refresh. */
     var forceRealmChange = false
 
-    fun getRealmOrDefault(): Realm = realm.value ?: Realm.next
+    fun getRealmOrDefault(): Realm = Realm.next
 }

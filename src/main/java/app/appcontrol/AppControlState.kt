@@ -31,7 +31,7 @@ object AppControlState : AppConfigSource {
     val languageFlow: StateFlow<Language> = language.asStateFlow()
 
     val realm: Realm
-        get() = FeatureFlags.getRealmOrDefault()
+        get() = FeatureFlags.realm.value ?: FeatureFlags.getRealmOrDefault()
 
     /** The user's locale as AppControl last applied it. */
     val currentCountry = MutableStateFlow(UserLocale.DEFAULT)

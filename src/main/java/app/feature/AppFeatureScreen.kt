@@ -45,7 +45,8 @@ import navigation.tabs.Tab
 import navigation3.NavigationManager
 import org.koin.compose.getKoin
 import org.koin.compose.koinInject
-import org.koin.compose.scope.KoinScope
+import org.koin.compose.ComposeContextWrapper
+import org.koin.compose.LocalKoinScope
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.qualifier.named
 
@@ -54,7 +55,7 @@ import org.koin.core.qualifier.named
  * tabs, each keeping its own back stack; the navigation host shows the current tab's stack, the
  * tab bar (or rail) sits beside it, and the app's snackbars show over both.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, org.koin.core.annotation.KoinInternalApi::class)
 @Composable
 fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     val realm = realms.lastOrNull() ?: return
@@ -96,8 +97,9 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
             enabled = currentEntry.value.showBottomNav,
             onItemClick = remember(shell) { ItemClickHandler(shell) },
         ) { padding ->
-            // The screens' view models live in the realm's scope.
-            KoinScope({ scope }) {
+            // The screens' view models live in the realm's scope, provided without KoinScope, which
+            // would close it on a realm switch (MainActivityViewModel closes an entered realm's scope).
+            CompositionLocalProvider(LocalKoinScope provides ComposeContextWrapper(scope) { scope }) {
                 val shopperShown by shell.personalShopperEnabled.collectAsState()
                 val onShopper = remember(navigation, shell) { ReloadAction(navigation, StoreEventForwarder(shell), currentEntry) }
                 Column {

@@ -51,5 +51,9 @@ class ReturnToNextTabTest {
         val next = waitFor(controller, "Home")
         assertFalse(AppControlState.isVipRealm())
         assertTrue(next.toString(), "Home" in next && "Return to the main store" !in next)
+        // The default realm's home page shows again with its bar, not the Search tab's screen.
+        waitFor(controller, "Welnevio logo", logo)
+        assertTrue(logo())
+        assertFalse(nodes(root).any { it.config.getOrNull(SemanticsProperties.TestTag) == "SEARCH_SCREEN" })
     }
 }
