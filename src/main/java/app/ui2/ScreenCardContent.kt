@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.debugconsole.navigation.Screen
+import app.debugconsole.navigation.DebugConsoleScreens as Screen
 import app.debugconsole.navigation.ScreenRoute
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.ListItem

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.debugconsole.navigation.Screen
+import app.debugconsole.navigation.DebugConsoleScreens as Screen
 import app.debugconsole.navigation.ScreenRoute
 
 /**
@@ -11,6 +11,6 @@ class ScreenClickAction(
     val state: ScreenRoute,
 ) : () -> Unit {
     public override fun invoke() {
-        onClick(state.screen)
+        onClick(state.destination)
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -15,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.models.APIRoute
 
@@ -50,7 +53,7 @@ class EnvironmentItemContent(
       modifier =
         Modifier
           .fillMaxWidth()
-          .background(f4.d1_2.d)
+          .background(Color.White)
           .clickable(onClick = onEntryClickLambda),
       verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -72,7 +75,7 @@ class EnvironmentItemContent(
       }
       if (isSelected) {
         Icon(
-          imageVector = d3.b_2.a(),
+          imageVector = Icons.Filled.Check,
           contentDescription = "Selected",
           modifier = Modifier.padding(horizontal = 16.dp),
           tint = MaterialTheme.colorScheme.primary,

@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.debugconsole.EnvironmentInfo
 import app.models.APIRoute
@@ -91,7 +92,7 @@ fun EnvironmentScreen(
     modifier = modifier,
     topBar = {
       TopAppBar(
-        title = { Text(text = environment.type.name) },
+        title = { Text(text = environment.title.name) },
         navigationIcon = {
           IconButton(onClick = onBackClicked) {
             Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -143,7 +144,7 @@ private fun EnvironmentList(
     modifier =
       modifier
         .fillMaxSize()
-        .background(f4.d1_2.i),
+        .background(Color.LightGray),
     contentAlignment = Alignment.BottomCenter,
   ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {

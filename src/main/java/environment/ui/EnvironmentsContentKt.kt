@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.debugconsole.ApiEnvironmentState
 import app.debugconsole.EnvironmentInfo
 import app.search.ui2.TitleRow
@@ -27,7 +28,7 @@ fun EnvironmentsContent(
     }
 
     is ApiEnvironmentState.Error -> {
-      Text(environmentsUiState.message)
+      Text(environmentsUiState.errorMessage.orEmpty())
     }
 
     // Loading is a single object, so it is matched by equality rather than a type check.
@@ -46,13 +47,13 @@ fun EnvironmentsList(
     modifier =
       Modifier
         .fillMaxWidth()
-        .background(f4.d1_2.d),
+        .background(Color.White),
   ) {
     // Only the last row omits its divider; a single environment shows none.
     environmentsData.forEachIndexed { index, environment ->
       TitleRow(
         Modifier.fillMaxWidth(),
-        environment.type.name,
+        environment.title.name,
         environment.currentUrl,
         // No divider after the last environment
         index < environmentsData.size - 1,
