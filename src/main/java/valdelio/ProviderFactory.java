@@ -19,7 +19,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             result = new kotlinx.serialization.internal.ArrayListSerializer(ValdelioRatingDistributionDto.Serializer.INSTANCE);
             break;
          case 1:
-            result = new v5.g_2(0);
+            result = v5.g_2.box(0);
             break;
          case 2:
             result = new kotlinx.serialization.internal.ArrayListSerializer(LinkedItemsVerticalStyle.Serializer.INSTANCE);

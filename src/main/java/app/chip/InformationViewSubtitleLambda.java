@@ -32,7 +32,7 @@ public final class InformationViewSubtitleLambda implements Function2 {
             // around it.
             TextKt.StyledText(
                     holder.text, holder.textStyle, subtitleModifier, holder.textColor,
-                    0L, null, 0L, null, new h_2(3),
+                    0L, null, 0L, null, h_2.box(3),
                     0L, 0, false, 0, 0, null, composer, 384, 0, 260080);
         } else {
             composer.skipToGroupEnd();

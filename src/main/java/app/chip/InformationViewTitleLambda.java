@@ -31,7 +31,7 @@ public final class InformationViewTitleLambda implements Function2 {
             TextInfo holder = this.holder;
             TextKt.StyledText(
                     holder.text, holder.textStyle, titleModifier, holder.textColor,
-                    0L, null, 0L, null, new h_2(3),
+                    0L, null, 0L, null, h_2.box(3),
                     0L, 0, false, 0, 0, null, composer, 384, 0, 260080);
             composer.endReplaceGroup();
         } else {

@@ -2,7 +2,7 @@ package app.slider;
 
 import kotlin.jvm.functions.Function0;
 import presets.Defaults;
-import units.FloatUtils;
+import v5.g_2;
 
 public final class ConstantProvider implements Function0 {
 
@@ -14,11 +14,11 @@ public final class ConstantProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 builds a new FloatUtils(48) on each call; any other mode returns the same shared
+        // Mode 0 builds a new Dp(48) on each call; any other mode returns the same shared
         // Defaults.value.
         switch (clipboard) {
             case 0 -> {
-                return new FloatUtils(48);
+                return g_2.box(48);
             }
             default -> {
                 return Defaults.value;

@@ -51,7 +51,7 @@ public final class ClickableContentLambda implements Function2 {
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // In this branch f$3 is wrapped in u5.h_2 instead of being or-ed with 1 as in
                     // branch 0.
-                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion, 0.0f, 4, 1), 0L, 0L, null, 0L, style, new u5.h_2(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
+                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion, 0.0f, 4, 1), 0L, 0L, null, 0L, style, u5.h_2.box(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -17,6 +17,6 @@ public final class DurationLambda implements Function0 {
         // that is not a w4.z_2 fails the cast.
         w4.z_2 length = (w4.z_2) lengthSource.invoke();
         long packedFloats = gv.b_2.d(density.I1(length));
-        return new v5.k_2(packedFloats);
+        return v5.k_2.box(packedFloats);
     }
 }

@@ -12,9 +12,9 @@ public final class EmptyModelSupplier implements kotlin.jvm.functions.Function0 
     // Any kind other than 0, negatives included, falls to the default branch.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(PageSection.PageSectionSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(PageSection.Companion.serializer());
       default:
-        return new v5.k_2(0L);
+        return v5.k_2.box(0L);
     }
   }
 }

@@ -12,11 +12,11 @@ public final class VersionedModelSupplier implements kotlin.jvm.functions.Functi
     // Kind 0 uses Link, kind 1 returns Unit, and every other kind falls to default.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(Link.LinkSerializer.instance);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Link.Companion.serializer());
       case 1:
         return kotlin.Unit.INSTANCE;
       default:
-        return new v5.k_2(0L);
+        return v5.k_2.box(0L);
     }
   }
 }

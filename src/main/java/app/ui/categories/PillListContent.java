@@ -22,7 +22,7 @@ import corners.CornerShapes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import units.FloatUtils;
+import v5.g_2;
 
 import androidx.compose.ui.Modifier;
 
@@ -69,7 +69,7 @@ public final class PillListContent implements Function3 {
             LayoutSpec layoutSpec;
             // A radius of 0 uses DefaultPadding.value; otherwise its ratio to 44 picks the shape:
             // 22 gives 50 percent, 44 full, any other value such as 12 that exact size.
-            if (FloatUtils.areEqual(globalPadding, 0)) {
+            if (g_2.c(globalPadding, 0)) {
                 layoutSpec = DefaultPadding.value;
             } else {
                 float ratio = globalPadding / basePadding;

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import units.FloatUtils;
+import v5.g_2;
 
 /**
  * Composable body for one list row: the index picks the RecommendationItem, which is drawn as a
@@ -59,7 +59,7 @@ public final class ListItemContent implements Function3 {
             float baseSize = 44;
             LayoutSpec widthSpec;
             // A height of about zero falls back to the default padding spec instead of a size.
-            if (FloatUtils.nearlyEquals(height, 0)) {
+            if (g_2.c(height, 0)) {
                 widthSpec = DefaultPadding.INSTANCE;
             } else {
                 // Examples: height 22 gives 0.5 and fraction(50), height 44 gives 1.0 and fill,

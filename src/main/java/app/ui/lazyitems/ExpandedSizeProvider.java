@@ -4,7 +4,7 @@ import app.text.Dimens;
 
 import kotlin.jvm.functions.Function0;
 
-import units.FloatUtils;
+import v5.g_2;
 
 public final class ExpandedSizeProvider implements Function0 {
     public final boolean expanded;
@@ -16,6 +16,6 @@ public final class ExpandedSizeProvider implements Function0 {
     @Override
     public final Object invoke() {
         // When expanded, the size is doubled. With BASE at 8 that gives 16; otherwise 8.
-        return new FloatUtils(expanded ? Dimens.BASE * 2 : Dimens.BASE);
+        return g_2.box(expanded ? Dimens.BASE * 2 : Dimens.BASE);
     }
 }

@@ -4,7 +4,7 @@ import app.text.Dimens;
 
 import kotlin.jvm.functions.Function0;
 
-import units.FloatUtils;
+import v5.g_2;
 
 public final class PaddingProvider implements Function0 {
     public final boolean expanded;
@@ -16,6 +16,6 @@ public final class PaddingProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Expanded uses BASE as padding, otherwise the smaller SMALL.
-        return new FloatUtils(expanded ? Dimens.BASE : Dimens.SMALL);
+        return g_2.box(expanded ? Dimens.BASE : Dimens.SMALL);
     }
 }
