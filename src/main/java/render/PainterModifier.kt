@@ -8,7 +8,8 @@ import androidx.compose.ui.graphics.painter.Painter
 
 import w4.j_2
 import w4.u_2
-import w4.v1_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 import w4.w0_2
 import w4.y0_2
 import w4.z0_2
@@ -54,12 +55,12 @@ class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
      * into the constraints.
      */
     fun computeScaledSize(constraints: Long): Long {
-        val hasFixedHeight = v5.b_2.d(constraints) && v5.b_2.c(constraints)
-        val hasFixedWidth = v5.b_2.f(constraints) && v5.b_2.e(constraints)
+        val hasFixedHeight = Constraints(constraints).hasBoundedWidth && Constraints(constraints).hasBoundedHeight
+        val hasFixedWidth = Constraints(constraints).hasFixedWidth && Constraints(constraints).hasFixedHeight
         // hasFixedWidth returns early whether or not intrinsic sizing is on; hasFixedHeight only
         // does so when it is off.
         if ((!useIntrinsicSize() && hasFixedHeight) || hasFixedWidth) {
-            return v5.b_2.a(constraints, v5.b_2.h(constraints), 0, v5.b_2.g(constraints), 0, 10)
+            return Constraints(constraints).copy(minWidth = Constraints(constraints).maxWidth, minHeight = Constraints(constraints).maxHeight).value
         }
         // An unspecified or infinite intrinsic dimension falls back to the constraints
         val intrinsicSize = painter.f()
@@ -68,12 +69,12 @@ class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
         val width = if (isWidthFinite(intrinsicSize)) {
             Math.round(Float.fromBits((intrinsicSize shr 32).toInt()))
         } else {
-            v5.b_2.j(constraints)
+            Constraints(constraints).minWidth
         }
         val height = if (isHeightFinite(intrinsicSize)) {
             Math.round(Float.fromBits((intrinsicSize and 0xffffffffL).toInt()))
         } else {
-            v5.b_2.i(constraints)
+            Constraints(constraints).minHeight
         }
         // The rounded sizes are kept within the constraints before any scaling.
         val constrainedWidth = v5.c_2.g(width, constraints)
@@ -106,22 +107,18 @@ class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
             }
         }
         // Use the scaled size as minimum size, kept within the constraints
-        return v5.b_2.a(
-            constraints,
-            v5.c_2.g(Math.round(Float.fromBits((scaledSize shr 32).toInt())), constraints),
-            0,
-            v5.c_2.f(Math.round(Float.fromBits((scaledSize and 0xffffffffL).toInt())), constraints),
-            0,
-            10,
-        )
+        return Constraints(constraints).copy(
+            minWidth = v5.c_2.g(Math.round(Float.fromBits((scaledSize shr 32).toInt())), constraints),
+            minHeight = v5.c_2.f(Math.round(Float.fromBits((scaledSize and 0xffffffffL).toInt())), constraints),
+        ).value
     }
 
     override fun d(measureScope: z0_2, measurable: w0_2, constraints: Long): y0_2 {
         // The wrapped layout is measured with the scaled constraints and placed at 0, 0 at its
         // measured size.
         val placeable = measurable.V(computeScaledSize(constraints))
-        return measureScope.j1(placeable.a_6, placeable.b, emptyMap()) { placementScope: v1_2.a_2 ->
-            v1_2.a_2.x(placementScope, placeable, 0, 0)
+        return measureScope.j1(placeable.a_6, placeable.b, emptyMap()) { placementScope: Placeable.PlacementScope ->
+            with(placementScope) { placeable.placeRelative(0, 0) }
         }
     }
 
@@ -132,7 +129,7 @@ class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
         return if (useIntrinsicSize()) {
             val constraints = computeScaledSize(v5.c_2.b(width, 0, 13))
             val layoutHeight = measurable.u(width)
-            Math.max(v5.b_2.i(constraints), layoutHeight)
+            Math.max(Constraints(constraints).minHeight, layoutHeight)
         } else {
             measurable.u(width)
         }
@@ -145,7 +142,7 @@ class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
         return if (useIntrinsicSize()) {
             val constraints = computeScaledSize(v5.c_2.b(width, 0, 13))
             val layoutHeight = measurable.H(width)
-            Math.max(v5.b_2.i(constraints), layoutHeight)
+            Math.max(Constraints(constraints).minHeight, layoutHeight)
         } else {
             measurable.H(width)
         }
@@ -159,7 +156,7 @@ class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
         return if (useIntrinsicSize()) {
             val constraints = computeScaledSize(v5.c_2.b(0, height, 7))
             val layoutWidth = measurable.O(height)
-            Math.max(v5.b_2.j(constraints), layoutWidth)
+            Math.max(Constraints(constraints).minWidth, layoutWidth)
         } else {
             measurable.O(height)
         }
@@ -169,7 +166,7 @@ class PainterModifier : androidx.compose.ui.Modifier.Node(), y4.y_2, y4.p_2 {
         return if (useIntrinsicSize()) {
             val constraints = computeScaledSize(v5.c_2.b(0, height, 7))
             val layoutWidth = measurable.T(height)
-            Math.max(v5.b_2.j(constraints), layoutWidth)
+            Math.max(Constraints(constraints).minWidth, layoutWidth)
         } else {
             measurable.T(height)
         }

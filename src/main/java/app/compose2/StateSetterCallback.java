@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import t00.j2_2;
 import t00.x1_2;
-import w4.v1_2;
+import androidx.compose.ui.layout.Placeable;
 
 // Lambda that stores a boolean into a state holder, or hands its argument to the captured target.
 public final class StateSetterCallback implements Function1 {
@@ -34,9 +34,9 @@ public final class StateSetterCallback implements Function1 {
             }
             case 1: {
 
-                v1_2 session = (v1_2) target;
-                v1_2.a_2 recording = (v1_2.a_2) arg;
-                v1_2.a_2.x(recording, session, 0, 0);
+                Placeable session = (Placeable) target;
+                Placeable.PlacementScope recording = (Placeable.PlacementScope) arg;
+                recording.placeRelative(session, 0, 0, 0.0F);
                 return Unit.INSTANCE;
             }
             default: {
