@@ -1,9 +1,9 @@
 package semantics.layout
 
 import androidx.compose.ui.semantics.SemanticsNode
-import e4.d_2
+import androidx.compose.ui.geometry.Offset
 import f7.u_2
-import g5.c0_2
+import androidx.compose.ui.semantics.SemanticsProperties
 import g5.r_2
 import kotlin.math.abs
 
@@ -19,10 +19,10 @@ object AccessibilityFocusHelper {
 	fun isHorizontallyOrdered(list: ArrayList<SemanticsNode>): Boolean {
 		if (list.size >= 2) {
 			// packed (x, y) distances between each node and the next one
-			val deltas: List<d_2> = if (list.size <= 1) {
+			val deltas: List<Offset> = if (list.size <= 1) {
 				emptyList()
 			} else {
-				val result = ArrayList<d_2>()
+				val result = ArrayList<Offset>()
 				var previous = list[0]
 				for (i in 1..list.lastIndex) {
 					val current = list[i]
@@ -40,15 +40,15 @@ object AccessibilityFocusHelper {
 					// at (0,0) and (10,40) give dx 10 and dy 40, so the list counts as not
 					// horizontal.
 					val packed = (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL)
-					result.add(d_2(packed))
+					result.add(Offset(packed))
 					previous = current
 				}
 				result
 			}
 			val b = if (deltas.size == 1) {
-				deltas.first().a
+				deltas.first().packedValue
 			} else {
-				deltas.reduce { ix, iy -> d_2(d_2.f(ix.a, iy.a)) }.a
+				deltas.reduce { ix, iy -> ix + iy }.packedValue
 			}
 			val x = Float.fromBits((b shr 32).toInt())
 			val y = Float.fromBits((b and 0xffffffffL).toInt())
@@ -60,21 +60,21 @@ object AccessibilityFocusHelper {
 	}
 
 	fun setCollectionItemInfo(node: SemanticsNode, info: u_2) {
-		val badge = r_2.a(node.k(), c0_2.g_5)
+		val badge = r_2.a(node.k(), SemanticsProperties.CollectionItemInfo)
 		if (badge != null) {
-			val isVertical: Boolean = node.k().f(c0_2.I, ReturnFalseFallback)
+			val isVertical: Boolean = node.k().f(SemanticsProperties.Selected, ReturnFalseFallback)
 			// info.m may be called again below from the sibling-based branch.
 			info.m(u_2.f_2.a(isVertical, 0, 0, 0, 0))
 		}
 		val p = node.l()
 		if (p != null) {
-			val gp = r_2.a(p.k(), c0_2.e_4)
+			val gp = r_2.a(p.k(), SemanticsProperties.SelectableGroup)
 			if (gp != null) {
-				val range = r_2.a(p.k(), c0_2.f_4)
+				val range = r_2.a(p.k(), SemanticsProperties.CollectionInfo)
 				// A negative value in either range field leaves the sibling-based item info unset.
 				if (range != null && (range.a < 0 || range.b < 0)) return
 				val q = node.k()
-				if (q.a.b(c0_2.I)) {
+				if (q.a.b(SemanticsProperties.Selected)) {
 					val tab = ArrayList<SemanticsNode>()
 					val mt = SemanticsNode.j(4, p)
 					// counts the matching siblings placed before this node
@@ -83,7 +83,7 @@ object AccessibilityFocusHelper {
 					for (i in 0 until size) {
 						val second = mt[i]
 						val qq = second.k()
-						if (qq.a.b(c0_2.I)) {
+						if (qq.a.b(SemanticsProperties.Selected)) {
 							tab.add(second)
 							// The index counts matching siblings whose c.G() is smaller than this
 							// node's.
@@ -96,7 +96,7 @@ object AccessibilityFocusHelper {
 						// order the reverse. Both spans are 1.
 						val rowIndex = if (horizontal) 0 else index
 						val columnIndex = if (horizontal) index else 0
-						val op: Boolean = node.k().f(c0_2.I, ReturnFalseLambda)
+						val op: Boolean = node.k().f(SemanticsProperties.Selected, ReturnFalseLambda)
 						info.m(u_2.f_2.a(op, rowIndex, 1, columnIndex, 1))
 					}
 				}

@@ -6,7 +6,7 @@ class NestedFlingConnection : r4.a_2 {
     override fun P0(available: Long, source: Int, avail2: Long): Long {
         // The low 32 bits of the packed offset hold its y component
         return if (Float.fromBits((avail2 and 0xffffffffL).toInt()) < 0f && source == 2) {
-            e4.d_2.a(avail2, 0f, 2)
+            androidx.compose.ui.geometry.Offset(avail2).copy(x = 0f).packedValue
         } else {
             0L
         }

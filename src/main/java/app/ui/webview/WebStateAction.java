@@ -2,6 +2,7 @@ package app.ui.webview;
 
 import b3.b2_2;
 
+import androidx.compose.ui.geometry.Offset;
 import e4.d_2;
 
 import kotlin.Unit;
@@ -44,11 +45,11 @@ public final class WebStateAction implements Function0 {
                 stateHolder.setValue(selection.toggle());
                 return Unit.INSTANCE;
             }
-            // Every other mode copies the current d_2 into a new one and returns it.
+            // Every other mode copies the current Offset into a new one and returns it.
             default: {
                 p_2 type = b2_2.a;
-                long value = ((d_2) state.getValue()).a;
-                return new d_2(value);
+                long value = ((Offset) state.getValue()).getPackedValue();
+                return d_2.box(value);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.lansano.otpublishers.headless.UI.extensions
 
 import android.graphics.Color
 import android.view.View
+import androidx.compose.ui.geometry.Offset
 import s4.o_2
 
 internal fun View.setBackgroundColorFromHex(hexColor: String?) {
@@ -18,18 +19,18 @@ fun o_2.sumOfValid(inPoint: Boolean): Long {
     for (index in 0 until entries.size) {
         val entry = entries[index]
         if (entry.d && entry.h) {
-            sum = e4.d_2.f(sum, if (inPoint) entry.c else entry.g)
+            sum = (Offset(sum) + Offset(if (inPoint) entry.c else entry.g)).packedValue
             count++
         }
     }
     if (count == 0) return 9205357640488583168L
-    return e4.d_2.b(count, sum)
+    return (Offset(sum) / count.toFloat()).packedValue
 }
 
 // Average distance of the qualifying entries from their average position
 fun o_2.averageOfValid(inPoint: Boolean): Float {
     val average = sumOfValid(inPoint)
-    if (e4.d_2.c(average, 9205357640488583168L)) return 0.0f
+    if (Offset(average) == Offset.Unspecified) return 0.0f
 
     val entries = a
     var total = 0.0f
@@ -37,7 +38,7 @@ fun o_2.averageOfValid(inPoint: Boolean): Float {
     for (index in 0 until entries.size) {
         val entry = entries[index]
         if (entry.d && entry.h) {
-            total = e4.d_2.d(e4.d_2.e(if (inPoint) entry.c else entry.g, average)) + total
+            total = (Offset(if (inPoint) entry.c else entry.g) - Offset(average)).getDistance() + total
             count++
         }
     }
