@@ -8,9 +8,9 @@ class ClearViewModelsTask(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        val logger = r30.a_2.a
-        logger.k("TPNavHost")
-        logger.a("Ids to close viewModelScope " + selectedIds.value)
+        val logger = timber.log.Timber.Forest
+        logger.tag("TPNavHost")
+        logger.d("Ids to close viewModelScope " + selectedIds.value)
         val viewModelStore = this.viewModelStore
         // Each id is cleared on its own. A throw is logged and the loop goes on, so one failure
         // does not stop the rest.
@@ -19,9 +19,9 @@ class ClearViewModelsTask(
                 // Ids with no stored entry are skipped.
                 viewModelStore[key]?.clear()
             } catch (ex: Throwable) {
-                val errorLogger = r30.a_2.a
-                errorLogger.k("TPNavHost")
-                errorLogger.b(ex)
+                val errorLogger = timber.log.Timber.Forest
+                errorLogger.tag("TPNavHost")
+                errorLogger.e(ex)
             }
         }
     }

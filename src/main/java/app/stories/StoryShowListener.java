@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.peltedor.presenter.StoryDialog;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.fentavio.peltedor.PlayMode;
 import com.fentavio.peltedor.PeltedorListener;
@@ -38,7 +38,7 @@ public final class StoryShowListener implements DialogInterface.OnShowListener {
         // abort the listener callback.
         StoryDialog storyDialog = peltedorManager.dialog;
         if (storyDialog != null) {
-            storyDialog.setStories(CollectionUtils.copyOf(stories));
+            storyDialog.setStories(CollectionsKt.toList(stories));
         }
         StoryDialog currentDialog = peltedorManager.dialog;
         if (currentDialog != null) {

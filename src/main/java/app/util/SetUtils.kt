@@ -36,7 +36,7 @@ fun z0_2.replaceKey(key: h_2): z0_2 {
             if (derivative.isEmpty()) {
                 return z0_2(listOf(attribute))
             }
-            return z0_2.a_2.d(fx.x_2.l0(attribute, fx.x_2.E0(derivative)))
+            return z0_2.a_2.d(derivative.toList() + attribute)
         }
     }
 

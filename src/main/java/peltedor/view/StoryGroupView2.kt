@@ -359,12 +359,12 @@ class StoryGroupView2(context: Context, val settings: StoryGroupViewSettings) : 
                             val borderColors = if (group.seen) {
                                 settings.coverSettings.seenBorderColors
                             } else {
-                                group.style?.borderUnseenColors?.let { fx.x_2.E0(it) }
+                                group.style?.borderUnseenColors?.let { it.toList() }
                                     ?: settings.coverSettings.defaultBorderColors
                             }
                             // The color list is extended with an element taken from itself before it is applied
                             setBorderColor(
-                                fx.x_2.Q(fx.x_2.k0(listOf(fx.x_2.U(borderColors)), borderColors))
+                                (listOf(borderColors.last()) + borderColors).reversed()
                             )
                         }
                         // The badge is shown only when it is enabled, h is true and k?.c is null.
