@@ -3,7 +3,7 @@ package app.player;
 import app.media.player.Player;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import layout.ModifierFactory;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -22,7 +22,7 @@ public final class FadedBackgroundContent implements Function2 {
         // group.
         if (target.shouldExecute((selection & 3) != 2, selection & 1)) {
             // The 0.8 fraction is fixed here and is not read from the player or its settings.
-            Modifier modifier = ModifierFactory.fillFraction(Modifier.Companion, 0.8F);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 0.8F);
             VideoOverlayKt.progressBar(player, modifier, target, 48);
         } else {
             target.skipToGroupEnd();

@@ -2,7 +2,7 @@ package app.player
 
 import k3.l2_2
 import app.media.player.d0_2
-import app.media.player.y_2
+import androidx.media3.common.Player
 import kotlinx.coroutines.launch
 import t00.i0_2
 import kotlinx.coroutines.Job
@@ -10,12 +10,12 @@ import t00.s0_2
 import y00.p_2
 
 internal class PlayerProgressState(
-  private val player: y_2,
+  private val player: Player,
 ) {
   /**
    * Starts from the player's current position, never below zero.
    */
-  val position = l2_2(player.p().coerceAtLeast(0L))
+  val position = l2_2(player.currentPosition.coerceAtLeast(0L))
 
   private var positionJob: Job? = null
 
@@ -24,7 +24,7 @@ internal class PlayerProgressState(
   }
 
   fun startPositionUpdateJob() {
-    if (!player.A()) {
+    if (!player.isPlaying) {
       positionJob?.cancel(null)
       positionJob = null
       return
@@ -33,7 +33,7 @@ internal class PlayerProgressState(
     val newPositionJob = i0_2.a(p_2.a).launch {
       while (i0_2.d(this)) {
         // Each pass applies the same zero clamp as the initial value.
-        position.r(player.p().coerceAtLeast(0L))
+        position.r(player.currentPosition.coerceAtLeast(0L))
         s0_2.b(100L)
       }
     }
