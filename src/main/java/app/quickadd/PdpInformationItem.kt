@@ -10,10 +10,10 @@ import app.product.price.ProductPriceKt
  */
 class PdpInformationItem(
     val sheetState: PdpState.ProductSummary,
-) : Function3<j2.e_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        `$this$item`: j2.e_2,
+        `$this$item`: androidx.compose.foundation.lazy.LazyItemScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

@@ -14,11 +14,11 @@ import app.theme.ThemeColors
 class PdpQuickBuyItem(
     val pdpInformation: PdpState.FitSelector,
     val quickBuyClickListener: QuickBuyClickListener,
-) : Function3<j2.e_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        `$this$item`: j2.e_2,
+        `$this$item`: androidx.compose.foundation.lazy.LazyItemScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

@@ -13,11 +13,11 @@ import app.product.DispatchingCallback
 class PdpQuickBuyLinkItem(
     val quickBuyLink: PdpState.ColorSelector,
     val quickBuyClickListener: QuickBuyClickListener,
-) : Function3<j2.e_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        `$this$item`: j2.e_2,
+        `$this$item`: androidx.compose.foundation.lazy.LazyItemScope,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {

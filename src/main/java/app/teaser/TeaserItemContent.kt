@@ -7,6 +7,7 @@ import app.cms.modules.Teaser
 import app.cms.modules.VideoTeaser
 import ui.teaser.posterItem
 import ui.teaser.teaserLayout
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
@@ -20,9 +21,9 @@ class TeaserItemContent(
     val itemWidth: Float,
     val onItemClick: ((String, String, ContentModule) -> Unit),
     val module: MultiTeaserModule
-) : Function4<j2.e_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(lazyItemScope: j2.e_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // Only the index slot (bits 4-6) is computed. 145/144 mean the body is skipped only when
         // bit 0 is clear and that slot is exactly 16.
@@ -47,7 +48,7 @@ class TeaserItemContent(
                     onClick = ItemTitleAction(onItemClick, teaser, module)
                     composer.updateRememberedValue(onClick)
                 }
-                val clickable = b2.n0_2.d(modifier2, false, null, null, onClick as () -> Unit, 15)
+                val clickable = modifier2.clickable(onClick = onClick as () -> Unit)
                 teaserLayout(
                     clickable,
                     teaser,
@@ -72,7 +73,7 @@ class TeaserItemContent(
                     onClick = VideoItemClickAction(onItemClick, teaser, module)
                     composer.updateRememberedValue(onClick)
                 }
-                val clickable = b2.n0_2.d(modifier3, false, null, null, onClick as () -> Unit, 15)
+                val clickable = modifier3.clickable(onClick = onClick as () -> Unit)
                 posterItem(
                     clickable,
                     teaser,
