@@ -1,14 +1,15 @@
 package render
 
-import f4.d1_2
-import f4.f2_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import f4.o1_2
 import f4.v0_2
 
 import y4.h0_2
 
 class ShadowGraphicsLayerElement(
-    @JvmField val shape: f2_2,
+    @JvmField val shape: Shape,
     @JvmField val clip: Boolean,
     @JvmField val ambientColor: Long,
     @JvmField val spotColor: Long,
@@ -55,17 +56,17 @@ class ShadowGraphicsLayerElement(
     }
 
     /**
-     * Elevation and colours compare through v5.g_2.c and d1_2.c instead of ==; hashCode covers the
+     * Elevation and colours compare as Dp and Color values; hashCode covers the
      * same five fields.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ShadowGraphicsLayerElement) return false
-        if (!v5.g_2.c(elevation, other.elevation)) return false
+        if (Dp(elevation) != Dp(other.elevation)) return false
         if (shape != other.shape) return false
         if (clip != other.clip) return false
-        if (!d1_2.c(ambientColor, other.ambientColor)) return false
-        return d1_2.c(spotColor, other.spotColor)
+        if (Color(ambientColor.toULong()) != Color(other.ambientColor.toULong())) return false
+        return Color(spotColor.toULong()) == Color(other.spotColor.toULong())
     }
 
     override fun hashCode(): Int {
@@ -79,15 +80,15 @@ class ShadowGraphicsLayerElement(
 
     override fun toString(): String {
         return StringBuilder("ShadowGraphicsLayerElement(elevation=")
-            .append(v5.g_2.e(elevation))
+            .append(Dp(elevation).toString())
             .append(", shape=")
             .append(shape)
             .append(", clip=")
             .append(clip)
             .append(", ambientColor=")
-            .append(d1_2.i(ambientColor))
+            .append(Color(ambientColor.toULong()).toString())
             .append(", spotColor=")
-            .append(d1_2.i(spotColor))
+            .append(Color(spotColor.toULong()).toString())
             .append(')')
             .toString()
     }

@@ -48,7 +48,7 @@ public final class MainContentLambda implements Function2 {
             int cached5 = Long.hashCode(layoutDirection);
             androidx.compose.runtime.CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier density2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-            y4.e_2.u0.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 layoutNodeApplier = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // A null k() calls invalidApplier(); if that returns, throw null raises
             // NullPointerException.

@@ -2,8 +2,8 @@ package app.navigation3;
 
 import androidx.compose.runtime.Composer;
 import navigation3.Screen;
-import layout.ModifierChain;
-import layout.ModifierFactory;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 import layout.ThemeSpec;
 import navigation3.PageType;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class PageItemLambda implements Function2 {
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             Screen.ProductListScreen productListScreen = this.item;
             String str = productListScreen.criteriaUrl;
-            ModifierChain modifierChain = ModifierFactory.defaultModifier;
+            Modifier modifierChain = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             PageType pageType = productListScreen.searchType;
             String str2 = productListScreen.instanceScopeId;
             // The modifier goes third and the ThemeSpec fourth. This differs from the order in

@@ -1,8 +1,8 @@
 package app.navigation3;
 
 import androidx.compose.runtime.Composer;
-import layout.ModifierChain;
-import layout.ModifierFactory;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 import layout.ThemeSpec;
 import core.Pair2;
 import collections.EmptyList;
@@ -28,7 +28,7 @@ public final class SheetLambda implements Function2 {
         // The second argument is false only when the low two bits are exactly 2. When
         // shouldExecute returns false, the group is skipped.
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
-            ModifierChain modifierChain = ModifierFactory.defaultModifier;
+            Modifier modifierChain = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             Pair2<Integer, Integer> pair2L = new Pair2(numValueOf, numValueOf);
             Object objRememberedValue = composer.rememberedValue();
             // The handler is built once and stored. Later runs reuse the same instance.

@@ -3,7 +3,7 @@ package app.node
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.a_2
 import androidx.compose.ui.platform.AndroidComposeView
-import m3.ObjectVector
+import androidx.compose.runtime.collection.MutableVector
 import util.Preconditions2
 import androidx.compose.ui.Modifier
 import y4.DelegatingNode
@@ -18,13 +18,13 @@ class InvalidationTracker(val view: AndroidComposeView) {
      * pendingModifiers and pendingKeys are parallel: entry i of one pairs with entry i of the
      * other.
      */
-    val pendingModifiers: ObjectVector<a_2> = ObjectVector(arrayOfNulls<a_2>(16))
-    val pendingKeys: ObjectVector<LazyValue<*>> = ObjectVector(arrayOfNulls<LazyValue<*>>(16))
+    val pendingModifiers: MutableVector<a_2> = MutableVector<a_2>()
+    val pendingKeys: MutableVector<LazyValue<*>> = MutableVector<LazyValue<*>>()
     /**
      * pendingLayouts and pendingSnapshots are parallel in the same way.
      */
-    val pendingLayouts: ObjectVector<LayoutNode> = ObjectVector(arrayOfNulls<LayoutNode>(16))
-    val pendingSnapshots: ObjectVector<LazyValue<*>> = ObjectVector(arrayOfNulls<LazyValue<*>>(16))
+    val pendingLayouts: MutableVector<LayoutNode> = MutableVector<LayoutNode>()
+    val pendingSnapshots: MutableVector<LazyValue<*>> = MutableVector<LazyValue<*>>()
 
 
     fun scheduleApply() {
@@ -79,7 +79,7 @@ class InvalidationTracker(val view: AndroidComposeView) {
                 Preconditions2.throwIllegalState("visitSubtreeIf called on an unattached node")
             }
 
-            val subtreeStack: ObjectVector<Modifier.Node> = ObjectVector(arrayOfNulls<Modifier.Node>(16))
+            val subtreeStack: MutableVector<Modifier.Node> = MutableVector<Modifier.Node>()
             val self = root.node
             val child = self.child
             if (child == null) {
@@ -101,7 +101,7 @@ class InvalidationTracker(val view: AndroidComposeView) {
                     while (current != null && current.isAttached) {
                         if ((current.kindSet and 0x20) != 0) {
                             var candidate: Modifier.Node? = current
-                            var queue: ObjectVector<Modifier.Node>? = null
+                            var queue: MutableVector<Modifier.Node>? = null
                             while (candidate != null) {
                                 if (candidate is FallbackNodeProvider) {
                                     if (candidate is a_2) {
@@ -122,7 +122,7 @@ class InvalidationTracker(val view: AndroidComposeView) {
                                                 candidate = delegate
                                             } else {
                                                 if (queue == null) {
-                                                    queue = ObjectVector(arrayOfNulls<Modifier.Node>(16))
+                                                    queue = MutableVector<Modifier.Node>()
                                                 }
                                                 // On the second match, the first one held in
                                                 // candidate moves to the queue.

@@ -132,7 +132,7 @@ public final class SortScreenContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             // The dropdown takes the measured width of the row, stored as a packed size.
-            Modifier widthOf = ModifierFactory.widthOf(companion, ((DensityScope) composer.consume(DensityLocals.LocalDensity)).toDp(Float.intBitsToFloat((int) (((IntSize) mutableState2.getValue()).packedValue >> 32))));
+            Modifier widthOf = ModifierFactory.width(companion, ((DensityScope) composer.consume(DensityLocals.LocalDensity)).toDp(Float.intBitsToFloat((int) (((IntSize) mutableState2.getValue()).packedValue >> 32))));
             // The width above reads the high 32 bits of packedValue as float bits and converts
             // them to dp. For example, 0x43480000 reads as 200.0.
             Modifier background = BackgroundModifiers.background(widthOf, ((ThemeColors) composer.consume(compositionLocal)).surfaceColor(), DefaultPadding.Default);

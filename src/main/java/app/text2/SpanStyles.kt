@@ -9,40 +9,40 @@ import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
 import app.locale2.c_2
 import androidx.compose.ui.unit.Density
-import v5.q_2
-import v5.r_2
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import kotlin.math.roundToInt
 
 object SpanStyles {
-    fun resolveFontSize(fontSize: Long, baseFontSize: Float, density: Density): Float {
-        // A size equal to q_2.c falls back to baseFontSize unchanged.
-        if (q_2.a(fontSize, q_2.c)) {
+    fun resolveFontSize(fontSize: TextUnit, baseFontSize: Float, density: Density): Float {
+        // An unspecified size falls back to baseFontSize unchanged.
+        if (fontSize == TextUnit.Unspecified) {
             return baseFontSize
         }
-        val typeBox = q_2.b(fontSize)
-        // A 4294967296L type box converts through density, and 8589934592L multiplies
+        val typeBox = fontSize.type
+        // An Sp size converts through density, and an Em size multiplies
         // baseFontSize.
-        if (r_2.a(typeBox, 4294967296L)) {
-            return density.B0(fontSize)
-        } else if (r_2.a(typeBox, 8589934592L)) {
-            return baseFontSize * q_2.c(fontSize)
+        if (typeBox == TextUnitType.Sp) {
+            return with(density) { fontSize.toPx() }
+        } else if (typeBox == TextUnitType.Em) {
+            return baseFontSize * fontSize.value
         }
         // Any other type box yields NaN rather than throwing.
         return Float.NaN
     }
 
-    fun resolveScaleFactor(fontSize: Long, baseFontSize: Float, density: Density): Float {
-        val typeBox = q_2.b(fontSize)
-        if (r_2.a(typeBox, 4294967296L)) {
+    fun resolveScaleFactor(fontSize: TextUnit, baseFontSize: Float, density: Density): Float {
+        val typeBox = fontSize.type
+        if (typeBox == TextUnitType.Sp) {
             // Above 1.05 the size is scaled by its ratio to baseFontSize's converted value: 20
             // over 10 with base 14 gives 28.
-            if (density.i1() > 1.05) {
-                return baseFontSize * (q_2.c(fontSize) / q_2.c(density.X(baseFontSize)))
+            if (density.fontScale > 1.05) {
+                return baseFontSize * (fontSize.value / with(density) { baseFontSize.toSp() }.value)
             } else {
-                return density.B0(fontSize)
+                return with(density) { fontSize.toPx() }
             }
-        } else if (r_2.a(typeBox, 8589934592L)) {
-            return q_2.c(fontSize) * baseFontSize
+        } else if (typeBox == TextUnitType.Em) {
+            return fontSize.value * baseFontSize
         }
         return Float.NaN
     }
@@ -59,11 +59,11 @@ object SpanStyles {
         }
     }
 
-    fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: Density, start: Int, end: Int) {
-        val typeBox = q_2.b(fontSize)
+    fun setFontSizeSpan(spannable: Spannable, fontSize: TextUnit, density: Density, start: Int, end: Int) {
+        val typeBox = fontSize.type
         // Type boxes other than these two set no span.
-        if (r_2.a(typeBox, 4294967296L)) {
-            val pixels = density.B0(fontSize)
+        if (typeBox == TextUnitType.Sp) {
+            val pixels = with(density) { fontSize.toPx() }
             // Pixels are rounded to an integer, and false marks the size as pixels, not dips.
             spannable.setSpan(
                 AbsoluteSizeSpan(pixels.roundToInt(), false),
@@ -71,9 +71,9 @@ object SpanStyles {
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-        } else if (r_2.a(typeBox, 8589934592L)) {
+        } else if (typeBox == TextUnitType.Em) {
             spannable.setSpan(
-                RelativeSizeSpan(q_2.c(fontSize)),
+                RelativeSizeSpan(fontSize.value),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -13,7 +13,8 @@ import y4.h_2
 import y4.i_2
 import y4.k_2
 import y4.s1_2
-import y4.t1_2
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.requireLayoutNode
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
 
@@ -61,12 +62,12 @@ fun copyHintFromParent(editorInfo: EditorInfo, connection: InputConnection?, vie
  * passed the current node it's visiting. To stop visiting ancestor nodes, return false from
  * your visitor.
  */
-internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
+internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (TraversableNode) -> Boolean) {
     // The walk relies on b().n being set, and the message reports the case where it is not.
     if (!b().n) v4.a_2.b("visitAncestors called on an unattached node")
     var node: androidx.compose.ui.Modifier.Node? = b().e
-    // The outer loop climbs LayoutNodes from i_2.f(this) until F() returns null.
-    var layout: LayoutNode? = i_2.f(this)
+    // The outer loop climbs LayoutNodes from this.requireLayoutNode() until F() returns null.
+    var layout: LayoutNode? = this.requireLayoutNode()
     // Visit all ancestors in the same LayoutNode first, before moving up to the parent LayoutNode.
     while (layout != null) {
         // When layout.G.f.d lacks bit 0x40000, none of this LayoutNode's nodes is examined.
@@ -78,7 +79,7 @@ internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
                     // the usual path allocates nothing.
                     var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (current != null) {
-                        if (current is t1_2) {
+                        if (current is TraversableNode) {
                             // Compared with equals, so a null key matches nodes whose C() is null.
                             if (key == current.C()) {
                                 val shouldContinue = visitor(current)
@@ -142,12 +143,12 @@ internal fun h_2.visitAncestorsOfNode(key: Any?, visitor: (t1_2) -> Boolean) {
  * passed the current node it's visiting. To stop visiting ancestor nodes, return false from
  * your visitor.
  */
-internal fun t1_2.visitAncestors(visitor: (t1_2) -> Boolean) {
+internal fun TraversableNode.visitAncestors(visitor: (TraversableNode) -> Boolean) {
     // Same traversal as visitAncestorsOfNode, but the key and class to match come from this node.
     if (!(this as androidx.compose.ui.Modifier.Node).a.n) v4.a_2.b("visitAncestors called on an unattached node")
 
     var node: androidx.compose.ui.Modifier.Node? = (this as androidx.compose.ui.Modifier.Node).a.e
-    var layout: LayoutNode? = i_2.f(this)
+    var layout: LayoutNode? = this.requireLayoutNode()
 
     // Visit all ancestors in the same LayoutNode first, before moving up to the parent LayoutNode.
     while (layout != null) {
@@ -157,7 +158,7 @@ internal fun t1_2.visitAncestors(visitor: (t1_2) -> Boolean) {
                     var current: androidx.compose.ui.Modifier.Node? = node
                     var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (current != null) {
-                        if (current is t1_2) {
+                        if (current is TraversableNode) {
                             // A match needs equal C() and the exact same runtime class, so
                             // subclasses with the same key are passed over.
                             if (C() == current.C() && this.javaClass == current.javaClass) {
@@ -210,7 +211,7 @@ internal fun t1_2.visitAncestors(visitor: (t1_2) -> Boolean) {
  * the current node it's visiting. To stop visiting nodes in this branch, return
  * SkipSubtreeAndContinueTraversal. To stop visiting all nodes, return CancelTraversal.
  */
-fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
+fun h_2.visitSubtreeOfNode(tag: String, visitor: (TraversableNode) -> s1_2) {
     // This node is never offered to the visitor. The seed is b().f_4, or whatever i_2.a adds for
     // b() when f_4 is null.
     if (!b().n) v4.a_2.b("visitSubtreeIf called on an unattached node")
@@ -234,7 +235,7 @@ fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
                     var node: androidx.compose.ui.Modifier.Node? = c
                     var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (node != null) {
-                        if (node is t1_2) {
+                        if (node is TraversableNode) {
                             // Nodes whose key differs from tag are passed over, and the walk still
                             // continues beneath them.
                             val result = if (tag == node.C()) {
@@ -301,7 +302,7 @@ fun h_2.visitSubtreeOfNode(tag: String, visitor: (t1_2) -> s1_2) {
  * the current node it's visiting. To stop visiting nodes in this branch, return
  * SkipSubtreeAndContinueTraversal. To stop visiting all nodes, return CancelTraversal.
  */
-internal fun t1_2.visitSubtree(visitor: (t1_2) -> s1_2) {
+internal fun TraversableNode.visitSubtree(visitor: (TraversableNode) -> s1_2) {
     // Same walk as visitSubtreeOfNode, but it matches on this node's key and exact class instead
     // of a tag.
     if (!b().n) v4.a_2.b("visitSubtreeIf called on an unattached node")
@@ -323,7 +324,7 @@ internal fun t1_2.visitSubtree(visitor: (t1_2) -> s1_2) {
                     var node: androidx.compose.ui.Modifier.Node? = c
                     var stack: MutableVector<androidx.compose.ui.Modifier.Node>? = null
                     while (node != null) {
-                        if (node is t1_2) {
+                        if (node is TraversableNode) {
                             val result = if (this.C() == node.C() &&
                                 this.javaClass == node.javaClass) {
                                 visitor(node)

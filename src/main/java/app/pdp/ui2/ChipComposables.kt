@@ -31,7 +31,7 @@ fun TextChipWithAction(
                 text = text,
                 modifier = Modifier.Companion.align(Alignment.Center),
                 color = color,
-                textAlign = h_2(iconResId),
+                textAlign = h_2.box(iconResId),
                 textStyle = textStyle
             )
         }

@@ -11,7 +11,7 @@ fun Modifier.isElementVisible(
     onVisible: (isVisible: Boolean) -> Unit
 ): Modifier = composed {
 
-    val isVisible = remember { g20.e_2.g(l60.q_2(1)) }
+    val isVisible = remember { androidx.compose.runtime.derivedStateOf(l60.q_2(1)) }
 
     // Keyed on the current value, so onVisible fires once on first composition and again on every
     // change.

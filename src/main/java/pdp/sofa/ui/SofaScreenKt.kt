@@ -156,7 +156,7 @@ fun PdpAppBarLayout(modifier: Modifier, visible: Boolean, title: String, content
         if (visible) {
             BackHandledScaffold(
                 Modifier.testTag("APP_BAR_CONTAINER_VISIBLE"),
-                f4.d1_2.i,
+                androidx.compose.ui.graphics.Color.Transparent,
                 LocalThemeColors.current.contentColor,
                 title
             )
