@@ -38,4 +38,8 @@ object SdkLogger {
             this.listener?.onSTRLogReceived(log + "DEBUG|")
         }
     }
+
+    fun log(message: String) {
+        debug(message)
+    }
 }
