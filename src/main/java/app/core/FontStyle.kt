@@ -1,8 +1,7 @@
 package app.core
 
-import ex.d_2
 
-class FontStyle @d_2 constructor(val style: Int) {
+class FontStyle @Deprecated("Please use FontStyle.Normal or FontStyle.Italic") constructor(val style: Int) {
 
     override fun equals(other: Any?): Boolean {
         if (other is FontStyle) {

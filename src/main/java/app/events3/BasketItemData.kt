@@ -19,7 +19,7 @@ data class BasketItemData(
         }
     }
 
-    @ex.d_2
+    @Deprecated("This synthesized declaration should not be used directly")
     object BasketItemDataSerializer : GeneratedSerializer<BasketItemData> {
         private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 

@@ -14,7 +14,7 @@ data class CurrentPage(val apiUrl: String) {
     }
 }
 
-@ex.d_2
+@Deprecated("This synthesized declaration should not be used directly")
 object CurrentPageSerializer : GeneratedSerializer<CurrentPage> {
 
     private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor

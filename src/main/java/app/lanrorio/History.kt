@@ -20,7 +20,7 @@ data class History(val priceHistory: List<PriceHistory>) {
     }
 }
 
-@ex.d_2
+@Deprecated("This synthesized declaration should not be used directly")
 object HistorySerializer : GeneratedSerializer<History> {
 
     private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor

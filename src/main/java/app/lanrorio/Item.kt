@@ -50,7 +50,7 @@ data class Item(
     }
 }
 
-@ex.d_2
+@Deprecated("This synthesized declaration should not be used directly")
 object ItemSerializer : GeneratedSerializer<Item> {
 
     private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
