@@ -1,38 +1,13 @@
 package ui.logs
 
-import app.slider.rk_2
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import model.Item
 
-class EmptyTextLambda(private val Item: Item) : Function2<Composer, Int, Unit> {
-    override fun invoke(Context: Composer, changed: Int) {
-        // Uses the same argument layout as the other text lambdas, except the text argument is
-        // null.
-        if (Context.shouldExecute(changed and 0x01, changed and 0x03 != 0x02)) {
-            rk_2.b(
-                null,
-                null,
-                0L,
-                0L,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                Context,
-                0,
-                0,
-                262142
-            )
-        } else {
-            // Runs only when q returns false; rk_2.b is not called then.
-            Context.skipToGroupEnd()
-        }
+class EmptyTextLambda(private val Item: Item) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Like the other text lambdas, except that the R8 form passed no text (shown empty).
+        Text("")
     }
 }
