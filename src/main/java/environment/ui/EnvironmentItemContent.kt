@@ -50,7 +50,7 @@ class EnvironmentItemContent(
       modifier =
         Modifier
           .fillMaxWidth()
-          .background(f4.d1_2.d)
+          .background(androidx.compose.ui.graphics.Color.White)
           .clickable(onClick = onEntryClickLambda),
       verticalAlignment = Alignment.CenterVertically,
     ) {

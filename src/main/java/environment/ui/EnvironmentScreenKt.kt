@@ -143,7 +143,7 @@ private fun EnvironmentList(
     modifier =
       modifier
         .fillMaxSize()
-        .background(f4.d1_2.i),
+        .background(androidx.compose.ui.graphics.Color.LightGray),
     contentAlignment = Alignment.BottomCenter,
   ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {

@@ -46,7 +46,7 @@ fun EnvironmentsList(
     modifier =
       Modifier
         .fillMaxWidth()
-        .background(f4.d1_2.d),
+        .background(androidx.compose.ui.graphics.Color.White),
   ) {
     // Only the last row omits its divider; a single environment shows none.
     environmentsData.forEachIndexed { index, environment ->

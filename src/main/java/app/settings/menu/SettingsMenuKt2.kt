@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel
 import app.ui.buttons.ClickableButton
 import app.util2.collectStateFromFlow
-import f4.d1_2
+import androidx.compose.ui.graphics.Color
 import h2.g
 import java.util.Locale
 import org.koin.compose.viewmodel.koinViewModel
@@ -39,7 +39,7 @@ fun SettingsMenuSheet(
         modifier = "settingMenu-menu-list".a(
             Modifier
         ),
-        containerColor = d1_2.d,
+        containerColor = Color.White,
         content = {
             SettingsDropdownContent(
                 activity = activity,
@@ -68,7 +68,7 @@ fun SettingsMenuItem(
                 Modifier
             )
                 .background(
-                    d1_2.d,
+                    Color.White,
                     RectangleShape
                 )
         }
