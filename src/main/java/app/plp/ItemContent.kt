@@ -1,7 +1,9 @@
 package app.plp
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.plp.banner.animatedSearchBanner
 import app.plp.viewmodel.SearchBanner
@@ -15,41 +17,21 @@ class ItemContent(
     val content: (Boolean) -> Unit,
     val enabled: Boolean,
     val enabledState: MutableState<Boolean>,
-) : Function3<k2.w_2, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(
-        p1: k2.w_2,
-        p2: Composer,
-        p3: Int,
-    ) {
-        // Runs unless the flags show no change and no forced recompose; otherwise the group is
-        // skipped.
-        when (p2.shouldExecute((p3 and 0b10001) != 0b10000, p3 and 0b0001)) {
-            true -> run {
-                val modifier = Modifier.fillMaxWidth(1.0f)
-                // Reading the state here makes this content recompose whenever it changes.
-                val value = enabledState.value
-                val contentChanged = p2.changed(content)
-                var onValueChange = p2.rememberedValue()
-                // Rebuilt only when content changes, so the banner gets the same lambda across
-                // recompositions.
-                if (contentChanged || onValueChange === Composer.Empty) {
-                    onValueChange = { checked: Boolean -> content(checked) }
-                    p2.updateRememberedValue(onValueChange)
-                }
-                animatedSearchBanner(
-                    modifier,
-                    sheet,
-                    value,
-                    onValueChange as (Boolean) -> Unit,
-                    enabled,
-                    p2,
-                    3078,
-                )
-            }
-            else -> run {
-                p2.skipToGroupEnd()
-            }
-        }
+) : @Composable LazyGridItemScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: LazyGridItemScope) {
+        val modifier = Modifier.fillMaxWidth(1.0f)
+        // Reading the state here makes this content recompose whenever it changes.
+        val value = enabledState.value
+        // Rebuilt only when content changes, so the banner gets the same lambda across
+        // recompositions.
+        val onValueChange = remember(content) { { checked: Boolean -> content(checked) } }
+        animatedSearchBanner(
+            modifier,
+            sheet,
+            value,
+            onValueChange,
+            enabled,
+        )
     }
 }

@@ -12,6 +12,8 @@ import app.plp2.ProductItem
 import locale.LocaleDataProvider
 import product.category.ProductCategory
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 /**
@@ -33,7 +35,7 @@ internal class PlpItemContent4(
     private val pageScope: androidx.compose.runtime.MutableState
 ) {
     @Composable
-    operator fun invoke(scope: k2.w_2, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // index must lie within items, or this throws IndexOutOfBoundsException. Nothing here
         // clamps or skips an out-of-range index.
         val item = items[index]
@@ -50,7 +52,7 @@ internal class PlpItemContent4(
                         // placeholder and the item that replaces it share the type and item number
                         // parts.
                         val modifier =
-                            k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                            scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                 1f
                             )
                         // Unmatched types fall back to UNKNOWN
@@ -64,7 +66,7 @@ internal class PlpItemContent4(
                     is ProductItem.Standard ->
                         showItemContent(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -77,7 +79,7 @@ internal class PlpItemContent4(
                     is ProductItem.Suit ->
                         renderSofaPlpItem(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -90,7 +92,7 @@ internal class PlpItemContent4(
                     is ProductItem.Sofa ->
                         colorWaySection(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -103,7 +105,7 @@ internal class PlpItemContent4(
                     is ProductItem.Bundle2 ->
                         StandardPlpItem(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -116,7 +118,7 @@ internal class PlpItemContent4(
                     is ProductItem.Lite ->
                         plpItem(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             product = item,
@@ -149,7 +151,7 @@ internal class PlpItemContent4(
                         // branches, which pass sizeOptions as they are.
                         SaleAndClearanceItem(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -180,7 +182,7 @@ internal class PlpItemContent4(
                         // keep both item kinds alike.
                         SaleAndClearanceItem(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -208,7 +210,7 @@ internal class PlpItemContent4(
                     is ProductItem.WelraZoPreview ->
                         WelraZoPreviewItem(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             isNew = item.newIn,
@@ -235,7 +237,7 @@ internal class PlpItemContent4(
                     is ProductItem.WelraZoActive ->
                         PriceHistorySection(
                             modifier =
-                                k2.w_2.b(scope).testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
+                                scope.run { Modifier.animateItem() }.testTag("plp-${item.type}-${item.itemNumber}-${item.javaClass.simpleName}").fillMaxWidth(
                                     1f
                                 ),
                             detailsDisabled = false,

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes itemRow with the captured arguments. p2 is ignored.
  */
 public final class ComposeRender implements Function2 {
-    public final j2.e_2 $currentItem;
+    public final androidx.compose.foundation.lazy.LazyItemScope $currentItem;
     public final NetworkLogEntry $dataHandlerExtra;
     public final Function1 $decrementAction;
     public final int $selectedFont;
 
-    public ComposeRender(j2.e_2 $currentItem, NetworkLogEntry $dataHandlerExtra, Function1 $decrementAction, int $selectedFont) {
+    public ComposeRender(androidx.compose.foundation.lazy.LazyItemScope $currentItem, NetworkLogEntry $dataHandlerExtra, Function1 $decrementAction, int $selectedFont) {
         super();
         this.$currentItem = $currentItem;
         this.$dataHandlerExtra = $dataHandlerExtra;

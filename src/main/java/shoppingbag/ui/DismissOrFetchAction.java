@@ -15,11 +15,11 @@ public final class DismissOrFetchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // kind 0 expects a j2.u0_2 target and returns its j().f() result. Any other kind expects
+        // kind 0 expects a LazyListState target and returns its layout's item count. Any other kind expects
         // an AlertHandler.
         switch (this.kind) {
             case 0:
-                return ((j2.u0_2) this.target).j().f();
+                return ((androidx.compose.foundation.lazy.LazyListState) this.target).getLayoutInfo().getTotalItemsCount();
             default:
                 ((AlertHandler) this.target).dismiss();
                 return Unit.INSTANCE;

@@ -18,10 +18,10 @@ public final class ShoppingBagRetryWrapper implements Function2 {
     public final SaveForLaterViewModel viewModel;
     public final androidx.compose.foundation.layout.PaddingValues navState;
     public final BagState uiState;
-    public final j2.u0_2 scope;
+    public final androidx.compose.foundation.lazy.LazyListState scope;
     public final LocaleDataProvider localeDataProvider;
 
-    public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, androidx.compose.foundation.layout.PaddingValues navState, BagState bagState, j2.u0_2 scope, LocaleDataProvider localeDataProvider, int i) {
+    public ShoppingBagRetryWrapper(ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, androidx.compose.foundation.layout.PaddingValues navState, BagState bagState, androidx.compose.foundation.lazy.LazyListState scope, LocaleDataProvider localeDataProvider, int i) {
         // Kept as androidx.lifecycle.ViewModel and cast back in invoke. The field is set only here, so
         // that cast cannot fail.
         this.owner = (androidx.lifecycle.ViewModel) shoppingBagViewModel;

@@ -23,9 +23,9 @@ public final class ShoppingBagScreenHost implements Function2 {
     public final Function0 onBack;
     public final SaveForLaterViewModel viewModel;
     public final androidx.compose.foundation.layout.PaddingValues navState;
-    public final j2.u0_2 scope;
+    public final androidx.compose.foundation.lazy.LazyListState scope;
 
-    public ShoppingBagScreenHost(androidx.compose.foundation.layout.PaddingValues navState, j2.u0_2 scope, BagState bagState, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, Function0 function0, Modifier modifier) {
+    public ShoppingBagScreenHost(androidx.compose.foundation.layout.PaddingValues navState, androidx.compose.foundation.lazy.LazyListState scope, BagState bagState, ShoppingBagViewModel shoppingBagViewModel, SaveForLaterViewModel saveForLaterViewModel, Function0 function0, Modifier modifier) {
         this.modifier = modifier;
         this.uiState = bagState;
         this.owner = (androidx.lifecycle.ViewModel) shoppingBagViewModel;
@@ -62,7 +62,7 @@ public final class ShoppingBagScreenHost implements Function2 {
             } else {
                 composer.useNode();
             }
-            // Each value goes with its own y4.e_2.a_2 slot. Keep those pairs together if the calls
+            // Each value goes with its own ComposeUiNode setter. Keep those pairs together if the calls
             // are reordered.
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(measurePolicy, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             com.lansano.otpublishers.headless.cmp.ui.b_2.e(localMap, composer, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());

@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
 public final class GiftCardScreenContent2 implements Function2 {
     public final PdpGiftCardViewModel viewModel;
     public final androidx.compose.foundation.layout.PaddingValues theme;
-    public final j2.u0_2 strings;
+    public final androidx.compose.foundation.lazy.LazyListState strings;
     public final androidx.compose.runtime.State gcState;
     public final androidx.compose.runtime.State sheetState;
     public final androidx.compose.runtime.State itemsState;
     public final androidx.compose.runtime.State toggleState;
     public final androidx.compose.runtime.State cardState;
 
-    public GiftCardScreenContent2(PdpGiftCardViewModel viewModel, androidx.compose.foundation.layout.PaddingValues theme, j2.u0_2 strings, androidx.compose.runtime.MutableState gcState, androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState cardState) {
+    public GiftCardScreenContent2(PdpGiftCardViewModel viewModel, androidx.compose.foundation.layout.PaddingValues theme, androidx.compose.foundation.lazy.LazyListState strings, androidx.compose.runtime.MutableState gcState, androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState itemsState, androidx.compose.runtime.MutableState toggleState, androidx.compose.runtime.MutableState cardState) {
         this.viewModel = viewModel;
         this.theme = theme;
         this.strings = strings;

@@ -5,7 +5,7 @@ import app.search.viewmodel.BaseNavigationViewModel
 
 class DisposableEffectFactory(
     @JvmField val viewModel: BaseNavigationViewModel,
-    @JvmField val lifecycleOwner: j2.u0_2,
+    @JvmField val lifecycleOwner: androidx.compose.foundation.lazy.LazyListState,
 ) : Function1<DisposableEffectScope, Any> {
     /**
      * A new ObservedStateEffect is made each time the effect enters, and that object is disposed
