@@ -9,7 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.debugconsole.navigation.Screen
-import y1.h1_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import y1.l0_2
 
 @Composable
@@ -43,8 +44,8 @@ fun BoxWithConstraintsScope.ConstrainedBoxContent(
     l0_2.b(
         !enabledState.value,
         null,
-        h1_2.d(),
-        h1_2.j(),
+        fadeIn(),
+        fadeOut(),
         null
     ) {
         DebugConsoleOverlayContent(offsetX, offsetY, maxWidthPx, radius, maxHeightPx, state)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * Selector 0 draws the "Back" icon; any other selector builds a DispatcherViewModel over
- * t00.x0_2.a.
+ * Dispatchers.Default.
  */
 class BackButtonFunction(
     @JvmField val selector: Int,
@@ -21,7 +21,7 @@ class BackButtonFunction(
                 Unit
             }
             else -> {
-                DispatcherViewModel(t00.x0_2.a)
+                DispatcherViewModel(kotlinx.coroutines.Dispatchers.Default)
             }
         }
 

@@ -99,7 +99,7 @@ class ResponseHeadersCardContent(
             }
             Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
             val titleStyle = j5.o2_2.a(
-                (composer.consume(f3.am_2.a) as f3.yl_2).i, 0L, 0L, n5.d0_2.k, null, 0L, 0L, null, null, 16777211
+                (composer.consume(f3.am_2.a) as f3.yl_2).i, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, 0L, null, null, 16777211
             )
             f3.rk_2.b(
                 "Response Headers", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 131070

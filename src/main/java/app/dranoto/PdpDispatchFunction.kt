@@ -4,6 +4,7 @@ import app.pdp.state.PdpState
 import app.size.SizeItem
 import overlay.OverlayState
 import totalplatform.features.pdp.viewmodel.PdpViewModel
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
@@ -53,32 +54,32 @@ private class LoaderDispatch(
                 // none, every font stays a candidate.
                 val filtered2 = candidates.filter { it.c() == style }
                 if (filtered2.isNotEmpty()) candidates = filtered2
-                val targetWeight = w.a
-                // Below n5.d0_2.b the nearest lighter weight wins, otherwise the nearest heavier
-                // one; above n5.d0_2.c that order is reversed.
-                weightCandidates = if (w < n5.d0_2.b) {
+                val targetWeight = w.weight
+                // Below FontWeight.W400 the nearest lighter weight wins, otherwise the nearest heavier
+                // one; above FontWeight.W500 that order is reversed.
+                weightCandidates = if (w < FontWeight.W400) {
                     val nearest = nearestWeights(candidates, targetWeight)
                     val lower = nearest.first
                     val higher = nearest.second
                     val desc = lower ?: higher
                     candidates.filter { it.b() == desc }
-                } else if (w > n5.d0_2.c) {
+                } else if (w > FontWeight.W500) {
                     val nearest = nearestWeights(candidates, targetWeight)
                     val lower = nearest.first
                     val higher = nearest.second
                     val asc = higher ?: lower
                     candidates.filter { it.b() == asc }
                 } else {
-                    // In between, fonts no heavier than n5.d0_2.c are tried first, closest above
+                    // In between, fonts no heavier than FontWeight.W500 are tried first, closest above
                     // the target before closest below; heavier fonts are searched only if none
                     // qualify.
-                    val medium = n5.d0_2.c
-                    val belowOrEqual = candidates.filter { it.b().a <= medium.a }
+                    val medium = FontWeight.W500
+                    val belowOrEqual = candidates.filter { it.b().weight <= medium.weight }
                     val nearest = nearestWeights(belowOrEqual, targetWeight)
                     val best = nearest.second ?: nearest.first
                     var sel = candidates.filter { it.b() == best }
                     if (sel.isEmpty()) {
-                        val aboveOrEqual = candidates.filter { it.b().a >= medium.a }
+                        val aboveOrEqual = candidates.filter { it.b().weight >= medium.weight }
                         val nearest2 = nearestWeights(aboveOrEqual, targetWeight)
                         val best2 = nearest2.second ?: nearest2.first
                         sel = candidates.filter { it.b() == best2 }
@@ -192,23 +193,23 @@ private class LoaderDispatch(
         }
 
         // Closest weights below and above the requested one; an exact match fills both.
-        private fun nearestWeights(list: List<n5.o_2>, requested: Int): Pair<n5.d0_2?, n5.d0_2?> {
+        private fun nearestWeights(list: List<n5.o_2>, requested: Int): Pair<FontWeight?, FontWeight?> {
             // For example, weights 300, 500 and 700 give (300, 500) for a request of 400, and
             // (500, 500) for a request of 500.
-            var candidateLower: n5.d0_2? = null
-            var candidateHigher: n5.d0_2? = null
+            var candidateLower: FontWeight? = null
+            var candidateHigher: FontWeight? = null
             for (entry in list) {
                 val weight = entry.b()
-                val wInt = weight.a
+                val wInt = weight.weight
                 if (wInt < requested) {
-                    if (candidateLower == null || wInt > candidateLower.a) {
+                    if (candidateLower == null || wInt > candidateLower.weight) {
                         candidateLower = weight
                     }
                 } else if (wInt <= requested) {
                     candidateLower = weight
                     candidateHigher = weight
                     break
-                } else if (candidateHigher == null || wInt < candidateHigher.a) {
+                } else if (candidateHigher == null || wInt < candidateHigher.weight) {
                     candidateHigher = weight
                 }
             }

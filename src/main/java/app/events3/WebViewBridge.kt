@@ -1,7 +1,7 @@
 package app.events3
 
 import android.webkit.JavascriptInterface
-import r30.a_2
+import timber.log.Timber
 import java.util.Locale
 
 class WebViewBridge(
@@ -12,7 +12,7 @@ class WebViewBridge(
     fun transferWebEventToApp(eventName: String, messageContent: String) {
         // Only logs; "unknown" matches no case below, so it still ends up posted as Unknown.
         if (eventName == "unknown") {
-            a_2.a.a("WebViewBridge: Could not parse eventName from: " + eventName)
+            Timber.d("WebViewBridge: Could not parse eventName from: " + eventName)
         }
 
         // Locale.ROOT keeps matching stable under locales with unusual case rules, such as
@@ -63,28 +63,28 @@ class WebViewBridge(
     fun push(jsonParams: String) {
         // Unlike transferWebEventToApp, the listener runs on the calling bridge thread, not the
         // main thread.
-        a_2.a.a("event: push, params: " + jsonParams)
+        Timber.d("event: push, params: " + jsonParams)
         pushListener.invoke(jsonParams)
     }
 
     @JavascriptInterface
     fun updateFirebasePushNotificationIdentifier(pushNotificationIdentifier: String) {
         // Only logs; the identifier is neither stored nor forwarded.
-        a_2.a.a("event: updateFirebasePushNotificationIdentifier: params: " + pushNotificationIdentifier)
+        Timber.d("event: updateFirebasePushNotificationIdentifier: params: " + pushNotificationIdentifier)
     }
 
     @JavascriptInterface
     fun updateContentLoaded() {
-        a_2.a.a("WebView", "updateContentLoaded called at " + System.currentTimeMillis())
+        Timber.d("WebView", "updateContentLoaded called at " + System.currentTimeMillis())
     }
 
     @JavascriptInterface
     fun updateLoginStatus(loginStatus: String) {
-        a_2.a.a("event: updateLoginStatus: params: " + loginStatus)
+        Timber.d("event: updateLoginStatus: params: " + loginStatus)
     }
 
     @JavascriptInterface
     fun logEvent(command: String?, hitType: String?, eventCategory: String?, eventAction: String?, eventLabel: String?, eventValue: String?, fieldsObject: String?) {
-        a_2.a.a("Analytics", "Command: $command, hitType: $hitType, eventCategory: $eventCategory, eventAction: $eventAction, eventLabel: $eventLabel, eventValue: $eventValue, fieldsObject: $fieldsObject")
+        Timber.d("Analytics", "Command: $command, hitType: $hitType, eventCategory: $eventCategory, eventAction: $eventAction, eventLabel: $eventLabel, eventValue: $eventValue, fieldsObject: $fieldsObject")
     }
 }

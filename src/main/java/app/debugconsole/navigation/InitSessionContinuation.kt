@@ -44,7 +44,7 @@ class InitSessionContinuation(
             ex.t_2.b(obj)
 
             this.label = 1
-            val dispatchers = t00.x0_2.a
+            val dispatchers = kotlinx.coroutines.Dispatchers.Default
             // If the load suspends, the marker is returned and this method runs again with label
             // 1; otherwise execution falls straight through.
             if (t00.f_2.f(a10.b_2.c, LoadSessionLambda(debugState, null), this) === coroutineSingletons) return coroutineSingletons
@@ -72,7 +72,7 @@ class InitSessionContinuation(
         mutableConfig.l(null, config)
 
         val scope = debugState.viewModelScope
-        val dispatchers2 = t00.x0_2.a
+        val dispatchers2 = kotlinx.coroutines.Dispatchers.Default
         val dispatcher = a10.b_2.c
         // Both jobs are launched on the same dispatcher and are not joined. This method returns as
         // soon as they are started.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.common.collect.ImmutableList;
 import gq.t_2;
 
-import re.f_2;
+import androidx.media3.common.Format;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -21,9 +21,9 @@ public final class SavedSearchRestorer implements re.b_2.a_2, o8.p_2.a_2 {
 		ArrayList formatList = groupBundle.getParcelableArrayList(Integer.toString(0, 36));
 		// A missing format list restores as ImmutableList.of(). A missing group bundle or index array throws
 		// instead.
-		t_2 formats = formatList == null ? ImmutableList.of() : cf.c_2.a(f_2.H, formatList);
+		t_2 formats = formatList == null ? ImmutableList.of() : cf.c_2.a(Format::fromBundle, formatList);
 		String id = groupBundle.getString(Integer.toString(1, 36), "");
-		we.c_2 group = new we.c_2(id, (f_2[]) formats.toArray(new f_2[0]));
+		we.c_2 group = new we.c_2(id, (Format[]) formats.toArray(new Format[0]));
 		int[] indices = bundle.getIntArray(Integer.toString(1, 36));
 		Objects.requireNonNull(indices);
 		return new SelectedIndices(group, jq.b_2.a0(indices));
