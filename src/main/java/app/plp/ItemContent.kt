@@ -17,7 +17,7 @@ class ItemContent(
     val content: (Boolean) -> Unit,
     val enabled: Boolean,
     val enabledState: MutableState<Boolean>,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyGridItemScope) {
         val modifier = Modifier.fillMaxWidth(1.0f)

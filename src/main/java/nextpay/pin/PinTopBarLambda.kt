@@ -11,7 +11,7 @@ import app.cyvotra.ToggleOrInvokeAction
 
 public class PinTopBarLambda(
     val onBack: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(topAppBarScope: RowScope) {
