@@ -59,7 +59,7 @@ public final class PlpLayoutContent implements kotlin.jvm.functions.Function2 {
         // The second argument is false only when changed & 3 equals 2. For example, changed 6
         // gives 6 & 3 = 2, so it is false, while changed 3 gives 3, so it is true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            // The layout gets h2.n3_2.e with 1.0F applied to the base modifier, not the captured
+            // The layout gets fillMaxWidth with 1.0F applied to the base modifier, not the captured
             // one. The captured modifier goes only to the image, price, title, subtitle and query
             // slots.
             androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
