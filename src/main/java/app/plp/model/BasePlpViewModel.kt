@@ -1,6 +1,9 @@
 package app.plp.model
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink2.DeepLinkParser
@@ -43,14 +46,16 @@ abstract class BasePlpViewModel(
 ) : ViewModel() {
 
     /**
-     * The request of the page shown last. The first one is the site search of a keyword list's
-     * criteria (the keyword itself), else the criteria URL's path, keyword, filters, sort and page:
-     * a sale or clearance link's keyword list has a criteria URL ("/sale/summer", "/sale/search?w=boots").
+     * The request in force: that of the page shown last, or of a first page asked for since. The first one
+     * is the site search of a keyword list's criteria (the keyword itself), else the criteria URL's path,
+     * keyword, filters, sort and page: a sale or clearance link's keyword list has a criteria URL
+     * ("/sale/summer", "/sale/search?w=boots"). It is Compose state, so the filter sheet's ticks follow it.
      */
-    var request: WelraZoRequest =
+    var request: WelraZoRequest by mutableStateOf(
         if (parameters.pageType == PageType.Keyword && !Regex("^/(sale|clearance)/", RegexOption.IGNORE_CASE).containsMatchIn(parameters.criteriaUrl))
             WelraZoRequest("/search", parameters.criteriaUrl, emptyMap(), null, 1)
         else DeepLinkParser.parse(parameters.criteriaUrl)
+    )
         private set
 
     private val uiStateFlow = MutableStateFlow<PlpUiState>(PlpUiState.Loading)
@@ -213,6 +218,8 @@ abstract class BasePlpViewModel(
 
     private fun reload(next: WelraZoRequest) {
         loading?.cancel()
+        // A filter tapped before the last one's results come is added to it, not to the page shown.
+        request = next
         uiStateFlow.value = PlpUiState.Loading
         load(next)
     }
