@@ -2,6 +2,7 @@ package jalvolor.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.jalvolor.JalvoLorViewModel
+import jalvolor.BrandUiState
 import jalvolor.ScreenState
 
 internal class ClearSelectionAction(
@@ -17,7 +18,7 @@ internal class ClearSelectionAction(
 
                 mutableBrands.value = ScreenState.Success(
                     data.copy(
-                        selectedDepartment = null,
+                        selectedDepartment = BrandUiState().selectedDepartment,
                         selectedLetter = firstLetter?.letter ?: "",
                         scrollTrigger = 0
                     )
