@@ -28,6 +28,7 @@ import app.plp2.ProductItem
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
+import app.ui.buttons.FavouriteIconButton
 import app.ui.discount.ShowDiscountSash
 import app.util2.LocaleDataProvider
 
@@ -80,7 +81,7 @@ fun LazyGridScope.productGridItems(
 ) {
     itemsIndexed(products, key = { _, item -> item.key }) { index, item ->
         LaunchedEffect(item.key) { onItemShown(item, index) }
-        ProductTile(item, isCompactLayout) { itemNumber ->
+        ProductTile(item, isCompactLayout, onToggleFavourite.takeIf { showFavourites }) { itemNumber ->
             onItemSelected(item, index)
             onItemClick(item, itemNumber)
         }
@@ -102,10 +103,11 @@ fun LazyGridScope.productGridItems(
  * A product tile: its colour ways' images, one a page, with the colour way slider under them (the
  * colour way's image stands for its swatch), a marked-down style's discount sash over the images
  * where the list's flag shows it, then the title and the shown colour way's price with
- * the was price; a click opens the colour way shown.
+ * the was price; a click opens the colour way shown. Where the list shows favourites, a heart over the images
+ * is filled while the style is among them, and a tap hands the tile and that state to [onToggleFavourite].
  */
 @Composable
-fun ProductTile(item: ProductItem, isCompactLayout: Boolean, onClick: (String) -> Unit) {
+fun ProductTile(item: ProductItem, isCompactLayout: Boolean, onToggleFavourite: ((ProductItem, Boolean) -> Unit)?, onClick: (String) -> Unit) {
     val tile = item as? ProductItem.WelraZoPreview ?: return
     val pagerState = rememberPagerState { tile.colorWays.size }
     val colourWay = tile.colorWays[pagerState.currentPage.coerceIn(tile.colorWays.indices)]
@@ -118,6 +120,9 @@ fun ProductTile(item: ProductItem, isCompactLayout: Boolean, onClick: (String) -
                 )
             }
             ShowDiscountSash(tile.discountFraction, tile.discountType, tile.isFurtherReductions, tile.showFurtherReductions, tile.showDiscountSash)
+            if (onToggleFavourite != null) {
+                FavouriteIconButton(Modifier.align(Alignment.TopEnd), isFavourite = tile.isFavourite, onClick = { onToggleFavourite(item, tile.isFavourite) })
+            }
         }
         ColourwaySlider(Modifier.testTag("plp-item-colour-ways"), pagerState, tile.colorWays.map { it.itemSwatch.ifEmpty { it.itemImage } })
         tile.brandTitle?.let { StyledText(it, LocalSpacing.current.body, Modifier.testTag("plp-item-brand-title"), color = LocalPalette.current.textSecondary) }

@@ -109,7 +109,7 @@ fun PlpScaffoldContent(
         onItemSelected = { _, _ -> },
         keyword = keyword,
         onKeywordChange = viewModel::onKeywordChange,
-        onToggleFavourite = { _, _ -> },
+        onToggleFavourite = viewModel::onToggleFavourite,
         onSearch = viewModel::onSearch,
         onItemOptionSelected = { _, _, _ -> },
         onItemBadgeClicked = { _, _ -> },
@@ -121,7 +121,7 @@ fun PlpScaffoldContent(
         onTopBannerClicked = { _, _ -> },
         isCompactLayout = false,
         scrollToIndex = scrollToIndex,
-        showFavourites = false,
+        showFavourites = viewModel.parameters.plpHeroBannerEnabled,
     )
 }
 

@@ -111,7 +111,13 @@ class ShoppingBagAgentTest {
         server = localServer { exchange ->
             synchronized(requests) { requests += exchange.logLine() }
             val path = exchange.requestURI.rawPath
-            (if (path.endsWith("removeSavedItem") || path.endsWith("addSavedItem")) 500 else 200) to (if (path.endsWith("getsaveditems")) saved else bag)
+            (if (path.endsWith("removeSavedItem") || path.endsWith("addSavedItem")) 500 else 200) to when {
+                path.endsWith("getsaveditems") -> saved
+                // The favourites service: the visitor's favourites list (id 7), whose items are added and removed.
+                path.contains("customer/lists/metadata/lists") -> """[{"ListId":7,"ListName":"Favourites","TypeId":1,"DateUpdated":"2026-01-01","DefaultList":true,"IsAuthenticated":false}]"""
+                path.contains("/itemmin") -> ""
+                else -> bag
+            }
         }
         useNetwork(BaseUrls.DEFAULT.copy(classic = server.url("api/")))
         AppSessionState.credentials.value = AppSessionCredentials(sessionID = "s1", visitorID = "v1")
@@ -207,13 +213,13 @@ class ShoppingBagAgentTest {
 
         viewModel.onSizeSelectionAdded(dress, Favourite.SizeOption("04", "10", "£10", false, null, true))
         val deadline = System.currentTimeMillis() + 20000
-        while ((synchronized(requests) { requests.none { it.startsWith("POST") } } || favourites.dispatcher.value.isNotEmpty()) && System.currentTimeMillis() < deadline) {
+        while ((requests.none { it.startsWith("POST /api/Order/") } || requests.none { it.startsWith("DELETE") } || favourites.dispatcher.value.isNotEmpty()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val add = synchronized(requests) { requests.single { it.startsWith("POST") } }
+        val add = requests.single { it.startsWith("POST /api/Order/") }
         assertTrue(add.contains("\"ItemNumber\":\"123456\"") && add.contains("\"OptionNumber\":\"04\""))
         assertTrue(favourites.dispatcher.value.isEmpty())
     }

@@ -3,6 +3,7 @@ package app.plp.model
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.api.EventRepository
 import app.deeplink2.DeepLinkParser
 import app.deeplink2.WelraZoRequest
 import app.filters2.FilterStateData
@@ -15,15 +16,19 @@ import app.plp2.PlpUiState
 import app.plp2.ProductItem
 import app.plp2.UiColourWay
 import currency.CurrencyFormatter
+import favourite.models.FavouriteRequest
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation3.NavigationManager
 import navigation3.PageType
 import navigation3.Screen
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import plp.DiscountType
 import plp.models.welrazo.Facet
 import plp.models.welrazo.Style
@@ -40,7 +45,7 @@ abstract class BasePlpViewModel(
     val repository: SearchApiRepository,
     val navigation: NavigationManager,
     val localeDataProvider: LocaleDataProvider,
-) : ViewModel() {
+) : ViewModel(), KoinComponent {
 
     /**
      * The request of the page shown last. The first one is the site search of a keyword list's
@@ -108,6 +113,11 @@ abstract class BasePlpViewModel(
         )
 
     private var loading: Job? = null
+
+    /** The favourites list (the favourites agent), which the tiles' hearts show and change where the list shows them. */
+    private val favourites: EventRepository by inject()
+    private var favouriteNumbers = emptySet<String>()
+    private var favouritesFollowed: Job? = null
 
     /** The first page loads once, when the screen first shows. */
     fun onScreenStarted() {
@@ -201,6 +211,30 @@ abstract class BasePlpViewModel(
         navigation.navigate(screen = Screen.ProductDetailScreen(itemNumber, "", ProductCategory.UNKNOWN, title))
     }
 
+    /**
+     * A tile's heart, as the product page's: the tile's style goes on the favourites (with no size), or comes off
+     * when it is there.
+     */
+    fun onToggleFavourite(item: ProductItem, isFavourite: Boolean) {
+        val request = FavouriteRequest(itemNumber = item.itemNumber, optionCode = "-1", wrappedFavourite = null)
+        viewModelScope.launch { if (isFavourite) favourites.sendRequest(request) else favourites.mapResponse(request) }
+    }
+
+    /** Where the list shows favourites, its tiles are marked by the favourites list as they come and whenever it changes. */
+    private fun followFavourites() {
+        if (!parameters.plpHeroBannerEnabled || favouritesFollowed != null) return
+        favouriteNumbers = favourites.dispatcher.value.map { it.itemNumber }.toSet()
+        favouritesFollowed = viewModelScope.launch {
+            favourites.dispatcher.collect { saved ->
+                favouriteNumbers = saved.map { it.itemNumber }.toSet()
+                uiStateFlow.update { state ->
+                    if (state !is PlpUiState.Success) state
+                    else state.copy(products = state.products.map { (it as? ProductItem.WelraZoPreview)?.copy(isFavourite = it.itemNumber in favouriteNumbers) ?: it })
+                }
+            }
+        }
+    }
+
     fun saveScrollPosition(index: Int) {
         scrollToIndexFlow.value = index
     }
@@ -236,6 +270,7 @@ abstract class BasePlpViewModel(
         val results = response.results
         val previous = uiStateFlow.value as? PlpUiState.Success
         val isFirstPage = next.page <= 1 || previous == null
+        followFavourites()
         val items = results.styles.map { toProductItem(it) }
         val products = (if (isFirstPage) items else previous!!.products + items).distinctBy { it.key }
         request = next
@@ -311,8 +346,9 @@ abstract class BasePlpViewModel(
             priceHistory = emptyList(),
             selectedSize = null,
             sizeOptions = emptyList(),
-            isFavourite = false,
-            showFavourites = false,
+            isFavourite = itemNumber in favouriteNumbers,
+            // Favourites on the list (with consent), as FavouritesFlagLoader stores it.
+            showFavourites = parameters.plpHeroBannerEnabled,
             analyticsProperties = mapOf("item_id" to itemNumber, "item_name" to style.title, "item_brand" to style.brand),
             brand = style.brand,
             category = style.category,
