@@ -74,6 +74,12 @@ class ListTileFavouriteOnlineTest {
         nodes(controller.get().window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "favourite_icon_button" }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
+    /** Frames run, each drawn, until [until] holds (or 20 s pass). */
+    private fun settle(controller: ActivityController<MainActivity>, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        do waitFor(controller, "", until = { true }) while (!until() && System.currentTimeMillis() < deadline)
+    }
+
     @Test
     fun theTilesHeartAddsTheStyleToTheFavouritesAndTakesItOff() {
         testing.countryDataFrom(local)
@@ -93,11 +99,11 @@ class ListTileFavouriteOnlineTest {
         val saved = GlobalContext.get().get<EventRepository>().dispatcher
         var frames = 0
         // The list's tiles follow the favourites: a few frames after the add, the tile's heart is filled.
-        waitFor(controller, "", until = { requests.any { it.startsWith("POST ") && "/itemmin" in it } && saved.value.isNotEmpty() && ++frames > 3 })
+        settle(controller) { requests.any { it.startsWith("POST ") && "/itemmin" in it } && saved.value.isNotEmpty() && ++frames > 3 }
         assertTrue(requests.toString(), requests.any { it.startsWith("POST ") && it.contains("customer/lists/1/7/itemmin") && it.contains("123-456") })
 
         tapHeart(controller)
-        waitFor(controller, "", until = { requests.any { it.startsWith("DELETE ") } })
+        settle(controller) { requests.any { it.startsWith("DELETE ") } && saved.value.isEmpty() }
         assertTrue(requests.toString(), requests.any { it.startsWith("DELETE ") && it.contains("customer/lists/1/7/itemmin") && it.contains("123-456") })
         assertTrue(saved.value.toString(), saved.value.isEmpty())
     }
