@@ -20,8 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chip.ImageContent
 import app.factory.SofaContentDisplayInfo
-import app.content.HtmlParser
-import androidx.compose.ui.text.font.FontWeight
+import app.pdp.ui.ExpandableHtmlText
 import app.text.StyledText
 import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils.LocalSpacing
@@ -131,11 +130,14 @@ fun showSofaContent(
 
         }
 
-        // The description is shown in full as bold text, its HTML markup turned into plain text.
-        StyledText(
-            HtmlParser.parseHtml(sofaContentDisplayInfo.text).text,
+        // The description starts collapsed with no toggle, and clicks do nothing.
+        ExpandableHtmlText(
+            sofaContentDisplayInfo.text,
             style = LocalSpacing.current.bodyStyle(),
-            fontWeight = FontWeight.Bold,
+            expanded = false,
+            onExpandClick = { },
+            collapsible = false,
+            extras = emptyList(),
         )
     }
 }

@@ -29,11 +29,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.content.HtmlParser
 import app.pdp.state.ItemContent
-import app.pdp.state.ItemContent.ImageContent
+import app.pdp.state.ItemContent.Image as ImageContent
 import app.pdp.state.ItemContent.LinkContent
-import app.pdp.state.ItemContent.TextContent
+import app.pdp.state.ItemContent.Text as TextContent
 import pdp.models.network.ImageDescription
-import app.theme.ThemeUtils.LocalPalette
+import app.theme.ThemeUtils.LocalSpacing
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
 import app.theme.ParagraphTheme
 import app.text.StyledText
@@ -58,7 +58,7 @@ fun HtmlText(
   imageList: List<ImageDescription>?,
   linkList: List<LinkContent>?,
 ) {
-  ExpandableSection(null, style.textStyle, maxLines, expanded, collapsible, onExpandClick) {
+  ExpandableSection(null, style.paragraphStyle, maxLines, expanded, collapsible, onExpandClick) {
     // Written by onTextLayout and read by LinkClickHandler to map tap positions to characters.
     val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     StyledText(
@@ -125,7 +125,7 @@ fun ExpandableHtmlText(
         // text. Without compact, two newlines separate extras, with none after the last.
         extras.forEachIndexed { index, item ->
           when (item) {
-            is ImageContent -> appendInlineContent(item.id, "[image]")
+            is ImageContent -> appendInlineContent(item.imageId.orEmpty(), "[image]")
             is LinkContent -> {
               // The listener exists only when onLinkClick is set. Its cast holds because it is
               // attached only to a Url annotation.
@@ -151,7 +151,7 @@ fun ExpandableHtmlText(
   }
 
   val inlineImages = remember(extras) {
-    extras.filterIsInstance<ImageContent>().map { InlineImage(it.id, it.url) }
+    extras.filterIsInstance<ImageContent>().map { InlineImage(it.imageId.orEmpty(), it.imageUrl.orEmpty()) }
   }
   // With duplicate ids the later image URL wins.
   val imageUrls = inlineImages.associate { it.id to it.url }
@@ -222,14 +222,14 @@ fun LogoList(list: List<ImageDescription>) {
         verticalAlignment = alignment
       ) {
         ChipImageContent(
-          item.imageUrl,
+          image = item.imageUrl,
           "logo",
           "html_text_logo",
           Modifier.size(44.dp).testTag("HtmlTextLogoImage_$index")
         )
         StyledText(
           text = item.text,
-          style = LocalPalette.current.paragraph,
+          style = LocalSpacing.current.paragraph,
           modifier = Modifier.testTag("HtmlTextLogoText_$index"),
           color = LocalThemeColors.current.primaryText,
           onTextLayout = { lineCount.intValue = it.lineCount }
