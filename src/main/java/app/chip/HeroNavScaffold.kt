@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
 /**
  * App bar with a title, an appBarState and a subtitle, coloured from the local theme.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class HeroNavScaffold(
     @JvmField val title: String,
     @JvmField val appBarState: pl_2,
     @JvmField val subtitle: String
 ) : @Composable (TooltipScope) -> Unit {
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(scope: TooltipScope) {
         val insets = wk_2.c
