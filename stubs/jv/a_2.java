@@ -1,5 +1,6 @@
-// Stand-in for the Branch deep-linking SDK (R8 names kv.*/jv.* and io.branch.referral.*), which no
-// registry serves: only the members that the app calls. No session is opened and no data is sent.
+// Stand-in for a Branch SDK class under its R8 name: the init callback's deep-link data, whose real
+// class and field no Branch release served here shows (5.0.0's init listeners hand a JSONObject or a
+// BranchUniversalObject, neither with this field). No session is opened and no data is sent.
 package jv;
 
 /** Deep-link data of a session; b = its JSON. */

@@ -1,5 +1,5 @@
-// Stand-in for the Branch deep-linking SDK (R8 names kv.*/jv.* and io.branch.referral.*), which no
-// registry serves: only the members that the app calls. No session is opened and no data is sent.
+// Stand-in for the Branch deep-linking SDK (io.branch.referral; see Branch.java): only the members
+// that the app calls. No session is opened and no data is sent.
 package io.branch.referral;
 
 public class Defines {

@@ -11,7 +11,7 @@ public final class BranchInitCallback {
         this.activityRef = activityRef;
     }
 
-    public void onInitFinished(jv.a_2 branchData, kv.i_2 branchError) {
+    public void onInitFinished(jv.a_2 branchData, io.branch.referral.BranchError branchError) {
         // The cast runs before the error check, so a non-MainActivity reference throws even when
         // init failed.
         MainActivity activity = (MainActivity) this.activityRef;
@@ -19,7 +19,7 @@ public final class BranchInitCallback {
         if (branchError != null) {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             logger.tag("BranchSDK_Tester");
-            logger.e("branch init failed. Caused by -%s", branchError.a);
+            logger.e("branch init failed. Caused by -%s", branchError.getMessage());
         } else {
             timber.log.Timber.Forest logger2 = timber.log.Timber.Forest;
             logger2.tag("BranchSDK_Tester");

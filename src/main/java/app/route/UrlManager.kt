@@ -10,7 +10,7 @@ import app.urlroute.PlpUrlRouteHandler
 import app.urlroute.UnhandledUniversalUrlRouteHandler
 import app.urlroute.UrlRouteHandler
 import org.koin.core.component.KoinComponent as KoinAware
-import kv.e_2
+import io.branch.referral.Branch
 import tracking.ClickIdType
 import tracking.ClickIdWrapper
 
@@ -90,7 +90,7 @@ class UrlManager(
             val isUnhandledRoute = routeHandler is UnhandledUniversalUrlRouteHandler
             var deeplink = url
 
-            val properties = e_2.i().j()
+            val properties = Branch.getInstance().getLatestReferringParams()
 
             // utm_medium=<feature>
             val utmMedium: String? = if (deeplink.contains("?")) {

@@ -30,6 +30,11 @@ import coil3.SingletonImageLoader
 import coil3.Uri
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.request.crossfade
+import io.branch.referral.Branch
+import io.branch.referral.BranchLogger
+import io.branch.referral.BranchPreinstall
+import io.branch.referral.BranchUtil
+import io.branch.referral.Defines
 import okhttp3.OkHttpClient
 
 class App : Application(), KoinComponent {
@@ -323,32 +328,32 @@ class App : Application(), KoinComponent {
         )
 
         // Branch object initialization
-        val branch = synchronized(kv.e_2::class.java) {
-            if (kv.e_2.r == null) {
-                if (kv.q_2.c(this)) {
-                    kv.k_2.a = kv.k_2.a_2.VERBOSE
-                    kv.k_2.b = true
-                    val message = kv.e_2.o
-                    // Verbose logging is enabled only when kv.q_2.c(this) is true. The message is
+        val branch = synchronized(Branch::class.java) {
+            if (Branch.branchReferral_ == null) {
+                if (BranchUtil.getEnableLoggingConfig(this)) {
+                    BranchLogger.loggingLevel = BranchLogger.BranchLogLevel.VERBOSE
+                    BranchLogger.loggingEnabled = true
+                    val message = Branch.GOOGLE_VERSION_TAG
+                    // Verbose logging is enabled only when the Branch config enables it. The message is
                     // logged only if it is non-empty.
                     if (message.length > 0) {
                         Log.i("BranchSDK", message)
                     }
                 }
-                kv.e_2.d(kv.q_2.b(this))
-                kv.q_2.f(this)
-                kv.q_2.h(this)
-                kv.q_2.g(this)
-                kv.q_2.a = kv.q_2.a(this)
-                kv.e_2.r = kv.e_2.k(this, kv.q_2.d(this))
-                kv.n_2.b(kv.e_2.r, this)
+                Branch.deferInitForPluginRuntime(BranchUtil.getDeferInitForPluginRuntimeConfig(this))
+                BranchUtil.setAPIBaseUrlFromConfig(this)
+                BranchUtil.setFbAppIdFromConfig(this)
+                BranchUtil.setCPPLevelFromConfig(this)
+                BranchUtil.isTestModeEnabled_ = BranchUtil.checkTestMode(this)
+                Branch.branchReferral_ = Branch.initBranchSDK(this, BranchUtil.readBranchKey(this))
+                BranchPreinstall.getPreinstallSystemData(Branch.branchReferral_, this)
             }
-            kv.e_2.r
+            Branch.branchReferral_
         }
         // These settings are applied every time, whether or not the instance was just created.
-        branch.u(kv.r_2.NONE)
-        kv.e_2.i().v(false, false)
-        kv.e_2.w(getString(R.string.facebook_app_id))
+        branch.setConsumerProtectionAttributionLevel(Defines.BranchAttributionLevel.NONE)
+        Branch.getInstance().setDMAParamsForEEA(true, false, false)
+        Branch.setFBAppID(getString(R.string.facebook_app_id))
 
         // The bot manager's collectors run on the app's activities; AppControl sends their data.
         app.platform.SensorDataProvider.initialize(this)

@@ -250,10 +250,10 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
                         .setCrashlyticsCollectionEnabled(sessionState.isEnabled(FeatureFlagKey.FirebaseCrashlytics))
                     if (sessionState.isEnabled(FeatureFlagKey.BranchAttribution)) {
                         Branch.getInstance().setConsumerProtectionAttributionLevel(Defines.BranchAttributionLevel.FULL)
-                        Branch.getInstance().v(true, true)
+                        Branch.getInstance().setDMAParamsForEEA(true, true, true)
                     } else {
                         Branch.getInstance().setConsumerProtectionAttributionLevel(Defines.BranchAttributionLevel.NONE)
-                        Branch.getInstance().v(false, false)
+                        Branch.getInstance().setDMAParamsForEEA(true, false, false)
                     }
                     if (sessionState.isEnabled(FeatureFlagKey.AdPersonalisation)) {
                         Firebase.analytics.setConsent {

@@ -1,8 +1,0 @@
-// Stand-in for the Branch deep-linking SDK (R8 names kv.*/jv.* and io.branch.referral.*), which no
-// registry serves: only the members that the app calls. No session is opened and no data is sent.
-package kv;
-
-/** An init error; a = its message. */
-public class i_2 {
-    public String a;
-}

@@ -1,5 +1,0 @@
-// Stand-in for the Branch deep-linking SDK (R8 names kv.*/jv.* and io.branch.referral.*), which no
-// registry serves: only the members that the app calls. No session is opened and no data is sent.
-package kv;
-
-public enum r_2 { FULL, REDUCED, MINIMAL, NONE }
