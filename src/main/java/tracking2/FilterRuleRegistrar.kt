@@ -1,6 +1,6 @@
 package tracking2
 
-import qn.l_2
+import com.facebook.internal.FeatureManager
 import qn.r_2
 import sensitiveparams.FilterSensitiveParamsRule
 import topicsobservation.GpsTopicsObservationRule
@@ -11,21 +11,21 @@ class FilterRuleRegistrar : r_2.b_2 {
      * removing entries.
      */
     override fun a() {
-        l_2.a(AamRule(), l_2.b_2.AAM)
-        l_2.a(RestrictiveDataFilteringRule(), l_2.b_2.RestrictiveDataFiltering)
-        l_2.a(PrivacyProtectionRule(), l_2.b_2.PrivacyProtection)
-        l_2.a(EventDeactivationRule(), l_2.b_2.EventDeactivation)
-        l_2.a(BannedParamFilteringRule(), l_2.b_2.BannedParamFiltering)
-        l_2.a(IapLoggingRule(), l_2.b_2.IapLogging)
-        l_2.a(StdParamEnforcementRule(), l_2.b_2.StdParamEnforcement)
-        l_2.a(com.dorsalin.sdk.telemetry.a_2(), l_2.b_2.ProtectedMode)
-        l_2.a(com.dorsalin.sdk.telemetry.upload.a_2(), l_2.b_2.MACARuleMatching)
-        l_2.a(com.dorsalin.sdk.telemetry.upload.b_2(), l_2.b_2.BlocklistEvents)
-        l_2.a(FilterRedactedEventsRule(), l_2.b_2.FilterRedactedEvents)
-        l_2.a(FilterSensitiveParamsRule(), l_2.b_2.FilterSensitiveParams)
-        l_2.a(CloudBridgeRule(), l_2.b_2.CloudBridge)
-        l_2.a(GpsAraTriggersRule(), l_2.b_2.GPSARATriggers)
-        l_2.a(GpsPacaProcessingRule(), l_2.b_2.GPSPACAProcessing)
-        l_2.a(GpsTopicsObservationRule(), l_2.b_2.GPSTopicsObservation)
+        FeatureManager.checkFeature(FeatureManager.Feature.AAM, AamRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, RestrictiveDataFilteringRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, PrivacyProtectionRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.EventDeactivation, EventDeactivationRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.BannedParamFiltering, BannedParamFilteringRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.IapLogging, IapLoggingRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.StdParamEnforcement, StdParamEnforcementRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.ProtectedMode, com.dorsalin.sdk.telemetry.a_2())
+        FeatureManager.checkFeature(FeatureManager.Feature.MACARuleMatching, com.dorsalin.sdk.telemetry.upload.a_2())
+        FeatureManager.checkFeature(FeatureManager.Feature.BlocklistEvents, com.dorsalin.sdk.telemetry.upload.b_2())
+        FeatureManager.checkFeature(FeatureManager.Feature.FilterRedactedEvents, FilterRedactedEventsRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.FilterSensitiveParams, FilterSensitiveParamsRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.CloudBridge, CloudBridgeRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.GPSARATriggers, GpsAraTriggersRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.GPSPACAProcessing, GpsPacaProcessingRule())
+        FeatureManager.checkFeature(FeatureManager.Feature.GPSTopicsObservation, GpsTopicsObservationRule())
     }
 }

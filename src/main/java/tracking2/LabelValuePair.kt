@@ -1,6 +1,6 @@
 package tracking2
 
-import qn.g0_2
+import com.facebook.internal.Utility
 import java.io.Serializable
 
 class LabelValuePair(
@@ -11,7 +11,7 @@ class LabelValuePair(
      * The value is normalised once at construction, so equality, hashing and serialization all see
      * the stored form.
      */
-    @JvmField val value: String? = if (g0_2.z(value)) null else value
+    @JvmField val value: String? = if (Utility.isNullOrEmpty(value)) null else value
 
     override fun equals(other: Any?): Boolean {
         if (other !is LabelValuePair) return false

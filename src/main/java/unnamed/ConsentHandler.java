@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ConsentHandler implements cf.n_2.a_2, qn.l_2.a_2 {
+public final class ConsentHandler implements cf.n_2.a_2, com.facebook.internal.FeatureManager.Callback {
     /**
      * (Boolean.hashCode(z) + i) * i2, where true hashes to 1231 and false to 1237.
      */

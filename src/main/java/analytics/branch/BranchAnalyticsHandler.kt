@@ -15,7 +15,7 @@ class BranchAnalyticsHandler(
         // Any failure while queuing the identify request is swallowed, so identify always reports
         // supported.
         Result.runCatching {
-            kv.e_2.i().apply {
+            io.branch.referral.Branch.getInstance().apply {
                 val queue = f
                 val request = kv.z_2(d, null)
                 request.j = userId
@@ -65,7 +65,7 @@ class BranchAnalyticsHandler(
             // branch.
             !isRegistrationComplete -> {
                 // perhaps a similar mapping is already present, try to search for it
-                mv.a_2.entries
+                io.branch.referral.util.BRANCH_STANDARD_EVENT.entries
                     .firstOrNull { standardEventType ->
                         standardEventType.name.equals(
                             other = name,
@@ -95,7 +95,7 @@ class BranchAnalyticsHandler(
 
                     null -> {
                         this.properties.factories.branchEventFactory
-                            .createStandardEvent(mv.a_2.COMPLETE_REGISTRATION)
+                            .createStandardEvent(io.branch.referral.util.BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
                     }
                 }
             }

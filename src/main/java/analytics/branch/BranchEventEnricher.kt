@@ -5,9 +5,9 @@ import java.util.Collections
 
 class BranchEventEnricher : EventEnricher {
     override fun enrich(
-        event: mv.d_2,
+        event: io.branch.referral.util.BranchEvent,
         parameters: LinkedHashMap<String, Any?>
-    ): mv.d_2 = event.apply {
+    ): io.branch.referral.util.BranchEvent = event.apply {
         // Only a non-empty String rpid is attached; other types and empty strings are ignored.
         parameters["rpid"]?.let {
             (it as? String)?.takeIf { it.isNotEmpty() }?.let { rpid ->
@@ -17,11 +17,11 @@ class BranchEventEnricher : EventEnricher {
     }
 
     override fun addUserProperties(
-        event: mv.d_2,
+        event: io.branch.referral.util.BranchEvent,
         parameters: LinkedHashMap<String, Any?>
     ) {
-        val buo = jv.a_2()
-        val contentMetadata: mv.e_2? = when {
+        val buo = io.branch.indexing.BranchUniversalObject()
+        val contentMetadata: io.branch.referral.util.ContentMetadata? = when {
             // A "Push opt in" event takes priority over the prompt check below.
             event.a == "Push opt in" -> {
                 val authorised = parameters["google_push_notification_authorised"]
@@ -48,7 +48,7 @@ class BranchEventEnricher : EventEnricher {
     override fun fetchClientId(
         productInfoHandler: ProductInfoHandler,
         key: String,
-        branchEvent: mv.d_2
+        branchEvent: io.branch.referral.util.BranchEvent
     ) {
         val onSuccess = FetchClientIdListener(productInfoHandler, key, branchEvent)
         pq.a_2.a()

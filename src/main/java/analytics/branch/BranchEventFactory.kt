@@ -1,14 +1,17 @@
 package analytics.branch
 
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
+
 class BranchEventFactory {
     /**
      * Custom events use the given name verbatim.
      */
-    fun createCustomEvent(eventName: String): mv.d_2 {
-        return mv.d_2(eventName)
+    fun createCustomEvent(eventName: String): BranchEvent {
+        return BranchEvent(eventName)
     }
 
-    fun createStandardEvent(standardEvent: mv.a_2): mv.d_2 {
-        return mv.d_2(standardEvent.a())
+    fun createStandardEvent(standardEvent: BRANCH_STANDARD_EVENT): BranchEvent {
+        return BranchEvent(standardEvent.getName())
     }
 }

@@ -6,16 +6,16 @@ object EventConfigs {
      * name.
      */
     val configs = mapOf(
-        "view_item" to EventConfig.Standard(mv.a_2.VIEW_ITEM),
-        "view_item_list" to EventConfig.Standard(mv.a_2.VIEW_ITEMS),
-        "add_to_cart" to EventConfig.Standard(mv.a_2.ADD_TO_CART),
-        "add_to_wishlist" to EventConfig.Standard(mv.a_2.ADD_TO_WISHLIST),
-        "view_cart" to EventConfig.Standard(mv.a_2.VIEW_CART),
-        "begin_checkout" to EventConfig.Standard(mv.a_2.INITIATE_PURCHASE),
-        "purchase" to EventConfig.Standard(mv.a_2.PURCHASE),
-        "add_payment_info" to EventConfig.Standard(mv.a_2.ADD_PAYMENT_INFO),
-        "registration_complete" to EventConfig.Standard(mv.a_2.COMPLETE_REGISTRATION),
-        "search" to EventConfig.Standard(mv.a_2.SEARCH),
+        "view_item" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.VIEW_ITEM),
+        "view_item_list" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.VIEW_ITEMS),
+        "add_to_cart" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.ADD_TO_CART),
+        "add_to_wishlist" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST),
+        "view_cart" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.VIEW_CART),
+        "begin_checkout" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.INITIATE_PURCHASE),
+        "purchase" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.PURCHASE),
+        "add_payment_info" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.ADD_PAYMENT_INFO),
+        "registration_complete" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION),
+        "search" to EventConfig.Standard(io.branch.referral.util.BRANCH_STANDARD_EVENT.SEARCH),
 
         "app_launched" to EventConfig.Custom("App Launched"),
         "contingency_mode" to EventConfig.Custom("Encountered Contingency Mode"),
@@ -30,7 +30,7 @@ object EventConfigs {
      * Sealed, so supportsTrack's when covers both kinds plus a missing key.
      */
     sealed class EventConfig {
-        data class Standard(val eventType: mv.a_2) : EventConfig()
+        data class Standard(val eventType: io.branch.referral.util.BRANCH_STANDARD_EVENT) : EventConfig()
         data class Custom(val eventName: String) : EventConfig()
     }
 }

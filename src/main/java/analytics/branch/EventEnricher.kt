@@ -1,13 +1,13 @@
 package analytics.branch
 
 import app.product.ProductInfoHandler
-import mv.d_2
+import io.branch.referral.util.BranchEvent
 
 /**
  * Shared by the handlers below, which call enrich before handing an event on.
  */
 interface EventEnricher {
-    fun enrich(event: d_2, args: LinkedHashMap<String, Any>): d_2
-    fun fetchClientId(handler: ProductInfoHandler, fieldName: String, event: d_2)
-    fun addUserProperties(event: d_2, args: LinkedHashMap<String, Any>)
+    fun enrich(event: BranchEvent, args: LinkedHashMap<String, Any>): BranchEvent
+    fun fetchClientId(handler: ProductInfoHandler, fieldName: String, event: BranchEvent)
+    fun addUserProperties(event: BranchEvent, args: LinkedHashMap<String, Any>)
 }

@@ -2,8 +2,8 @@ package analytics.branch
 
 import android.app.Application
 import app.product.ProductInfoHandler
-import mv.d_2
-import mv.e_2
+import io.branch.referral.util.BranchEvent
+import io.branch.referral.util.ContentMetadata
 import provider.ProductProvider
 import java.util.Locale
 
@@ -12,7 +12,7 @@ class ItemEventHandler(
 ) : EventHandler {
 
     override fun handle(
-        event: d_2,
+        event: BranchEvent,
         args: LinkedHashMap<String, Any>,
         productProvider: ProductProvider,
         eventFactory: BranchEventFactory,
@@ -32,7 +32,7 @@ class ItemEventHandler(
                 val searchTerm = (args["search_term"] as? String)
                     ?: (args["search_kw_recent"] as? String)
                 searchTerm?.apply {
-                    val properties = e_2()
+                    val properties = ContentMetadata()
                     // The "$" is escaped, so the key is the literal "$search_term" rather than a
                     // template.
                     properties.w["\$search_term"] = this

@@ -4,9 +4,9 @@ import android.app.Application
 import app.analytics.AnalyticsUtils
 import app.product.ProductInfoHandler
 import app.tracking.AnalyticsService
-import kv.u_2
-import mv.d_2
-import mv.f_2
+import io.branch.referral.Defines.Jsonkey
+import io.branch.referral.util.BranchEvent
+import io.branch.referral.util.CurrencyType
 import org.json.JSONObject
 import provider.ProductProvider
 
@@ -16,7 +16,7 @@ class PurchaseEventHandler(
 ) : EventHandler {
 
     override fun handle(
-        event: d_2,
+        event: BranchEvent,
         args: LinkedHashMap<String, Any>,
         productProvider: ProductProvider,
         eventFactory: BranchEventFactory,
@@ -32,16 +32,16 @@ class PurchaseEventHandler(
         // These fields are set before the branch below, so every event through this handler
         // carries them.
         event.apply {
-            b(value, u_2.Revenue.c())
-            b(transactionId, u_2.TransactionID.c())
-            b(shipping, u_2.Shipping.c())
+            b(value, Jsonkey.Revenue.getKey())
+            b(transactionId, Jsonkey.TransactionID.getKey())
+            b(shipping, Jsonkey.Shipping.getKey())
 
             // A blank currency writes no Currency field at all.
             if (!currency.isNullOrBlank())
-                f_2.a(currency).apply {
+                CurrencyType.getValue(currency).apply {
                     event.b(
                         this.toString(),
-                        u_2.Currency.c(),
+                        Jsonkey.Currency.getKey(),
                     )
                 }
         }
@@ -131,7 +131,7 @@ class PurchaseEventHandler(
          * Each item adds one product and an "Item <id>" field holding the item's JSON.
          */
         private fun addItems(
-            branchEvent: d_2,
+            branchEvent: BranchEvent,
             itemsArg: List<Map<String, Any>>,
             productProvider: ProductProvider
         ) {
@@ -176,7 +176,7 @@ class PurchaseEventHandler(
          * Nothing is added for a null or empty list; entries are joined, e.g. ["Men", "Shoes"]
          * gives "Men, Shoes".
          */
-        private fun addDivision(branchEvent: d_2, divison: List<String>?) {
+        private fun addDivision(branchEvent: BranchEvent, divison: List<String>?) {
             if(!divison.isNullOrEmpty())
                 branchEvent.a("division", divison.joinToString(", "))
 

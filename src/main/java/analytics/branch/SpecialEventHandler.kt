@@ -2,7 +2,7 @@ package analytics.branch
 
 import android.app.Application
 import app.product.ProductInfoHandler
-import mv.d_2
+import io.branch.referral.util.BranchEvent
 import provider.ProductProvider
 
 class SpecialEventHandler(
@@ -10,7 +10,7 @@ class SpecialEventHandler(
 ) : EventHandler {
 
     override fun handle(
-        event: d_2,
+        event: BranchEvent,
         args: LinkedHashMap<String, Any>,
         productProvider: ProductProvider,
         eventFactory: BranchEventFactory,

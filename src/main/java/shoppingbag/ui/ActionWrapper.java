@@ -30,7 +30,7 @@ public final class ActionWrapper implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 or 1 lands here.
-                return ((va.o0_2) this.target).b();
+                return ((androidx.navigation.NavHostController) this.target).b();
         }
     }
 }

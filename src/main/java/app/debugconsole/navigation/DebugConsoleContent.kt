@@ -19,14 +19,14 @@ import countryselector.StateUpdateFunction
  */
 class DebugConsoleContent(
     @JvmField val debugState: DebugConsoleViewModel,
-    @JvmField val navController: va.o0_2,
+    @JvmField val navController: androidx.navigation.NavHostController,
     @JvmField val modifier: androidx.compose.ui.Modifier
-) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Collect flows for UI rendering.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: androidx.compose.animation.AnimatedContentScope,
-        navBackStackEntry2: va.t_2,
+        navBackStackEntry2: androidx.navigation.NavBackStackEntry,
         composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
@@ -44,7 +44,7 @@ class DebugConsoleContent(
         val collectAsStateWithLifecycle4: Boolean = enabledState.value
 
         // Wire navigation and action callbacks, each remembered until its inputs change.
-        val navController2: va.o0_2 = navController
+        val navController2: androidx.navigation.NavHostController = navController
         // Each block below keeps one rule: a new callback is built only when `changed` is true or
         // nothing is stored yet (`empty`). Otherwise the object returned by y() is reused, so
         // DebugMenuScreen keeps getting the same instance while navController2 is unchanged.

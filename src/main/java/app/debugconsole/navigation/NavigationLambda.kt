@@ -18,7 +18,7 @@ class NavigationLambda(
             0 -> {
                 // id 0 encodes with the same kotlinx.serialization.json.Json.Default instance and serializer that
                 // PayloadDetailScreen decodes with.
-                val navController = target as va.o0_2
+                val navController = target as androidx.navigation.NavHostController
                 val config = obj as LaunchDarklyConfig
                 val json = kotlinx.serialization.json.Json.Default
                 val encoded: String = json.c(LaunchDarklyConfig.serializer(), config)

@@ -13,14 +13,14 @@ import shoppingbag.ui.ActionWrapper
  */
 class PayloadDetailScreen(
     @JvmField val debugState: DebugConsoleViewModel,
-    @JvmField val navController: va.o0_2,
+    @JvmField val navController: androidx.navigation.NavHostController,
     @JvmField val modifier: androidx.compose.ui.Modifier
-) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Decode config payload and compose detail UI.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: androidx.compose.animation.AnimatedContentScope,
-        navBackStackEntry2: va.t_2,
+        navBackStackEntry2: androidx.navigation.NavBackStackEntry,
         composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
@@ -46,7 +46,7 @@ class PayloadDetailScreen(
         }
         val scope = remembered as kotlinx.coroutines.CoroutineScope
 
-        val navController2: va.o0_2 = this.navController
+        val navController2: androidx.navigation.NavHostController = this.navController
         val changed = composer.changedInstance(navController2)
         var remembered2 = composer.rememberedValue()
         if (changed || remembered2 === empty) {

@@ -13,14 +13,14 @@ import app.plp.MultiActionLambda
  */
 class SerializedStateScreen(
     @JvmField val debugState: DebugConsoleViewModel,
-    @JvmField val navController: va.o0_2,
+    @JvmField val navController: androidx.navigation.NavHostController,
     @JvmField val modifier: androidx.compose.ui.Modifier
-) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Decode the serialized environment detail.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: androidx.compose.animation.AnimatedContentScope,
-        navBackStackEntry2: va.t_2,
+        navBackStackEntry2: androidx.navigation.NavBackStackEntry,
         composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
@@ -47,7 +47,7 @@ class SerializedStateScreen(
         val scope = remembered as kotlinx.coroutines.CoroutineScope
 
         // Wire navigation and scoped coroutine actions.
-        val navController2: va.o0_2 = navController
+        val navController2: androidx.navigation.NavHostController = navController
         val changed = composer.changedInstance(navController2)
         var remembered2 = composer.rememberedValue()
         if (changed || remembered2 === empty) {

@@ -13,14 +13,14 @@ import ui.logs.LogViewModel
  */
 class ViewModelScreen(
     @JvmField val debugState: DebugConsoleViewModel,
-    @JvmField val navController: va.o0_2,
+    @JvmField val navController: androidx.navigation.NavHostController,
     @JvmField val modifier: androidx.compose.ui.Modifier
-) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, va.t_2, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Resolve the view model instance and render the log screen.
     @Suppress("UNCHECKED_CAST")
     override fun f(
         navBackStackEntry: androidx.compose.animation.AnimatedContentScope,
-        navBackStackEntry2: va.t_2,
+        navBackStackEntry2: androidx.navigation.NavBackStackEntry,
         composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
@@ -48,7 +48,7 @@ class ViewModelScreen(
         composer.endReplaceGroup()
         val logViewModel = resolveInstance as LogViewModel
 
-        val navController: va.o0_2 = this.navController
+        val navController: androidx.navigation.NavHostController = this.navController
         val changed2 = composer.changedInstance(navController)
         var remembered2 = composer.rememberedValue()
         if (changed2 || remembered2 === empty) {
