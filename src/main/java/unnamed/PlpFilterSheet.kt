@@ -1,6 +1,6 @@
 package unnamed
 
-import buttons.PrimaryButtonKt
+import buttons.PrimaryButton
 import com.lansano.otpublishers.headless.cmp.ui.b_2
 import designsystem.Spacing
 import app.text.TextKt
@@ -23,7 +23,7 @@ import pricefilter.PriceSliderKt
 import app.ui.pricefilter.PriceFilterState
 import pricing.PriceFilterConfig
 import app.sort.SortOption
-import sortui.SortCategoryKt
+import sortui.SortCategoryItem
 import app.theme.ThemeColors
 import app.theme.ThemeShapes
 import theme.ThemeTextStyle
@@ -43,249 +43,91 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.materializeModifier
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 
 // Plp filter sheet composables.
 
+@Composable
 fun FilterApplyButton(
-    changed: Int,
     text: String,
-    parentComposer: androidx.compose.runtime.Composer,
     onClick: kotlin.Function0<kotlin.Unit>,
     modifier: androidx.compose.ui.Modifier,
     enabled: Boolean,
 ) {
-    val composer = parentComposer.startRestartGroup(1976719829)
-    // Bit flags recording which parameters changed since the last composition.
-    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(text)) 32 else 16) or
-        (if (composer.changedInstance(onClick)) 256 else 128) or (if (composer.a(enabled)) 2048 else 1024)
-    // The body runs unless bit 0 is clear and each of the four slots holds the value its check
-    // picked when it returned false (2, 16, 128, 1024). 0x493 selects bit 0 plus bits 1, 4, 7 and
-    // 10, and 1170 is 0x492, the same bits without bit 0. A slot holding 4, 32, 256 or 2048 lacks
-    // its low bit, so the comparison differs and the body runs.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        val backgroundModifier = modifier.wrapContentHeight().background(
-            (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).buttonContainer(),
-            androidx.compose.ui.graphics.RectangleShape
-        )
-        val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-        val columnHash = java.lang.Long.hashCode(composer.T)
-        val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = composer.materializeModifier(backgroundModifier)
-        val nodeFactory = y4.e_2.a_2.b_5
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        val setMeasurePolicy = y4.e_2.a_2.f_4
-        b_2.e(columnPolicy, composer, setMeasurePolicy)
-        val setLocals = y4.e_2.a_2.e_4
-        b_2.e(columnLocals, composer, setLocals)
-        val setCompositeHash = y4.e_2.a_2.g
-        // The hash is written when S is true or when the stored value differs from columnHash.
-        if (composer.S || composer.rememberedValue() != columnHash) {
-            CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
-        }
-        val setModifier = y4.e_2.a_2.d_4
-        b_2.e(columnModifier, composer, setModifier)
+    val backgroundModifier = modifier.wrapContentHeight().background(
+        (ThemeUtils.LocalThemeColors.current as ThemeColors).buttonContainer(),
+        androidx.compose.ui.graphics.RectangleShape
+    )
+    Column(backgroundModifier) {
         val fillModifier = androidx.compose.ui.Modifier.Companion
-        val boxSize = fillModifier.fillMaxWidth(1.0f).wrapContentHeight()
-        val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
-        val boxHash = java.lang.Long.hashCode(composer.T)
-        val boxLocals = uk.co.welnevio.android.R()
-        val boxModifier = composer.materializeModifier(boxSize)
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
+        Box(fillModifier.fillMaxWidth(1.0f).wrapContentHeight()) {
+            PrimaryButton(
+                text, onClick,
+                fillModifier.fillMaxWidth(1.0f).padding(Spacing.medium.dp).testTag("plp-filter-apply-button").heightIn(min = 44f.dp),
+                enabled
+            )
         }
-        b_2.e(boxPolicy, composer, setMeasurePolicy)
-        b_2.e(boxLocals, composer, setLocals)
-        if (composer.S || composer.rememberedValue() != boxHash) {
-            CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
-        }
-        b_2.e(boxModifier, composer, setModifier)
-        // The flags are regrouped to PrimaryButton's slot order. text stays at bits 4 to 6.
-        // enabled moves from bits 10 to 12 down to 7 to 9 (shr 3). onClick moves from bits 7 to 9
-        // up to 10 to 12 (shl 3). modifier's slot and bit 0 are dropped.
-        PrimaryButtonKt.PrimaryButton(
-            (dirty and 0x70) or ((dirty shr 3) and 0x380) or ((dirty shl 3) and 0x1c00), 0, text, composer, onClick,
-            fillModifier.fillMaxWidth(1.0f).padding(Spacing.medium.dp).testTag("plp-filter-apply-button").heightIn(min = 44f.dp),
-            enabled
-        )
-        // These two W(true) calls pair with the two D() calls above, the box first and then the
-        // column.
-        composer.endNode()
-        composer.endNode()
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        // The restart is registered only when Y() returns a scope. It keeps the caller's changed
-        // rather than the locally built dirty.
-        scope.d = FilterApplyButtonRestart(changed, text, onClick, modifier, enabled)
     }
 }
 
+@Composable
 fun SortSheet(
     sheetState: FiltersState,
     isSortEnabled: Boolean,
     onSortCategoryClicked: kotlin.Function0<kotlin.Unit>,
     onFilterSelected: kotlin.Function1<*, *>,
     onFeatureFilterSelected: kotlin.Function1<*, *>,
-    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    content: @Composable () -> Unit,
     sortOptions: List<SortOption>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(-1808900960)
-    val dirty = changed or (if (composer.changedInstance(sheetState)) 4 else 2) or (if (composer.a(isSortEnabled)) 32 else 16) or
-        (if (composer.changedInstance(onSortCategoryClicked)) 256 else 128) or (if (composer.changedInstance(onFilterSelected)) 2048 else 1024) or
-        (if (composer.changedInstance(onFeatureFilterSelected)) 16384 else 8192) or (if (composer.changedInstance(sortOptions)) 1048576 else 524288)
-    // The body runs unless bit 0 is clear and every slot took its false branch. 0x92493 selects
-    // bit 0 and the low bit of slots 0 to 6 (bits 1, 4, 7, 10, 13, 16, 19), and 599186 is the same
-    // mask without bit 0. content's slot (bits 16 to 18) is never filled by a check here, so
-    // skipping also needs the caller to have set bit 16 in changed.
-    if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-        val pageChanged = composer.changed(sheetState.selectedState)
-        var sortActiveCached = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        // The sort-active state is rebuilt when sheetState.selectedState reports a change.
-        if (pageChanged || sortActiveCached === emptyMarker) {
-            sortActiveCached = g20.e_2.g(SortSheetSortActiveState(sheetState, 0))
-            composer.updateRememberedValue(sortActiveCached)
-        }
-        val sortActiveState = sortActiveCached as State<Boolean>
-        val listModifier = androidx.compose.ui.Modifier.fillMaxSize().testTag("plp-filter-category-list")
-        val verticalTop = androidx.compose.foundation.layout.Arrangement.Top
-        val horizontalStart = androidx.compose.ui.Alignment.Start
-        val columnPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
-        val columnHash = java.lang.Long.hashCode(composer.T)
-        val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = composer.materializeModifier(listModifier)
-        val nodeFactory = y4.e_2.a_2.b_5
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        val setMeasurePolicy = y4.e_2.a_2.f_4
-        b_2.e(columnPolicy, composer, setMeasurePolicy)
-        val setLocals = y4.e_2.a_2.e_4
-        b_2.e(columnLocals, composer, setLocals)
-        val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.rememberedValue() != columnHash) {
-            CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
-        }
-        val setModifier = y4.e_2.a_2.d_4
-        b_2.e(columnModifier, composer, setModifier)
-        // The flags keep sheetState's slot (bits 1 to 3) and move onFeatureFilterSelected from
-        // bits 13 to 15 down to 4 to 6 (shr 9). They also set 0x180 in content's slot. With that
-        // slot non-zero, FilterCategoryList skips its own check of content, and bit 7 satisfies
-        // its skip mask for that slot.
-        FilterCategoryList(
-            sheetState, onFeatureFilterSelected, content, composer,
-            (dirty and 0xe) or ((dirty shr 9) and 0x70) or 0x180
-        )
+    // The sort-active state is rebuilt when sheetState.selectedState reports a change.
+    val sortActiveState = remember(sheetState.selectedState) { derivedStateOf<Boolean>(SortSheetSortActiveState(sheetState, 0)) }
+    val listModifier = androidx.compose.ui.Modifier.fillMaxSize().testTag("plp-filter-category-list")
+    Column(listModifier) {
+        FilterCategoryList(sheetState, onFeatureFilterSelected, content)
         val noFeatureFilters = sheetState.featureFilters.isEmpty()
         val fillModifier = androidx.compose.ui.Modifier.Companion
         // The divider under the category list appears only when there is at least one feature
         // filter.
         if (!noFeatureFilters) {
-            composer.startReplaceGroup(464005963)
-            m7_2.a(
-                fillModifier.fillMaxWidth(1.0f), 1f,
-                (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 54, 0
+            HorizontalDivider(
+                fillModifier.fillMaxWidth(1.0f), 1.dp,
+                (ThemeUtils.LocalThemeColors.current as ThemeColors).divider()
             )
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(464212888)
-            composer.endReplaceGroup()
         }
-        val groupsPolicy = h2.b0_2.a(verticalTop, horizontalStart, composer, 0)
-        val groupsHash = java.lang.Long.hashCode(composer.T)
-        val groupsLocals = uk.co.welnevio.android.R()
-        val groupsModifier = composer.materializeModifier(fillModifier)
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        b_2.e(groupsPolicy, composer, setMeasurePolicy)
-        b_2.e(groupsLocals, composer, setLocals)
-        if (composer.S || composer.rememberedValue() != groupsHash) {
-            CompositeKeyHash.update(groupsHash, composer, groupsHash, setCompositeHash)
-        }
-        b_2.e(groupsModifier, composer, setModifier)
-        composer.startReplaceGroup(-2008757801)
-        // Per-group state is rebuilt when the group or its index changes, so moving a group to
-        // another position rebuilds the state there.
-        sheetState.filterGroups.forEachIndexed { index, filterGroup ->
-            val groupChanged = composer.changed(filterGroup) or composer.changed(index)
-            var indexedCached = composer.rememberedValue()
-            if (groupChanged || indexedCached === emptyMarker) {
-                indexedCached = g20.e_2.g(IndexedGroupState(index, filterGroup))
-                composer.updateRememberedValue(indexedCached)
-            }
-            val indexedGroupState = indexedCached as State<kotlin.Pair<*, *>>
-            // The sort entry is shown above the first filter group.
-            if (index == 0 && isSortEnabled) {
-                composer.startReplaceGroup(544404881)
-                val sortActive = sortActiveState.value
-                val selectedState = sheetState.selectedState
-                val sortTitle = stringResource(R.string.sort_by)
-                // An empty sortOptions leaves anySelected false.
-                val anySelected = sortOptions.any { it.isSelected }
-                // 256 in bits 7 to 9 means composer.changedInstance(onSortCategoryClicked) returned true, so the
-                // click is rebuilt only for a new onSortCategoryClicked.
-                val sortClickChanged = (dirty and 0x380) == 256
-                var sortClick = composer.rememberedValue()
-                if (sortClickChanged || sortClick === emptyMarker) {
-                    sortClick = SortCategoryClick(0, onSortCategoryClicked)
-                    composer.updateRememberedValue(sortClick)
+        Column(fillModifier) {
+            // Per-group state is rebuilt when the group or its index changes, so moving a group to
+            // another position rebuilds the state there.
+            sheetState.filterGroups.forEachIndexed { index, filterGroup ->
+                val indexedGroupState = remember(filterGroup, index) {
+                    derivedStateOf<kotlin.Pair<*, *>>(IndexedGroupState(index, filterGroup))
                 }
-                SortCategoryKt.SortCategoryItem(
-                    null, sortActive, selectedState, sortTitle, anySelected, sortClick as kotlin.Function0<*>, composer, 0
-                )
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(544845980)
-                composer.endReplaceGroup()
+                // The sort entry is shown above the first filter group.
+                if (index == 0 && isSortEnabled) {
+                    val sortActive = sortActiveState.value
+                    val selectedState = sheetState.selectedState
+                    val sortTitle = stringResource(R.string.sort_by)
+                    // An empty sortOptions leaves anySelected false.
+                    val anySelected = sortOptions.any { it.isSelected }
+                    // The click is rebuilt only for a new onSortCategoryClicked.
+                    val sortClick = remember(onSortCategoryClicked) { SortCategoryClick(0, onSortCategoryClicked) }
+                    SortCategoryItem(null, sortActive, selectedState, sortTitle, anySelected, sortClick)
+                }
+                val selectedState = sheetState.selectedState
+                // value.a must be a FilterGroup; anything else throws ClassCastException here.
+                val indexedGroup = indexedGroupState.value.first as FilterGroup
+                // The click is rebuilt for a new onFilterSelected or when the per-index state
+                // object changes.
+                val groupClick = remember(onFilterSelected, indexedGroupState) { FilterGroupClick(onFilterSelected, indexedGroupState) }
+                FilterCategoryItem(null, selectedState, indexedGroup, groupClick)
             }
-            val selectedState = sheetState.selectedState
-            // value.a must be a FilterGroup; anything else throws ClassCastException here.
-            val indexedGroup = indexedGroupState.value.a as FilterGroup
-            // 2048 in bits 10 to 12 marks a new onFilterSelected. The click is also rebuilt when
-            // the per-index state object reports a change.
-            val clickChanged = ((dirty and 0x1c00) == 2048) or composer.changed(indexedGroupState)
-            var groupClick = composer.rememberedValue()
-            if (clickChanged || groupClick === emptyMarker) {
-                groupClick = FilterGroupClick(onFilterSelected, indexedGroupState)
-                composer.updateRememberedValue(groupClick)
-            }
-            FilterCategoryItem(null, selectedState, indexedGroup, groupClick as kotlin.Function0<kotlin.Unit>, composer, 0)
         }
-        // This W(false) pairs with the N call opened before the loop. The two W(true) calls after
-        // it pair with the inner and outer D() calls.
-        composer.endReplaceGroup()
-        composer.endNode()
-        composer.endNode()
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = SortSheetRestart(
-            sheetState, isSortEnabled, onSortCategoryClicked, onFilterSelected, onFeatureFilterSelected, content,
-            sortOptions, changed
-        )
     }
 }
 
