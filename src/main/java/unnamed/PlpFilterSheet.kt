@@ -3,12 +3,12 @@ package unnamed
 import buttons.PrimaryButton
 import com.lansano.otpublishers.headless.cmp.ui.b_2
 import designsystem.Spacing
-import app.text.TextKt
+import app.text.StyledText
 import app.slider.m7_2
 import app.slider.rk_2
 import app.ui.components.FilterGroup
 import app.ui.components.FilterThumbnailKt
-import app.ui.components.FilterViewAnimatedComponentsKt
+import app.ui.components.SelectionIndicator
 import app.ui.components.FiltersState
 import app.ui.components.ValueState
 import h2.e4_2
@@ -46,6 +46,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -131,296 +135,91 @@ fun SortSheet(
     }
 }
 
+@Composable
 fun FeatureFilterOption(
     option: ValueState,
     showCount: Boolean,
     onClick: kotlin.Function0<kotlin.Unit>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(-1539943782)
-    val dirty = changed or (if (composer.changedInstance(option)) 4 else 2) or (if (composer.a(showCount)) 32 else 16) or
-        (if (composer.changedInstance(onClick)) 256 else 128)
-    // The body skips only when bit 0 is clear and option, showCount and onClick all took their
-    // false branch (2, 16, 128). 0x93 selects bits 0, 1, 4 and 7, and 146 is 0x92.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val optionChanged = composer.changed(option)
-        var selectionCached = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        // The selection state is rebuilt whenever option reports a change, so it tracks the
-        // current option.
-        if (optionChanged || selectionCached === emptyMarker) {
-            selectionCached = g20.e_2.g(FeatureOptionSelectionState(option, 0))
-            composer.updateRememberedValue(selectionCached)
-        }
-        val selectionState = selectionCached as State<ValueState.SelectionState>
-        val fillModifier = androidx.compose.ui.Modifier.Companion
-        val fullWidth = fillModifier.fillMaxWidth(1.0f)
-        // The click is rebuilt when onClick's slot holds 256 or composer.changedInstance(option) returns true,
-        // since it captures both.
-        val clickChanged = ((dirty and 0x380) == 256) or composer.changedInstance(option)
-        var click = composer.rememberedValue()
-        if (clickChanged || click === emptyMarker) {
-            click = FeatureOptionClick(0, option, onClick)
-            composer.updateRememberedValue(click)
-        }
-        val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
-        val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
-        val boxHash = java.lang.Long.hashCode(composer.T)
-        val boxLocals = uk.co.welnevio.android.R()
-        val boxModifier = composer.materializeModifier(clickableModifier)
-        val nodeFactory = y4.e_2.a_2.b_5
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        val setMeasurePolicy = y4.e_2.a_2.f_4
-        b_2.e(boxPolicy, composer, setMeasurePolicy)
-        val setLocals = y4.e_2.a_2.e_4
-        b_2.e(boxLocals, composer, setLocals)
-        val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.rememberedValue() != boxHash) {
-            CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
-        }
-        val setModifier = y4.e_2.a_2.d_4
-        b_2.e(boxModifier, composer, setModifier)
+    // The selection state is rebuilt whenever option reports a change, so it tracks the
+    // current option.
+    val selectionState = remember(option) { derivedStateOf<ValueState.SelectionState>(FeatureOptionSelectionState(option, 0)) }
+    val fillModifier = androidx.compose.ui.Modifier.Companion
+    val fullWidth = fillModifier.fillMaxWidth(1.0f)
+    // The click is rebuilt for a new onClick or option, since it captures both.
+    val click = remember(onClick, option) { FeatureOptionClick(0, option, onClick) }
+    Box(fullWidth.clickable(onClick = click)) {
         // Each option row is 50f high across the full width.
         val rowSize = fillModifier.fillMaxWidth(1.0f).height(50f.dp)
         val centerStart = androidx.compose.ui.Alignment.CenterStart
-        val rowAligned = h2.u_2.a.a(rowSize, centerStart)
-        val horizontalStart = androidx.compose.foundation.layout.Arrangement.Start
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = h3_2.a(horizontalStart, centerVertically, composer, 48)
-        val rowHash = java.lang.Long.hashCode(composer.T)
-        val rowLocals = uk.co.welnevio.android.R()
-        val rowModifier = composer.materializeModifier(rowAligned)
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
+        Row(rowSize.align(centerStart), verticalAlignment = centerVertically) {
+            Row(fillModifier.weight(1.0f, true), verticalAlignment = centerVertically) {
+                val params = option.params
+                val name = params["name"]
+                // A missing "name" gives an empty title rather than a null.
+                val title = ob.f_2.n(name ?: "")
+                val valueTag = params["value"]?.lowercase()
+                // A missing "value" becomes the text "null" in the tag, for example
+                // "plpFilterOption-feat-null".
+                val taggedModifier = fillModifier.testTag("plpFilterOption-feat-$valueTag")
+                val startPadding = Spacing.large
+                val tinyPadding = Spacing.tiny
+                val textModifier = taggedModifier.padding(start = startPadding.dp, end = tinyPadding.dp)
+                val typography = ThemeUtils.LocalThemeShapes
+                val textStyle = (typography.current as ThemeShapes).body()
+                val colors = ThemeUtils.LocalThemeColors.current as ThemeColors
+                // The text colour reads option.selectionState directly, while the count and the indicator
+                // read the cached selectionState.value.
+                val textColor = if (option.selectionState is ValueState.SelectionState.Unavailable) {
+                    colors.textDisabled()
+                } else {
+                    colors.textPrimary()
+                }
+                StyledText(title, textStyle, textModifier, textColor, textAlign = TextAlign.Left)
+                // The count stays hidden for Unavailable options even when showCount is true.
+                if (showCount && selectionState.value !is ValueState.SelectionState.Unavailable) {
+                    // A count of 12 renders as "(12)"; a missing "count" renders as "(null)".
+                    val countText = "(${params["count"]})"
+                    val wrapModifier = fillModifier.wrapContentWidth()
+                    val countValueTag = params["value"]?.lowercase()
+                    val countModifier = wrapModifier.testTag("plpFilterOption-feat-$countValueTag-count-${params["count"]}").padding(vertical = Spacing.small.dp
+                    )
+                    StyledText(
+                        countText, (typography.current as ThemeShapes).bodySmall(), countModifier, colors.textSecondary(),
+                        textAlign = TextAlign.Start
+                    )
+                }
+            }
+            // The indicator appears only for Selected or Pending. Every other state leaves the
+            // trailing space empty.
+            if (selectionState.value is ValueState.SelectionState.Selected ||
+                selectionState.value is ValueState.SelectionState.Pending
+            ) {
+                SelectionIndicator(
+                    fillModifier.size(40f.dp).padding(top = Spacing.tiny.dp, end = Spacing.small.dp, bottom = Spacing.tiny.dp),
+                    selectionState.value
+                )
+            }
         }
-        b_2.e(rowPolicy, composer, setMeasurePolicy)
-        b_2.e(rowLocals, composer, setLocals)
-        if (composer.S || composer.rememberedValue() != rowHash) {
-            CompositeKeyHash.update(rowHash, composer, rowHash, setCompositeHash)
-        }
-        b_2.e(rowModifier, composer, setModifier)
-        // The weight is the literal 1.0f, so this branch never runs. It keeps the weight rule next
-        // to the h2.g2_2(1.0f, true) call.
-        if (!(1.0f > 0.0)) {
-            i2.a_2.a("invalid weight; must be greater than zero")
-        }
-        val weightModifier = h2.g2_2(1.0f, true)
-        val textRowPolicy = h3_2.a(horizontalStart, centerVertically, composer, 48)
-        val textRowHash = java.lang.Long.hashCode(composer.T)
-        val textRowLocals = uk.co.welnevio.android.R()
-        val textRowModifier = composer.materializeModifier(weightModifier)
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        b_2.e(textRowPolicy, composer, setMeasurePolicy)
-        b_2.e(textRowLocals, composer, setLocals)
-        if (composer.S || composer.rememberedValue() != textRowHash) {
-            CompositeKeyHash.update(textRowHash, composer, textRowHash, setCompositeHash)
-        }
-        b_2.e(textRowModifier, composer, setModifier)
-        val params = option.params
-        val name = params["name"]
-        // A missing "name" gives an empty title rather than a null.
-        val title = ob.f_2.n(name ?: "")
-        val valueTag = params["value"]?.lowercase()
-        // A missing "value" becomes the text "null" in the tag, for example
-        // "plpFilterOption-feat-null".
-        val taggedModifier = fillModifier.testTag("plpFilterOption-feat-$valueTag")
-        val startPadding = Spacing.large
-        val tinyPadding = Spacing.tiny
-        val textModifier = taggedModifier.padding(start = startPadding.dp, end = tinyPadding.dp)
-        val typography = ThemeUtils.LocalThemeShapes
-        val textStyle = (composer.consume(typography) as ThemeShapes).body()
-        val textColor: Long
-        // The text colour reads option.selectionState directly, while the count and the indicator
-        // read the cached selectionState.value.
-        if (option.selectionState is ValueState.SelectionState.Unavailable) {
-            composer.startReplaceGroup(1587088143)
-            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textDisabled()
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(1587168464)
-            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textPrimary()
-            composer.endReplaceGroup()
-        }
-        TextKt.StyledText(
-            title, textStyle, textModifier, textColor, 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0, null,
-            composer, 0, 0, 260080
-        )
-        // The count stays hidden for Unavailable options even when showCount is true.
-        if (showCount && selectionState.value !is ValueState.SelectionState.Unavailable) {
-            composer.startReplaceGroup(1587401460)
-            // A count of 12 renders as "(12)"; a missing "count" renders as "(null)".
-            val countText = "(${params["count"]})"
-            val wrapModifier = fillModifier.wrapContentWidth()
-            val countValueTag = params["value"]?.lowercase()
-            val countModifier = wrapModifier.testTag("plpFilterOption-feat-$countValueTag-count-${params["count"]}").padding(vertical = Spacing.small.dp
-            )
-            TextKt.StyledText(
-                countText, (composer.consume(typography) as ThemeShapes).bodySmall(), countModifier,
-                (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textSecondary(), 0L, null, 0L, null,
-                u5.h_2(5), 0L, 0, false, 0, 0, null, composer, 0, 0, 260080
-            )
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(1587917114)
-            composer.endReplaceGroup()
-        }
-        composer.endNode()
-        // The indicator appears only for Selected or Pending. Every other state leaves the
-        // trailing space empty.
-        if (selectionState.value !is ValueState.SelectionState.Selected &&
-            selectionState.value !is ValueState.SelectionState.Pending
-        ) {
-            composer.startReplaceGroup(-235895330)
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(-236313365)
-            FilterViewAnimatedComponentsKt.SelectionIndicator(
-                fillModifier.size(40f.dp).padding(top = tinyPadding.dp, end = Spacing.small.dp, bottom = tinyPadding.dp),
-                selectionState.value, composer, 0
-            )
-            composer.endReplaceGroup()
-        }
-        composer.endNode()
-        composer.endNode()
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FeatureFilterOptionRestart(option, showCount, onClick, changed)
     }
 }
 
+@Composable
 fun FilterCategoryList(
     sheetState: FiltersState,
     onFeatureFilterSelected: kotlin.Function1<*, *>,
-    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
+    content: @Composable () -> Unit,
 ) {
-    val composer = parentComposer.startRestartGroup(14386544)
-    // sheetState is always compared. The other two slots are compared only when the caller left
-    // them at zero.
-    var dirty = (if (composer.changedInstance(sheetState)) 4 else 2) or changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onFeatureFilterSelected)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
-    }
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val pageChanged = composer.changed(sheetState.selectedState)
-        var pageCached = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        // pageState follows sheetState.selectedState, while featureState below follows sheetState
-        // as a whole.
-        if (pageChanged || pageCached === emptyMarker) {
-            pageCached = g20.e_2.g(CategoryListPageState(sheetState, 0))
-            composer.updateRememberedValue(pageCached)
-        }
-        val pageState = pageCached as State<*>
-        val stateChanged = composer.changed(sheetState)
-        var featureCached = composer.rememberedValue()
-        if (stateChanged || featureCached === emptyMarker) {
-            featureCached = g20.e_2.g(CategoryListFeatureState(sheetState, 0))
-            composer.updateRememberedValue(featureCached)
-        }
-        val featureState = featureCached as State<*>
-        val layoutModifier = androidx.compose.ui.Modifier.Companion.wrapContentHeight()
-        composer.startReplaceGroup(-1003410150)
-        composer.startReplaceGroup(212064437)
-        composer.endReplaceGroup()
-        // The measurer, layout scope, remeasure flag, constraint set and invalidation state are
-        // created only when the read returns emptyMarker. None of them is keyed on the parameters,
-        // so each is kept for every later pass.
-        val density = composer.consume(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
-        var measurerCached = composer.rememberedValue()
-        if (measurerCached === emptyMarker) {
-            measurerCached = b6.w_2(density)
-            composer.updateRememberedValue(measurerCached)
-        }
-        val measurer = measurerCached as b6.w_2
-        var scopeCached = composer.rememberedValue()
-        if (scopeCached === emptyMarker) {
-            scopeCached = b6.k_2()
-            composer.updateRememberedValue(scopeCached)
-        }
-        val layoutScope = scopeCached as b6.k_2
-        var remeasureCached = composer.rememberedValue()
-        if (remeasureCached === emptyMarker) {
-            remeasureCached = g20.e_2.i(java.lang.Boolean.FALSE)
-            composer.updateRememberedValue(remeasureCached)
-        }
-        val remeasureRequested = remeasureCached as androidx.compose.runtime.MutableState<*>
-        var constraintSetCached = composer.rememberedValue()
-        if (constraintSetCached === emptyMarker) {
-            constraintSetCached = b6.n_2(layoutScope)
-            composer.updateRememberedValue(constraintSetCached)
-        }
-        val constraintSet = constraintSetCached as b6.n_2
-        var invalidationCached = composer.rememberedValue()
-        if (invalidationCached === emptyMarker) {
-            val unit = Unit
-            val invalidationState = k3.m2_2(unit, k3.c2_2.a)
-            composer.updateRememberedValue(invalidationState)
-            invalidationCached = invalidationState
-        }
-        val invalidation = invalidationCached as androidx.compose.runtime.MutableState<*>
-        val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
-        var policyCached = composer.rememberedValue()
-        // The measure policy is rebuilt when composer.changedInstance(measurer) or composer.changed(257) returns true.
-        // The remeasure action below is created only once.
-        if (policyChanged || policyCached === emptyMarker) {
-            policyCached = CategoryListMeasurePolicy(invalidation, measurer, constraintSet, remeasureRequested)
-            composer.updateRememberedValue(policyCached)
-        }
-        val measurePolicy = policyCached as w4.x0_2
-        var remeasureActionCached = composer.rememberedValue()
-        if (remeasureActionCached === emptyMarker) {
-            remeasureActionCached = CategoryListRemeasure(remeasureRequested, constraintSet)
-            composer.updateRememberedValue(remeasureActionCached)
-        }
-        val remeasure = remeasureActionCached as kotlin.Function0<*>
-        val measurerChanged = composer.changedInstance(measurer)
-        var semanticsCached = composer.rememberedValue()
-        if (measurerChanged || semanticsCached === emptyMarker) {
-            semanticsCached = CategoryListSemantics(measurer)
-            composer.updateRememberedValue(semanticsCached)
-        }
-        // The semantics, content and measure policy share the measurer, layout scope and
-        // invalidation state cached above.
-        w4.j0_2.a(
-            g5.v_2.a(layoutModifier, false, semanticsCached as kotlin.Function1<*, *>),
-            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
-                1200550679,
-                CategoryListContent(
-                    invalidation, layoutScope, remeasure, content, featureState, onFeatureFilterSelected, pageState
-                ),
-                composer
-            ),
-            measurePolicy, composer, 48
-        )
-        composer.endReplaceGroup()
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterCategoryListRestart(sheetState, onFeatureFilterSelected, content, changed)
+    // pageState follows sheetState.selectedState, while featureState below follows sheetState
+    // as a whole.
+    val pageState = remember(sheetState.selectedState) { derivedStateOf(CategoryListPageState(sheetState, 0)) }
+    val featureState = remember(sheetState) { derivedStateOf(CategoryListFeatureState(sheetState, 0)) }
+    val layoutModifier = androidx.compose.ui.Modifier.Companion.wrapContentHeight()
+    // CategoryListContent is the ConstraintLayout's body; it lays out the content slot and the
+    // feature filters.
+    ConstraintLayout(layoutModifier) {
+        CategoryListContent(content, featureState, onFeatureFilterSelected, pageState)
     }
 }
 
