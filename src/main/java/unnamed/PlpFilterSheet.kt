@@ -49,9 +49,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import kotlinx.collections.immutable.ImmutableList
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 
@@ -223,138 +227,61 @@ fun FilterCategoryList(
     }
 }
 
+@Composable
 fun PlpFilterScreen(
     viewModel: PlpViewModel,
-    sortOptionsForView: q00.b_2<SortOption>,
+    sortOptionsForView: ImmutableList<SortOption>,
     onHide: kotlin.Function0<kotlin.Unit>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(-834284097)
-    val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed or (if (composer.changed(sortOptionsForView)) 32 else 16) or
-        (if (composer.changedInstance(onHide)) 256 else 128)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val filtersState = g20.e_2.d(viewModel.filtersState, composer, 0)
-        g20.e_2.a(
-            viewModel.localeDataProvider,
-            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1903269076, PlpFilterScreenContent(viewModel, sortOptionsForView, onHide, filtersState), composer),
-            composer, 48
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = PlpFilterScreenRestart(viewModel, sortOptionsForView, onHide, changed)
+    val filtersState = viewModel.filtersState.collectAsState()
+    CompositionLocalProvider(viewModel.localeDataProvider) {
+        PlpFilterScreenContent(viewModel, sortOptionsForView, onHide, filtersState)
     }
 }
 
+@Composable
 fun FilterHeader(
     modifier: androidx.compose.ui.Modifier,
     onCancel: kotlin.Function0<kotlin.Unit>,
     onClear: kotlin.Function0<kotlin.Unit>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(1516976721)
-    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changedInstance(onCancel)) 32 else 16) or
-        (if (composer.changedInstance(onClear)) 256 else 128)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-        val columnHash = java.lang.Long.hashCode(composer.T)
-        val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = composer.materializeModifier(modifier)
-        val nodeFactory = y4.e_2.a_2.b_5
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        val setMeasurePolicy = y4.e_2.a_2.f_4
-        b_2.e(columnPolicy, composer, setMeasurePolicy)
-        val setLocals = y4.e_2.a_2.e_4
-        b_2.e(columnLocals, composer, setLocals)
-        val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.rememberedValue() != columnHash) {
-            CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
-        }
-        val setModifier = y4.e_2.a_2.d_4
-        b_2.e(columnModifier, composer, setModifier)
+    Column(modifier) {
         val fillModifier = androidx.compose.ui.Modifier.Companion
         val headerSize = fillModifier.wrapContentHeight().fillMaxWidth(1.0f)
         val colors = ThemeUtils.LocalThemeColors
-        val headerBackground = headerSize.background((composer.consume(colors) as ThemeColors).headerBackground(), androidx.compose.ui.graphics.RectangleShape)
-        val boxPolicy = h2.o_2.d(androidx.compose.ui.Alignment.TopStart, false)
-        val boxHash = java.lang.Long.hashCode(composer.T)
-        val boxLocals = uk.co.welnevio.android.R()
-        val boxModifier = composer.materializeModifier(headerBackground)
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
+        val headerBackground = headerSize.background((colors.current as ThemeColors).headerBackground(), androidx.compose.ui.graphics.RectangleShape)
+        Box(headerBackground) {
+            // Cancel, title and clear share the same 16f padding inside one box, each with its own
+            // alignment.
+            val padding = 16f
+            val cancelPadding = fillModifier.padding(padding.dp)
+            // The cancel click is rebuilt only for a new onCancel.
+            val cancelClick = remember(onCancel) { CancelClick(onCancel, 0) }
+            val cancelTagged = cancelPadding.clickable(onClick = cancelClick).testTag("plp-filter-cancel-button")
+            val centerStart = androidx.compose.ui.Alignment.CenterStart
+            val cancelModifier = cancelTagged.align(centerStart)
+            val cancelText = stringResource(R.string.plp_filter_cancel)
+            val typography = ThemeUtils.LocalThemeShapes
+            StyledText(
+                cancelText, (typography.current as ThemeShapes).bodyBold(), cancelModifier,
+                (colors.current as ThemeColors).textAction(), textAlign = TextAlign.Left
+            )
+            val titleModifier = fillModifier.padding(padding.dp).testTag("plp-filter-header-title").align(androidx.compose.ui.Alignment.Center)
+            StyledText(
+                stringResource(R.string.plp_filter), (typography.current as ThemeShapes).title(), titleModifier,
+                (colors.current as ThemeColors).textPrimary(), textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis, maxLines = 2
+            )
+            val clearPadding = fillModifier.padding(padding.dp)
+            // The clear click is rebuilt only for a new onClear.
+            val clearClick = remember(onClear) { ClearClick(onClear, 0) }
+            val clearModifier = clearPadding.clickable(onClick = clearClick).testTag("plp-filter-clear-button")
+                .align(androidx.compose.ui.Alignment.CenterEnd)
+            StyledText(
+                stringResource(R.string.plp_filter_clear), (typography.current as ThemeShapes).bodyBold(),
+                clearModifier, (colors.current as ThemeColors).textAction(), textAlign = TextAlign.Right
+            )
         }
-        b_2.e(boxPolicy, composer, setMeasurePolicy)
-        b_2.e(boxLocals, composer, setLocals)
-        if (composer.S || composer.rememberedValue() != boxHash) {
-            CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
-        }
-        b_2.e(boxModifier, composer, setModifier)
-        // Cancel, title and clear share the same 16f padding inside one box, each with its own
-        // alignment.
-        val padding = 16f
-        val cancelPadding = fillModifier.padding(padding.dp)
-        // 32 in bits 4 to 6 marks a new onCancel; only then is the cancel click rebuilt.
-        val cancelChanged = (dirty and 0x70) == 32
-        var cancelClick = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        if (cancelChanged || cancelClick === emptyMarker) {
-            cancelClick = CancelClick(onCancel, 0)
-            composer.updateRememberedValue(cancelClick)
-        }
-        val cancelTagged = b2.n0_2.d(cancelPadding, false, null, null, cancelClick as kotlin.Function0<*>, 15).testTag("plp-filter-cancel-button")
-        val centerStart = androidx.compose.ui.Alignment.CenterStart
-        val boxScope = h2.u_2.a
-        val cancelModifier = boxScope.a(cancelTagged, centerStart)
-        val cancelText = stringResource(R.string.plp_filter_cancel)
-        val typography = ThemeUtils.LocalThemeShapes
-        TextKt.StyledText(
-            cancelText, (composer.consume(typography) as ThemeShapes).bodyBold(), cancelModifier,
-            (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(1), 0L, 0, false, 0, 0,
-            null, composer, 0, 0, 260080
-        )
-        val titleModifier = boxScope.a(fillModifier.padding(padding.dp).testTag("plp-filter-header-title"), androidx.compose.ui.Alignment.Center)
-        TextKt.StyledText(
-            stringResource(R.string.plp_filter), (composer.consume(typography) as ThemeShapes).title(), titleModifier,
-            (composer.consume(colors) as ThemeColors).textPrimary(), 0L, null, 0L, null, u5.h_2(3), 0L, 2, false, 2, 0,
-            null, composer, 0, 199680, 219120
-        )
-        val clearPadding = fillModifier.padding(padding.dp)
-        // 256 in bits 7 to 9 marks a new onClear; only then is the clear click rebuilt.
-        val clearChanged = (dirty and 0x380) == 256
-        var clearClick = composer.rememberedValue()
-        if (clearChanged || clearClick === emptyMarker) {
-            clearClick = ClearClick(onClear, 0)
-            composer.updateRememberedValue(clearClick)
-        }
-        val clearModifier = boxScope.a(
-            b2.n0_2.d(clearPadding, false, null, null, clearClick as kotlin.Function0<*>, 15).testTag("plp-filter-clear-button"),
-            androidx.compose.ui.Alignment.CenterEnd
-        )
-        TextKt.StyledText(
-            stringResource(R.string.plp_filter_clear), (composer.consume(typography) as ThemeShapes).bodyBold(),
-            clearModifier, (composer.consume(colors) as ThemeColors).textAction(), 0L, null, 0L, null, u5.h_2(2), 0L, 0,
-            false, 0, 0, null, composer, 0, 0, 260080
-        )
-        composer.endNode()
-        composer.endNode()
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterHeaderRestart(modifier, onCancel, onClear, changed)
     }
 }
 
