@@ -7,7 +7,7 @@ import app.text.StyledText
 import app.slider.m7_2
 import app.slider.rk_2
 import app.ui.components.FilterGroup
-import app.ui.components.FilterThumbnailKt
+import app.ui.components.FilterThumbnail
 import app.ui.components.SelectionIndicator
 import app.ui.components.FiltersState
 import app.ui.components.ValueState
@@ -53,6 +53,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.collections.immutable.ImmutableList
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -285,337 +289,143 @@ fun FilterHeader(
     }
 }
 
+@Composable
 fun FilterOptionItem(
     filterId: String,
     item: ValueState,
     onSelected: kotlin.Function0<kotlin.Unit>,
     showThumbnail: Boolean,
     imageFilterThumbnailConfigData: List<SearchCategoryThumbnail>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    // params is read before the group opens, but it is only used inside the body.
     val params = item.params
-    val composer = parentComposer.startRestartGroup(-1397774921)
-    var dirty = (if (composer.changed(filterId)) 4 else 2) or changed or (if (composer.changedInstance(item)) 32 else 16) or
-        (if (composer.changedInstance(onSelected)) 256 else 128)
-    // showThumbnail and the thumbnail list are compared only when the caller left their slots at
-    // zero. filterId, item and onSelected are always compared.
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.a(showThumbnail)) 2048 else 1024)
-    }
-    if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedInstance(imageFilterThumbnailConfigData)) 16384 else 8192)
-    }
-    // This is the five-slot skip rule. 0x2493 is bit 0 plus bits 1, 4, 7, 10 and 13, and 9362 is
-    // the same mask without bit 0.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-        var selectionCached = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        // Unlike the state in FeatureFilterOption, this state is created only once and is not
-        // rebuilt when item changes.
-        if (selectionCached === emptyMarker) {
-            selectionCached = g20.e_2.g(OptionSelectionState(item, 0))
-            composer.updateRememberedValue(selectionCached)
-        }
-        val selectionState = selectionCached as State<ValueState.SelectionState>
-        val nameSelection = selectionState.value
-        val nameStyle: ThemeTextStyle
-        // Selected is matched by type and Pending by equality; both get the bold style.
+    // Unlike the state in FeatureFilterOption, this state is created only once and is not
+    // rebuilt when item changes.
+    val selectionState = remember { derivedStateOf<ValueState.SelectionState>(OptionSelectionState(item, 0)) }
+    val shapes = ThemeUtils.LocalThemeShapes.current as ThemeShapes
+    val nameSelection = selectionState.value
+    // Selected is matched by type and Pending by equality; both get the bold style.
+    val nameStyle: ThemeTextStyle =
         if (nameSelection !is ValueState.SelectionState.Selected && nameSelection != ValueState.SelectionState.Pending) {
-            composer.startReplaceGroup(1063081122)
-            nameStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
-            composer.endReplaceGroup()
+            shapes.body()
         } else {
-            composer.startReplaceGroup(1063079618)
-            nameStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodyBold()
-            composer.endReplaceGroup()
+            shapes.bodyBold()
         }
-        val countSelection = selectionState.value
-        val countStyle: ThemeTextStyle
+    val countSelection = selectionState.value
+    val countStyle: ThemeTextStyle =
         if (countSelection !is ValueState.SelectionState.Selected && countSelection != ValueState.SelectionState.Pending) {
-            composer.startReplaceGroup(1063089154)
-            countStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodySmall()
-            composer.endReplaceGroup()
+            shapes.bodySmall()
         } else {
-            composer.startReplaceGroup(1063087650)
-            countStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).bodySmallBold()
-            composer.endReplaceGroup()
+            shapes.bodySmallBold()
         }
-        composer.startReplaceGroup(1063092351)
-        val builder = j5.c_2.b_2()
-        val nameSpanStyle = nameStyle.style().a
-        val colors = ThemeUtils.LocalThemeColors
-        // Each g call is matched in finally by an e call with the index it returned, so the pushed
-        // styles stay balanced even if an append throws.
-        val nameStyleIndex = builder.g(
-            j5.a2_2.a(nameSpanStyle, (composer.consume(colors) as ThemeColors).textPrimary(), 65534)
-        )
-        try {
+    val colors = ThemeUtils.LocalThemeColors.current as ThemeColors
+    // The label reads as the name in the primary colour, followed by " (count)" in the
+    // secondary colour and the count style.
+    val label = buildAnnotatedString {
+        withStyle(nameStyle.style().toSpanStyle().copy(color = colors.textPrimary())) {
             val name = params["name"]
             // A missing "name" gives an empty name rather than a null.
-            builder.c(ob.f_2.m(name ?: ""))
-        } finally {
-            builder.e(nameStyleIndex)
+            append(ob.f_2.m(name ?: ""))
         }
-        val countStyleIndex = builder.g(
-            j5.a2_2.a(countStyle.style().a, (composer.consume(colors) as ThemeColors).textSecondary(), 65534)
-        )
-        try {
+        withStyle(countStyle.style().toSpanStyle().copy(color = colors.textSecondary())) {
             // A count of "12" gives " (12)"; a missing count gives " (null)".
-            builder.c(" (${params["count"]})")
-        } finally {
-            builder.e(countStyleIndex)
+            append(" (${params["count"]})")
         }
-        // The label reads as the name in the primary colour, followed by " (count)" in the
-        // secondary colour and the count style.
-        val label = builder.h()
-        composer.endReplaceGroup()
-        val fillModifier = androidx.compose.ui.Modifier.Companion
-        val rowSize = fillModifier.fillMaxWidth(1.0f).wrapContentHeight()
-        // 256 in bits 7 to 9 marks a new onSelected; only then is the click rebuilt.
-        val clickChanged = (dirty and 0x380) == 256
-        var click = composer.rememberedValue()
-        if (clickChanged || click === emptyMarker) {
-            click = OptionClick(0, onSelected)
-            composer.updateRememberedValue(click)
-        }
-        val clickableModifier = b2.n0_2.d(rowSize, false, null, null, click as kotlin.Function0<*>, 15)
-        val valueTag = params["value"]?.lowercase()
-        // A missing "value" produces the tag "plpFilterOption-null".
-        val taggedModifier = clickableModifier.testTag("plpFilterOption-$valueTag")
-        val smallPadding = Spacing.small
-        val paddedModifier = taggedModifier.padding(vertical = smallPadding.dp)
-        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = h3_2.a(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
-        val rowHash = java.lang.Long.hashCode(composer.T)
-        val rowLocals = uk.co.welnevio.android.R()
-        val rowModifier = composer.materializeModifier(paddedModifier)
-        val nodeFactory = y4.e_2.a_2.b_5
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        b_2.e(rowPolicy, composer, y4.e_2.a_2.f_4)
-        b_2.e(rowLocals, composer, y4.e_2.a_2.e_4)
-        val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.rememberedValue() != rowHash) {
-            CompositeKeyHash.update(rowHash, composer, rowHash, setCompositeHash)
-        }
-        b_2.e(rowModifier, composer, y4.e_2.a_2.d_4)
+    }
+    val fillModifier = androidx.compose.ui.Modifier.Companion
+    val rowSize = fillModifier.fillMaxWidth(1.0f).wrapContentHeight()
+    // The click is rebuilt only for a new onSelected.
+    val click = remember(onSelected) { OptionClick(0, onSelected) }
+    val clickableModifier = rowSize.clickable(onClick = click)
+    val valueTag = params["value"]?.lowercase()
+    // A missing "value" produces the tag "plpFilterOption-null".
+    val taggedModifier = clickableModifier.testTag("plpFilterOption-$valueTag")
+    val smallPadding = Spacing.small
+    val paddedModifier = taggedModifier.padding(vertical = smallPadding.dp)
+    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+    Row(paddedModifier, verticalAlignment = centerVertically) {
         // A thumbnail precedes the label only when showThumbnail is true.
         if (showThumbnail) {
-            composer.startReplaceGroup(149598029)
-            // 0x7e keeps the filterId and item slots (bits 1 to 6). shr 6 moves
-            // imageFilterThumbnailConfigData's slot from bits 13 to 15 down to 7 to 9.
-            FilterThumbnailKt.FilterThumbnail(
-                filterId, item, imageFilterThumbnailConfigData, composer, (dirty and 0x7e) or ((dirty shr 6) and 0x380)
-            )
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(149692207)
-            composer.endReplaceGroup()
-        }
-        if (!(1.0f > 0.0)) {
-            i2.a_2.a("invalid weight; must be greater than zero")
+            FilterThumbnail(filterId, item, imageFilterThumbnailConfigData)
         }
         // The label takes the weighted remaining width between the optional thumbnail and the 40f
         // indicator.
-        rk_2.c(
-            label, h2.g2_2(1.0f, true).padding(horizontal = Spacing.medium.dp), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
-            null, null, composer, 0, 0, 524284
-        )
-        FilterViewAnimatedComponentsKt.SelectionIndicator(
-            fillModifier.size(40f.dp).q(z3_2(androidx.compose.ui.Alignment.Bottom)).padding(end = smallPadding.dp),
-            selectionState.value, composer, 0
-        )
-        composer.endNode()
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterOptionItemRestart(
-            filterId, item, onSelected, showThumbnail, imageFilterThumbnailConfigData, changed
+        Text(label, fillModifier.weight(1.0f, true).padding(horizontal = Spacing.medium.dp))
+        SelectionIndicator(
+            fillModifier.size(40f.dp).align(androidx.compose.ui.Alignment.Bottom).padding(end = smallPadding.dp),
+            selectionState.value
         )
     }
 }
 
+@Composable
 fun FilterCategoryItem(
     modifier: androidx.compose.ui.Modifier?,
     selectedState: FiltersState.SelectedState,
     filterGroup: FilterGroup,
     onClick: kotlin.Function0<kotlin.Unit>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(-335952646)
-    // OR-ing 6 fills modifier's slot, so modifier is never compared and never decides whether the
-    // body runs.
-    val dirty = changed or 6 or (if (composer.changed(selectedState)) 32 else 16) or
-        (if (composer.changedInstance(filterGroup)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024)
-    val restartModifier: androidx.compose.ui.Modifier?
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        val isGroupPage = selectedState is FiltersState.SelectedState.Group
-        var selectedGroupId: String? = null
-        val groupPage = if (isGroupPage) selectedState as FiltersState.SelectedState.Group else null
-        if (groupPage != null) {
-            val selection = groupPage.group
-            if (selection != null) {
-                // group.b must be a String or null; anything else throws ClassCastException.
-                selectedGroupId = selection.b as String?
-            }
+    val isGroupPage = selectedState is FiltersState.SelectedState.Group
+    var selectedGroupId: String? = null
+    val groupPage = if (isGroupPage) selectedState as FiltersState.SelectedState.Group else null
+    if (groupPage != null) {
+        val selection = groupPage.group
+        if (selection != null) {
+            // group.b must be a String or null; anything else throws ClassCastException.
+            selectedGroupId = selection.b as String?
         }
-        // Outside a Group page, or when the page has no group, selectedGroupId stays null. The
-        // item then counts as selected only if the group's id is also null.
-        val isSelected = selectedGroupId == filterGroup.info().id
-        val rectangle = androidx.compose.ui.graphics.RectangleShape
-        val fillModifier = androidx.compose.ui.Modifier.Companion
-        val backgroundModifier: androidx.compose.ui.Modifier
-        // Selected items use selectedBackground. Others use f4.d1_2.i with the same shape
-        // argument.
-        if (isSelected) {
-            composer.startReplaceGroup(-1091123997)
-            backgroundModifier = fillModifier.background((composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground(), rectangle
-            )
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(-1090988310)
-            composer.endReplaceGroup()
-            backgroundModifier = fillModifier.background(f4.d1_2.i, rectangle)
-        }
-        val fullWidth = backgroundModifier.fillMaxWidth(1.0f)
-        // 2048 in bits 10 to 12 marks a new onClick; only then is the click rebuilt.
-        val clickChanged = (dirty and 0x1c00) == 2048
-        var click = composer.rememberedValue()
-        if (clickChanged || click === androidx.compose.runtime.Composer.Empty) {
-            click = CategoryItemClick(onClick, 0)
-            composer.updateRememberedValue(click)
-        }
-        val clickableModifier = b2.n0_2.d(fullWidth, false, null, null, click as kotlin.Function0<*>, 15)
-        val columnPolicy = h2.b0_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-        val columnHash = java.lang.Long.hashCode(composer.T)
-        val columnLocals = uk.co.welnevio.android.R()
-        val columnModifier = composer.materializeModifier(clickableModifier)
-        val nodeFactory = y4.e_2.a_2.b_5
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        val setMeasurePolicy = y4.e_2.a_2.f_4
-        b_2.e(columnPolicy, composer, setMeasurePolicy)
-        val setLocals = y4.e_2.a_2.e_4
-        b_2.e(columnLocals, composer, setLocals)
-        val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.rememberedValue() != columnHash) {
-            CompositeKeyHash.update(columnHash, composer, columnHash, setCompositeHash)
-        }
-        val setModifier = y4.e_2.a_2.d_4
-        b_2.e(columnModifier, composer, setModifier)
+    }
+    // Outside a Group page, or when the page has no group, selectedGroupId stays null. The
+    // item then counts as selected only if the group's id is also null.
+    val isSelected = selectedGroupId == filterGroup.info().id
+    val rectangle = androidx.compose.ui.graphics.RectangleShape
+    val fillModifier = androidx.compose.ui.Modifier.Companion
+    val colors = ThemeUtils.LocalThemeColors.current as ThemeColors
+    // Selected items use selectedBackground. Others are transparent, with the same shape
+    // argument.
+    val backgroundModifier = if (isSelected) {
+        fillModifier.background(colors.selectedBackground(), rectangle)
+    } else {
+        fillModifier.background(Color.Transparent, rectangle)
+    }
+    val fullWidth = backgroundModifier.fillMaxWidth(1.0f)
+    // The click is rebuilt only for a new onClick.
+    val click = remember(onClick) { CategoryItemClick(onClick, 0) }
+    Column(fullWidth.clickable(onClick = click)) {
         val bottomStart = androidx.compose.ui.Alignment.BottomStart
-        val boxScope = h2.u_2.a
         val topStart = androidx.compose.ui.Alignment.TopStart
         if (isSelected) {
-            composer.startReplaceGroup(-1577427838)
             val status = filterGroup.status()
             // A selected Collapsed group shows only its title. A selected Expanded group shows its
             // title between two 1f dividers.
             if (status is FiltersState.GroupStatus.Collapsed) {
-                composer.startReplaceGroup(-1577305140)
-                // The flags move filterGroup's slot from bits 7 to 9 down to 1 to 3 (shr 6) and
-                // set 0x30 in expanded's slot. Both slots arrive non-zero, so FilterCategoryTitle
-                // compares neither parameter again.
-                FilterCategoryTitle(filterGroup, true, composer, ((dirty shr 6) and 0xe) or 0x30)
-                composer.endReplaceGroup()
+                FilterCategoryTitle(filterGroup, true)
             } else {
-                // A selected group whose status is neither Collapsed nor Expanded throws through
-                // WhenBranchErrors.unmatched.
+                // A selected group whose status is neither Collapsed nor Expanded throws.
                 if (status !is FiltersState.GroupStatus.Expanded) {
-                    throw WhenBranchErrors.unmatched(composer, 1057496327, false)
+                    throw kotlin.NoWhenBranchMatchedException()
                 }
-                composer.startReplaceGroup(-1577143165)
-                val wrapHeight = fillModifier.wrapContentSize()
-                val boxPolicy = h2.o_2.d(topStart, false)
-                val boxHash = java.lang.Long.hashCode(composer.T)
-                val boxLocals = uk.co.welnevio.android.R()
-                val boxModifier = composer.materializeModifier(wrapHeight)
-                composer.startReusableNode()
-                if (composer.S) {
-                    composer.createNode(nodeFactory)
-                } else {
-                    composer.useNode()
+                Box(fillModifier.wrapContentSize()) {
+                    val topDivider = fillModifier.fillMaxWidth(1.0f).align(topStart)
+                    val dividerColor = colors.divider()
+                    val thickness = 1.dp
+                    HorizontalDivider(topDivider, thickness, dividerColor)
+                    FilterCategoryTitle(filterGroup, true)
+                    HorizontalDivider(fillModifier.fillMaxWidth(1.0f).align(bottomStart), thickness, colors.divider())
                 }
-                b_2.e(boxPolicy, composer, setMeasurePolicy)
-                b_2.e(boxLocals, composer, setLocals)
-                if (composer.S || composer.rememberedValue() != boxHash) {
-                    CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
-                }
-                b_2.e(boxModifier, composer, setModifier)
-                val topDivider = boxScope.a(fillModifier.fillMaxWidth(1.0f), topStart)
-                val colors = ThemeUtils.LocalThemeColors
-                val dividerColor = (composer.consume(colors) as ThemeColors).divider()
-                val thickness = 1f
-                m7_2.a(topDivider, thickness, dividerColor, composer, 48, 0)
-                FilterCategoryTitle(filterGroup, true, composer, ((dirty shr 6) and 0xe) or 0x30)
-                m7_2.a(
-                    boxScope.a(fillModifier.fillMaxWidth(1.0f), bottomStart), thickness,
-                    (composer.consume(colors) as ThemeColors).divider(), composer, 48, 0
-                )
-                composer.endNode()
-                composer.endReplaceGroup()
             }
-            composer.endReplaceGroup()
         } else {
-            composer.startReplaceGroup(-1576144686)
-            val wrapHeight = fillModifier.wrapContentSize()
-            val boxPolicy = h2.o_2.d(topStart, false)
-            val boxHash = java.lang.Long.hashCode(composer.T)
-            val boxLocals = uk.co.welnevio.android.R()
-            val boxModifier = composer.materializeModifier(wrapHeight)
-            composer.startReusableNode()
-            if (composer.S) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
+            Box(fillModifier.wrapContentSize()) {
+                FilterCategoryTitle(filterGroup, false)
+                // Unselected items get a 0.5f divider inset by Spacing.large, but not while a Group
+                // page is open.
+                if (!isGroupPage) {
+                    HorizontalDivider(
+                        fillModifier.fillMaxWidth(1.0f).padding(horizontal = Spacing.large.dp).align(bottomStart), 0.5f.dp,
+                        colors.divider()
+                    )
+                }
             }
-            b_2.e(boxPolicy, composer, setMeasurePolicy)
-            b_2.e(boxLocals, composer, setLocals)
-            if (composer.S || composer.rememberedValue() != boxHash) {
-                CompositeKeyHash.update(boxHash, composer, boxHash, setCompositeHash)
-            }
-            b_2.e(boxModifier, composer, setModifier)
-            FilterCategoryTitle(filterGroup, false, composer, ((dirty shr 6) and 0xe) or 0x30)
-            // Unselected items get a 0.5f divider inset by Spacing.large, but not while a Group
-            // page is open.
-            if (!isGroupPage) {
-                composer.startReplaceGroup(1374251547)
-                m7_2.a(
-                    boxScope.a(fillModifier.fillMaxWidth(1.0f).padding(horizontal = Spacing.large.dp), bottomStart), 0.5f,
-                    (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).divider(), composer, 48, 0
-                )
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(1374650920)
-                composer.endReplaceGroup()
-            }
-            composer.endNode()
-            composer.endReplaceGroup()
         }
-        composer.endNode()
-        // When the body runs, the restart receives fillModifier. The incoming modifier is passed
-        // on only when the body was skipped.
-        restartModifier = fillModifier
-    } else {
-        composer.skipToGroupEnd()
-        restartModifier = modifier
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterCategoryItemRestart(restartModifier, selectedState, filterGroup, onClick, changed)
     }
 }
 
