@@ -11,11 +11,7 @@ import app.ui.components.FilterThumbnail
 import app.ui.components.SelectionIndicator
 import app.ui.components.FiltersState
 import app.ui.components.ValueState
-import h2.e4_2
-import h2.g4_2
-import h2.h3_2
 import androidx.compose.foundation.layout.padding
-import h2.z3_2
 import androidx.compose.runtime.State
 import app.plp2.PlpViewModel
 import pricefilter.PriceRangeFilterKt
@@ -45,9 +41,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.collections.immutable.ImmutableList
@@ -429,59 +432,20 @@ fun FilterCategoryItem(
     }
 }
 
+@Composable
 fun FilterCategoryTitle(
     filterGroup: FilterGroup,
     expanded: Boolean,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(1043131669)
-    var dirty: Int
-    // Each parameter is compared only when the caller left its slot at zero. FilterCategoryItem
-    // always fills both slots.
-    if ((changed and 6) == 0) {
-        dirty = (if (composer.changedInstance(filterGroup)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.a(expanded)) 32 else 16)
-    }
-    // This is the two-slot skip rule. 0x13 selects bits 0, 1 and 4, and 18 is 0x12.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        val fillModifier = androidx.compose.ui.Modifier.Companion
-        val rowSize = fillModifier.fillMaxHeight(1.0f)
-        val rowPolicy = h3_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
-        val rowHash = java.lang.Long.hashCode(composer.T)
-        val rowLocals = uk.co.welnevio.android.R()
-        val rowModifier = composer.materializeModifier(rowSize)
-        val nodeFactory = y4.e_2.a_2.b_5
-        composer.startReusableNode()
-        if (composer.S) {
-            composer.createNode(nodeFactory)
-        } else {
-            composer.useNode()
-        }
-        b_2.e(rowPolicy, composer, y4.e_2.a_2.f_4)
-        b_2.e(rowLocals, composer, y4.e_2.a_2.e_4)
-        val setCompositeHash = y4.e_2.a_2.g
-        if (composer.S || composer.rememberedValue() != rowHash) {
-            CompositeKeyHash.update(rowHash, composer, rowHash, setCompositeHash)
-        }
-        b_2.e(rowModifier, composer, y4.e_2.a_2.d_4)
-        val groupChanged = composer.changed(filterGroup)
-        var statusCached = composer.rememberedValue()
+    val fillModifier = androidx.compose.ui.Modifier.Companion
+    val rowSize = fillModifier.fillMaxHeight(1.0f)
+    Row(rowSize) {
         // The status state is rebuilt when filterGroup reports a change.
-        if (groupChanged || statusCached === androidx.compose.runtime.Composer.Empty) {
-            statusCached = g20.e_2.g(CategoryStatusState(filterGroup, 0))
-            composer.updateRememberedValue(statusCached)
-        }
-        val statusState = statusCached as State<FiltersState.GroupStatus>
+        val statusState = remember(filterGroup) { derivedStateOf<FiltersState.GroupStatus>(CategoryStatusState(filterGroup, 0)) }
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        h2.y_2.a(
-            fillModifier.height(50f.dp).width(Spacing.large.dp).q(z3_2(centerVertically)), null,
-            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(216874831, CategoryArrowContent(expanded, statusState), composer), composer, 3072, 6
-        )
+        BoxWithConstraints(fillModifier.height(50f.dp).width(Spacing.large.dp).align(centerVertically)) {
+            CategoryArrowContent(expanded, statusState)
+        }
         val title = ob.f_2.n(filterGroup.info().name)
         val statusTag: String
         // Only Unavailable groups tag their status, as lowercase toString(). Every other group
@@ -495,42 +459,32 @@ fun FilterCategoryTitle(
         val typeTag = filterGroup.info().type.toString().lowercase()
         // For example, a group whose type prints as "Size" with id "42", in any status but
         // Unavailable, is tagged "plpfilter-size-42-Enabled".
-        val titleModifier = fillModifier.testTag(StringConcat.builder("plpfilter-", typeTag, "-", filterGroup.info().id, "-").append(statusTag).toString()).q(z3_2(centerVertically))
-        val textStyle = (composer.consume(ThemeUtils.LocalThemeShapes) as ThemeShapes).body()
-        val textColor: Long
+        val titleModifier = fillModifier.testTag("plpfilter-$typeTag-${filterGroup.info().id}-$statusTag").align(centerVertically)
+        val textStyle = (ThemeUtils.LocalThemeShapes.current as ThemeShapes).body()
+        val colors = ThemeUtils.LocalThemeColors.current as ThemeColors
         // Unavailable and Inactive groups use the disabled text colour.
-        if (statusState.value !is FiltersState.GroupStatus.Unavailable &&
+        val textColor = if (statusState.value !is FiltersState.GroupStatus.Unavailable &&
             statusState.value !is FiltersState.GroupStatus.Inactive
         ) {
-            composer.startReplaceGroup(-1057957457)
-            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textPrimary()
-            composer.endReplaceGroup()
+            colors.textPrimary()
         } else {
-            composer.startReplaceGroup(-1058021906)
-            textColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).textDisabled()
-            composer.endReplaceGroup()
+            colors.textDisabled()
         }
-        // Highlighted and Expanded groups get n5.d0_2.k; all others get n5.d0_2.h.
-        TextKt.StyledText(
-            title, textStyle, titleModifier, textColor, 0L,
-            if (statusState.value !is FiltersState.GroupStatus.Highlighted &&
+        // Highlighted and Expanded groups are bold; all others are normal weight.
+        StyledText(
+            title, textStyle, titleModifier, textColor,
+            fontWeight = if (statusState.value !is FiltersState.GroupStatus.Highlighted &&
                 statusState.value !is FiltersState.GroupStatus.Expanded
-            ) n5.d0_2.h else n5.d0_2.k,
-            0L, null, u5.h_2(1), 0L, 0, false, 0, 0, null, composer, 0, 0, 259952
+            ) FontWeight.Normal else FontWeight.Bold,
+            textAlign = TextAlign.Left
         )
-        composer.endNode()
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterCategoryTitleRestart(filterGroup, expanded, changed)
     }
 }
 
+@Composable
 fun FilterSheetContent(
     sheetState: FiltersState,
-    sortOptions: q00.b_2<SortOption>,
+    sortOptions: ImmutableList<SortOption>,
     onCancel: kotlin.Function0<kotlin.Unit>,
     onSortCategoryClicked: kotlin.Function0<kotlin.Unit>,
     onFilterSelected: kotlin.Function1<*, *>,
@@ -544,154 +498,39 @@ fun FilterSheetContent(
     isSortEnabled: Boolean,
     priceConfig: PriceFilterConfig,
     thumbnails: List<SearchCategoryThumbnail>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(-1376218374)
-    // Ten parameters fill slots 0 to 9 (bits 1 to 30) of dirty. The remaining five start again at
-    // slot 0 in dirty1.
-    val dirty = changed or (if (composer.changedInstance(sheetState)) 4 else 2) or (if (composer.changed(sortOptions)) 32 else 16) or
-        (if (composer.changedInstance(onCancel)) 256 else 128) or (if (composer.changedInstance(onSortCategoryClicked)) 2048 else 1024) or
-        (if (composer.changedInstance(onFilterSelected)) 16384 else 8192) or (if (composer.changedInstance(onOptionSelected)) 131072 else 65536) or
-        (if (composer.changedInstance(onSortOptionSelected)) 1048576 else 524288) or
-        (if (composer.changedInstance(onFeatureFilterSelected)) 8388608 else 4194304) or
-        (if (composer.changedInstance(onApply)) 67108864 else 33554432) or (if (composer.changedInstance(onClear)) 536870912 else 268435456)
-    // dirty1 does not include changed, so these five parameters are always compared here, whatever
-    // the caller passed.
-    val dirty1 = (if (!composer.changedInstance(onDismiss)) 2 else 4) or (if (composer.changedInstance(onRangeChanged)) 32 else 16) or
-        (if (composer.a(isSortEnabled)) 256 else 128) or (if (composer.changedInstance(priceConfig)) 2048 else 1024) or
-        (if (composer.changedInstance(thumbnails)) 16384 else 8192)
-    // The body runs if bit 0 is set or any slot in either int took its true value. 306783378 is
-    // 0x12492492 and 9362 is 0x2492, each being its mask without bit 0.
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x2493) != 9362)) {
-        val stateChanged = composer.changed(sheetState)
-        var pageCached = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        if (stateChanged || pageCached === emptyMarker) {
-            pageCached = g20.e_2.g(SheetPageState(sheetState, 0))
-            composer.updateRememberedValue(pageCached)
-        }
-        val pageState = pageCached as State<FiltersState.SelectedState>
-        // overlayState is rebuilt whenever pageState's current value reports a change, not only
-        // when the state object is replaced.
-        val pageChanged = composer.changed(pageState.value)
-        var overlayCached = composer.rememberedValue()
-        if (pageChanged || overlayCached === emptyMarker) {
-            overlayCached = g20.e_2.g(SheetOverlayState(pageState, 0))
-            composer.updateRememberedValue(overlayCached)
-        }
-        val overlayState = overlayCached as State<Boolean>
-        val backgroundColor: Long
-        // The background and the scrim test the same condition, but the background reads
-        // sheetState.selectedState while the scrim reads pageState.value.
-        if (sheetState.selectedState !is FiltersState.SelectedState.Group && !readBoolean(overlayState)) {
-            composer.startReplaceGroup(837533752)
-            backgroundColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).selectedBackground()
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(837425345)
-            backgroundColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).pageBackground()
-            composer.endReplaceGroup()
-        }
-        // The background animates over 500 and the scrim over 1000, so the scrim settles after the
-        // background.
-        val animatedBackground = y1.t2_2.a(backgroundColor, androidx.compose.animation.core.tween(500), composer, 432, 8)
-        val scrimColor: Long
-        if (pageState.value !is FiltersState.SelectedState.Group && !readBoolean(overlayState)) {
-            composer.startReplaceGroup(838001759)
-            composer.endReplaceGroup()
-            scrimColor = f4.d1_2.i
-        } else {
-            composer.startReplaceGroup(837884982)
-            scrimColor = (composer.consume(ThemeUtils.LocalThemeColors) as ThemeColors).scrim()
-            composer.endReplaceGroup()
-        }
-        val animatedScrim = y1.t2_2.a(scrimColor, androidx.compose.animation.core.tween(1000), composer, 432, 8)
-        val sheetModifier = androidx.compose.ui.Modifier.Companion.testTag("plp-filter-sheet").fillMaxHeight(0.9f).background((animatedBackground.value as f4.d1_2).a,
-            androidx.compose.ui.graphics.RectangleShape
-        )
-        val insetModifier = g4_2.c(sheetModifier, e4_2.a_2.c(composer).l)
-        composer.startReplaceGroup(-1003410150)
-        composer.startReplaceGroup(212064437)
-        composer.endReplaceGroup()
-        val density = composer.consume(z4.b2_2.h_4) as androidx.compose.ui.unit.Density
-        // As in FilterCategoryList, these layout objects are created only when the read returns
-        // emptyMarker and are never keyed on the parameters.
-        var measurerCached = composer.rememberedValue()
-        if (measurerCached === emptyMarker) {
-            measurerCached = b6.w_2(density)
-            composer.updateRememberedValue(measurerCached)
-        }
-        val measurer = measurerCached as b6.w_2
-        var scopeCached = composer.rememberedValue()
-        if (scopeCached === emptyMarker) {
-            scopeCached = b6.k_2()
-            composer.updateRememberedValue(scopeCached)
-        }
-        val layoutScope = scopeCached as b6.k_2
-        var remeasureCached = composer.rememberedValue()
-        if (remeasureCached === emptyMarker) {
-            remeasureCached = g20.e_2.i(java.lang.Boolean.FALSE)
-            composer.updateRememberedValue(remeasureCached)
-        }
-        val remeasureRequested = remeasureCached as androidx.compose.runtime.MutableState<*>
-        var constraintSetCached = composer.rememberedValue()
-        if (constraintSetCached === emptyMarker) {
-            constraintSetCached = b6.n_2(layoutScope)
-            composer.updateRememberedValue(constraintSetCached)
-        }
-        val constraintSet = constraintSetCached as b6.n_2
-        var invalidationCached = composer.rememberedValue()
-        if (invalidationCached === emptyMarker) {
-            val unit = Unit
-            val invalidationState = k3.m2_2(unit, k3.c2_2.a)
-            composer.updateRememberedValue(invalidationState)
-            invalidationCached = invalidationState
-        }
-        val invalidation = invalidationCached as androidx.compose.runtime.MutableState<*>
-        val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
-        var policyCached = composer.rememberedValue()
-        if (policyChanged || policyCached === emptyMarker) {
-            policyCached = SheetMeasurePolicy(invalidation, measurer, constraintSet, remeasureRequested)
-            composer.updateRememberedValue(policyCached)
-        }
-        val measurePolicy = policyCached as w4.x0_2
-        var remeasureActionCached = composer.rememberedValue()
-        if (remeasureActionCached === emptyMarker) {
-            remeasureActionCached = SheetRemeasure(remeasureRequested, constraintSet)
-            composer.updateRememberedValue(remeasureActionCached)
-        }
-        val remeasure = remeasureActionCached as kotlin.Function0<*>
-        val measurerChanged = composer.changedInstance(measurer)
-        var semanticsCached = composer.rememberedValue()
-        if (measurerChanged || semanticsCached === emptyMarker) {
-            semanticsCached = SheetSemantics(measurer)
-            composer.updateRememberedValue(semanticsCached)
-        }
-        w4.j0_2.a(
-            g5.v_2.a(insetModifier, false, semanticsCached as kotlin.Function1<*, *>),
-            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
-                1200550679,
-                SheetContent(
-                    invalidation, layoutScope, remeasure, onCancel, onClear, pageState, overlayState, sheetState,
-                    onApply, onDismiss, animatedScrim, isSortEnabled, onSortCategoryClicked, onFilterSelected,
-                    onFeatureFilterSelected, sortOptions, onOptionSelected, onSortOptionSelected, onRangeChanged,
-                    priceConfig, thumbnails
-                ),
-                composer
-            ),
-            measurePolicy, composer, 48
-        )
-        composer.endReplaceGroup()
+    val pageState = remember(sheetState) { derivedStateOf<FiltersState.SelectedState>(SheetPageState(sheetState, 0)) }
+    // overlayState is rebuilt whenever pageState's current value reports a change, not only
+    // when the state object is replaced.
+    val overlayState = remember(pageState.value) { derivedStateOf<Boolean>(SheetOverlayState(pageState, 0)) }
+    val colors = ThemeUtils.LocalThemeColors.current as ThemeColors
+    // The background and the scrim test the same condition, but the background reads
+    // sheetState.selectedState while the scrim reads pageState.value.
+    val backgroundColor = if (sheetState.selectedState !is FiltersState.SelectedState.Group && !readBoolean(overlayState)) {
+        colors.selectedBackground()
     } else {
-        composer.skipToGroupEnd()
+        colors.pageBackground()
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterSheetContentRestart(
-            sheetState, sortOptions, onCancel, onSortCategoryClicked, onFilterSelected, onOptionSelected,
-            onSortOptionSelected, onFeatureFilterSelected, onApply, onClear, onDismiss, onRangeChanged, isSortEnabled,
-            priceConfig, thumbnails, changed
+    // The background animates over 500 and the scrim over 1000, so the scrim settles after the
+    // background.
+    val animatedBackground = animateColorAsState(backgroundColor, tween(500))
+    val scrimColor = if (pageState.value !is FiltersState.SelectedState.Group && !readBoolean(overlayState)) {
+        Color.Transparent
+    } else {
+        colors.scrim()
+    }
+    val animatedScrim = animateColorAsState(scrimColor, tween(1000))
+    val sheetModifier = androidx.compose.ui.Modifier.Companion.testTag("plp-filter-sheet").fillMaxHeight(0.9f).background(animatedBackground.value,
+        androidx.compose.ui.graphics.RectangleShape
+    )
+    val insetModifier = sheetModifier.windowInsetsPadding(WindowInsets.navigationBars)
+    // SheetContent is the ConstraintLayout's body: header, category list or group options, apply
+    // button and scrim.
+    ConstraintLayout(insetModifier) {
+        SheetContent(
+            onCancel, onClear, pageState, overlayState, sheetState, onApply, onDismiss, animatedScrim, isSortEnabled,
+            onSortCategoryClicked, onFilterSelected, onFeatureFilterSelected, sortOptions, onOptionSelected,
+            onSortOptionSelected, onRangeChanged, priceConfig, thumbnails
         )
     }
 }
