@@ -1,11 +1,8 @@
 package unnamed
 
 import buttons.PrimaryButton
-import com.lansano.otpublishers.headless.cmp.ui.b_2
 import designsystem.Spacing
 import app.text.StyledText
-import app.slider.m7_2
-import app.slider.rk_2
 import app.ui.components.FilterGroup
 import app.ui.components.FilterThumbnail
 import app.ui.components.SelectionIndicator
@@ -14,8 +11,8 @@ import app.ui.components.ValueState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.State
 import app.plp2.PlpViewModel
-import pricefilter.PriceRangeFilterKt
-import pricefilter.PriceSliderKt
+import pricefilter.PriceRangeFilter
+import pricefilter.PriceSlider
 import app.ui.pricefilter.PriceFilterState
 import pricing.PriceFilterConfig
 import app.sort.SortOption
@@ -45,11 +42,15 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -63,7 +64,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
 // Plp filter sheet composables.
@@ -539,6 +542,7 @@ fun readBoolean(state: State<Boolean>): Boolean {
     return state.value
 }
 
+@Composable
 fun FilterOptionsList(
     filterId: String,
     options: List<ValueState>,
@@ -546,302 +550,102 @@ fun FilterOptionsList(
     filterGroup: FilterGroup,
     showThumbnails: Boolean,
     thumbnails: List<SearchCategoryThumbnail>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(-244240326)
-    val dirty = changed or (if (composer.changed(filterId)) 4 else 2) or (if (composer.changedInstance(options)) 32 else 16) or
-        (if (composer.changedInstance(onOptionSelected)) 256 else 128) or (if (composer.changedInstance(filterGroup)) 2048 else 1024) or
-        (if (composer.a(showThumbnails)) 16384 else 8192) or (if (composer.changedInstance(thumbnails)) 131072 else 65536)
-    // This is the six-slot skip rule. 0x12493 is bit 0 plus bits 1, 4, 7, 10, 13 and 16, and 74898
-    // is 0x12492.
-    if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val listModifier = androidx.compose.ui.Modifier.Companion.testTag("plp-filter-options-list")
-        // The list content is rebuilt when filterId, onOptionSelected or showThumbnails took their
-        // true value, or when options, filterGroup or thumbnails compare as changed again here.
-        val contentChanged = ((dirty and 0xe) == 4) or composer.changedInstance(options) or ((dirty and 0x380) == 256) or
-            composer.changedInstance(filterGroup) or ((dirty and 0xe000) == 16384) or composer.changedInstance(thumbnails)
-        var listContent = composer.rememberedValue()
-        if (contentChanged || listContent === androidx.compose.runtime.Composer.Empty) {
-            val optionsContent = OptionsListContent(
-                options, filterId, onOptionSelected, filterGroup, showThumbnails, thumbnails
-            )
-            composer.updateRememberedValue(optionsContent)
-            listContent = optionsContent
-        }
-        j2.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as kotlin.Function1<*, *>, composer, 6, 510)
-    } else {
-        composer.skipToGroupEnd()
+    val listModifier = androidx.compose.ui.Modifier.Companion.testTag("plp-filter-options-list")
+    // The list content is rebuilt when any of the six values changes.
+    val listContent = remember(filterId, options, onOptionSelected, filterGroup, showThumbnails, thumbnails) {
+        OptionsListContent(options, filterId, onOptionSelected, filterGroup, showThumbnails, thumbnails)
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterOptionsListRestart(
-            filterId, options, onOptionSelected, filterGroup, showThumbnails, thumbnails, changed
-        )
-    }
+    LazyColumn(listModifier, content = listContent)
 }
 
+@Composable
 fun FilterGroupOptions(
     filterGroup: FilterGroup,
     selectedState: FiltersState.SelectedState,
     showSortOptions: Boolean,
-    sortOptions: q00.b_2<SortOption>,
+    sortOptions: ImmutableList<SortOption>,
     onOptionSelected: kotlin.Function2<in Int, in FilterGroup, kotlin.Unit>,
     onSortOptionSelected: kotlin.Function1<in SortOption, kotlin.Unit>,
-    onRangeChanged: kotlin.Function2<in FilterGroup, in ay.e_2<Float>, kotlin.Unit>,
+    onRangeChanged: kotlin.Function2<in FilterGroup, in ClosedFloatingPointRange<Float>, kotlin.Unit>,
     useSliderFilter: Boolean,
     priceConfig: PriceFilterConfig,
     thumbnails: List<SearchCategoryThumbnail>,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(897121041)
-    val dirty = changed or (if (composer.changedInstance(filterGroup)) 4 else 2) or (if (composer.changed(selectedState)) 32 else 16) or
-        (if (composer.a(showSortOptions)) 256 else 128) or (if (composer.changed(sortOptions)) 2048 else 1024) or
-        (if (composer.changedInstance(onOptionSelected)) 16384 else 8192) or (if (composer.changedInstance(onSortOptionSelected)) 131072 else 65536) or
-        (if (composer.changedInstance(onRangeChanged)) 1048576 else 524288) or (if (composer.a(useSliderFilter)) 8388608 else 4194304) or
-        (if (composer.changedInstance(priceConfig)) 67108864 else 33554432) or (if (composer.changedInstance(thumbnails)) 536870912 else 268435456)
-    // The body runs unless bit 0 is clear and all ten slots took their false branch. 306783378 is
-    // 0x12492492.
-    if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-        val groupChanged = composer.changed(filterGroup)
-        var optionsCached = composer.rememberedValue()
-        if (groupChanged || optionsCached === androidx.compose.runtime.Composer.Empty) {
-            // The options state is rebuilt when filterGroup reports a change.
-            optionsCached = g20.e_2.g(GroupOptionsState(filterGroup, 0))
-            composer.updateRememberedValue(optionsCached)
-        }
-        val optionsState = optionsCached as State<*>
-        val content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
-            358983605,
-            GroupOptionsContent(
-                showSortOptions, sortOptions, onSortOptionSelected, filterGroup, onOptionSelected, thumbnails,
-                onRangeChanged, useSliderFilter, priceConfig, optionsState
-            ),
-            composer
-        )
-        val shifted = dirty shr 3
-        // shr 3 moves selectedState's slot from bits 4 to 6 down to 1 to 3, and showSortOptions
-        // from bits 7 to 9 down to 4 to 6. The added 0x180 fills content's slot, so FilterSection
-        // never compares content itself.
-        FilterSection(selectedState, showSortOptions, content, composer, (shifted and 0x70) or ((shifted and 0xe) or 0x180))
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterGroupOptionsRestart(
-            filterGroup, selectedState, showSortOptions, sortOptions, onOptionSelected, onSortOptionSelected,
-            onRangeChanged, useSliderFilter, priceConfig, thumbnails, changed
+    // The options state is rebuilt when filterGroup reports a change.
+    val optionsState = remember(filterGroup) { derivedStateOf(GroupOptionsState(filterGroup, 0)) }
+    FilterSection(selectedState, showSortOptions) {
+        GroupOptionsContent(
+            showSortOptions, sortOptions, onSortOptionSelected, filterGroup, onOptionSelected, thumbnails,
+            onRangeChanged, useSliderFilter, priceConfig, optionsState
         )
     }
 }
 
+@Composable
 fun FilterSection(
     selectedState: FiltersState.SelectedState,
     showSortOptions: Boolean,
-    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
+    content: @Composable () -> Unit,
 ) {
-    val composer = parentComposer.startRestartGroup(82395211)
-    var dirty: Int
-    // Each parameter is compared only when the caller left its slot at zero. FilterGroupOptions
-    // always fills the content slot.
-    if ((changed and 6) == 0) {
-        dirty = (if (composer.changed(selectedState)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.a(showSortOptions)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
-    }
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        var hiddenCached = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        if (hiddenCached === emptyMarker) {
-            // hidden starts as true only when sort options are off and the page is not a Group
-            // page. It is created once, so later changes can only come through the effect below,
-            // which receives hiddenState.
-            hiddenCached = g20.e_2.i(!showSortOptions && selectedState !is FiltersState.SelectedState.Group)
-            composer.updateRememberedValue(hiddenCached)
-        }
-        val hiddenState = hiddenCached as androidx.compose.runtime.MutableState<Boolean>
-        // 32 in bits 4 to 6 marks showSortOptions and 4 in bits 1 to 3 marks selectedState as
-        // having taken their true value.
-        val effectChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4)
-        var effect = composer.rememberedValue()
-        if (effectChanged || effect === emptyMarker) {
-            effect = FilterSectionVisibilityEffect(showSortOptions, selectedState, hiddenState, null)
-            composer.updateRememberedValue(effect)
-        }
-        k3.y0_2.e(showSortOptions, selectedState, effect as kotlin.Function2<*, *, *>, composer)
-        val visible = !hiddenState.value
-        // Enter and exit use the same length, 200.
-        val enterSpec = androidx.compose.animation.core.tween(200)
-        var enterOffset = composer.rememberedValue()
-        if (enterOffset === emptyMarker) {
-            // The slide offset lambdas are created once and never rebuilt.
-            enterOffset = SlideInOffset(0)
-            composer.updateRememberedValue(enterOffset)
-        }
-        val enter = y1.h1_2.k(enterOffset as kotlin.Function1<*, *>, enterSpec)
-        val exitSpec = androidx.compose.animation.core.tween(200)
-        var exitOffset = composer.rememberedValue()
-        if (exitOffset === emptyMarker) {
-            exitOffset = SlideOutOffset(0)
-            composer.updateRememberedValue(exitOffset)
-        }
-        y1.l0_2.b(
-            visible, null, enter, y1.h1_2.o(exitOffset as kotlin.Function1<*, *>, exitSpec), null,
-            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(700717171, FilterSectionContent(content), composer), composer, 200064, 18
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = FilterSectionRestart(selectedState, showSortOptions, content, changed)
+    // hidden starts as true only when sort options are off and the page is not a Group
+    // page. It is created once, so later changes can only come through the effect below,
+    // which receives hiddenState.
+    val hiddenState = remember { mutableStateOf(!showSortOptions && selectedState !is FiltersState.SelectedState.Group) }
+    // The effect restarts when showSortOptions or selectedState changes.
+    LaunchedEffect(showSortOptions, selectedState, block = FilterSectionVisibilityEffect(showSortOptions, selectedState, hiddenState, null))
+    val visible = !hiddenState.value
+    // The slide offset lambdas are created once and never rebuilt.
+    val enterOffset = remember { SlideInOffset(0) }
+    val exitOffset = remember { SlideOutOffset(0) }
+    // Enter and exit use the same length, 200.
+    AnimatedVisibility(
+        visible, enter = slideInHorizontally(tween(200), enterOffset), exit = slideOutHorizontally(tween(200), exitOffset)
+    ) {
+        FilterSectionContent(content)
     }
 }
 
+@Composable
 fun RangeFilter(
     filterGroup: FilterGroup,
     values: Map<String, String>,
-    onRangeChanged: kotlin.Function2<in FilterGroup, in ay.e_2<Float>, kotlin.Unit>,
+    onRangeChanged: kotlin.Function2<in FilterGroup, in ClosedFloatingPointRange<Float>, kotlin.Unit>,
     useSliderFilter: Boolean,
     priceConfig: PriceFilterConfig,
-    parentComposer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val composer = parentComposer.startRestartGroup(1977203794)
-    val dirty = changed or (if (composer.changedInstance(filterGroup)) 4 else 2) or (if (composer.changedInstance(values)) 32 else 16) or
-        (if (composer.changedInstance(onRangeChanged)) 256 else 128) or (if (composer.a(useSliderFilter)) 2048 else 1024) or
-        (if (composer.changedInstance(priceConfig)) 16384 else 8192)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val minChanged = composer.changed(values)
-        var minCached = composer.rememberedValue()
-        val emptyMarker = androidx.compose.runtime.Composer.Empty
-        if (minChanged || minCached === emptyMarker) {
-            val raw = values["min"]
-            // A missing key, or a null from n00.r_2.j, gives 0.0f. With none of the four keys
-            // present, min, max, selectedMin and selectedMax are all 0.0f.
-            minCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.updateRememberedValue(minCached)
-        }
-        val min = (minCached as Number).toFloat()
-        val maxChanged = composer.changed(values)
-        var maxCached = composer.rememberedValue()
-        if (maxChanged || maxCached === emptyMarker) {
-            val raw = values["max"]
-            maxCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.updateRememberedValue(maxCached)
-        }
-        val max = (maxCached as Number).toFloat()
-        val selectedMinChanged = composer.changed(values)
-        var selectedMinCached = composer.rememberedValue()
-        if (selectedMinChanged || selectedMinCached === emptyMarker) {
-            val raw = values["selectedMin"]
-            selectedMinCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.updateRememberedValue(selectedMinCached)
-        }
-        val selectedMin = (selectedMinCached as Number).toFloat()
-        val selectedMaxChanged = composer.changed(values)
-        var selectedMaxCached = composer.rememberedValue()
-        if (selectedMaxChanged || selectedMaxCached === emptyMarker) {
-            val raw = values["selectedMax"]
-            selectedMaxCached = raw?.let { n00.r_2.j(it) } ?: 0.0f
-            composer.updateRememberedValue(selectedMaxCached)
-        }
-        val selectedMax = (selectedMaxCached as Number).toFloat()
-        val currencyChanged = composer.changed(values)
-        var currencyCached = composer.rememberedValue()
-        if (currencyChanged || currencyCached === emptyMarker) {
-            // A missing "currencyCode" falls back to "GBP".
-            currencyCached = values["currencyCode"] ?: "GBP"
-            composer.updateRememberedValue(currencyCached)
-        }
-        val currencyCode = currencyCached as String
-        // The selected range is rebuilt only when selectedMin or selectedMax compares as changed.
-        // Edits to other keys leave it alone.
-        val selectedChanged = composer.changed(selectedMin) or composer.changed(selectedMax)
-        var selectedRangeCached = composer.rememberedValue()
-        if (selectedChanged || selectedRangeCached === emptyMarker) {
-            selectedRangeCached = g20.e_2.i(ay.d_2(selectedMin, selectedMax))
-            composer.updateRememberedValue(selectedRangeCached)
-        }
-        val selectedRangeState = selectedRangeCached as androidx.compose.runtime.MutableState<*>
-        val rangeChanged = composer.changed(min) or composer.changed(max)
-        var rangeCached = composer.rememberedValue()
-        if (rangeChanged || rangeCached === emptyMarker) {
-            rangeCached = g20.e_2.i(ay.d_2(min, max))
-            composer.updateRememberedValue(rangeCached)
-        }
-        val range = (rangeCached as androidx.compose.runtime.MutableState<*>).value as ay.e_2<*>
-        val selectedRange = selectedRangeState.value as ay.e_2<*>
-        val priceStateChanged = composer.changed(range) or composer.changed(selectedRange) or composer.changed(currencyCode)
-        var priceStateCached = composer.rememberedValue()
-        if (priceStateChanged || priceStateCached === emptyMarker) {
-            // PriceFilterState builds its full range afresh from min and max rather than from the
-            // cached range.
-            priceStateCached = PriceFilterState(
-                ay.d_2(min, max), selectedRangeState.value as ay.e_2<Float>, currencyCode
-            )
-            composer.updateRememberedValue(priceStateCached)
-        }
-        val priceState = priceStateCached as PriceFilterState
-        val fillModifier = androidx.compose.ui.Modifier.Companion
-        // useSliderFilter picks PriceSlider; otherwise PriceRangeFilter is shown. Both get the
-        // same padding, callback keying and flags.
-        if (useSliderFilter) {
-            composer.startReplaceGroup(1697077594)
-            val topPadding = Spacing.large
-            val sidePadding = Spacing.medium
-            val paddedModifier = fillModifier.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
-            val fullRange = priceState.range
-            val chosenRange: ay.e_2<Float> = priceState.selectedRange
-            // 256 in bits 7 to 9 marks a new onRangeChanged. The callback also captures
-            // filterGroup, so it is rebuilt when that changes.
-            val callbackChanged = ((dirty and 0x380) == 256) or composer.changedInstance(filterGroup)
-            var rangeCallback = composer.rememberedValue()
-            if (callbackChanged || rangeCallback === emptyMarker) {
-                rangeCallback = PriceSliderChange(onRangeChanged, filterGroup)
-                composer.updateRememberedValue(rangeCallback)
-            }
-            // dirty and 0xe000 passes priceConfig's slot (bits 13 to 15) through unchanged,
-            // matching its fifth position in both PriceSlider and PriceRangeFilter.
-            PriceSliderKt.PriceSlider(
-                paddedModifier, fullRange, chosenRange, rangeCallback as kotlin.Function1<*, *>, priceConfig, composer,
-                dirty and 0xe000
-            )
-            composer.endReplaceGroup()
-        } else {
-            composer.startReplaceGroup(1697549817)
-            val topPadding = Spacing.large
-            val sidePadding = Spacing.medium
-            val paddedModifier = fillModifier.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
-            val fullRange = priceState.range
-            val chosenRange: ay.e_2<Float> = priceState.selectedRange
-            val callbackChanged = ((dirty and 0x380) == 256) or composer.changedInstance(filterGroup)
-            var rangeCallback = composer.rememberedValue()
-            if (callbackChanged || rangeCallback === emptyMarker) {
-                rangeCallback = PriceInputChange(onRangeChanged, filterGroup)
-                composer.updateRememberedValue(rangeCallback)
-            }
-            PriceRangeFilterKt.PriceRangeFilter(
-                paddedModifier, fullRange, chosenRange, rangeCallback as kotlin.Function1<*, *>, priceConfig, composer,
-                dirty and 0xe000, 0
-            )
-            composer.endReplaceGroup()
-        }
-    } else {
-        composer.skipToGroupEnd()
+    // A missing key, or a value that is not a number, gives 0.0f. With none of the four keys
+    // present, min, max, selectedMin and selectedMax are all 0.0f.
+    val min = remember(values) { values["min"]?.toFloatOrNull() ?: 0.0f }
+    val max = remember(values) { values["max"]?.toFloatOrNull() ?: 0.0f }
+    val selectedMin = remember(values) { values["selectedMin"]?.toFloatOrNull() ?: 0.0f }
+    val selectedMax = remember(values) { values["selectedMax"]?.toFloatOrNull() ?: 0.0f }
+    // A missing "currencyCode" falls back to "GBP".
+    val currencyCode = remember(values) { values["currencyCode"] ?: "GBP" }
+    // The selected range is rebuilt only when selectedMin or selectedMax compares as changed.
+    // Edits to other keys leave it alone.
+    val selectedRangeState = remember(selectedMin, selectedMax) { mutableStateOf(selectedMin..selectedMax) }
+    val range = remember(min, max) { mutableStateOf(min..max) }.value
+    val selectedRange = selectedRangeState.value
+    // PriceFilterState builds its full range afresh from min and max rather than from the
+    // cached range.
+    val priceState = remember(range, selectedRange, currencyCode) {
+        PriceFilterState(min..max, selectedRangeState.value, currencyCode)
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.d = RangeFilterRestart(filterGroup, values, onRangeChanged, useSliderFilter, priceConfig, changed)
+    val fillModifier = androidx.compose.ui.Modifier.Companion
+    val topPadding = Spacing.large
+    val sidePadding = Spacing.medium
+    val paddedModifier = fillModifier.padding(start = sidePadding.dp, top = topPadding.dp, end = sidePadding.dp)
+    val fullRange = priceState.range
+    val chosenRange: ClosedFloatingPointRange<Float> = priceState.selectedRange
+    // useSliderFilter picks PriceSlider; otherwise PriceRangeFilter is shown. Both get the
+    // same padding and callback keying: the callback captures onRangeChanged and filterGroup,
+    // so it is rebuilt when either changes.
+    if (useSliderFilter) {
+        val rangeCallback = remember(onRangeChanged, filterGroup) { PriceSliderChange(onRangeChanged, filterGroup) }
+        PriceSlider(paddedModifier, fullRange, chosenRange, rangeCallback, priceConfig)
+    } else {
+        val rangeCallback = remember(onRangeChanged, filterGroup) { PriceInputChange(onRangeChanged, filterGroup) }
+        PriceRangeFilter(paddedModifier, fullRange, chosenRange, rangeCallback, priceConfig)
     }
 }
