@@ -41,8 +41,8 @@ public final class MainContentLambda implements Function2 {
 
             }
             kotlin.jvm.functions.Function1 p1c = (kotlin.jvm.functions.Function1) cached2;
-            androidx.compose.ui.Modifier modifier = g5.v_2.a(androidx.compose.ui.Modifier.Companion, false, p1c);
-            w4.x0_2 measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.semantics.SemanticsModifierKt.semantics(androidx.compose.ui.Modifier.Companion, false, p1c);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             long layoutDirection = composer.getCompositeKeyHashCode();
             // Folds the 64-bit value to an int: 0x1_00000002L gives 1 ^ 2 = 3.
             int cached5 = Long.hashCode(layoutDirection);

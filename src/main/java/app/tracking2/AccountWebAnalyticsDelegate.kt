@@ -5,7 +5,6 @@ import app.events3.ViewEvent
 import app.models2.UserProfile
 import app.session.AppSessionState
 import app.tracking.AnalyticsService
-import n00.w_2
 import timber.log.Timber
 
 /**
@@ -40,7 +39,7 @@ class AccountWebAnalyticsDelegate(private val tracker: AnalyticsService) :
     }
 
     override fun trackRegistrationSuccess(event: ViewEvent.DorsalinRegistered) {
-        val registered = w_2.R(event.email)
+        val registered = event.email.trim()
 
         // The session must already hold a UserProfile here. A null or other value makes this cast
         // throw.

@@ -21,8 +21,8 @@ class NavigationLambda(
                 val navController = target as androidx.navigation.NavHostController
                 val config = obj as LaunchDarklyConfig
                 val json = kotlinx.serialization.json.Json.Default
-                val encoded: String = json.c(LaunchDarklyConfig.serializer(), config)
-                va.x_2.a(navController, DebugConsoleScreens.PayloadDetail(encoded))
+                val encoded: String = json.encodeToString(LaunchDarklyConfig.serializer(), config)
+                navController.navigate(DebugConsoleScreens.PayloadDetail(encoded))
                 return Unit
             }
             1 -> {
@@ -47,10 +47,10 @@ class NavigationLambda(
             }
             else -> {
                 val navigator = target as ya.l_2
-                val destination = obj as va.j0_2
+                val destination = obj as androidx.navigation.NavDestination
                 // This branch returns a Boolean, not Unit. It is true when navigator.l has no
-                // entry for destination.b.d.
-                return !navigator.l.containsKey(destination.b.d)
+                // entry for destination.id.
+                return !navigator.l.containsKey(destination.id)
             }
         }
     }

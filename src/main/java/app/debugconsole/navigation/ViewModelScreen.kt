@@ -1,5 +1,6 @@
 package app.debugconsole.navigation
 
+import androidx.navigation.toRoute
 import app.debugconsole.DebugConsoleViewModel
 import app.dispatch.ViewModelScreenLambda
 import app.debugconsole.navigation.DispatchLabelEvent
@@ -24,7 +25,7 @@ class ViewModelScreen(
         composer: androidx.compose.runtime.Composer,
         num: Int
     ): kotlin.Unit {
-        val route: DebugConsoleScreens.LogDetails = va.u_2.a(navBackStackEntry2, DebugConsoleScreens.LogDetails::class)
+        val route: DebugConsoleScreens.LogDetails = navBackStackEntry2.toRoute()
         // parameters depend only on route. DispatchLabelEvent is rebuilt when M(route) reports a
         // change, and resolution gets whichever instance is current.
         val changed = composer.changed(route)

@@ -10,7 +10,6 @@ import app.ui.webview.AuthMethod
 import app.webview3.AuthCommand
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import n00.w_2
 import navigation3.Screen
 
 /**
@@ -195,7 +194,7 @@ class HandleWebBridgeEventCoroutine(
                 // Parse or launch errors are logged and not rethrown. A null url becomes an empty
                 // string.
                 runCatching {
-                    val url = event.url?.let { w_2.R(it) }.orEmpty()
+                    val url = event.url?.trim().orEmpty()
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                         // Starting an activity from the application context, not an Activity,
                         // requires a new task.
