@@ -1,16 +1,17 @@
 package tracking2
 
 import com.facebook.internal.FeatureManager
-import qn.r_2
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
 import sensitiveparams.FilterSensitiveParamsRule
 import topicsobservation.GpsTopicsObservationRule
 
-class FilterRuleRegistrar : r_2.b_2 {
+class FilterRuleRegistrar : FetchedAppSettingsManager.FetchedAppSettingsCallback {
     /**
      * Each call pairs one new rule instance with one key, so keep each pair matched when adding or
      * removing entries.
      */
-    override fun a() {
+    override fun onSuccess(fetchedAppSettings: FetchedAppSettings?) {
         FeatureManager.checkFeature(FeatureManager.Feature.AAM, AamRule())
         FeatureManager.checkFeature(FeatureManager.Feature.RestrictiveDataFiltering, RestrictiveDataFilteringRule())
         FeatureManager.checkFeature(FeatureManager.Feature.PrivacyProtection, PrivacyProtectionRule())
@@ -28,4 +29,6 @@ class FilterRuleRegistrar : r_2.b_2 {
         FeatureManager.checkFeature(FeatureManager.Feature.GPSPACAProcessing, GpsPacaProcessingRule())
         FeatureManager.checkFeature(FeatureManager.Feature.GPSTopicsObservation, GpsTopicsObservationRule())
     }
+
+    override fun onError() {}
 }

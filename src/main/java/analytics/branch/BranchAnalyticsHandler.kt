@@ -15,12 +15,7 @@ class BranchAnalyticsHandler(
         // Any failure while queuing the identify request is swallowed, so identify always reports
         // supported.
         Result.runCatching {
-            io.branch.referral.Branch.getInstance().apply {
-                val queue = f
-                val request = kv.z_2(d, null)
-                request.j = userId
-                queue.f(request)
-            }
+            io.branch.referral.Branch.getInstance().setIdentity(userId)
         }
         return true
     }
