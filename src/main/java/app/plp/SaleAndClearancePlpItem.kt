@@ -236,7 +236,7 @@ fun SaleAndClearanceItem(
 
     AppCard(
         modifier = modifier.onGloballyPositioned { onAddToCart() },
-        shape = f4.d1_2.i,
+        shape = RectangleShape,
         backgroundColor = LocalAppColors.current.cardBackground
     ) {
         Column {
