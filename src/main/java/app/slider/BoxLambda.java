@@ -2,7 +2,7 @@ package app.slider;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import graphics.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,11 +16,11 @@ public final class BoxLambda implements Function2 {
     public final Modifier onItemsSelected;
     public final float adapter;
     public final float containerState;
-    public final LayoutSpec width;
+    public final Shape width;
     public final long height;
     public final int utils;
 
-    public BoxLambda(BoxRenderer boxRenderer, Modifier modifier2, float adapter, float containerState, LayoutSpec layoutParams, long height, int i, int utils) {
+    public BoxLambda(BoxRenderer boxRenderer, Modifier modifier2, float adapter, float containerState, Shape layoutParams, long height, int i, int utils) {
         this.layoutCallback = boxRenderer;
         this.onItemsSelected = modifier2;
         this.adapter = adapter;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import graphics.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -19,7 +19,7 @@ public final class ColoredButtonInvoker implements Function2 {
     public final DialogHandle state;
     public final float width;
     public final boolean enabled;
-    public final LayoutSpec colors;
+    public final Shape colors;
     public final long containerColor;
     public final long contentColor;
     public final float elevation;
@@ -30,7 +30,7 @@ public final class ColoredButtonInvoker implements Function2 {
     public final ComposableLambdaImpl style;
     public final int flags;
 
-    public ColoredButtonInvoker(final Function0 onClick, final Modifier modifier, final DialogHandle state, final float width, final boolean enabled, final LayoutSpec colors, final long containerColor, final long contentColor, final float elevation, final long borderColor, final Function2 leadingContent, final Function2 trailingContent, final ButtonShape shape, final ComposableLambdaImpl style, final int flags) {
+    public ColoredButtonInvoker(final Function0 onClick, final Modifier modifier, final DialogHandle state, final float width, final boolean enabled, final Shape colors, final long containerColor, final long contentColor, final float elevation, final long borderColor, final Function2 leadingContent, final Function2 trailingContent, final ButtonShape shape, final ComposableLambdaImpl style, final int flags) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.state = state;

@@ -6,7 +6,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import graphics.LayoutSpec;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +20,7 @@ public final class ContentSlotsInvoker implements Function2 {
     public final Function2 titleContent;
     public final Function2 textContent;
     public final Function2 actionsContent;
-    public final LayoutSpec colors;
+    public final androidx.compose.ui.graphics.Shape colors;
     public final long containerColor;
     public final long disabledColor;
     public final long borderColor;
@@ -32,7 +31,7 @@ public final class ContentSlotsInvoker implements Function2 {
     public final int maxLines;
     public final int tonalElevation;
 
-    public ContentSlotsInvoker(final Function0 onClick, final ComposableLambdaImpl style, final Modifier modifier, final Function2 titleContent, final Function2 textContent, final Function2 actionsContent, final LayoutSpec colors, final long containerColor, final long disabledColor, final long borderColor, final long disabledBorderColor, final float elevation, final Shape shape, final int minLines, final int maxLines, final int tonalElevation) {
+    public ContentSlotsInvoker(final Function0 onClick, final ComposableLambdaImpl style, final Modifier modifier, final Function2 titleContent, final Function2 textContent, final Function2 actionsContent, final androidx.compose.ui.graphics.Shape colors, final long containerColor, final long disabledColor, final long borderColor, final long disabledBorderColor, final float elevation, final Shape shape, final int minLines, final int maxLines, final int tonalElevation) {
         this.onClick = onClick;
         this.style = style;
         this.modifier = modifier;

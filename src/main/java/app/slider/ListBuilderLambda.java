@@ -2,7 +2,7 @@ package app.slider;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import graphics.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +18,13 @@ public final class ListBuilderLambda implements Function2 {
     public final Function0 state;
     public final Modifier validator;
     public final boolean onDismiss;
-    public final LayoutSpec progress;
+    public final Shape progress;
     public final ItemsState regions;
     public final ItemsStyle toggleState;
     public final ComposableLambdaImpl selectedText;
     public final int density;
 
-    public ListBuilderLambda(Function0 function0, Modifier modifier2, boolean onDismiss, LayoutSpec layoutParams, ItemsState listOptionsBuilder, ItemsStyle listStateBuilder, ComposableLambdaImpl composableLambda, int i) {
+    public ListBuilderLambda(Function0 function0, Modifier modifier2, boolean onDismiss, Shape layoutParams, ItemsState listOptionsBuilder, ItemsStyle listStateBuilder, ComposableLambdaImpl composableLambda, int i) {
         this.state = function0;
         this.validator = modifier2;
         this.onDismiss = onDismiss;

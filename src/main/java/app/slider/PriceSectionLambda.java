@@ -1,7 +1,7 @@
 package app.slider;
 
 import kotlin.Unit;
-import graphics.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import styles.Theme;
@@ -21,13 +21,13 @@ public final class PriceSectionLambda implements Function2 {
     public final SheetState width;
     public final MutableState height;
     public final Theme shape;
-    public final LayoutSpec suggestions;
+    public final Shape suggestions;
     public final long clipboard;
     public final float clipboardManager;
     public final float density;
     public final ComposableLambdaImpl textStyle;
 
-    public PriceSectionLambda(Modifier modifier2, SheetState sheetState, MutableState mutableState2, Theme theme, LayoutSpec shapeRes, long clipboard, float clipboardManager, float density, ComposableLambdaImpl composableLambda, int i) {
+    public PriceSectionLambda(Modifier modifier2, SheetState sheetState, MutableState mutableState2, Theme theme, Shape shapeRes, long clipboard, float clipboardManager, float density, ComposableLambdaImpl composableLambda, int i) {
         this.modifier = modifier2;
         this.width = sheetState;
         this.height = mutableState2;

@@ -2,7 +2,7 @@ package app.slider;
 
 import styles.Theme;
 import kotlin.Unit;
-import graphics.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
@@ -24,14 +24,14 @@ public final class SectionLambda implements Function2 {
     public final ComposableLambdaImpl seed;
     public final Modifier theme;
     public final long shape;
-    public final LayoutSpec colors;
+    public final Shape colors;
     public final Theme style;
     public final long key;
     public final Colors count;
     public final int sheetState;
     public final int mutableState;
 
-    public SectionLambda(boolean enabled, Function0 function0, Modifier modifier2, long key, Theme theme, Colors colors, LayoutSpec shapeRes, long shape, float timeout, float height, ComposableLambdaImpl composableLambda, int sheetState, int mutableState) {
+    public SectionLambda(boolean enabled, Function0 function0, Modifier modifier2, long key, Theme theme, Colors colors, Shape shapeRes, long shape, float timeout, float height, ComposableLambdaImpl composableLambda, int sheetState, int mutableState) {
         this.enabled = enabled;
         this.content = function0;
         this.theme = modifier2;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import graphics.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import keyboard.KeyboardActions;
 import keyboard.KeyboardOptions;
 import androidx.compose.ui.Modifier;
@@ -33,11 +33,11 @@ public final class TextFieldInvoker implements Function2 {
     public final boolean readOnly;
     public final int minLines;
     public final int maxLines;
-    public final LayoutSpec colors;
+    public final Shape colors;
     public final TextFieldStyle shape;
     public final int flags;
 
-    public TextFieldInvoker(final TextValue state, final Function1 onValueChange, final Modifier modifier, final boolean enabled, final TextStyle interaction, final Function2 leadingContent, final Function2 trailingContent, final Function2 placeholder, final boolean singleLine, final TextFieldTextStyle textStyle, final KeyboardOptions keyboardOptions, final KeyboardActions keyboardActions, final boolean readOnly, final int minLines, final int maxLines, final LayoutSpec colors, final TextFieldStyle shape, final int flags) {
+    public TextFieldInvoker(final TextValue state, final Function1 onValueChange, final Modifier modifier, final boolean enabled, final TextStyle interaction, final Function2 leadingContent, final Function2 trailingContent, final Function2 placeholder, final boolean singleLine, final TextFieldTextStyle textStyle, final KeyboardOptions keyboardOptions, final KeyboardActions keyboardActions, final boolean readOnly, final int minLines, final int maxLines, final Shape colors, final TextFieldStyle shape, final int flags) {
         this.state = state;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

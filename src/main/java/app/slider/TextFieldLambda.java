@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.jalvolor.ui.SofaGroupsKt;
 import androidx.compose.ui.Modifier;
-import graphics.LayoutSpec;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -27,7 +27,7 @@ public final class TextFieldLambda implements Function2 {
     public final Object colors;
     public final FunctionBase style;
 
-    public TextFieldLambda(Modifier titleRes, LayoutSpec subtitleRes, ItemsState hint, ItemsStyle itemsStyle, ComposableLambdaImpl content, int show, int weeks) {
+    public TextFieldLambda(Modifier titleRes, Shape subtitleRes, ItemsState hint, ItemsStyle itemsStyle, ComposableLambdaImpl content, int show, int weeks) {
         this.showGroup = 0;
         this.clipboard = titleRes;
         this.clipboardManager = subtitleRes;
@@ -60,7 +60,7 @@ public final class TextFieldLambda implements Function2 {
         switch (showGroup) {
             case 0 -> {
                 Modifier modifier2 = (Modifier) clipboard;
-                LayoutSpec width = (LayoutSpec) clipboardManager;
+                Shape width = (Shape) clipboardManager;
                 ItemsState adapter = (ItemsState) iconRes;
                 ItemsStyle toggleState = (ItemsStyle) colors;
                 ComposableLambdaImpl selectedText = (ComposableLambdaImpl) style;
