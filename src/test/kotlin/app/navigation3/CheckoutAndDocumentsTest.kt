@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.scope.KoinScope
 import org.koin.core.scope.Scope
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -73,12 +74,12 @@ class CheckoutAndDocumentsTest : StartedAppTest() {
         val navigation = scope.get<NavigationManager>()
         BagCloseCallback(navigation, 4)()
         assertEquals(Screen.Checkout(), navigation.top())
-        assertEquals("https://shop.example/checkout/app", shadowOf(show { SizeGuideSlotContent(Modifier, navigation) }.last()).lastLoadedUrl)
+        assertEquals("https://shop.example/checkout/app", shadowOf(show { KoinScope({ scope }) { SizeGuideSlotContent(Modifier, navigation) } }.last()).lastLoadedUrl)
 
         val link = "https://shop.example/checkout/delivery"
         runBlocking { scope.get<UrlRouter>().process(link) }
         assertEquals(Screen.Checkout(deeplink = link), navigation.top())
-        assertEquals(link, shadowOf(show { SizeGuideSlotContent(Modifier, navigation) }.last()).lastLoadedUrl)
+        assertEquals(link, shadowOf(show { KoinScope({ scope }) { SizeGuideSlotContent(Modifier, navigation) } }.last()).lastLoadedUrl)
 
         runBlocking { scope.get<UrlRouter>().process("https://shop.example/myaccount") }
         assertEquals("https://shop.example/myaccount", (navigation.top() as Screen.MyAccount).url)
