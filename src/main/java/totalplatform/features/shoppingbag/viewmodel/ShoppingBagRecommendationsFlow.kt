@@ -14,8 +14,8 @@ fun ShoppingBagViewModel.recommendationsFlow(items: Flow<List<ShoppingBagItemDTO
         if (bagItems.isNotEmpty()) {
             // Each non-empty emission starts its own load in viewModelScope, so flatMapLatest does
             // not cancel an earlier load when the bag changes.
-            viewModelScope.launch { JalviVoLoader(this@recommendationsFlow, bagItems).load() }
-            recommendationsDelegate.recommendationsUiState
+            viewModelScope.launch { loadJalviVo(this@recommendationsFlow, bagItems) }
+            getRecommendationsUiState()
         } else {
             flowOf(RecommendationsState.Empty)
         }

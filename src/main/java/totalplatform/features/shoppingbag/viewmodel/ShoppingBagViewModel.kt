@@ -118,14 +118,14 @@ class ShoppingBagViewModel(
     internal val bagStateItems: StateFlow<BagState> = bagState.asStateFlow()
 
     /**
-     * Each new item list from the bag restarts collection of the recommendations state; the list
-     * itself is not read. WhileSubscribed keeps the upstream active only while the UI collects,
+     * Each new item list from the bag restarts collection of the recommendations state, and a
+     * non-empty one loads the bag's recommendations (recommendationsFlow). WhileSubscribed keeps the upstream active only while the UI collects,
      * and Idle is shown until the first value. This also relies on shoppingBagItems being declared
      * above.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override val jalviVoUiState: StateFlow<RecommendationsState> =
-        getShoppingBagItems().flatMapLatest { getRecommendationsUiState() }.stateIn(
+        recommendationsFlow(getShoppingBagItems()).stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(), RecommendationsState.Idle
         )
 
