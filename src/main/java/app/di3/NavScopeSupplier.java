@@ -24,7 +24,7 @@ public final class NavScopeSupplier implements kotlin.jvm.functions.Function0 {
                 String message = "Unexpected access to LocalNavAnimatedContentScope. You should only access LocalNavAnimatedContentScope inside a NavEntry passed to NavDisplay.";
                 throw new IllegalStateException(message);
             default:
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(CircularIcon.CircularIconSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(CircularIcon.Companion.serializer());
         }
     }
 }

@@ -14,7 +14,7 @@ public final class SerializerSupplier implements kotlin.jvm.functions.Function0 
     // Kind 0 builds a new object per call; other kinds take ModuleType's companion serializer.
     switch (kind) {
       case 0:
-        return new kotlinx.serialization.internal.ArrayListSerializer(Source.SourceSerializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(Source.Companion.serializer());
       default:
         return ModuleType.Companion.serializer();
     }
