@@ -2,55 +2,55 @@ package app.subtitle;
 
 import android.graphics.Bitmap;
 
-import fa.d_2;
-import fa.p_2;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.Inflater;
 
-import media.bundle.a_2;
+import androidx.media3.common.text.Cue;
 
-import app.executor.b0_2;
-import app.executor.i_2;
-import app.executor.l0_2;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.Util;
 
 /**
  * Decodes one PGS display set per call into bitmap cues. Nothing carries over between calls,
  * because the state is reset at the start of each call.
  */
-public final class PgsDecoder implements p_2 {
+public final class PgsDecoder implements SubtitleParser {
 
-    public final b0_2 input;
-    public final b0_2 inflatedBuffer;
+    public final ParsableByteArray input;
+    public final ParsableByteArray inflatedBuffer;
     public final DecoderState state;
     public Inflater inflater;
 
     public PgsDecoder() {
-        this.input = new b0_2();
-        this.inflatedBuffer = new b0_2();
+        this.input = new ParsableByteArray();
+        this.inflatedBuffer = new ParsableByteArray();
         this.state = new DecoderState();
     }
 
     @Override
-    public final void b(byte[] data, int offset, int length, final p_2.b_2 options, final i_2<d_2> callback) {
+    public final void parse(byte[] data, int offset, int length, final SubtitleParser.OutputOptions options, final Consumer<CuesWithTiming> callback) {
         int firstFragment;
-        b0_2 parsableByteArray = this.input;
-        parsableByteArray.D(length + offset, data);
-        parsableByteArray.F(offset);
+        ParsableByteArray parsableByteArray = this.input;
+        parsableByteArray.reset(data, length + offset);
+        parsableByteArray.setPosition(offset);
         // The Inflater is created on first use and then reused on later calls.
         if (this.inflater == null) {
             this.inflater = new Inflater();
         }
         Inflater inflater = this.inflater;
-        int utilValue = l0_2.a_6;
-        // 0x78 is the usual first byte of a zlib stream. When l0_2.y returns true, the input is
+        int utilValue = Util.SDK_INT;
+        // 0x78 is the usual first byte of a zlib stream. When Util.maybeInflate returns true, the input is
         // re-pointed at the inflated bytes.
-        if (parsableByteArray.a() > 0 && (parsableByteArray.a[parsableByteArray.b] & 255) == 120) {
-            b0_2 inflatedData = this.inflatedBuffer;
-            if (l0_2.y(parsableByteArray, inflatedData, inflater)) {
-                data = inflatedData.a;
-                parsableByteArray.D(inflatedData.c, data);
+        if (parsableByteArray.bytesLeft() > 0 && (parsableByteArray.getData()[parsableByteArray.getPosition()] & 255) == 120) {
+            ParsableByteArray inflatedData = this.inflatedBuffer;
+            if (Util.maybeInflate(parsableByteArray, inflatedData, inflater)) {
+                data = inflatedData.getData();
+                parsableByteArray.reset(data, inflatedData.limit());
             }
         }
         DecoderState state = this.state;
@@ -58,52 +58,52 @@ public final class PgsDecoder implements p_2 {
         // one.
         state.videoWidth = 0;
         int[] palette = state.palette;
-        b0_2 objectData = state.objectData;
+        ParsableByteArray objectData = state.objectData;
         state.videoHeight = 0;
         state.offsetX = 0;
         state.offsetY = 0;
         state.objectWidth = 0;
         state.objectHeight = 0;
-        objectData.C(0);
+        objectData.reset(0);
         state.paletteReady = false;
         ArrayList currentCues = new ArrayList();
         while (true) {
             // Each section header is 3 bytes: a type byte and a 2-byte length. Fewer bytes left
             // than that ends parsing.
-            if (parsableByteArray.a() < 3) {
+            if (parsableByteArray.bytesLeft() < 3) {
                 break;
             }
-            int limit = parsableByteArray.c;
-            int sectionType = parsableByteArray.t();
-            int sectionLength = parsableByteArray.z();
-            int sectionEnd = sectionLength + parsableByteArray.b;
-            a_2 subtitle = null;
+            int limit = parsableByteArray.limit();
+            int sectionType = parsableByteArray.readUnsignedByte();
+            int sectionLength = parsableByteArray.readUnsignedShort();
+            int sectionEnd = sectionLength + parsableByteArray.getPosition();
+            Cue subtitle = null;
             // A section claiming to run past the data is not parsed. Jumping to the limit ends the
             // loop on the next check.
             if (sectionEnd > limit) {
-                parsableByteArray.F(limit);
+                parsableByteArray.setPosition(limit);
             } else if (sectionType != 128) {
                 switch (sectionType) {
                     case 20:
                         // Palette sections hold 2 header bytes plus 5-byte entries (index, Y, Cr,
                         // Cb, alpha). For example, 2 entries give a length of 12, and 12 / 5 = 2.
                         if (sectionLength % 5 == 2) {
-                            parsableByteArray.G(2);
+                            parsableByteArray.skipBytes(2);
                             // Indices not listed in this section stay fully transparent (zero).
                             Arrays.fill(palette, 0);
                             int entryCount = sectionLength / 5;
                             for (int entry = 0; entry < entryCount; entry++) {
-                                int paletteIndex = parsableByteArray.t();
-                                int y = parsableByteArray.t();
+                                int paletteIndex = parsableByteArray.readUnsignedByte();
+                                int y = parsableByteArray.readUnsignedByte();
                                 double luma = y;
-                                int cr = parsableByteArray.t();
+                                int cr = parsableByteArray.readUnsignedByte();
                                 double crDelta = cr - 128;
                                 double blueFactor = 1.772d;
                                 double redFactor = 1.402d;
-                                int cb = parsableByteArray.t();
+                                int cb = parsableByteArray.readUnsignedByte();
                                 double cbDelta = cb - 128;
                                 // YCrCb plus alpha to ARGB
-                                palette[paletteIndex] = (l0_2.h((int) ((luma - (0.34414d * cbDelta)) - (crDelta * 0.71414d)), 0, 255) << 8) | (parsableByteArray.t() << 24) | (l0_2.h((int) ((crDelta * redFactor) + luma), 0, 255) << 16) | l0_2.h((int) ((blueFactor * cbDelta) + luma), 0, 255);
+                                palette[paletteIndex] = (Util.constrainValue((int) ((luma - (0.34414d * cbDelta)) - (crDelta * 0.71414d)), 0, 255) << 8) | (parsableByteArray.readUnsignedByte() << 24) | (Util.constrainValue((int) ((crDelta * redFactor) + luma), 0, 255) << 16) | Util.constrainValue((int) ((blueFactor * cbDelta) + luma), 0, 255);
                             }
                             state.paletteReady = true;
                             break;
@@ -113,8 +113,8 @@ public final class PgsDecoder implements p_2 {
                         // The first 4 bytes are 3 skipped bytes and a flag byte. Bit 0x80 of the
                         // flag marks the first fragment of an object.
                         if (sectionLength >= 4) {
-                            parsableByteArray.G(3);
-                            if ((parsableByteArray.t() & 128) != 0) {
+                            parsableByteArray.skipBytes(3);
+                            if ((parsableByteArray.readUnsignedByte() & 128) != 0) {
                                 firstFragment = 1;
                             } else {
                                 firstFragment = 0;
@@ -127,24 +127,24 @@ public final class PgsDecoder implements p_2 {
                                 if (remaining < 7) {
                                     break;
                                 }
-                                int objectDataLength = parsableByteArray.w();
+                                int objectDataLength = parsableByteArray.readUnsignedInt24();
                                 if (objectDataLength < 4) {
                                     break;
                                 }
-                                state.objectWidth = parsableByteArray.z();
-                                state.objectHeight = parsableByteArray.z();
+                                state.objectWidth = parsableByteArray.readUnsignedShort();
+                                state.objectHeight = parsableByteArray.readUnsignedShort();
                                 // The stated data length includes the 4 width/height bytes, so the
                                 // buffer is sized 4 smaller.
-                                objectData.C(objectDataLength - 4);
+                                objectData.reset(objectDataLength - 4);
                                 remaining = sectionLength - 11;
                             }
-                            int writePosition = objectData.b;
+                            int writePosition = objectData.getPosition();
                             // Later fragments append at the current write position. Bytes beyond
                             // the buffer's size are dropped.
-                            if (writePosition < objectData.c && remaining > 0) {
-                                int min = Math.min(remaining, objectData.c - writePosition);
-                                parsableByteArray.e(objectData.a, writePosition, min);
-                                objectData.F(writePosition + min);
+                            if (writePosition < objectData.limit() && remaining > 0) {
+                                int min = Math.min(remaining, objectData.limit() - writePosition);
+                                parsableByteArray.readBytes(objectData.getData(), writePosition, min);
+                                objectData.setPosition(writePosition + min);
                                 break;
                             }
                         }
@@ -152,11 +152,11 @@ public final class PgsDecoder implements p_2 {
                     case 22:
                         // The fields read here span 2+2+11+2+2 = 19 bytes.
                         if (sectionLength >= 19) {
-                            state.videoWidth = parsableByteArray.z();
-                            state.videoHeight = parsableByteArray.z();
-                            parsableByteArray.G(11);
-                            state.offsetX = parsableByteArray.z();
-                            state.offsetY = parsableByteArray.z();
+                            state.videoWidth = parsableByteArray.readUnsignedShort();
+                            state.videoHeight = parsableByteArray.readUnsignedShort();
+                            parsableByteArray.skipBytes(11);
+                            state.offsetX = parsableByteArray.readUnsignedShort();
+                            state.offsetY = parsableByteArray.readUnsignedShort();
                             break;
                         }
                         break;
@@ -166,29 +166,29 @@ public final class PgsDecoder implements p_2 {
                 // all present. The long product keeps the pixel array size within int range.
                 if (state.videoWidth != 0 && state.videoHeight != 0 && state.objectWidth != 0 && state.objectHeight != 0
                         && (long) state.objectWidth * state.objectHeight <= Integer.MAX_VALUE) {
-                    int objectLimit = objectData.c;
+                    int objectLimit = objectData.limit();
                     // A write position equal to the limit means every fragment arrived.
-                    if (objectLimit != 0 && objectData.b == objectLimit && state.paletteReady) {
-                        objectData.F(0);
+                    if (objectLimit != 0 && objectData.getPosition() == objectLimit && state.paletteReady) {
+                        objectData.setPosition(0);
                         int pixelCount = state.objectWidth * state.objectHeight;
                         int[] pixels = new int[pixelCount];
                         int pixelIndex = 0;
                         while (pixelIndex < pixelCount) {
-                            int colorIndex = objectData.t();
+                            int colorIndex = objectData.readUnsignedByte();
                             // A non-zero byte is a single pixel of that palette index.
                             if (colorIndex != 0) {
                                 int next = pixelIndex + 1;
                                 pixels[pixelIndex] = palette[colorIndex];
                                 pixelIndex = next;
                             } else {
-                                int runFlags = objectData.t();
+                                int runFlags = objectData.readUnsignedByte();
                                 // A zero flag byte after a zero adds no pixels. Bit 0x40 selects a
                                 // 14-bit length, and bit 0x80 says a colour index follows;
                                 // otherwise palette[0] is used. For example, 00 C1 2C 05 gives 300
                                 // pixels of palette[5].
                                 if (runFlags != 0) {
-                                    int runLength = (runFlags & 64) == 0 ? runFlags & 63 : ((runFlags & 63) << 8) | objectData.t();
-                                    int runColor = (runFlags & 128) == 0 ? palette[0] : palette[objectData.t()];
+                                    int runLength = (runFlags & 64) == 0 ? runFlags & 63 : ((runFlags & 63) << 8) | objectData.readUnsignedByte();
+                                    int runColor = (runFlags & 128) == 0 ? palette[0] : palette[objectData.readUnsignedByte()];
                                     // Runs are clamped so an over-long run cannot write past the
                                     // bitmap.
                                     int runEnd = Math.min(pixelIndex + runLength, pixelCount);
@@ -202,18 +202,17 @@ public final class PgsDecoder implements p_2 {
                         float videoWidth = state.videoWidth;
                         float offsetY = state.offsetY;
                         float videoHeight = state.videoHeight;
-                        a_2.a_3 subtitleBuilder = new a_2.a_3();
-                        subtitleBuilder.b = bitmap;
+                        Cue.Builder subtitleBuilder = new Cue.Builder();
+                        subtitleBuilder.setBitmap(bitmap);
                         // Positions and sizes are fractions of the video frame. For example, an
                         // offset of 960 in a 1920-wide video gives 0.5.
-                        subtitleBuilder.h = offsetX / videoWidth;
-                        subtitleBuilder.i = 0;
-                        subtitleBuilder.e = offsetY / videoHeight;
-                        subtitleBuilder.f = 0;
-                        subtitleBuilder.g = 0;
-                        subtitleBuilder.l = state.objectWidth / videoWidth;
-                        subtitleBuilder.m = state.objectHeight / videoHeight;
-                        subtitle = subtitleBuilder.a();
+                        subtitleBuilder.setPosition(offsetX / videoWidth);
+                        subtitleBuilder.setPositionAnchor(0);
+                        subtitleBuilder.setLine(offsetY / videoHeight, 0);
+                        subtitleBuilder.setLineAnchor(0);
+                        subtitleBuilder.setSize(state.objectWidth / videoWidth);
+                        subtitleBuilder.setBitmapHeight(state.objectHeight / videoHeight);
+                        subtitle = subtitleBuilder.build();
                     }
                 }
                 // State is cleared after every end section so the next display set starts empty.
@@ -223,25 +222,25 @@ public final class PgsDecoder implements p_2 {
                 state.offsetY = 0;
                 state.objectWidth = 0;
                 state.objectHeight = 0;
-                objectData.C(0);
+                objectData.reset(0);
                 state.paletteReady = false;
             }
             // Seeking to the declared end skips any field this decoder did not read.
             if (sectionEnd <= limit) {
-                parsableByteArray.F(sectionEnd);
+                parsableByteArray.setPosition(sectionEnd);
             }
             if (subtitle != null) {
                 currentCues.add(subtitle);
             }
         }
-        callback.accept(new d_2(-9223372036854775807L, -9223372036854775807L, currentCues));
+        callback.accept(new CuesWithTiming(currentCues, -9223372036854775807L, -9223372036854775807L));
     }
 
     /**
      * Holds the parts of one display set while its sections are parsed.
      */
     public static final class DecoderState {
-        public final b0_2 objectData;
+        public final ParsableByteArray objectData;
         public final int[] palette;
         public boolean paletteReady;
         public int videoWidth;
@@ -252,7 +251,7 @@ public final class PgsDecoder implements p_2 {
         public int objectHeight;
 
         public DecoderState() {
-            this.objectData = new b0_2();
+            this.objectData = new ParsableByteArray();
             // 256 entries cover every value of the one-byte palette index.
             this.palette = new int[256];
         }
