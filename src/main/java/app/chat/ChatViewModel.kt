@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModel
  * Activity.
  */
 class ChatViewModel : ViewModel() {
-    var listener: ChatListener? = null
+    var listener: AgentChatListener? = null
     var state: FieldValue? = null
 }
