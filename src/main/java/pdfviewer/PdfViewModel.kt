@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class PdfViewModel : ViewModel(), TextListener {
-    private val mutablePdfUrl = MutableStateFlow<String?>(null)
+    @JvmField val mutablePdfUrl = MutableStateFlow<String?>(null)
     val pdfUrl: StateFlow<String?> = mutablePdfUrl.asStateFlow()
 
     /**

@@ -45,7 +45,11 @@ fun PdfViewerHost(viewModel: PdfViewModel) {
   ModalSheet(
     visible = pdfUrl != null,
     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-    content = { pdfUrl?.let { PdfViewerSheet(it, viewModel::clearPdfUrl) } },
+    content = {
+      // The close button clears the URL through ClearValueAction, remembered per view model (as TitleContent builds it).
+      val close = remember(viewModel) { ClearValueAction(viewModel) }
+      pdfUrl?.let { PdfViewerSheet(it, { close.invoke() }) }
+    },
     onDismiss = viewModel::clearPdfUrl,
     backgroundColor = ThemeUtils.LocalPalette.current.sheetColor(),
   )

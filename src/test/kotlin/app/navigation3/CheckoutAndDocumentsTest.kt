@@ -92,7 +92,7 @@ class CheckoutAndDocumentsTest : StartedAppTest() {
         assertEquals("https://shop.example/legal/terms.pdf", viewModel.pdfUrl.value)
         val shown = show { PdfViewerHost(viewModel) }
         assertEquals("https://shop.example/legal/terms.pdf", shadowOf(shown.single()).lastLoadedUrl)
-        viewModel.clearPdfUrl()
+        testing.clickTagged("PDF_CLOSE")
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertNull(viewModel.pdfUrl.value)
     }
