@@ -52,7 +52,7 @@ class SaleEventBagOnlineTest {
         testing.awaitStart()
         testing.openVipSale()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/saleeventshopnow")))
-        waitFor(controller, "VIP Sale")
+        waitFor(controller, "Return to the main store")
         assertTrue(AppControlState.isVipRealm())
 
         click(controller.get().window.decorView, "Bag")

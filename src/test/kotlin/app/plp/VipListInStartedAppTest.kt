@@ -39,7 +39,7 @@ class VipListInStartedAppTest : SearchInStartedApp() {
 
     @Test
     fun theShopNowLinkThenASearchLinkShowsTheSaleEventsProducts() {
-        val root = openSearch("https://shop.example/saleeventshopnow", shows = "VIP Sale")
+        val root = openSearch("https://shop.example/saleeventshopnow", shows = "Return to the main store")
         assertTrue(AppControlState.isVipRealm())
         repeat(60) { if (GlobalContext.get().getScopeOrNull("vip") == null) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val vip = GlobalContext.get().getScope("vip")
