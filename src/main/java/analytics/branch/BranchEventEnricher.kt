@@ -1,7 +1,6 @@
 package analytics.branch
 
 import app.product.ProductInfoHandler
-import java.util.Collections
 
 class BranchEventEnricher : EventEnricher {
     override fun enrich(
@@ -11,7 +10,7 @@ class BranchEventEnricher : EventEnricher {
         // Only a non-empty String rpid is attached; other types and empty strings are ignored.
         parameters["rpid"]?.let {
             (it as? String)?.takeIf { it.isNotEmpty() }?.let { rpid ->
-                event.a("RPIDForBranch", rpid)
+                event.addCustomDataProperty("RPIDForBranch", rpid)
             }
         }
     }
@@ -23,17 +22,17 @@ class BranchEventEnricher : EventEnricher {
         val buo = io.branch.indexing.BranchUniversalObject()
         val contentMetadata: io.branch.referral.util.ContentMetadata? = when {
             // A "Push opt in" event takes priority over the prompt check below.
-            event.a == "Push opt in" -> {
+            event.eventName == "Push opt in" -> {
                 val authorised = parameters["google_push_notification_authorised"]
-                buo.f.also {
+                buo.contentMetadata.also {
                     // toString means a missing flag is normalized from the text "null".
                     val normalizedValue = ob.f_2.n(authorised.toString())
-                    it.w["\$opted_in"] = normalizedValue
+                    it.customMetadata["\$opted_in"] = normalizedValue
                 }
             }
             parameters.get("push_notification_prompt") == "turn_on" -> {
-                buo.f.also {
-                    it.w["\$opted_in"] = "False"
+                buo.contentMetadata.also {
+                    it.customMetadata["\$opted_in"] = "False"
                 }
             }
             else -> {
@@ -42,7 +41,7 @@ class BranchEventEnricher : EventEnricher {
         }
 
         // Metadata is attached only when one of the two push cases matched.
-        contentMetadata?.run { Collections.addAll(event.f, buo) }
+        contentMetadata?.run { event.addContentItems(buo) }
     }
 
     override fun fetchClientId(

@@ -19,13 +19,12 @@ class ItemEventHandler(
         application: Application,
         handler: ProductInfoHandler,
     ) {
-        val products = event.f
         enricher.enrich(event, args)
         // One product per call; each path below adds it at most once.
         val product = productProvider.product()
         // Locale.ROOT keeps the match the same under any device language, e.g. Turkish dotted and
         // dotless i.
-        when (event.a.lowercase(Locale.ROOT)) {
+        when (event.eventName.lowercase(Locale.ROOT)) {
             "search" -> {
                 // search_term wins and search_kw_recent is the fallback; with neither, nothing is
                 // added and handler is not called.
@@ -35,9 +34,9 @@ class ItemEventHandler(
                     val properties = ContentMetadata()
                     // The "$" is escaped, so the key is the literal "$search_term" rather than a
                     // template.
-                    properties.w["\$search_term"] = this
-                    product.f = properties
-                    products.add(product)
+                    properties.customMetadata["\$search_term"] = this
+                    product.setContentMetadata(properties)
+                    event.addContentItems(product)
                     handler.invoke(event)
                 }
             }
@@ -46,31 +45,31 @@ class ItemEventHandler(
                 // category from "category".
                 if (args.containsKey("items")) {
                     (args["items"] as? List<Map<String, Any>>)?.forEach { item ->
-                        product.f.apply {
-                            this.f = item["item_name"] as? String
-                            this.g = item["item_brand"] as? String
-                            this.j = item["item_variant"] as? String
-                            this.e = item["item_id"] as? String
-                            this.c = (item["price"] as? Double) ?: 0.0
+                        product.contentMetadata.apply {
+                            this.productName = item["item_name"] as? String
+                            this.productBrand = item["item_brand"] as? String
+                            this.productVariant = item["item_variant"] as? String
+                            this.sku = item["item_id"] as? String
+                            this.price = (item["price"] as? Double) ?: 0.0
                             (item["item_category"] as String?)?.apply {
-                                w["category"] = this
+                                customMetadata["category"] = this
                             }
                         }
                     }
 
                 } else {
-                    product.f.apply {
-                        f = args["item_name"] as? String
-                        g = args["item_brand"] as? String
-                        j = args["item_variant"] as? String
-                        e = args["item_id"] as? String
-                        this.c = (args["value"] as? Double) ?: 0.0
+                    product.contentMetadata.apply {
+                        productName = args["item_name"] as? String
+                        productBrand = args["item_brand"] as? String
+                        productVariant = args["item_variant"] as? String
+                        sku = args["item_id"] as? String
+                        this.price = (args["value"] as? Double) ?: 0.0
                         (args["category"] as String?)?.apply {
-                            w["category"] = this
+                            customMetadata["category"] = this
                         }
                     }
                 }
-                products.add(product)
+                event.addContentItems(product)
                 handler.invoke(event)
 
             }

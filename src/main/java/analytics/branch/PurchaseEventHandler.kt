@@ -4,7 +4,6 @@ import android.app.Application
 import app.analytics.AnalyticsUtils
 import app.product.ProductInfoHandler
 import app.tracking.AnalyticsService
-import io.branch.referral.Defines.Jsonkey
 import io.branch.referral.util.BranchEvent
 import io.branch.referral.util.CurrencyType
 import org.json.JSONObject
@@ -32,22 +31,19 @@ class PurchaseEventHandler(
         // These fields are set before the branch below, so every event through this handler
         // carries them.
         event.apply {
-            b(value, Jsonkey.Revenue.getKey())
-            b(transactionId, Jsonkey.TransactionID.getKey())
-            b(shipping, Jsonkey.Shipping.getKey())
+            setRevenue(value)
+            setTransactionID(transactionId)
+            setShipping(shipping)
 
             // A blank currency writes no Currency field at all.
             if (!currency.isNullOrBlank())
                 CurrencyType.getValue(currency).apply {
-                    event.b(
-                        this.toString(),
-                        Jsonkey.Currency.getKey(),
-                    )
+                    event.setCurrency(this)
                 }
         }
 
         // Lowercased first, so "Purchase" and "PURCHASE" take the same branch.
-        when (event.a.lowercase()) {
+        when (event.eventName.lowercase()) {
             "add_payment_info" -> {
                 handler.invoke(enricher.enrich(event, args))
             }
@@ -67,16 +63,16 @@ class PurchaseEventHandler(
 
                 // Written as "" when absent, but the follow-up event below is sent only when
                 // first_purchase is present.
-                event.a(
+                event.addCustomDataProperty(
                     "first_purchase",
                     firstpurchase ?: ""
                 )
-                event.a("Net Order Value", value.toString())
-                event.a(
+                event.addCustomDataProperty("Net Order Value", value.toString())
+                event.addCustomDataProperty(
                     "Delivery Charge",
                     shipping.toString()
                 )
-                event.a(
+                event.addCustomDataProperty(
                     "ItemCount",
                     items.size.toString()
                 )
@@ -95,13 +91,13 @@ class PurchaseEventHandler(
                     eventFactory.createCustomEvent(purchaseEvent)
                         .apply {
                             enricher.enrich(this, args)
-                            a("first_purchase", firstpurchase)
-                            a("Net Order Value", value.toString())
-                            a(
+                            addCustomDataProperty("first_purchase", firstpurchase)
+                            addCustomDataProperty("Net Order Value", value.toString())
+                            addCustomDataProperty(
                                 "Delivery Charge",
                                 shipping.toString()
                             )
-                            a(
+                            addCustomDataProperty(
                                 "ItemCount",
                                 items.size.toString()
                             )
@@ -139,17 +135,17 @@ class PurchaseEventHandler(
             itemsArg.let { items ->
                 items.forEach {
                     val product = productProvider.product()
-                    product.f.let { productProperties ->
-                        productProperties.w.let { productCustomData ->
+                    product.contentMetadata.let { productProperties ->
+                        productProperties.customMetadata.let { productCustomData ->
                             productProperties.apply {
 
-                                this.e = it["item_id"] as? String
-                                this.c = (it["price"] as? Long)?.toDouble() ?: 0.0
-                                this.b = (it["quantity"] as? String)?.toDouble()
-                                this.f = it["item_name"] as? String
-                                this.g = it["item_brand"] as? String
+                                this.sku = it["item_id"] as? String
+                                this.price = (it["price"] as? Long)?.toDouble() ?: 0.0
+                                this.quantity = (it["quantity"] as? String)?.toDouble()
+                                this.productName = it["item_name"] as? String
+                                this.productBrand = it["item_brand"] as? String
 
-                                this.j = it["item_variant"] as? String
+                                this.productVariant = it["item_variant"] as? String
 
                                 (it["item_category"] as String?)?.apply {
                                     productCustomData["category"] = this
@@ -159,14 +155,14 @@ class PurchaseEventHandler(
                                         productCustomData["division"] = it
                                 }
 
-                                branchEvent.f.add(product)
+                                branchEvent.addContentItems(product)
 
                             }
 
                         }
                     }
                     // Items without a String item_id all use the key "Item Null".
-                    branchEvent.a("Item ${it["item_id"] as? String ?: "Null"}",JSONObject(it).toString())
+                    branchEvent.addCustomDataProperty("Item ${it["item_id"] as? String ?: "Null"}",JSONObject(it).toString())
 
                 }
             }
@@ -178,7 +174,7 @@ class PurchaseEventHandler(
          */
         private fun addDivision(branchEvent: BranchEvent, divison: List<String>?) {
             if(!divison.isNullOrEmpty())
-                branchEvent.a("division", divison.joinToString(", "))
+                branchEvent.addCustomDataProperty("division", divison.joinToString(", "))
 
         }
     }

@@ -19,7 +19,7 @@ class SpecialEventHandler(
     ) {
         // Matched exactly and case-sensitively, unlike the lowercased matching in the other
         // handlers.
-        when (event.a) {
+        when (event.eventName) {
             "App Launched" -> {
                 // These two cases pass handler to fetchClientId and call neither enrich nor
                 // handler here.
