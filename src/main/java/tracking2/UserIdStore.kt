@@ -1,7 +1,7 @@
 package tracking2
 
 import android.preference.PreferenceManager
-import com.facebook.e_2
+import com.facebook.FacebookSdk
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 object UserIdStore {
@@ -22,7 +22,7 @@ object UserIdStore {
                 if (!loaded) {
                     // A missing preference leaves userId null but still marks the store loaded.
                     userId =
-                        PreferenceManager.getDefaultSharedPreferences(e_2.a()).getString(
+                        PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).getString(
                             "com.facebook.appevents.AnalyticsUserIDStore.userID", null
                         )
                     loaded = true

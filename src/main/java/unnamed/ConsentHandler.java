@@ -1,5 +1,9 @@
 package unnamed;
 
+import app.anr.AnrMonitor;
+import app.anr.AnrReporter;
+import app.crash.CrashShield;
+import com.facebook.FacebookSdk;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,53 +15,53 @@ public final class ConsentHandler implements cf.n_2.a_2, com.facebook.internal.F
         return (Boolean.hashCode(z) + i) * i2;
     }
 
-    // Starts the periodic check once; failures are reported through vn.a_2.
+    // Starts the periodic check once; failures are reported through CrashShield.
     @Override
     public void d(boolean isConsentGranted) {
         // A false value returns at once, with no work and no reset.
         if (isConsentGranted) {
-            AtomicBoolean started = tn.e_2.a;
-            Class<tn.e_2> handlerClass = tn.e_2.class;
+            AtomicBoolean started = AnrReporter.INSTANCE.getSending();
+            Class<AnrReporter> handlerClass = AnrReporter.class;
             synchronized (handlerClass) {
-                if (vn.a_2.b(handlerClass)) {
+                if (CrashShield.INSTANCE.isIgnored(handlerClass)) {
                     return;
                 }
                 Throwable error;
                 try {
                     // The flag is set before the work, so even a failed first attempt is never
                     // retried.
-                    if (tn.e_2.a.getAndSet(true)) {
+                    if (AnrReporter.INSTANCE.getSending().getAndSet(true)) {
                         return;
                     }
-                    com.facebook.e_2 sdk = com.facebook.e_2.a;
-                    if (com.facebook.o_2.c()) {
-                        tn.e_2.a();
+                    FacebookSdk sdk = FacebookSdk.INSTANCE;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                        AnrReporter.INSTANCE.sendReports();
                     }
-                    int detectorValue = tn.b_2.a;
-                    if (vn.a_2.b(tn.b_2.class)) {
+                    int detectorValue = AnrMonitor.INSTANCE.getAppUid();
+                    if (CrashShield.INSTANCE.isIgnored(AnrMonitor.class)) {
                         return;
                     }
                 } catch (Throwable caught) {
                     error = caught;
-                    vn.a_2.a(handlerClass, error);
+                    CrashShield.INSTANCE.reportCrash(handlerClass, error);
                     return;
                 }
                 try {
-                    // Runs tn.b_2.d at once, then 500 ms after each run ends. A run that throws
+                    // Runs AnrMonitor.checkerTask at once, then 500 ms after each run ends. A run that throws
                     // stops all later runs.
-                    tn.b_2.b.scheduleWithFixedDelay(tn.b_2.d, 0L, 500L, TimeUnit.MILLISECONDS);
+                    AnrMonitor.INSTANCE.getScheduler().scheduleWithFixedDelay(AnrMonitor.INSTANCE.getCheckerTask(), 0L, 500L, TimeUnit.MILLISECONDS);
                     return;
                 } catch (Throwable caught) {
-                    // If reporting against tn.b_2 itself throws, that error is reported against
-                    // tn.e_2 instead.
+                    // If reporting against AnrMonitor itself throws, that error is reported against
+                    // AnrReporter instead.
                     try {
-                        vn.a_2.a(tn.b_2.class, caught);
+                        CrashShield.INSTANCE.reportCrash(AnrMonitor.class, caught);
                         return;
                     } catch (Throwable reportFailure) {
                         error = reportFailure;
                     }
                 }
-                vn.a_2.a(handlerClass, error);
+                CrashShield.INSTANCE.reportCrash(handlerClass, error);
                 return;
             }
         }

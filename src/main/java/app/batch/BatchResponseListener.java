@@ -1,16 +1,15 @@
 package app.batch;
 
-import com.facebook.f_2;
-import com.facebook.j_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentData;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sn.g_2;
-
-public final class BatchResponseListener implements f_2.b_2 {
+public final class BatchResponseListener implements GraphRequest.Callback {
     public final List items;
 
     public BatchResponseListener(List items) {
@@ -18,14 +17,14 @@ public final class BatchResponseListener implements f_2.b_2 {
     }
 
     @Override
-    public final void b(j_2 response) {
-        Iterable<sn.c_2> items = this.items;
+    public final void onCompleted(GraphResponse response) {
+        Iterable<InstrumentData> items = this.items;
         try {
-            if (response.c == null) {
-                JSONObject jSONObject = response.d;
+            if (response.getError() == null) {
+                JSONObject jSONObject = response.getJsonObject();
                 if (jSONObject != null && jSONObject.getBoolean("success")) {
-                    for (sn.c_2 item : items) {
-                        g_2.a(item.a);
+                    for (InstrumentData item : items) {
+                        item.clear();
                     }
                 }
             }

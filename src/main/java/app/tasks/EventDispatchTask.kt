@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import app.crash.CrashShield
-import tracking2.EventLogger
+import com.facebook.FacebookSdk
+import com.facebook.appevents.InternalAppEventsLogger
 
 /**
  * 事件调度任务
@@ -25,7 +26,7 @@ class EventDispatchTask(
                 }
                 // Failures are reported to CrashShield rather than thrown out of run.
                 try {
-                    val tracker = EventLogger(com.facebook.e_2.a(), null)
+                    val tracker = InternalAppEventsLogger(FacebookSdk.getApplicationContext(), null)
                     tracker.logEvent(label, target)
                 } catch (throwable: Throwable) {
                     CrashShield.reportCrash(EventReporter::class.java, throwable)
