@@ -1,11 +1,11 @@
 package c9
 
-import fa.d_2
-import gq.l0_2
-import gq.v_2
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Assertions
+import androidx.media3.extractor.text.CuesWithTiming
+import com.google.common.collect.ImmutableList
 import java.net.Socket
 import java.util.concurrent.TimeUnit
-import m10.h0_2
 import v10.i_2
 
 /**
@@ -16,7 +16,7 @@ private const val TIME_UNSET = -9223372036854775807L
 // Backed either by a connection pool or by a list of timed cues, depending on the constructor used.
 class f_2 : a_2 {
     /**
-     * Holds either an i_2 or an ArrayList<d_2>. Each member casts it, so calling a cue method on a
+     * Holds either an i_2 or an ArrayList<CuesWithTiming>. Each member casts it, so calling a cue method on a
      * pool-backed instance throws ClassCastException.
      */
     @JvmField
@@ -27,24 +27,24 @@ class f_2 : a_2 {
     }
 
     constructor() {
-        a = ArrayList<d_2>()
+        a = ArrayList<CuesWithTiming>()
     }
 
     /**
-     * Returns the payload of the latest cue started at or before timeUs, or l0_2.e if none started
+     * Returns the payload of the latest cue started at or before timeUs, or an empty list if none started
      * or it already ended. Cues starting at 0 and 5 at time 3 give the first cue.
      */
-    override fun a(timeUs: Long): v_2 {
-        val entries = a as ArrayList<d_2>
+    override fun a(timeUs: Long): ImmutableList<Cue> {
+        val entries = a as ArrayList<CuesWithTiming>
         val nextCueIndex = g(timeUs)
-        if (nextCueIndex == 0) return l0_2.e
+        if (nextCueIndex == 0) return ImmutableList.of()
 
         val cue = entries[nextCueIndex - 1]
-        if (cue.d != TIME_UNSET && timeUs >= cue.d) {
-            return l0_2.e
+        if (cue.endTimeUs != TIME_UNSET && timeUs >= cue.endTimeUs) {
+            return ImmutableList.of()
         }
 
-        return cue.a
+        return cue.cues
     }
 
     /**
@@ -52,32 +52,32 @@ class f_2 : a_2 {
      * cue.
      */
     override fun b(timeUs: Long): Long {
-        val entries = a as ArrayList<d_2>
-        if (entries.isEmpty() || timeUs < entries[0].b) return TIME_UNSET
+        val entries = a as ArrayList<CuesWithTiming>
+        if (entries.isEmpty() || timeUs < entries[0].startTimeUs) return TIME_UNSET
 
         for (i in 1 until entries.size) {
             val currentEntry = entries[i]
 
-            if (timeUs == currentEntry.b) return currentEntry.b
-            if (timeUs < currentEntry.b) {
+            if (timeUs == currentEntry.startTimeUs) return currentEntry.startTimeUs
+            if (timeUs < currentEntry.startTimeUs) {
                 val prevCue = entries[i - 1]
-                return if (prevCue.d != TIME_UNSET &&
-                    prevCue.d <= timeUs
+                return if (prevCue.endTimeUs != TIME_UNSET &&
+                    prevCue.endTimeUs <= timeUs
                 ) {
-                    prevCue.d
+                    prevCue.endTimeUs
                 } else {
-                    prevCue.b
+                    prevCue.startTimeUs
                 }
             }
         }
 
         val lastCue = entries.last()
-        return if (lastCue.d != TIME_UNSET &&
-            timeUs >= lastCue.d
+        return if (lastCue.endTimeUs != TIME_UNSET &&
+            timeUs >= lastCue.endTimeUs
         ) {
-            lastCue.d
+            lastCue.endTimeUs
         } else {
-            lastCue.b
+            lastCue.startTimeUs
         }
     }
 
@@ -85,18 +85,18 @@ class f_2 : a_2 {
      * Returns Long.MIN_VALUE when the list is empty or nothing follows.
      */
     override fun c(timeUs: Long): Long {
-        val entries = a as ArrayList<d_2>
+        val entries = a as ArrayList<CuesWithTiming>
         if (entries.isEmpty()) return Long.MIN_VALUE
-        if (timeUs < entries[0].b) {
-            return entries[0].b
+        if (timeUs < entries[0].startTimeUs) {
+            return entries[0].startTimeUs
         } else {
             for (i in 1 until entries.size) {
                 val currentEntry = entries[i]
-                val eventStartUs = currentEntry.b
-                val eventEndUs = currentEntry.b
+                val eventStartUs = currentEntry.startTimeUs
+                val eventEndUs = currentEntry.startTimeUs
 
                 if (timeUs < eventStartUs) {
-                    val previousEventEndUs = entries[i - 1].d
+                    val previousEventEndUs = entries[i - 1].endTimeUs
                     return if (previousEventEndUs != TIME_UNSET &&
                         previousEventEndUs > timeUs &&
                         previousEventEndUs < eventEndUs
@@ -108,10 +108,10 @@ class f_2 : a_2 {
                 }
             }
 
-            return if (entries.last().d != TIME_UNSET &&
-                timeUs < entries.last().d
+            return if (entries.last().endTimeUs != TIME_UNSET &&
+                timeUs < entries.last().endTimeUs
             ) {
-                entries.last().d
+                entries.last().endTimeUs
             } else {
                 Long.MIN_VALUE
             }
@@ -123,16 +123,16 @@ class f_2 : a_2 {
     }
 
     override fun d(
-        event: d_2,
+        event: CuesWithTiming,
         timeUs: Long,
     ): Boolean {
-        val entries = a as ArrayList<d_2>
+        val entries = a as ArrayList<CuesWithTiming>
         // The event's start time must not be TIME_UNSET.
-        h0_2.b(event.b != TIME_UNSET)
-        val beforeSnapshotCue = event.b <= timeUs
+        Assertions.checkArgument(event.startTimeUs != TIME_UNSET)
+        val beforeSnapshotCue = event.startTimeUs <= timeUs
         var isReplacementSnapshot =
             beforeSnapshotCue &&
-                (event.d == TIME_UNSET || timeUs < event.d)
+                (event.endTimeUs == TIME_UNSET || timeUs < event.endTimeUs)
 
         // Scans from the end so in-order appends take one step. Equal starts insert after existing
         // cues.
@@ -141,11 +141,11 @@ class f_2 : a_2 {
         while (index >= 0) {
             val existingCue = entries[index]
 
-            if (event.b >= existingCue.b) {
+            if (event.startTimeUs >= existingCue.startTimeUs) {
                 entries.add(index + 1, event)
                 return isReplacementSnapshot
             }
-            if (existingCue.b <= timeUs) {
+            if (existingCue.startTimeUs <= timeUs) {
                 isReplacementSnapshot = false
             }
 
@@ -161,13 +161,13 @@ class f_2 : a_2 {
      * remove only the first.
      */
     override fun e(timeUs: Long) {
-        val entries = a as ArrayList<d_2>
+        val entries = a as ArrayList<CuesWithTiming>
         val nextCueIndex = g(timeUs)
         if (nextCueIndex == 0) return
 
         val cutIndex =
-            if (entries[nextCueIndex - 1].d != TIME_UNSET &&
-                entries[nextCueIndex - 1].d < timeUs
+            if (entries[nextCueIndex - 1].endTimeUs != TIME_UNSET &&
+                entries[nextCueIndex - 1].endTimeUs < timeUs
             ) {
                 nextCueIndex
             } else {
@@ -205,9 +205,9 @@ class f_2 : a_2 {
      * Counts the cues starting at or before timeUs, which is the index of the next cue.
      */
     fun g(timeUs: Long): Int {
-        val entries = a as ArrayList<d_2>
+        val entries = a as ArrayList<CuesWithTiming>
         for (i in entries.indices) {
-            if (timeUs < entries[i].b) return i
+            if (timeUs < entries[i].startTimeUs) return i
         }
         return entries.size
     }
