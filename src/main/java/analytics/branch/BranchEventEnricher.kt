@@ -1,6 +1,8 @@
 package analytics.branch
 
 import app.product.ProductInfoHandler
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class BranchEventEnricher : EventEnricher {
     override fun enrich(
@@ -50,7 +52,7 @@ class BranchEventEnricher : EventEnricher {
         branchEvent: io.branch.referral.util.BranchEvent
     ) {
         val onSuccess = FetchClientIdListener(productInfoHandler, key, branchEvent)
-        pq.a_2.a()
+        Firebase.analytics
             .appInstanceId
             .addOnSuccessListener(onSuccess::invoke)
     }
