@@ -3,13 +3,13 @@ package app.fragment.result
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.dialog.WebDialog
-import app.dialog.WebDialogFragment
-import app.errors.DialogException
+import com.facebook.FacebookException
+import com.facebook.internal.FacebookDialogFragment
+import com.facebook.internal.WebDialog
 
-class ActivityResultListener(private val owner: WebDialogFragment) : WebDialog.OnCompleteListener {
+class ActivityResultListener(private val owner: FacebookDialogFragment) : WebDialog.OnCompleteListener {
 
-    override fun onComplete(values: Bundle?, error: DialogException?) {
+    override fun onComplete(values: Bundle?, error: FacebookException?) {
         // If the fragment has no activity, the result is dropped.
         val activity = owner.getActivity() ?: return
         val data = Intent()
