@@ -6,7 +6,9 @@ import androidx.media3.extractor.text.CuesWithTiming
 import com.google.common.collect.ImmutableList
 import java.net.Socket
 import java.util.concurrent.TimeUnit
-import v10.i_2
+import okhttp3.internal.closeQuietly
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 
 /**
  * Marks an unset start or end time. It differs from Long.MIN_VALUE, which c returns.
@@ -16,14 +18,14 @@ private const val TIME_UNSET = -9223372036854775807L
 // Backed either by a connection pool or by a list of timed cues, depending on the constructor used.
 class f_2 : a_2 {
     /**
-     * Holds either an i_2 or an ArrayList<CuesWithTiming>. Each member casts it, so calling a cue method on a
+     * Holds either a RealConnectionPool or an ArrayList<CuesWithTiming>. Each member casts it, so calling a cue method on a
      * pool-backed instance throws ClassCastException.
      */
     @JvmField
     val a: Any
 
     constructor(count: Int, duration: Long, timeUnit: TimeUnit) {
-        a = i_2(u10.d_2.h, count, duration, timeUnit)
+        a = RealConnectionPool(TaskRunner.INSTANCE, count, duration, timeUnit)
     }
 
     constructor() {
@@ -178,26 +180,26 @@ class f_2 : a_2 {
 
     // Closes and removes every connection that has no active use.
     fun f() {
-        val pool = a as i_2
-        val iterator = pool.e.iterator()
+        val pool = a as RealConnectionPool
+        val iterator = pool.connections.iterator()
         while (iterator.hasNext()) {
             val connection = iterator.next()
             val socket: Socket? =
                 synchronized(connection) {
-                    if (connection.p.isEmpty()) {
+                    if (connection.calls.isEmpty()) {
                         iterator.remove()
-                        connection.j = true
-                        connection.d!!
+                        connection.noNewExchanges = true
+                        connection.socket()
                     } else {
                         null
                     }
                 }
             if (socket != null) {
-                s10.c_2.e(socket)
+                socket.closeQuietly()
             }
         }
-        if (pool.e.isEmpty()) {
-            pool.c_5.a()
+        if (pool.connections.isEmpty()) {
+            pool.cleanupQueue.cancelAll()
         }
     }
 
