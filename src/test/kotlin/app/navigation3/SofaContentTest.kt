@@ -21,7 +21,6 @@ import app.pdp.PdpAnalyticsTracker
 import app.pdp.PdpEventListener
 import app.pdp.mapper.ProductUiMapper
 import app.pdp.mapper.SofaFlags
-import app.pdp.state2.RecommendationsState
 import app.quickbuy.tracking.PdpStateResolver
 import app.quickbuy.tracking.QuickBuyService
 import app.quickbuy.tracking.QuickBuyTracker
@@ -29,10 +28,6 @@ import app.recommendations.RecommendationsRepository
 import app.sizeguide.data.SizeGuideRepository
 import appcontrol.FeatureFlags
 import commerce.url.UrlBuilder
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import navigation3.NavigationManager
 import navigation3.Screen
 import org.junit.After
@@ -68,8 +63,8 @@ import sofa.models.SofaSummary
 import totalplatform.features.pdp.viewmodel.PdpComponent
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import uk.co.welnevio.android.App
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
+import testing.inert
 
 /**
  * A sofa page's information and option screens as the navigation host shows them: the page's view
@@ -90,17 +85,6 @@ class SofaContentTest {
     private val requested = mutableListOf<String>()
     private lateinit var scope: Scope
     private lateinit var page: PdpSofaViewModel
-
-    /** The delegates of other parts that App's modules don't bind yet: they do nothing. */
-    private inline fun <reified T> inert(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        when (method.returnType) {
-            StateFlow::class.java -> MutableStateFlow(RecommendationsState.Loading)
-            Flow::class.java -> emptyFlow<Any>()
-            String::class.java -> ""
-            Boolean::class.javaPrimitiveType -> false
-            else -> Unit
-        }
-    } as T
 
     @After
     fun stop() = stopKoin()

@@ -15,7 +15,6 @@ import app.pdp.PdpAnalyticsTracker
 import app.pdp.PdpEventListener
 import app.pdp.mapper.ProductUiMapper
 import app.pdp.mapper.SofaFlags
-import app.pdp.state2.RecommendationsState
 import app.quickbuy.tracking.PdpStateResolver
 import app.quickbuy.tracking.QuickBuyService
 import app.quickbuy.tracking.QuickBuyTracker
@@ -23,11 +22,6 @@ import app.recommendations.RecommendationsRepository
 import app.sizeguide.data.SizeGuideRepository
 import appcontrol.FeatureFlags
 import commerce.url.UrlBuilder
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import navigation3.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +53,7 @@ import testing.nodes
 import totalplatform.features.pdp.viewmodel.PdpComponent
 import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import uk.co.welnevio.android.App
+import testing.inert
 
 /**
  * The sofa page's information text as the information screen shows it: HTML in an expandable
@@ -74,17 +69,6 @@ class SofaInformationTextTest {
         "1", "123456", arrayListOf(), "01", "", "", "https://shop.example/sofa", SofaSummary("Harlow", "3 Seater", 899.0, false, "", "6 weeks", "£"),
         SofaDimensions(90, 200, 95), "", arrayListOf(), emptyList(), delivery, arrayListOf(), SelectedFabric("Linen", "Grey", "654321"), "Oak", "", null,
     )
-
-    /** The delegates of other parts that App's modules don't bind yet: they do nothing. */
-    private inline fun <reified T> inert(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        when (method.returnType) {
-            StateFlow::class.java -> MutableStateFlow(RecommendationsState.Loading)
-            Flow::class.java -> emptyFlow<Any>()
-            String::class.java -> ""
-            Boolean::class.javaPrimitiveType -> false
-            else -> Unit
-        }
-    } as T
 
     @After
     fun stop() = stopKoin()
