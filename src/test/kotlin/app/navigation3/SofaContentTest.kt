@@ -65,6 +65,7 @@ import totalplatform.features.pdp.viewmodel.PdpSofaViewModel
 import uk.co.welnevio.android.App
 import java.util.concurrent.TimeUnit
 import testing.inert
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * A sofa page's information and option screens as the navigation host shows them: the page's view
@@ -73,7 +74,10 @@ import testing.inert
  */
 @RunWith(RobolectricTestRunner::class)
 class SofaContentTest {
-    private val delivery = SofaContent("PRODUCT:DELIVERY", "Delivery and returns", "<p>Delivered in <b>6 weeks</b></p>", emptyList(), emptyList())
+    private val delivery = SofaContent(
+        "PRODUCT:DELIVERY", "Delivery and returns",
+        "<p>Delivered in <b>6 weeks</b></p><p>Free returns</p><p>Assembly included</p><p>Two-person delivery</p>", emptyList(), emptyList(),
+    )
     private val feet = SofaOptions(
         "Feet", "Oak", "", OptionType.FEET,
         SofaOption.Feet(arrayListOf(SofaFeet("Oak", true, "", "/sofa/harlow"), SofaFeet("Chrome", false, "", "/sofa/harlow?feet=chrome"))),
@@ -150,7 +154,14 @@ class SofaContentTest {
         idle()
         assertEquals(Screen.SofaInformationScreen("Delivery", "SofaInformationScreen", false, false, "sofa-1"), top())
         val shown = nodes(activity.window.decorView).first().texts()
-        assertTrue(shown.toString(), "Delivery and returns" in shown && "Delivered in 6 weeks" in shown)
+        val text = "Delivered in 6 weeks\nFree returns\nAssembly included\nTwo-person delivery"
+        assertTrue(shown.toString(), "Delivery and returns" in shown && text in shown)
+        // The HTML shows in an expandable section (ExpandableHtmlText), collapsed to two lines with no toggle.
+        val section = nodes(activity.window.decorView).single { it.config.getOrNull(SemanticsProperties.TestTag) == "EXPANDABLE_TEXT" }
+        val layout = mutableListOf<TextLayoutResult>().also { all(section).single { it.config.getOrNull(SemanticsProperties.Text) != null }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+        assertTrue("${layout.lineCount} lines, ${layout.multiParagraph.height} high, section ${section.size.height}",
+            layout.lineCount == 4 && layout.hasVisualOverflow && section.size.height < layout.multiParagraph.height * 0.6f)
+        assertEquals(0, all(section).count { it.config.getOrNull(SemanticsActions.OnClick) != null })
     }
 
     @Test
