@@ -37,6 +37,8 @@ class BagNoticeOnlineTest {
         server = testing.localServer { exchange -> bagSite("http://127.0.0.1:${server.address.port}", exchange.requestURI.rawPath, bag) }
         val controller = openBagTab("http://127.0.0.1:${server.address.port}")
 
+        // The notices and the lines come from two states that may land apart: wait for the lines too.
+        waitFor(controller, "3 items")
         val shown = waitFor(controller, personalised)
 
         assertTrue(shown.toString(), "3 items" in shown)
