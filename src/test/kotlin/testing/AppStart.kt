@@ -116,6 +116,15 @@ fun goOnline(vararg transports: Int) {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
+/** A server on this machine that answers the UK's country data, naming itself as the website and CMS. */
+fun ukCountryServer(): HttpServer {
+    lateinit var server: HttpServer
+    server = localServer { exchange ->
+        if (exchange.requestURI.rawPath == "/next-countryData-20260520.json") 200 to ukCountryData("http://127.0.0.1:${server.address.port}") else null
+    }
+    return server
+}
+
 /** The country data of one country, the UK in English, whose website and CMS are at [local]. */
 fun ukCountryData(local: String) = """[{"Name": "United Kingdom", "FlagImgUrl": "", "BaseUrl": "$local/", "ChannelCode": "gb",
     "SearchCriteriaBaseUrl": "", "SizingGuideServiceBaseUrl": "", "Region": "gb", "BranchAttributeiPhoneUrl": "",

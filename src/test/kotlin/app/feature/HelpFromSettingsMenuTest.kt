@@ -27,9 +27,7 @@ import testing.windows
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpFromSettingsMenuTest {
-    private val server: HttpServer = testing.localServer { exchange ->
-        if (exchange.requestURI.rawPath == "/next-countryData-20260520.json") 200 to testing.ukCountryData(local) else null
-    }
+    private val server: HttpServer = testing.ukCountryServer()
     private val local get() = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 

@@ -27,9 +27,7 @@ import testing.texts
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentSearchesInStartedAppTest {
-    private val server: com.sun.net.httpserver.HttpServer = testing.localServer { exchange ->
-        if (exchange.requestURI.rawPath == "/next-countryData-20260520.json") 200 to testing.ukCountryData(local) else null
-    }
+    private val server: com.sun.net.httpserver.HttpServer = testing.ukCountryServer()
     private val local get() = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 
