@@ -17,6 +17,10 @@ class LDContext private constructor(
     /** An attribute's value, or null when it was not set. */
     fun getValue(name: String): LDValue? = attributes[name]
 
+    /** The context as the flag server reads it: its kind, key and attributes in one JSON object. */
+    internal fun toJson(): String = (listOf("\"kind\":\"${kind.name}\"", "\"key\":" + LDValue.of(key).toJsonString()) +
+        attributes.map { (name, value) -> LDValue.of(name).toJsonString() + ":" + value.toJsonString() }).joinToString(",", "{", "}")
+
     class Builder internal constructor(private val kind: ContextKind, private val key: String) {
         private val attributes = LinkedHashMap<String, LDValue>()
 
