@@ -1,0 +1,34 @@
+package start
+
+import app.appcontrol.AppControlState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The start command's first run online: the stand-in's countries are offered, and the one chosen opens the store. */
+@RunWith(RobolectricTestRunner::class)
+class FirstRunOnStandInTest {
+    private val run = StartRun()
+
+    @After
+    fun stop() {
+        run.stop()
+        stopKoin()
+        ShadowChoreographer.setPaused(false)
+    }
+
+    @Test
+    fun theStandInsCountriesAreOfferedAndTheChosenOneOpensTheStore() {
+        run.launch()
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Ireland", "United Kingdom", "Confirm")))
+        run.steps("tap:Ireland;tap:Confirm")
+        assertEquals("SHOP_IE", AppControlState.country.value.channelCode)
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Home", "Bag")))
+        assertTrue(run.server!!.calls.toString(), run.server.calls.any { it.startsWith("GET /msdk/evalx/contexts/") })
+    }
+}
