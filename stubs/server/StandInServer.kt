@@ -89,6 +89,9 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        Cms(this),
+        // Last: any page that a browser or web view asks for and no area above serves.
+        WebPages(),
     )
 
     fun start(): StandInServer = apply {
