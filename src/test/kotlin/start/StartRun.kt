@@ -128,10 +128,13 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         return texts
     }
 
+    /** Ends the run: writes calls.txt, stops the stand-in and Koin, and lets frames come on their own again. */
     fun stop() {
         server?.let { File("target/start").apply { mkdirs() }.resolve("calls.txt").writeText(it.calls.joinToString("\n", postfix = "\n")) }
         server?.stop()
         LDConfig.flagServer = null
+        org.koin.core.context.stopKoin()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun draw(root: View): Bitmap =
