@@ -108,7 +108,8 @@ class StandInServer(val data: StandInData) {
             URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
         }.groupBy({ it.first }, { it.second })
         val call = Call(
-            exchange.requestMethod, URLDecoder.decode(uri.rawPath.replace("+", "%2B"), "UTF-8"), query,
+            // The request target as sent: a path that begins with "//" is no authority here.
+            exchange.requestMethod, URLDecoder.decode(uri.toString().substringBefore('?').replace("+", "%2B"), "UTF-8"), query,
             exchange.requestBody.readBytes().decodeToString(),
             exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") },
         )
