@@ -158,7 +158,9 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
                 }?.let { node ->
                     var target: SemanticsNode? = node
                     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-                    checkNotNull(target) { "nothing to tap around \"$text\"" }.config[SemanticsActions.OnClick].action!!.invoke()
+                    checkNotNull(target) { "nothing to tap around \"$text\"" }
+                    // A disabled control keeps its click action in the semantics, but a tap on it does nothing.
+                    if (SemanticsProperties.Disabled !in target.config) target.config[SemanticsActions.OnClick].action!!.invoke()
                     return
                 }
             }
