@@ -89,6 +89,8 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        Bag(this),
+        SavedItems(this),
     )
 
     fun start(): StandInServer = apply {

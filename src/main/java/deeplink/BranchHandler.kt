@@ -18,10 +18,11 @@ class BranchHandler : DeeplinkService {
     /** A universal link is opened like any other pending link. */
     fun handle(url: String) = open(url)
 
+    /** The activity and its store content both open the pending link: the first to take it routes it, once. */
     suspend fun openLink(router: UrlRouter, link: String) {
+        if (!offerUrl.compareAndSet(link, null)) return
         if (router.canHandle(link)) {
             router.process(link, external = true)
         }
-        offerUrl.compareAndSet(link, null)
     }
 }
