@@ -90,6 +90,9 @@ class StandInServer(val data: StandInData) {
         StartData(this),
         Images(this),
         Cms(this),
+        Products(this),
+        Bag(this),
+        SavedItems(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
