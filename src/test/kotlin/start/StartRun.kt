@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,16 +23,21 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
+import app.camera.CameraFrame
+import app.camera.CameraFrames
 import app.debug.KtorNetworkDebugger
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
 import app.url.AppUrl
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.launchdarkly.sdk.android.LDConfig
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -52,6 +59,8 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
 
     /** Starts the app and lets it run until the start has settled. */
     fun launch(): StartRun = apply {
+        // The user has allowed the app the camera (Android's prompt for it is no window here); the scanner then shows its preview.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         server?.let { server ->
             val base = server.base + "/"
             LDConfig.flagServer = server.base
@@ -85,7 +94,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         frames(30)
     }
 
-    /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, shot). */
+    /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, push, scan, shot). */
     fun steps(steps: String): StartRun = apply {
         steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step(it) }
     }
@@ -100,6 +109,8 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
             "enter" -> enter()
             "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(value)).setPackage(app.packageName))
             "back" -> back()
+            "push" -> push(value)
+            "scan" -> scan(File(value))
             "shot" -> shot(value)
             else -> error("unknown step: $step")
         }
@@ -113,8 +124,9 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         Thread.sleep(20)
     }
 
-    /** The texts on the screen: every window's views and Compose semantics, the activity's first. */
-    fun texts(): List<String> = windows().flatMap { root -> mutableListOf<String>().also { collectTexts(root, it) } }
+    /** The texts on the screen (every window's views and Compose semantics, the activity's first), then the shown notifications' titles and texts. */
+    fun texts(): List<String> = windows().flatMap { root -> mutableListOf<String>().also { collectTexts(root, it) } } +
+        notifications().flatMap { listOfNotNull(it.title(), it.text()) }
 
     /** Writes the screen to target/start/[name].png and its texts to [name].txt; gives the texts. */
     fun shot(name: String): List<String> {
@@ -141,7 +153,10 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
     private fun windows(): List<View> =
         (listOf(activity.window.decorView) + testing.windows()).distinct().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
 
-    /** Taps the control that shows [text] (or has it as content description), in the top window that has one; waits up to 20 s for it. */
+    /**
+     * Taps the control that shows [text] (or has it as content description), in the top window that has one, else opens the
+     * shown notification with that title or text; waits up to 20 s for one.
+     */
     private fun tap(text: String) {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
@@ -162,6 +177,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
                     return
                 }
             }
+            notifications().firstOrNull { it.title() == text || it.text() == text }?.let { it.contentIntent.send(); return }
             check(System.currentTimeMillis() < deadline) { "\"$text\" is not on the screen: ${texts()}" }
             frames(1)
         }
@@ -193,6 +209,32 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         }
         error("no text field on the screen: ${texts()}")
     }
+
+    /** A push message with [data] (`KEY=VALUE,...`) to the app's messaging service, the one the manifest names for the messaging event. */
+    private fun push(data: String) {
+        val message = data.split(',').filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>, intent).create().get()
+        service.onMessageReceived(RemoteMessage(message))
+    }
+
+    /** The image [file] as one camera frame (its luminance) to the camera's previews on screen. */
+    private fun scan(file: File) {
+        val image = checkNotNull(javax.imageio.ImageIO.read(file)) { "not an image: $file" }
+        val luminance = ByteArray(image.width * image.height) { i ->
+            val rgb = image.getRGB(i % image.width, i / image.width)
+            ((299 * (rgb shr 16 and 0xFF) + 587 * (rgb shr 8 and 0xFF) + 114 * (rgb and 0xFF)) / 1000).toByte()
+        }
+        CameraFrames.feed(CameraFrame(image.width, image.height, luminance))
+    }
+
+    /** The notifications on show. */
+    private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+    private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
     /** Back: to the top dialog or popup when one shows, else to the activity. */
     private fun back() {

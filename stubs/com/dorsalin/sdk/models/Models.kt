@@ -1,5 +1,5 @@
 // Stand-in for the Dorsalin push/CRM SDK (com.dorsalin.sdk), which no registry serves: only the
-// members that the app calls. It receives no pushes and shows no messages.
+// members that the app calls (its push handling: Dorsalin.kt).
 package com.dorsalin.sdk.models
 
 import android.content.Context
