@@ -5,9 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Messages and scan from the start command on the stand-in: two pushes show their notifications and
@@ -20,11 +18,7 @@ class MessagesAndScanOnStandInTest {
     private val run = StartRun()
 
     @After
-    fun stop() {
-        run.stop()
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun stop() = run.stop()
 
     @Test
     fun pushesOpenTheirLinkTheShopperOpensAndAScannedBarcodeOpensItsProduct() {

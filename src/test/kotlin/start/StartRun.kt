@@ -140,10 +140,13 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         return texts
     }
 
+    /** Ends the run: writes the stand-in's calls, stops it, Koin and the paused frames. */
     fun stop() {
         server?.let { File("target/start").apply { mkdirs() }.resolve("calls.txt").writeText(it.calls.joinToString("\n", postfix = "\n")) }
         server?.stop()
         LDConfig.flagServer = null
+        org.koin.core.context.stopKoin()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun draw(root: View): Bitmap =
