@@ -140,7 +140,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         return texts
     }
 
-    /** Ends the run: writes the stand-in's calls, stops it, Koin and the paused frames. */
+    /** Ends the run: writes calls.txt, stops the stand-in and Koin, and lets frames come on their own again. */
     fun stop() {
         server?.let { File("target/start").apply { mkdirs() }.resolve("calls.txt").writeText(it.calls.joinToString("\n", postfix = "\n")) }
         server?.stop()
