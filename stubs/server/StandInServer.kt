@@ -89,6 +89,7 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        Products(this),
         Cms(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
