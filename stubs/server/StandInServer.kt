@@ -89,8 +89,8 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
-        Cms(this),
         Products(this),
+        Cms(this),
         Bag(this),
         SavedItems(this),
         // Last: any page that a browser or web view asks for and no area above serves.
