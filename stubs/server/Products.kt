@@ -48,7 +48,7 @@ class Products(private val server: StandInServer) : Area {
         val style = buildJsonObject {
             put("styleNumber", product.string("style"))
             put("productName", product.string("title"))
-            put("templateType", "fashion")
+            put("templateType", product.string("template") ?: "fashion")
             put("brand", product.string("brand"))
             put("department", product.string("department"))
             put("category", product.string("category"))
@@ -89,6 +89,10 @@ class Products(private val server: StandInServer) : Area {
                     put("currencyCode", currency)
                     putJsonObject("price") { put("minPrice", price); put("maxPrice", price) }
                     if (was != null) putJsonObject("wasPrice") { put("minPrice", was); put("maxPrice", was) }
+                    // The style's past prices, one a date (More on product pages).
+                    if ("priceHistory" in product) putJsonArray("priceHistory") {
+                        product.objects("priceHistory").forEach { add(buildJsonObject { put("datePoint", it.string("date") + "T00:00:00Z"); put("minPrice", it.number("price")); put("maxPrice", it.number("price")) }) }
+                    }
                     putJsonArray("options") {
                         product.strings("sizes").forEach { size ->
                             add(buildJsonObject { put("optionNumber", optionNumber(product, size)); put("price", price); put("markdownTypeV2", markdown) })

@@ -93,6 +93,8 @@ class StandInServer(val data: StandInData) {
         Cms(this),
         Bag(this),
         SavedItems(this),
+        Reviews(this),
+        Countdowns(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
