@@ -95,6 +95,8 @@ class StandInServer(val data: StandInData) {
         SavedItems(this),
         Reviews(this),
         Countdowns(this),
+        GiftCards(this),
+        Configurator(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
