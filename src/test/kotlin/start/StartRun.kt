@@ -98,14 +98,13 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
     /**
      * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
      * set up by the first decode, and set up from an image loader's worker thread they fail
-     * ("Class not found: java/nio/FloatBuffer") and abort the process. The decode from a direct buffer and the pixel
-     * copy set up the NIO buffer references too (without them a run still aborted in 4 of 7 product-page runs; 0 of 4 after).
+     * ("Class not found: java/nio/FloatBuffer") and abort the process. The pixel copy to a buffer sets up the
+     * NIO buffer references too (without them a run still aborted in 4 of 7 product-page runs; 0 of 4 after).
      */
     private fun warmUpImageDecoding() {
         val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
         android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.allocateDirect(png.size).put(png).flip()))
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
     }
 
