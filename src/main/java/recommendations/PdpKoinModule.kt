@@ -27,6 +27,9 @@ import totalplatform.features.pdp.viewmodel.BundlePdpViewModel
 import app.pdp.mapper.BadgeBuilder
 import welviza.WelviZaView
 import app.di18.PdpSofaViewModelFactory
+import app.pdp.mapper.ProductUiMapper
+import app.pdp.mapper.SofaMapper
+import app.pdp.mapper.SofaViewModelMapper
 import app.pdp.PdpEventListener
 import app.pdp.SofaAnalyticsTracker
 import org.koin.core.module.dsl.viewModel
@@ -89,6 +92,8 @@ import org.koin.android.ext.koin.androidApplication
 import pdp.repo.AddressSearchRepository
 import pdp.repo.GiftCardRepository
 import pdp.repo.PostcodeRepository
+import pdp.repo.SofaContentRepository
+import pdp.repo.SofaPdpRepository
 
 /**
  * The product detail page's definitions in the "storeRealm" scope (di18's storeRealmModule): the
@@ -202,6 +207,12 @@ object PdpKoinModule : (ScopeDSL) -> Unit {
         // The sofa page's view model, built with the page's url, instance scope id and category as
         // parameters; its information and option screens find it again by the instance scope id.
         scope.viewModel(definition = PdpSofaViewModelFactory())
+        // Its sofa (the classic API's catalogue content, by the page's url) and the page's components of it.
+        scope.scoped<SofaContentRepository> {
+            val config = get<ContentService>().getConfig()
+            SofaPdpRepository(config.requestState.createNetwork(ApiType.ClassicAPI), config.realmConfig(config.currentCardType()), SofaMapper)
+        }
+        scope.scoped<ProductUiMapper> { SofaViewModelMapper(get()) }
         // The sofa page's analytics.
         scope.scoped<PdpEventListener> { SofaAnalyticsTracker(get()) }
         // A sale event item's page, built from the PdpData it was opened with, keyed per screen

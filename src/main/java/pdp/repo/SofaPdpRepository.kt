@@ -5,7 +5,8 @@ import app.network3.Network2
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest
-import app.network4.UrlBuilder
+import app.network3.getBaseUrl
+import app.url.AppUrlBuilder as UrlBuilder
 import app.pdp.mapper.SofaFlags
 import app.pdp.mapper.SofaMapper
 import kotlinx.serialization.json.Json

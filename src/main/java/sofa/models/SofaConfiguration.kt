@@ -15,7 +15,7 @@ data class SofaConfiguration(
     val summary: SofaSummary,
     val dimensions: SofaDimensions,
     val multiBuyOfferText: String,
-    val customizableOptions: ArrayList<SofaOption>,
+    val customizableOptions: ArrayList<SofaOptions>,
     val termsAndConditions: List<String>,
     val deliveryAndReturns: SofaContent?,
     val productInfo: ArrayList<SofaContent>,

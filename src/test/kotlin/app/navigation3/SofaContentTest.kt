@@ -101,23 +101,25 @@ class SofaContentTest {
         ApplicationProvider.getApplicationContext<App>()
         val koin = GlobalContext.get()
         koin.loadModules(AppModules.storeModule + AppModules.modules + module {
-            single<SofaContentRepository> {
-                object : SofaContentRepository {
-                    override suspend fun getSofaContent(url: String, label: SofaFlags): Result<SofaConfiguration> {
-                        requested += url
-                        return Result.success(config)
+            // The page's sofa and components from here, in the store realm where the page resolves them.
+            scope(named("storeRealm")) {
+                scoped<SofaContentRepository> {
+                    object : SofaContentRepository {
+                        override suspend fun getSofaContent(url: String, label: SofaFlags): Result<SofaConfiguration> {
+                            requested += url
+                            return Result.success(config)
+                        }
                     }
                 }
-            }
-            // The sofa mapper of the tree is written against another version of the sofa models.
-            single<ProductUiMapper> {
-                object : ProductUiMapper {
-                    override fun toUiState(sofaConfiguration: SofaConfiguration) = with(sofaConfiguration) {
-                        SofaChangeItemDetails(summary.size, summary.style, selectedFabric.fabric, selectedFeet, summary.price, summary.deliveryText, "", dimensions, itemNumber, null, false, "")
-                    }
+                scoped<ProductUiMapper> {
+                    object : ProductUiMapper {
+                        override fun toUiState(sofaConfiguration: SofaConfiguration) = with(sofaConfiguration) {
+                            SofaChangeItemDetails(summary.size, summary.style, selectedFabric.fabric, selectedFeet, summary.price, summary.deliveryText, "", dimensions, itemNumber, null, false, "")
+                        }
 
-                    override fun loadItems(sofaConfiguration: SofaConfiguration, sofaFlags: SofaFlags, shareItemUrl: String?) =
-                        arrayListOf(PdpComponent.OptionsComponent(arrayListOf(feet)), PdpComponent.DeliveryAndReturnsComponent(sofaConfiguration.deliveryAndReturns))
+                        override fun loadItems(sofaConfiguration: SofaConfiguration, sofaFlags: SofaFlags, shareItemUrl: String?) =
+                            arrayListOf(PdpComponent.OptionsComponent(arrayListOf(feet)), PdpComponent.DeliveryAndReturnsComponent(sofaConfiguration.deliveryAndReturns))
+                    }
                 }
             }
             single<PdpEventListener> { inert() }

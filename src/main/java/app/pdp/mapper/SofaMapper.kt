@@ -3,11 +3,11 @@ package app.pdp.mapper
 import media.MediaType
 import media.MediaType.IMAGE
 import media.MediaType.VIDEO
-import sofa.models.Item
+import sofa.models.OptionItem
 import sofa.models.OptionSection
 import sofa.models.OptionType
 import sofa.models.SelectedFabric
-import sofa.models.SelectedItem
+import sofa.models.ItemDTO
 import sofa.models.SelectedSwatchInformation
 import sofa.models.SofaConfiguration
 import sofa.models.SofaContent
@@ -20,7 +20,6 @@ import sofa.models.SofaOptions
 import sofa.models.SofaSize
 import sofa.models.SofaSummary
 import sofa.models.Swatch
-import sofa.models.SwatchGroup
 
 object SofaMapper {
 
@@ -54,7 +53,7 @@ object SofaMapper {
             val dimensions = SofaDimensions(
                 width = selectedItem.width, // w, h , d
                 height = selectedItem.height,
-                length = selectedItem.depth
+                depth = selectedItem.depth
             )
             val info = mutableListOf<SofaContent>().apply {
                 content.forEach {
@@ -62,7 +61,7 @@ object SofaMapper {
                         SofaContent(
                             key = it.key,
                             title = it.title,
-                            value = it.value,
+                            text = it.value,
                             images = it.images,
                             links = it.links
                         )
@@ -93,18 +92,18 @@ object SofaMapper {
                     val sofaSizeNew =
                         section.items.map { items ->
                             SofaSize(
-                                size = items.title,
+                                name = items.title,
                                 selected = items.selected,
                                 price = items.price,
                                 dimensions = SofaDimensions(
                                     width = items.width, // w, h , d
                                     height = items.height,
-                                    length = items.depth
+                                    depth = items.depth
                                 ),
                                 deliveryWeeks = items.deliveryWeeks,
-                                deliveryDescription = items.deliveryDescription,
-                                itemNumber = items.imageFilename,
-                                imageUrl = items.url
+                                deliveryText = items.deliveryDescription,
+                                imageURL = items.imageFilename,
+                                url = items.url
                             )
                         }
                     // Sizes from all sections are flattened into one list in section order.
@@ -115,12 +114,12 @@ object SofaMapper {
                     when (type) {
                         OptionType.STYLE -> {
                             SofaOption.Style(
-                                sizes = sofaSize
+                                options = ArrayList(sofaSize)
                             )
                         }
                         OptionType.SIZE -> {
-                            SofaOption.Size2(
-                                sizes = sofaSize
+                            SofaOption.Size(
+                                options = ArrayList(sofaSize)
                             )
                         }
                         OptionType.FABRIC -> {
@@ -131,54 +130,36 @@ object SofaMapper {
                             // and groups wins.
                             swatchInfo = null
                             optionsSection.forEach { section ->
-                                val listOfFabric = mutableListOf<SofaFabric>().apply {
-                                    section.items.forEach { items ->
-                                        val group =
-                                            items.swatchGroups.map { group ->
-                                                val swatches = group.swatches.map { swatch ->
-                                                    val swatchInfo2 = Swatch(
-                                                        description = swatch.title,
-                                                        selected = swatch.selected,
-                                                        price = swatch.price,
-                                                        deliveryWeeks = swatch.deliveryWeeks,
-                                                        deliveryDescription = swatch.deliveryDescription,
-                                                        itemNumber = swatch.imageFileName,
-                                                        swatchImageUrl = swatch.url
-                                                    )
-                                                    if (swatch.selected) {
-                                                        swatchInfo = SelectedSwatchInformation(
-                                                            swatchInformation = swatchInfo2,
-                                                            selectedItemNumber = selectedItem.swatchItemNumber,
-                                                            selectedOptionCode = selectedItem.swatchOptionCode,
-                                                            swatchGroupDescription = group.description,
-                                                            swatchGroupName = group.title
-                                                        )
-                                                    }
-                                                    swatchInfo2
-                                                }
-                                                // The group title is stored as description and the
-                                                // group's description as groupDescription.
-                                                SwatchGroup(
-                                                    description = group.title,
-                                                    material = group.compositionString ?: group.material,
-                                                    price = group.price,
-                                                    swatches = swatches,
-                                                    groupDescription = group.description
+                                section.items.forEach { items ->
+                                    items.swatchGroups.forEach { group ->
+                                        group.swatches.forEach { swatch ->
+                                            val swatchInfo2 = Swatch(
+                                                name = swatch.title,
+                                                selected = swatch.selected,
+                                                price = swatch.price,
+                                                deliveryWeeks = swatch.deliveryWeeks,
+                                                deliveryText = swatch.deliveryDescription,
+                                                imageURL = swatch.imageFileName,
+                                                url = swatch.url
+                                            )
+                                            if (swatch.selected) {
+                                                swatchInfo = SelectedSwatchInformation(
+                                                    swatch = swatchInfo2,
+                                                    swatchItemNumber = selectedItem.swatchItemNumber,
+                                                    swatchOptionCode = selectedItem.swatchOptionCode,
+                                                    swatchGroupDescription = group.description,
+                                                    swatchGroupTitle = group.title
                                                 )
                                             }
-
-                                        add(
-                                            element = SofaFabric(
-                                                description = items.title,
-                                                swatches = group
-                                            )
-                                        )
+                                        }
                                     }
                                 }
-                                fabric.addAll(listOfFabric)
+                                // A fabric is its section (the fabric's name) with the section's items (its
+                                // colours) as the choices.
+                                fabric.add(SofaFabric(title = section.title, options = ArrayList(section.items)))
                             }
                             SofaOption.Fabric(
-                                fabrics = fabric
+                                options = fabric
                             )
                         }
                         OptionType.FEET -> {
@@ -188,9 +169,9 @@ object SofaMapper {
                                     section.items.forEach {
                                         add(
                                             SofaFeet(
-                                                style = it.title,
-                                                imageFileName = it.imageFilename,
-                                                imageUrl = it.url,
+                                                name = it.title,
+                                                imageURL = it.imageFilename,
+                                                url = it.url,
                                                 selected = it.selected
                                             )
                                         )
@@ -200,7 +181,7 @@ object SofaMapper {
                             }
 
                             SofaOption.Feet(
-                                feet = feet
+                                options = ArrayList(feet)
                             )
                         }
                     }
@@ -223,7 +204,7 @@ object SofaMapper {
                     OptionType.SIZE -> {
                         // With no "linedrawing" source the path is empty, giving two consecutive
                         // slashes in the link.
-                        val path = contentSources.sources.find {
+                        val path = contentSources.source.find {
                             it.logicalCode.equals(
                                 "linedrawing", true
                             )
@@ -246,10 +227,10 @@ object SofaMapper {
                 oeOptions.add(
                     SofaOptions(
                         title = option.displayTitle,
-                        selectedOptionInfo = value,
-                        imageVisualizerUri = imageUrl,
-                        itemNumber = type,
-                        optionChoices = option2
+                        selected = value,
+                        thumbnailImageUrl = imageUrl,
+                        type = type,
+                        choices = option2
                     )
                 )
             }
@@ -260,17 +241,17 @@ object SofaMapper {
                 ?.let { image = it.value }
 
             selectedItem
-                .let { selectedItem: SelectedItem ->
+                .let { selectedItem: ItemDTO ->
 
                     val optionSummary =
                         SofaSummary(
-                            itemLabel = selectedItem.style,
-                            itemSize = selectedItem.size,
+                            style = selectedItem.style,
+                            size = selectedItem.size,
                             price = selectedItem.price,
-                            isIncludeVat = sofaFlags.isVatIncludedEnabled,
-                            vatTranslation = sofaFlags.vatIncludedTranslation,
-                            deliveryDescription = selectedItem.deliveryDescription,
-                            currency = sofaContentDTO.currency.currencySymbol
+                            isVatIncluded = sofaFlags.isVatIncludedEnabled,
+                            vatIncludedTranslation = sofaFlags.vatIncludedTranslation,
+                            deliveryText = selectedItem.deliveryDescription,
+                            currencySymbol = sofaContentDTO.currency.symbol
                         )
 
                     // Only "&pound;" and "&amp;" are decoded, case-sensitively, and "&pound;" goes
@@ -279,7 +260,7 @@ object SofaMapper {
                     SofaContent(
                         key = it.key,
                         title = it.title,
-                        value = it.value.replace(
+                        text = it.value.replace(
                             "&pound;",
                             "£",
                             ignoreCase = false
@@ -294,28 +275,28 @@ object SofaMapper {
                     // it is set even when sofaVideoEnable is off and the video is absent from
                     // imageUrl.
                     return SofaConfiguration(
+                        id = selectedItem.itemNumber,
                         itemNumber = selectedItem.itemNumber,
-                        productImageN = selectedItem.itemNumber,
-                        imageUrl =  imageList,
+                        imageList =  ArrayList(imageList),
                         optionCode = selectedItem.optionCode,
                         linkedItemNumber = selectedItem.linkedItemNumber,
                         linkedOptionCode = selectedItem.linkedOptionCode,
-                        currentUrl = currentUrl,
-                        sofaSummary = optionSummary,
+                        originUrl = currentURL,
+                        summary = optionSummary,
                         dimensions = dimensions,
-                        image = image,
-                        options = oeOptions,
-                        productTerms = productTerms,
-                        termsAndConditions = productTermsContent,
-                        contentInfo = info,
-                        selectedFabricInfo = SelectedFabric(
+                        multiBuyOfferText = image,
+                        customizableOptions = ArrayList(oeOptions),
+                        termsAndConditions = productTerms,
+                        deliveryAndReturns = productTermsContent,
+                        productInfo = ArrayList(info),
+                        selectedFabric = SelectedFabric(
                             selectedItem.fabric,
                             selectedItem.colour,
                             selectedItem.itemNumber
                         ),
-                        selectedFeetInfo = selectedItem.feet,
-                        videoUrl = properties.videoReference,
-                        selectedSwatchInformation = swatchInfo
+                        selectedFeet = selectedItem.feet,
+                        videoName = properties.videoReference,
+                        selectedSwatch = swatchInfo
                     )
             }
         }
@@ -328,7 +309,7 @@ object SofaMapper {
     private fun findSelectedLabel(options: List<OptionSection>): String {
         var selectedImageFileName: String? = null
         val activeOption = options.firstOrNull()?.let { optionSection ->
-            selectedImageFileName = optionSection.items.firstOrNull { item: Item -> item.selected }?.imageFilename
+            selectedImageFileName = optionSection.items.firstOrNull { item: OptionItem -> item.selected }?.imageFilename
             selectedImageFileName
         }
         return activeOption ?: ""

@@ -1,7 +1,7 @@
 package app.pdp.mapper
 
-import app.player.UrlTemplate
-import catalog.ItemNumberFormatter
+import app.player.fillPlaceholders
+import itemnumber.formatItemNumber
 import media.MediaType
 import welviza.WelviZaView
 import sofa.models.OptionType
@@ -13,7 +13,7 @@ import totalplatform.features.pdp.viewmodel.PdpComponent.AddToBagButtonComponent
 import totalplatform.features.pdp.viewmodel.PdpComponent.DeliveryAndReturnsComponent
 import totalplatform.features.pdp.viewmodel.PdpComponent.DimensionComponent
 import totalplatform.features.pdp.viewmodel.PdpComponent.ImageComponent
-import totalplatform.features.pdp.viewmodel.PdpComponent.JalviVoComponent
+import totalplatform.features.pdp.viewmodel.PdpComponent.JalviVo
 import totalplatform.features.pdp.viewmodel.PdpComponent.MultiBuyComponent
 import totalplatform.features.pdp.viewmodel.PdpComponent.OptionsComponent
 import totalplatform.features.pdp.viewmodel.PdpComponent.ProductInformationComponent
@@ -34,16 +34,16 @@ internal class SofaViewModelMapper(
         SofaChangeItemDetails(
             size = sofaConfiguration.summary.size,
             style = sofaConfiguration.summary.style,
-            fabric = sofaConfiguration.selectedFabric.key,
+            fabric = sofaConfiguration.selectedFabric.fabric,
             feet = sofaConfiguration.selectedFeet,
             price = sofaConfiguration.summary.price,
-            deliveryTime = sofaConfiguration.summary.deliveryText,
-            imageUrl = sofaConfiguration.imageList.firstOrNull()?.first ?: "",
+            deliveryText = sofaConfiguration.summary.deliveryText,
+            imageURL = sofaConfiguration.imageList.firstOrNull()?.first ?: "",
             dimensions = sofaConfiguration.dimensions,
-            itemNumber = ItemNumberFormatter.format(sofaConfiguration.itemNumber),
+            itemNumber = formatItemNumber(sofaConfiguration.itemNumber),
             selectedSwatch = sofaConfiguration.selectedSwatch,
-            isSwatchSelected = sofaConfiguration.summary.isVatIncluded,
-            swatchName = sofaConfiguration.summary.vatIncludedTranslation
+            isVatIncluded = sofaConfiguration.summary.isVatIncluded,
+            vatIncludedTranslation = sofaConfiguration.summary.vatIncludedTranslation
         )
 
     /**
@@ -62,20 +62,20 @@ internal class SofaViewModelMapper(
             if (sofaConfiguration.imageList.isNotEmpty()) {
                 add(
                     ImageComponent(
-                        images = sofaConfiguration.imageList.map { pair ->
+                        imageList = ArrayList(sofaConfiguration.imageList.map { pair ->
                             if (pair.second == MediaType.VIDEO) {
                                 // For a video, its URL fills the thumbnail template and the filled
                                 // template replaces the URL; other media types pass through
                                 // unchanged.
                                 Pair(
-                                    UrlTemplate.fillPlaceholders(sofaFlags.videoUrlThumbnail,
+                                    fillPlaceholders(sofaFlags.videoUrlThumbnail,
                                         pair.first),
                                     pair.second
                                 )
                             } else {
                                 pair
                             }
-                        },
+                        }),
                         aspectRatio = sofaFlags.sofaImageAspectRatio,
                         isEnhancedIndicatorEnabled = sofaFlags.isEnhancedIndicatorEnabled,
                         pagerIndicatorPosition = sofaFlags.pagerIndicatorPosition
@@ -85,14 +85,14 @@ internal class SofaViewModelMapper(
             // Summary card & Customizable options
             add(SummaryComponent(summary = sofaConfiguration.summary))
             add(DimensionComponent(dimensions = sofaConfiguration.dimensions))
-            add(MultiBuyComponent(multiBuyOfferText = sofaConfiguration.multiBuyOfferText))
-            add(OptionsComponent(customizableOptions = customizableOptions))
+            add(MultiBuyComponent(multiBuyText = sofaConfiguration.multiBuyOfferText))
+            add(OptionsComponent(options = customizableOptions))
 
             // share item component
             if (sofaFlags.isShareItemEnabled) {
                 // A null share URL becomes an empty string, so the component always gets a string
                 // when the flag is on.
-                add(ShareItemComponent(shareItemUrl = shareItemUrl ?: ""))
+                add(ShareItemComponent(url = shareItemUrl ?: ""))
             }
 
             // Add to bag button
@@ -108,11 +108,11 @@ internal class SofaViewModelMapper(
 
             // Product Information (with placeholder for fabric content)
             val localizedSofaContent =
-                (sofaConfiguration.productInfo + SofaContent(key = "fabric")).let { sofaContent ->
-                    val keysToDisplay = sofaFlags.sofaContentFlags.indexByKey
+                (sofaConfiguration.productInfo + SofaContent(key = "fabric", title = "", text = "", images = emptyList(), links = emptyList())).let { sofaContent ->
+                    val keysToDisplay = sofaFlags.sofaContentFlags.productKeys
                     // The sort follows the iteration order of indexByKey's keys; the map's index
                     // values are only copied onto each item.
-                    val keyOrder = ArrayList(keysToDisplay.keys)
+                    val keyOrder = ArrayList(keysToDisplay.keys.filterNotNull())
                     // Keys not in indexByKey are dropped, the appended "fabric" entry included. If
                     // productInfo already has a "fabric" key, both entries survive.
                     sofaContent.filter {
@@ -126,10 +126,10 @@ internal class SofaViewModelMapper(
                             title = it.title,
                             images = it.images.map { image ->
                                 image.copy(
-                                    source = "${sofaFlags.sofaContentFlags.basePath}/${image.source}"
+                                    source = "${sofaFlags.sofaContentFlags.baseUrl}/${image.source}"
                                 )
                             },
-                            index = index,
+                            imageWidth = index,
                             links = it.links,
                             text = it.text,
                             showDimension = it.showDimension,
@@ -141,8 +141,8 @@ internal class SofaViewModelMapper(
             add(TermsAndConditionsComponent(sofaConfiguration.termsAndConditions))
 
             // Recommendations are added only when the feature toggle is on.
-            if(featureToggles.isJalviVoEnabled()){
-                add(JalviVoComponent(tracking= RecommendationTracking.ALL))
+            if(featureToggles.isJalviVoEnabled){
+                add(JalviVo(displayMode = RecommendationTracking.ALL))
             }
         }
 
