@@ -96,6 +96,7 @@ class StandInServer(val data: StandInData) {
         Reviews(this),
         Countdowns(this),
         GiftCards(this),
+        Sofas(this),
         Configurator(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
