@@ -20,11 +20,6 @@ fun wireItem(item: String) = item.replace("-", "").uppercase()
 /** A size's option number: its place in the product's sizes, two digits from "01". */
 fun optionNumber(product: JsonObject, size: String) = "%02d".format(product.strings("sizes").indexOf(size) + 1)
 
-/** The product and its colour that [item] (in either form) names, or null. */
-fun StandInData.colourway(item: String): Pair<JsonObject, JsonObject>? = list("products").firstNotNullOfOrNull { product ->
-    product.objects("colours").firstOrNull { wireItem(it.string("item").orEmpty()) == wireItem(item) }?.let { product to it }
-}
-
 class Products(private val server: StandInServer) : Area {
     override fun answer(call: Call): Answer? {
         val path = call.path.split('/').filter { it.isNotEmpty() }
