@@ -100,8 +100,11 @@ class Bag(private val server: StandInServer) : Area {
         val delivery = request["deliveryDetails"]?.jsonObject ?: JsonObject(emptyMap())
         val item = request.string("itemId").orEmpty()
         val id = nextId++
-        lines += Line(id, item, "01", 1, price = amount(request.string("onWebAmount")), extra = buildJsonObject {
-            put("Description", colourway(item)?.first?.string("title") ?: "Gift Card")
+        // The app sends the chosen value's option number as the amount.
+        val value = server.data.giftCardValue(item, request.string("onWebAmount").orEmpty())
+        lines += Line(id, item, "01", 1, price = amount(value?.second), extra = buildJsonObject {
+            put("Description", value?.first ?: "Gift Card")
+            put("SizeDescription", value?.second)
             put("GiftCardMessage", request.string("etchedCardMessage"))
             put("GiftCardName", listOfNotNull(request.string("recipientFirstName"), request.string("recipientLastName")).joinToString(" ").trim())
             put("GiftCardDeliveryDate", request.string("deliveryDate"))
@@ -116,10 +119,10 @@ class Bag(private val server: StandInServer) : Area {
     private fun addVoucher(request: JsonObject) {
         val item = request.string("itemNumber").orEmpty()
         val option = request.string("optionNumber").orEmpty()
-        val product = colourway(item)?.first
-        lines += Line(nextId++, item, option, 1, price = amount(product?.let { size(it, option) } ?: option), extra = buildJsonObject {
-            put("Description", product?.string("title") ?: "E-Gift Card")
-            put("SizeDescription", product?.let { size(it, option) })
+        val value = server.data.giftCardValue(item, option)
+        lines += Line(nextId++, item, option, 1, price = amount(value?.second), extra = buildJsonObject {
+            put("Description", value?.first ?: "E-Gift Card")
+            put("SizeDescription", value?.second)
             put("GiftCardMessage", request.string("message"))
             put("GiftCardName", request.string("recipientName"))
             put("GiftCardDeliveryDate", request.string("deliveryDate"))

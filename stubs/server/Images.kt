@@ -1,6 +1,7 @@
 // Stand-in for the retailer's image server (part of stubs/server/, see StandInServer): the image
 // URL patterns of the flags point here, and each image is a small plain PNG of one solid colour,
-// the colour of the product colourway whose item number the path names (grey for anything else).
+// the colour of the product colourway or gift card design whose item number the path names (grey
+// for anything else).
 package server
 
 import java.io.ByteArrayOutputStream
@@ -12,7 +13,7 @@ class Images(private val server: StandInServer) : Area {
     override fun answer(call: Call): Answer? {
         if (!call.path.startsWith("/images/")) return null
         val name = call.path.substringAfterLast('/').substringBeforeLast('.')
-        val hex = server.data.list("products").flatMap { it.objects("colours") }
+        val hex = (server.data.list("products").flatMap { it.objects("colours") } + server.data.list("giftCards").flatMap { it.objects("designs") })
             .firstOrNull { colour -> colour.string("item")?.let { name.startsWith(it) || name.startsWith(it.replace("-", "")) } == true }
             ?.string("hex") ?: "#9E9E9E"
         return Answer(200, "image/png", png(hex.removePrefix("#").toInt(16), 60, 80))

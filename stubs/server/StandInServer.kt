@@ -89,10 +89,14 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        // Before Products, which answers any other item with 404.
+        GiftCards(this),
         Products(this),
         Cms(this),
         Bag(this),
         SavedItems(this),
+        NextPay(this),
+        SaleEvents(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
