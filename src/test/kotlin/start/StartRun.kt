@@ -76,12 +76,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         intent.setClassName(app, target.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name) as Class<Activity>
-        // Robolectric's native graphics set up their JNI class references on the first image decoded from a file,
-        // unguarded: the image loader's first decodes, on several threads at once, crashed the JVM
-        // ("Class not found: java/nio/FloatBuffer"). The first one is here.
-        val png = File.createTempFile("start", ".png").apply { deleteOnExit() }
-        png.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
+        warmUpImageDecoding()
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(activityClass, intent).setup()
@@ -155,6 +150,21 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         ShadowChoreographer.setPaused(false)
     }
 
+    /**
+     * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
+     * set up by the first decode, and set up from an image loader's worker thread they fail
+     * ("Class not found: java/nio/FloatBuffer") and abort the process. The decode from a direct buffer and the pixel
+     * copy set up the NIO buffer references too. Legacy graphics decode nothing.
+     */
+    private fun warmUpImageDecoding() {
+        if (org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode::class.java) != org.robolectric.annotation.GraphicsMode.Mode.NATIVE) return
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.allocateDirect(png.size).put(png).flip()))
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+    }
+
     private fun draw(root: View): Bitmap =
         Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
 
@@ -176,13 +186,15 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
                     (target ?: view).performClick()
                     return
                 }
-                composeNodes(root).firstOrNull { node ->
+                composeNodes(root).filter { node ->
                     node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
-                }?.let { node ->
-                    var target: SemanticsNode? = node
-                    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-                    checkNotNull(target) { "nothing to tap around \"$text\"" }.config[SemanticsActions.OnClick].action!!.invoke()
+                }.takeIf { it.isNotEmpty() }?.let { nodes ->
+                    // The first that a tap reaches: a text on no control (a swiped row's background) is passed over.
+                    val target = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+                    checkNotNull(target) { "nothing to tap around \"$text\"" }
+                    // A disabled control keeps its click action in the semantics, but a tap on it does nothing.
+                    if (SemanticsProperties.Disabled !in target.config) target.config[SemanticsActions.OnClick].action!!.invoke()
                     return
                 }
             }
