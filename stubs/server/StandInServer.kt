@@ -89,6 +89,8 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        MegaNav(this),
+        Suggestions(this),
     )
 
     fun start(): StandInServer = apply {
