@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -55,6 +56,8 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
     val navState = navViewModel.sharedState.collectAsState().value
     val query = remember { mutableStateOf("") }
     val active = remember { mutableStateOf(false) }
+    // The view model's query follows the box, also when the box starts empty again or a search clears it.
+    LaunchedEffect(query.value) { viewModel.setSearchQuery(query.value) }
     // The search page is reported each time the screen enters composition.
     LaunchedEffect(Unit, block = SearchScreenInitEffect(viewModel))
     if (viewModel.barcodeScannerState.collectAsState().value) {
@@ -66,10 +69,7 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
     Column(modifier.padding(padding).testTag("SEARCH_SCREEN")) {
         OutlinedTextField(
             value = query.value,
-            onValueChange = {
-                query.value = it
-                viewModel.setSearchQuery(it)
-            },
+            onValueChange = { query.value = it },
             modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("TP_SEARCH_BAR").onFocusChanged {
                 if (it.isFocused) active.value = true
                 viewModel.onSearchFocusChanged(it.isFocused)
@@ -83,11 +83,11 @@ fun SearchTabScreen(modifier: Modifier, departmentId: String?, padding: PaddingV
             },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = {
-                // A search typed in the box joins the recent searches.
-                viewModel.recentSearchRepository.add(query.value)
-                viewModel.runSearch(query.value)
-            }),
+            // A blank box searches nothing; a search typed in the box joins the recent searches.
+            keyboardActions = KeyboardActions(onSearch = SearchKeyboardActions({
+                viewModel.recentSearchRepository.add(it)
+                viewModel.runSearch(it)
+            }, LocalFocusManager.current, query)),
         )
         if (active.value) {
             // A term searches again, its cross removes it; without the cookies it needs, the
