@@ -93,6 +93,8 @@ class StandInServer(val data: StandInData) {
         Suggestions(this),
         Products(this),
         Cms(this),
+        Listings(this),
+        Brands(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
