@@ -20,7 +20,7 @@ class GiftCards(private val server: StandInServer) : Area {
         return when {
             // catalogue/v3/<channel>/<language>/item/<code>
             path.size == 6 && path[0] == "catalogue" && path[4] == "item" ->
-                server.data.giftCard(path[5])?.let { Answer.json(catalogue(it)) } ?: Answer.notFound("no gift card ${path[5]}")
+                server.data.giftCard(path[5])?.let { Answer.json(catalogue(it)) }
             // product-aggregator/aggregator/<code>: the product page finds the style a gift card by its code and opens the card's page.
             path.size == 3 && path[0] == "product-aggregator" && path[1] == "aggregator" -> server.data.giftCard(path[2])?.let { style(it) }
             // stock/<realm>/<country>/<language>/v1/items/<code>/options: every value in stock.

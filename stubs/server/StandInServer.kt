@@ -89,10 +89,14 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        MegaNav(this),
+        Suggestions(this),
         // Before Products, which answers any other item with 404.
         GiftCards(this),
         Products(this),
         Cms(this),
+        Listings(this),
+        Brands(this),
         Bag(this),
         SavedItems(this),
         NextPay(this),
