@@ -89,6 +89,7 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        Favourites(this),
     )
 
     fun start(): StandInServer = apply {
