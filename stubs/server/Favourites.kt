@@ -20,9 +20,9 @@ import kotlinx.serialization.json.put
 class Favourites(private val server: StandInServer) : Area {
     private val listId = 1
 
-    /** The list's items: item number and option code, in the order added. */
+    /** The list's items: item number (as the app sends it) and option code, in the order added. */
     private val items = (server.data["favourites"]?.jsonArray.orEmpty())
-        .map { (it as JsonPrimitive).content to "-1" }.toMutableList()
+        .map { wireItem((it as JsonPrimitive).content) to "-1" }.toMutableList()
 
     /** When the list last changed (the metadata's DateUpdated). */
     private var updated = java.time.Instant.now().toString()
@@ -51,10 +51,10 @@ class Favourites(private val server: StandInServer) : Area {
 
     private fun add(body: String): Answer {
         val request = Json.parseToJsonElement(body).jsonObject
-        val item = request.string("itemNumber").orEmpty()
+        val item = wireItem(request.string("itemNumber").orEmpty())
         val option = request.string("optionCode") ?: "-1"
-        colourway(item) ?: return Answer.notFound("no item $item")
-        if (items.none { same(it.first, item) && it.second == option }) {
+        server.data.colourway(item) ?: return Answer.notFound("no item $item")
+        if (item to option !in items) {
             items += item to option
             updated = java.time.Instant.now().toString()
         }
@@ -62,7 +62,7 @@ class Favourites(private val server: StandInServer) : Area {
     }
 
     private fun remove(item: String, option: String): Answer {
-        if (!items.removeAll { same(it.first, item) && it.second == option }) return Answer.notFound("$item/$option is not on the list")
+        if (!items.remove(wireItem(item) to option)) return Answer.notFound("$item/$option is not on the list")
         updated = java.time.Instant.now().toString()
         return Answer.json("", 200)
     }
@@ -74,15 +74,14 @@ class Favourites(private val server: StandInServer) : Area {
 
     /** The list and its items, each described from its product in the channel's currency. */
     private fun list(channel: String, language: String): JsonObject {
-        val currency = server.data.list("countries").firstOrNull { it.string("ChannelCode") == channel }?.string("CurrencyCode") ?: "GBP"
-        val symbol = Currency.getInstance(currency).getSymbol(Locale.forLanguageTag(language))
+        val symbol = Currency.getInstance(server.data.currency(channel) ?: "GBP").getSymbol(Locale.forLanguageTag(language))
         val thumb = (server.data["flags"]?.jsonObject?.get("app.configuration.imageurl.product_thumb") as? JsonPrimitive)?.content.orEmpty()
         return buildJsonObject {
             put("MaximumLimit", 150)
             put("ShoppingLists", JsonArray(listOf(metadata())))
             put("ShoppingListItems", buildJsonArray {
                 items.forEach { (item, option) ->
-                    val (product, colour) = colourway(item) ?: return@forEach
+                    val (product, colour) = server.data.colourway(item) ?: return@forEach
                     val price = product.number("price") ?: 0.0
                     add(buildJsonObject {
                         put("ListId", listId); put("ItemNumber", item); put("OptionCode", option)
@@ -97,11 +96,4 @@ class Favourites(private val server: StandInServer) : Area {
         }
     }
 
-    /** Whether two item numbers name one colourway ("101-001" or "101001"). */
-    private fun same(a: String, b: String) = a.replace("-", "").equals(b.replace("-", ""), ignoreCase = true)
-
-    /** The product and colour whose colourway has item number [item]. */
-    private fun colourway(item: String): Pair<JsonObject, JsonObject>? = server.data.list("products").firstNotNullOfOrNull { product ->
-        product.objects("colours").firstOrNull { same(it.string("item").orEmpty(), item) }?.let { product to it }
-    }
 }

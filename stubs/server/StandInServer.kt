@@ -89,6 +89,9 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        Products(this),
+        Bag(this),
+        SavedItems(this),
         Favourites(this),
     )
 

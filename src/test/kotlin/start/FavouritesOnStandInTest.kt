@@ -30,7 +30,7 @@ class FavouritesOnStandInTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Linen Midi Dress", "£38", "Slim Fit Jeans", "£28")))
 
         run.steps("tap:Remove;tap:Home;link:https://shop.example/favourites")
-        assertTrue(run.server!!.calls.toString(), run.server.calls.any { it.startsWith("DELETE ") && "/itemmin/" in it && it.endsWith("/101-001/-1") })
+        assertTrue(run.server!!.calls.toString(), run.server.calls.any { it.startsWith("DELETE ") && "/itemmin/" in it && it.endsWith("/101001/-1") })
         assertEquals(listOf("Slim Fit Jeans"), run.texts().filter { it == "Linen Midi Dress" || it == "Slim Fit Jeans" })
     }
 }
