@@ -5,24 +5,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Config
 
 /**
  * The start command's favourites: the Favourites tab shows the stand-in's list, Remove takes an item off it there,
  * and the `/favourites` link, from another tab, shows the list as the stand-in now holds it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class FavouritesOnStandInTest {
     private val run = StartRun()
 
     @After
-    fun stop() {
-        run.stop()
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun stop() = run.stop()
 
     @Test
     fun theTabShowsTheListRemoveTakesAnItemOffAndTheLinkShowsWhatIsLeft() {
