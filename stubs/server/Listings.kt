@@ -159,7 +159,7 @@ class Listings(private val server: StandInServer) : Area {
         putJsonArray("variants") {
             product.objects("colours").forEach { colour ->
                 addJsonObject {
-                    put("productNo", colour.string("item"))
+                    put("productNo", wireItem(colour.string("item").orEmpty()))
                     put("title", product.string("title"))
                     put("colour", colour.string("name"))
                     put("price", price)
