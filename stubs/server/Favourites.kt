@@ -95,5 +95,4 @@ class Favourites(private val server: StandInServer) : Area {
             })
         }
     }
-
 }
