@@ -30,7 +30,7 @@ class Brands(private val server: StandInServer) : Area {
                 }
             }
             putJsonArray("BrandDirectory") {
-                brands.groupBy { it.string("name").orEmpty().take(1).lowercase() }.forEach { (letter, group) ->
+                brands.groupBy { it.string("name").orEmpty().take(1).uppercase() }.forEach { (letter, group) ->
                     addJsonObject {
                         put("Alphabet", letter)
                         putJsonArray("BrandLabels") {

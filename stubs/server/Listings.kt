@@ -32,8 +32,12 @@ class Listings(private val server: StandInServer) : Area {
         val (chosen, title) = when {
             path == "search" -> products to call.param("w").orEmpty()
             path.startsWith("shop/") -> shop(path.removePrefix("shop/"), products) ?: return Answer.notFound("no such category: $path")
-            path == "sale" || path.startsWith("sale/") -> products.filter { it.flag("sale") } to "Sale"
-            path == "clearance" || path.startsWith("clearance/") -> products.filter { it.flag("clearance") } to "Clearance"
+            path.substringBefore('/') in listOf("sale", "clearance") -> {
+                // The sale's or clearance's products, of the department or category that the path may name.
+                val kind = path.substringBefore('/')
+                val (within, _) = shop(path.substringAfter('/', "").split('/').filter { it in ids() }.joinToString("-"), products) ?: (products to "")
+                within.filter { it.flag(kind) } to kind.replaceFirstChar { it.uppercase() }
+            }
             else -> return null
         }
         val words = call.param("w").orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
@@ -91,6 +95,8 @@ class Listings(private val server: StandInServer) : Area {
             product.objects("colours").map { it.string("name") }).joinToString(" ").lowercase()
     }
 
+    private fun ids() = sections().mapNotNull { it.string("id") }.toSet()
+
     /** The data's departments, their categories and sub-categories. */
     private fun sections() = server.data.list("departments").flatMap { department ->
         listOf(department) + department.objects("categories").flatMap { listOf(it) + it.objects("subcategories") }
@@ -121,8 +127,10 @@ class Listings(private val server: StandInServer) : Area {
         val brands = server.data.list("brands").sortedByDescending { it.flag("popular") }
         val facetTitles = mapOf("brand" to "Brand", "colour" to "Colour", "size" to "Size")
         facetTitles.forEach { (code, facetTitle) ->
+            // Each value counts the products that the other facets' filters leave.
             val counts = linkedMapOf<String, Int>()
-            products.forEach { product -> values(product, code).distinct().forEach { counts[it] = (counts[it] ?: 0) + 1 } }
+            products.filter { product -> filters.all { (other, values) -> other == code || passes(product, other, values) } }
+                .forEach { product -> values(product, code).distinct().forEach { counts[it] = (counts[it] ?: 0) + 1 } }
             val codes = if (code == "brand") brands.mapNotNull { it.string("id") }.filter { it in counts } else counts.keys.toList()
             if (codes.isNotEmpty()) addJsonObject {
                 put("title", facetTitle)
@@ -174,6 +182,6 @@ class Listings(private val server: StandInServer) : Area {
 
     companion object {
         /** The styles a page of results holds. */
-        const val PAGE_SIZE = 6
+        const val PAGE_SIZE = 3
     }
 }

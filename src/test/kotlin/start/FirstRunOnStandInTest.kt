@@ -6,9 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The start command's first run online: the stand-in's countries are offered, and the one chosen opens the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,11 +14,7 @@ class FirstRunOnStandInTest {
     private val run = StartRun()
 
     @After
-    fun stop() {
-        run.stop()
-        stopKoin()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun stop() = run.stop()
 
     @Test
     fun theStandInsCountriesAreOfferedAndTheChosenOneOpensTheStore() {

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.StandInServer
@@ -67,12 +68,14 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         intent.setClassName(app, target.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name) as Class<Activity>
-        // Robolectric's native graphics set up their JNI class references on the first image decoded from a file,
-        // unguarded: the image loader's first decodes, on several threads at once, crashed the JVM
+        // Robolectric's native graphics (the start command's) set up their JNI class references on the first image
+        // decoded from a file, unguarded: the image loader's first decodes, on several threads at once, crashed the JVM
         // ("Class not found: java/nio/FloatBuffer"). The first one is here.
-        val png = File.createTempFile("start", ".png").apply { deleteOnExit() }
-        png.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
+        if (org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
+            val png = File.createTempFile("start", ".png").apply { deleteOnExit() }
+            png.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
+        }
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(activityClass, intent).setup()
@@ -134,10 +137,13 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         return texts
     }
 
+    /** Ends the run: the stand-in's calls to target/start/calls.txt, the stand-in, the app's Koin and the paused frames. */
     fun stop() {
         server?.let { File("target/start").apply { mkdirs() }.resolve("calls.txt").writeText(it.calls.joinToString("\n", postfix = "\n")) }
         server?.stop()
         LDConfig.flagServer = null
+        org.koin.core.context.stopKoin()
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun draw(root: View): Bitmap =
