@@ -41,7 +41,7 @@ class Listings(private val server: StandInServer) : Area {
             else -> return null
         }
         val words = call.param("w").orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
-        val matched = chosen.filter { product -> words.all { it in text(product) } }
+        val matched = chosen.filter { product -> words.all { Regex("\\b" + Regex.escape(it)).containsMatchIn(text(product)) } }
         val filters = call.param("af").orEmpty().split(' ').filter { ':' in it }
             .groupBy({ it.substringBefore(':') }, { it.substringAfter(':') })
         val sort = call.param("sort").orEmpty().takeIf { it in sorts } ?: sorts.keys.first()
@@ -88,7 +88,7 @@ class Listings(private val server: StandInServer) : Area {
         return chosen to (brandName ?: titles[words.last()].orEmpty())
     }
 
-    /** What a keyword is looked for in: the product's title, brand, department, categories and colours. */
+    /** What a keyword's words are looked for in (at a word's start): the product's title, brand, department, categories and colours. */
     private fun text(product: JsonObject): String {
         val ids = listOf(product.string("department"), product.string("category"), product.string("subcategory"))
         return (listOf(product.string("title"), brandName(product)) + sections().filter { it.string("id") in ids }.map { it.string("title") } +
