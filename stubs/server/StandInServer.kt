@@ -89,6 +89,8 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        MegaNav(this),
+        Suggestions(this),
         Products(this),
         Cms(this),
         Listings(this),
