@@ -90,6 +90,8 @@ class StandInServer(val data: StandInData) {
         StartData(this),
         Images(this),
         Products(this),
+        SizingGuide(this),
+        Recommendations(this),
         Bag(this),
         SavedItems(this),
     )
