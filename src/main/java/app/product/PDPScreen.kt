@@ -120,7 +120,11 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
     when (component) {
         is PdpComponent.ImagePager -> LazyRow(Modifier.fillMaxWidth().height(320.dp)) {
             itemsIndexed(component.images) { index, image ->
-                RemoteImage(image.first, null, "PDP_IMAGE", Modifier.testTag("PDP_IMAGE").clickable { viewModel.onImagedTapped(index) })
+                // A video's page shows its preview under the play button; a tap opens the page full screen.
+                Box(Modifier.testTag("PDP_IMAGE").clickable { viewModel.onImagedTapped(index) }) {
+                    RemoteImage(image.first, stringResource(R.string.add_to_bag_message_product_image_description), "PDP_IMAGE")
+                    if (image.second == media.MediaType.VIDEO) app.chip.PlayButton(Modifier.align(Alignment.Center))
+                }
             }
         }
         is PdpComponent.ProductSummary -> Column(row) {
