@@ -9,6 +9,10 @@ import app.deeplink.CategoryPathMatcher
 import app.deeplink.CheckoutMatcher
 import app.listener.TextListener
 import android.app.Application
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import java.io.File
 import org.koin.dsl.bind
 import pdfviewer.PdfViewModel
 import app.deeplink.DocumentMatcher
@@ -127,5 +131,13 @@ object AppModules {
         app.settings.dropdownmenu.settingsMenuModule,
         // The recommendation carousels (PDP, sofa page, bag) and the bag's credit banner.
         app.di17.AppConfig.settings,
+        // The video player's media cache, as the storage module (app/settings/ComponentDefinitions.kt, out) builds
+        // it: its size is the video cache setting, in megabytes. MainActivityViewModel releases it with these modules.
+        module {
+            single {
+                val evictor = LeastRecentlyUsedCacheEvictor(app.appcontrol.FlagsStore.int0Flow.value * 1024L * 1024L)
+                SimpleCache(File(get<Application>().cacheDir, "media"), evictor, StandaloneDatabaseProvider(get<Application>()))
+            }
+        },
     )
 }
