@@ -69,6 +69,11 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         val activityClass = Class.forName(target.name) as Class<Activity>
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
+        // The image loader decodes from byte buffers on its own threads; the first such decode sets up the native
+        // graphics' buffer classes, which can fail off the main thread ("java/nio/FloatBuffer" not found, the run
+        // aborts). One decode on the main thread first.
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png.toByteArray())))
         controller = Robolectric.buildActivity(activityClass, intent).setup()
         frames(20)
         server?.let { server ->
