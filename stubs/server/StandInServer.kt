@@ -94,6 +94,7 @@ class StandInServer(val data: StandInData) {
         Recommendations(this),
         Bag(this),
         SavedItems(this),
+        Favourites(this),
         Cms(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
