@@ -88,7 +88,11 @@ class Products(private val server: StandInServer) : Area {
                 putJsonObject("price") {
                     put("currencyCode", currency)
                     putJsonObject("price") { put("minPrice", price); put("maxPrice", price) }
-                    if (was != null) putJsonObject("wasPrice") { put("minPrice", was); put("maxPrice", was) }
+                    // A product with a was price is on offer at its price.
+                    if (was != null) {
+                        putJsonObject("wasPrice") { put("minPrice", was); put("maxPrice", was) }
+                        putJsonObject("salePrice") { put("minPrice", price); put("maxPrice", price) }
+                    }
                     putJsonArray("options") {
                         product.strings("sizes").forEach { size ->
                             add(buildJsonObject { put("optionNumber", optionNumber(product, size)); put("price", price); put("markdownTypeV2", markdown) })

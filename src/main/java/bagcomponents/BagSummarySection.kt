@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.creditbanner.CreditBannerState
 import app.locale.LocaleDataProvider
+import app.pdp.state.Recommendation
 import app.pdp.state2.RecommendationsState
 import designsystem.Spacing
 import notification.BagNotification
@@ -49,18 +51,29 @@ fun BagSummarySection(
     }
 }
 
-/** The recommendations under the bag, once loaded: each list's title and its items. */
+/**
+ * The recommendations under the bag, once loaded: each list's title and its items. A page that
+ * handles them passes what a tap on an item (with its list's title and place) does, and what the
+ * item shows under its price (the product page's quick add).
+ */
 @Composable
-fun BagRecommendations(shouldShowNextAds: Boolean, jalviVoUiState: RecommendationsState) {
+fun BagRecommendations(
+    shouldShowNextAds: Boolean,
+    jalviVoUiState: RecommendationsState,
+    onItemClick: ((Recommendation, String, Int) -> Unit)? = null,
+    itemAction: @Composable (Recommendation, String) -> Unit = { _, _ -> },
+) {
     if (jalviVoUiState !is RecommendationsState.Success) return
     Column(Modifier.fillMaxWidth().padding(Spacing.large)) {
         jalviVoUiState.recommendations.forEach { list ->
             Text(list.title)
             LazyRow {
-                items(list.recommendations) {
-                    Column(Modifier.padding(Spacing.small)) {
-                        Text(it.title ?: it.description)
-                        Text(it.formattedSalePrice ?: it.formattedPrice)
+                itemsIndexed(list.recommendations) { index, item ->
+                    val tile = Modifier.padding(Spacing.small)
+                    Column(onItemClick?.let { click -> tile.clickable { click(item, list.title, index) } } ?: tile) {
+                        Text(item.title ?: item.description)
+                        Text(item.formattedSalePrice ?: item.formattedPrice)
+                        itemAction(item, list.title)
                     }
                 }
             }

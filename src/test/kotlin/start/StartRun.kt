@@ -78,11 +78,10 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         val activityClass = Class.forName(target.name) as Class<Activity>
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
-        // The image loader decodes from byte buffers on its own threads; the first such decode sets up the native
-        // graphics' buffer classes, which can fail off the main thread ("java/nio/FloatBuffer" not found, the run
-        // aborts). One decode on the main thread first.
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png.toByteArray())))
+        // Native graphics look up the java.nio buffer classes once, on the first call that hands them a buffer; from
+        // the image loader's threads that lookup can fail ("java/nio/FloatBuffer" not found) and abort the run. One
+        // such call on the main thread first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         controller = Robolectric.buildActivity(activityClass, intent).setup()
         frames(20)
         server?.let { server ->

@@ -25,6 +25,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import app.pdp.state.SheetAction
+import app.pdp.state2.RecommendationsState
+import app.sizeguide.data.RecommendationItemActionDelegate
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -78,6 +84,14 @@ fun PDPScreen(modifier: Modifier, paddingValues: PaddingValues, viewModel: PdpEv
         { viewModel.getSizeGuideData(false) {} }, viewModel::onToggleFavourite, viewModel.isEarlySaleActive,
         details?.taglineSizeMenuComponent, details?.taglineSizeGuideComponent, viewModel::trackTaglineEvents,
     )
+}
+
+/** A recommended item's quick add: its quick buy goes to the page through the realm's channel of the tiles' sheet actions. */
+@Composable
+private fun QuickAddButton(itemNumber: String, source: String) {
+    val actions = koinInject<RecommendationItemActionDelegate>()
+    val scope = rememberCoroutineScope()
+    TextButton({ scope.launch { actions.send(SheetAction.QuickBuy(itemNumber, source)) } }) { Text(stringResource(R.string.quick_add)) }
 }
 
 /** An option picked in a sheet goes to the view model's change of that option, then the sheet closes. */
@@ -157,7 +171,13 @@ private fun ComponentRow(component: PdpComponent, viewModel: PdpEventHandler, on
         is PdpComponent.CareAndFabric -> AccordionSection(component, viewModel::onToggleCareAndFabric)
         is PdpComponent.Reviews -> Text(stringResource(R.string.reviews), row.clickable { onShowSheet(component) })
         is PdpComponent.CountdownTimer -> showCountdownTimer(Modifier, component.uiState, viewModel::onTermsClicked)
-        is PdpComponent.JalviVo -> bagcomponents.BagRecommendations(false, component.recommendationsUiState)
+        // A tile opens its product's page; with quick buy on, its Quick add opens the item's quick buy sheet.
+        is PdpComponent.JalviVo -> {
+            val quickBuy = (component.recommendationsUiState as? RecommendationsState.Success)?.config?.quickBuyJalviVoEnabled == true
+            bagcomponents.BagRecommendations(
+                false, component.recommendationsUiState, { item, title, index -> viewModel.onRecommendationsClicked(item, title, index, null) },
+            ) { item, title -> if (quickBuy) QuickAddButton(item.itemNumber, title) }
+        }
         is PdpComponent.InlineWebview -> InlineWebView(component.inlineWebViewState, { viewModel.onInlineWebviewSuccess(true) }, viewModel::restartInlineWebview)
         is PdpComponent.AddToBagBtn -> if (component.showButton) Row(row, verticalAlignment = Alignment.CenterVertically) {
             if (component.shouldDisplayFavourites) {
