@@ -96,6 +96,8 @@ class StandInServer(val data: StandInData) {
         SavedItems(this),
         Favourites(this),
         Cms(this),
+        Listings(this),
+        Brands(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
