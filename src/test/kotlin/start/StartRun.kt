@@ -84,10 +84,6 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
-        // Native graphics look up the java.nio buffer classes once, on the first call that hands them a buffer; from
-        // the image loader's threads that lookup can fail ("java/nio/FloatBuffer" not found) and abort the run. One
-        // such call on the main thread first.
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         controller = Robolectric.buildActivity(activityClass, intent).setup()
         frames(20)
         server?.let { server ->
