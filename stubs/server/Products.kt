@@ -1,6 +1,7 @@
 // Stand-in for the retailer's product APIs (part of stubs/server/, see StandInServer): the product
 // aggregator (a product by item number: its colours, options, prices, images, care and fabric) and
-// the stock service (each option of an item in stock or sold out), from the data's products.
+// the stock service (each option of an item in stock or sold out), from the data's products. It has
+// no video files: a product video's URL gets 404.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -28,6 +29,8 @@ class Products(private val server: StandInServer) : Area {
             path.take(2) == listOf("product-aggregator", "aggregator") && path.size == 3 -> product(path[2], call)
             // stock/<realm>/<country>/<language>/v1/items/<item>/options
             path.firstOrNull() == "stock" && path.size == 8 && path[7] == "options" -> stock(path[6])
+            // The videos that the video URL flag names: the stand-in has no video file to serve.
+            path.firstOrNull() == "videos" -> Answer.notFound("no video files here")
             else -> null
         }
     }

@@ -39,6 +39,7 @@ import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.StandInServer
@@ -78,10 +79,12 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         val activityClass = Class.forName(target.name) as Class<Activity>
         // Robolectric's native graphics set up their JNI class references on the first image decoded from a file,
         // unguarded: the image loader's first decodes, on several threads at once, crashed the JVM
-        // ("Class not found: java/nio/FloatBuffer"). The first one is here.
-        val png = File.createTempFile("start", ".png").apply { deleteOnExit() }
-        png.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
+        // ("Class not found: java/nio/FloatBuffer"). The first one is here (tests' legacy graphics decode no file).
+        if (org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
+            val png = File.createTempFile("start", ".png").apply { deleteOnExit() }
+            png.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
+        }
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(activityClass, intent).setup()
