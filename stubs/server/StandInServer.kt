@@ -92,6 +92,8 @@ class StandInServer(val data: StandInData) {
         MegaNav(this),
         Suggestions(this),
         Products(this),
+        SizingGuide(this),
+        Recommendations(this),
         Bag(this),
         SavedItems(this),
         Favourites(this),
