@@ -94,11 +94,14 @@ class StandInServer(val data: StandInData) {
         // Before Products, which answers any other item with 404.
         GiftCards(this),
         Products(this),
+        SizingGuide(this),
+        Recommendations(this),
+        Bag(this),
+        SavedItems(this),
+        Favourites(this),
         Cms(this),
         Listings(this),
         Brands(this),
-        Bag(this),
-        SavedItems(this),
         NextPay(this),
         SaleEvents(this),
         // Last: any page that a browser or web view asks for and no area above serves.

@@ -39,6 +39,7 @@ import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.StandInServer
@@ -157,7 +158,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
      * copy set up the NIO buffer references too. Legacy graphics decode nothing.
      */
     private fun warmUpImageDecoding() {
-        if (org.robolectric.config.ConfigurationRegistry.get(org.robolectric.annotation.GraphicsMode.Mode::class.java) != org.robolectric.annotation.GraphicsMode.Mode.NATIVE) return
+        if (org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
         val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
         android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
