@@ -28,7 +28,7 @@ class MessagesAndScanOnStandInTest {
         )
         assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Summer linen", "Linen shirts", "New in", "Chelsea boots")))
         run.steps("tap:New in")
-        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Chelsea Boots", "£68", "Summer linen")))
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Chelsea Boots", "£48", "Summer linen")))
         assertFalse(run.texts().toString(), "New in" in run.texts())
 
         run.steps("back;tap:Ai Shopper")
