@@ -1,6 +1,8 @@
 // Stand-in for the retailer's start data (part of stubs/server/, see StandInServer): the country
-// data CDN's countries, the routes data CDN's routes (every route at the stand-in) and the flag
-// server's flag values, polled by the LaunchDarkly stand-in as the real client polls its flags.
+// data CDN's countries, the routes data CDN's routes (every route at the stand-in), the flag
+// server's flag values, polled by the LaunchDarkly stand-in as the real client polls its flags, the
+// remote settings (A/B tests and flag overrides) that the Firebase Remote Config stand-in fetches,
+// and the visitor's app session and profile, which the start reads before the store opens.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -23,8 +25,28 @@ class StartData(private val server: StandInServer) : Area {
             path == "/routes.json" -> Answer.json(server.local(server.data["routes"] ?: JsonArray(emptyList())))
             // The flag server's poll: each flag's value for the context, whose key names the realm and country.
             path.startsWith("/msdk/evalx/contexts/") -> flags(call)
+            // The remote config template's entries (string values, as the real service gives them).
+            path.matches(Regex("/v1/projects/[^/]+/namespaces/firebase:fetch")) && call.method == "POST" -> Answer.json(buildJsonObject {
+                put("entries", server.data["remoteConfig"] ?: JsonObject(emptyMap()))
+                put("state", "UPDATE")
+            })
+            // The app session: the visitor (a new one on a first visit) and its session.
+            path.matches(Regex("/api/Order/v3/[^/]+/[^/]+/[^/]*")) -> session(path.substringAfterLast('/'), call.param("NextSessionID"))
+            // The visitor's profile: an anonymous visitor's roaming profile, without a name.
+            path.matches(Regex("/+tracking/v2/[^/]+/[^/]+/[^/]+/[^/]*/getapplicationcookies")) ->
+                Answer.json(buildJsonObject { put("RPId", "RP-" + path.split('/').filter { it.isNotEmpty() }[4]) })
             else -> null
         }
+    }
+
+    private var visitors = 0
+    private var sessions = 0
+
+    private fun session(visitor: String, session: String?): Answer = synchronized(this) {
+        Answer.json(buildJsonObject {
+            put("VisitorID", visitor.ifEmpty { "V" + (++visitors) })
+            put("SessionID", session?.ifEmpty { null } ?: ("S" + (++sessions)))
+        })
     }
 
     private fun flags(call: Call): Answer {

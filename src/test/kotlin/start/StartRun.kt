@@ -26,6 +26,7 @@ import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
 import app.url.AppUrl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.launchdarkly.sdk.android.LDConfig
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -41,7 +42,8 @@ import server.StandInServer
  * (the launcher intent, or a VIEW intent for [link]) online against the retailer's stand-in
  * (stubs/server), unless [offline], and then follows the user's steps. Online, the device has a
  * validated Wi-Fi network, the country and routes data come from the stand-in (the base URLs in
- * force when AppControl is built), the LaunchDarkly stand-in polls it for the flags, and the
+ * force when AppControl is built), the LaunchDarkly stand-in polls it for the flags, the Firebase
+ * Remote Config stand-in fetches the remote settings from it, and the
  * `tpappiumtests` launch arguments point every ApiType's route at it.
  */
 class StartRun(private val link: String = "", private val offline: Boolean = false) {
@@ -55,6 +57,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         server?.let { server ->
             val base = server.base + "/"
             LDConfig.flagServer = server.base
+            FirebaseRemoteConfig.configServer = server.base
             AppControlState.requestState = NetworkBuilder(
                 "", BaseUrls.DEFAULT.copy(countryDataCDN = AppUrl(base), routesDataCDN = AppUrl(base)), "", "", null,
                 Json, KtorNetworkDebugger(), null
@@ -132,6 +135,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         server?.let { File("target/start").apply { mkdirs() }.resolve("calls.txt").writeText(it.calls.joinToString("\n", postfix = "\n")) }
         server?.stop()
         LDConfig.flagServer = null
+        FirebaseRemoteConfig.configServer = null
     }
 
     private fun draw(root: View): Bitmap =
