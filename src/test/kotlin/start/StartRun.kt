@@ -52,6 +52,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
 
     /** Starts the app and lets it run until the start has settled. */
     fun launch(): StartRun = apply {
+        warmUpImageDecoding()
         server?.let { server ->
             val base = server.base + "/"
             LDConfig.flagServer = server.base
@@ -83,6 +84,17 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/" + Uri.encode(routes))))
         }
         frames(30)
+    }
+
+    /**
+     * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
+     * set up by the first decode, and set up from an image loader's worker thread they fail
+     * ("Class not found: java/nio/FloatBuffer") and abort the process.
+     */
+    private fun warmUpImageDecoding() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
     }
 
     /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, shot). */
@@ -152,12 +164,12 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
                     (target ?: view).performClick()
                     return
                 }
-                composeNodes(root).firstOrNull { node ->
+                composeNodes(root).filter { node ->
                     node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
-                }?.let { node ->
-                    var target: SemanticsNode? = node
-                    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+                }.takeIf { it.isNotEmpty() }?.let { nodes ->
+                    // The first that a tap reaches: a text on no control (a swiped row's background) is passed over.
+                    val target = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
                     checkNotNull(target) { "nothing to tap around \"$text\"" }
                     // A disabled control keeps its click action in the semantics, but a tap on it does nothing.
                     if (SemanticsProperties.Disabled !in target.config) target.config[SemanticsActions.OnClick].action!!.invoke()
