@@ -18,11 +18,19 @@ class BranchHandler : DeeplinkService {
     /** A universal link is opened like any other pending link. */
     fun handle(url: String) = open(url)
 
-    /** The activity and its store content both open the pending link: the first to take it routes it, once. */
+    /** The link being routed: the activity and its store content both open the pending link, and it is routed once. */
+    private var opening: String? = null
+
     suspend fun openLink(router: UrlRouter, link: String) {
-        if (!offerUrl.compareAndSet(link, null)) return
-        if (router.canHandle(link)) {
-            router.process(link, external = true)
+        if (opening == link || offerUrl.value != link) return
+        opening = link
+        try {
+            if (router.canHandle(link)) {
+                router.process(link, external = true)
+            }
+        } finally {
+            opening = null
+            offerUrl.compareAndSet(link, null)
         }
     }
 }
