@@ -1,5 +1,6 @@
 package app.navigation3
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -36,6 +37,7 @@ import app.zenmebex.ZenmeBexScreen
 import app.pay.PayButton
 import app.settings.dropdownmenu.SettingsDropdownMenu
 import app.settings.dropdownmenu.SettingsDropdownMenuViewModel
+import app.settings.menu.MenuItemClickHandler
 import app.settings.menu.SettingsMenuId
 import app.text.AppText
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
@@ -288,9 +290,7 @@ fun AppBarSettingsIcon(
         SettingsDropdownMenu(
             expanded = expanded.value,
             items = menuItems.value,
-            onItemClick = onSettings,
-            onClick = onClick,
-            onSecond = onSecond,
+            onItemClick = MenuItemClickHandler(viewModel, onSettings, onClick, onSecond, LocalActivity.current),
             onDismiss = { expanded.value = false },
         )
     }

@@ -9,22 +9,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.settings.menu.SettingsMenuId
 import app.settings.menu.SettingsMenuItemData
 import uk.co.welnevio.android.R
 
 /**
- * The app bar's settings menu, anchored to its settings icon: one row per item (its title, then its text). A row with a screen of
- * its own opens it through [onItemClick]; push notifications run [onClick], rating the app runs
- * [onSecond], and any other row runs the item's own onClick. Every click closes the menu.
+ * The app bar's settings menu, anchored to its settings icon: one row per item (its title, then its
+ * text). A click closes the menu and goes to [onItemClick] (the settings menu's MenuItemClickHandler,
+ * which opens a row's screen, asks for notifications, rates the app or shows the consent popup again).
  */
 @Composable
 fun SettingsDropdownMenu(
     expanded: Boolean,
     items: List<SettingsMenuItemData>,
-    onItemClick: (SettingsMenuId) -> Unit,
-    onClick: () -> Unit,
-    onSecond: () -> Unit,
+    onItemClick: (SettingsMenuItemData) -> Unit,
     onDismiss: () -> Unit,
 ) {
     Icon(painterResource(R.drawable.settings_m_default), stringResource(R.string.settings_menu_settings))
@@ -34,13 +31,7 @@ fun SettingsDropdownMenu(
                 text = { Text(item.titleResId?.let { stringResource(it) }.orEmpty() + item.text) },
                 onClick = {
                     onDismiss()
-                    when (item.id) {
-                        SettingsMenuId.COUNTRY_SELECTOR, SettingsMenuId.BARCODE_SCANNER, SettingsMenuId.SETTINGS,
-                        SettingsMenuId.TERMS_CONDITIONS, SettingsMenuId.COOKIES_PRIVACY_POLICY -> onItemClick(item.id)
-                        SettingsMenuId.PUSH_NOTIFICATIONS -> onClick()
-                        SettingsMenuId.RATE_APP -> onSecond()
-                        else -> item.onClick()
-                    }
+                    onItemClick(item)
                 },
                 modifier = Modifier.testTag("settingMenu-menu-item-" + item.id.name.lowercase()),
             )
