@@ -41,12 +41,17 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    /** When the last fetch succeeded (ms), or 0. */
+    private var fetchedAt = 0L
+
     /**
      * Fetches the template's entries from the config server and activates them (true when they
-     * changed); without a server, or when the fetch fails, it fails and the values in force stay.
+     * changed); within the settings' minimum fetch interval of the last fetch, the values in force
+     * stay (false). Without a server, or when the fetch fails, it fails and the values in force stay.
      */
     fun fetchAndActivate(): Task<Boolean> {
         val server = configServer ?: return Tasks.forException(FirebaseRemoteConfigException("No remote config server"))
+        if (fetchedAt != 0L && System.currentTimeMillis() - fetchedAt < settings.minimumFetchIntervalInSeconds * 1000) return Tasks.forResult(false)
         return Tasks.call(fetches) {
             val connection = java.net.URL("${server.trimEnd('/')}/v1/projects/-/namespaces/firebase:fetch").openConnection() as java.net.HttpURLConnection
             connection.requestMethod = "POST"
@@ -60,6 +65,7 @@ class FirebaseRemoteConfig private constructor() {
                 val changed = entries.mapValues { it.value.asString() } != activated.mapValues { it.value.asString() }
                 activated.clear()
                 activated.putAll(entries)
+                fetchedAt = System.currentTimeMillis()
                 changed
             }
         }
