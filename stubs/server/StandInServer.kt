@@ -89,10 +89,15 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
-        Cms(this),
+        MegaNav(this),
+        Suggestions(this),
         Products(this),
         Bag(this),
         SavedItems(this),
+        Favourites(this),
+        Cms(this),
+        Listings(this),
+        Brands(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
