@@ -1,6 +1,7 @@
 // Stand-in for the retailer's product APIs (part of stubs/server/, see StandInServer): the product
 // aggregator (a product by item number: its colours, options, prices, images, care and fabric) and
-// the stock service (each option of an item in stock or sold out), from the data's products.
+// the stock service (each option of an item in stock or sold out), from the data's products. It has
+// no video files: a product video's URL gets 404.
 package server
 
 import kotlinx.serialization.json.JsonArray
@@ -28,6 +29,8 @@ class Products(private val server: StandInServer) : Area {
             path.take(2) == listOf("product-aggregator", "aggregator") && path.size == 3 -> product(path[2], call)
             // stock/<realm>/<country>/<language>/v1/items/<item>/options
             path.firstOrNull() == "stock" && path.size == 8 && path[7] == "options" -> stock(path[6])
+            // The videos that the video URL flag names: the stand-in has no video file to serve.
+            path.firstOrNull() == "videos" -> Answer.notFound("no video files here")
             else -> null
         }
     }
@@ -88,7 +91,11 @@ class Products(private val server: StandInServer) : Area {
                 putJsonObject("price") {
                     put("currencyCode", currency)
                     putJsonObject("price") { put("minPrice", price); put("maxPrice", price) }
-                    if (was != null) putJsonObject("wasPrice") { put("minPrice", was); put("maxPrice", was) }
+                    // A product with a was price is on offer at its price.
+                    if (was != null) {
+                        putJsonObject("wasPrice") { put("minPrice", was); put("maxPrice", was) }
+                        putJsonObject("salePrice") { put("minPrice", price); put("maxPrice", price) }
+                    }
                     // The style's past prices, one a date (More on product pages).
                     if ("priceHistory" in product) putJsonArray("priceHistory") {
                         product.objects("priceHistory").forEach { add(buildJsonObject { put("datePoint", it.string("date") + "T00:00:00Z"); put("minPrice", it.number("price")); put("maxPrice", it.number("price")) }) }

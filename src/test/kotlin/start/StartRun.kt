@@ -30,6 +30,7 @@ import app.network3.BaseUrls
 import app.network3.NetworkBuilder
 import app.network4.ApiType
 import app.url.AppUrl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.launchdarkly.sdk.android.LDConfig
@@ -39,6 +40,7 @@ import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.StandInServer
@@ -48,7 +50,8 @@ import server.StandInServer
  * (the launcher intent, or a VIEW intent for [link]) online against the retailer's stand-in
  * (stubs/server), unless [offline], and then follows the user's steps. Online, the device has a
  * validated Wi-Fi network, the country and routes data come from the stand-in (the base URLs in
- * force when AppControl is built), the LaunchDarkly stand-in polls it for the flags, and the
+ * force when AppControl is built), the LaunchDarkly stand-in polls it for the flags, the Firebase
+ * Remote Config stand-in fetches the remote settings from it, and the
  * `tpappiumtests` launch arguments point every ApiType's route at it.
  */
 class StartRun(private val link: String = "", private val offline: Boolean = false) {
@@ -59,12 +62,12 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
 
     /** Starts the app and lets it run until the start has settled. */
     fun launch(): StartRun = apply {
-        warmUpImageDecoding()
         // The user has allowed the app the camera (Android's prompt for it is no window here); the scanner then shows its preview.
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         server?.let { server ->
             val base = server.base + "/"
             LDConfig.flagServer = server.base
+            FirebaseRemoteConfig.configServer = server.base
             AppControlState.requestState = NetworkBuilder(
                 "", BaseUrls.DEFAULT.copy(countryDataCDN = AppUrl(base), routesDataCDN = AppUrl(base)), "", "", null,
                 Json, KtorNetworkDebugger(), null
@@ -77,6 +80,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         intent.setClassName(app, target.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name) as Class<Activity>
+        warmUpImageDecoding()
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(activityClass, intent).setup()
@@ -93,19 +97,6 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/" + Uri.encode(routes))))
         }
         frames(30)
-    }
-
-    /**
-     * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
-     * set up by the first decode, and set up from an image loader's worker thread they fail
-     * ("Class not found: java/nio/FloatBuffer") and abort the process. The pixel copy to a buffer sets up the
-     * NIO buffer references too (without them a run still aborted in 4 of 7 product-page runs; 0 of 4 after).
-     */
-    private fun warmUpImageDecoding() {
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
     }
 
     /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, push, scan, shot). */
@@ -159,8 +150,24 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         server?.let { File("target/start").apply { mkdirs() }.resolve("calls.txt").writeText(it.calls.joinToString("\n", postfix = "\n")) }
         server?.stop()
         LDConfig.flagServer = null
+        FirebaseRemoteConfig.configServer = null
         org.koin.core.context.stopKoin()
         ShadowChoreographer.setPaused(false)
+    }
+
+    /**
+     * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
+     * set up by the first decode, and set up from an image loader's worker thread they fail
+     * ("Class not found: java/nio/FloatBuffer") and abort the process. The decode from a direct buffer and the pixel
+     * copy set up the NIO buffer references too. Legacy graphics decode nothing.
+     */
+    private fun warmUpImageDecoding() {
+        if (org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.allocateDirect(png.size).put(png).flip()))
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
     }
 
     private fun draw(root: View): Bitmap =
