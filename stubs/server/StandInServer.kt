@@ -92,6 +92,7 @@ class StandInServer(val data: StandInData) {
         Products(this),
         Bag(this),
         SavedItems(this),
+        CreditBanner(this),
     )
 
     fun start(): StandInServer = apply {
