@@ -93,6 +93,9 @@ class StandInServer(val data: StandInData) {
         Bag(this),
         SavedItems(this),
         CreditBanner(this),
+        Cms(this),
+        // Last: any page that a browser or web view asks for and no area above serves.
+        WebPages(),
     )
 
     fun start(): StandInServer = apply {
@@ -109,7 +112,8 @@ class StandInServer(val data: StandInData) {
             URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
         }.groupBy({ it.first }, { it.second })
         val call = Call(
-            exchange.requestMethod, URLDecoder.decode(uri.rawPath.replace("+", "%2B"), "UTF-8"), query,
+            // The request target as sent: a path that begins with "//" is no authority here.
+            exchange.requestMethod, URLDecoder.decode(uri.toString().substringBefore('?').replace("+", "%2B"), "UTF-8"), query,
             exchange.requestBody.readBytes().decodeToString(),
             exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") },
         )
