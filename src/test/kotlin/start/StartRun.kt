@@ -96,14 +96,16 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
     }
 
     /**
-     * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
-     * set up by the first decode, and set up from an image loader's worker thread they fail
-     * ("Class not found: java/nio/FloatBuffer") and abort the process.
+     * Uses the buffer and file paths of image decoding once on this (the main) thread: the native
+     * graphics set up their JNI class references on first use, and set up from an image loader's
+     * worker thread they can fail ("Class not found: java/nio/FloatBuffer") and abort the process.
      */
     private fun warmUpImageDecoding() {
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
+        val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocateDirect(4))
+        val png = File.createTempFile("start", ".png").apply { deleteOnExit(); outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        android.graphics.BitmapFactory.decodeStream(png.inputStream())
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
     }
 
     /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, push, scan, shot). */
