@@ -58,8 +58,9 @@ class Bag(private val server: StandInServer) : Area {
                 if (!lines.removeIf { it.id == id }) return Answer.notFound("no line $id")
             operation.startsWith("bag/removegift/") -> giftRejected = true
             operation.startsWith("bag/addgift/") -> giftRejected = false
-            operation == "AddGiftCardToBag" || operation == "AddCustomItem" -> addGiftCard(body?.jsonObject ?: return Answer.json("\"No card\"", 400))
-            operation == "bag/addegiftvoucher" -> addVoucher(body?.jsonObject ?: return Answer.json("\"No voucher\"", 400))
+            operation == "AddGiftCardToBag" || operation == "AddCustomItem" ->
+                if (body !is JsonObject || !addGiftCard(body)) return Answer.json("\"Card not available\"", 400)
+            operation == "bag/addegiftvoucher" -> if (body !is JsonObject || !addVoucher(body)) return Answer.json("\"Card not available\"", 400)
             operation == "linktobag" -> body?.jsonObject?.get("bagItem")?.jsonObject?.takeIf { available(it) }?.let { add(it) }
             operation == "applypromotioncode" || operation == "applyinputcode" -> return applyCode(call.body)
             else -> return null
@@ -96,12 +97,25 @@ class Bag(private val server: StandInServer) : Area {
         lineOf(item, option)?.let { it.quantity += quantity } ?: run { lines += Line(nextId++, item, option, quantity) }
     }
 
-    private fun addGiftCard(request: JsonObject) {
+    /**
+     * A gift card or e-gift voucher: the data's product whose colourway has the card's item number,
+     * its value the size at the option given ("£25"); false for an unknown card or value.
+     */
+    private fun addCard(item: String, option: String?, fields: JsonObject): Boolean {
+        val product = colourway(item)?.first ?: return false
+        val value = size(product, option ?: return false) ?: return false
+        lines += Line(nextId, item, option, 1, price = amount(value), extra = buildJsonObject {
+            put("Description", product.string("title"))
+            put("SizeDescription", value)
+            fields.forEach { (key, field) -> put(key, field) }
+        })
+        nextId++
+        return true
+    }
+
+    private fun addGiftCard(request: JsonObject): Boolean {
         val delivery = request["deliveryDetails"]?.jsonObject ?: JsonObject(emptyMap())
-        val item = request.string("itemId").orEmpty()
-        val id = nextId++
-        lines += Line(id, item, "01", 1, price = amount(request.string("onWebAmount")), extra = buildJsonObject {
-            put("Description", colourway(item)?.first?.string("title") ?: "Gift Card")
+        return addCard(request.string("itemId").orEmpty(), request.string("onWebAmount"), buildJsonObject {
             put("GiftCardMessage", request.string("etchedCardMessage"))
             put("GiftCardName", listOfNotNull(request.string("recipientFirstName"), request.string("recipientLastName")).joinToString(" ").trim())
             put("GiftCardDeliveryDate", request.string("deliveryDate"))
@@ -109,25 +123,18 @@ class Bag(private val server: StandInServer) : Area {
             put("GiftCardAddressLine1", delivery.string("addressLine1"))
             put("GiftCardAddressLine5", "GiftCard")
             put("FulfilmentType", "GiftCard")
-            put("CustomItemReference", "GC$id")
+            put("CustomItemReference", "GC$nextId")
         })
     }
 
-    private fun addVoucher(request: JsonObject) {
-        val item = request.string("itemNumber").orEmpty()
-        val option = request.string("optionNumber").orEmpty()
-        val product = colourway(item)?.first
-        lines += Line(nextId++, item, option, 1, price = amount(product?.let { size(it, option) } ?: option), extra = buildJsonObject {
-            put("Description", product?.string("title") ?: "E-Gift Card")
-            put("SizeDescription", product?.let { size(it, option) })
-            put("GiftCardMessage", request.string("message"))
-            put("GiftCardName", request.string("recipientName"))
-            put("GiftCardDeliveryDate", request.string("deliveryDate"))
-            // The bag tells an e-voucher line by the recipient's address in its stock message.
-            put("StockMessage", request.string("recipientEmail"))
-            put("FulfilmentType", "EVoucher")
-        })
-    }
+    private fun addVoucher(request: JsonObject) = addCard(request.string("itemNumber").orEmpty(), request.string("optionNumber"), buildJsonObject {
+        put("GiftCardMessage", request.string("message"))
+        put("GiftCardName", request.string("recipientName"))
+        put("GiftCardDeliveryDate", request.string("deliveryDate"))
+        // The bag tells an e-voucher line by the recipient's address in its stock message.
+        put("StockMessage", request.string("recipientEmail"))
+        put("FulfilmentType", "EVoucher")
+    })
 
     /** A value's amount: the number in "£25", "25" or "25.00". */
     private fun amount(text: String?) = text?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: 0.0
@@ -179,7 +186,7 @@ class Bag(private val server: StandInServer) : Area {
 
     /** The bag as the app reads it: its lines, the free gift promotion or gift, the codes applied and the totals. */
     private fun bag(channel: String): JsonObject {
-        val products = lines.map { line -> line to colourway(line.item) }
+        val products = lines.map { line -> line to colourway(line.item).takeIf { line.extra == null } }
         val goods = lines.sumOf { line -> line.quantity * (products.first { it.first == line }.second?.first?.number("price") ?: line.price) }
         val gift = settings["freeGift"]?.jsonObject
         val giftStyles = gift?.strings("styles").orEmpty()
