@@ -53,15 +53,16 @@ class Bag(private val server: StandInServer) : Area {
                 line.option = option
                 line.quantity = quantity
             }
-            (operation.startsWith("bag/") || operation.startsWith("bag/removeCustomItemFromBag/")) && call.method == "DELETE" &&
-                !operation.startsWith("bag/removegift/") && id != null ->
+            // bag/<line> and bag/removeCustomItemFromBag/<line>
+            operation.startsWith("bag/") && call.method == "DELETE" && !operation.startsWith("bag/removegift/") && id != null ->
                 if (!lines.removeIf { it.id == id }) return Answer.notFound("no line $id")
             operation.startsWith("bag/removegift/") -> giftRejected = true
             operation.startsWith("bag/addgift/") -> giftRejected = false
             operation == "AddGiftCardToBag" || operation == "AddCustomItem" ->
                 if (body !is JsonObject || !addGiftCard(body)) return Answer.json("\"Card not available\"", 400)
             operation == "bag/addegiftvoucher" -> if (body !is JsonObject || !addVoucher(body)) return Answer.json("\"Card not available\"", 400)
-            operation == "linktobag" -> body?.jsonObject?.get("bagItem")?.jsonObject?.takeIf { available(it) }?.let { add(it) }
+            operation == "linktobag" -> add((body as? JsonObject)?.get("bagItem")?.jsonObject?.takeIf { available(it) }
+                ?: return Answer.json("\"Item not available\"", 400))
             operation == "applypromotioncode" || operation == "applyinputcode" -> return applyCode(call.body)
             else -> return null
         }
