@@ -1,8 +1,9 @@
 // Stand-in for the retailer's classic Order API's bag (part of stubs/server/, see StandInServer):
 // the visitor's bag (get, add one or several, change a line's quantity or size, remove), its free
 // gift promotion and gift line, gift card and e-gift voucher lines, the stock options of an item
-// for the size picker, and the promo code / e-PIN apply. One bag for the run, kept in memory; its
-// lines, prices, stock and promotions are computed from the data's products and its "bag" section.
+// for the size picker, the promo code / e-PIN apply, and the credit banner that the bag's decide call
+// carries. One bag for the run, kept in memory; its lines, prices, stock and promotions are computed
+// from the data's products and its "bag" section.
 package server
 
 import kotlin.math.round
@@ -277,6 +278,24 @@ class Bag(private val server: StandInServer) : Area {
         put("IsFreeGiftItem", true)
         put("Rejected", giftRejected)
         put("CanOrder", true)
+    }
+
+    companion object {
+        /**
+         * The credit banner's action for a decide call (Recommendations) with the bag's page view
+         * and its cart: the image of the data's `bag.creditBanner` once the cart reaches its spend.
+         */
+        fun creditBanner(server: StandInServer, events: List<JsonObject>): JsonObject? {
+            val banner = server.data["bag"]?.jsonObject?.get("creditBanner")?.jsonObject ?: return null
+            val carts = events.filter { it.string("eventType")?.endsWith(":Cart") == true }
+            if (carts.isEmpty() || events.none { it.string("pageType") == "shoppingBag" }) return null
+            val value = carts.flatMap { it.objects("cartLines") }.sumOf { (it.string("value")?.toDoubleOrNull() ?: 0.0) * (it.int("quantity") ?: 1) }
+            if (value < (banner.number("spend") ?: 0.0)) return null
+            return buildJsonObject {
+                put("component", "credit")
+                putJsonObject("json") { put("imageURL", server.local(banner.string("image").orEmpty())) }
+            }
+        }
     }
 }
 

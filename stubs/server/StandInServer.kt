@@ -89,11 +89,17 @@ class StandInServer(val data: StandInData) {
     private val areas: List<Area> = listOf(
         StartData(this),
         Images(this),
+        MegaNav(this),
+        Suggestions(this),
         Products(this),
+        SizingGuide(this),
+        Recommendations(this),
         Bag(this),
         SavedItems(this),
-        CreditBanner(this),
+        Favourites(this),
         Cms(this),
+        Listings(this),
+        Brands(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )

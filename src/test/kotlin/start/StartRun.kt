@@ -39,6 +39,7 @@ import kotlinx.serialization.json.Json
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import server.StandInServer
@@ -59,7 +60,6 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
 
     /** Starts the app and lets it run until the start has settled. */
     fun launch(): StartRun = apply {
-        warmUpImageDecoding()
         // The user has allowed the app the camera (Android's prompt for it is no window here); the scanner then shows its preview.
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         server?.let { server ->
@@ -77,6 +77,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         intent.setClassName(app, target.name)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(target.name) as Class<Activity>
+        warmUpImageDecoding()
         // Frames come with the clock, so that endless animations (the splash spinner) let it idle.
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(activityClass, intent).setup()
@@ -93,19 +94,6 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tpappiumtests://start/" + Uri.encode(routes))))
         }
         frames(30)
-    }
-
-    /**
-     * Uses the buffer and file paths of image decoding once on this (the main) thread: the native
-     * graphics set up their JNI class references on first use, and set up from an image loader's
-     * worker thread they can fail ("Class not found: java/nio/FloatBuffer") and abort the process.
-     */
-    private fun warmUpImageDecoding() {
-        val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocateDirect(4))
-        val png = File.createTempFile("start", ".png").apply { deleteOnExit(); outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        android.graphics.BitmapFactory.decodeStream(png.inputStream())
-        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(png))
     }
 
     /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, push, scan, shot). */
@@ -161,6 +149,24 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         LDConfig.flagServer = null
         org.koin.core.context.stopKoin()
         ShadowChoreographer.setPaused(false)
+    }
+
+    /**
+     * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
+     * set up by the first decode, and set up from an image loader's worker thread they fail
+     * ("Class not found: java/nio/FloatBuffer") and abort the process. The decode from a direct buffer and the pixel
+     * copy set up the NIO buffer references too, the decode from a file those of the file paths (an
+     * image loader decodes from its disk cache). Legacy graphics decode nothing.
+     */
+    private fun warmUpImageDecoding() {
+        if (org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.allocateDirect(png.size).put(png).flip()))
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+        val file = File.createTempFile("start", ".png").apply { deleteOnExit(); writeBytes(png) }
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(file))
     }
 
     private fun draw(root: View): Bitmap =
