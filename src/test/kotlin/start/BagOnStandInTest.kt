@@ -12,9 +12,10 @@ import org.robolectric.annotation.Config
 
 /**
  * The shopping bag from the start command on the stand-in: a size chosen on a product page and an
- * add-to-bag link fill the bag (the badge counts them); a line's quantity raised earns the dresses'
- * free gift, which is turned down; its size changed; a line removed; the checkout's web page; the
- * empty bag's continue shopping and the shopping bag link.
+ * add-to-bag link fill the bag (the badge counts them, the credit banner comes); the promotion's
+ * offer opens its list; a line's quantity raised earns the dresses' free gift, which is turned
+ * down; its size changed; a line removed; the checkout's web page; the empty bag's continue
+ * shopping and the shopping bag link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -32,6 +33,12 @@ class BagOnStandInTest {
         assertShows("Added to bag", "Linen Midi Dress", "12", "1")
         run.steps("back;link:https://store-uk.example/addtobag/?itemnumbers=20100102;tap:VIEW BAG")
         assertShows("Linen Midi Dress", "Oxford Shirt", "M", "Spend £60 on dresses for a free tote bag", "Offer", "2 items", "£62", "2")
+        // The bag reached the credit banner's spend when it opened.
+        assertTrue(run.server!!.calls.toString(), "GET /images/credit/spread-the-cost.png" in run.server.calls)
+        run.steps("tap:Offer")
+        assertShows("Dresses", "Wrap Midi Dress")
+        run.steps("back")
+
 
         // Two dresses reach the promotion's spend: the gift comes, and is turned down.
         run.steps("tap:Edit;tap:+;tap:Update")
@@ -44,7 +51,7 @@ class BagOnStandInTest {
         assertShows("Oxford Shirt", "1 items")
         assertFalse("Linen Midi Dress" in run.texts())
         run.steps("tap:CHECKOUT")
-        assertEquals(run.server!!.base + "/checkout/app", shadowOf(testing.webView(run.activity.window.decorView)).lastLoadedUrl)
+        assertEquals(run.server.base + "/checkout/app", shadowOf(testing.webView(run.activity.window.decorView)).lastLoadedUrl)
 
         run.steps("back;tap:Remove;tap:CONTINUE SHOPPING")
         assertShows("Linen Dresses", "Home")
