@@ -100,18 +100,17 @@ class Bag(private val server: StandInServer) : Area {
     }
 
     /**
-     * A gift card or e-gift voucher: the data's product whose colourway has the card's item number,
-     * its value the size at the option given ("£25"); false for an unknown card or value.
+     * A gift card or e-gift voucher of the data's gift cards: its title, and its value the one that
+     * the option given numbers (the app sends the option number, not an amount); false for an
+     * unknown card or value.
      */
     private fun addCard(item: String, option: String?, fields: JsonObject): Boolean {
-        val product = colourway(item)?.first ?: return false
-        val value = size(product, option ?: return false) ?: return false
-        lines += Line(nextId, item, option, 1, price = amount(value), extra = buildJsonObject {
-            put("Description", product.string("title"))
+        val (title, value) = server.data.giftCardValue(item, option ?: return false) ?: return false
+        lines += Line(nextId++, item, option, 1, price = amount(value), extra = buildJsonObject {
+            put("Description", title)
             put("SizeDescription", value)
             fields.forEach { (key, field) -> put(key, field) }
         })
-        nextId++
         return true
     }
 

@@ -91,6 +91,8 @@ class StandInServer(val data: StandInData) {
         Images(this),
         MegaNav(this),
         Suggestions(this),
+        // Before Products, which answers any other item with 404.
+        GiftCards(this),
         Products(this),
         SizingGuide(this),
         Recommendations(this),
@@ -100,6 +102,8 @@ class StandInServer(val data: StandInData) {
         Cms(this),
         Listings(this),
         Brands(this),
+        NextPay(this),
+        SaleEvents(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
