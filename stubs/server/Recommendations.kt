@@ -1,6 +1,7 @@
 // Stand-in for the recommendations decision engine (part of stubs/server/, see StandInServer): its
 // decide call answers the products viewed (or in the cart) with the other products of their
-// categories, one titled list a category, from the data's products.
+// categories, one titled list a category, from the data's products; the bag's call also carries its
+// credit banner (Bag.creditBanner).
 package server
 
 import kotlinx.serialization.json.Json
@@ -35,7 +36,7 @@ class Recommendations(private val server: StandInServer) : Area {
             putJsonObject("meta") { put("code", 200); put("rendavoId", "stand-in-visitor") }
             putJsonObject("data") {
                 putJsonArray("responses") {
-                    add(buildJsonObject { put("requestId", events.firstNotNullOfOrNull { it.string("requestId") } ?: "decision"); put("actions", JsonArray(actions)) })
+                    add(buildJsonObject { put("requestId", events.firstNotNullOfOrNull { it.string("requestId") } ?: "decision"); put("actions", JsonArray(actions + listOfNotNull(Bag.creditBanner(server, events)))) })
                 }
             }
         })
