@@ -1,8 +1,9 @@
 // Stand-in for the retailer's classic Order API's bag (part of stubs/server/, see StandInServer):
 // the visitor's bag (get, add one or several, change a line's quantity or size, remove), its free
 // gift promotion and gift line, gift card and e-gift voucher lines, the stock options of an item
-// for the size picker, and the promo code / e-PIN apply. One bag for the run, kept in memory; its
-// lines, prices, stock and promotions are computed from the data's products and its "bag" section.
+// for the size picker, the promo code / e-PIN apply, and the credit banner that the bag's decide call
+// carries. One bag for the run, kept in memory; its lines, prices, stock and promotions are computed
+// from the data's products and its "bag" section.
 package server
 
 import kotlin.math.round
@@ -53,14 +54,16 @@ class Bag(private val server: StandInServer) : Area {
                 line.option = option
                 line.quantity = quantity
             }
-            (operation.startsWith("bag/") || operation.startsWith("bag/removeCustomItemFromBag/")) && call.method == "DELETE" &&
-                !operation.startsWith("bag/removegift/") && id != null ->
+            // bag/<line> and bag/removeCustomItemFromBag/<line>
+            operation.startsWith("bag/") && call.method == "DELETE" && !operation.startsWith("bag/removegift/") && id != null ->
                 if (!lines.removeIf { it.id == id }) return Answer.notFound("no line $id")
             operation.startsWith("bag/removegift/") -> giftRejected = true
             operation.startsWith("bag/addgift/") -> giftRejected = false
-            operation == "AddGiftCardToBag" || operation == "AddCustomItem" -> addGiftCard(body?.jsonObject ?: return Answer.json("\"No card\"", 400))
-            operation == "bag/addegiftvoucher" -> addVoucher(body?.jsonObject ?: return Answer.json("\"No voucher\"", 400))
-            operation == "linktobag" -> body?.jsonObject?.get("bagItem")?.jsonObject?.takeIf { available(it) }?.let { add(it) }
+            operation == "AddGiftCardToBag" || operation == "AddCustomItem" ->
+                if (body !is JsonObject || !addGiftCard(body)) return Answer.json("\"Card not available\"", 400)
+            operation == "bag/addegiftvoucher" -> if (body !is JsonObject || !addVoucher(body)) return Answer.json("\"Card not available\"", 400)
+            operation == "linktobag" -> add((body as? JsonObject)?.get("bagItem")?.jsonObject?.takeIf { available(it) }
+                ?: return Answer.json("\"Item not available\"", 400))
             operation == "applypromotioncode" || operation == "applyinputcode" -> return applyCode(call.body)
             else -> return null
         }
@@ -96,15 +99,24 @@ class Bag(private val server: StandInServer) : Area {
         lineOf(item, option)?.let { it.quantity += quantity } ?: run { lines += Line(nextId++, item, option, quantity) }
     }
 
-    private fun addGiftCard(request: JsonObject) {
+    /**
+     * A gift card or e-gift voucher of the data's gift cards: its title, and its value the one that
+     * the option given numbers (the app sends the option number, not an amount); false for an
+     * unknown card or value.
+     */
+    private fun addCard(item: String, option: String?, fields: JsonObject): Boolean {
+        val (title, value) = server.data.giftCardValue(item, option ?: return false) ?: return false
+        lines += Line(nextId++, item, option, 1, price = amount(value), extra = buildJsonObject {
+            put("Description", title)
+            put("SizeDescription", value)
+            fields.forEach { (key, field) -> put(key, field) }
+        })
+        return true
+    }
+
+    private fun addGiftCard(request: JsonObject): Boolean {
         val delivery = request["deliveryDetails"]?.jsonObject ?: JsonObject(emptyMap())
-        val item = request.string("itemId").orEmpty()
-        val id = nextId++
-        // The app sends the chosen value's option number as the amount.
-        val value = server.data.giftCardValue(item, request.string("onWebAmount").orEmpty())
-        lines += Line(id, item, "01", 1, price = amount(value?.second), extra = buildJsonObject {
-            put("Description", value?.first ?: "Gift Card")
-            put("SizeDescription", value?.second)
+        return addCard(request.string("itemId").orEmpty(), request.string("onWebAmount"), buildJsonObject {
             put("GiftCardMessage", request.string("etchedCardMessage"))
             put("GiftCardName", listOfNotNull(request.string("recipientFirstName"), request.string("recipientLastName")).joinToString(" ").trim())
             put("GiftCardDeliveryDate", request.string("deliveryDate"))
@@ -112,25 +124,18 @@ class Bag(private val server: StandInServer) : Area {
             put("GiftCardAddressLine1", delivery.string("addressLine1"))
             put("GiftCardAddressLine5", "GiftCard")
             put("FulfilmentType", "GiftCard")
-            put("CustomItemReference", "GC$id")
+            put("CustomItemReference", "GC$nextId")
         })
     }
 
-    private fun addVoucher(request: JsonObject) {
-        val item = request.string("itemNumber").orEmpty()
-        val option = request.string("optionNumber").orEmpty()
-        val value = server.data.giftCardValue(item, option)
-        lines += Line(nextId++, item, option, 1, price = amount(value?.second), extra = buildJsonObject {
-            put("Description", value?.first ?: "E-Gift Card")
-            put("SizeDescription", value?.second)
-            put("GiftCardMessage", request.string("message"))
-            put("GiftCardName", request.string("recipientName"))
-            put("GiftCardDeliveryDate", request.string("deliveryDate"))
-            // The bag tells an e-voucher line by the recipient's address in its stock message.
-            put("StockMessage", request.string("recipientEmail"))
-            put("FulfilmentType", "EVoucher")
-        })
-    }
+    private fun addVoucher(request: JsonObject) = addCard(request.string("itemNumber").orEmpty(), request.string("optionNumber"), buildJsonObject {
+        put("GiftCardMessage", request.string("message"))
+        put("GiftCardName", request.string("recipientName"))
+        put("GiftCardDeliveryDate", request.string("deliveryDate"))
+        // The bag tells an e-voucher line by the recipient's address in its stock message.
+        put("StockMessage", request.string("recipientEmail"))
+        put("FulfilmentType", "EVoucher")
+    })
 
     /** A value's amount: the number in "£25", "25" or "25.00". */
     private fun amount(text: String?) = text?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: 0.0
@@ -182,7 +187,7 @@ class Bag(private val server: StandInServer) : Area {
 
     /** The bag as the app reads it: its lines, the free gift promotion or gift, the codes applied and the totals. */
     private fun bag(channel: String): JsonObject {
-        val products = lines.map { line -> line to colourway(line.item) }
+        val products = lines.map { line -> line to colourway(line.item).takeIf { line.extra == null } }
         val goods = lines.sumOf { line -> line.quantity * (products.first { it.first == line }.second?.first?.number("price") ?: line.price) }
         val gift = settings["freeGift"]?.jsonObject
         val giftStyles = gift?.strings("styles").orEmpty()
@@ -272,6 +277,24 @@ class Bag(private val server: StandInServer) : Area {
         put("IsFreeGiftItem", true)
         put("Rejected", giftRejected)
         put("CanOrder", true)
+    }
+
+    companion object {
+        /**
+         * The credit banner's action for a decide call (Recommendations) with the bag's page view
+         * and its cart: the image of the data's `bag.creditBanner` once the cart reaches its spend.
+         */
+        fun creditBanner(server: StandInServer, events: List<JsonObject>): JsonObject? {
+            val banner = server.data["bag"]?.jsonObject?.get("creditBanner")?.jsonObject ?: return null
+            val carts = events.filter { it.string("eventType")?.endsWith(":Cart") == true }
+            if (carts.isEmpty() || events.none { it.string("pageType") == "shoppingBag" }) return null
+            val value = carts.flatMap { it.objects("cartLines") }.sumOf { (it.string("value")?.toDoubleOrNull() ?: 0.0) * (it.int("quantity") ?: 1) }
+            if (value < (banner.number("spend") ?: 0.0)) return null
+            return buildJsonObject {
+                put("component", "credit")
+                putJsonObject("json") { put("imageURL", server.local(banner.string("image").orEmpty())) }
+            }
+        }
     }
 }
 

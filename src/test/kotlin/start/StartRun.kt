@@ -159,7 +159,8 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
      * Decodes a PNG on this (the main) thread first: the native graphics' JNI class references are
      * set up by the first decode, and set up from an image loader's worker thread they fail
      * ("Class not found: java/nio/FloatBuffer") and abort the process. The decode from a direct buffer and the pixel
-     * copy set up the NIO buffer references too. Legacy graphics decode nothing.
+     * copy set up the NIO buffer references too, the decode from a file those of the file paths (an
+     * image loader decodes from its disk cache). Legacy graphics decode nothing.
      */
     private fun warmUpImageDecoding() {
         if (org.robolectric.config.ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
@@ -168,6 +169,8 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.wrap(png)))
         android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(java.nio.ByteBuffer.allocateDirect(png.size).put(png).flip()))
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
+        val file = File.createTempFile("start", ".png").apply { deleteOnExit(); writeBytes(png) }
+        android.graphics.ImageDecoder.decodeBitmap(android.graphics.ImageDecoder.createSource(file))
     }
 
     private fun draw(root: View): Bitmap =
