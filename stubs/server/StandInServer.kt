@@ -104,6 +104,10 @@ class StandInServer(val data: StandInData) {
         Brands(this),
         NextPay(this),
         SaleEvents(this),
+        Reviews(this),
+        Countdowns(this),
+        Sofas(this),
+        Configurator(this),
         // Last: any page that a browser or web view asks for and no area above serves.
         WebPages(),
     )
