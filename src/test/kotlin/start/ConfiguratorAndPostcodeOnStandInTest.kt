@@ -26,8 +26,7 @@ class ConfiguratorAndPostcodeOnStandInTest {
 
     @Test
     fun theConfiguratorNamesTheShirtAndThePostcodeLookupFindsAddresses() {
-        // After a change of colour the page asks for its recommendations, which wait for the bag, before the configurator: the Bag tab loads it.
-        run.launch().steps("tap:United Kingdom;tap:Confirm;tap:Bag;link:https://store-uk.example/style/201-004;tap:Red;tap:Green")
+        run.launch().steps("tap:United Kingdom;tap:Confirm;link:https://store-uk.example/style/201-004;tap:Red;tap:Green")
         val page = shadowOf(testing.webView(run.activity.window.decorView)!!).lastLoadedUrl
         assertTrue(page, page.startsWith(run.server!!.base + "/configurator/realtime?p=201005&"))
         // Robolectric's web view fetches nothing; the stand-in's page at that address names the shirt and colour.

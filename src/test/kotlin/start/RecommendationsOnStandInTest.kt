@@ -21,8 +21,7 @@ class RecommendationsOnStandInTest {
 
     @Test
     fun theCarouselShowsTheOtherDressesAndQuickAddsOne() {
-        // The request carries the bag's lines, so the page's carousel waits for the bag: the Bag tab loads it.
-        run.launch().steps("tap:United Kingdom;tap:Confirm;tap:Bag;link:https://shop.example/style/st101001/101-001")
+        run.launch().steps("tap:United Kingdom;tap:Confirm;link:https://shop.example/style/st101001/101-001")
         assertTrue(run.texts().toString(), run.texts().containsAll(listOf("More Dresses", "Tiered Maxi Dress", "£30", "Wrap Midi Dress", "£45")))
 
         run.steps("tap:Quick add;tap:ADD TO BAG")

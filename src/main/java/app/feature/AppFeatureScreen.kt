@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,6 +85,8 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     // realm's Return tab leaves the realm). One a realm: its router is the realm's.
     val shell = koinViewModel<AlreZaViewModel>(key = realm.name, scope = scope)
     val bagCount by shell.bagItemCount.collectAsState()
+    // The first commit's shell (AlreZaContent) hands the view model's refreshBag to its scaffold: the bag loads with the shell.
+    LaunchedEffect(shell) { shell.refreshBag() }
     val bottomBarVisible by navigation.isBottomBarVisible.collectAsState()
 
     CompositionLocalProvider(LocalBagCount provides bagCount) { Box(Modifier.fillMaxSize()) {
