@@ -200,6 +200,9 @@ class Bag(private val server: StandInServer) : Area {
         val currency = server.data.currency(channel)
         return buildJsonObject {
             putJsonObject("Bag") {
+                // The website's session: signed in, the bag is its account's.
+                put("Authenticated", server.signedIn != null)
+                put("AccountNumber", server.signedIn.orEmpty())
                 put("Currency", currency)
                 put("ItemCount", lines.sumOf { it.quantity })
                 put("OrderGoodsValue", price(goods))

@@ -83,6 +83,9 @@ class StandInServer(val data: StandInData) {
         else -> element
     }
 
+    /** The account number of the visitor whom the website's sign-in has signed in, null while signed out. */
+    @Volatile var signedIn: String? = null
+
     /** The calls answered so far ("METHOD /path?query"), for a run's log. */
     val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
 

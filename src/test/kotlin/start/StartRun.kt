@@ -99,7 +99,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         frames(30)
     }
 
-    /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, push, scan, shot). */
+    /** Follows [steps], one step a `;` (README: tap, type, enter, link, back, push, scan, bridge, shot). */
     fun steps(steps: String): StartRun = apply {
         steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step(it) }
     }
@@ -116,6 +116,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
             "back" -> back()
             "push" -> push(value)
             "scan" -> scan(File(value))
+            "bridge" -> bridge(value.substringBefore('='), value.substringAfter('=', ""))
             "shot" -> shot(value)
             else -> error("unknown step: $step")
         }
@@ -257,6 +258,27 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
             ((299 * (rgb shr 16 and 0xFF) + 587 * (rgb shr 8 and 0xFF) + 114 * (rgb and 0xFF)) / 1000).toByte()
         }
         CameraFrames.feed(CameraFrame(image.width, image.height, luminance))
+    }
+
+    private var accountNumber = ""
+
+    /**
+     * The shown web page's script calling the app ("AnalyticsWebInterface"), as the website's script does on a device:
+     * `push` hands [content] to its push, any other [event] goes to transferWebEventToApp. What the website's sign-in does
+     * on its server, the stand-in's session follows: `authenticated` true signs the account that `accountnumber` named in,
+     * `authenticated` false or `logout` signs out.
+     */
+    private fun bridge(event: String, content: String) {
+        val web = windows().reversed().firstNotNullOfOrNull { root -> findView(root) { it is android.webkit.WebView } }
+        val bridge = checkNotNull(shadowOf(checkNotNull(web) { "no web page on the screen: ${texts()}" } as android.webkit.WebView)
+            .getJavascriptInterface("AnalyticsWebInterface")) { "the page has no AnalyticsWebInterface" }
+        when (event.lowercase()) {
+            "accountnumber" -> accountNumber = content
+            "authenticated" -> server?.signedIn = accountNumber.takeIf { content.trim().toBoolean() }
+            "logout" -> server?.signedIn = null
+        }
+        if (event == "push") bridge.javaClass.getMethod("push", String::class.java).invoke(bridge, content)
+        else bridge.javaClass.getMethod("transferWebEventToApp", String::class.java, String::class.java).invoke(bridge, event, content)
     }
 
     /** The notifications on show. */

@@ -1,14 +1,10 @@
 package app.events3
 
-import i10.o_2
-import i10.v_2
-import l10.c_2
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import app.serialization.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@o_2
 data class BasketItemData(
     val productId: String,
     val quantity: Int
@@ -20,69 +16,67 @@ data class BasketItemData(
     }
 
     @Deprecated("This synthesized declaration should not be used directly")
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
     object BasketItemDataSerializer : GeneratedSerializer<BasketItemData> {
-        private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
+        override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
         init {
             val a2 = PluginGeneratedSerialDescriptor("totalplatform.core.webcommon.bridgeevents.BasketItemData", this, 2)
-            a2.k("productId", false)
-            a2.k("quantity", false)
+            a2.addElement("productId", false)
+            a2.addElement("quantity", false)
             descriptor = a2
         }
 
-        override fun getDescriptor(): kotlinx.serialization.descriptors.SerialDescriptor {
-            return descriptor
-        }
-
-        override fun a(): Array<kotlinx.serialization.KSerializer<*>> {
+        override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
             // Order must match element indices 0 and 1 as declared in the descriptor.
             return arrayOf(String.serializer(), Int.serializer())
         }
 
-        override fun deserialize(decoder: c_2): BasketItemData {
+        override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): BasketItemData {
             var parsedProductId: String? = null
             var quantity = 0
             // Bit 1 marks productId and bit 2 marks quantity, so both present gives 3.
             var seenFields = 0
             var continueDecoding = 1
             val serialDescriptor = descriptor
-            val composite = decoder.b(serialDescriptor)
+            val composite = decoder.beginStructure(serialDescriptor)
             while (continueDecoding != 0) {
-                val index = composite.u(serialDescriptor)
+                val index = composite.decodeElementIndex(serialDescriptor)
                 // Index -1 ends the loop. Indices 0 and 1 follow the order the fields were added
                 // to the descriptor.
                 if (index == -1) {
                     continueDecoding = 0
                 } else if (index == 0) {
-                    parsedProductId = composite.E(serialDescriptor, 0)
+                    parsedProductId = composite.decodeStringElement(serialDescriptor, 0)
                     seenFields = seenFields or 1
                 } else if (index == 1) {
-                    quantity = composite.q(serialDescriptor, 1)
+                    quantity = composite.decodeIntElement(serialDescriptor, 1)
                     seenFields = seenFields or 2
                 } else {
-                    throw v_2(index)
+                    throw app.serialization.UnknownFieldException(index)
                 }
             }
-            composite.e(serialDescriptor)
+            composite.endStructure(serialDescriptor)
             return BasketItemData(seenFields, parsedProductId, quantity)
         }
 
-        override fun serialize(encoder: l10.d_2, value: BasketItemData) {
+        override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: BasketItemData) {
             val serialDescriptor = descriptor
-            val output = encoder.b(serialDescriptor)
-            output.K(serialDescriptor, 0, value.productId)
-            output.t(1, value.quantity, serialDescriptor)
-            output.e(serialDescriptor)
+            val output = encoder.beginStructure(serialDescriptor)
+            output.encodeStringElement(serialDescriptor, 0, value.productId)
+            output.encodeIntElement(serialDescriptor, 1, value.quantity)
+            output.endStructure(serialDescriptor)
         }
     }
 
     // Used by the deserializer; both fields are required.
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     constructor(seenFields: Int, productId: String?, quantity: Int) : this(
-        run {
+        kotlin.run {
             // Example: if only productId was decoded, the mask is 1, and 1 and 3 = 1 ≠ 3, so
             // throwMissingFieldException is called.
             if (3 != (seenFields and 3)) {
-                throwMissingFieldException(seenFields, 3, BasketItemDataSerializer.getDescriptor())
+                throwMissingFieldException(seenFields, 3, BasketItemDataSerializer.descriptor)
             }
             // Non-null here once bit 1 is set, since only index 0 assigns it.
             productId!!

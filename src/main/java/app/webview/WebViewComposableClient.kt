@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.events3.ViewEvent
-import app.peltedor.viewmodel.WebAnalyticsBridge
+import app.events3.WebViewBridge
 import app.webview2.CustomWebViewClient
 
 /**
  * The web view of WebCommon's screens, built once per screen by [create]: its client
  * ([CustomWebViewClient]) reports loading, errors, history and finished pages to the callbacks, lets [handleUrl] take links, and
- * its events to [onWebCommonEvent], and hands the page's analytics pushes ("AnalyticsWebInterface") to [onWebAnalyticsEvent] and the files
- * it serves for download to [onDownloadRequested].
+ * its events to [onWebBridgeEvent]; the page's script ("AnalyticsWebInterface", [WebViewBridge]) hands its bridge events to
+ * [onWebBridgeEvent] and its analytics pushes to [onWebAnalyticsEvent]; the files it serves for download go to [onDownloadRequested].
  */
 class WebViewComposable(
     private val context: Context,
@@ -27,7 +27,7 @@ class WebViewComposable(
     private val onWebAnalyticsEvent: (String) -> Unit,
     private val isDebugEnabled: Boolean,
     private val onDownloadRequested: (String) -> Unit = {},
-    private val onWebCommonEvent: (ViewEvent) -> Unit = {},
+    private val onWebBridgeEvent: (ViewEvent) -> Unit = {},
 ) {
     @SuppressLint("SetJavaScriptEnabled")
     fun create(): WebView = WebView(context).apply {
@@ -38,7 +38,7 @@ class WebViewComposable(
         if (isDebugEnabled) WebView.setWebContentsDebuggingEnabled(true)
         // The site's client: loading, errors (a main-frame HTTP error too), a 30-second timeout,
         // statements and legal documents handed to the download, the site's root kept out, the
-        // app-mode cookies; its events (a sale site's root: continue shopping) to onWebCommonEvent.
+        // app-mode cookies; its events (a sale site's root: continue shopping) to onWebBridgeEvent.
         webViewClient = CustomWebViewClient(
             onLoadingChanged = { onPageLoading },
             onError = { handleResourceError },
@@ -46,13 +46,13 @@ class WebViewComposable(
             getOnDownloadRequested = onDownloadRequested,
             onPageTitle = { { url, _ -> onPageFinished(url) } },
             handleUrl = handleUrl,
-            onWebCommonEvent = onWebCommonEvent,
+            onWebCommonEvent = onWebBridgeEvent,
             onActivity = {},
         )
         webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String?) = onTitleChanged(title.orEmpty())
         }
         setDownloadListener { url, _, _, _, _ -> onDownloadRequested(url) }
-        addJavascriptInterface(WebAnalyticsBridge(onWebAnalyticsEvent), "AnalyticsWebInterface")
+        addJavascriptInterface(WebViewBridge(onWebBridgeEvent, onWebAnalyticsEvent), "AnalyticsWebInterface")
     }
 }

@@ -1,7 +1,7 @@
 package app.webview2
 
 import android.app.Application
-import app.evvoro.api.ContentService
+import app.evvoro.api.AppControlService
 import app.evvoro.api.FeatureFlags
 import app.consent.ConsentBucket
 import app.consent.ConsentManager
@@ -10,7 +10,7 @@ import app.prefs.KeyValueStore
 import app.prefs.SharedPrefsStore
 import kotlinx.serialization.builtins.serializer
 
-class WebViewConfig(private val headerProvider: ContentService,private val settings: FeatureFlags,private val userContext: ConsentManager,application: Application) :
+class WebViewConfig(private val headerProvider: AppControlService,private val settings: FeatureFlags,private val userContext: ConsentManager,application: Application) :
     ConfigProvider {
 
     private val personaPreference: KeyValueStore<String> =  SharedPrefsStore(application,"personaOverride",String.serializer())
@@ -20,7 +20,7 @@ class WebViewConfig(private val headerProvider: ContentService,private val setti
         val base = linkedMapOf("X-NXAPIKey" to "<API_KEY>")
 
         return base.apply {
-            headerProvider.refresh()?.let {
+            headerProvider.getInternalAccessHeaders()?.let {
                 putAll(it)
             }
         }

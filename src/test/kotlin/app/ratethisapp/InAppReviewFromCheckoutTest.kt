@@ -10,7 +10,7 @@ import app.consent.ConsentAgent
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
-import app.peltedor.viewmodel.WebAnalyticsBridge
+import app.events3.WebViewBridge
 import app.prefs.SharedPrefsStore
 import appcontrol.FeatureFlags
 import consent.DeviceInfo
@@ -67,7 +67,7 @@ class InAppReviewFromCheckoutTest {
         navigation.navigate(screen = Screen.Checkout())
         val root = controller.get().window.decorView
         val shown = waitFor(controller, "Checkout") { webView(root) != null }
-        val bridge = shadowOf(checkNotNull(webView(root)) { "$shown ${navigation.backStacks.value}" }).getJavascriptInterface("AnalyticsWebInterface") as WebAnalyticsBridge
+        val bridge = shadowOf(checkNotNull(webView(root)) { "$shown ${navigation.backStacks.value}" }).getJavascriptInterface("AnalyticsWebInterface") as WebViewBridge
         val orders = SharedPrefsStore(ApplicationProvider.getApplicationContext<Application>(), "totalOrders", serializer<Int>())
         val order = """{"event":"ee-transaction","ecommerce":{"currencyCode":"GBP","purchase":{"actionField":{"id":"T1"},"products":[]}}}"""
 

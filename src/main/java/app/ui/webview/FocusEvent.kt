@@ -17,7 +17,7 @@ import totalplatform.core.webcommon.WebViewModel
 /**
  * WebCommon's page: the bar (title, spinner, retry, and the close action when [enabled]) over the
  * web view that loads the view model's request; back goes through the page's history first, and
- * the page's continue shopping closes it.
+ * the page's continue shopping (or a failed session) closes it.
  */
 object FocusEvent {
     @Suppress("UNCHECKED_CAST")
@@ -29,7 +29,15 @@ object FocusEvent {
         val onRetry = remember(webView) { ReloadAction(webView) as () -> Unit }
         BackHandler(onBack = onBack)
         LaunchedEffect(viewModel) {
-            viewModel.uiActionFlow.collect { if (it == AuthCommand.SaleContinueShopping) onClose(false) }
+            // The page's continue shopping (a sale site's too) and a failed session or reconciled bag
+            // close the page; a continue shopping with an error stops its loading first.
+            viewModel.uiActionFlow.collect {
+                when (it) {
+                    AuthCommand.SaleContinueShopping, AuthCommand.Success, AuthCommand.Failed -> onClose(false)
+                    AuthCommand.StopLoading -> webView.stopLoading()
+                    else -> {}
+                }
+            }
         }
         Column(Modifier.fillMaxSize()) {
             TopAppBar(state.pageTitle, state.isLoading, state.canGoBack, false, onBack, onClose, enabled)

@@ -2,7 +2,7 @@ package totalplatform.core.webcommon
 
 import android.content.Intent
 import android.net.Uri
-import app.bag.BagNotification
+import notification.BagNotification
 import app.events3.CreditAccountKind
 import app.events3.ViewEvent
 import app.logging.AppLogger
@@ -41,17 +41,17 @@ class HandleWebBridgeEventCoroutine(
                         model.refreshShoppingBag()
                     } else {
                         model.processPendingCredentials()
-                        model.appSession.checkSession()
+                        model.appSession.refreshSession(clearAll = false)
                         model.updateUserId()
                         // The method switches to Auto before the attempt is tracked, so analytics
                         // records it as an auto login.
                         if (model.canAutoLogin()) {
                             model.loginType = AuthMethod.Auto
                         }
-                        model.accountWebAnalyticsDelegate.trackLoginAttempt(ViewEvent.LogInAttempt(model.loginType.getDisplayName()))
+                        model.accountWebAnalyticsDelegate.trackLoginSuccess(ViewEvent.LogInAttempt(model.loginType.getDisplayName()))
                         model.launchEPinIfRequired()
                     }
-                    model.accountWebAnalyticsDelegate.trackAuthenticationState(event.isAuthenticated.toString())
+                    model.accountWebAnalyticsDelegate.setLoggedInStatus(event.isAuthenticated.toString())
                 }
             }
 
@@ -110,9 +110,9 @@ class HandleWebBridgeEventCoroutine(
                 // wait, the bag sync and the order_completed event never run.
                 delay(1000)
                 model.shoppingBagAgent.runSync()
-                model.accountWebAnalyticsDelegate.trackEvent(
-                    eventName = "order_completed",
-                    customerRegistered = true
+                model.accountWebAnalyticsDelegate.trackWebviewScreen(
+                    screenName = "order_completed",
+                    hasWebPrefix = true
                 )
             }
 
@@ -121,7 +121,7 @@ class HandleWebBridgeEventCoroutine(
             }
 
             is ViewEvent.DorsalinRegistered -> {
-                model.accountWebAnalyticsDelegate.trackDorsalinRegistered(event)
+                model.accountWebAnalyticsDelegate.trackRegistrationSuccess(event)
             }
 
             is ViewEvent.WebViewLoaded -> {
@@ -130,7 +130,7 @@ class HandleWebBridgeEventCoroutine(
                     // Empty screen names are not tracked. The return leaves invoke entirely.
                     return
                 }
-                model.accountWebAnalyticsDelegate.trackEvent(screenName, false)
+                model.accountWebAnalyticsDelegate.trackWebviewScreen(screenName, false)
             }
 
             is ViewEvent.CreditAccountType -> {
@@ -171,13 +171,13 @@ class HandleWebBridgeEventCoroutine(
             }
 
             is ViewEvent.BridgeLogInFailed -> {
-                model.appControl.reset()
+                model.appControl.clearUserCredentials()
                 model.autoLoginEnabled = false
                 // Set directly, so a later AuthenticationState(true) counts as a change and runs
                 // the login work.
                 model.isAuthenticated = false
                 model._state.update { it.copy(isLoading = false, canGoBack = false) }
-                model.accountWebAnalyticsDelegate.trackLogInAttemptFailed(
+                model.accountWebAnalyticsDelegate.trackLoginFailed(
                     ViewEvent.LogInAttempt(model.loginType.getDisplayName())
                 )
                 // Reset only after the failure is tracked, so the failure is reported under the
@@ -186,14 +186,14 @@ class HandleWebBridgeEventCoroutine(
             }
 
             is ViewEvent.AccountNumber -> {
-                model.appSession.loginWithAccountNumber(event.accountNumber)
+                model.appSession.setCustomerAccountId(event.accountNumber)
             }
 
             is ViewEvent.OpenBanking -> {
                 AppLogger.d("WebBridgeEvent: Received OpenAppUrl, opening externally: ${event.url}")
                 // Parse or launch errors are logged and not rethrown. A null url becomes an empty
                 // string.
-                runCatching {
+                kotlin.runCatching {
                     val url = event.url?.trim().orEmpty()
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                         // Starting an activity from the application context, not an Activity,

@@ -9,8 +9,10 @@ import androidx.compose.ui.platform.LocalView
 import app.biometricauth.ContextHolder
 import app.biometricauth.DownloadManagerHolder
 import app.compose.rememberUpdatedFunction
+import app.pdp.sofa.SofaCallbacks
 import app.scope.currentScope
 import app.ui.webview.FocusEvent
+import app.ui.webview.WebBridgeEventHandler
 import app.ui.webview.WebCredentialsAction
 import app.viewmodel.defaultExtras
 import app.viewmodel.resolveViewModel
@@ -80,9 +82,10 @@ object WebCommon {
         val onWebPageFinished = rememberUpdatedFunction(viewModel::onPageFinished).value
         val onWebUrl = rememberUpdatedFunction(viewModel::handleUrl).value
         val onWebTitle = viewModel::onPageTitleReceived
-        val onWebAnalytics = remember(viewModel) { { event: String -> viewModel.handleWebAnalyticsEvent(event) } }
+        val onWebBridge = remember(viewModel, enabled) { WebBridgeEventHandler(viewModel, enabled) }
+        @Suppress("UNCHECKED_CAST")
+        val onWebAnalytics = remember(viewModel) { SofaCallbacks(viewModel, 1) as (String) -> Unit }
         val onWebDownload = remember(viewModel) { { url: String -> viewModel.onDownloadRequested(url) } }
-        val onWebCommonEvent = remember(viewModel) { viewModel::onWebCommonEvent }
 
         // A new configuration is built on every recomposition. It is a remember key, so the
         // composable below is kept only while it equals the previous one.
@@ -103,7 +106,7 @@ object WebCommon {
                 onWebAnalyticsEvent = onWebAnalytics,
                 isDebugEnabled = isDebug,
                 onDownloadRequested = onWebDownload,
-                onWebCommonEvent = onWebCommonEvent,
+                onWebBridgeEvent = onWebBridge,
             )
         }
 
