@@ -8,6 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.launch
+import app.biometricauth.CredentialInjectionHandler
 import app.webview.WebViewComposable
 import app.webview.ui.TopAppBar
 import app.webview.ui.WebViewContent
@@ -35,6 +37,8 @@ object FocusEvent {
                 when (it) {
                     AuthCommand.SaleContinueShopping, AuthCommand.Success, AuthCommand.Failed -> onClose(false)
                     AuthCommand.StopLoading -> webView.stopLoading()
+                    // Auto login: the saved credentials typed into the page's sign-in form.
+                    is AuthCommand.InjectCredentials -> launch { CredentialInjectionHandler().injectCredentials(webView, it.credential, it.isAuth0Enabled) }
                     else -> {}
                 }
             }
