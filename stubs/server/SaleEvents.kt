@@ -1,20 +1,25 @@
 // Stand-in for the retailer's sale event service and its slot booking (part of stubs/server/, see
 // StandInServer): `/event/lookup?AccountNumber=<account>` answers the data's `saleEvent` for the
-// accounts it invites (no event for another), with the slot that the account has booked (none until
-// then); the website's slot page `/account/register/slot` lists the event's two slots as a form, and
-// its POST (`slotId`) books one. The booked slots are kept in memory for the run.
+// accounts it invites (no event for another), with the slot that the account has booked (the data's
+// `booked`, slots booked before the run; else none until then); the website's slot page
+// `/account/register/slot` lists the event's two slots as a form, and its POST (`slotId`) books one.
+// The run's bookings are kept in memory.
 package server
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class SaleEvents(private val server: StandInServer) : Area {
-    /** Each account's booked slot id. */
-    private val booked = java.util.concurrent.ConcurrentHashMap<String, Int>()
-
     private val event get() = server.data["saleEvent"] as? JsonObject
+
+    /** Each account's booked slot id: the data's `booked`, then the run's bookings. */
+    private val booked = java.util.concurrent.ConcurrentHashMap<String, Int>().apply {
+        (event?.get("booked") as? JsonObject)?.forEach { (account, slot) -> (slot as? JsonPrimitive)?.intOrNull?.let { put(account, it) } }
+    }
 
     override fun answer(call: Call): Answer? = when (call.path) {
         "/event/lookup" -> lookup(call.param("AccountNumber").orEmpty())
@@ -28,7 +33,7 @@ class SaleEvents(private val server: StandInServer) : Area {
         val event = event?.takeIf { invited(account) } ?: return Answer.json(buildJsonObject { put("events", JsonArray(emptyList())) })
         val slots = event.objects("slots").filter { it.int("slotId") == booked[account] }
         return Answer.json(buildJsonObject {
-            put("events", JsonArray(listOf(JsonObject(event - "accounts" + ("slots" to JsonArray(slots))))))
+            put("events", JsonArray(listOf(JsonObject(event - "accounts" - "booked" + ("slots" to JsonArray(slots))))))
         })
     }
 
