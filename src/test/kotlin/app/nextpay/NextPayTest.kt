@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import androidx.compose.material3.SnackbarHostState
 import androidx.test.core.app.ApplicationProvider
 import app.appcontrol.AppControlState
+import app.evvoro.api.ContentService
 import app.models.APIConfig
 import app.network3.BaseUrls
 import app.network3.NetworkBuilder
@@ -82,18 +83,26 @@ class NextPayTest {
     }
     private lateinit var koin: Koin
 
+    /**
+     * The classic API on this machine. AppControl (the service's ContentService) sets up the realm's routes when it
+     * starts, and the card is asked for on the classic API in force then: this machine's is put in after that.
+     */
     @Before
     fun start() {
         server.start()
+        val before = AppControlState.requestState
+        koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(appModule)
+        }.koin
+        koin.get<ContentService>()
+        val end = System.currentTimeMillis() + 5000
+        while (AppControlState.requestState === before && System.currentTimeMillis() < end) Thread.sleep(10)
         AppControlState.requestState = NetworkBuilder(
             "test", BaseUrls.DEFAULT.copy(classic = AppUrl("http://127.0.0.1:${server.address.port}/api/")),
             "", "en", null, Json, accessHeader = null,
         )
         AppControlState.realmRoutes[AppControlState.currentCardType()] = APIConfig.DEFAULT.copy(channelCode = "SHOP_GB", languageTag = "en-GB")
-        koin = startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
     }
 
     @After

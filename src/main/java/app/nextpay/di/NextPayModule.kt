@@ -2,7 +2,9 @@ package app.nextpay.di
 
 import app.appcontrol.AppControlState
 import app.di19.LazyResolver
+import app.network3.Network2
 import app.network4.ApiType
+import app.network4.NetworkRequest
 import app.nextpay.card.CardViewModel
 import app.pin.PinRepository
 import app.pin.state.NextPayService
@@ -21,10 +23,15 @@ val nextPayModule = module {
     // Built once per Koin container. The card repository and stores created here are used only by
     // this service.
     single<NextPayServiceApi> {
-        // The base URL is read once, when the single is created, so a later environment switch
-        // does not reach this repository.
+        // The base URL is read once, when the card is first asked for, so a later environment
+        // switch does not reach this repository. The single itself comes with the first screen
+        // (the country selector), before a country's website names the classic API.
+        val classicApi by lazy { AppControlState.requestState.createNetwork(ApiType.ClassicAPI) }
         val cardRepository = CardRepository(
-            AppControlState.requestState.createNetwork(ApiType.ClassicAPI),
+            object : Network2 {
+                override val baseUrl get() = classicApi.baseUrl
+                override suspend fun send(request: NetworkRequest) = classicApi.send(request)
+            },
             CardCache(androidApplication())
         )
         val application = androidApplication()
