@@ -11,7 +11,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The website's pages from the start command on the stand-in: the app bar's Pay refreshes the bag,
  * whose visitor has not signed in, and opens My Account's sign-in page; a help link opens the
- * help screen on its page; a PDF link opens the document sheet, which closes. Robolectric's web views fetch no page, so each is checked by the address it was handed.
+ * help screen on its page; a PDF link opens the document sheet, which closes; the settings menu's Help row opens the help
+ * screen on the help centre. Robolectric's web views fetch no page, so each is checked by the address it was handed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountHelpAndPayOnStandInTest {
@@ -24,7 +25,7 @@ class AccountHelpAndPayOnStandInTest {
     private fun page() = shadowOf(testing.windows().reversed().firstNotNullOf { testing.webView(it) }).lastLoadedUrl
 
     @Test
-    fun payOpensMyAccountAHelpLinkOpensHelpAndAPdfLinkItsSheet() {
+    fun payOpensMyAccountAHelpLinkOpensHelpAPdfLinkItsSheetAndTheHelpRowTheHelpCentre() {
         run.launch().steps("tap:United Kingdom;tap:Confirm")
         val bagCalls = run.server!!.calls.count { it.endsWith("/bag") }
         run.steps("tap:Pay")
@@ -40,5 +41,9 @@ class AccountHelpAndPayOnStandInTest {
         assertEquals("https://store-uk.example/legal/terms.pdf", page())
         run.steps("tap:Close sheet")
         assertTrue(run.texts().toString(), "[Close sheet]" !in run.texts())
+
+        run.steps("tap:Close;tap:Home;tap:Settings;tap:Help")
+        assertTrue(run.texts().toString(), run.texts().containsAll(listOf("Help", "[Close]", "[My Account]")))
+        assertEquals("https://help.example/hc/", page())
     }
 }

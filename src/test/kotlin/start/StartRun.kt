@@ -52,7 +52,7 @@ import server.StandInServer
  * validated Wi-Fi network, the country and routes data come from the stand-in (the base URLs in
  * force when AppControl is built), the LaunchDarkly stand-in polls it for the flags, the Firebase
  * Remote Config stand-in fetches the remote settings from it, and the
- * `tpappiumtests` launch arguments point every ApiType's route at it.
+ * `tpappiumtests` launch arguments point every ApiType's route at it, but the help centre's (Zendesk) at a help host.
  */
 class StartRun(private val link: String = "", private val offline: Boolean = false) {
     val server: StandInServer? = if (offline) null else StandInServer.start()
@@ -89,7 +89,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
             val routes = ApiType.entries.joinToString(",") { type ->
                 val url = when (type) {
                     ApiType.CmsAPI -> "${server.base}/nxtcms"
-                    ApiType.ZendeskAPI -> "${server.base}/hc/"
+                    ApiType.ZendeskAPI -> "https://help.example/hc/"
                     else -> "${server.base}/"
                 }
                 (if (type == ApiType.ClassicAPI) "environment" else type.key) + "=" + url
