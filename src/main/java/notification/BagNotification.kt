@@ -13,6 +13,3 @@ enum class BagNotification {
     PERSONALISED_ITEM,
     GIFT_CARD_ITEM,
 }
-
-/** The bag-level notice that a website page raised (its bag was reconciled); the bag shows it. */
-val bagNotice = kotlinx.coroutines.flow.MutableStateFlow(BagNotification.NONE)

@@ -130,9 +130,14 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
         Thread.sleep(20)
     }
 
-    /** The texts on the screen (every window's views and Compose semantics, the activity's first), then the shown notifications' titles and texts. */
+    /**
+     * The texts on the screen (every window's views and Compose semantics, the activity's first), then the shown notifications' titles and texts,
+     * then the last activity that the app started outside itself (a browser), as Robolectric recorded it: `started: ACTION DATA`.
+     */
     fun texts(): List<String> = windows().flatMap { root -> mutableListOf<String>().also { collectTexts(root, it) } } +
-        notifications().flatMap { listOfNotNull(it.title(), it.text()) }
+        notifications().flatMap { listOfNotNull(it.title(), it.text()) } +
+        listOfNotNull(shadowOf(app).peekNextStartedActivity()?.takeIf { (it.component?.packageName ?: it.`package`) != app.packageName })
+            .map { "started: " + listOfNotNull(it.action, it.dataString).joinToString(" ") }
 
     /** Writes the screen to target/start/[name].png and its texts to [name].txt; gives the texts. */
     fun shot(name: String): List<String> {

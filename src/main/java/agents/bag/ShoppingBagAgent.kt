@@ -59,8 +59,8 @@ class ShoppingBagAgent(
     /** True while a bag request runs. */
     private val pending = MutableStateFlow(false)
 
-    private val bannerClosed = MutableStateFlow(false)
-    val isBannerClosed: StateFlow<Boolean> = bannerClosed.asStateFlow()
+    /** The bag-level notice that a website page raised (its bag was reconciled), until the bag's banner is closed. */
+    private val bagNotice = MutableStateFlow(notification.BagNotification.NONE)
 
     private fun publish(result: Result<ShoppingBagDTO>): Result<ShoppingBagDTO> {
         result.onSuccess {
@@ -104,7 +104,11 @@ class ShoppingBagAgent(
 
     override fun getProgress(): Flow<Int?> = bag.map { it?.bag?.itemCount }
 
-    override fun getPendingFlow(): StateFlow<Boolean> = pending.asStateFlow()
+    override fun getPendingFlow(): StateFlow<notification.BagNotification> = bagNotice.asStateFlow()
+
+    override fun setBagNotification(notice: notification.BagNotification) {
+        bagNotice.value = notice
+    }
 
     override fun getResultFlow(): StateFlow<List<BagNotification>> = itemsState.asStateFlow()
 
@@ -258,7 +262,7 @@ class ShoppingBagAgent(
         }
 
     override fun closeBanner() {
-        bannerClosed.value = true
+        bagNotice.value = notification.BagNotification.NONE
     }
 
     override suspend fun addGiftItem(bagId: Int, productId: String?, isSbAlreadyUpdated: Boolean) {
@@ -279,7 +283,7 @@ class ShoppingBagAgent(
         bag.value = null
         items = emptyList()
         itemsState.value = emptyList()
-        bannerClosed.value = false
+        bagNotice.value = notification.BagNotification.NONE
     }
 
     private fun showAddError(retry: suspend () -> Unit) =

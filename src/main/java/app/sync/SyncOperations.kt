@@ -25,7 +25,8 @@ interface SyncOperations {
     suspend fun sendRequest(requestType: Int, url: String, useCache: Boolean = true, forceRefresh: Boolean = false, feature: String? = null, scope: String, step: String, callback: () -> Unit = {})
     fun getItems(): DataStream<List<ShoppingBagItemDTO>>
     suspend fun removeItem(itemId: String)
-    fun getPendingFlow(): StateStream<*>
+    /** The bag-level notice (notification.BagNotification) that a website page raised, until the bag's banner is closed. */
+    fun getPendingFlow(): StateStream<notification.BagNotification>
     suspend fun uploadItem(request: ShoppingBagCustomItemRequest, pending: Boolean, callback: () -> Unit)
     fun replaceItem(oldItem: ShoppingBagItemDTO, newItem: ShoppingBagItemDTO)
     fun getResultFlow(): StateStream<*>
@@ -74,6 +75,7 @@ interface SyncOperations {
     suspend fun refresh()
     suspend fun refreshBag()
     fun closeBanner()
+    fun setBagNotification(notice: notification.BagNotification)
     suspend fun addGiftItem(bagId: Int, productId: String?, isSbAlreadyUpdated: Boolean)
     suspend fun removeGiftItem(bagId: Int, productId: String?, isSbAlreadyUpdated: Boolean)
     fun itemCount(): DataStream<Int>

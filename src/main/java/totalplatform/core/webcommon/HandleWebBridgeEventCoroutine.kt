@@ -107,9 +107,10 @@ class HandleWebBridgeEventCoroutine(
                 model._state.update { it.copy(isLoading = false, canGoBack = false) }
 
                 // This delay can be cancelled: if the coroutine is cancelled during the one-second
-                // wait, the bag sync and the order_completed event never run.
+                // wait, the bag sync and the order_completed event never run. The sync is forced:
+                // the agent hands on the bag it holds otherwise, and the order has changed it.
                 delay(1000)
-                model.shoppingBagAgent.runSync()
+                model.shoppingBagAgent.runSync(forceRefresh = true)
                 model.accountWebAnalyticsDelegate.trackWebviewScreen(
                     screenName = "order_completed",
                     hasWebPrefix = true

@@ -21,7 +21,6 @@ import kotlinx.serialization.json.Json
 import navigation3.NavigationManager
 import navigation3.Screen
 import notification.BagNotification
-import notification.bagNotice
 import sessionapi.MasIdRepository
 import app.biometricauth.ContextHolder
 import app.biometricauth.DownloadManagerHolder
@@ -156,10 +155,8 @@ class WebViewModel internal constructor(
         viewModelScope.launch { bag.runSync(forceRefresh = true) }
     }
 
-    /** The bag's notice of a change that the website made to it (the bag screen shows it). */
-    fun setBagNotification(notification: BagNotification) {
-        bagNotice.value = notification
-    }
+    /** The bag's notice of a change that the website made to it (the bag screen shows it until its banner is closed). */
+    fun setBagNotification(notification: BagNotification) = bag.setBagNotification(notification)
 
     fun clearBrowserCookies() {
         CookieManager.getInstance().run { removeAllCookies(null); flush() }

@@ -1,6 +1,6 @@
 package totalplatform.features.shoppingbag.viewmodel
 
 internal suspend fun collectBagAgent(model: ShoppingBagViewModel) {
-    // Each agent state goes through BagStateUpdater; suspends while collection runs.
-    model.shoppingBagAgent.state.collect(BagStateUpdater(model))
+    // Each bag-level notice of the agent goes through BagStateUpdater; suspends while collection runs.
+    model.shoppingBagAgent.getPendingFlow().collect(BagStateUpdater(model))
 }

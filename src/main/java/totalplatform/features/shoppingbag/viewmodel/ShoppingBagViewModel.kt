@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
  */
 @Keep
 class ShoppingBagViewModel(
-    private val shoppingBagAgent: SyncOperations,
+    internal val shoppingBagAgent: SyncOperations,
     private val urlManager: UrlRouter,
     val featureFlags: FeatureFlags,
     val shoppingBagAnalyticsDelegate: ShoppingBagListener,
@@ -168,6 +168,10 @@ class ShoppingBagViewModel(
         viewModelScope.launch {
             // Collects forever, so it must not share a coroutine with the other startup work.
             listenForQuickBuyEvents()
+        }
+        viewModelScope.launch {
+            // The bag-level notice that a website page raised, until the banner is closed.
+            collectBagAgent(this@ShoppingBagViewModel)
         }
         viewModelScope.launch {
             // Copies the page id held by the bag state at the moment getCreditBanner returns.
