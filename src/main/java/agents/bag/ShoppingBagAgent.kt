@@ -56,9 +56,6 @@ class ShoppingBagAgent(
     /** The add-to-bag confirmations: the bag lines that the last add put in. */
     val itemsState = MutableStateFlow<List<BagNotification>>(emptyList())
 
-    /** True while a bag request runs. */
-    private val pending = MutableStateFlow(false)
-
     /** The bag-level notice that a website page raised (its bag was reconciled), until the bag's banner is closed. */
     private val bagNotice = MutableStateFlow(notification.BagNotification.NONE)
 
@@ -70,14 +67,7 @@ class ShoppingBagAgent(
         return result
     }
 
-    private suspend fun <T> running(block: suspend BagRepository.() -> T): T {
-        pending.value = true
-        try {
-            return repository().block()
-        } finally {
-            pending.value = false
-        }
-    }
+    private suspend fun <T> running(block: suspend BagRepository.() -> T): T = repository().block()
 
     /**
      * A line as the bag shows it: item numbers longer than three characters get a dash after the
@@ -275,7 +265,6 @@ class ShoppingBagAgent(
 
     override fun cancelAll() {
         scope.coroutineContext.cancelChildren()
-        pending.value = false
     }
 
     override fun reset() {
