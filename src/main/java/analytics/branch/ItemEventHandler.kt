@@ -20,7 +20,7 @@ class ItemEventHandler(
         handler: ProductInfoHandler,
     ) {
         enricher.enrich(event, args)
-        // One product per call; each path below adds it at most once.
+        // One product per call, or one per entry when an items list is given.
         val product = productProvider.product()
         // Locale.ROOT keeps the match the same under any device language, e.g. Turkish dotted and
         // dotless i.
@@ -45,7 +45,8 @@ class ItemEventHandler(
                 // category from "category".
                 if (args.containsKey("items")) {
                     (args["items"] as? List<Map<String, Any>>)?.forEach { item ->
-                        product.contentMetadata.apply {
+                        val itemProduct = productProvider.product()
+                        itemProduct.contentMetadata.apply {
                             this.productName = item["item_name"] as? String
                             this.productBrand = item["item_brand"] as? String
                             this.productVariant = item["item_variant"] as? String
@@ -55,6 +56,7 @@ class ItemEventHandler(
                                 customMetadata["category"] = this
                             }
                         }
+                        event.addContentItems(itemProduct)
                     }
 
                 } else {
@@ -68,8 +70,8 @@ class ItemEventHandler(
                             customMetadata["category"] = this
                         }
                     }
+                    event.addContentItems(product)
                 }
-                event.addContentItems(product)
                 handler.invoke(event)
 
             }
