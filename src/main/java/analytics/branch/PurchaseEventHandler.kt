@@ -140,7 +140,7 @@ class PurchaseEventHandler(
                             productProperties.apply {
 
                                 this.sku = it["item_id"] as? String
-                                this.price = (it["price"] as? Long)?.toDouble() ?: 0.0
+                                this.price = (it["price"] as? Number)?.toDouble() ?: 0.0
                                 this.quantity = (it["quantity"] as? String)?.toDouble()
                                 this.productName = it["item_name"] as? String
                                 this.productBrand = it["item_brand"] as? String
