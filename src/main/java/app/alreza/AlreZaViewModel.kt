@@ -105,8 +105,14 @@ class AlreZaViewModel(
     suspend fun loadLogoColour() {
         val config = remoteConfig.getSerializable("global.logo-colour.config", ColorVariation.serializer(), ColorVariation())
         // A blank hexref leaves no colour. A non-blank value that Color.parseColor cannot read
-        // throws IllegalArgumentException.
-        logoColour = if (!config.hexref.isBlank()) ComposeColor(Color.parseColor(config.hexref)) else null
+        // also leaves no colour.
+        logoColour = if (!config.hexref.isBlank()) {
+            try {
+                ComposeColor(Color.parseColor(config.hexref))
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        } else null
     }
 
     fun navigateToNextPay() {

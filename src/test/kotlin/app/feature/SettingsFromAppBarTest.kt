@@ -3,6 +3,8 @@ package app.feature
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDClient
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,5 +65,30 @@ class SettingsFromAppBarTest {
         until { "Sign Out" in allTexts() }
 
         assertTrue(allTexts().toString(), allTexts().containsAll(listOf("App Settings", "Sign Out")))
+    }
+}
+
+/** A remote logo colour that Color cannot read leaves the logo uncoloured: the shell starts without an uncaught error. */
+@RunWith(RobolectricTestRunner::class)
+class UnreadableLogoColourTest {
+    @Test
+    fun anUnreadableLogoColourStartsTheShell() {
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        LDClient.init().setFlag("global.logo-colour.config", LDValue.parse("""{"hexref": "not-a-colour", "name": "Sale"}"""))
+        try {
+            testing.launchOnlineInUk()
+            val bar = { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "tp_appbar" } }
+            repeat(100) { if (!bar()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) } }
+            assertTrue(bar())
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+            LDClient.get()?.setFlag("global.logo-colour.config", LDValue.ofNull())
+            stopKoin()
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }
