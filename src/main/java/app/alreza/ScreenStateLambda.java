@@ -51,7 +51,7 @@ public final class ScreenStateLambda implements Function2 {
             // Remembered values are read by slot position. Adding, removing or reordering any
             // block below shifts every later slot.
             Object obj = composer.rememberedValue();
-            Object companion = Composer.Companion.Empty;
+            Object companion = Composer.Companion.getEmpty();
             if (closedChanged || obj == companion) {
                 // A reference to trackAlreZaClosed on this view model. It is rebuilt only
                 // when a different view model instance is passed.
