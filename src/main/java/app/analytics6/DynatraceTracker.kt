@@ -151,7 +151,8 @@ class DynatraceTracker : AnalyticsListener {
 
     override fun onError(error: Throwable) {
         val errorAction = createAction("Error")
-        errorAction.addError(error.message, error.cause)
+        errorAction.addError(error.message, error)
+        errorAction.flush()
     }
 
     override fun onContentIssue(contentIssue: AnalyticsEvent) {
