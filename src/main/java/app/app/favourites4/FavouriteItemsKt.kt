@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
@@ -199,7 +200,7 @@ fun legalWarningText(
             )
         }
     } else {
-        Spacer(modifier = modifier.width(32.dp))
+        Spacer(modifier = modifier.height(32.dp))
     }
 }
 
