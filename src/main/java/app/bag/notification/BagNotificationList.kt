@@ -92,12 +92,12 @@ object BagNotificationList {
         localeDataProvider: LocaleDataProvider
     ) {
         val defaultImage = item.image
-        val image = item.saleClearanceSofaImage
-        // Keyed on the preferred image, but the state always starts from the default image.
+        val image = item.saleClearanceSofaImage?.takeIf { it.isNotBlank() }
+        // Keyed on the preferred image; the state starts from it, falling back to the default image.
         val firstImage =
             remember(image ?: defaultImage) {
                 mutableStateOf(
-                    defaultImage
+                    image ?: defaultImage
                 )
             }
         Row(
@@ -113,7 +113,7 @@ object BagNotificationList {
             Box(
                 modifier = Modifier.aspectRatio(0.75f)
             ) {
-                // The image shown is whatever the state holds: the default image.
+                // The image shown is whatever the state holds: the preferred image, else the default.
                 ImageContent.drawImageContent(
                     data = firstImage.value,
                     contentDescription = stringResource(R.string.add_to_bag_message_product_image_description),
