@@ -35,10 +35,10 @@ object NotificationContent {
                     "Plants", ignoreCase = true)){
                 withDivider { flowersMessage() }
             } else if (notification.freeGiftItem?.isFreeGiftItem == true){
-                // The divider is drawn before the name is checked. A flagged gift with a null name
-                // leaves a lone divider and no message.
-                withDivider {
-                    notification.freeGiftItem?.description?.let { freeGiftMessage(it) }
+                // The name is checked before the divider is drawn. A flagged gift with a null name
+                // shows neither divider nor message.
+                notification.freeGiftItem?.description?.let { description ->
+                    withDivider { freeGiftMessage(description) }
                 }
             }
         }
