@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
@@ -81,10 +82,10 @@ fun roundelsBanner(
                 Modifier
                     .padding(top = 8.dp)
                     .width(88.dp)
-                    .height((typography.paragraphTheme().textStyle().lineHeight.value * 2).dp)
+                    .height(with(LocalDensity.current) { (typography.paragraphTheme().textStyle().lineHeight * 2).toDp() })
                     .testTag("PLP_SEARCH_BANNER_ROUNDELS_TEXT-$index")
             // The box height is fixed, so one-line and two-line labels take the same space. With a
-            // line height of 20 the box is 40dp.
+            // line height of 20sp the box is 40sp high.
             StyledText(
                 text = text,
                 style = typography.paragraphTheme(),
