@@ -8,5 +8,5 @@ import androidx.compose.runtime.remember
 fun activityLauncher(onResult: (Any?) -> Unit) =
     rememberLauncherForActivityResult(
         k.d_2(),
-        remember { { result: Any? -> onResult(result) } }
+        remember(onResult) { { result: Any? -> onResult(result) } }
     )
