@@ -70,7 +70,7 @@ class ConfigFileLoader(val captured: Any) : u_2.f_2<o_2>, ConfigDownloader.Callb
             for ((key, value) in configTable) {
                 // Keys that are absent from the mapping keep their own name.
                 var newKey = key
-                if (table!!.containsKey(key)) {
+                if (table != null && table.containsKey(key)) {
                     val mappedKey = table[key]
                     if (mappedKey == null) {
                         allMapped = false
