@@ -25,7 +25,7 @@ sealed class Result {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return 0
         }
     }
 }
