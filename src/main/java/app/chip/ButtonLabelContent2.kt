@@ -14,7 +14,7 @@ class ButtonLabelContent2(
 ) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs unless, of bits 0x11, only 0x10 is set.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val horizontal = ButtonPaddingHorizontal
             val vertical = ButtonPaddingVertical
             val paddedModifier = androidx.compose.ui.Modifier.Companion.padding(horizontal = horizontal.dp, vertical = vertical.dp)
