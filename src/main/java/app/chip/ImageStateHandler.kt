@@ -31,7 +31,7 @@ class ImageStateHandler(
             // A zero side would divide to Infinity or NaN, so fallbackRatio is used instead. For
             // example, 300×400 gives 0.75.
             ratio.m(
-                if (width == 0f || height == 0f) fallbackRatio
+                if (width == 0f || height == 0f || width.isNaN() || height.isNaN()) fallbackRatio
                 else width / height
             )
             onLoaded()
