@@ -1,6 +1,6 @@
 package app.chip
 
-class LazyRowItem(@JvmField val count: Int, @JvmField val content: androidx.compose.runtime.internal.ComposableLambdaImpl) : kotlin.Function1 {
+class LazyRowItem(@JvmField val count: Int, @JvmField val content: androidx.compose.runtime.internal.ComposableLambdaImpl) : kotlin.Function1<Any?, Any?> {
 
     /**
      * Adds count entries to the receiver, all sharing one contentType and rendering content.
