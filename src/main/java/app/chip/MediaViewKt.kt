@@ -104,7 +104,7 @@ fun VideoPreview(
                     onEnded()
                 }
             },
-            contentScale = ContentScale.None,
+            contentScale = ContentScale.Fit,
         )
         // Box children stack in order, so the play button is drawn over the image.
         PlayOverlay(
