@@ -37,7 +37,7 @@ fun ModalSheet(
         ModalBottomSheet(
             onDismissRequest = onDismiss,
             modifier = Modifier.semantics { isTraversalGroup = true },
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            sheetState = sheetState,
             sheetMaxWidth = sheetMaxWidth,
             sheetGesturesEnabled = false,
             containerColor = backgroundColor,

@@ -82,7 +82,7 @@ fun SheetLayoutImpl(
     // One visibility flag serves both sheet kinds. It starts false, so no sheet shows until
     // showSheet runs.
     val visibleState = remember { mutableStateOf(false) }
-    val sheetState = rememberModalBottomSheetState()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
     // Hides first, then clears visibility and calls onDismiss. The completion handler also runs if
