@@ -49,7 +49,7 @@ fun showNumberStepper(
 ) {
     // Keyed on count, so both checks are rebuilt for each new count value.
     val canDecrement = remember(count) { derivedStateOf(DecrementCheck(count)) }
-    val canIncrement = remember(count) { derivedStateOf(LessThanCheck(count, limit)) }
+    val canIncrement = remember(count, limit) { derivedStateOf(LessThanCheck(count, limit)) }
     // Stepper height, and the width of each button and of the count cell, in dp.
     val frame = 44f
     val size = ThemeDimens.ButtonSize
