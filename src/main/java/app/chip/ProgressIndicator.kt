@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 @Composable
 fun showProgressIndicator(modifier: Modifier = Modifier) {
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .testTag("FULL_SCREEN_PROGRESS_INDICATOR"),
         contentAlignment = Alignment.Center
