@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.LayoutDirection
@@ -48,6 +49,7 @@ fun SideSheetContent(
         )
         AnimatedVisibility(
             visible = visibleState.value,
+            modifier = Modifier.align(Alignment.CenterEnd),
             enter = slideInHorizontally(
                 initialOffsetX = { fullWidth ->
                     if (layoutDirection == LayoutDirection.Ltr) fullWidth else -fullWidth
