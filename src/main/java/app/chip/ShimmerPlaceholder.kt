@@ -29,7 +29,7 @@ fun ShimmerBox(
 ) {
     // A fixed 12dp-tall bar whose width comes from the caller's modifier.
     Box(
-        modifier = modifier.height(12.dp).background(color).clip(RoundedCornerShape(4.dp))
+        modifier = modifier.height(12.dp).clip(RoundedCornerShape(4.dp)).background(color)
     )
 }
 
