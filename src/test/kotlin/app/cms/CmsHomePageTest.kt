@@ -130,6 +130,16 @@ class CmsHomePageTest {
         assertEquals(listOf("vipText"), ContentLoader.selectContent("vip|en", offers)!!.map { it.id })
     }
 
+    /** A teaser's pictures: the first one, which passed the zero-height check, gives the image and its ratio. */
+    @Test
+    fun aPictureTeaserTakesItsFirstPicture() = runBlocking {
+        pages["/cms2/api/v1/shop/gb/en/page/root"] = page(10_000).replace(""""height": 200}]""", """"height": 200}, {"url": "img/wide.jpg", "width": 300, "height": 0}]""")
+        val modules = ContentLoader.selectContent("", pageFactory().createPage("root").fetchContent().getOrThrow().placements)!!
+        val picture = (modules[1] as MultiTeaserModule).items.single() as Teaser.PictureTeaser
+        assertEquals("https://cdn.shop.example/img/sale.jpg", picture.imageURL)
+        assertEquals(1.5f, picture.aspectRatio)
+    }
+
     @Test
     fun lastChangedTimestampDecidesExpiryAndErrorsFail() = runBlocking {
         val home = pageFactory().createPage("root")

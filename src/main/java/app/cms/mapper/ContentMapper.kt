@@ -475,10 +475,10 @@ class ContentMapper(
                 // A first picture with zero height does not make a picture teaser
                 pictures.isNotEmpty() &&
                     pictures.firstOrNull()?.height != 0f -> {
-                    // The zero-height check reads the first picture, but the dimensions and URL
-                    // come from the last one. A null height on the first picture still passes the
+                    // The zero-height check, the dimensions and the URL all use the first picture.
+                    // A null height on the first picture still passes the
                     // check.
-                    val pic = pictures.last()
+                    val pic = pictures.first()
                     val width = pic.width
                     val height = pic.height
                     PictureTeaser(
