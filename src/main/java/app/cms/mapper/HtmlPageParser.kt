@@ -81,8 +81,8 @@ class HtmlPageParser {
         )
     }
 
-    // Returns the first capture group of the regex, trimmed and with basic entities decoded,
-    // mapped by transform; null when nothing matches or anything fails.
+    // Returns the first capture group of the regex, trimmed and still escaped (the title is
+    // decoded once, by htmlUnescape), mapped by transform; null when nothing matches or anything fails.
     private fun <T> extractMatch(regex: String, transform: (String) -> T): T? {
         // An invalid pattern or a throwing transform both end up as null rather than propagating.
         return runCatching {
@@ -94,10 +94,6 @@ class HtmlPageParser {
             // Only the first match is used. Later duplicate tags are ignored.
             if (matcher.find()) {
                 val matchValue = matcher.group(1)?.trim()
-                    ?.replace("&quot;", "\"", ignoreCase = false)
-                    ?.replace("&amp;", "&", ignoreCase = false)
-                    ?.replace("&lt;", "<", ignoreCase = false)
-                    ?.replace("&gt;", ">", ignoreCase = false)
                 if (matchValue != null) transform.invoke(matchValue) else null
             } else {
                 null
