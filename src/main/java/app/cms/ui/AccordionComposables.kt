@@ -91,9 +91,9 @@ internal fun PlacementRows(
         val multiTeaserModule = (headerOpen?.contentModules?.firstOrNull() as? MultiTeaserModule)
             ?: (headerClosed?.contentModules?.firstOrNull() as? MultiTeaserModule)
         var padding = (multiTeaserModule?.padding ?: EdgeInsets(0.0f, 0.0f, 0.0f, 0.0f))
-        // A zero top inset is replaced with 16, so the zero default becomes (0, 0, 16, 0).
+        // A zero top inset is replaced with 16, so the zero default becomes a 16 top inset only.
         if (padding.top == 0.0f) {
-            padding = EdgeInsets(padding.left, padding.right, 16.0f, padding.bottom)
+            padding = EdgeInsets(16.0f, padding.bottom, padding.left, padding.right)
         }
         padding
     }
@@ -104,10 +104,10 @@ internal fun PlacementRows(
         Modifier
             .fillMaxWidth()
             .padding(
-                start = padding.top.dp,
-                top = padding.left.dp,
-                end = padding.bottom.dp,
-                bottom = padding.right.dp
+                start = padding.left.dp,
+                top = padding.top.dp,
+                end = padding.right.dp,
+                bottom = padding.bottom.dp
             )
             .clickable(interactionSource = interactionSource, indication = null, onClick = onToggleAccordion),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
