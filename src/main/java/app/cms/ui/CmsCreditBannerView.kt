@@ -167,9 +167,9 @@ fun CreditCalculatorSection(
     val moduleModelState = viewModel.moduleModel.collectAsStateCompat()
     val moduleModel = moduleModelState.value
     val productData = CreditBannerCalculations.ThreeStep(
-        bannerVariables["n3s-month1"]?.toDouble() ?: 0.0,
-        bannerVariables["n3s-month2"]?.toDouble() ?: 0.0,
-        bannerVariables["n3s-month3"]?.toDouble() ?: 0.0,
+        bannerVariables["n3s-month1"]?.toDoubleOrNull() ?: 0.0,
+        bannerVariables["n3s-month2"]?.toDoubleOrNull() ?: 0.0,
+        bannerVariables["n3s-month3"]?.toDoubleOrNull() ?: 0.0,
     )
 
     EvvoRoViews.instance.ThreeStepView(
