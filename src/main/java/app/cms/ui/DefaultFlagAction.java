@@ -26,7 +26,7 @@ public final class DefaultFlagAction implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.classId) {
             case 0:
-                OfferDetailsKt.HowItWorksSection(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) first);
+                OfferDetailsKt.HowItWorksSection((Composer) first, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // This body ignores the first argument, and the second must be a Holder.
