@@ -64,6 +64,6 @@ public final class DismissableContent implements kotlin.jvm.functions.Function2 
         // A fixed 32817 is passed as the changed value, and nothing stored here varies it.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32817);
         this.state.ContentList(this.items, this.modifier, this.source, this.config, this.holder, this.onSelect, this.content, this.onClick, this.onItem, this.extra, this.style, this.enabled, this.onDismiss, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
