@@ -25,12 +25,12 @@ public final class DispatchContent implements kotlin.jvm.functions.Function2 {
             case 0: {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 ConsentScreenKt.ConsentScreen(this.modifier, composer, changed);
-                return kotlin.Unit.instance;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 app.homepage.HomePageScreens.showLoading(this.modifier, composer, changed);
-                return kotlin.Unit.instance;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
