@@ -1,6 +1,9 @@
 package app.cms
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import app.cms.ui.CmsWebViewClient
 import app.evvoro.repository.ContentLinkFetcher
 import app.evvoro.repository.ContentTextFetcher
 import app.homepage.RecordingAnalytics
@@ -81,6 +84,22 @@ class CmsStoreFrontTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("https://shop.example/dresses"), routed)
         assertEquals(2, closed)
+    }
+
+    @Test
+    fun aShopLinkInThePageGoesToTheSiteHostAndKeepsItsReturnAddress() {
+        val clicked = mutableListOf<String>()
+        val client = CmsWebViewClient({ clicked += it }, enabled = true, onPageLoaded = {}, onLoaded = {}, onPageStarted = {})
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://store-uk.example/login?returnUrl=https%3A%2F%2Fstore-uk.example%2Fbag")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.shouldOverrideUrlLoading(null, link)
+        assertEquals(listOf("https://shop.example/login?returnUrl=https%3A%2F%2Fstore-uk.example%2Fbag"), clicked)
     }
 
     @Test

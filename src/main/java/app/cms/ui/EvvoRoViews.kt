@@ -429,7 +429,7 @@ object EvvoRoViews {
         Column(modifier = modifier.fillMaxWidth().verticalScroll(scrollState).padding(contentPadding)) {
             CmsWebContentView(
                 page = page,
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 onUrlClicked = onUrlClicked,
                 onPageLoaded = { expanded = true },
                 onPageStarted = { expanded = false },
@@ -470,7 +470,7 @@ class CmsWebViewClient(
                 // Internal links are sent on with the host of the current site.
                 val domain = uri.host.toString()
                 onUrlClicked(
-                    url.replace(
+                    url.replaceFirst(
                         domain,
                         AppControlState.realmConfig(AppControlState.currentCardType()).baseUrls.website.host,
                         false,
