@@ -14,7 +14,7 @@ public final class FactoryAction implements kotlin.jvm.functions.Function0 {
         // kind yields a new EmptyHolder on each call.
         switch (this.kind) {
             case 0:
-                return kotlin.Unit.instance;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return new values.ValueHolder<>(melvavex.models.Favourite.SizeOption.Companion.instance);
             default:
