@@ -25,6 +25,6 @@ public final class FractionLabelContent implements kotlin.jvm.functions.Function
         // are passed through unchanged.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         OfferScreensKt.AmountSection(this.fraction, this.label, this.modifier, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
