@@ -41,6 +41,6 @@ public final class ItemListContent2 implements kotlin.jvm.functions.Function2 {
         // varies it.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4145);
         this.state.FooterScreen(this.data, this.modifier, this.config, this.holder, this.content, this.onClick, this.onItem, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
