@@ -25,6 +25,6 @@ public final class ItemSelectContent implements kotlin.jvm.functions.Function2 {
         // WelraZoBanner unchanged.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WelraZoBannerSection.WelraZoBanner(this.modifier, this.item, this.onSelect, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
