@@ -31,6 +31,6 @@ public final class LeadingTrailingContent implements kotlin.jvm.functions.Functi
         // them apart.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ConsentScreenKt.ConsentWebPage(this.title, this.modifier, this.onClick, this.leading, this.trailing, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
