@@ -31,6 +31,6 @@ public final class PhoneLabelContent implements kotlin.jvm.functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
