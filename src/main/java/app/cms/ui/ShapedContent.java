@@ -28,6 +28,6 @@ public final class ShapedContent implements kotlin.jvm.functions.Function2 {
         // composer.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CmsStoreFrontScreenKt.ActionButton(this.onClick, this.modifier, this.shape, composer, changed, this.flags2);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
