@@ -43,6 +43,6 @@ public final class StateContent implements kotlin.jvm.functions.Function2 {
         // A fixed 513 is passed as the changed value, independent of the flags field.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513);
         AccordionComposables.AccordionBody(this.modifier, this.enabled, this.state, this.flags, this.config, this.palette, this.onClick, this.onChange, this.extra, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
