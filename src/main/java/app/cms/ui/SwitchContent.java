@@ -43,7 +43,7 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.instance;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 lands here, not just 1.
             default: {
@@ -60,7 +60,7 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.instance;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
