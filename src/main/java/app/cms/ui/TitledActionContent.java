@@ -28,6 +28,6 @@ public final class TitledActionContent implements kotlin.jvm.functions.Function2
         // without the skip check.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CmsStoreFrontScreenKt.PageScaffold(this.title, this.subtitle, this.onConfirm, this.onCancel, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
