@@ -21,6 +21,6 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2 {
         // Bit 0 is forced on, so flags 2 becomes 3. expanded and onToggle are passed as captured.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccordionComposables.AccordionSection(this.expanded, this.onToggle, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
