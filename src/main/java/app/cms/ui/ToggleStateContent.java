@@ -35,6 +35,6 @@ public final class ToggleStateContent implements kotlin.jvm.functions.Function2 
         // throws, and is then discarded.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccordionComposables.PlacementRows(this.enabled, this.state, this.onClick, this.onChange, this.modifier, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
