@@ -34,7 +34,7 @@ class TopBarContentLambda(
                 val realPadding = p1 as RowScope
                 val composer = p2 as Composer
                 val int = p3 as Int
-                if (composer.shouldExecute(int and 1, int and 17 != 16)) {
+                if (composer.shouldExecute(int and 17 != 16, int and 1)) {
                     val changed = composer.changed(onDismiss)
                     var value = composer.rememberedValue()
                     // Reuse the remembered click handler unless onDismiss changed
