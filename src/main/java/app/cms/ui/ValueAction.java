@@ -20,7 +20,7 @@ public final class ValueAction implements kotlin.jvm.functions.Function0 {
                 return resolver.Resolver.resolve((String) this.value);
             default: {
                 ((quickadd.ActionHolder) this.value).action.invoke();
-                return kotlin.Unit.instance;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
