@@ -45,9 +45,9 @@ fun WelraZoBanner(
 
     // A disabled flag or a missing or blank path renders nothing and takes no space.
     if (enabled && !bannerUrl.isNullOrBlank()) {
-        // Keyed only on module; a new modifier or onUrlClicked keeps the old clickable until
-        // module changes.
-        val clickModifier = remember(module) {
+        // Keyed on module, modifier and onUrlClicked; a change to any of them rebuilds the
+        // clickable.
+        val clickModifier = remember(module, modifier, onUrlClicked) {
             modifier.clickable(onClick = WelraZoBannerClickHandler(onUrlClicked, module))
         }
         // clickable comes before padding, so the vertical padding is part of the tap area.
