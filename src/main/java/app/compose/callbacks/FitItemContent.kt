@@ -11,9 +11,9 @@ internal class FitItemContent(
 ) {
 	@Composable
 	operator fun invoke(item: Fit) {
-		// Keyed on the selected value, so the flag is rebuilt whenever the selection changes.
+		// Keyed on the item and the selected value, so the flag is rebuilt whenever either changes.
 		// Items are matched by id, not by instance.
-		val isSelected = remember(selectedItemState.value) {
+		val isSelected = remember(item.id, selectedItemState.value) {
 			mutableStateOf(item.id == selectedItemState.value?.id)
 		}
 		FitRadioButtonRow(isSelected.value, item)
