@@ -58,18 +58,18 @@ fun FitSelectionContent(
             // Too many fits for chips: show a drop-down that opens the fit sheet instead
             if (fitList.size > fitChipsThreshold) {
                 FitDropDownSelector(
-                    selectedFit = selectedFit,
-                    onClick = onShowSheet,
+                    item = selectedFit,
+                    onShowSheet = onShowSheet,
                 )
             } else {
                 // Chips are used while fitList.size is at most fitChipsThreshold. With a threshold
                 // of 4, four fits give chips and five give the drop-down.
                 FitChips(
-                    count = fitList.size,
-                    onItem = this::getFitNameAt,
-                    selected = selectedPos,
-                    onClick = this::getFitIndexAt,
-                    onChange = { index -> onFitSelectionChanged(fitList[index]) },
+                    itemCount = fitList.size,
+                    getLabel = this::getFitNameAt,
+                    selectedIndex = selectedPos,
+                    isEnabled = this::getFitIndexAt,
+                    onClick = { index -> onFitSelectionChanged(fitList[index]) },
                 )
             }
         }
