@@ -107,8 +107,8 @@ object PagerIndicatorComposables {
     ) {
         val pageCount = pagerState.pageCount
         val current = pagerState.currentPage
-        // The dot list is cached per page count, current page and isDragged.
-        val dots = remember(pageCount, current, isDragged) {
+        // The dot list is cached per page count, current page, video index and isDragged.
+        val dots = remember(pageCount, current, currentIndex, isDragged) {
             if (isDragged) {
                 // At most six dots, a window around the current page; dots away from the list's
                 // edges are drawn small.
