@@ -98,7 +98,8 @@ fun PdpImagePager(
         // effect above from being echoed back as a new change.
         if(pagerState.currentPage != component.currentImagePagerPosition) onImageChanged(pagerState.currentPage)
         // Preload the current image without its query parameters
-        val cleanUrl = component.imageUrls[pagerState.currentPage].first.split("?")[0]
+        val cleanUrl = component.imageUrls.getOrNull(pagerState.currentPage)?.first?.split("?")?.get(0)
+            ?: return@LaunchedEffect
         val request = ImageRequest.Builder(context)
             .data(cleanUrl)
             .memoryCachePolicy(CachePolicy.ENABLED)
