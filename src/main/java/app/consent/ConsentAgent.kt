@@ -242,13 +242,13 @@ class ConsentAgent(
     override fun setOptOutRecord(visitorId: String) {
         // A pending opt-out takes priority. If both flags are set, only the add is sent and
         // remoteOptOutPending stays set for a later call. Each flag is cleared only after its
-        // backend call returns.
+        // backend call returns; a failed edit leaves remoteOptOutPending set.
         scope.launch {
             if (optOutPending) {
                 syncOptOut(visitorId)
                 optOutPending = false
             } else if (remoteOptOutPending) {
-                configProvider.value.editOptOut(visitorId)
+                if (runCatching { configProvider.value.editOptOut(visitorId) }.isFailure) return@launch
                 // The local record is removed only if one exists.
                 if (optOutStore.get("opt_out_record_stored") != null) optOutStore.remove("opt_out_record_stored")
                 remoteOptOutPending = false

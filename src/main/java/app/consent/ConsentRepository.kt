@@ -24,7 +24,7 @@ class ConsentRepository(
      * @param visitorId The unique visitor ID from the OneTrust SDK
      */
     override suspend fun editOptOut(visitorId: String) {
-        // The response is not inspected; this returns once send returns.
+        // A failed send is rethrown to the caller.
         api.send(
             NetworkRequest(
                 method = HttpMethod.POST,
@@ -38,7 +38,7 @@ class ConsentRepository(
                     )
                 )
             )
-        )
+        ).getOrThrow()
     }
 
     /**
