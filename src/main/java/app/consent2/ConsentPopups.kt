@@ -38,7 +38,7 @@ object ConsentPopups
 	)
 	{
 			// The column holding the top bar and the divider.
-			Column {
+			Column(modifier) {
 			val companion = androidx.compose.ui.Modifier.Companion;
 			val insets = WindowInsets(0, 0, 0, 0);
 			val palette = ThemeUtils.LocalPalette;
