@@ -60,17 +60,31 @@ object HtmlParser {
 		builder.append(textWithTags)
 
 		// Span offsets index the text that Html.fromHtml produces from the same preprocessed
-		// input.
+		// input. Each of its non-blank characters is matched, in order, to the same character of
+		// textWithTags, which lays out whitespace and bullets differently; starts and ends hold
+		// the matched offsets before and after each character.
 		val span = Html.fromHtml(
 			preprocessed, Html.FROM_HTML_MODE_COMPACT
 		)
+		val starts = IntArray(span.length + 1)
+		val ends = IntArray(span.length + 1)
+		var matched = 0
+		for (i in 0 until span.length) {
+			val found = if (span[i].isWhitespace()) -1 else textWithTags.indexOf(span[i], matched)
+			starts[i] = if (found < 0) matched else found
+			if (found >= 0) matched = found + 1
+			ends[i + 1] = matched
+		}
 		val annotations: Array<out Any> = span.getSpans(0, span.length, Any::class.java)
 		for (annotation in annotations) {
-			val start = span.getSpanStart(annotation)
-			val end = span.getSpanEnd(annotation)
+			val spanStart = span.getSpanStart(annotation)
+			val spanEnd = span.getSpanEnd(annotation)
+			if (spanStart < 0 || spanStart >= spanEnd) continue
+			val start = starts[spanStart]
+			val end = ends[spanEnd]
 
 			// Empty spans and spans reaching past the appended text are skipped.
-			if (start < 0 || start >= end || end > builder.length) continue
+			if (start >= end || end > builder.length) continue
 
 			// Span types other than these, and other StyleSpan styles, add no style.
 			when (annotation) {

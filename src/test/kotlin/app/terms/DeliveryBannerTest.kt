@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.content.HtmlParser
 import app.pdp.state.PdpState
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -36,5 +37,13 @@ class DeliveryBannerTest {
         val root = activity.window.decorView
         val text = nodes(root).single { it.config.getOrNull(SemanticsProperties.TestTag) == "HTML_CONTENT" }
         assertEquals(listOf("Free delivery, terms apply"), text.config.getOrNull(SemanticsProperties.Text)?.map { it.text })
+    }
+
+    @Test
+    fun boldTextInALaterParagraphKeepsItsStyle() {
+        val parsed = HtmlParser.parseHtml("<p>Free delivery</p><p>on orders over <b>£50</b></p>")
+        assertEquals("Free delivery\n\non orders over £50", parsed.text)
+        val bold = parsed.spanStyles.single()
+        assertEquals("£50", parsed.text.substring(bold.start, bold.end))
     }
 }
