@@ -30,7 +30,7 @@ internal fun ContingencyLayout(
         modifier = modifier,
     ) {
         ContingencyScaffold(
-            modifier = modifier.testTag("contingency-forced"),
+            modifier = Modifier.testTag("contingency-forced"),
         ) {
             ContingencyForcedContent(config = contingencyConfig)
         }
