@@ -17,8 +17,10 @@ class CoroutineScopeHolder(val config: SofaImage) {
 
 private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
-    // Uncaught exceptions in the scope are deliberately ignored.
-    override fun handleException(context: CoroutineContext, exception: Throwable) {}
+    // Uncaught exceptions in the scope are reported here without stopping the process.
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        exception.printStackTrace()
+    }
 }
 
 private val errorHandler = CoroutineErrorHandler()
