@@ -234,9 +234,11 @@ class RoutesDataRepository(
                 }
             }.getOrElse { emptyList() }
         }
-        // Whatever was resolved, even an empty list, is written back under the same key that is
-        // read above.
-        routesCache.put(routes, "routes")
+        // When core app functionality is allowed, whatever was resolved, even an empty list, is
+        // written back under the same key that is read above.
+        if (featureToggles.isAllowed(ConsentBucket.CoreAppFunctionality)) {
+            routesCache.put(routes, "routes")
+        }
         return routes
     }
 
