@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
- * Shows the debug console content when [DebugConsoleViewModel.isProd] is true.
+ * Shows the debug console content when [DebugConsoleViewModel.isProd] is false.
  *
  * @param modifier
  * Modifier passed on to the console content.
@@ -26,8 +26,8 @@ fun DebugConsoleOverlay(
 	viewModelStoreOwner: ViewModelStoreOwner,
 	viewModel: DebugConsoleViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner),
 ) {
-	// Nothing is composed, not even the theme or the density lookup, unless isProd is true.
-	if (viewModel.isProd) {
+	// Nothing is composed, not even the theme or the density lookup, unless isProd is false.
+	if (!viewModel.isProd) {
 		// Read during composition because CompositionLocals are only readable there. Content
 		// receives it as a plain value.
 		val density = LocalDensity.current
