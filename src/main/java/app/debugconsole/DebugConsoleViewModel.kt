@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.serialization.builtins.serializer
 import org.koin.core.component.KoinComponent
@@ -141,7 +141,7 @@ class DebugConsoleViewModel(
     @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
     val uiState = masIdInput
         .debounce { 300L }
-        .flatMapMerge { input -> personaRepository.search(input) }
+        .flatMapLatest { input -> personaRepository.search(input) }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
