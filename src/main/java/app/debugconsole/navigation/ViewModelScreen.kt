@@ -19,7 +19,7 @@ class ViewModelScreen(
 ) : kotlin.Function4<androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
     // Resolve the view model instance and render the log screen.
     @Suppress("UNCHECKED_CAST")
-    override fun f(
+    override fun invoke(
         navBackStackEntry: androidx.compose.animation.AnimatedContentScope,
         navBackStackEntry2: androidx.navigation.NavBackStackEntry,
         composer: androidx.compose.runtime.Composer,
