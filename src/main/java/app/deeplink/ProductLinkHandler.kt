@@ -16,7 +16,8 @@ class ProductLinkHandler(
 
     override fun matches(uri: Uri): Boolean {
         val path = uri.path ?: return false
-        // Here "/style" may appear anywhere in the path, but resolve only handles it as a prefix.
+        // Here "/style" may appear anywhere in the path; resolve handles it as a prefix, and
+        // elsewhere through the "/style" product marker.
         if (path.contains("/style", ignoreCase = true) && linkParams.extractItemNumber(uri) != null) return true
         return path.startsWith("/homeware/sofas-chairs", ignoreCase = true)
     }
@@ -63,7 +64,7 @@ class ProductLinkHandler(
                 val lastSegment = path.substringAfterLast("/")
                 val category = when {
                     isItemCode(linkParams.extractItemNumber(uri) ?: "", "g") -> ProductCategory.GIFTCARD
-                    isItemCode(linkParams.extractItemNumber(uri) ?: "", "e") -> ProductCategory.GIFTCARD
+                    isItemCode(linkParams.extractItemNumber(uri) ?: "", "e") -> ProductCategory.DRANOTO
                     else -> {
                         // A missing or blank itemType gives PRODUCT. Only "sofa" and "suit", in
                         // any case, pick another category.
