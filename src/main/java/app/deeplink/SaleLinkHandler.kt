@@ -20,11 +20,11 @@ class SaleLinkHandler : UriResolver {
             // "/sale/" wins over "/clearance/". The id is the text after the last "/sale/", e.g.
             // "summer" in ".../sale/summer", before LogFormat.format is applied.
             pathOrUrl.contains("/sale/", ignoreCase = true) -> {
-                val saleId = LogFormat.format(pathOrUrl.split("/sale/").last(), "/sale/")
+                val saleId = LogFormat.format(pathOrUrl.split("/sale/", ignoreCase = true).last(), "/sale/")
                 Route.SaleRoute.SaleListingRoute(saleId)
             }
             pathOrUrl.contains("/clearance/", ignoreCase = true) -> {
-                val clearanceId = LogFormat.format(pathOrUrl.split("/clearance/").last(), "/clearance/")
+                val clearanceId = LogFormat.format(pathOrUrl.split("/clearance/", ignoreCase = true).last(), "/clearance/")
                 Route.SaleRoute.ClearanceRoute(clearanceId)
             }
             else -> null
