@@ -16,7 +16,7 @@ class SearchLinkHandler : UriResolver {
         // refreshes the realm state and yields null.
         val path = if (AppControlState.isVipRealm()) {
             val host = uri.host
-            if (host == null || host.equals("sale.storefront.example", ignoreCase = true)) uri.toString() else return null.also {
+            if (host == null || host.equals("sale.storefront.example", ignoreCase = true)) uri.path ?: return null else return null.also {
                 AppControlState.refreshRealmState()
             }
         } else {
@@ -28,7 +28,7 @@ class SearchLinkHandler : UriResolver {
         } else if (path.startsWith("/search", ignoreCase = true)) {
             // The keyword is the path after the last "/search" plus the query's last "w=" value, up to
             // the next "&". For example, "/search?w=shoes&af=brand:nike" gives "shoes".
-            Route.PlpRoute.PlpKeywordRoute(path.substringAfterLast("/search") + (uri.encodedQuery?.substringAfterLast("w=")?.substringBefore("&")?.let(Uri::decode) ?: ""))
+            Route.PlpRoute.PlpKeywordRoute(path.substringAfterLast("/search") + (uri.getQueryParameters("w").lastOrNull() ?: ""))
         } else {
             null
         }
