@@ -33,6 +33,7 @@ class ShoppingBagUrlParser(private val bagService: SyncOperations) : AbstractUri
                 val itemDataset = runCatching {
                     (uri.getQueryParameter("items") ?: "")
                         .split(',')
+                        .filter { it.isNotEmpty() }
                         .map { item ->
                             val parts = item.split(':')
                             Triple(
