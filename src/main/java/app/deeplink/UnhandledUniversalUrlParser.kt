@@ -10,7 +10,7 @@ class UnhandledUniversalUrlParser(
     private val pathProvider: UniversalPathProvider
 ) : UriResolver {
 
-    override fun matches2(uri: Uri): Boolean = false
+    override fun matches(uri: Uri): Boolean = false
 
     override suspend fun resolve(uri: Uri, forceExtraction: Boolean): Route? {
         if (!forceExtraction) return null
