@@ -62,10 +62,10 @@ class NetworkRequestDetailsViewModel(
         viewModelScope.launch {
             mutableUiState.update { it.copy(isLoadingInitial = true) }
             try {
-                // Suspends until a list containing the ID is emitted; if the upstream ends first,
-                // `first` throws and the catch below reports it.
+                // Takes the first lookup result; a missing ID yields null and is reported below.
+                // If the upstream ends first, `first` throws and the catch below reports it.
                 val entry = LogEntryFlow(w00.k0_2(NetworkLogState.entries), this@NetworkRequestDetailsViewModel)
-                    .first { it != null }
+                    .first()
                 if (entry == null) {
                     mutableUiState.update {
                         it.copy(isLoadingInitial = false, error = "Network log with ID '" + logEntryId + "' not found.")
