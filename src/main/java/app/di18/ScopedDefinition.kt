@@ -21,7 +21,7 @@ class ScopedDefinition : Function2<Scope, ParametersHolder, Any?> {
 
         val cms = scope.get<ContentService>()
         val network = cms.getConfig().requestState.createNetwork(ApiType.ClassicAPI)
-        val config = cms.getConfig().realmConfig(cms.getConfig().currentCardType())
+        val config = cms.getConfig().realmConfig(scope.get<CardType>())
         val productLabels = scope.get<ProductLabels>()
         val storyLoader = scope.get<StoryResultLoader>()
         return GiftCardRepositoryImpl(network, config, storyLoader, productLabels)
