@@ -6,7 +6,7 @@ object ModuleHolder {
     /**
      * Configured once, on first access to ModuleHolder, through kind 0.
      */
-    val module: org.koin.core.module.Module = org.koin.core.module.Module(0).also { ModuleConfigurator(0)(it) }
+    val module: org.koin.core.module.Module = org.koin.core.module.Module(false).also { ModuleConfigurator(0)(it) }
 
     class ServiceFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any {
         override fun invoke(receiver: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): Any {
