@@ -45,7 +45,7 @@ class FavouritesViewModelFactory(val kind: Int) : (Any?, Any?) -> Any {
                 val changed = p2 as Int
                 // Same check as kind 1 in ServiceFactories: changed = 2 may skip, changed = 1
                 // runs.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
