@@ -20,9 +20,9 @@ class ServiceFactories(val kind: Int) : (Any?, Any?) -> Any {
             1 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                // For example, changed = 2 passes 0 and false, so the group may skip; changed = 1
-                // passes 1 and true.
-                if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                // For example, changed = 2 passes false and 0, so the group may skip; changed = 1
+                // passes true and 1.
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 }
                 Unit
