@@ -6,7 +6,7 @@ import org.koin.core.module.Module
  * Initialized once, already holding RepositoryModule's FeatureFlagSource binding.
  */
 val module: Module = run {
-    val newModule = Module(0)
+    val newModule = Module(false)
     RepositoryModule().invoke(newModule)
     newModule
 }
