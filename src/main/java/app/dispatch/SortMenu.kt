@@ -82,7 +82,7 @@ fun SortDropdownMenu(
     DropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismissRequest,
-        modifier = Modifier.Companion.background(LocalPalette.current.menuBackground(), RectangleShape),
+        modifier = modifier.background(LocalPalette.current.menuBackground(), RectangleShape),
         offset = DpOffset(menuWidth.dp, SortMenuSpacing.padding.dp)
     ) {
 
