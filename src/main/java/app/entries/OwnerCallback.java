@@ -19,7 +19,7 @@ public final class OwnerCallback implements kotlin.jvm.functions.Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Number)changedArg).intValue();
       NavEntry entry = this.body;
-      entry.render(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+      entry.render(composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }
