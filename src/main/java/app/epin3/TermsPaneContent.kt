@@ -27,7 +27,7 @@ class TermsPaneContent(
       changed = changed or if (p3.changed(p2)) 32 else 16
     }
     // A masked value of 144 means bits 0x80 and 0x10 are set and bit 1 is clear.
-    if (p3.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
+    if (p3.shouldExecute((changed and 0x91) != 144, changed and 1)) {
       val state = states.value
       // Each handler is remembered until the presenter changes.
       val textChangedKey = p3.changed(presenter)
