@@ -38,7 +38,7 @@ public final class TermsScreenLambda implements Function2 {
             EPinViewModel viewModel = this.viewModel;
             boolean changed = composer.changedInstance(viewModel);
             Object value = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // A new reference is made when the view model differs from the last pass or nothing is
             // stored yet. Otherwise the stored one is reused.
             if (changed || value == empty) {
