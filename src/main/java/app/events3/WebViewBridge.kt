@@ -75,7 +75,7 @@ class WebViewBridge(
 
     @JavascriptInterface
     fun updateContentLoaded() {
-        Timber.d("WebView", "updateContentLoaded called at " + System.currentTimeMillis())
+        Timber.tag("WebView").d("updateContentLoaded called at " + System.currentTimeMillis())
     }
 
     @JavascriptInterface
@@ -85,6 +85,6 @@ class WebViewBridge(
 
     @JavascriptInterface
     fun logEvent(command: String?, hitType: String?, eventCategory: String?, eventAction: String?, eventLabel: String?, eventValue: String?, fieldsObject: String?) {
-        Timber.d("Analytics", "Command: $command, hitType: $hitType, eventCategory: $eventCategory, eventAction: $eventAction, eventLabel: $eventLabel, eventValue: $eventValue, fieldsObject: $fieldsObject")
+        Timber.tag("Analytics").d("Command: $command, hitType: $hitType, eventCategory: $eventCategory, eventAction: $eventAction, eventLabel: $eventLabel, eventValue: $eventValue, fieldsObject: $fieldsObject")
     }
 }
