@@ -83,7 +83,7 @@ class WebContentRepository(
                     val host = parsed.host
                     webClient.parse(
                         html = responseBody,
-                        cmsEndPoint = if (host == null) "static.cdn.example/" else "$scheme://$host/",
+                        cmsEndPoint = if (host == null) "https://static.cdn.example/" else "$scheme://$host/",
                         requestUrl = pathSegment,
                     )
                 } else {
