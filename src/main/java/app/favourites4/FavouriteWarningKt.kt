@@ -41,7 +41,7 @@ fun showFavouriteWarning(
     // IntrinsicSize.Min sizes the row to its text content, which gives the start bar a finite
     // height to fill. Without it the bar would have no matching height.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .background(backgroundColor, RectangleShape)
             .testTag("FAVOURITE_WARNING")
             .height(IntrinsicSize.Min),
