@@ -40,7 +40,7 @@ object FavouritesScreen {
         val validFavourites = remember(favourites) { favourites.filter { it.description != null } }
         // The list content is rebuilt only when one of these keys changes; otherwise the same
         // instance is reused across recompositions.
-        val lazyContent = remember(notificationType, validFavourites, onRemoveItem, onImageClicked, favouritesImagePath, onSizeSelectorTapped, shouldDisplayEmptyMessage) {
+        val lazyContent = remember(notificationType, validFavourites, isEnabled, onRemoveItem, onImageClicked, favouritesImagePath, onSizeSelectorTapped, shouldDisplayEmptyMessage) {
             FavouritesLazyListContent(validFavourites, notificationType, isEnabled, onRemoveItem, onImageClicked, favouritesImagePath, onSizeSelectorTapped, shouldDisplayEmptyMessage)
         }
         LazyColumn(modifier = modifier, content = lazyContent)
