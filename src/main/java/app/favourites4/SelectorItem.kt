@@ -21,8 +21,8 @@ class SelectorItem(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, otherwise this throws.
         val value = items[index]
-        // Selection state is only recreated when the selected option changes
-        val isSelected = remember(selected) { mutableStateOf(value.id == selected?.id) }
+        // Selection state is only recreated when the selected option or this row's option changes
+        val isSelected = remember(selected, value) { mutableStateOf(value.id == selected?.id) }
         EnabledGreyBlack(
             modifier = Modifier.testTag("SELECTOR_ROW_" + value.id),
             enabled = value.enabled,
