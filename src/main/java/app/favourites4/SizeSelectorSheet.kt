@@ -114,7 +114,7 @@ fun SizeSheetContent(
                         .testTag("SIZE_SELECTOR_SHEET_CONTAINER")
                 ) {
                     items(sizeList) { size ->
-                        Box(modifier = Modifier.clickable { onSizeSelectionChanged(size) }) {
+                        Box(modifier = Modifier.clickable(enabled = size.isAvailable) { onSizeSelectionChanged(size) }) {
                             // A row shows as selected when its size equals the current selection;
                             // with no selection, no row is selected.
                             SizeRow(size == selected, size)
@@ -194,9 +194,8 @@ fun SizeRow(switchState: Boolean, size: Favourite.SizeOption) {
             .testTag("SIZE_ROW"),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // With onClick null the radio takes no taps itself; the enclosing Box handles them, so
-        // enabled here only picks the disabled colours and does not block selecting an unavailable
-        // size.
+        // With onClick null the radio takes no taps itself; the enclosing Box handles them and
+        // ignores taps on an unavailable size, so enabled here only picks the disabled colours.
         RadioButton(
             selected = switchState,
             onClick = null,
