@@ -2,11 +2,13 @@ package app.feature
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import app.contingency.ContingencyScreen
 import app.logging.AppLogger
 import app.models.Country
@@ -19,7 +21,7 @@ import app.theme.ThemeUtils.LocalPalette
 import app.theme.ThemeUtils
 import app.ui.SystemUiHost
 import countryselector.CountrySelectorScreen
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import uk.co.welnevio.android.LayoutChecks
 import uk.co.welnevio.android.MainActivity
@@ -33,15 +35,19 @@ fun MainActivityContent(activity: MainActivity, destinationState: State<MainActi
             val language: Language = AppControlState.language.value
             AppLogger.tag("ConsentAgent")
             AppLogger.debug("Selected Country: $country", "Selected Language: $language")
-            // This blocks the composing thread until the consent manager has started with the
-            // selected country and language.
-            runBlocking {
-                activity.sessionState.startSdk(activity, country.oneTrustDomainIdentifierAndroid, country.countryCodeAlpha2, language.languageCodeAlpha2)
+            // This starts the consent manager with the selected country and language once, when
+            // this branch enters the composition, without blocking the composing thread; it runs
+            // in the activity's scope, so leaving the splash does not cancel it.
+            DisposableEffect(Unit) {
+                activity.lifecycleScope.launch {
+                    activity.sessionState.startSdk(activity, country.oneTrustDomainIdentifierAndroid, country.countryCodeAlpha2, language.languageCodeAlpha2)
+                    // These calls run once, after the consent manager has started, when this branch
+                    // enters the composition.
+                    activity.tracker.trackCustomEvent("Splash", emptyMap())
+                    activity.onSplashShown()
+                }
+                onDispose { }
             }
-            // These calls sit in the composable body, so they run again on every recomposition of
-            // this branch.
-            activity.tracker.trackCustomEvent("Splash", emptyMap())
-            activity.onSplashShown()
             // Splash always uses left-to-right, light system bars, whatever the device settings.
             ThemeUtils.applySystemBars(activity = activity, isLightStatusBar = true, isLightNavigationBar = true)
             SplashContent()
