@@ -186,6 +186,12 @@ internal class VerticalFeedDialog(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        // The loader loops run forever, so they stop once the dialog leaves the window.
+        loader.animatorSet.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onBackPressed() {
         // The selected group is closed before the default handling dismisses the dialog.
         groupView.p0(groupView.selectedPeltedorGroupIndex)?.close()
