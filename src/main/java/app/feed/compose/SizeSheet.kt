@@ -74,7 +74,7 @@ fun AddToBagSheetContent(
                 )
             }
             val buttonText = stringResource(R.string.btn_add_to_bag)
-            // Enabled only when a size is selected and the favourite button is hidden.
+            // Enabled only when a size is selected.
             TextButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -83,7 +83,7 @@ fun AddToBagSheetContent(
                     .testTag("SHEET_ADD_TO_BAG_BTN")
                     .heightIn(min = 44.dp),
                 text = buttonText,
-                enabled = selectedSize != null && !showFavouriteButton,
+                enabled = selectedSize != null,
                 onClick = onAddToBag
             )
         }
