@@ -27,8 +27,8 @@ internal class ReelsDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
-        // Only id is compared, so changes to other fields of an item are not reported as content
-        // changes.
-        return oldItem?.id == newItem?.id
+        // Items are compared with equals, so changes to other fields of an item are reported as
+        // content changes.
+        return oldItem == newItem
     }
 }
