@@ -62,6 +62,11 @@ internal class ReelsHeaderView(
         )
     }
 
+    // Layout defaults for the sponsored label, restored when an ad item replaces a sponsored one.
+    private val defaultSponsoredBackground: Drawable? = binding.sponsored.background
+    private val defaultSponsoredClickable: Boolean = binding.sponsored.isClickable
+    private val defaultSponsoredIconVisibility: Int = binding.sponsoredIcon.visibility
+
     var owner: CloseAction? = null
     // A non-null item restyles the sponsored label and close button; setting null leaves the views
     // as they were.
@@ -77,7 +82,13 @@ internal class ReelsHeaderView(
             View.VISIBLE
         }
         when {
-            isAd -> binding.sponsoredText.text = localizationManager.stringFor(R.string.sponsored_text)
+            isAd -> {
+                binding.sponsoredText.text = localizationManager.stringFor(R.string.sponsored_text)
+                binding.sponsoredIcon.visibility = defaultSponsoredIconVisibility
+                binding.sponsored.background = defaultSponsoredBackground
+                binding.sponsored.setOnClickListener(null)
+                binding.sponsored.isClickable = defaultSponsoredClickable
+            }
             sponsoredData != null -> {
                 binding.sponsoredText.text = sponsoredData.text
                 binding.sponsoredIcon.visibility = View.VISIBLE
