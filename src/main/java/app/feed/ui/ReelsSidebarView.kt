@@ -112,6 +112,7 @@ class ReelsSidebarView(
                 // Counts below 10 are hidden: 9 hides the text, 10 shows it.
                 binding.likeCountText.visibility =
                     if (groupItem.likeCount < 10L) View.GONE else View.VISIBLE
+                binding.likeCountText.text = CountFormatter.formatCount(groupItem.likeCount)
 
                 binding.shareCountText.visibility =
                     if (groupItem.viewCount < 10L) View.GONE else View.VISIBLE
