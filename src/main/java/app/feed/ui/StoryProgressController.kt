@@ -104,7 +104,7 @@ internal class StoryProgressController(
         isRunning = true
         position = positionMs
         duration = durationMs ?: 7000L
-        seekBar.progress = (positionMs / duration * seekBar.max).toInt()
+        seekBar.progress = (positionMs * 1.0F / duration * seekBar.max).toInt()
         // Only the remaining time is counted down, ticking once per seekbar step: 7000 ms with max
         // 1000 gives a 7 ms interval.
         timer = CountdownTimer(layout.context, duration - positionMs, duration / seekBar.max).also { t ->
