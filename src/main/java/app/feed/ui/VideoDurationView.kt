@@ -31,8 +31,8 @@ class VideoDurationView(
     }
 
     fun animateVisibility(isVisible: Boolean) {
-        // The fade is applied to parent, so everything inside parent fades and hides together.
-        val view = parent
+        // The fade is applied to this view's root, so only the duration label fades and hides.
+        val view = binding.root
         if (isVisible) {
             // Cancelling first stops a pending hide's end action from setting GONE after the show
             // has started.
