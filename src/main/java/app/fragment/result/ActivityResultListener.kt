@@ -14,8 +14,8 @@ class ActivityResultListener(private val owner: FacebookDialogFragment) : WebDia
         val activity = owner.getActivity() ?: return
         val data = Intent()
         data.putExtras(values ?: Bundle())
-        // Always RESULT_OK and error is not read. Null values give an intent with no extras.
-        activity.setResult(Activity.RESULT_OK, data)
+        // RESULT_OK only when there is no error. Null values give an intent with no extras.
+        activity.setResult(if (error == null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
         activity.finish()
     }
 }
