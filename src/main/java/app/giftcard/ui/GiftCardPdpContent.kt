@@ -24,8 +24,8 @@ fun SharedTransitionScope.GiftCardPdpContent() {
     // This lays out a fixed sample page, not data from a view model.
     Column(modifier = Modifier.fillMaxSize()) {
         val padding = PaddingValues(16.dp)
-        // This state is not remembered. Each recomposition makes a new one at index 0, offset 0.
-        val listState = LazyListState(0, 0)
+        // This state is remembered, so it starts at index 0, offset 0 and keeps its scroll position.
+        val listState = remember { LazyListState(0, 0) }
         ItemContent.LinkContent("https://example.com", "Example Link")
         // The list order is the page order. The add-to-bag button sits between the value and date
         // selectors.
