@@ -8,6 +8,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shared no-argument action selected by [kind]:
@@ -24,8 +25,8 @@ class OrdinalDateLabelProvider(private val target: Any, private val kind: Int) :
 			0 -> {
 				(target as DatePickerState).selectedDateMillis?.let { epochMillis ->
 					val date = Date(epochMillis)
-					val dayFmt: DateFormat = SimpleDateFormat("d", Locale.getDefault())
-					val monthFmt: DateFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+					val dayFmt: DateFormat = SimpleDateFormat("d", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+					val monthFmt: DateFormat = SimpleDateFormat("MMMM yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 					val day = dayFmt.format(date).toInt()
 					val monthYear = monthFmt.format(date)
 					val suffix = when {
