@@ -7,6 +7,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 
 class SelectableDateRange(
     val itemType: ProductCategory,
@@ -16,8 +17,8 @@ class SelectableDateRange(
 ) : SelectableDates {
 
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
-        // The day is taken in the device's default time zone.
-        val date = Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneId.systemDefault()).toLocalDate()
+        // The day is taken in UTC, matching the picker's UTC-midnight millis.
+        val date = Instant.ofEpochMilli(utcTimeMillis).atZone(ZoneOffset.UTC).toLocalDate()
         when (itemType) {
             ProductCategory.GIFTCARD -> {
                 // Gift cards: strictly after the start date, weekdays only, excluding listed dates
