@@ -1,5 +1,6 @@
 package app.help2
 
+import android.content.pm.ApplicationInfo
 import android.webkit.WebView
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -139,7 +140,7 @@ object HelpScreen {
                     webView = this,
                     webViewClient = webViewClient,
                     webChromeClient = webChromeClient,
-                    remoteDebuggingEnabled = true,
+                    remoteDebuggingEnabled = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
                     context = context
                 )
             }
