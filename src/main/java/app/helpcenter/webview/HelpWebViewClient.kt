@@ -3,6 +3,7 @@ package app.helpcenter.webview
 import android.graphics.Bitmap
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.help2.HelpCallback
@@ -61,10 +62,22 @@ class HelpWebViewClient(
         AppLogger.tag("HelpWebViewClient")
         AppLogger.log(error)
 
-        if ((e?.errorCode == 500) || (e?.errorCode == 503)) (onError.invoke() as (String) -> Unit).invoke(error)
+        if (request?.isForMainFrame != false) (onError.invoke() as (String) -> Unit).invoke(error)
         (loadingState.invoke() as (Boolean) -> Unit).invoke(false)
 
         if (view != null) { (onNavigationChanged.invoke() as (Boolean) -> Unit).invoke(view.canGoBack()) }
+    }
+
+    override fun onReceivedHttpError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        errorResponse: WebResourceResponse?
+    ) {
+        super.onReceivedHttpError(view, request, errorResponse)
+        val status = errorResponse?.statusCode
+        if (request?.isForMainFrame != false && ((status == 500) || (status == 503))) {
+            (onError.invoke() as (String) -> Unit).invoke("Error loading: ${errorResponse?.reasonPhrase ?: status}")
+        }
     }
 
     override fun shouldOverrideUrlLoading(
