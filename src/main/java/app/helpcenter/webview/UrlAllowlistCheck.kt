@@ -20,7 +20,7 @@ class UrlAllowlistCheck(
                 val baseHost = Uri.parse(staticUrl).host
                 val currentHost = Uri.parse(actualUrl).host
                 val allowedPrefix = setOf("hc", "zendesk", "terms", "privacypolicy")
-                (currentHost != null && currentHost.equals(baseHost, ignoreCase = true)) || allowedPrefix.any { actualUrl.contains(it, true) }
+                currentHost != null && (currentHost.equals(baseHost, ignoreCase = true) || allowedPrefix.any { f -> currentHost.contains(f, true) || Uri.parse(actualUrl).pathSegments.any { it.equals(f, true) } })
             }
             else -> {
                 val parent_NsInsetsModifier = target as InsetsConsumingModifierNode
