@@ -177,10 +177,10 @@ fun showFallback(getFallBackImage: (Boolean) -> String) {
     val configuration = LocalConfiguration.current
     val isDark by
         remember(configuration) {
-            // Keyed on the configuration so a day/night switch rebuilds the check; only the night
-            // bits of uiMode are compared, so other uiMode flags do not affect the result.
+            // Keyed on the configuration so a rotation rebuilds the check; true when the device is
+            // in landscape orientation, which is what the fallback image lookup expects.
             derivedStateOf {
-                (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+                configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             }
         }
     // The fallback URL is looked up again only when isDark flips, not on every recomposition.
