@@ -87,8 +87,6 @@ internal class InteractiveManager(context: Context) {
             }
         }
 
-        conditionMaps.value = conditionMapSnapshot
-
         // Types other than these three keep their copied reaction.
         conditionMapSnapshot.forEach { entry ->
             // If a local reaction exist use it instead of the default null state
@@ -112,7 +110,7 @@ internal class InteractiveManager(context: Context) {
 
         // Replace the stored map under its lock
         synchronized(conditionMaps) {
-            conditionMaps.current = conditionMapSnapshot
+            conditionMaps.setValue(conditionMapSnapshot)
         }
 
         // With an empty pool, stories keep their previous result.
