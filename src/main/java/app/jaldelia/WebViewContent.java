@@ -58,7 +58,7 @@ public final class WebViewContent implements Function2 {
                 Function1 onResult = this.$onResult;
                 boolean backChanged = webViewChanged | $composer.changed(onResult);
                 Object value2 = $composer.rememberedValue();
-                Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // A new back action is built only when the web view or onResult changed or nothing
                 // was stored yet. Otherwise the stored instance is reused, so the bar gets the
                 // same action object between passes.
