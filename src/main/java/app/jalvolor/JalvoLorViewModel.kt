@@ -9,6 +9,8 @@ import jalvolor.ScreenState
 import brands.repository.IBrandsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import navigation3.Navigator
 
@@ -22,18 +24,21 @@ class JalvoLorViewModel(
 ) : ViewModel() {
     private val _brands = MutableStateFlow<ScreenState>(ScreenState.Idle)
     val brands: StateFlow<ScreenState> = _brands
+    private var loadJob: Job? = null
 
     init {
         loadBrands(departmentName)
     }
 
     fun loadBrands(departmentName: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Reset to Idle at the start of every load, so a repeated call replaces an earlier
             // Error or Success while the request runs.
             _brands.value = ScreenState.Idle
 
             val result = brandsUseCase.getBrandsForDepartment(departmentName)
+            ensureActive()
             _brands.value = if (result.isFailure) {
                 ScreenState.Error(departmentName)
             } else {
