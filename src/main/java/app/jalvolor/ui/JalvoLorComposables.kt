@@ -57,7 +57,7 @@ fun SwatchSectionsList(
     // The full grid of a section therefore composes together, not row by row.
     for (section in state.sections) {
       stickyHeader { TestCompose(section.title) }
-      item { SwatchGrid(modifier, columns, section.options, onOptionSelected, localeDataProvider) }
+      item { SwatchGrid(Modifier, columns, section.options, onOptionSelected, localeDataProvider) }
     }
   }
 }
