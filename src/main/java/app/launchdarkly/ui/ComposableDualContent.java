@@ -30,7 +30,7 @@ public final class ComposableDualContent implements Function2 {
     int flags = (Integer) flagsObj;
     int result = flags & 1;
     boolean unchanged = (flags & 3) != 2;
-    if (composer.shouldExecute(result, unchanged)) {
+    if (composer.shouldExecute(unchanged, result)) {
       onSave = first;
       // Each wrapper is remembered separately. The two rememberedValue reads happen in a fixed
       // order, and each pairs with the update right after it, so the two blocks must keep this
