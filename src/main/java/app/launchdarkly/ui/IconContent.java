@@ -63,7 +63,7 @@ public final class IconContent implements Function2 {
             pathBuilder.reflectiveCurveTo(5.91F, 16.0F, 9.5F, 16.0F);
             pathBuilder.curveToRelative(1.61F, 0.0F, 3.09F, -0.59F, 4.23F, -1.57F);
             pathBuilder.relativeLineTo(0.27F, 0.28F);
-            pathBuilder.horizontalLineTo(0.79F);
+            pathBuilder.verticalLineToRelative(0.79F);
             pathBuilder.relativeLineTo(5.0F, 4.99F);
             pathBuilder.lineTo(20.49F, 19.0F);
             pathBuilder.relativeLineTo(-4.99F, -5.0F);
