@@ -27,10 +27,11 @@ public final class ItemClickListener implements View.OnClickListener {
         ClickTrace.onClickEnter(view);
         try {
             Function1 function1 = shareAdapter.listener;
-            if (function1 != null) {
+            int position = viewHolder.getBindingAdapterPosition();
+            if (function1 != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it matches the current adapter contents.
-                // Without a listener the click is only traced.
-                function1.invoke(((List) shareAdapter.items).get(viewHolder.getBindingAdapterPosition()));
+                // Without a listener or a known position the click is only traced.
+                function1.invoke(((List) shareAdapter.items).get(position));
             }
             ClickTrace.onClickExit();
         } catch (Throwable throwable) {
