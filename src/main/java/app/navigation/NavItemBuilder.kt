@@ -35,7 +35,7 @@ class NavItemBuilder {
                 this
 
             this.startsWith("/nxtcms") ->
-                "http://www.store.example$this"
+                "https://www.store.example$this"
 
             else -> "https://media.store.example$this"
         }
