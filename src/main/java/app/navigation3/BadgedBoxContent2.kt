@@ -11,7 +11,7 @@ class BadgedBoxContent2(
         changed: Int,
     ) {
         // Only changed values with bit 4 set and bit 0 clear, e.g. 16, fail this test.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             badgeContent(badgeCount, 0, badgeLabel, composer, androidx.compose.ui.Modifier.Companion)
         } else {
             composer.skipToGroupEnd()
