@@ -26,9 +26,9 @@ public final class HeaderLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // The derived flags go second and the composer fourth, because that matches
+        // The composer goes fourth and the derived flags last, because that matches
         // standardBadge's parameter order.
-        NavigationRailKt.standardBadge(this.id, iUpdateChangedFlags, this.text, composer, this.state);
+        NavigationRailKt.standardBadge(this.id, this.text, this.state, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }
