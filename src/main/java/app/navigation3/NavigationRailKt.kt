@@ -83,6 +83,7 @@ fun notificationBadge(
 ) {
     BadgedBox(
         badge = { DebugConsoleScreens(count, showCount) },
+        modifier = modifier,
     ) {
         Decoder(colorRes, contentDescription)
     }
@@ -143,14 +144,14 @@ fun BadgedItem(
             // appears.
             if (count > 0) {
                 // showCount stays at its default of false here. Only the count is passed on.
-                notificationBadge(colorRes, contentDescription, count)
+                notificationBadge(colorRes, contentDescription, count, modifier)
             } else {
                 standardBadge(colorRes, contentDescription, modifier)
             }
         }
         BadgeStyle.NOTIFICATION_BADGE -> {
             if (showCount) {
-                notificationBadge(colorRes, contentDescription, count, showCount = true)
+                notificationBadge(colorRes, contentDescription, count, modifier, showCount = true)
             } else {
                 standardBadge(colorRes, contentDescription, modifier)
             }
@@ -187,7 +188,8 @@ fun featureNavigationRail(
     content: @Composable (PaddingValues) -> Unit,
 ) {
     // The rail sits left of the Scaffold in the Row, and only when the type is exactly
-    // "NavigationRail". The bottom bar gets the same type.
+    // "NavigationRail". The bottom bar gets the same type and, like the rail, is shown by enabled
+    // (the screen's showBottomNav) with its items enabled by expanded.
     val navigationType = rememberNavigationType()
 
     Row {
