@@ -50,12 +50,10 @@ import uk.co.welnevio.android.R
 
 @Composable
 fun BottomActionBar(onFirst: () -> Unit = {}, onSecond: () -> Unit = {}, onThird: () -> Unit) {
-    IconButton(onClick = onFirst, modifier = Modifier) {
+    // The other two callbacks run when the button is clicked.
+    IconButton(onClick = { onFirst(); onSecond(); onThird() }, modifier = Modifier) {
         AiShopperLabel(Modifier)
     }
-    // Both callbacks run on every composition of the button.
-    onSecond()
-    onThird()
 }
 
 @Composable
