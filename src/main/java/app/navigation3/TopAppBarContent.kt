@@ -16,7 +16,7 @@ class TopAppBarContent(
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             // BottomActionBar appears only when showAction is true. AppBarSettingsIcon is called
             // on both paths.
             if (showAction) {
