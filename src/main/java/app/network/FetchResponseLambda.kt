@@ -26,7 +26,7 @@ internal class FetchResponseLambda(
             304 -> {
                 val cachePolicy = request.cachePolicy
                 if (cachePolicy == null || cachePolicy.data == null) {
-                    manager.errorCallback?.invoke("API data load failed: Local cache not found: ${response.statusCode}}")
+                    manager.errorCallback?.invoke("API data load failed: Local cache not found: ${response.statusCode}")
                     return
                 } else {
                     data = cachePolicy.data
