@@ -23,7 +23,7 @@ internal class ItemQueue {
         // Recursion ends when prev or its next link is null.
         val next = prev?.next ?: return
         items.remove(next)
-        removeChain(next.next)
+        removeChain(next)
     }
 
     /**
