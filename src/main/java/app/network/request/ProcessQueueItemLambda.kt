@@ -237,7 +237,7 @@ internal class ProcessQueueItemLambda(
 
         // Undecodable metadata becomes null, which the version check then rejects.
         val metaData = try {
-            localDataStore.json.decodeFromString(InternalMetaData.Serializer, metaString)
+            localDataStore.json.decodeFromString(InternalMetaData.serializer(), metaString)
         } catch (e: Exception) {
             SdkLogger.warn("Failed to decode metadata file")
             null
