@@ -7,6 +7,7 @@ import app.network4.NetworkResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
@@ -50,6 +51,7 @@ class Network(
                 plugin = Logging,
                 configure = DebugLoggingInstall()
             )
+            install(HttpTimeout)
         }
     }
 
