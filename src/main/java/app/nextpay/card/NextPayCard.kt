@@ -329,7 +329,7 @@ fun sectionTitle(
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = LocalPalette.current.topBarBackground,
                 scrolledContainerColor = LocalPalette.current.topBarScrolledBackground,
-                navigationIconContentColor = LocalPalette.current.topBarIcon,
+                actionIconContentColor = LocalPalette.current.topBarIcon,
                 titleContentColor = LocalPalette.current.topBarTitle
             )
         )
