@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -122,7 +123,7 @@ fun showSofaContent(
                     modifier = Modifier.padding(bottom = 8.dp)
                         .then(
                             if (content.imageWidth == 0) Modifier
-                            else Modifier.height(content.imageWidth.dp)
+                            else Modifier.width(content.imageWidth.dp)
                         )
                         .align(Alignment.Start),
                 )
