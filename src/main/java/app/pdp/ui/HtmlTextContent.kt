@@ -105,15 +105,22 @@ fun ExpandableHtmlText(
   val annotatedText = remember(text, expanded, extras, onLinkClick) {
     var parsed = HtmlParser.parseHtml(text)
     if (!expanded) {
-      // Collapsed text drops its blank lines
-      parsed = AnnotatedString(parsed.text.lineSequence().filter { it.isNotBlank() }.joinToString("\n"))
+      // Collapsed text drops its blank lines and keeps the styles of the lines it keeps
+      val full = parsed
+      var start = 0
+      parsed = buildAnnotatedString {
+        full.text.split("\n").forEach { line ->
+          if (line.isNotBlank()) { if (length > 0) append("\n"); append(full.subSequence(start, start + line.length)) }
+          start += line.length + 1
+        }
+      }
     }
     val plainText = parsed.text
     buildAnnotatedString {
       var hasText = true
       // Blank text adds no leading separator, so the extras then start at the top.
       if (!plainText.isBlank()) {
-        append(HtmlParser.parseHtml(plainText))
+        append(parsed)
       } else {
         hasText = false
       }
