@@ -61,9 +61,9 @@ fun ProductDetailsPage(
     val scrollPositionEffect = remember(lazyListState, storePreviousScroll) {
         ScrollPositionEffect(storePreviousScroll, lazyListState)
     }
-    // Keyed on Unit, the effect runs once when the page enters composition and is disposed when it
-    // leaves. A later change of lazyListState does not restart it.
-    DisposableEffect(key1 = Unit, effect = scrollPositionEffect)
+    // Keyed on lazyListState, the effect runs when the page enters composition and is disposed when it
+    // leaves. A later change of lazyListState restarts it.
+    DisposableEffect(key1 = lazyListState, effect = scrollPositionEffect)
 
     // Arguments are positional, and many share the type () -> Unit or (String) -> Unit. A swapped
     // pair still compiles, so the order must match ProductDetailsContent's parameter list exactly.
