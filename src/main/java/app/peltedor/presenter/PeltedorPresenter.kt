@@ -44,7 +44,7 @@ class PeltedorPresenter {
                 this.userAction = UserActionLambda(presenter)
                 this.completeAndRetry = CompleteAndRetryLambda(context, presenter)
                 this.shareDialog = ShareDialogLambda(context, presenter)
-                CallbackLambda(presenter)
+                this.callback = CallbackLambda(presenter)
                 // When visible, the story is hidden; otherwise, and only while online, a paused
                 // story plays and a started one pauses. Other states are left unchanged.
                 this.visibilityListener = { isVisible ->
