@@ -1,6 +1,7 @@
 package app.peltedor.products
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 
@@ -12,7 +13,7 @@ internal class CenteredFrameLayoutFactory(
      * Also sets gravity on the container on every call, not on the new frame.
      */
     override fun invoke(): View = FrameLayout(context).also {
-        container.setGravity(13)
+        container.setGravity(Gravity.CENTER)
         // Generated id avoids clashes with other generated ids.
         it.id = View.generateViewId()
     }
