@@ -1,6 +1,7 @@
 package app.peltedor.products
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 class ProductViewClickListener(
     private val adapter: ProductAdapter,
@@ -8,6 +9,8 @@ class ProductViewClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The position is read on each click, not captured when the holder is bound.
-        adapter.onItemClick(adapter.items()[holder.bindingAdapterPosition])
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        adapter.onItemClick(adapter.items()[position])
     }
 }
