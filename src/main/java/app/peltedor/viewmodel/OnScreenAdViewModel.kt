@@ -48,9 +48,8 @@ class OnScreenAdViewModel(
             forceRefresh = forceRefresh,
             mobilePageId = screenId,
         )
-        // Only the first placement is shown; a null list gives a null ad, and first() throws on an
-        // empty one.
-        val response = updatedPlacements?.first()
+        // Only the first placement is shown; a null or empty list gives a null ad.
+        val response = updatedPlacements?.firstOrNull()
         adState.value = response
         screenState.update { screenObject }
         // An impression is tracked only when a placement was found.
