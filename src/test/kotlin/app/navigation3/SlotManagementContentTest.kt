@@ -10,11 +10,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.consent.ConsentAgent
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
 import app.di16.AppModules
+import app.peltedor.viewmodel.SlotManagementViewModel
 import app.peltedor.viewmodel.WebAnalyticsBridge
 import app.welrazo.WelraZoAgent
 import app.welrazo.store.WelraZoSession
@@ -41,6 +46,7 @@ import testing.StartedAppTest
 import testing.dropRoutes
 import testing.useRoutes
 import testing.website
+import kotlinx.coroutines.awaitCancellation
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.ExperimentalTime
@@ -55,12 +61,12 @@ import kotlin.time.ExperimentalTime
 class SlotManagementContentTest : StartedAppTest() {
     private val calls = mutableListOf<String>()
 
-    private inner class Sale(val valid: Boolean) : WelraZoAgent {
+    private inner class Sale(val valid: Boolean, val hang: Boolean = false) : WelraZoAgent {
         override suspend fun getScheduledEvent(ignoreCache: Boolean) { calls += "scheduledEvent $ignoreCache" }
         override fun startEventLookupPolling() = Unit
         override fun stopPolling() = Unit
         override fun cancelScope() = Unit
-        override suspend fun getWelraZoSession() =
+        override suspend fun getWelraZoSession() = if (hang) awaitCancellation() else
             WelraZoSession(if (valid) "key" else "", null, null, Clock.System.now() + 1.hours, null)
         override fun hidePreview() { calls += "hidePreview" }
         override fun clearAll() = Unit
@@ -123,5 +129,21 @@ class SlotManagementContentTest : StartedAppTest() {
         val (scope, _) = openPage(valid = false)
         assertEquals(emptyList<String>(), calls)
         assertEquals(false, scope.get<NavigationManager>().top() is Screen.SlotManagementScreen)
+    }
+
+    @Test
+    fun leavingThePageWhileItsSessionLoadsClosesNoOtherScreen() {
+        useRoutes(website)
+        koin.loadModules(AppModules.storeModule + AppModules.modules + module { single<WelraZoAgent> { Sale(valid = true, hang = true) } }, allowOverride = true)
+        val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        val navigation = scope.get<NavigationManager>()
+        navigation.navigate(screen = Screen.SlotManagementScreen())
+        val store = ViewModelStore()
+        ViewModelProvider(store, viewModelFactory { initializer { scope.get<SlotManagementViewModel>() } })[SlotManagementViewModel::class.java].loadContent()
+        idle()
+        val stacks = navigation.backStacks.value
+        store.clear()
+        idle()
+        assertEquals(stacks, navigation.backStacks.value)
     }
 }

@@ -7,6 +7,7 @@ import app.logging.AppLogger
 import app.models.APIConfig
 import app.route.UrlRouter
 import app.welrazo.WelraZoAgent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,6 +60,7 @@ class SlotManagementViewModel(
                 uiState.value = SaleWebViewUiState(url = sessionUrl, isLoading = true)
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Any failure from the session calls or the URL build ends here and closes the
                 // screen.
                 AppLogger.error("Failed to load sale event session or build URL.", e)
