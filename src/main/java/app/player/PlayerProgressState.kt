@@ -30,6 +30,7 @@ internal class PlayerProgressState(
       return
     }
 
+    positionJob?.cancel(null)
     val newPositionJob = i0_2.a(p_2.a).launch {
       while (i0_2.d(this)) {
         // Each pass applies the same zero clamp as the initial value.
