@@ -46,7 +46,7 @@ fun ColourwaySlider(
     // bottom padding. This keeps items the same height whether they show a slider or not.
     if (orderedSwatchImageUrls.size <= 1) {
         Spacer(
-            modifier = Modifier
+            modifier = modifier
                 .height(8.dp + 2.dp + 1.dp + 1.dp)
                 .fillMaxWidth()
         )
