@@ -59,8 +59,8 @@ fun ProductItemList(
     TooltipTrigger(
         visible = { ListSectionComposable(items, onItemClicked) },
         enabled = quickviewEnabled,
-        // Created once and kept for the lifetime of this composition.
-        toggle = remember { { onItemClicked(it) } }
+        // Created again whenever the click callback changes.
+        toggle = remember(onItemClicked) { { onItemClicked(it) } }
     ) {
         PriceHistoryCardPlain(del = onItemClicked, data = quickviewEnabled)
     }
@@ -94,8 +94,8 @@ internal fun PriceHistorySection(
     // The page count follows the current list, and a null list gives zero pages.
     val pagerState = rememberPagerState(initialPage = 0) { size?.size ?: 0 }
 
-    // Item numbers are taken once, from the first list seen.
-    val visibleIds = remember {
+    // Item numbers are taken again whenever the list changes.
+    val visibleIds = remember(size) {
         // A null list gives no ids rather than failing.
         size?.map { it.getItemNumber() } ?: emptyList()
     }
