@@ -92,7 +92,7 @@ public final class PlpGridContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Only the first flag word is OR-ed with 1, so its low bit is always set. changed1 and
         // defaults go through without it, and defaults is never altered here.
-        PlpScreenKt.ProductList(this.modifier, this.themeSpec, this.columnCount, this.items, this.searchBanner, this.localeDataProvider, this.scrollIndex, this.callbacks, this.onRefresh, this.onItemClick, this.uiState, this.onFavouriteToggle, this.itemContent, this.onLoadMore, this.headerContent, this.footerContent, this.bannerContent, this.emptyContent, this.errorContent, this.isLoading, this.isRefreshing, this.showFilters, this.totalCount, this.showBanner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
+        PlpScreenKt.ProductList(this.modifier, this.themeSpec, this.columnCount, this.items, this.searchBanner, this.localeDataProvider, this.scrollIndex, this.callbacks, this.onRefresh, this.onItemClick, this.uiState, this.onFavouriteToggle, this.itemContent, this.onLoadMore, this.headerContent, this.footerContent, this.bannerContent, this.emptyContent, this.errorContent, this.isLoading, this.isRefreshing, this.showFilters, this.totalCount, this.showBanner, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
