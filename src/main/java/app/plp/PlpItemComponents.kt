@@ -290,10 +290,10 @@ fun ProductItem(
     itemType: ProductCategory,
 ) {
     val listState: PagerState = rememberPagerState(0) { itemData.size }
-    // These are remembered without keys, so they hold the names and URLs from the first itemData
-    // for as long as this item stays composed.
-    val displayNames = remember { itemData.map { it.displayName } }
-    val imageUrls = remember { itemData.map { it.imageUrl } }
+    // These are remembered with itemData as the key, so they are rebuilt whenever a new itemData
+    // list arrives while this item stays composed.
+    val displayNames = remember(itemData) { itemData.map { it.displayName } }
+    val imageUrls = remember(itemData) { itemData.map { it.imageUrl } }
     // Starts at -1, which no page index equals, so the first composition reports page 0 through
     // onItemClick once.
     val lastPage = remember { mutableIntStateOf(-1) }
