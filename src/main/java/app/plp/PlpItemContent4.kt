@@ -32,7 +32,7 @@ internal class PlpItemContent4(
     private val theme: LocaleDataProvider,
     private val onRemove: (Int, ProductItem) -> Unit,
     private val onSort: (Int, String) -> Unit,
-    private val pageScope: androidx.compose.runtime.MutableState
+    private val pageScope: androidx.compose.runtime.MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
