@@ -19,7 +19,7 @@ class PlpMultiFunction(
             // bits.
             val composer = a as Composer
             val changedBits = b as Int
-            if (composer.shouldExecute(changedBits and 1, changedBits and 3 != 2)) {
+            if (composer.shouldExecute(changedBits and 3 != 2, changedBits and 1)) {
                 ActionButtonComposable.invoke(
                     ResourceLoader.drawable(R.drawable.creditpay_m_default, composer),
                     StringResources.string(R.string.nextpay_icon_content_description, composer),
