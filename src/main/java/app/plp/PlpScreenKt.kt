@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -267,7 +268,7 @@ fun ProductList(
                 state = gridState,
                 contentPadding = PaddingValues(
                     start = contentPadding.calculateStartPadding(LocalLayoutDirection.current) + GridStartPadding,
-                    end = contentPadding.calculateStartPadding(LocalLayoutDirection.current) + GridEndPadding,
+                    end = contentPadding.calculateEndPadding(LocalLayoutDirection.current) + GridEndPadding,
                     bottom = contentPadding.calculateBottomPadding() + 16.dp
                 ),
                 verticalArrangement = Arrangement.spacedBy(GridVerticalSpacing),
