@@ -8,7 +8,7 @@ class PrimaryButtonContent(
 ) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changedBits: Int) {
         // The content is emitted only when this check passes, and skipped otherwise.
-        if (composer.shouldExecute(changedBits and 1, changedBits and 17 != 16)) {
+        if (composer.shouldExecute(changedBits and 17 != 16, changedBits and 1)) {
             // The cached lambda instance stays the same across recompositions, so it doesn't force
             // the content to recompose.
             ConditionalContent(enabled, null, null, null, null, null,
