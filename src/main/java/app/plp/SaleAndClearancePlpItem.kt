@@ -235,7 +235,7 @@ fun SaleAndClearanceItem(
     }
 
     AppCard(
-        modifier = modifier.onGloballyPositioned { onAddToCart() },
+        modifier = modifier.clickable { onAddToCart() },
         shape = RectangleShape,
         backgroundColor = LocalAppColors.current.cardBackground
     ) {
@@ -291,6 +291,8 @@ fun SaleAndClearancePlpItem(
             labelSlot()
             // A null subtitleSlot adds nothing to the column.
             subtitleSlot?.invoke()
+            footerExtraSlot()
+            actionsSlot()
         }
         // headerSlot is emitted last in the outer Box, so it draws above the whole column.
         headerSlot()
