@@ -17,7 +17,7 @@ class SheetDropDownIndicator(
         if (bits and 6 == 0) bits = bits or if (composer.changed(scope)) 4 else 2
         // Mask 19 covers bit 0, the scope bits and bit 4. A result of 18 means nothing changed, so
         // the body may be skipped.
-        if (composer.shouldExecute(bits and 1, bits and 19 != 18)) {
+        if (composer.shouldExecute(bits and 19 != 18, bits and 1)) {
             StyledText(
                 sizeInfo?.itemName ?: "Size",
                 (composer.consume(ThemeUtils.LocalTypography) as ThemeShapes).selectorStyle(),
