@@ -402,6 +402,7 @@ class CatPlpViewModel(
         resetPaging: Boolean = false,
         dispatcher: CoroutineDispatcher = ioDispatcher
     ) {
+        pendingQuery = pendingQuery.copy(filters = filters)
         viewModelScope.launch(dispatcher) { requestProducts(state, extraFilters, resetPaging, filters) }
     }
 
@@ -521,11 +522,11 @@ class CatPlpViewModel(
     override fun performKeywordSearch() {
         var url = keywordFlow.value
         // Matching is case-insensitive. Outside sale and clearance search the raw keyword itself
-        // is opened, and the keyword is appended as typed.
+        // is opened, and the keyword is appended URL-encoded.
         if (criteria.catCriteria.contains("/sale/search", ignoreCase = true)) {
-            url = "/sale/search?w=" + url
+            url = "/sale/search?w=" + Uri.encode(url)
         } else if (criteria.catCriteria.contains("/clearance/search", ignoreCase = true)) {
-            url = "/clearance/search?w=" + url
+            url = "/clearance/search?w=" + Uri.encode(url)
         }
         viewModelScope.launch(ioDispatcher) { urlRouter.openUrl(url) }
     }
@@ -566,6 +567,7 @@ class CatPlpViewModel(
         // A new sort starts again at the first page. The tile position and visible results are
         // reset before the request.
         query = query.copy(sortBy = sortBy, page = 0)
+        pendingQuery = pendingQuery.copy(sortBy = sortBy, page = 0)
         analytics.trackSortSelected(sortValue.label)
         lastItemPosition.update { 0 }
         resetResults()
