@@ -70,7 +70,7 @@ internal class UpdateStateAndRequest(
                 currentQueryFilters.containsKey(key) &&
                         key !in setOf("minprice", "price", "maxprice") -> {
                     // An already selected value is removed, otherwise the new values are added
-                    if (currentQueryFilters[key]?.contains(value.first()) == true) {
+                    if (currentQueryFilters[key]?.any { value.first().equals(it, ignoreCase = true) } == true) {
                         currentQueryFilters[key] =
                             currentQueryFilters[key]?.filter {
                                 !value.first().equals(it, ignoreCase = true)
