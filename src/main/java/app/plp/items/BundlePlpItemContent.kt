@@ -28,7 +28,7 @@ fun BundlePlpItemContent(
         // The favourites item appears only for new-in products, and its click goes to
         // onViewAllClicked.
         if (isNewIn) {
-            FavouritesItem(onClick = onViewAllClicked, modifier = modifier, inCart = isInCart)
+            FavouritesItem(onClick = onViewAllClicked, modifier = Modifier, inCart = isInCart)
         }
     }
 }
