@@ -102,9 +102,9 @@ fun plpItem(
     onAddToBag: () -> Unit,
     isInCart: Boolean,
 ) {
-    // first() throws when colorWays is empty. The colour way is picked again only when product
+    // Nothing is drawn when colorWays is empty. The colour way is picked again only when product
     // changes.
-    val selectedColourWay = remember(product) { product.colorWays.first() }
+    val selectedColourWay = remember(product) { product.colorWays.firstOrNull() } ?: return
     // Only the main image of the first colour way is shown, so there is a single page
     val listState = prodListState { 1 }
     // The favourite callback receives both the product and the colour way shown.
