@@ -59,7 +59,10 @@ class SearchableList<T>(
         do {
             val old = queryState.value
         } while (!queryState.compareAndSet(old, query))
-        filterByQuery(query)
+        do {
+            val current = queryState.value
+            filterByQuery(current)
+        } while (queryState.value != current)
     }
 
 }
