@@ -43,6 +43,7 @@ fun PriceInfo(
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
         ContentSlot(
+            wasPrice = state.wasPrice,
             first = { price(price = state.price, priceStyle, priceInfoForegroundColor, testTags.priceTestTag) },
             second = {
                 price(
@@ -122,10 +123,14 @@ private fun ContentSlot(
     first: @Composable () -> Unit,
     second: @Composable () -> Unit
 ) {
-    // shows only one of the two slots
-    if (wasPrice == null || wasAbovePrice) {
+    // shows only the first slot when there is no was-price, otherwise both in the given order
+    if (wasPrice == null) {
+        first()
+    } else if (wasAbovePrice) {
+        second()
         first()
     } else {
+        first()
         second()
     }
 }
