@@ -268,7 +268,14 @@ fun SizeList(
                     }
                     // The loading flag is written back from the link's return value on every
                     // composition.
-                    loading.value = SizeGuideLink(loading.value, onShowSizeGuide, stopLoading)
+                    loading.value = SizeGuideLink(
+                        loading.value,
+                        { stop ->
+                            loading.value = true
+                            onShowSizeGuide(stop)
+                        },
+                        stopLoading,
+                    )
                 }
             }
         }
