@@ -339,7 +339,7 @@ public fun ReviewItem(
     onProductClick: (String) -> Unit,
 ) {
     Column(
-        modifier = Modifier.padding(16.dp).fillMaxWidth(),
+        modifier = modifier.padding(16.dp).fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Row(
