@@ -120,7 +120,7 @@ public final class SortScreenContent implements Function2 {
             TextKt.StyledText(StringTemplates.concat(" ", StringResources_androidKt.stringResource(reviewFilter.labelRes(), composer, 0)), ((ThemeShapes) composer.consume(compositionLocal2)).valueStyle(), itemLayerRequest, ((ThemeColors) composer.consume(compositionLocal)).textColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262128);
             // The captured index is used here as a drawable resource id.
             ActionButtonComposable.Icon(PainterResources_androidKt.painterResource(index, composer, 0), null, null, ((ThemeColors) composer.consume(compositionLocal)).iconTint(), composer, 56, 4);
-            composer.endReplaceableGroup();
+            composer.endNode();
             MutableState mutableState = selected;
             // selected must hold a non-null Boolean, or this cast and unbox throws.
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
@@ -132,9 +132,9 @@ public final class SortScreenContent implements Function2 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             // The dropdown takes the measured width of the row, stored as a packed size.
-            Modifier widthOf = ModifierFactory.width(companion, ((DensityScope) composer.consume(DensityLocals.LocalDensity)).toDp(Float.intBitsToFloat((int) (((IntSize) mutableState2.getValue()).packedValue >> 32))));
-            // The width above reads the high 32 bits of packedValue as float bits and converts
-            // them to dp. For example, 0x43480000 reads as 200.0.
+            Modifier widthOf = ModifierFactory.width(companion, ((DensityScope) composer.consume(DensityLocals.LocalDensity)).toDp((float) ((int) (((IntSize) mutableState2.getValue()).packedValue >> 32))));
+            // The width above reads the high 32 bits of packedValue as an integer pixel width and
+            // converts it to dp. For example, 0x000000C8 reads as 200.0.
             Modifier background = BackgroundModifiers.background(widthOf, ((ThemeColors) composer.consume(compositionLocal)).surfaceColor(), DefaultPadding.Default);
             // This fixed key identifies the dropdown content lambda. Keep it unchanged so the
             // composer matches it across recompositions.
