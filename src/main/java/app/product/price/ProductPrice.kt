@@ -120,9 +120,9 @@ fun Price(summary: ProductSummary) {
                 )
             }
         } else {
-            val fromLabel = if (summary.showFromPrice) stringResource(R.string.price_from) else ""
+            val fromLabel = if (summary.showFromPrice) stringResource(R.string.price_from) + " " else ""
             PdpText(
-                text = fromLabel + " " + summary.formattedPrice,
+                text = fromLabel + summary.formattedPrice,
                 style = LocalTypography.current.subtitle0Bold,
                 modifier = Modifier.testTag("PRODUCT_PRICE"),
                 color = LocalColors.current.neutral100,
