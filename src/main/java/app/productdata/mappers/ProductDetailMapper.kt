@@ -97,9 +97,9 @@ class ProductDetailMapper(
         //re-format `sizeDetails` to map to sizes in `sizeList` by their optionNumber
         val priceMapByNumber = optionPriceList.filter { !it.optionNumber.isNullOrBlank() }.associateBy { it.optionNumber }
         val sizeDetailsMapByNumber = stylesList.filter { !it.optionId.isNullOrBlank() }.associateBy { it.optionId }
-        val sizeListResult = sizeList.map { option ->
-            val optionNumber = option.number.takeIf { !it.isNullOrBlank() }
-            val sizeName = option.displaySize.takeIf { !it.isNullOrBlank() }
+        val sizeListResult = sizeList.mapNotNull { option ->
+            val optionNumber = option.number.takeIf { !it.isNullOrBlank() } ?: return@mapNotNull null
+            val sizeName = option.displaySize.takeIf { !it.isNullOrBlank() } ?: return@mapNotNull null
             val priceOption = optionNumber?.run(priceMapByNumber::get)
             val sizeDetail = optionNumber?.run(sizeDetailsMapByNumber::get)
             val markdownType = priceOption?.markdownTypeV2
