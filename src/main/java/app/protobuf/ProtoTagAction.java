@@ -22,7 +22,7 @@ public final class ProtoTagAction implements Function2 {
         ((Integer) second).getClass();
         // Uses compute(7), where the sibling actions use compute(1).
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        SignOutItem.Content(this.action, composer, updatedFlags);
+        SignOutItem.INSTANCE.Content(this.action, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
