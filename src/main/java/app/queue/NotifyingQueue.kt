@@ -26,7 +26,7 @@ class NotifyingQueue<E>(
         // silent.
         if (queue.size == 0) {
             if (queue.offer(e)) {
-                listeners.forEach(OnItemRemovedNotifier(e))
+                listeners.forEach(OnItemAddedNotifier(e))
                 return true
             }
             return false
@@ -42,7 +42,7 @@ class NotifyingQueue<E>(
         // Listeners are called only when items remain, so polling the last or an empty queue is
         // silent.
         if (queue.size > 0) {
-            listeners.forEach(OnItemAddedNotifier(oldHeadItem))
+            listeners.forEach(OnItemRemovedNotifier(oldHeadItem))
         }
         return oldHeadItem
     }
