@@ -32,10 +32,10 @@ class DispatchLambda(val kind: Int, val target: Any, val state: Any) : (Any?, An
                 val screen = target as Screen.Search
                 val theme = state as PaddingValues
                 val composer = p1 as Composer
-                // For example, changed = 2 passes 0 and false to q.
+                // For example, changed = 2 passes false and 0 to q.
                 val changed = p2 as Int
                 // Skip rendering when the composer reports nothing changed
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     renderZenmeBex(androidx.compose.ui.Modifier.fillMaxSize(), screen.instanceScopeId, screen.departmentId, theme, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
