@@ -34,7 +34,7 @@ class PagerContentLambda(
                 }
                 // 0x92 under mask 0x93 means both arguments are unchanged. If bit 0x1 is also
                 // clear, q may skip the body.
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x93) != 0x92)) {
+                if (composer.shouldExecute((changed and 0x93) != 0x92, changed and 0x1)) {
                     val indicator = items[index] as IndicatorDotState
                     composer.startReplaceGroup(1286071007)
                     PagerIndicatorComposables.PagerIndicatorDot(
@@ -57,7 +57,7 @@ class PagerContentLambda(
                 if ((changed and 0x30) == 0) {
                     changed = changed or if (composer.changed(index)) 0x20 else 0x10
                 }
-                if (composer.shouldExecute(changed and 0x1, (changed and 0x93) != 0x92)) {
+                if (composer.shouldExecute((changed and 0x93) != 0x92, changed and 0x1)) {
                     val item = items[index] as String
                     composer.startReplaceGroup(-954314823)
                     // An empty string is a gap: it draws a spacer built with size 12 instead of a
