@@ -16,7 +16,7 @@ class CloseButtonContent( val onDismiss : () -> Unit ) : (RowScope, Composer, In
 	)
 	{
 		// The content runs unless bits 0x11 of changed equal exactly 16.
-		if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+		if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
 			val onDismiss = this.onDismiss;
 			val callbackChanged = composer.changed(onDismiss);
 			var onClick = composer.rememberedValue();
