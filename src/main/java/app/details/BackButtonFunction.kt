@@ -29,8 +29,8 @@ class BackButtonFunction(
         composer: Composer,
         i: Int,
     ) {
-        // The second argument is false only when the low two bits of i equal 2.
-        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        // The first argument is false only when the low two bits of i equal 2.
+        if (composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             f3.r9_2.b(
                 c3.a_2.a(),
                 "Back",
