@@ -38,7 +38,7 @@ class CollapseFunction(
         composer: Composer,
         i: Int,
     ) {
-        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             f3.r9_2.b(
                 d3.g_2.a(),
                 "Collapse",
