@@ -123,8 +123,8 @@ class NetworkLogFunction(
         composer: Composer,
         i: Int,
     ) {
-        // The second argument is false only when the low two bits of i equal 2.
-        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        // The first argument is false only when the low two bits of i equal 2.
+        if (composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             f3.rk_2.b(
                 "Network Log Details",
                 null,
@@ -158,7 +158,7 @@ class NetworkLogFunction(
         composer: Composer,
         i: Int,
     ) {
-        if (!composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        if (!composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             composer.skipToGroupEnd()
         }
     }
