@@ -18,7 +18,7 @@ class DefinitionFunction(private val kind: Int) : Function2<Any?, Any?, Any?> {
         else -> {
             val composer = scope as androidx.compose.runtime.Composer
             val changed = params as Int
-            if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 ConsentScreen(androidx.compose.ui.Modifier.fillMaxSize(), composer, 6)
             } else {
                 composer.skipToGroupEnd()
