@@ -19,7 +19,7 @@ class PdpInformationItem(
     ) {
         // This is false only when changed has bit 4 set and bit 0 clear, for example 0x10. For
         // 0x11 or 0 it is true.
-        if (!composer.shouldExecute(changed and 0x01, (changed and 0x11) != 0x10)) {
+        if (!composer.shouldExecute((changed and 0x11) != 0x10, changed and 0x01)) {
             composer.skipToGroupEnd()
             return
         }
