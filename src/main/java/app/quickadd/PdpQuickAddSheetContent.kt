@@ -30,9 +30,9 @@ class PdpQuickAddSheetContent(
         if ((dirty and 6) == 0) {
             dirty = dirty or if (composer.changed(innerPadding)) 4 else 2
         }
-        // Mask 0x13 keeps bits 0, 1 and 4. The second argument is false only when they equal 18
+        // Mask 0x13 keeps bits 0, 1 and 4. The first argument is false only when they equal 18
         // (0x12): dirty 0x12 gives false, 0x14 gives true.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val modifier = androidx.compose.ui.Modifier.Companion.padding(innerPadding)
             // The value is read on every call, so the sheet gets whatever pdpState holds now,
             // which may be null.
