@@ -22,7 +22,7 @@ class PdpQuickBuyLinkItem(
         changed: Int,
     ) {
         // This is false only when changed has bit 4 set and bit 0 clear, for example 0x10.
-        if (!composer.shouldExecute(changed and 0x01, (changed and 0x11) != 0x10)) {
+        if (!composer.shouldExecute((changed and 0x11) != 0x10, changed and 0x01)) {
             composer.skipToGroupEnd()
             return
         }
