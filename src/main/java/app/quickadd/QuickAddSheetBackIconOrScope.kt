@@ -25,7 +25,7 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                 val changed = second as Int
                 // This is false only when the low two bits of changed are exactly 2. For example,
                 // 2 gives false, while 0 or 3 gives true.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val modifier = androidx.compose.ui.Modifier.Companion.size(44f.dp).padding(10f.dp)
                     val tint = androidx.compose.ui.graphics.Color.Unspecified
                     f3.r9_2.a(
