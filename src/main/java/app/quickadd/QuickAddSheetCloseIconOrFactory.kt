@@ -30,7 +30,7 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
                 val changed = second as Int
                 // This is false only when the low two bits of changed are exactly 2, for example
                 // changed 2.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val painter = painterResource(R.drawable.cross_m_default)
                     val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
                     f3.r9_2.a(
