@@ -30,7 +30,7 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                 val changed = second as Int
                 // As in the back icon, this is false only when the low two bits of changed are
                 // exactly 2.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Only the third of the four values is non-zero (16f). 11 is binary 1011, the
                     // bits of the other three positions.
                     val modifier = androidx.compose.ui.Modifier.Companion.padding(end = 16f.dp)
