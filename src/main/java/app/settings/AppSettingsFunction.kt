@@ -70,7 +70,7 @@ class AppSettingsFunction(
     }
 
     private fun invoke(composer: Composer, i: Int) {
-        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             val closeVector = f3.t9_2.a_6
             val iconModifier = f3.xa_2.b
             f3.r9_2.b(
