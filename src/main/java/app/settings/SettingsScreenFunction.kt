@@ -66,9 +66,9 @@ class SettingsScreenFunction(
         composer: Composer,
         i: Int,
     ) {
-        // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6; i
+        // The first argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6; i
         // = 3 gives true.
-        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             StyledText(
                 stringResource(uk.co.welnevio.android.R.string.settings_menu_settings),
                 (composer.consume(LocalSpacing) as ThemeShapes).titleStyle(),
