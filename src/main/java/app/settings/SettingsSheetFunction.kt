@@ -115,8 +115,8 @@ class SettingsSheetFunction(
         composer: Composer,
         i: Int,
     ) {
-        // The second argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
-        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        // The first argument is false only when the low two bits of i equal 2, e.g. i = 2 or 6.
+        if (composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             val modifier = androidx.compose.ui.Modifier.Companion.size(44.dp).padding(10.dp)
             val tint = androidx.compose.ui.graphics.Color.Unspecified
             f3.r9_2.a(
@@ -146,7 +146,7 @@ class SettingsSheetFunction(
      * Draws the sheet handle, with its colour read from the ThemeColors behind LocalColorScheme.
      */
     private fun handleContent(composer: Composer, i: Int) {
-        if (composer.shouldExecute(i and 0x1, (i and 0x3) != 0x2)) {
+        if (composer.shouldExecute((i and 0x3) != 0x2, i and 0x1)) {
             f3.v0_2.a.a(
                 null,
                 0.0f,
