@@ -30,7 +30,7 @@ class TeaserItemContent(
         if ((dirty and 48) == 0) {
             dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 145) != 144)) {
+        if (composer.shouldExecute((dirty and 145) != 144, dirty and 1)) {
             // An index outside `items` throws IndexOutOfBoundsException.
             val teaser: Teaser = items[index]
             val emptyModifier = androidx.compose.ui.Modifier.Companion
