@@ -29,7 +29,7 @@ public class PinScreenLambda(
 
                 // When this check fails, skipToGroupEnd keeps the earlier output and the title is
                 // not emitted again.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.StyledText(
                         stringResource(R.string.nextpay_pin_setup_page_title),
                         composer.consume(ThemeUtils.localTypography)
