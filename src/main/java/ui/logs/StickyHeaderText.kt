@@ -14,7 +14,7 @@ class StickyHeaderText(private val title: String, private val onClick: (Long) ->
             dirty = dirty or (if (composer.changed(row)) 0x04 else 0x02)
         }
         // Emits the header only when the composer does not skip this group
-        if (composer.shouldExecute(dirty and 0x01, dirty and 0x83 != 0x82)) {
+        if (composer.shouldExecute(dirty and 0x83 != 0x82, dirty and 0x01)) {
             // Only title, onClick, the value of row.b() and composer vary between calls; every
             // other argument is a fixed literal.
             xe_2.a(
