@@ -34,6 +34,6 @@ public final class BooleanContent implements kotlin.jvm.functions.Function2 {
         // Integer is unboxed, so a null throws, and its value is then ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.BooleanEffect(this.visible, this.key, this.owner, this.content, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
