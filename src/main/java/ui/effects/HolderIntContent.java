@@ -30,6 +30,6 @@ public final class HolderIntContent implements kotlin.jvm.functions.Function2 {
         // throws, and is then ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.HolderIntEffect(this.owner, this.holder, this.content, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
