@@ -27,6 +27,6 @@ public final class KeyedContent implements kotlin.jvm.functions.Function2 {
         // non-null, since it is unboxed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EffectsKt.KeyedEffect(this.key, this.owner, this.content, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
