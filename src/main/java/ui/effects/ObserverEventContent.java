@@ -27,6 +27,6 @@ public final class ObserverEventContent implements kotlin.jvm.functions.Function
         // and dropped.
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         EffectsKt.ActionLifecycleEffect(this.event, this.owner, this.action, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
