@@ -27,6 +27,6 @@ public final class KeyedIntContent implements kotlin.jvm.functions.Function2 {
         // unboxed, so a null throws, and is then dropped.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.KeyedIntEffect(this.key, this.owner, this.content, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
