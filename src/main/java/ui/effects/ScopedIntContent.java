@@ -30,6 +30,6 @@ public final class ScopedIntContent implements kotlin.jvm.functions.Function2 {
         // become 7.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EffectsKt.ScopedIntEffect(this.owner, this.dependency, this.content, composer, changed);
-        return kotlin.Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
