@@ -18,7 +18,7 @@ public final class EmptyContent implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         ((Integer) changedObj).intValue();
-        PdfSheetKt.PdfLoadingIndicator(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composerObj);
+        PdfSheetKt.PdfLoadingIndicator((Composer) composerObj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
