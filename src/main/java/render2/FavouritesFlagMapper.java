@@ -33,7 +33,7 @@ public final class FavouritesFlagMapper implements Function2 {
             default:
                 // Kind 1 ignores the second argument and draws the error message.
                 Composer composer = (Composer) obj;
-                FavouritesScreenKt.ErrorMessage(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                FavouritesScreenKt.ErrorMessage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
