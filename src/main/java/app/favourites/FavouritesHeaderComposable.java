@@ -18,7 +18,7 @@ public final class FavouritesHeaderComposable implements Function2 {
       Composer composer = (Composer)composerArg;
       changedArg = (Integer)changedArg;
       ((Number)changedArg).getClass();
-      FavouritesScreenKt.EmptyState(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+      FavouritesScreenKt.EmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }
