@@ -34,7 +34,7 @@ public final class ManualEntrySheet implements Function2 {
             case 0:
                 Composer composer = (Composer) composer_object;
                 ((Integer) changed_object).intValue();
-                EmptyFavouritesMessageKt.EmptyFavouritesMessage(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                EmptyFavouritesMessageKt.EmptyFavouritesMessage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composer_object;
