@@ -54,7 +54,7 @@ public final class CloseIconContent implements kotlin.jvm.functions.Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                FavouritesEmptyStateKt.SignedInBody(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                FavouritesEmptyStateKt.SignedInBody(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }
