@@ -19,9 +19,7 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // The argument order differs from the other wrappers here: RecomposeScopeImplKt.updateChangedFlags(1) first, then composer,
-        // with state last.
-        BarcodeScannerPermissionHelperKt.BarcodeScannerPermissionHelper(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.state);
+        BarcodeScannerPermissionHelperKt.BarcodeScannerPermissionHelper(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
