@@ -8,8 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Constructor takes flags first and enabled last. addToBagButton expects the flag value first and
- * enabled last.
+ * Constructor takes flags first and enabled last.
  */
 public final class FlaggedActionInvoker implements Function2 {
     public final boolean enabled;
@@ -29,8 +28,8 @@ public final class FlaggedActionInvoker implements Function2 {
     public Object invoke(final Object composer_object, final Object changed_object) {
         Composer composer = (Composer) composer_object;
         ((Integer) changed_object).intValue();
-        // Bit 0 is always set: flags 0 forwards 1. The composer is the second argument here.
-        FavouriteItemsKt.addToBagButton(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, this.action, this.source, this.enabled);
+        // Bit 0 is always set: flags 0 forwards 1.
+        FavouriteItemsKt.addToBagButton(this.enabled, this.action, this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
