@@ -18,7 +18,7 @@ public final class PlpHeaderSection implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-        PlpItemKt2.FavouritesItem(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, onAction, modifier, enabled);
+        PlpItemKt2.FavouritesItem(enabled, onAction, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }
