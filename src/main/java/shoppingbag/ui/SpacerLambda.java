@@ -11,8 +11,7 @@ public final class SpacerLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        // Unlike the other calls here, Spacer takes the flag value before the composer.
-        SaveForLaterBase.Spacer(this.screen, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
+        SaveForLaterBase.Spacer(this.screen, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }
