@@ -54,17 +54,22 @@ class DeepLinkRoutingTest {
         val category = CategoryPathMatcher().resolve(Uri.parse("https://shop.example/category/women-dresses"), false)
         assertEquals(Route.PlpRoute.PlpCategoryRoute("/category/women-dresses"), category)
         assertEquals(PageType.Category, (open(category!!) as Screen.ProductListScreen).searchType)
+
+        assertEquals(Route.SaleRoute.SaleListingRoute("/sale/women"), SaleLinkHandler().resolve(Uri.parse("https://shop.example/SALE/women"), false))
     }
 
     @Test
     fun aSearchLinksKeywordEndsAtTheNextParameter() = runBlocking {
         val route = SearchLinkHandler().resolve(Uri.parse("https://shop.example/search?w=h%26m&af=brand:nike&sort=price"), false)
         assertEquals(Route.PlpRoute.PlpKeywordRoute("h&m"), route)
+        // A later parameter whose name ends in w is not the keyword.
+        assertEquals(Route.PlpRoute.PlpKeywordRoute("dress"), SearchLinkHandler().resolve(Uri.parse("https://shop.example/search?w=dress&view=grid"), false))
     }
 
     @Test
     fun itemCodesAndUnknownPaths() = runBlocking {
         assertEquals(ProductCategory.GIFTCARD, (products.resolve(Uri.parse("https://shop.example/g00123s1"), false) as Route.PdpRoute).itemType)
+        assertEquals(ProductCategory.DRANOTO, (products.resolve(Uri.parse("https://shop.example/p?itemNumber=e00456s1"), false) as Route.PdpRoute).itemType)
         assertFalse(ProductLinkHandler.isItemCode("/g001234s1", "g"))
         assertNull(products.resolve(Uri.parse("https://shop.example/stores"), false))
         // Only the phone scheme, not every link with a scheme, is a telephone route.
