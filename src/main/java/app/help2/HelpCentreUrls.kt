@@ -9,5 +9,7 @@ import android.net.Uri
 fun isHelpCentreUrl(startUrl: String, url: String): Boolean {
     val currentHost = Uri.parse(url).host
     return (currentHost != null && currentHost.equals(Uri.parse(startUrl).host, ignoreCase = true)) ||
-        setOf("hc", "zendesk", "terms", "privacypolicy").any { url.contains(it, ignoreCase = true) }
+        setOf("hc", "zendesk", "terms", "privacypolicy").any { f ->
+            currentHost?.contains(f, ignoreCase = true) == true || Uri.parse(url).pathSegments.any { it.equals(f, ignoreCase = true) }
+        }
 }

@@ -24,5 +24,7 @@ class HelpCentreUrlsTest {
     fun otherSitesLeaveThePage() {
         assertFalse(isHelpCentreUrl(start, "https://shop.example/men/shirts"))
         assertFalse(isHelpCentreUrl(start, "mailto:care@example.com"))
+        // "hc" inside a search word is no help-centre page.
+        assertFalse(isHelpCentreUrl(start, "https://shop.example/search?w=beachcomber"))
     }
 }
