@@ -1,5 +1,6 @@
 package app.actions2
 
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -130,7 +131,7 @@ fun WebViewScreen(
             openFileChooser(chromeClient.filePathCallback)
             chromeClient.onFileChooserShown()
         }
-        configureWebView(view, client, chromeClient, true, context)
+        configureWebView(view, client, chromeClient, (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0, context)
         // Pages reach the bridge through the global name "AndroidBridge", which needs JavaScript
         // enabled.
         view.addJavascriptInterface(WebMessageBridge(onBridgeUrl, onBridgeTitle) { viewModel.handleWebBridgeEvent(it) }, "AndroidBridge")
