@@ -86,7 +86,7 @@ public final class ItemList implements kotlin.jvm.functions.Function3 {
          }
 
          composer.endReplaceGroup();
-         result.render(0, composer);
+         result.render(composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
