@@ -25,7 +25,7 @@ public final class ActionLabelProvider implements Function2 {
             Composer chatRecyclerView = (Composer) composer;
             int changedInstance = (Integer) p2;
             if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
-               scene.entry.render(0, chatRecyclerView);
+               scene.entry.render(chatRecyclerView, 0);
             } else {
                chatRecyclerView.skipToGroupEnd();
             }
