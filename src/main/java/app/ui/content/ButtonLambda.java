@@ -31,7 +31,7 @@ public final class ButtonLambda implements Function2 {
             // This is the two-bit form of the skip test. A masked value of 2 means unchanged, so
             // the group is skipped when skipping is allowed.
             if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
-               chatEntry.render(0, chatRecyclerView);
+               chatEntry.render(chatRecyclerView, 0);
             } else {
                chatRecyclerView.skipToGroupEnd();
             }
