@@ -1,7 +1,8 @@
 package app.giftcard.ui
 
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import product.category.ProductCategory
@@ -14,8 +15,9 @@ class SelectableDateRangeTest {
     private val first = LocalDate.of(2026, 12, 15) // a Tuesday
     private val last = first.plusMonths(12)
 
+    // The picker hands each day over as its UTC midnight.
     private fun offered(range: SelectableDateRange, vararg days: LocalDate) =
-        days.map { range.isSelectableDate(it.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()) }
+        days.map { range.isSelectableDate(it.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()) }
 
     @Test
     fun aGiftCardIsDeliveredOnWeekdaysAfterTheFirstDayThatArentExcluded() {
@@ -30,5 +32,18 @@ class SelectableDateRangeTest {
         val range = SelectableDateRange(ProductCategory.DRANOTO, null, first, last)
         assertEquals(listOf(false, true, true, true, true, false),
             offered(range, first.minusDays(1), first, LocalDate.of(2026, 12, 19), LocalDate.of(2026, 12, 24), last, last.plusDays(1)))
+    }
+
+    @Test
+    fun aDeviceWestOfUtcIsOfferedTheSameDays() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val range = SelectableDateRange(ProductCategory.GIFTCARD, null, first, last)
+            // Saturday 19 and Monday 21 December.
+            assertEquals(listOf(false, true), offered(range, LocalDate.of(2026, 12, 19), LocalDate.of(2026, 12, 21)))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -52,4 +52,15 @@ class FavouritesSizeSheetTest {
         assertEquals(listOf(sizes[1]), added)
         assertEquals(1, hidden)
     }
+
+    @Test
+    fun aSoldOutSizesRowTakesNoTap() {
+        val sizes = listOf(Favourite.SizeOption("8", "8", "20", false, null, true), Favourite.SizeOption("10", "10", "20", false, null, false))
+        val state = FavouritesViewModel.SheetState.SizeSheetState(null, sizes, null, true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SizeSheet(state, true, {}, { _, _ -> }, { _, _ -> }) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), nodes(activity.window.decorView).filter { it.tag() == "SIZE_ROW" }
+            .map { SemanticsProperties.Disabled in it.parent!!.config })
+    }
 }
