@@ -26,7 +26,7 @@ internal class WriteLocalDataLambda(
                 internalData.metaData?.let {
                     val metaString = try {
                         manager.localDataStore.json.encodeToString(
-                            serializer = InternalMetaData.Serializer,
+                            serializer = InternalMetaData.serializer(),
                             value = it
                         )
                     } catch (e: Exception) {
