@@ -150,6 +150,21 @@ class JalvoLorTest {
         assertEquals("/api/catalogue/v3/GB/en-GB/content/brands/Men", paths.last())
     }
 
+    /** Departments chosen in quick succession: the first one's late answer leaves the chosen one shown. */
+    @Test
+    fun anEarlierDepartmentsLateAnswerDoesNotReplaceTheChosenOne() {
+        val answers = mapOf("Women" to kotlinx.coroutines.CompletableDeferred<Result<jalvolor.BrandUiState>>(), "Men" to kotlinx.coroutines.CompletableDeferred())
+        val repository = object : brands.repository.IBrandsRepository {
+            override suspend fun getBrandsForDepartment(departmentId: String) = answers.getValue(departmentId).await()
+        }
+        val koin = org.koin.core.context.GlobalContext.get()
+        val viewModel = JalvoLorViewModel(repository, koin.get(), koin.get(), koin.get(), koin.get(), "Women")
+        viewModel.onDepartmentSelected("Men")
+        answers.getValue("Men").complete(Result.success(jalvolor.BrandUiState(selectedDepartment = "Men")))
+        answers.getValue("Women").complete(Result.success(jalvolor.BrandUiState(selectedDepartment = "Women")))
+        assertEquals("Men", (loaded(viewModel) as ScreenState.Success).data.selectedDepartment)
+    }
+
     @Test
     fun aBrandsLinkOpensTheDepartmentsDirectory() = kotlinx.coroutines.runBlocking {
         val manager = navigation3.NavigationManager(navigation.tabs.Tab.entries, Navigator(), navigation.tabs.Tab.Home)
