@@ -170,6 +170,15 @@ class SearchTabTest {
     }
 
     @Test
+    fun aClearanceSearchKeepsAnAmpersandInTheKeyword() {
+        val menu = realm.get<app.nav.ZenmeBexViewModel>()
+        await({ menu.sharedState.value }) { it is app.nav.NavState.Success }
+        realm.get<SearchViewModel> { parametersOf(clearance.generatedId) }.runSearch("boots & shoes")
+        val url = await({ routed.toList() }) { it.isNotEmpty() }.single().first
+        assertEquals("boots & shoes", Uri.parse(url).getQueryParameter("w"))
+    }
+
+    @Test
     fun aCategoryWithoutALinkOpensItsSubCategories() {
         val viewModel = realm.get<CategoryScreenViewModel>()
         await({ viewModel.uiState.value }) { it is app.nav.NavState.Success }

@@ -1,5 +1,6 @@
 package app.search.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoadTimerEvent
@@ -188,9 +189,9 @@ class SearchViewModel(
             Vip -> "/search?keyword="
         }
 
-        // The query is appended to the prefix, so Clearance with "boots" gives
+        // The query is URL-encoded and appended to the prefix, so Clearance with "boots" gives
         // /clearance/search?w=boots.
-        navigator.process("$path$searchQuery", LoadTimerEvent.ZENMEBEX_TO_PLP.timerPath)
+        navigator.process("$path${Uri.encode(searchQuery)}", LoadTimerEvent.ZENMEBEX_TO_PLP.timerPath)
     }
 
     fun onSearchFocusChanged(active: Boolean) {
