@@ -34,7 +34,7 @@ public final class ActionSectionLambda implements Function2 {
             // Remembered slots are read by position, so these blocks must keep this order on every
             // composition.
             Object obj = composer.rememberedValue();
-            Object companion = Composer.Companion.Empty;
+            Object companion = Composer.Companion.getEmpty();
             // This has no key, so the adapter is built once for this slot and keeps the first
             // delegate even if a different one is passed later.
             if (obj == companion) {
