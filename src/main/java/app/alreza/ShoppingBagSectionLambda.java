@@ -50,7 +50,7 @@ public final class ShoppingBagSectionLambda implements Function2 {
             // Remembered slots are read by position, so these three blocks must run in this order
             // on every composition.
             Object obj = composer.rememberedValue();
-            Object companion = Composer.Companion.Empty;
+            Object companion = Composer.Companion.getEmpty();
             // Rebuilt when onSelect or the delegate changes, or on first composition while the
             // slot still holds Empty.
             if (selectChanged || obj == companion) {
