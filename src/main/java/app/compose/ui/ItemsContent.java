@@ -31,7 +31,7 @@ public final class ItemsContent implements Function3 {
 
             // Reuse the remembered collector across recompositions
             Object updated = composer.rememberedValue();
-            if (updated == Composer.ComposerCompanion.EMPTY) {
+            if (updated == Composer.Companion.getEmpty()) {
                 updated = new ItemsCollector();
                 composer.updateRememberedValue(updated);
             }
