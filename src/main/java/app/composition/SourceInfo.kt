@@ -58,7 +58,7 @@ fun collectGroups(
             val objectKey = if ((table.groups[groupAddress * 5 + 1] and 0x20000000) != 0) {
                 table.groupObjectKey(group)
             } else {
-                Composer.ComposerCompanion.ComposerEmpty
+                Composer.Empty
             }
             groupsCollector.recordGroup(key, objectKey, table.sourceInformationOf(group), target)
             // The parent finds this child by its anchor, so records run from the starting group up
@@ -136,7 +136,7 @@ fun collectSourceInfos(
         val objectKey = if (table.hasDataKey(group)) {
             table.objectKey(table.groups, group)
         } else {
-            Composer.ComposerCompanion.ComposerEmpty
+            Composer.Empty
         }
         collector.recordGroup(table.groupKey(group), objectKey, table.slotTable.sourceInformationOf(group), target)
         if (parent >= 0) {
