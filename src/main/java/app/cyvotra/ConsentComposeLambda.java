@@ -78,7 +78,7 @@ public final class ConsentComposeLambda implements Function2 {
                     // after that. The onPositioned modifier therefore keeps the same function
                     // instance across recompositions.
                     Object object = composer2.rememberedValue();
-                    if (object == Composer.ComposerCompanion.EMPTY) {
+                    if (object == Composer.Companion.getEmpty()) {
                         object = new StateCallback(mutableState2, 1);
                         composer2.updateRememberedValue(object);
                     }
