@@ -43,7 +43,7 @@ public final class ConditionalRender implements Function2 {
                     // The ToggleAction is rebuilt only when function0 changes or nothing is
                     // remembered yet. Otherwise ModalSheet gets the same instance on every
                     // recomposition.
-                    if (changed || remembered == Composer.ComposerCompanion.ComposerEmpty) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ToggleAction(function0, 0);
                         composer.updateRememberedValue(remembered);
                     }
