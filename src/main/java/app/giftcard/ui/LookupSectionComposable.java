@@ -103,7 +103,7 @@ public final class LookupSectionComposable implements Function2 {
             Function0 onLookup = this.onLookup;
             boolean callbackChanged = addressChanged | composer.changed(onLookup);
             Object lookupCallback = composer.rememberedValue();
-            if (callbackChanged || lookupCallback == Composer.ComposerCompanion.Empty) {
+            if (callbackChanged || lookupCallback == Composer.Companion.getEmpty()) {
                 // The action also captures expandedState, so it can read or change the state that
                 // selects this branch.
                 lookupCallback = new PostcodeLookupAction(address, onLookup, expandedState, 1);
