@@ -32,7 +32,7 @@ public final class PostcodeLookupComposable implements Function2 {
             // the states from its first creation even if this instance captures different ones.
             Object callback = composer.rememberedValue();
             MutableState onLookup = this.onLookup;
-            if (callback == Composer.ComposerCompanion.Empty) {
+            if (callback == Composer.Companion.getEmpty()) {
                 // isVisible is the source and onLookup the target. A null argument writes the
                 // negation of isVisible into onLookup.
                 callback = new SyncFlagCallback(isVisible, onLookup);
@@ -46,7 +46,7 @@ public final class PostcodeLookupComposable implements Function2 {
             // This second y read follows the first, so the two remembered callbacks rely on
             // staying in this order.
             callback = composer.rememberedValue();
-            if (callback == Composer.ComposerCompanion.Empty) {
+            if (callback == Composer.Companion.getEmpty()) {
                 callback = new StateSetter(postcode, 1);
                 composer.updateRememberedValue(callback);
             }
