@@ -30,7 +30,7 @@ public final class ToggleButtonComposable implements Function2 {
             // when either reports true or the slot is Empty.
             boolean toggleChanged = composer.changed(onToggle) | composer.a(checked);
             Object toggleCallback = composer.rememberedValue();
-            if (toggleChanged || toggleCallback == Composer.ComposerCompanion.Empty) {
+            if (toggleChanged || toggleCallback == Composer.Companion.getEmpty()) {
                 // The callback sends !checked. For example, checked true sends false.
                 toggleCallback = new NegatedFlagAction(checked, onToggle);
                 composer.updateRememberedValue(toggleCallback);
