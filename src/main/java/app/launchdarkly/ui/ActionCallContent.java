@@ -26,7 +26,7 @@ public final class ActionCallContent implements Function2 {
       boolean changed = composer.changed(onAction);
       Object x = composer.rememberedValue();
 
-      if (changed || x == Composer.ComposerCompanion.Empty) {
+      if (changed || x == Composer.Companion.getEmpty()) {
         x = new ActionLambda(1, onAction);
         composer.updateRememberedValue(x);
       }
