@@ -25,7 +25,7 @@ public final class ActionCallContentTwo implements Function2 {
       // remembered. Otherwise the same instance is passed on, so the sheet sees a stable callback.
       boolean changed = composer.changed(onAction);
       Object x = composer.rememberedValue();
-      if (changed || x == Composer.ComposerCompanion.Empty) {
+      if (changed || x == Composer.Companion.getEmpty()) {
         x = new ThunkRunnable(onAction, 1);
         composer.updateRememberedValue(x);
       }
