@@ -38,7 +38,7 @@ public final class ButtonRowLambda implements Function2 {
             // rebuild each one when navigationManager changes or its slot is empty.
             boolean zChanged = composer.changed(navigationManager);
             Object objRememberedValue = composer.rememberedValue();
-            Composer.ComposerCompanion.ComposerEmpty composerEmpty = Composer.ComposerCompanion.empty;
+            Object composerEmpty = Composer.Companion.getEmpty();
             if (zChanged || objRememberedValue == composerEmpty) {
                 objRememberedValue = new ValueAccessor(navigationManager, 2);
                 composer.updateRememberedValue(objRememberedValue);
