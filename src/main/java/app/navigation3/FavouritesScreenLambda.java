@@ -28,7 +28,7 @@ public final class FavouritesScreenLambda implements Function2 {
             Object objRememberedValue = composer.rememberedValue();
             // The handler is rebuilt only when navigationManager changes or nothing is stored yet.
             // Otherwise FavouritesScreen gets the same instance.
-            if (zChanged || objRememberedValue == Composer.ComposerCompanion.empty) {
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new StateToggleAction(navigationManager, 2);
                 composer.updateRememberedValue(objRememberedValue);
             }
