@@ -32,7 +32,7 @@ public final class SheetLambda implements Function2 {
             Pair2<Integer, Integer> pair2L = new Pair2(numValueOf, numValueOf);
             Object objRememberedValue = composer.rememberedValue();
             // The handler is built once and stored. Later runs reuse the same instance.
-            if (objRememberedValue == Composer.ComposerCompanion.empty) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new IgnoreEventHandler();
                 composer.updateRememberedValue(objRememberedValue);
             }
