@@ -78,7 +78,7 @@ public final class SofaDialogContent implements Function2 {
          PdpSofaViewModel viewModel = this.$viewModel;
          boolean viewModelChanged = composer.changed(viewModel);
          Object selectCallback = composer.rememberedValue();
-         Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // Rebuilt when the view model changes or nothing is remembered yet, so the callback
          // always targets the current view model.
          if (viewModelChanged || selectCallback == empty) {
