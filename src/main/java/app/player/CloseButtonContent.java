@@ -35,7 +35,7 @@ public final class CloseButtonContent implements Function2 {
             Object key = target.rememberedValue();
             // The wrapper is rebuilt only when onClose changes or nothing is remembered yet.
             // Otherwise the earlier instance is reused.
-            if (createKey || key == Composer.ComposerCompanion.ComposerEmpty) {
+            if (createKey || key == Composer.Companion.getEmpty()) {
                 key = new ProducerLambda(onDismiss, 1);
                 target.updateRememberedValue(key);
             }
