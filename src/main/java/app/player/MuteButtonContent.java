@@ -53,7 +53,7 @@ public final class MuteButtonContent implements Function2 {
             Object onClick = target.rememberedValue();
             // The click wrapper is rebuilt only when onClick changes or nothing is remembered yet.
             // Otherwise the same instance is reused across recompositions.
-            if (changed || onClick == Composer.ComposerCompanion.ComposerEmpty) {
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new SequenceRunner(2, handleOnClick);
                 target.updateRememberedValue(onClick);
             }
