@@ -43,7 +43,7 @@ public final class PlayerBarContent implements Function2 {
             // The remembered action is keyed on the settings object alone. visibleState is
             // captured when the action is built, and a new visibleState does not trigger a
             // rebuild.
-            if (onClick || onClick2 == Composer.ComposerCompanion.ComposerEmpty) {
+            if (onClick || onClick2 == Composer.Companion.getEmpty()) {
                 onClick2 = new ResetVisibilityAction(state, visibleState);
                 target.updateRememberedValue(onClick2);
             }
