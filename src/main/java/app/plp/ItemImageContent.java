@@ -56,7 +56,7 @@ public final class ItemImageContent implements Function2 {
             // The three rememberedValue reads run in a fixed order, each with its own update, so
             // adding or reordering one changes which cached value each read gets.
             Object nameLookup = composer.rememberedValue();
-            Object empty = Composer.ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (listChanged || nameLookup == empty) {
                 nameLookup = new ItemNameLookup(list);
                 composer.updateRememberedValue(nameLookup);
