@@ -24,7 +24,7 @@ public final class FavouriteAnimation implements Function2 {
             Boolean bool = Boolean.valueOf(this.isFavourite);
             Object remembered = composer.rememberedValue();
             // Create the label lambda only once and keep it across recompositions
-            if (remembered == Composer.ComposerCompanion.ComposerEmpty) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new ConfiguredLambda(1);
                 composer.updateRememberedValue(remembered);
             }
