@@ -28,7 +28,7 @@ public final class ButtonContent implements Function2 {
 			boolean onSearchChanged = composer.changed(onSearch);
 			Object onClick = composer.rememberedValue();
 			// Reuse the remembered click handler unless the callback changed.
-			if(onSearchChanged || onClick == Composer.Companion.Empty) {
+			if(onSearchChanged || onClick == Composer.Companion.getEmpty()) {
 				// Wrapping onSearch in a remembered SequenceRunner keeps one click handler
 				// instance until onSearch changes.
 				onClick = new SequenceRunner(0, onSearch);
