@@ -77,7 +77,7 @@ public final class BiometricMissionComposable implements Function2 {
                 // read.
                 boolean resultChanged = composer.changed(onResult);
                 Object primary = composer.rememberedValue();
-                Composer.Companion.EmptyMarker empty = Composer.Companion.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 // Recreated when onResult changes so the action never calls a stale callback.
                 if (resultChanged || primary == empty) {
                     primary = new BooleanOrUnitAction(onResult, 1);
