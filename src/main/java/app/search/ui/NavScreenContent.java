@@ -56,7 +56,7 @@ public final class NavScreenContent implements Function2 {
             // rememberedValue takes no key, so the three reads below must keep this order between
             // passes.
             Object idEffect = composer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt when the view model or id changes, or on the first pass.
             if (idChanged || idEffect == empty) {
                 idEffect = new IdChangedEffect(this.viewModel, this.generatedId, null);
