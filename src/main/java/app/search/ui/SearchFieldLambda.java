@@ -45,7 +45,7 @@ public final class SearchFieldLambda implements Function2 {
             // has been remembered yet. Otherwise the stored instance is reused.
             boolean callbackChanged = composer.changed(onQueryChange);
             Object remembered = composer.rememberedValue();
-            if (callbackChanged || remembered == Composer.ComposerCompanion.ComposerEmpty) {
+            if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ClearTextAction(onQueryChange, this.queryState);
                 composer.updateRememberedValue(remembered);
             }
