@@ -45,7 +45,7 @@ public final class StateLambdaInvoker implements Function2 {
                     // creates and stores a ContentAction.
                     Object o3 = composer2.rememberedValue();
                     // Remembers the action, recreating it when the callback changes.
-                    if (changed || o3 == Composer.ComposerCompanion.EMPTY) {
+                    if (changed || o3 == Composer.Companion.getEmpty()) {
                         o3 = new ContentAction(function0);
                         composer2.updateRememberedValue(o3);
                     }
