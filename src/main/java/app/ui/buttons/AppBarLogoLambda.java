@@ -57,7 +57,7 @@ public final class AppBarLogoLambda implements Function2 {
         // A new InvokeWrapperLambda is cached when onBack changed or the slot is empty. Otherwise
         // the remembered one is reused, so clickable keeps getting the same instance.
         if (!changed) {
-            if (rem == Composer.ComposerCompanion.ComposerEmpty) {
+            if (rem == Composer.Companion.getEmpty()) {
                 rem = new InvokeWrapperLambda(onBackRef, 2);
                 c.updateRememberedValue(rem);
             }
