@@ -28,7 +28,7 @@ public final class FavouriteIconAnimationLambda implements Function2 {
         // The LambdaWrapper is built only while the slot is empty, so later recompositions hand
         // the same instance to animate.
         Object cached = c.rememberedValue();
-        if (cached == Composer.ComposerCompanion.ComposerEmpty) {
+        if (cached == Composer.Companion.getEmpty()) {
             cached = new LambdaWrapper(1);
             c.updateRememberedValue(cached);
         }
