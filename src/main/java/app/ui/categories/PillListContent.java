@@ -88,7 +88,7 @@ public final class PillListContent implements Function3 {
             boolean changed = composer.changedInstance(callback) | composer.changed(link) | ((flags & 14) == 4);
             Object cached = composer.rememberedValue();
             // Empty means nothing has been remembered in this slot yet.
-            if (changed || cached == Composer.ComposerCompanion.Empty) {
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 cached = new PillClickAction(callback, link, num);
                 composer.updateRememberedValue(cached);
             }
