@@ -83,7 +83,7 @@ public final class ListItemContent implements Function3 {
             // the click action is remembered and only recreated when the action or the item changes
             Object actionWrapper = composer.rememberedValue();
             // Empty means nothing has been remembered yet, as on the first composition.
-            if (actionChanged | itemChanged || actionWrapper == Composer.Companion.Empty) {
+            if (actionChanged | itemChanged || actionWrapper == Composer.Companion.getEmpty()) {
                 actionWrapper = new ActionWrapper(action, item);
                 composer.updateRememberedValue(actionWrapper);
             }
