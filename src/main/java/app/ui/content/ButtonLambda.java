@@ -46,7 +46,7 @@ public final class ButtonLambda implements Function2 {
                // keeps passing the same action object to the button.
                boolean changed = chatRecyclerView.changed(onClick);
                Object action = chatRecyclerView.rememberedValue();
-               if (changed || action == Composer.ComposerCompanion.Empty) {
+               if (changed || action == Composer.Companion.getEmpty()) {
                   action = new ActionWrapper(onClick, 0);
                   chatRecyclerView.updateRememberedValue(action);
                }
