@@ -41,7 +41,7 @@ public final class CachedEffectContent implements Function3 {
                 // when entries are reordered.
                 chatRecyclerView.startMovableGroup(1159182959, key);
                 Object fn = chatRecyclerView.rememberedValue();
-                if (fn == Composer.ComposerCompanion.Empty) {
+                if (fn == Composer.Companion.getEmpty()) {
                     // Content lambdas are cached per key so they survive leaving the composition
                     ErrorReporter resultContainer = this.cache;
                     Object value = resultContainer.get(key);
