@@ -53,7 +53,7 @@ public final class ContentLambda implements Function3 {
                // never reuses the previous entry's predicate.
                int chat = (changedInstance & 14) == 4 ? 1 : 0;
                Object userItem = chatRecyclerView.rememberedValue();
-               if (chat != 0 || userItem == Composer.ComposerCompanion.Empty) {
+               if (chat != 0 || userItem == Composer.Companion.getEmpty()) {
                   EntryKeyMatcher result = new EntryKeyMatcher(chatEntry2);
                   chatRecyclerView.updateRememberedValue((Object) result);
                   userItem = result;
