@@ -49,7 +49,7 @@ public final class ToggleContentLambda implements Function4 {
             // changed, which rebuilds them, while secondToggle never resets them.
             boolean flag1 = mask1 == 4;
             Object value1 = composer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (flag1 || value1 == empty) {
                 value1 = LocaleCompose.createDefaultLocalSaver(new ExpandedSizeProvider(firstToggle));
                 composer.updateRememberedValue(value1);
