@@ -110,7 +110,7 @@ fun renderPictureTeaser(module: MultiCarouselModule, item: Teaser.PictureTeaser,
             null,
             null,
             null,
-            contentScale = ContentScale.None,
+            contentScale = ContentScale.Fit,
         )
         // The overlay is only shown when there is something to put on the picture
         if (item.title.isNotEmpty() || item.callToActions.isNotEmpty()) {
