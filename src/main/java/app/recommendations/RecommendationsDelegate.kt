@@ -203,7 +203,7 @@ internal class RecommendationsDelegate(
         }
         // Summaries are updated on the IO dispatcher before the new state is published.
         withContext(ioDispatcher) { updateSummaries(updated, this@RecommendationsDelegate) }
-        _uiState.value = current.withRecommendations(updated)
+        _uiState.compareAndSet(current, current.withRecommendations(updated))
     }
 
     override suspend fun fetchRecommendationsForPage(
