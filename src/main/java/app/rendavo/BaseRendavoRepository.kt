@@ -116,6 +116,7 @@ abstract  class BaseRendavoRepository
                     allowStructuredMapKeys = true
                     isLenient = true
                     explicitNulls = true
+                    ignoreUnknownKeys = true
                 }
                 // Only 2xx responses with a body are decoded
                 val decoded = if (response.statusCode in HttpStatusRanges.SUCCESS) {
