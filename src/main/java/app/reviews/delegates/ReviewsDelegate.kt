@@ -31,7 +31,7 @@ class ReviewsDelegate(
         // recovery loads have no content to show and go to the loading state.
         val current = state.value
         if (current is ReviewState.SuccessState && current.sortOption != sort) {
-            state.value = current.copy(isSorting = false, sortOption = sort)
+            state.value = current.copy(isSorting = true, sortOption = sort)
         } else {
             state.value = ReviewState.LoadingState
         }
@@ -100,7 +100,7 @@ class ReviewsDelegate(
         val normalized = if (clientResponseFlagOn) response.reviews else response.reviews.map(Review::flatten)
 
         state.value = current.copy(
-            productReview = review.copy(reviews = normalized + review.reviews),
+            productReview = review.copy(reviews = review.reviews + normalized),
             isPaginating = false,
             hasPaginationError = false,
             currentOffset = nextOffset,
