@@ -34,7 +34,10 @@ public final class CallTracer {
         }
 
         WeakHashMap<z_2, DisplayFeatureMappersKt> trackers = TrackerRegistry.trackers;
-        DisplayFeatureMappersKt tracer = trackers.get(event.request);
+        DisplayFeatureMappersKt tracer;
+        synchronized (trackers) {
+            tracer = trackers.get(event.request);
+        }
         // Later phases for a request with no tracker are dropped, so a missed PRE_EXEC means the
         // request is never reported.
         if (tracer == null && EventPhase.PRE_EXEC == event.phase) {
@@ -178,7 +181,10 @@ public final class CallTracer {
     public static void traceFailure(final e_2 call, IOException ioe) {
         if (FocusEvent.enabled.get() && call != null) {
             // Finds only tracers opened by a PRE_EXEC event for this call's request.
-            final DisplayFeatureMappersKt tracer = TrackerRegistry.trackers.get(call.f());
+            final DisplayFeatureMappersKt tracer;
+            synchronized (TrackerRegistry.trackers) {
+                tracer = TrackerRegistry.trackers.get(call.f());
+            }
             if (tracer != null) {
                 SofaImage event = tracer.image;
                 event.error = ioe;
@@ -192,7 +198,10 @@ public final class CallTracer {
      */
     public static void traceResponse(final e_2 call, final d0_2 response) {
         if (FocusEvent.enabled.get() && call != null) {
-            final DisplayFeatureMappersKt tracer = TrackerRegistry.trackers.get(call.f());
+            final DisplayFeatureMappersKt tracer;
+            synchronized (TrackerRegistry.trackers) {
+                tracer = TrackerRegistry.trackers.get(call.f());
+            }
             if (tracer != null) {
                 tracer.image.setResponse(response);
 				tracer.image.addServerTiming(response.f.j("Server-Timing"));
