@@ -28,7 +28,7 @@ public final class ListContent implements Function2 {
 		Composer composer = (Composer) p1;
 		// Always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2. The argument order here differs from the
 		// constructor's.
-		SearchScreenKt.resultsColumn(RecomposeScopeImplKt.updateChangedFlags(1), this.$items, composer, this.$onItemClick, this.$modifier);
+		SearchScreenKt.resultsColumn(this.$modifier, this.$onItemClick, this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return Unit.INSTANCE;
 	}
 }
