@@ -19,9 +19,9 @@ public final class SavedSearchRestorer implements re.b_2.a_2, o8.p_2.a_2 {
 		Bundle groupBundle = bundle.getBundle(Integer.toString(0, 36));
 		Objects.requireNonNull(groupBundle);
 		ArrayList formatList = groupBundle.getParcelableArrayList(Integer.toString(0, 36));
-		// A missing format list restores as ImmutableList.of(). A missing group bundle or index array throws
+		// A missing format list restores as an empty list. A missing group bundle or index array throws
 		// instead.
-		t_2 formats = formatList == null ? ImmutableList.of() : cf.c_2.a(Format::fromBundle, formatList);
+		t_2 formats = cf.c_2.a(Format::fromBundle, formatList == null ? new ArrayList() : formatList);
 		String id = groupBundle.getString(Integer.toString(1, 36), "");
 		we.c_2 group = new we.c_2(id, (Format[]) formats.toArray(new Format[0]));
 		int[] indices = bundle.getIntArray(Integer.toString(1, 36));
