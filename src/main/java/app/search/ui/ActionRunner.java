@@ -39,9 +39,9 @@ public final class ActionRunner implements Function0 {
             SearchViewModel viewModel = (SearchViewModel) second;
             // The click runs before the reference is built.
             onClick.invoke();
-            // The reference object is created but not used.
-            new CategorySearchScreen.TrackClickReference(0, viewModel, SearchViewModel.class, "trackBarcodeScannerIconClicked",
-                    "trackBarcodeScannerIconClicked$search_nextRelease()V", 0);
+            // The tracking reference is invoked after the click.
+            ((Function0) new CategorySearchScreen.TrackClickReference(0, viewModel, SearchViewModel.class, "trackBarcodeScannerIconClicked",
+                    "trackBarcodeScannerIconClicked$search_nextRelease()V", 0)).invoke();
             return Unit.INSTANCE;
         }
         case 1: {
