@@ -2,6 +2,7 @@ package app.search.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.buttons.ClickableCard
@@ -24,8 +25,7 @@ class BarcodeVisibilityContent(
                 Icon(painterResource(R.drawable.barcode_m_default), stringResource(R.string.barcode_scanner_launch_scanner_btn_content_description))
             }
         )
-        // onDone runs during composition every time this content composes, not when the card is
-        // clicked.
-        onDone()
+        // onDone runs once each time the icon is shown, not on every composition.
+        LaunchedEffect(Unit) { onDone() }
     }
 }
