@@ -28,6 +28,7 @@ public final class DepartmentSaleAction implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
+    private int changedFlags;
 
     /**
      * Kind 1 launches a navigation transition in scope.
@@ -47,6 +48,7 @@ public final class DepartmentSaleAction implements Function2 {
         this.first = modifier;
         this.second = item;
         this.third = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -58,7 +60,7 @@ public final class DepartmentSaleAction implements Function2 {
             NavigationUiModel item = (NavigationUiModel) this.second;
             Function1 onClick = (Function1) this.third;
             Composer composer = (Composer) first;
-            DepartmentsScreen.departmentRow(modifier, item, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
+            DepartmentsScreen.departmentRow(modifier, item, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             return Unit.INSTANCE;
         }
         // Only kind 1 reaches here. first must be a non-null Float, or unboxing fails.
