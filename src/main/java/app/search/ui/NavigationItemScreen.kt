@@ -39,7 +39,7 @@ internal fun renderNavigationItem(modifier: Modifier, item: NavigationUiModel, s
         // heightIn(min = 44.dp) comes before height(), so a rowHeight under 44dp is raised to 44dp
         // and the icon always fits.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth(1.0f)
                 .heightIn(min = 44.dp)
                 .height(item.rowHeight.toDp())
