@@ -24,7 +24,7 @@ fun RecentSearchesSection(
     launchConsentPreferenceCenter: (() -> Unit)
 ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(start=16.dp, end=4.dp)
                 .testTag("RECENT_SEARCHES_LIST"),
