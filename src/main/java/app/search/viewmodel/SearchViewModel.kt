@@ -183,7 +183,7 @@ class SearchViewModel(
 
     private suspend fun navigateToSearchResults(searchQuery: String, searchType: NavigationRepository) {
         val path = when(searchType) {
-            Normal -> "/search"
+            Normal -> "/search?w="
             Sale -> "/sale/search?w="
             Clearance -> "/clearance/search?w="
             Vip -> "/search?keyword="
