@@ -24,6 +24,7 @@ class SuggestedSearchesRepository(
     private val configuration: CmsConfiguration): SuggestionsSource {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private lateinit var synoRioSearchConfig: SynoRioSearchConfig
+    @Volatile
     private var maxSuggestionsToShow: Int = 7
 
     init {
