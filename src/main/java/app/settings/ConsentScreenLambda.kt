@@ -27,7 +27,7 @@ class ConsentScreenLambda(
     val onAgree: () -> Unit,
     val onDecline: () -> Unit,
     val showHeader: Boolean,
-    val viewState: MutableState,
+    val viewState: MutableState<Boolean>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         p1: Composer,
