@@ -71,7 +71,7 @@ class ShareLauncher(private val appContext: Context) {
                 composedBitmap,
                 "IMG_" + System.currentTimeMillis(),
                 null
-            )
+            ) ?: return
             val uri = Uri.parse(imagePath)
             val callbackIntent = Intent().apply {
                 setPackage(appContext.packageName)
@@ -108,7 +108,7 @@ class ShareLauncher(private val appContext: Context) {
                 composedBitmap,
                 "IMG_" + System.currentTimeMillis(),
                 null
-            )
+            ) ?: return
             val uri = Uri.parse(imagePath)
             val instagramIntent = Intent("com.instagram.share.ADD_TO_STORY").apply {
                 // Assigning flags replaces any set by the constructor; the read grant lets the
