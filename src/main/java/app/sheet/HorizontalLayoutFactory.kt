@@ -1,6 +1,7 @@
 package app.sheet
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 
@@ -12,7 +13,7 @@ class HorizontalLayoutFactory(
         // The generated id lets other views position against this row.
         row.id = View.generateViewId()
         row.orientation = LinearLayout.HORIZONTAL
-        row.gravity = 15
+        row.gravity = Gravity.CENTER_VERTICAL
         return row
     }
 }
