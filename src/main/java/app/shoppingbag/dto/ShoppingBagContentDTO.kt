@@ -69,7 +69,7 @@ data class ShoppingBagContentDTO(
     val bagUpdateFailed: Boolean = false,
 
     @SerialName("PotentialFreeGiftPromotions")
-    val potentialFreeGiftPromotions: List<PromotionDto> = emptyList(),
+    val potentialFreeGiftPromotions: List<PromotionDTO> = emptyList(),
 
     @SerialName("BagUpdateStatusMessage")
     val bagUpdateStatusMessage: String? = null,
@@ -78,5 +78,5 @@ data class ShoppingBagContentDTO(
     val discountPriceSubText: String = "",
 
     @SerialName("ShoppingBagBannersCalculations")
-    val shoppingBagBanner: List<ShoppingBagCmsDto> = emptyList(),
+    val shoppingBagBanner: List<ShoppingBagCmsDTO> = emptyList(),
 )
