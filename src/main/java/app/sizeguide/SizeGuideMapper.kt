@@ -111,7 +111,7 @@ object SizeGuideMapper {
                                 SizingGuide.Instruction(
                                     index = instruction.index,
                                     title = instruction.title ?: "",
-                                    description = "${instruction.title} ${instruction.description}",
+                                    description = instruction.description ?: "",
                                 )
                             },
                     )
