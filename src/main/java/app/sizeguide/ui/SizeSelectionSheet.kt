@@ -38,7 +38,7 @@ fun showSizeSelection(
     sizeLabel: String? = null,
     showPrice: Boolean = false,
     showStockStatus: Boolean = false,
-    isExpanded: MutableStateFlow<Boolean> = MutableStateFlow(false),
+    isExpanded: MutableStateFlow<Boolean> = remember { MutableStateFlow(false) },
     showDivider: Boolean = false,
     showDismiss: Boolean = true,
     isFullHeight: Boolean = false,
