@@ -2,7 +2,7 @@ package app.sizeguide2;
 
 import app.providers.SizeGuide.SizeGuideTable;
 
-import app.sizeguide.ui.SizeSheet;
+import app.sizeguide.ui.SizeSheetKt;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -48,7 +48,7 @@ public final class DualLambda implements Function2 {
                 Function0 onClick = (Function0)this.second;
                 ((Integer)changedValue).intValue();
                 dirty = RecomposeScopeImplKt.updateChangedFlags(1);
-                SizeSheet.SizeLabelItem(label, onClick, (Composer)composer, dirty);
+                SizeSheetKt.SizeLabelItem(label, onClick, (Composer)composer, dirty);
                 return Unit.INSTANCE;
         }
     }
