@@ -11,8 +11,8 @@ public final class StateLookupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Always returns AttachmentDefaults.DEFAULT, whatever the lookup finds.
+        // Returns the looked-up attachment, or AttachmentDefaults.DEFAULT when none is found.
         Attachment attachment = (Attachment) y4.ElementLookup.get(this.state, AttachmentKey.INSTANCE);
-        return AttachmentDefaults.DEFAULT;
+        return attachment != null ? attachment : AttachmentDefaults.DEFAULT;
     }
 }
