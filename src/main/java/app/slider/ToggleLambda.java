@@ -20,6 +20,7 @@ public final class ToggleLambda implements Function2 {
     public final boolean style;
     public final boolean animated;
     public final ToggleState colors;
+    private final int changed;
 
     public ToggleLambda(boolean enabled, Function0 function0, ComposableLambdaImpl composableLambda, Modifier modifier2, boolean style, boolean animated, ToggleState toggleState, int i) {
         this.enabled = enabled;
@@ -29,14 +30,15 @@ public final class ToggleLambda implements Function2 {
         this.style = style;
         this.animated = animated;
         this.colors = toggleState;
+        this.changed = i;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flag value is fixed at 1 | 384, which is 385, on every call.
-        int $$changed = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
+        // The flag value is the caller's changed flags with bit 1 set.
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ToggleContent.Toggle(enabled, callback, modifier, icon, style, animated, colors, composer, $$changed);
         return Unit.INSTANCE;
     }
