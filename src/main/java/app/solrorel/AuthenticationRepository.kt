@@ -64,7 +64,7 @@ class AuthenticationRepository(
 
         // The domain attribute makes each cookie apply to every subdomain of shop.example.
         cookieManager.setCookie(baseUrl, "SessionKey=$sessionKey; domain=.shop.example; path=/")
-        cookieManager.setCookie(baseUrl, "x-ms-session-token=$xMsSessionToken; domain=.shop.example; path=/")
+        cookieManager.setCookie(baseUrl, "x-ms-session-token=${xMsSessionToken.orEmpty()}; domain=.shop.example; path=/")
         cookieManager.setCookie(baseUrl, "UKAppMode=true; domain=.shop.example; path=/")
         // Flushes the cookies to persistent storage so they are kept if the process ends.
         cookieManager.flush()
