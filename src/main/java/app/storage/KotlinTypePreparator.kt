@@ -71,9 +71,13 @@ abstract class KotlinTypePreparator : TypePreparator(3) {
                 )
             }
 
-            // always fails for this constructor kind
+            // a literal type becomes an intersection of its supertypes, nullable when the type is
             if (constructor is LiteralTypeConstructor) {
-                throw NullPointerException()
+                val newTypes = constructor.supertypes.map {
+                    val unwrappedSupertype = it.unwrap()
+                    if (type.isMarkedNullable) TypeUtils.makeNullable(unwrappedSupertype) else unwrappedSupertype
+                }
+                return IntersectionTypeConstructor(LinkedHashSet(newTypes)).createType()
             }
 
             // a nullable intersection makes each of its components nullable
