@@ -8,10 +8,10 @@ import types.SimpleType
 
 class TypeArgumentPreparer(val context: TypeContext, val typeSubstitutor: TypeSubstitutor) : TypeCheckerState.SupertypesPolicy.CustomTransform() {
   override fun transformType(state: TypeCheckerState, type: KotlinTypeMarker): SimpleType {
-    // A flexible type is reduced to its upper bound before invariant substitution. The !! throws
+    // A flexible type is reduced to its lower bound before invariant substitution. The !! throws
     // when the result is not a simple type.
-    val upperBound = context.upperBoundIfFlexible(type)
-    val projection = typeSubstitutor.substitute(upperBound, Variance.INVARIANT)
+    val lowerBound = context.lowerBoundIfFlexible(type)
+    val projection = typeSubstitutor.substitute(lowerBound, Variance.INVARIANT)
     return context.asSimpleTypeOrNull(projection)!!
   }
 }
