@@ -9,7 +9,7 @@ class EmojiInitListener : EmojiCompat.InitCallback() {
     }
 
     override fun onFailed(throwable: Throwable?) {
-        // A null throwable makes this throw NullPointerException instead of logging.
-        SdkLogger.error("${throwable!!.localizedMessage}EmojiCompat initialization failed:")
+        // A null throwable is logged with a null message.
+        SdkLogger.error("${throwable?.localizedMessage}EmojiCompat initialization failed:")
     }
 }
