@@ -23,7 +23,7 @@ class ErrorCallbackRunnable private constructor(
     override fun run() {
         when (target) {
             is PeltedorManager -> {
-                SdkLogger.debug("${errorMessage}Sending peltedor load failed callback, errorMessage: ")
+                SdkLogger.debug("Sending peltedor load failed callback, errorMessage: $errorMessage")
                 target.peltedorListener?.peltedorLoadFailed(target, errorMessage)
             }
 
