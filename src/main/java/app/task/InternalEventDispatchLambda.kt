@@ -235,7 +235,7 @@ fun applyEnrichment(
     // potentiallyException. A null result stops the loop and drops the whole event.
     for (modifier in eventModifiers) {
         try {
-            postModifiedEvent = modifier.modifyEvent()
+            postModifiedEvent = modifier.modifyEvent(postModifiedEvent!!, context)
         } catch (e: Exception) {
             Logger.log(
                 "dtxEnrichment",
