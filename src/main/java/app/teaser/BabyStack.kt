@@ -126,7 +126,7 @@ fun renderTeaserRow(
                     )
                 }
                 // Fill the missing cells of a short row so the teasers keep their width
-                val emptySlots = columnCount - row.size
+                val emptySlots = columnCount - row.filterIsInstance<Teaser.PictureTeaser>().size
                 if (emptySlots > 0) {
                     // With 5 teasers in 2 columns, the last row gets one spacer, so its single
                     // teaser stays half width instead of stretching.
