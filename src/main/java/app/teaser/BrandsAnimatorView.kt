@@ -49,12 +49,12 @@ fun BrandsAnimatorItem(item: Teaser.PictureTeaser, aspect: Float, module: Conten
 @Composable
 fun BrandsAnimatorView(modifier: Modifier, module: BrandsAnimatorModule, onImageClick: (String?, String?, ContentModule?) -> Unit) {
     // Start near the middle of the virtual list, aligned to the first item
-    val v = (Int.MAX_VALUE / 2).let { start ->
+    val v = if (module.items.isEmpty()) 0 else (Int.MAX_VALUE / 2).let { start ->
         start - (start % module.items.size)
     }
 
     // The start index is a multiple of the item count. With 5 items, 1073741823 minus 3 gives
-    // 1073741820. An empty item list makes the modulo throw ArithmeticException.
+    // 1073741820. An empty item list starts at index 0.
     val listState: LazyListState = rememberLazyListState(initialFirstVisibleItemIndex = v)
     val startC = remember { mutableFloatStateOf(0f) }
     // Runs once while this view stays composed, and the endless loop stops only when the
