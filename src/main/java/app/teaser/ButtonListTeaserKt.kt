@@ -79,7 +79,7 @@ fun ButtonItem(
         },
         color = parseColor(buttonStyle.backgroundColor),
         border = BorderStroke(buttonStyle.borderWidth.dp, parseColor(buttonStyle.borderColor)),
-        onClick = { onItemClick(module, item, 0) }
+        onClick = { onItemClick(module, item, max(0, (module as? ButtonListModuleData)?.items?.indexOfFirst { it === item } ?: 0)) }
     ) {
         ButtonLabel(item)
     }
@@ -105,7 +105,7 @@ fun ButtonListTeaserRow(
             .fillMaxWidth()
             .testTag("button-list-teaser")
             .background(parseColor(module.backgroundColor), RectangleShape)
-            .padding(start = margin.left, top = margin.top, end = margin.right, bottom = margin.bottom)
+            .padding(start = margin.left.dp, top = margin.top.dp, end = margin.right.dp, bottom = margin.bottom.dp)
     ) {
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         // A null columnCount falls back to teaserCount. For example, width 360, 2 columns, spacing
@@ -115,7 +115,7 @@ fun ButtonListTeaserRow(
         val itemWidth = (screenWidthDp - (columns * horizontalSpacing + padding.left)) / (columns + 0.25f)
 
         LazyRow(
-            modifier = Modifier.padding(start = padding.left, top = padding.top, end = padding.right, bottom = padding.bottom),
+            modifier = Modifier.padding(start = padding.left.dp, top = padding.top.dp, end = padding.right.dp, bottom = padding.bottom.dp),
             horizontalArrangement = Arrangement.spacedBy(horizontalSpacing.dp)
         ) {
             items(module.items) { item ->
@@ -143,7 +143,7 @@ fun StackedButtonRows(
     Column(
         modifier = modifier
             .testTag("button-list-teaser")
-            .padding(start = margin.left, top = margin.top, end = margin.right, bottom = margin.bottom)
+            .padding(start = margin.left.dp, top = margin.top.dp, end = margin.right.dp, bottom = margin.bottom.dp)
             .background(parseColor(module.backgroundColor), RectangleShape),
         verticalArrangement = Arrangement.spacedBy(module.verticalSpacing.dp)
     ) {
