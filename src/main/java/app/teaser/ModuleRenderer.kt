@@ -110,7 +110,7 @@ fun renderCarousel(
 ) {
     val itemSpacing = module.horizontalSpacing
     val siblingPadding = module.padding
-    val siblingPaddingSum = siblingPadding.left
+    val siblingPaddingSum = siblingPadding.left + siblingPadding.right
     // leaves a quarter of a teaser visible to hint at scrolling
     val itemWidth = (LocalConfiguration.current.screenWidthDp - ((itemSpacing *
         module.teaserCount.toFloat()) + siblingPaddingSum)) / (module.teaserCount.toFloat() + 0.25f)
