@@ -37,8 +37,8 @@ fun ModuleItem(
     // The screen width is read as a float so it can be halved for the rail layout.
     val widthDp = LocalConfiguration.current.screenWidthDp.toFloat()
     val isRailLayout = isRailLayout()
-    // Recomputed only when the layout type changes
-    val columnWidth by remember(isRailLayout) {
+    // Recomputed when the layout type or the screen width changes
+    val columnWidth by remember(isRailLayout, widthDp) {
         // Rail layouts give each item half the screen width, other layouts give the full width.
         // For example, a 400 dp screen gives 200 dp in a rail and 400 dp otherwise.
         derivedStateOf { (if (isRailLayout) widthDp / 2f else widthDp).dp }
@@ -88,10 +88,10 @@ fun ModuleHeader(model: MultiTeaserModule, darkMode: Boolean, onItemClick: (Stri
             val padding = model.padding
             styledText(modifier =
                 Modifier.padding(
-                    start = padding.left,
-                    top = padding.top,
-                    end = padding.right,
-                    bottom = padding.bottom,
+                    start = padding.left.dp,
+                    top = padding.top.dp,
+                    end = padding.right.dp,
+                    bottom = padding.bottom.dp,
                 ),
                 text = title,
                 style = model.titleTextStyling,
