@@ -39,8 +39,8 @@ fun TeaserItem(
     // The kicker is clickable only when the item has a target. With an empty target it is plain
     // text.
     if (item.target.isNotEmpty()) {
-        // Clicking the kicker reports the title and text, not the kicker text itself.
-        val clickableModifiers = remember(onItemClick, item, module) { { onItemClick(item.title, item.text, module) } }
+        // Clicking the kicker reports the target and title, not the kicker text itself.
+        val clickableModifiers = remember(onItemClick, item, module) { { onItemClick(item.target, item.title, module) } }
         kickerModifiers = kickerModifiers.clickable(
             interactionSource = interactionSource,
             indication = null,
@@ -93,7 +93,7 @@ fun TeaserList(
                     // own.
                     val style = item.titleTextStyling.copy(textAlignment = 3)
                         .copy(textColor = item.kickerTextStyle.textColor)
-                    val itemClick = remember(onItemClick, item, model) { { onItemClick(item.title, item.text, model) } }
+                    val itemClick = remember(onItemClick, item, model) { { onItemClick(item.target, item.title, model) } }
                     styledText(
                         item.title,
                         style,
