@@ -54,7 +54,7 @@ fun renderModuleList(module: MultiCarouselModule, currentPage: Int, onItemClick:
             // Items slide in along the module's orientation, in its transition time
             transitionSpec = ContentTransitionSpec(module)
         ) { index ->
-            renderItem(module, module.items[index], sizeModifier, onItemClick)
+            module.items.getOrNull(index)?.let { renderItem(module, it, sizeModifier, onItemClick) }
         }
     }
 }
@@ -71,7 +71,7 @@ fun renderItem(module: MultiCarouselModule, item: Teaser, modifier: Modifier, on
 
 @Composable
 fun renderCarouselTeaser(modifier: Modifier, module: MultiCarouselModule, onItemClick: (String, String, ContentModule) -> Unit) {
-    val currentPage = remember { mutableIntStateOf(0) }
+    val currentPage = remember(module) { mutableIntStateOf(0) }
     // Keyed on the module, so a new module restarts the rotation loop; with 0 or 1 items the loop
     // never runs.
     LaunchedEffect(module) {
