@@ -103,8 +103,9 @@ public final class Caption implements Cue {
 
     @Override
     public final int hashCode() {
-        // Hashes the same seventeen fields that equals compares.
-        return Arrays.hashCode(new Object[]{this.text, this.alignment, this.textAlignment, this.bitmap, Float.valueOf(this.textSize), Integer.valueOf(this.textColor), Integer.valueOf(this.highlightColor), Float.valueOf(this.lineSpacingMultiplier), Integer.valueOf(this.lineSpacingAdd), Float.valueOf(this.startMargin), Float.valueOf(this.endMargin), Boolean.valueOf(this.singleLine), Integer.valueOf(this.shadowColor), Integer.valueOf(this.topMargin), Float.valueOf(this.bottomMargin), Integer.valueOf(this.maxLines), Float.valueOf(this.shadowRadius)});
+        // Hashes the same seventeen fields that equals compares. The bitmap contributes only its
+        // dimensions, which sameAs also compares.
+        return Arrays.hashCode(new Object[]{this.text, this.alignment, this.textAlignment, this.bitmap == null ? null : Integer.valueOf(this.bitmap.getWidth() * 31 + this.bitmap.getHeight()), Float.valueOf(this.textSize), Integer.valueOf(this.textColor), Integer.valueOf(this.highlightColor), Float.valueOf(this.lineSpacingMultiplier), Integer.valueOf(this.lineSpacingAdd), Float.valueOf(this.startMargin), Float.valueOf(this.endMargin), Boolean.valueOf(this.singleLine), Integer.valueOf(this.shadowColor), Integer.valueOf(this.topMargin), Float.valueOf(this.bottomMargin), Integer.valueOf(this.maxLines), Float.valueOf(this.shadowRadius)});
     }
 
     public static final class Builder {
