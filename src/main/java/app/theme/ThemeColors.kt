@@ -848,10 +848,10 @@ interface ThemeColors {
     /**
      * The splash spinner, drawn in the content colour.
      */
-    fun spinnerColor(): Color = tokenA1()
+    fun spinnerColor(): Color = tokenQ1()
 
     /**
      * The splash logo, drawn in the content colour.
      */
-    fun logoColor(): Color = tokenA1()
+    fun logoColor(): Color = tokenQ1()
 }
