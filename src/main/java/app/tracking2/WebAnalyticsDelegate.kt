@@ -30,7 +30,7 @@ class WebAnalyticsDelegate(private val tracker: AnalyticsService) : WebAnalytics
     }
 
     override fun removeCustomKey(key: String) {
-        if (key.isNotEmpty()) tracker.trackNamedEvent(key)
+        if (key.isNotEmpty()) tracker.removeProperty(key)
     }
 
     override fun trackWebEvent(webData: AnalyticsEvent) {
