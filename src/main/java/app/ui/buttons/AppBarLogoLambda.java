@@ -43,7 +43,7 @@ public final class AppBarLogoLambda implements Function2 {
         int flagsValue = (Integer) flags;
         if (!c.shouldExecute((flagsValue & 3) != 2, flagsValue & 1)) {
             c.skipToGroupEnd();
-            return Unit.value;
+            return Unit.INSTANCE;
         }
 
         Modifier baseModifier = Modifier.Companion;
@@ -82,6 +82,6 @@ public final class AppBarLogoLambda implements Function2 {
         long stateValue = ((ColorValue) state.getValue()).value;
         Integer zero = 0;
         content.invoke(finalModifier, new ColorValue(stateValue), c, zero);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }
