@@ -16,7 +16,7 @@ public final class DismissControllerAction implements Function0 {
         if (controller != null) {
             controller.dismiss();
         }
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public DismissControllerAction(Controller controller) {
