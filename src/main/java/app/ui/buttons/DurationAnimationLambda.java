@@ -28,7 +28,7 @@ public final class DurationAnimationLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         CyvoTraKt.AppHeaderIcon(updatedChangedMask, this.color, composer2, this.modifier);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public DurationAnimationLambda(int changedMask, long color, Modifier modifier) {
