@@ -23,10 +23,10 @@ public final class ErrorPlaceholderLambda implements Function2 {
         int changedValue = (Integer) changed;
         if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
-            return Unit.value;
+            return Unit.INSTANCE;
         }
         ModalSheetComposable.show(this.onDismiss, null, false, null, null, null, SelectorComposables.contentComposable, composer2, 0x180000, 62);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public ErrorPlaceholderLambda(Function0 onDismiss) {
