@@ -21,7 +21,7 @@ public final class FavouriteIconAnimationLambda implements Function2 {
         int f = (Integer) flags;
         if (!c.shouldExecute((f & 3) != 2, f & 1)) {
             c.skipToGroupEnd();
-            return Unit.value;
+            return Unit.INSTANCE;
         }
         // isFavourite is boxed and passed as the first argument to animate.
         Boolean key = isFavourite;
@@ -33,7 +33,7 @@ public final class FavouriteIconAnimationLambda implements Function2 {
             c.updateRememberedValue(cached);
         }
         AnimatedToggle.animate(key, null, (Function1) cached, null, "FavouriteIconAnimation", null, ComposableCache.composable, c, 1597824, 42);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public FavouriteIconAnimationLambda(boolean favourite) {
