@@ -25,6 +25,6 @@ public final class UnitOrFieldLambda implements Function1 {
             return uploader.value;
         }
         ((Boolean) state).booleanValue();
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }
