@@ -29,7 +29,7 @@ public final class WeightedSpacerLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         FavouriteIconButton.favouriteIconButton(this.modifier, this.size, this.enabled, this.onClick, composer2, updatedChangedMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public WeightedSpacerLambda(Modifier modifier, float size, boolean enabled, Function0 onClick, int changedMask) {
