@@ -73,8 +73,8 @@ fun CircleToBarShapeTransform(selected: FiltersState.FilterSelection, color: Col
         animationSpec = tween(300, easing = LinearOutSlowInEasing),
         label = "PaddingAnimation",
     )
-    // Keyed on Unit, so this runs once when the composable enters composition.
-    LaunchedEffect(Unit) {
+    // Keyed on the remembered state, so this runs on entry and again whenever the selection changes.
+    LaunchedEffect(animatedState) {
         if (toggled) {
             animatedState.value = !animatedState.value
         }
@@ -131,15 +131,17 @@ internal fun FilterViewState(modifier: Modifier, state: ValueState.SelectionStat
 fun TickMark(modifier: Modifier = Modifier, optionSelectionState: ValueState.SelectionState) {
     // Selected starts at scale 0 and grows to 1.3 after the flip; any other state starts at 1.3
     // and shrinks to 0.
-    val trigger = remember { mutableStateOf(optionSelectionState is ValueState.SelectionState.Selected) }
+    val trigger = remember(optionSelectionState is ValueState.SelectionState.Selected) {
+        mutableStateOf(optionSelectionState is ValueState.SelectionState.Selected)
+    }
     val scaleAnimation = animateFloatAsState(
         targetValue = if (trigger.value) 0f else 1.3f,
         animationSpec = tween(300, easing = FastOutSlowInEasing),
         label = "TickMarkScale",
     )
 
-    // Flipped once on entry so the tick scales in when selected and out otherwise
-    LaunchedEffect(Unit) {
+    // Flipped on entry and on each selection change so the tick scales in when selected and out otherwise
+    LaunchedEffect(trigger) {
         trigger.value = trigger.value.not()
     }
 
