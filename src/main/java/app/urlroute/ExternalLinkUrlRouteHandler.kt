@@ -111,7 +111,9 @@ public class ExternalLinkUrlRouteHandler(private val alertHandler: AlertHandler)
         return "$baseUrl/$safePath"
             .toUri()
             .buildUpon()
+            .encodedQuery(uri.encodedQuery)
             .appendQueryParameter("dndl", "1")
+            .encodedFragment(uri.encodedFragment)
             .build()
     }
 }
