@@ -14,8 +14,7 @@ public class PlpUrlRouteHandler(
 ) : UrlRouteHandler, KoinComponent {
 
     /**
-     * Only the category and keyword branches update this. Sale event routes keep whatever the
-     * previous route set.
+     * Every handled branch updates this. Sale event routes use the generic product list name.
      */
     private var routeName: String = "product_list_page"
 
@@ -42,6 +41,7 @@ public class PlpUrlRouteHandler(
             }
 
             is Route.PlpRoute.PlpWelraZoRoute -> {
+                routeName = "product_list_page"
                 // Navigates with the NavigationManager from the "vip" Koin scope, without tab
                 // lookup or the confirmation flag. If that scope does not exist, nothing opens,
                 // yet handle still returns true.
