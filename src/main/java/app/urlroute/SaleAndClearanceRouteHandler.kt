@@ -25,7 +25,7 @@ public class SaleAndClearanceRouteHandler(
     override suspend fun handle(route: Route, needsDeliveryDestinationConfirmation: Boolean): Boolean {
         when (route) {
             is Route.SaleRoute.ClearanceRoute -> {
-                routeName = "product_list_page_clearance" + "product_list_page_category"
+                routeName = "product_list_page_clearance"
                 dispatchAction(
                     registry,
                     dispatcher,
