@@ -20,8 +20,8 @@ class ScaleMetrics(val sizeSpec: StoryLayerItem, val sizing: Sizing, val positio
     val rectAspect = lazy { aspectRectWidth / aspectRectHeight }
 
     //sizes scaled by the percentages of sizeSpec
-    val scaledWidth = lazy { ScreenMetrics.aspectRect.width() * (sizeSpec.d / 100.0f) }
-    val scaledHeight = lazy { ScreenMetrics.aspectRect.height() * (sizeSpec.e / 100.0f) }
+    val scaledWidth = lazy { ScreenMetrics.getAspectRect().width() * (sizeSpec.d / 100.0f) }
+    val scaledHeight = lazy { ScreenMetrics.getAspectRect().height() * (sizeSpec.e / 100.0f) }
     val scaledAspect = lazy { scaledWidth.value / scaledHeight.value }
 
     //origin and size as points
