@@ -81,7 +81,7 @@ fun WebViewComposable(
                 callbacks.onError,
                 callbacks.onNavigationStateChanged,
                 onDownloadRequested,
-                null,
+                callbacks.onPageTitleReceived,
                 callbacks.onPageFinished,
                 handleUrl,
                 mapOf(),
