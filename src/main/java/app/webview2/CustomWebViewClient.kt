@@ -91,10 +91,15 @@ class CustomWebViewClient(
         val submission = suspend { submitLoginForm(httpClient, request, usernameField, passwordField, this) }
         // shouldInterceptRequest runs off the UI thread, so this waits for the replayed POST
         // synchronously.
-        val ktorResp = runBlocking { submission.invoke() }
+        val ktorResp = try {
+            runBlocking { submission.invoke() }
+        } catch (e: Throwable) {
+            httpClient.close()
+            throw e
+        }
         val code = ktorResp.status.value
         var location = ktorResp.headers[HttpHeaders.Location]
-        val parsedBaseUrl = view?.url ?: ""
+        val parsedBaseUrl = currentUrl ?: ""
         if (location?.startsWith("/") == true) {
             val baseUri = parsedBaseUrl.toUri()
             location = "${baseUri.scheme}://${baseUri.host}$location"
@@ -208,9 +213,10 @@ class CustomWebViewClient(
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame == false) return
         cancelTimeout()
         onLoadingChanged()(false)
-        if (error?.errorCode == 503) {
+        if (error != null) {
             val errorDescription = error.description?.toString() ?: "Unknown error"
             onError()("Error loading: $errorDescription")
         }
