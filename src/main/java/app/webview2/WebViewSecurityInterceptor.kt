@@ -25,6 +25,7 @@ class WebViewSecurityInterceptor(private val client: HttpClient, private val hea
      * Stays false until the startup refresh returns a non-empty map, and is never reset
      * afterwards.
      */
+    @Volatile
     private var securityEnabled = false
 
     init {
