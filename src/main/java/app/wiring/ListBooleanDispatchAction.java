@@ -44,7 +44,7 @@ public final class ListBooleanDispatchAction implements Function2 {
    public final Object invoke(Object composer, Object intFlag) {
       Composer composer2 = (Composer)composer;
       ((Integer)intFlag).getClass();
-      OptionsDropdown.showOptions(this.source, this.items, this.enabled, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(391));
+      OptionsDropdown.INSTANCE.showOptions(this.source, this.items, this.enabled, this.callback, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(391));
       return Unit.INSTANCE;
    }
 }
