@@ -20,7 +20,7 @@ class SofaSizeRowsContent(
             for (row in options.chunked(chunkSize)) {
                 item {
                     OptionListItem(
-                        items = row, max = chunkSize,
+                        items = row, count = chunkSize,
                         onOptionSelected = onOptionSelected, localeDataProvider = localeDataProvider
                     )
                 }
