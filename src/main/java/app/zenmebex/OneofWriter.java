@@ -30,7 +30,7 @@ public final class OneofWriter implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         // The defaults mask is passed through unchanged; only the changed mask gets bit 0 set.
-        MissionsComposables.MissionItem(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default, $item, composer, $onItemClick, $modifier);
+        MissionsComposables.MissionItem($item, $modifier, $onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 }
