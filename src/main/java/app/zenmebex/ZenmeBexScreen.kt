@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -30,9 +31,11 @@ fun ZenmeBexScreen(
         NavState.Loading -> {}
         is NavState.Success -> {
             // Titles are joined with " | ", so two items give "Home | Sale".
-            viewModel.config.trackEvent("header", mapOf(
-                "nav_personalised_options" to currentState.zenmeBexItems.joinToString(separator = " | ") { it.title },
-            ))
+            LaunchedEffect(currentState.zenmeBexItems) {
+                viewModel.config.trackEvent("header", mapOf(
+                    "nav_personalised_options" to currentState.zenmeBexItems.joinToString(separator = " | ") { it.title },
+                ))
+            }
             // Clears the view model's shouldAnimate once the intro scroll begins.
             ZenmeBexContent(state = currentState, onItemClick = onItemClick, onAnimateComplete = { viewModel.shouldAnimate = false })
         }
