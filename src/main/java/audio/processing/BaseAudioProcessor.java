@@ -65,6 +65,7 @@ public abstract class BaseAudioProcessor implements AudioProcessor {
   @Override
   public final void flush() {
     buffer = EMPTY_BUFFER;
+    outputBuffer = EMPTY_BUFFER;
     inputEnded = false;
     // Configured formats become the pending ones only here, and queued input is read against the
     // pending formats, so a new configure takes effect after the next flush.
