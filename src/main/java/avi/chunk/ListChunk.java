@@ -19,7 +19,7 @@ public final class ListChunk implements Chunk {
   public final int listType;
   public final ImmutableList<Chunk> children;
 
-  public ListChunk(int listType, RegularImmutableList<Chunk> children) {
+  public ListChunk(int listType, ImmutableList<Chunk> children) {
     this.listType = listType;
     this.children = children;
   }
