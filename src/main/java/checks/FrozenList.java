@@ -1,7 +1,12 @@
 package checks;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 /**
  * An ArrayList whose mutators all call checkMutable first, so a subclass can reject a change by
@@ -78,6 +83,58 @@ public abstract class FrozenList<E> extends ArrayList<E> {
     public final boolean remove(Object obj) {
         checkMutable();
         return super.remove(obj);
+    }
+
+    @Override
+    public final boolean removeIf(Predicate<? super E> filter) {
+        checkMutable();
+        return super.removeIf(filter);
+    }
+
+    @Override
+    public final void replaceAll(UnaryOperator<E> operator) {
+        checkMutable();
+        super.replaceAll(operator);
+    }
+
+    @Override
+    public final void sort(Comparator<? super E> c) {
+        checkMutable();
+        super.sort(c);
+    }
+
+    @Override
+    public final List<E> subList(int fromIndex, int toIndex) {
+        final List<E> view = super.subList(fromIndex, toIndex);
+        return new AbstractList<E>() {
+            @Override
+            public E get(int index) {
+                return view.get(index);
+            }
+
+            @Override
+            public int size() {
+                return view.size();
+            }
+
+            @Override
+            public E set(int index, E element) {
+                checkMutable();
+                return view.set(index, element);
+            }
+
+            @Override
+            public void add(int index, E element) {
+                checkMutable();
+                view.add(index, element);
+            }
+
+            @Override
+            public E remove(int index) {
+                checkMutable();
+                return view.remove(index);
+            }
+        };
     }
 
     public FrozenList(int i) {
