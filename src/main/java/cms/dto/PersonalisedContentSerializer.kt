@@ -70,8 +70,9 @@ object PersonalisedContentSerializer : KSerializer<PersonalisedContent> {
                     value.content,
                 )
 
-            // Empty content writes nothing.
+            // Empty content writes an empty object.
             is PersonalisedContent.Empty -> {
+                encoder.beginStructure(descriptor).endStructure(descriptor)
             }
         }
     }
