@@ -97,6 +97,7 @@ public final class AkaOptions {
                 }
                 XmlResourceParser xml = context.getApplicationContext().
                         getResources().getXml(resourceId);
+                try {
                 // Moves past START_DOCUMENT to the first real event.
                 xml.next();
 
@@ -117,6 +118,9 @@ public final class AkaOptions {
                             break;
                     }
                     eventType = xml.next();
+                }
+                } finally {
+                    xml.close();
                 }
             } else {
                 Logger.e("Akamai SDK init file reference is missing in AndroidManifest");
