@@ -96,7 +96,7 @@ public final class Component<T> {
         return "Component{" +
                 "providedInterface=" + providedInterface.toString() +
                 ", dependencies=" + Arrays.toString(dependencies.toArray()) +
-                ", componentInfo=" + componentInfo.toString() +
+                ", componentInfo=" + componentInfo +
                 "}";
     }
 
