@@ -81,7 +81,7 @@ public class ComponentRuntime implements ComponentContainer {
             // instance stored here replaces an eager one under the same interface.
             final InstanceWrapper<?> instanceWrapper = new InstanceWrapper<>(
                     component.getFactory().create(this));
-            Logger.d("ComponentContainer", "Initialized" + component.getComponentInfo().toString());
+            Logger.d("ComponentContainer", "Initialized" + component.getComponentInfo());
             instances.put(component.getProvidedInterface(), instanceWrapper);
         }
     }
@@ -94,10 +94,10 @@ public class ComponentRuntime implements ComponentContainer {
      */
     @Override
     public <T> T get(Class<T> iface) {
-        Object instance = new Object();
+        Object instance = null;
         try {
             // An unregistered interface makes instances.get return null. The NullPointerException
-            // is caught, and the plain Object set above is returned.
+            // is caught, and the null set above is returned.
             instance = instances.get(iface).get();
         } catch (NullPointerException e) {
             Logger.e("ComponentContainer" +
