@@ -30,8 +30,7 @@ public class AkaCommon implements AkaPushNotificationHandler {
     }
 
     /**
-     * The static fields below are read and written under lock, except getComponentRegistrars,
-     * which takes the class monitor instead.
+     * The static fields below are read and written under lock.
      */
     private static AkaCommon instance = null;
     private static boolean initialized = false;
@@ -68,7 +67,9 @@ public class AkaCommon implements AkaPushNotificationHandler {
      * Returns null until a discovery run has assigned the list.
      */
     public static synchronized List<ComponentRegistrar> getComponentRegistrars() {
-        return componentRegistrars;
+        synchronized (lock) {
+            return componentRegistrars;
+        }
     }
 
     /**
@@ -154,7 +155,7 @@ public class AkaCommon implements AkaPushNotificationHandler {
 
                         // Every registered listener hears the outcome of each discovery run, true
                         // or false, on this worker thread.
-                        for (AkaCommonInitialization l : listeners) {
+                        for (AkaCommonInitialization l : new HashSet<>(listeners)) {
                             l.initializationStatus(initialized);
                         }
                     }
