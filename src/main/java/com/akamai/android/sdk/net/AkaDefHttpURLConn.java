@@ -53,7 +53,7 @@ public class AkaDefHttpURLConn extends HttpURLConnection
      * One worker thread runs tasks in the order they are submitted, so the start report from
      * connect() is queued ahead of any end report after it.
      */
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private long userReadStartTime = 0;
 
     private AkaDefInputStream inputStream;
