@@ -44,11 +44,13 @@ public class MPFilterManager extends com.akamai.mpulse.core.filter.MPFilterManag
 				// filter only
 				if( pageGroup.shouldIgnore() )
 				{
-					// There is no else, so an ignored group goes into both the black list and the
-					// view group list.
+					// An ignored group goes into the black list only, not the view group list.
 					addPageGroupFilter( pageGroup, _blackListFilters );
 				}
-				addPageGroupFilter( pageGroup, _viewGroupNameFilters );
+				else
+				{
+					addPageGroupFilter( pageGroup, _viewGroupNameFilters );
+				}
 			}
 		}
 		else if ( params.getNetworkRequestFilterOptions() == MPConfigPageParams.NetworkRequestFilterOptions.MATCH )
@@ -91,9 +93,14 @@ public class MPFilterManager extends com.akamai.mpulse.core.filter.MPFilterManag
 		Map<String, String> params = pageGroup.getPageGroupParameters();
 		if( pageGroup.getType().equals( "Regexp" ) || pageGroup.getType().equals( "URLPattern" ) )
 		{
-			// For both types, parameter1 is used as a regular expression as given, and parameter2
-			// as the view group replacement text.
-			MPFilter filter = buildRegexFilter( params.get( "parameter1" ), params.get( "parameter2" ) );
+			// For Regexp, parameter1 is used as a regular expression as given; a URLPattern glob is
+			// converted to one first. parameter2 is the view group replacement text.
+			String pattern = params.get( "parameter1" );
+			if( pageGroup.getType().equals( "URLPattern" ) )
+			{
+				pattern = pattern2RegEx( pattern );
+			}
+			MPFilter filter = buildRegexFilter( pattern, params.get( "parameter2" ) );
 			filterList.add( new MPulseFilterInstance( pageGroupName, filter ) );
 		}
 		else if( pageGroup.getType().equals( "URLSubstringEndOfText" ) )
@@ -270,7 +277,7 @@ public class MPFilterManager extends com.akamai.mpulse.core.filter.MPFilterManag
 					result.setMatched( true );
 					Pattern vgPattern = Pattern.compile( patternFilter.getPattern() );
 					Matcher matcher = vgPattern.matcher( beaconUrl );
-					if ( matcher.groupCount() <= 0 && !matcher.find() )
+					if ( matcher.groupCount() <= 0 )
 					{
 						result.setViewGroup( patternFilter.getViewGroup() );
 					}
