@@ -765,6 +765,8 @@ public class MPulseInternal extends MPulseBase implements AkaCommon.AkaCommonIni
             if (notification.getName().equals("BoomerangConfigRefreshed"))
             {
                 // No reason to continue unless there are custom dimensions to be applied
+                synchronized (_dimensionsLockObject)
+                {
                 if (!_deferredCustomDimensions.isEmpty())
                 {
                     try
@@ -804,6 +806,7 @@ public class MPulseInternal extends MPulseBase implements AkaCommon.AkaCommonIni
                     {
                         Logger.w(LOG_TAG + " Applying deferred custom dimensions failed.", exp);
                     }
+                }
                 }
             }
         }
