@@ -170,8 +170,8 @@ public class MPApiActionBeacon extends MPBeacon {
     }
 
     public void setActionName(String action) {
-        // A null or empty name is ignored only while no name has been set yet.
-        if ((action == null || action.equals("")) && (_actionName.equals(""))) {
+        // A null or empty name resets the action name to the default.
+        if (action == null || action.equals("")) {
             Logger.w(LOG_TAG + " Action name was attempted to be set to null or empty. Setting to default (\"\")");
             _actionName = "";
             return;
