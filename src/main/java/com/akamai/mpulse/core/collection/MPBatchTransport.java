@@ -63,10 +63,12 @@ public class MPBatchTransport {
 
         // Attempt to send to the Collector service through HTTP(S)
         URL beaconURL = MPConfig.sharedInstance().getBeaconURL();
-        // A false result after all attempts is not logged here, and the beacons are not sent again
-        // by this method.
+        // A false result after all attempts is reported to the caller as an exception, and the beacons
+        // are not sent again by this method.
         if (sendWithRetries(beaconURL, payload)) {
             Logger.dd(LOG_TAG+" Successfully sent "+beacons.size()+" record(s) to the server.");
+        } else {
+            throw new Exception("Unable to send "+beacons.size()+" record(s) to the server.");
         }
     }
 
@@ -92,9 +94,10 @@ public class MPBatchTransport {
             }
 
             // Make sure we aren't blocked by a network timeout
+            HttpURLConnection urlConnection = null;
             try {
                 Logger.dd(LOG_TAG + " Opening connection to Collector: '"+url.toString()+"'");
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setConnectTimeout(HTTP_TIMEOUT);
                 urlConnection.setReadTimeout(HTTP_TIMEOUT);
                 urlConnection.setDoOutput(true);
@@ -145,6 +148,10 @@ public class MPBatchTransport {
                 Logger.dd(LOG_TAG + " HTTP request failed; re-trying.", ex);
             } catch (Exception ex) {
                 Logger.dd(LOG_TAG + " An exception occurred sending a beacon.", ex);
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
 
