@@ -55,6 +55,7 @@ public class MPBeaconCollector implements MPNotificationCenter.MPNotificationCen
 
     private final Set<MPBeaconCollectorEventListener> _eventListeners = new HashSet<MPBeaconCollectorEventListener>();
     private Map<Object, Object> _switchedUnfinishedKeys = new ConcurrentHashMap<Object, Object>();
+    private final Object _beaconsLock = new Object();
     private ArrayList<MPBeacon> _beacons = new ArrayList<MPBeacon>();
     private ArrayList<MPBeacon> _deferredBeacons = new ArrayList<MPBeacon>();
     /**
@@ -198,11 +199,13 @@ public class MPBeaconCollector implements MPNotificationCenter.MPNotificationCen
                 // Add this beacon to the session.
                 MPSession.sharedInstance().addBeacon(beacon);
 
-                _beacons.add(beacon);
+                synchronized (_beaconsLock) {
+                    _beacons.add(beacon);
+                }
                 fireBeaconAddedEvent(beacon);
             } else if (beacon.isDeferable()) {
                 synchronized (_sharedDeferredBeaconsLock) {
-                    if (_deferredBeacons.size() <= MAX_DEFERRED_BEACONS) {
+                    if (_deferredBeacons.size() < MAX_DEFERRED_BEACONS) {
                         _deferredBeacons.add(beacon);
                         Logger.dd(LOG_TAG + " Deferring beacon " + beacon.getClass().getName());
                     } else {
@@ -276,20 +279,34 @@ public class MPBeaconCollector implements MPNotificationCenter.MPNotificationCen
                 Logger.dd(LOG_TAG + " No beacons to send.");
             } else {
                 // The list is swapped rather than copied. Beacons added afterwards go into the
-                // fresh list, and the collector never touches the list handed to the transport
-                // again.
-                ArrayList<MPBeacon> beaconsToSend = this._beacons;
-                this._beacons = new ArrayList<MPBeacon>();
-                (new MPBatchTransport()).sendBatch(beaconsToSend);
+                // fresh list; the list handed to the transport is only taken back if sending fails.
+                ArrayList<MPBeacon> beaconsToSend;
+                synchronized (_beaconsLock) {
+                    beaconsToSend = this._beacons;
+                    this._beacons = new ArrayList<MPBeacon>();
+                }
+                try {
+                    (new MPBatchTransport()).sendBatch(beaconsToSend);
+                } catch (Exception e) {
+                    // Put the unsent beacons back ahead of newer ones for the next batch.
+                    synchronized (_beaconsLock) {
+                        beaconsToSend.addAll(this._beacons);
+                        this._beacons = beaconsToSend;
+                    }
+                    throw e;
+                }
             }
 
             // Schedule next batch, based on configured interval, of course
             enqueueSendBatchTask((int) MPConfig.sharedInstance().getBeaconInterval());
         } catch (Exception e) {
             // An exception from the transport or the config lookup lands here before rescheduling,
-            // so no further batch is queued. After shutdown, scheduling is rejected and also ends
-            // up here.
+            // so the next batch is queued after the initial delay. After shutdown, scheduling is
+            // rejected and also ends up here, and nothing further is queued.
             Logger.dd(LOG_TAG + " Failed to send batch.", e);
+            if (!_executor.isShutdown()) {
+                enqueueSendBatchTask(5);
+            }
         }
     }
 
@@ -332,7 +349,9 @@ public class MPBeaconCollector implements MPNotificationCenter.MPNotificationCen
     }
 
     public void clearBatch() {
-        this._beacons = new ArrayList<MPBeacon>();
+        synchronized (_beaconsLock) {
+            this._beacons = new ArrayList<MPBeacon>();
+        }
         synchronized (_sharedDeferredBeaconsLock) {
             this._deferredBeacons = new ArrayList<MPBeacon>();
         }
@@ -792,7 +811,10 @@ public class MPBeaconCollector implements MPNotificationCenter.MPNotificationCen
                 _switchedUnfinishedKeys.put(oldKey, newKey);
             } else if (_unfinishedBeacon.containsKey(newKey) && _unfinishedBeacon.containsKey(oldKey)) {
                 Logger.dd(LOG_TAG + " SwitchKey: New key: " + newKey + ", already has an unfinished beacon in the map. Removing old key: " + oldKey);
-                _unfinishedBeacon.remove(oldKey);
+                MPBeacon oldBeacon = _unfinishedBeacon.remove(oldKey);
+                if (getActionBeacon() != null) {
+                    getActionBeacon().removePendingEvent(oldBeacon);
+                }
             }
         }
     }
