@@ -122,11 +122,14 @@ public class MPConfig {
     }
 
     /**
-     * Only the static reference is dropped. The next sharedInstance() builds a fresh object with
-     * its own executor, no server URL and no API key.
+     * The refresh executor is shut down and the static reference dropped. The next sharedInstance()
+     * builds a fresh object with its own executor, no server URL and no API key.
      */
     public static void dispose() {
         synchronized (sharedLockObject) {
+            if (configInstance != null) {
+                configInstance.shutdown();
+            }
             configInstance = null;
         }
     }
@@ -409,9 +412,14 @@ public class MPConfig {
             _executor.schedule(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
-                    // If refresh() throws, the exception is held in this task's discarded Future
-                    // and no further refresh is scheduled.
-                    refresh();
+                    // If refresh() throws, the exception is logged and the next refresh is
+                    // scheduled here.
+                    try {
+                        refresh();
+                    } catch (Exception e) {
+                        Logger.w(LOG_TAG + " Config refresh failed", e);
+                        enqueueRefreshTask(configRefreshInterval);
+                    }
                     return null;
                 }
             }, delay, TimeUnit.SECONDS);
@@ -639,6 +647,10 @@ public class MPConfig {
                 } catch (Exception ex) {
                     Logger.e(LOG_TAG + " Unable to disable beacons.", ex);
                 }
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -680,6 +692,12 @@ public class MPConfig {
                 Logger.w(LOG_TAG + " Failed to read response from stream:" + inputStream, e);
             } catch (Exception e) {
                 Logger.w(LOG_TAG + "An unknown exception occured when Config was requested", e);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Logger.w(LOG_TAG + " Failed to close config stream", e);
+                }
             }
             return response;
         }
