@@ -138,7 +138,7 @@ public class MPSession implements MPNotificationCenter.MPNotificationCenterObser
 
         long elapsedTime = System.currentTimeMillis() - _lastBeaconTime.getTime();
         // The limit is exceeded only when strictly greater.
-        if (elapsedTime * 1000 > SESSION_EXPIRATION) {
+        if (elapsedTime / 1000.0 > SESSION_EXPIRATION) {
             expired = true;
         }
         return expired;
