@@ -233,6 +233,7 @@ abstract class STRVerticalFeedView constructor(
             // Replays an open queued before data arrived, after the app has been told the feed
             // loaded.
             waitingOpenRequest?.let {
+                waitingOpenRequest = null
                 open(
                     storyGroupId = it.storyGroupId,
                     storyId = it.storyId,
