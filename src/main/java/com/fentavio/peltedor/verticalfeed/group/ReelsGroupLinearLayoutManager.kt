@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ScreenMetrics
 
 internal class ReelsGroupLinearLayoutManager(orientation: Int) :
-    LinearLayoutManager(orientation) {
+    LinearLayoutManager(null, orientation, false) {
 
     // Keeps one screen height laid out on each side
     override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
