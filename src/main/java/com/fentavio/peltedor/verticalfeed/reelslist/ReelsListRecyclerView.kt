@@ -230,7 +230,8 @@ internal class ReelsListRecyclerView(
         /**
          * When config.maxItemCount is non-null it replaces the list size as the count.
          */
-        override fun getItemCount() = config.maxItemCount ?: peltedorGroupItems.size
+        override fun getItemCount() =
+            config.maxItemCount?.let { minOf(it, peltedorGroupItems.size) } ?: peltedorGroupItems.size
 
         override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
             ((holder.itemView as? StoryGroupItemContainer))?.apply {
@@ -303,9 +304,9 @@ internal class ReelsListRecyclerView(
                 // Positions below section form the first column and get no horizontal gap.
                 if (position >= section) {
                     if (SetUtils.isLayoutRtl(this@ReelsListRecyclerView)) {
-                        outRect.left = horizontalPadding
-                    } else {
                         outRect.right = horizontalPadding
+                    } else {
+                        outRect.left = horizontalPadding
                     }
                 }
             } else {
