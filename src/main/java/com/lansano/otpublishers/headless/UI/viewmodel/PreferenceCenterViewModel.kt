@@ -147,7 +147,7 @@ class PreferenceCenterViewModel(
         )
         migrateToActiveProfile(
             context,
-            context.getSharedPreferences("com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+            context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0)
         )
     }
 
