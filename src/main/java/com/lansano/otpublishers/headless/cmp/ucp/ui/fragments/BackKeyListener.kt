@@ -9,7 +9,7 @@ class BackKeyListener(val fragment: PurposesBottomSheet) : DialogInterface.OnKey
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.action == KeyEvent.ACTION_UP)) {
             fragment.dismiss()
         }
-        // Returns true for every key, so the dialog consumes all keys.
-        return true
+        // Returns true only for the back key, so other keys reach the dialog.
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }
