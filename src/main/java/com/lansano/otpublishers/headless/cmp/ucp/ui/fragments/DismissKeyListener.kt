@@ -16,7 +16,7 @@ class DismissKeyListener(val fragment: h_2) : DialogInterface.OnKeyListener {
             )
             orig.dismiss()
         }
-        // Returns true for every key, so all keys are consumed.
-        return true
+        // Returns true only for the back key, so other keys pass through.
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 }
