@@ -101,6 +101,8 @@ class VendorDomainsUsedAdapter(
                 if (obj.has("domain") && !CommonStringUtils.isNullOrEmpty(obj.optString("domain"))) {
                     applyTextProperties(domainTitle, vendorDetailData.storageDomainText)
                     applyTextProperties(domain, obj.optString("domain"))
+                    domainTitle.visibility = View.VISIBLE
+                    domain.visibility = View.VISIBLE
                 } else {
                     domainTitle.visibility = View.GONE
                     domain.visibility = View.GONE
@@ -109,6 +111,8 @@ class VendorDomainsUsedAdapter(
                 if (obj.has("use") && !CommonStringUtils.isNullOrEmpty(obj.optString("use"))) {
                     applyTextProperties(usedTitle, vendorDetailData.domainUse)
                     applyTextProperties(used, obj.optString("use"))
+                    usedTitle.visibility = View.VISIBLE
+                    used.visibility = View.VISIBLE
                 } else {
                     usedTitle.visibility = View.GONE
                     used.visibility = View.GONE
