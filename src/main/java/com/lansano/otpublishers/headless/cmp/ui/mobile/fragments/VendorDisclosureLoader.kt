@@ -49,7 +49,7 @@ internal class VendorDisclosureLoader(
             if (!JsonHelper.isEmpty(disclosure) && disclosure.has("disclosures") && disclosure.getJSONArray("disclosures").length() > 0) {
                 fragment.disclosureLyt.visibility = View.VISIBLE
                 fragment.disclosureLabel.visibility = View.VISIBLE
-                fragment.disclosureRv.layoutManager = LinearLayoutManager(1)
+                fragment.disclosureRv.layoutManager = LinearLayoutManager(fragment.disclosureRv.context)
                 fragment.disclosureRv.adapter = disclosuresAdapter
             }
             // A missing "domains" key becomes an empty array, so it falls into the else branch
@@ -74,7 +74,7 @@ internal class VendorDisclosureLoader(
                             )
                     }
 
-                fragment.domainUsedRv.layoutManager = LinearLayoutManager(1)
+                fragment.domainUsedRv.layoutManager = LinearLayoutManager(fragment.domainUsedRv.context)
                 fragment.domainUsedRv.adapter = domainUsedAdapter
 
             }else {
