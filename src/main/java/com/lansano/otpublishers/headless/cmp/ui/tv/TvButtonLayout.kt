@@ -225,8 +225,12 @@ object TvButtonLayout {
                     button.nextFocusDownId = buttons[idx + 1].view.id
                 }
             }
-            // Every button's accessibility next target is set to itself.
-            AccessibilityFocusHelper.linkNext(button, button.id)
+            // Each button's accessibility next target is the following button, and the last
+            // button links back to itself.
+            AccessibilityFocusHelper.linkNext(
+                button,
+                if (idx == buttons.size - 1) button.id else buttons[idx + 1].view.id
+            )
         }
     }
 
