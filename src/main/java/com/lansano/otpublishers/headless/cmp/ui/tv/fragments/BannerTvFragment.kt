@@ -103,8 +103,8 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this instance across configuration changes. onCreateView dereferences the captured
-        // activity with !!, so it relies on onCreate having run first.
+        // Keeps this instance across configuration changes. onCreateView captures the current
+        // activity again and dereferences it with !!.
         retainInstance = true
         activity = getActivity()
     }
@@ -148,6 +148,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        activity = getActivity()
         val view: View
         if (CommonStringUtils.shouldApplyTheme(activity!!)) {
             val themeWrapper = ContextThemeWrapper(
@@ -168,6 +169,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         nestedScrollView = view.findViewById(R.id.banner_detail_pane_tv)
 
         // Add scroll view to focusableViews
+        focusableViews.clear()
         focusableViews.add(nestedScrollView)
 
         descAfterTitle = view.findViewById(R.id.banner_ad_after_title_tv)
@@ -380,7 +382,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         uiProperty?.let { property ->
             /* Apply logo if it is available */
             if (property.logoProperty.isAvailable()) {
-                if (NetworkHelper.isNetworkAvailable(activity)) {
+                if (!NetworkHelper.isNetworkAvailable(activity)) {
                     if (otConfiguration != null && otConfiguration!!.getPcLogo() != null) {
                         bannerLogo.setImageDrawable(otConfiguration!!.getPcLogo())
                     }
