@@ -55,12 +55,8 @@ public final class h_2 {
                 throw new EOFException();
             }
             // Version is the two bytes as a signed short plus the next value over 65536; e.g.
-            // bytes 0 and 2 with minor 0 give 2.0, and three extra values are then skipped.
-            if (reader.c() / 65536.0F + (short) ((versionHigh << 8) + versionLow) >= 2.0F) {
-                reader.b();
-                reader.b();
-                reader.b();
-            }
+            // bytes 0 and 2 with minor 0 give 2.0, and three extra values after the offsets are skipped.
+            float version = reader.c() / 65536.0F + (short) ((versionHigh << 8) + versionLow);
             int fontCount = (int) reader.b();
             // Accepts 1 to 1024 fonts; this also rejects counts that turned negative in the int
             // cast.
@@ -69,6 +65,11 @@ public final class h_2 {
             }
             for (int i = 0; i < fontCount; i++) {
                 priorityQueue.add(new d_2(reader.b()));
+            }
+            if (version >= 2.0F) {
+                reader.b();
+                reader.b();
+                reader.b();
             }
         } else {
             priorityQueue.add(new d_2(0L));
@@ -126,9 +127,9 @@ public final class h_2 {
                     }
 
                     long recordSize = fontTableRecord.c;
-                    // Checked relative to fontOffset; e.g. offset 900, fontOffset 100, size 300
-                    // ends at 1100, past a 1000-byte file. A skipped required table fails below.
-                    if (fontTableRecord.b - (long) fontOffset + recordSize > fontFileSize) {
+                    // Checked after adding fontOffset; e.g. offset 900, fontOffset 100, size 300
+                    // ends at 1300, past a 1000-byte file. A skipped required table fails below.
+                    if (fontTableRecord.b + (long) fontOffset + recordSize > fontFileSize) {
                         l_2.e("Skip table '" + fontTableRecord.a + "' which goes past the file size; offset: " + fontTableRecord.b + ", size: " + recordSize + ", font size: " + fontFileSize);
                     } else {
                         fontDirectory.b.put(fontTableRecord.a, fontTableRecord);
