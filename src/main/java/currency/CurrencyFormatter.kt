@@ -144,7 +144,7 @@ val supportedCurrencies = listOf(
     SupportedCurrency("en", "MX", "$[amount]"),
     SupportedCurrency("no", "NO", "kr[amount]","",","),
     SupportedCurrency("en", "IS", "[amount] ISK",".",","),
-    SupportedCurrency("en", "ID", "Rp [amount]",",",","),
+    SupportedCurrency("en", "ID", "Rp [amount]",".",","),
     SupportedCurrency("fr", "DZ", "[amount] DZD",",","."),
     SupportedCurrency("en", "NG", "NGN [amount]",",","."),
     SupportedCurrency("en", "PK", "PKR [amount]",",","."),
