@@ -15,6 +15,7 @@ public final class ButtonActionRunner implements kotlin.jvm.functions.Function2 
     public final androidx.compose.ui.Modifier $state;
     public final Recommendation $state2;
     public final RecommendationUiConfig $uiConfig;
+    private final int $$changed;
 
     public ButtonActionRunner(androidx.compose.ui.Modifier modifier, Recommendation recommendation, RecommendationUiConfig recommendationUiConfig, kotlin.jvm.functions.Function1 onItemClick, MarkdownType markdownType, int changed) {
         this.$state = modifier;
@@ -22,6 +23,7 @@ public final class ButtonActionRunner implements kotlin.jvm.functions.Function2 
         this.$uiConfig = recommendationUiConfig;
         this.$onItemClick = onItemClick;
         this.$markdown = markdownType;
+        this.$$changed = changed;
     }
 
     @Override
@@ -29,8 +31,8 @@ public final class ButtonActionRunner implements kotlin.jvm.functions.Function2 
         // p1 must be a androidx.compose.runtime.Composer and p2 a Number, or the casts throw.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
-        // Flags are built from the constant 1 only.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        // Flags are built from the captured changed flags with bit 1 forced.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         RecommendationItemKt.RecommendationItem(this.$state, this.$state2, this.$uiConfig, this.$onItemClick, this.$markdown, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
