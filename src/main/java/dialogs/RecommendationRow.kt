@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +53,7 @@ fun RecommendationRow(
     // Set at most once and never reset, so the summary request fires at most once while this
     // composable stays in composition.
     var hasLoadedReviewsOnScroll = remember { mutableStateOf(false) }
+    val currentRecommendations = rememberUpdatedState(recommendations)
     // Keyed only on listState, so the effect is not restarted when recommendations change.
     LaunchedEffect(listState) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
@@ -62,10 +64,10 @@ fun RecommendationRow(
                 if (lastVisibleItemIndex >= 9 && !hasLoadedReviewsOnScroll.value) {
                     // With ten or fewer items the flag stays false, so the check repeats on every
                     // scroll.
-                    if (recommendations.size > 10) {
+                    if (currentRecommendations.value.size > 10) {
                         hasLoadedReviewsOnScroll.value = true
                         // Next page of ten items that still lack a summary
-                        val itemsToLoadSummariesFor = recommendations.drop(10).take(10).filter { !it.hasTitle() }
+                        val itemsToLoadSummariesFor = currentRecommendations.value.drop(10).take(10).filter { !it.hasTitle() }
                         // If every item in the second page already has a title, nothing is sent,
                         // but the flag is already set, so there is no retry.
                         val itemIds = itemsToLoadSummariesFor.map { it.itemNumber }
