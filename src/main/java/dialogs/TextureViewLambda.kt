@@ -23,7 +23,7 @@ class TextureViewLambda(
         when (kind) {
             0 -> {
                 val content: @Composable () -> Unit = {
-                    RecommendationItemContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1))
+                    RecommendationItemContent(1)
                 }
                 (content as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
                 return Unit
