@@ -36,7 +36,7 @@ public final class ElementSizeReader {
         }
         
         // The length marker bit is cleared, so 0x40 0x05 decodes to 5.
-        int value = firstByte & ~mask;
+        long value = firstByte & ~mask;
         reader.peekFully(buffer.getData(), 1, length, false);
         
         for (int i = 0; i < length; i++) {
