@@ -16,13 +16,13 @@ class SearchConfig(private val remoteConfig: FeatureFlags) : SearchSettings {
      * Fields start at these defaults, and getters return them until the launched jobs below have
      * assigned remote values.
      */
-    private var missionsLinksCellWidth = CELL_WIDTH
-    private var personalisedRecommendationsEnabled = false
-    private var nextUkSaleUrlIdentifiers: List<String> = emptyList()
-    private var searchMissionLinksToPositionEnabled = false
-    private var barcodeScannerEnabled = false
-    private var notVipOrSeasons = false
-    private var sharedConfigFlag = false
+    @Volatile private var missionsLinksCellWidth = CELL_WIDTH
+    @Volatile private var personalisedRecommendationsEnabled = false
+    @Volatile private var nextUkSaleUrlIdentifiers: List<String> = emptyList()
+    @Volatile private var searchMissionLinksToPositionEnabled = false
+    @Volatile private var barcodeScannerEnabled = false
+    @Volatile private var notVipOrSeasons = false
+    @Volatile private var sharedConfigFlag = false
 
     init {
         // The constructor does not wait for these three independent jobs, which run on the IO
