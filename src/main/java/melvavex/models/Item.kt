@@ -35,7 +35,7 @@ data class Item(
     val fits: List<Fits> = emptyList(),
     val price: Price,
     val styleWith: StyleWith? = StyleWith(null),
-    val itemReviewSummary: ItemReviewSummary? = ItemReviewSummary(0),
+    val itemReviewSummary: ItemReviewSummary? = ItemReviewSummary(0.0),
     val inStock: Boolean? = null
 ) {
 }
