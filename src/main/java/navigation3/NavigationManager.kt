@@ -123,7 +123,7 @@ class NavigationManager(
     ) {
         val toTab = tab ?: currentTab.value
         host.notifyNavigate()
-        val backStack2 = backStacks.value[tab]
+        val backStack2 = backStacks.value[toTab]
 
         // popCurrent resets the stack to the tab's root screen and ignores screen. editTabStack
         // replaces the whole stack with screen.
