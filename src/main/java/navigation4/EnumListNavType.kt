@@ -15,7 +15,7 @@ class EnumListNavType<D : Enum<*>>(enumType: Class<D>) :
     }
 
     override fun name(): String {
-        return "List<${enumType.typeName}}>"
+        return "List<${enumType.typeName}>"
     }
 
     override fun parseValue(value: String): List<D> = listOf(enumType.parse(value))
