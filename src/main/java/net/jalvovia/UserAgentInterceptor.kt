@@ -17,8 +17,8 @@ class UserAgentInterceptor(val context: AppBuildConfig) : RequestInterceptor {
         // The header value is built on every request from the build config.
         val userAgent =
             HttpHeaders.Builder().set("User-Agent", UserAgents.create(context)).build()
-        // The new request is given a fresh header set that holds only User-Agent.
-        val newRequest = chain.request().newBuilder().headers(userAgent).build()
+        // The new request keeps its headers and has User-Agent set.
+        val newRequest = chain.request().newBuilder().header("User-Agent", userAgent.get("User-Agent")!!).build()
         return chain.proceed(newRequest)
     }
 }
