@@ -54,7 +54,9 @@ internal class RequestCallback(
         CallTracer.traceResponse(call, response)
         try {
             if (!call.isCanceled()) {
-                cont.resumeWith(Result.success(response))
+                cont.resume(response) { response.close() }
+            } else {
+                response.close()
             }
         } catch (tx: Throwable) {
             throw tx
