@@ -11,8 +11,8 @@ public class ForgotPinAction(private val viewModel: PinViewModel) : Function0<Un
         viewModel.dialogState.value = PinDialogState.Visible(
             SensorEventData.ForgotPin,
             ForgotPinConfirm(viewModel, 1),
-            ForgotPinDismiss(viewModel, 2),
-            4
+            null,
+            ForgotPinDismiss(viewModel, 2)
         )
     }
 }
