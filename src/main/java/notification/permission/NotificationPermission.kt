@@ -49,8 +49,9 @@ fun requestNotificationPermission(enabled: Boolean, viewModel: AppFeatureViewMod
         viewModel.handleOnboardingEvent(OnboardingEvent.PermissionResult(isGranted))
     }
 
-    // Started once per composition; collection stops when this composable leaves composition.
-    LaunchedEffect(Unit) {
+    // Restarted when the permission state is re-read; collection stops when this composable
+    // leaves composition.
+    LaunchedEffect(permissionGranted) {
         checkNotificationPermission(viewModel, permissionGranted, permissionLauncher)
     }
 }
