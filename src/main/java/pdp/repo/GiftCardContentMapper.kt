@@ -34,7 +34,7 @@ public class GiftCardContentMapper(private val productLabels:ProductLabels) : (G
         // possibly an empty list.
         val message = shot?.messages?.filter { !it.title.equals("Information", ignoreCase = true) && !it.title.equals("Delivery", ignoreCase = true) && !it.body.isBlank() }
         // The minimum and maximum are the first and last option names, so they depend on option
-        // order. In designOptions, first() throws if a colour has no media items.
+        // order. In designOptions, a colour with no media items is skipped.
         return GiftCardData(
             id = style?.apiUrl,
             name = style?.name,
@@ -43,7 +43,7 @@ public class GiftCardContentMapper(private val productLabels:ProductLabels) : (G
             minimumValue = colour?.options?.firstOrNull()?.name,
             maximumValue = colour?.options?.lastOrNull()?.name,
             value = colour?.media?.mediaItems?.firstOrNull()?.url?.let { urlBuilder.imageUrl(ImageThumbType.GIFT_CARD, it) },
-            designOptions = style?.subStyles?.firstOrNull()?.colours?.map { item -> GiftCardDesignOption(styleId = style.name, id = item.id, url = urlBuilder.imageUrl(ImageThumbType.GIFT_CARD, item.media.mediaItems.first().url)) },
+            designOptions = style?.subStyles?.firstOrNull()?.colours?.mapNotNull { item -> item.media.mediaItems.firstOrNull()?.url?.let { url -> GiftCardDesignOption(styleId = style.name, id = item.id, url = urlBuilder.imageUrl(ImageThumbType.GIFT_CARD, url)) } },
             values = colour?.options?.map { option -> GiftCardValue(amount = option.name, price = option.price, optionNumber = option.optionNumber) },
             termsAndConditions = message
         )
