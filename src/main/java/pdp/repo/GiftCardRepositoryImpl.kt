@@ -43,13 +43,13 @@ class GiftCardRepositoryImpl(
                         )
                     }
 
-                    // One design option is built per image, but each one uses the style's title
-                    // and item number. The entries differ only in count.
+                    // One design option is built per image. Each one uses the style's title
+                    // and item number, with the URL of its own image.
                     val designOptions = style.imageList.map {
                         GiftCardDesignOption(
                             name = style.title,
                             id = style.itemNumber,
-                            imageUrl = mapper.resources.getImageUrl(ImageThumbType.GIFT_CARD, style.itemNumber),
+                            imageUrl = mapper.resources.getImageUrl(ImageThumbType.GIFT_CARD, it.id),
                         )
                     }
 
