@@ -96,9 +96,9 @@ class AdGroupLoader(
                     }
 
                     // If this group's slot is already taken, fall back to the last pending id.
-                    // last() throws when pendingIds is empty.
+                    // An empty pendingIds gives no group.
                     var groupItem =  if (!pendingIds.contains(adStoryGroups.id)) {
-                        groupItems.firstOrNull { it.id == pendingIds.last() }
+                        groupItems.firstOrNull { it.id == pendingIds.lastOrNull() }
                     } else {
                         adStoryGroups
                     }
