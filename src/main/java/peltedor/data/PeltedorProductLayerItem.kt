@@ -53,7 +53,7 @@ data class PeltedorProductLayerItem(
      * Groups are walked in the LinkedHashMap's insertion order, so "first" means the earliest
      * decoded group whose list has items.
      */
-    fun getFirstNonEmptyGroup(): List<STRProductItem>? = products.values.firstOrNull { it!!.isNotEmpty() }
+    fun getFirstNonEmptyGroup(): List<STRProductItem>? = products.values.firstOrNull { !it.isNullOrEmpty() }
 
     /**
      * Only groups whose groupId has an entry in items are rebuilt; the others keep their current
