@@ -47,6 +47,7 @@ class BubbleDrawable(private val cornerRadius: Float,
         val halfStrokeWidthF = strokeWidth / 2f
 
         canvas.save()
+        path.reset()
 
         // With cornerRadius 10 and strokeWidth 2 the path starts at (11, 1), just right of the
         // top-left arc.
@@ -154,6 +155,7 @@ class BubbleDrawable(private val cornerRadius: Float,
         canvas.drawPath(path, strokePaint)
         // Fill is drawn after the stroke, so it covers the stroke's inner half.
         canvas.drawPath(path, fillPaint)
+        canvas.restore()
     }
 
     override fun setAlpha(alpha: Int) {
@@ -163,6 +165,6 @@ class BubbleDrawable(private val cornerRadius: Float,
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }
