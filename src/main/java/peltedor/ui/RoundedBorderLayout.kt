@@ -57,6 +57,7 @@ class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
         // view. A strokeWidth of 4 gives an inset of 2.
         val margin = strokeWidth / 2F
 
+        path.reset()
         path.moveTo(padding + margin + cornerRadius, padding + margin)
         path.lineTo(width - margin - cornerRadius, padding + margin)
 
@@ -65,7 +66,7 @@ class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
                 width - margin - (2F * cornerRadius),
                 padding + margin,
                 width - margin,
-                padding + (2F * cornerRadius),
+                padding + margin + (2F * cornerRadius),
             ),
             270F, 90F,
         )
@@ -96,7 +97,7 @@ class RoundedBorderLayout(context: Context) : RelativeLayout(context) {
         path.arcTo(
             RectF(
                 padding + margin,
-                height - (2F * cornerRadius),
+                height - margin - (2F * cornerRadius),
                 padding + margin + (2F * cornerRadius),
                 height - margin,
             ),
