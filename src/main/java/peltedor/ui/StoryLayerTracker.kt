@@ -85,6 +85,7 @@ class StoryLayerTracker(context: Context) {
     fun setStory(story: StoryItem) {
         metadataBuilt = false
         visibleLayers = ArrayList()
+        layers = null
         val storyLayers = story.layerData()?.layers
         // Nothing to track when the story has no non-null layer.
         if (storyLayers.isNullOrEmpty() || storyLayers.all { item -> item == null }) return
