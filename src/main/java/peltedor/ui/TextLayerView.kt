@@ -141,11 +141,11 @@ internal class TextLayerView(context: Context, private val config: STRConfig) : 
                         val lineStart = textView.layout.getLineStart(line)
                         val lineEnd = textView.layout.getLineEnd(line)
                         // When the layout ellipsizes this line, only the text before the ellipsis
-                        // start is kept, with "..." put in front. For example, "hello world" with
-                        // ellipsis start 5 becomes "...hello".
+                        // start is kept, with "..." put after it. For example, "hello world" with
+                        // ellipsis start 5 becomes "hello...".
                         var lineText: CharSequence = textView.text.subSequence(lineStart, lineEnd).trim()
                         if (textView.layout.getEllipsisCount(line) > 0) {
-                            lineText = "..." + lineText.subSequence(0, textView.layout.getEllipsisStart(line)).toString()
+                            lineText = lineText.subSequence(0, textView.layout.getEllipsisStart(line)).toString() + "..."
                         }
                         when (animation?.animatedBy) {
                             AnimationUnit.Line -> splitLines.add(listOf(lineText.toString()))
@@ -171,7 +171,9 @@ internal class TextLayerView(context: Context, private val config: STRConfig) : 
                     }
                     lines = splitLines
                 } catch (e: Exception) {
-                    // The text layout cannot be read; no line is animated
+                    // The text layout cannot be read; no line is animated and the text view is shown
+                    textView.visibility = View.VISIBLE
+                    return
                 }
             }
         }
