@@ -606,10 +606,11 @@ internal class EnergizedGroupView(
         // colour. [A, B, C] becomes [C, B, A, C]. An empty colour list throws
         // NoSuchElementException from last().
         iconBorder.setBorderColor((listOf(colors.last()) + colors).reversed())
-        // The title holder shows (0 VISIBLE) only when pins are enabled, the group is pinned and
+        // The pin holder shows (0 VISIBLE) only when pins are enabled, the group is pinned and
         // it has no pin style of its own; otherwise it is GONE (8).
-        binding.coverTitleHolder.visibility =
+        binding.pinIconHolder.visibility =
             if (settings.style.pinIconVisible && peltedorGroupItem?.pinned == true && peltedorGroupItem?.groupStyle?.pinStyle == null) 0 else 8
+        binding.coverTitleHolder.visibility = View.VISIBLE
         binding.titleView.visibility = if (settings.style.title.visible) 0 else 8
         binding.titleView.setTextColor(resolveTextColor(storyGroup))
         badgeView.showBadge(storyGroup.style?.badge)
