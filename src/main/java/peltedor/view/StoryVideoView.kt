@@ -69,12 +69,12 @@ internal class StoryVideoView(context: Context) : FrameLayout(context) {
                 // Takes the smaller of the offered size and the current measured size.
                 val widthMeasureValue = minOf(
                     View.MeasureSpec.getSize(widthMeasureSpec),
-                    measuredWidth
+                    measuredWidth.takeIf { it > 0 } ?: Int.MAX_VALUE
                 ).toFloat()
 
                 val heightMeasureValue = minOf(
                     View.MeasureSpec.getSize(heightMeasureSpec),
-                    measuredHeight
+                    measuredHeight.takeIf { it > 0 } ?: Int.MAX_VALUE
                 ).toFloat()
 
                 val rw = widthMeasureValue / videoWidth
