@@ -18,6 +18,7 @@ internal class PixelSubmitCoroutine(private val tracker: PixelTracker, private v
     var attempts = 3
 
     while (!success && attempts > 0) {
+      var openConn: HttpsURLConnection? = null
       try {
         // Re-applied on each try; setting the same scheme, host and path again leaves the URL
         // unchanged.
@@ -29,6 +30,7 @@ internal class PixelSubmitCoroutine(private val tracker: PixelTracker, private v
         Log.i("Submit Pixel ", builder.toString())
 
         val conn: HttpsURLConnection = url.openConnection() as HttpsURLConnection
+        openConn = conn
         conn.requestMethod = "GET"
         conn.setRequestProperty("Cache-Control", "no-cache")
         conn.setRequestProperty("User-Agent", "Synorio/1.0.18 ${System.getProperty("http.agent")}")
@@ -40,6 +42,7 @@ internal class PixelSubmitCoroutine(private val tracker: PixelTracker, private v
         Log.i("SubmitPixel", "responseCode: $responseCode")
 
         if (responseCode < HttpURLConnection.HTTP_OK || responseCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
+          conn.errorStream?.use { it.readBytes() }
           // Client errors are not retried.
           if (responseCode in 400..499) {
             // Marking it done ends the loop, so the item is dropped.
@@ -77,6 +80,8 @@ internal class PixelSubmitCoroutine(private val tracker: PixelTracker, private v
         } else {
           throw Exception("Retry Failed: Total " + 3 + " attempts made at interval " + 1000 + "ms")
         }
+      } finally {
+        openConn?.disconnect()
       }
     }
     // Removes the head whether or not it was sent. This fires onItemRemoved, which submits the
