@@ -127,11 +127,11 @@ class FilterStateReducer : PlpStateHandler {
             )
         )
 
-        // Prices are sent multiplied by 100, e.g. a range of 12.9..40.0 sends minprice "1200" and
-        // maxprice "4000". Values above Int.MAX_VALUE / 100 overflow.
+        // Prices are sent in whole units, as buildQueryParams sends them, e.g. a range of
+        // 12.9..40.0 sends minprice "12" and maxprice "40".
         val params = mapOf(
-            "minprice" to listOf((selectedMinPrice * 100).toString()),
-            "maxprice" to listOf((selectedMaxPrice * 100).toString())
+            "minprice" to listOf(selectedMinPrice.toString()),
+            "maxprice" to listOf(selectedMaxPrice.toString())
         )
 
         callback(newState, params)
