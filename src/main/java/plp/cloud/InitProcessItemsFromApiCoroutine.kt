@@ -34,8 +34,8 @@ class InitProcessItemsFromApiCoroutine(private val viewModel: PlpViewModel) {
             val values = response.items
             // Checked before merging, because allItems becomes non-empty whenever values is.
             val isEmptySearchResults = viewModel.allItems.isEmpty()
-            // New items go first: allItems [c] plus values [a, b] gives [a, b, c].
-            viewModel.allItems = values + viewModel.allItems
+            // New items go last: allItems [c] plus values [a, b] gives [c, a, b].
+            viewModel.allItems = viewModel.allItems + values
             if (isEmptySearchResults) {
                 viewModel.pageIndex = 0
             }
