@@ -21,9 +21,9 @@ internal class PlpPageUrlTrackingJob(private val viewModel: PlpViewModel) {
             .filterNotNull()
             .collect {
                 if (viewModel.config.repository != PageType.Keyword) return@collect
-                // Throws NoSuchElementException on an empty map; filterNotNull removes only null
+                // Null on an empty map; filterNotNull removes only null
                 // maps.
-                val firstItem = it.values.first()
+                val firstItem = it.values.firstOrNull()
                 val item = firstItem as? ProductItem.Loading
                 // Ignores case and every hyphen, so criteria "abc-123" matches item number
                 // "ABC123".
