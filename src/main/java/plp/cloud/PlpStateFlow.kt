@@ -42,11 +42,11 @@ class PlpStateFlow(private val source: k1_2) : Flow<ResourceState<ItemNumbersRes
                 else -> LoadingState()
             }
 
-            // Emits LoadingState when the map is empty, the first value is not a success, or the
-            // last success has no pagination.
+            // Emits the error when the first value is an error, else LoadingState when the map is
+            // empty, the first value is not a success, or the last success has no pagination.
             val item: ResourceState<ItemNumbersResult> =
                 if (firstSuccessData == null || combinedPagination == null || modifiedErrorState == null) {
-                    LoadingState()
+                    if (modifiedErrorState is ErrorState<*>) ErrorState(modifiedErrorState.error) else LoadingState()
                 } else {
                     if (modifiedErrorState is SuccessState<*>) {
                         // autoCorrectQuery and includedComponents are not merged and come out null
