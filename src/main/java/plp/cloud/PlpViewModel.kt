@@ -648,6 +648,7 @@ class PlpViewModel(
         if (attempt >= 2) {
             progressState.update { it.copy(isLoadingNextPage = false) }
             Timber.tag("PlpViewModel").e(error)
+            loadState = ItemsLoadState.Ready
             updateItems(FailedItemsUpdate(itemNumbers))
             return
         }
@@ -834,7 +835,7 @@ class PlpViewModel(
         val sortUnchanged = sort == current.sort
         // Only the filter values are compared, so identical selections under different keys count
         // as unchanged.
-        val filtersUnchanged = appliedFilters.values == current.filters.values
+        val filtersUnchanged = appliedFilters.values.toList() == current.filters.values.toList()
         // When nothing has changed, no analytics are sent and no request is made.
         if (sortUnchanged && filtersUnchanged) return
         if (!filtersUnchanged) {
