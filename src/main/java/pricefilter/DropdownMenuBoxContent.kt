@@ -47,7 +47,7 @@ class DropdownMenuBoxContent(
                     .clip(RoundedCornerShape(8.dp))
                     .exposedDropdownSize(true)
             },
-            content = { DropdownMenuContent(mode, index, label, selectedValue, options, selectedState, onSelected)(this) }
+            content = { DropdownMenuContent(index, mode, label, selectedValue, options, selectedState, onSelected)(this) }
         )
     }
 }
