@@ -62,8 +62,8 @@ object PriceFilterComponents {
                     expanded = expanded,
                     onDismissRequest = { expanded = false },
                     modifier = Modifier
-                        .background(LocalPalette.current.surface)
                         .clip(RoundedCornerShape(8.dp))
+                        .background(LocalPalette.current.surface)
                         .exposedDropdownSize(true)
                 ) {
                     // Only options above minPrice are offered, so a new max is always higher than
@@ -93,7 +93,6 @@ object PriceFilterComponents {
         currencyCode: String,
         onSelected: (Int) -> Unit
     ) {
-        val interactionSource = remember { MutableInteractionSource() }
         // The comparison is strict: with minPrice 250 and steps 0, 250, 500, the list starts at
         // 500. If no step is above minPrice, the menu has no items.
         val filteredOptions = options.filter { it > minPrice }
@@ -103,7 +102,7 @@ object PriceFilterComponents {
                 text = { SelectableOptionRow(value, selectedValue, countryCode, currencyCode).invoke() },
                 onClick = { onSelected(value) },
                 colors = MenuDefaults.itemColors(textColor = LocalPalette.current.contentPrimary),
-                interactionSource = interactionSource
+                interactionSource = remember { MutableInteractionSource() }
             )
 
             // Dividers go only between items, never after the last one.
