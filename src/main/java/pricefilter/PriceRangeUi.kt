@@ -67,9 +67,9 @@ private fun ExposedMaxPriceMenu(
     // Only prices strictly below maxRange are offered; with maxRange 100, options [50, 100, 150]
     // give [50].
     val priceList = allPrices.filter { it < maxRange }
-    val interactionSource = remember { MutableInteractionSource() }
     // A divider separates items, so n items get n - 1 dividers and none follows the last.
     priceList.forEachIndexed { index, option ->
+        val interactionSource = remember(option) { MutableInteractionSource() }
         DropdownMenuItem(
             colors = MenuDefaults.itemColors(textColor = LocalPalette.current.textColor()),
             text = { SelectableOptionRow(option, minRange, isoCode, currencyCode)() },
