@@ -5,6 +5,8 @@ import com.fentavio.peltedor.data.managers.product.STRProductItem
 
 import org.json.JSONObject
 import util.elementOrNull
+import java.math.MathContext
+import java.math.RoundingMode
 import kotlin.math.ceil
 
 /**
@@ -139,8 +141,9 @@ class ProductStoryBuilder(private val productConfig: PeltedorProductConfig) {
                                     }
                                     // Example: price 80 and salesPrice 60 give 20 / 80 = 0.25,
                                     // shown as "25%". A ratio of 1/3 rounds up to "34%".
-                                    val discountRatio = (product.price - salesPrice) / product.price
-                                    val ceil = ceil(discountRatio * 100)
+                                    val discountRatio = (product.price.toString().toBigDecimal() - salesPrice.toString().toBigDecimal())
+                                        .divide(product.price.toString().toBigDecimal(), MathContext.DECIMAL64)
+                                    val ceil = discountRatio.movePointRight(2).setScale(0, RoundingMode.CEILING)
                                     filledFeed = filledFeed?.replace("@{${field.fieldName}}", "${ceil.toInt()}%")
                                 } else {
                                     filledFeed = null
@@ -231,6 +234,8 @@ class ProductStoryBuilder(private val productConfig: PeltedorProductConfig) {
                                     usedProducts.addAll(secondarySlotProductIds)
                                     break
                                 }
+                            }
+                        }
 
                                 // When the last item is reached with fewer than maxProductCount,
                                 // the field is filled only if minProductCount is met.
@@ -245,8 +250,6 @@ class ProductStoryBuilder(private val productConfig: PeltedorProductConfig) {
                                     }
                                     break
                                 }
-                            }
-                        }
                     }
                 }
 
