@@ -8,18 +8,18 @@ class ProductTemplateParser {
      * Group 1 is the whole name inside "@{}" and group 2 the part after "p_". The lazy ".+?" stops
      * at the first closing brace.
      */
-    private val placeholderRegex = Regex("@\\{(p_([:alnum:]+).+?)\\}")
-    private val titleRegex = Regex("p_[:alnum:]+_title")
-    private val imageRegex = Regex("p_[:alnum:]+_image_(\\d+)")
-    private val ctaRegex = Regex("p_[:alnum:]+_cta")
-    private val descRegex = Regex("p_[:alnum:]+_desc")
-    private val priceRegex = Regex("p_[:alnum:]+_price")
-    private val salesPriceRegex = Regex("p_[:alnum:]+_s_price")
-    private val discountRegex = Regex("p_[:alnum:]+_discount")
-    private val ctaTextRegex = Regex("p_[:alnum:]+_cta_text")
-    private val productsRegex = Regex("p_[:alnum:]+_products")
-    private val pgidRegex = Regex("p_[:alnum:]+_pgid")
-    private val pidRegex = Regex("p_[:alnum:]+_pid")
+    private val placeholderRegex = Regex("@\\{(p_(\\p{Alnum}+).+?)\\}")
+    private val titleRegex = Regex("p_\\p{Alnum}+_title")
+    private val imageRegex = Regex("p_\\p{Alnum}+_image_(\\d+)")
+    private val ctaRegex = Regex("p_\\p{Alnum}+_cta")
+    private val descRegex = Regex("p_\\p{Alnum}+_desc")
+    private val priceRegex = Regex("p_\\p{Alnum}+_price")
+    private val salesPriceRegex = Regex("p_\\p{Alnum}+_s_price")
+    private val discountRegex = Regex("p_\\p{Alnum}+_discount")
+    private val ctaTextRegex = Regex("p_\\p{Alnum}+_cta_text")
+    private val productsRegex = Regex("p_\\p{Alnum}+_products")
+    private val pgidRegex = Regex("p_\\p{Alnum}+_pgid")
+    private val pidRegex = Regex("p_\\p{Alnum}+_pid")
 
     /**
      * Maps each group 2 key to its fields in text order, and keeps keys whose names are all
