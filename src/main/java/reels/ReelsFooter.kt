@@ -172,9 +172,9 @@ internal class ReelsFooter(
                         if (it) View.VISIBLE else View.GONE
                     }
 
-                // Header height is chosen from config.story.isTitleVisible alone, not from the
+                // Header height follows the resolved title visibility, including the
                 // style override.
-                if (!config.story.isTitleVisible) {
+                if (titleView.visibility != View.VISIBLE) {
                     header.layoutParams.height = container.resources
                         .getDimensionPixelSize(R.dimen.reels_footer_view_height_without_title)
                 } else {
