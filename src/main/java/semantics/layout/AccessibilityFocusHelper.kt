@@ -64,7 +64,7 @@ object AccessibilityFocusHelper {
 		if (badge != null) {
 			val isVertical: Boolean = node.k().f(SemanticsProperties.Selected, ReturnFalseFallback)
 			// info.m may be called again below from the sibling-based branch.
-			info.m(u_2.f_2.a(isVertical, 0, 0, 0, 0))
+			info.m(u_2.f_2.a(isVertical, badge.a, badge.b, badge.c, badge.d))
 		}
 		val p = node.l()
 		if (p != null) {
