@@ -15,9 +15,9 @@ suspend fun SaveForLaterViewModel.moveItemToBag (itemsStates: BagItemData) {
     )
     // Quantity is always 1 here, so each call requests a single unit.
     val shoppingBagItemRequest = ShoppingBagAddItemRequest(
-        itemNumber = itemsStates.title,
-        optionId = itemsStates.itemNumber,
-        customItemReference = itemsStates.optionId,
+        itemNumber = itemsStates.itemNumber,
+        optionId = itemsStates.optionId,
+        customItemReference = itemsStates.customItemReference,
         quantity = 1
     )
     syncDataManager.applyChanges(shoppingBagItemRequest)
