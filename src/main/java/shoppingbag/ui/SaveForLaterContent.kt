@@ -102,7 +102,7 @@ fun saveForLaterHeader(
     val itemsString =
         LocalResources.current.getQuantityString(R.plurals.item, itemCount)
 
-    val itemCountText by remember(itemCount) {
+    val itemCountText by remember(itemCount, showEmptyMessage) {
         derivedStateOf {
             // Blank only when the count is zero and the empty notice is showing, so the count is
             // not repeated beside it. Otherwise the leading space separates it from the title: 3
