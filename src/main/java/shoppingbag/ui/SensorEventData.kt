@@ -18,12 +18,12 @@ class SensorEventData(
         // description.
         val countryCode = localeDataProvider.countryCode()
         val languageCode = localeDataProvider.languageCode()
-        // A null price is not skipped, and the description then ends with "Price: null".
+        // A null price is skipped, and the description then ends after the size.
         val price = wishListItem.price?.let { CurrencyFormatter.format(it, countryCode, languageCode, true) }
         // For example, title Shirt, size 10 and formatted price P give "Shirt. Size: 10. Price:
         // P".
         val itemTitle = "${wishListItem.item.title}. Size: ${wishListItem.item.size}. "
-        val itemPrice = "Price: $price"
+        val itemPrice = if (price != null) "Price: $price" else ""
         obj.contentDescription = itemTitle + itemPrice
     }
 }
