@@ -218,7 +218,7 @@ fun ItemMessage(
 
     if (message != null) {
         Row(
-            modifier = Modifier.testTag("bag-item-quantity")
+            modifier = Modifier.testTag("bag-item-message")
         ) {
             AppText(
                 text = stringResource(R.string.bag_message_label) + " ",
