@@ -48,7 +48,7 @@ fun editItem(
             shoppingBagItem = shoppingBagItem,
             onSaveForLater = onSaveForLater
         )
-        Column(modifier = modifier) {
+        Column(modifier = Modifier) {
             itemDetails(
                 modifier = Modifier.fillMaxWidth(),
                 itemData = shoppingBagItem
