@@ -25,11 +25,11 @@ class SizingGuideRepository(
     private val dispatcher = Dispatchers.IO
 
     /**
-     * Unknown keys fail decoding, so any field missing from the DTO breaks the call.
+     * Unknown keys are skipped, so fields missing from the DTO do not break the call.
      * coerceInputValues turns nulls and unknown enum values into defaults.
      */
     private val json: Json = Json {
-        ignoreUnknownKeys = false
+        ignoreUnknownKeys = true
         isLenient = true
         encodeDefaults = true
         explicitNulls = true
