@@ -189,11 +189,11 @@ abstract class PlpViewModel : ViewModel() {
          * Does not change the given [FiltersState].
          */
         fun reportDuplicateFilters(requestString: String, state: FiltersState) {
-            // Filters are grouped by filterInfo.id, not by label. Every member of a group with
-            // more than one entry is kept, so two filters sharing an id yield two entries.
+            // Filters are grouped by filterInfo.label. Every member of a group with
+            // more than one entry is kept, so two filters sharing a label yield two entries.
             val duplicateFilters: List<FilterGroup> = state.otherFilters
                 .groupBy { filterGroup ->
-                    filterGroup.filterInfo.id
+                    filterGroup.filterInfo.label
                 }.filter { groupedFilter ->
                     groupedFilter.value.size > 1
                 }.flatMap { groupedFilter ->
