@@ -96,7 +96,7 @@ fun IconButton(
                 Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                     Box(
                         modifier =
-                            modifier
+                            Modifier
                                 .padding(start = TextSpacing.startPadding)
                                 .size(6.dp)
                                 .clip(CircleShape)
