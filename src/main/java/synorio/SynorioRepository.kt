@@ -16,7 +16,7 @@ import app.url.AppUrlBuilder
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-class SynorioRepository(
+class SynorioRepository internal constructor(
     private val httpClient: Network2,
     private val mapper: SynorioResponseMapper
 ) : SourceFetcher {
@@ -81,10 +81,10 @@ class SynorioRepository(
             )
         val productId = PathEncoder.encode(label ?: "")
         val params =
-            SynorioParams(collection = productId, scenario = synorioMarket)
+            SynorioParams(productId = productId, recName = synorioMarket)
         val requestBody =
             SynorioRequest(
-                customerId = customerId,
+                customerIds = customerId,
                 params = params
             )
 
