@@ -104,8 +104,8 @@ fun SizeSheet(
 ) {
     // When not full height, the sheet takes 90% of the available height, e.g. 800 px available
     // gives 720 px.
-    val modifier = if (!fullHeight) Modifier.fillMaxHeight(0.9f) else Modifier
-    modifier.background(LocalPalette.current.backgroundColor())
+    val modifier = (if (!fullHeight) Modifier.fillMaxHeight(0.9f) else Modifier)
+        .background(LocalPalette.current.backgroundColor())
     // Only render the Sheet composable for the SizeSheetState
     if (sheetState is FavouritesViewModel.SheetState.SizeSheetState) {
         val sizeList = sheetState.sizeList
