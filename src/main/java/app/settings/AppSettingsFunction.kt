@@ -30,7 +30,7 @@ class AppSettingsFunction(
             }
             2 -> {
                 val composer = p1 as Composer
-                EpinScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer)
+                EpinScreen(1, composer)
                 Unit
             }
             3 -> {
@@ -75,7 +75,8 @@ class AppSettingsFunction(
             val iconModifier = f3.xa_2.b
             f3.r9_2.b(
                 d3.d_2.a(),
-                stringResource(uk.co.welnevio.android.R.string.settings_menu_app_settings_close_app_settings),
+                composer.consume(androidx.compose.ui.platform.LocalContext).resources
+                    .getString(uk.co.welnevio.android.R.string.settings_menu_app_settings_close_app_settings),
                 iconModifier,
                 (composer.consume(LocalColorScheme) as ThemeColors).iconTint(),
                 composer,
