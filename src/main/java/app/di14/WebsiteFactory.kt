@@ -6,7 +6,6 @@ import app.evvoro.repository.LandingClient
 import app.network3.createNetwork
 import app.network4.ApiType
 import app.ui.compose.renderContent
-import androidx.compose.runtime.RecomposeScopeImplKt
 import org.koin.core.scope.Scope
 
 // Kind 0 builds the landing client; any other kind re-invokes a composable.
@@ -41,7 +40,7 @@ class WebsiteFactory : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // Here first must be the Composer. The result is discarded and Unit is returned.
-                renderContent(RecomposeScopeImplKt.updateChangedFlags(1), first as Composer)
+                renderContent(1, first as Composer)
                 return Unit
             }
         }
