@@ -7,7 +7,6 @@ import app.core.coroutines.DispatcherProvider
 import app.nav.ZenmeBexViewModel
 import personalised.navigation.NavigationCustomizer
 import app.navigation2.NavigationDataSource
-import androidx.compose.runtime.RecomposeScopeImplKt
 import org.koin.core.scope.Scope
 
 class DefinitionLambda : (Any?, Any?) -> Any {
@@ -39,7 +38,7 @@ class DefinitionLambda : (Any?, Any?) -> Any {
             }
             else -> {
                 val composer = first as Composer
-                BrandsScreenContent(RecomposeScopeImplKt.updateChangedFlags(1), composer)
+                BrandsScreenContent(1, composer)
                 // The composable branch only draws, so Unit satisfies the Any return type.
                 return Unit
             }
