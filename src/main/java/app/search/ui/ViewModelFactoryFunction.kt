@@ -23,14 +23,14 @@ class ViewModelFactoryFunction(
             0 -> {
         val composer = p1 as Composer
         p2 as Int
-        val changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
+        val changed = 1
         SearchPreviews.SearchPreview(changed, composer)
         return Unit
             }
             1 -> {
         val composer = p1 as Composer
         p2 as Int
-        val changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
+        val changed = 1
         ComponentPreviews.ComponentPreview(changed, composer)
         return Unit
             }
