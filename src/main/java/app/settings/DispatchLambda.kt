@@ -10,7 +10,6 @@ import app.slider.ChatListener
 import app.slider.CloseIcons
 import app.slider.FeaturesLabelComposable
 import app.ui.buttons.ClickableCard
-import androidx.compose.runtime.RecomposeScopeImplKt
 import kotlin.jvm.functions.Function2
 
 /** Several lambdas merged into one class; [kind] selects which body runs. */
@@ -46,7 +45,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) :
             2 -> {
                 val meta = captured as ReviewData
                 // p1 must be the Composer; anything else fails the cast.
-                ReviewResponse(meta, p1 as Composer, RecomposeScopeImplKt.updateChangedFlags(1))
+                ReviewResponse(meta, p1 as Composer, 1)
                 return Unit
             }
             else -> return captured as Context
