@@ -33,7 +33,7 @@ public final class ScanActionThunk implements Function0 {
                 Function0 function02 = (Function0) this.action;
                 SearchViewModel searchViewModel = (SearchViewModel) this.model;
                 function02.invoke();
-                new ClearFocusReference(0, searchViewModel, SearchViewModel.class, "trackBarcodeScannerIconClicked", "trackBarcodeScannerIconClicked$search_nextRelease()V", 0);
+                ((Function0) new ClearFocusReference(0, searchViewModel, SearchViewModel.class, "trackBarcodeScannerIconClicked", "trackBarcodeScannerIconClicked$search_nextRelease()V", 0)).invoke();
                 return Unit.a;
             default:
                 Screen.MyAccount myAccount = (Screen.MyAccount) this.model;
