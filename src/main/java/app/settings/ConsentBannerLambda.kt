@@ -17,7 +17,7 @@ class ConsentBannerLambda(
     val onAccept: () -> Unit,
     val onReject: () -> Unit,
     val useDarkTheme: Boolean,
-    val state: MutableState,
+    val state: MutableState<Boolean>,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(
         innerPadding: PaddingValues,
