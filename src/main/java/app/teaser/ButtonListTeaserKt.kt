@@ -109,10 +109,10 @@ fun ButtonListTeaserRow(
     ) {
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         // A null columnCount falls back to teaserCount. For example, width 360, 2 columns, spacing
-        // 8 and start padding 16 give (360 - 32) / 2.25 ≈ 145.8dp per item.
+        // 8 and start and end padding 16 give (360 - 48) / 2.25 ≈ 138.7dp per item.
         val columns = module.columnCount ?: module.teaserCount
         // Fits the given columns plus a quarter of the next item on screen
-        val itemWidth = (screenWidthDp - (columns * horizontalSpacing + padding.left)) / (columns + 0.25f)
+        val itemWidth = (screenWidthDp - (columns * horizontalSpacing + padding.left + padding.right)) / (columns + 0.25f)
 
         LazyRow(
             modifier = Modifier.padding(start = padding.left.dp, top = padding.top.dp, end = padding.right.dp, bottom = padding.bottom.dp),
