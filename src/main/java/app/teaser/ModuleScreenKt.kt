@@ -51,8 +51,8 @@ fun ModuleItem(
 
     val interactionSource = remember { MutableInteractionSource() }
     // This is kept across recompositions and rebuilt only when the callback, item or module
-    // changes. The click reports the item's title and text together with the module.
-    val handleClick = remember(onItemClick, item, model) { { onItemClick(item.title, item.text.orEmpty(), model) } }
+    // changes. The click reports the item's target and title together with the module.
+    val handleClick = remember(onItemClick, item, model) { { onItemClick(item.target, item.title, model) } }
 
     // darkMode turns on the kicker text and turns off the image scale type, so the two always take
     // opposite values.
