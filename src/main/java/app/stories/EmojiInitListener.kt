@@ -10,6 +10,6 @@ class EmojiInitListener : EmojiCompat.InitCallback() {
 
     override fun onFailed(throwable: Throwable?) {
         // A null throwable is logged with a null message.
-        SdkLogger.error("${throwable?.localizedMessage}EmojiCompat initialization failed:")
+        SdkLogger.error("EmojiCompat initialization failed: ${throwable?.localizedMessage}")
     }
 }
