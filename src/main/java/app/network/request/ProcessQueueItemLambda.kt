@@ -28,7 +28,7 @@ internal class ProcessQueueItemLambda(
     private val manager: PeltedorDataManager
 ) {
     fun run() {
-        SdkLogger.debug("${item.owner.name}Data processing started for ")
+        SdkLogger.debug("Data processing started for ${item.owner.name}")
         // Stamped before the branch runs, so it is set even for branches that finish at once.
         manager.processingStartedAt = System.currentTimeMillis()
         when (item.owner) {
