@@ -37,7 +37,7 @@ class WelraZoBagRepository(
     private fun cookieHeaders(session: WelraZoSession): Map<String, String> =
         mapOf(
             "Cookie" to "SessionKey=${session.welraZoSessionKey};" +
-                    "x-ms-session-token=${session.saleSessionToken};" +
+                    "x-ms-session-token=${session.saleSessionToken.orEmpty()};" +
                     "UKAppMode=true;"
         )
 
