@@ -15,6 +15,7 @@ public final class DrawerBinder implements Function2 {
     public final ComposableLambdaImpl third;
     public final Function0 onDismiss;
     public final SliderHost host;
+    private final int flags;
 
     public DrawerBinder(ComposableLambdaImpl first, ComposableLambdaImpl second, ComposableLambdaImpl third, Function0 onDismiss, SliderHost host, int flags) {
         this.first = first;
@@ -22,15 +23,15 @@ public final class DrawerBinder implements Function2 {
         this.third = third;
         this.onDismiss = onDismiss;
         this.host = host;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // A fixed value is used here rather than per-instance flags, so every instance renders
-        // with the same change flags.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | 3504);
+        // The caller's change flags with bit 1 set.
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SliderDrawer.render(this.first, this.second, this.third, this.onDismiss, this.host, composer, changed);
         return Unit.INSTANCE;
     }
