@@ -26,6 +26,7 @@ public final class PriceSectionLambda implements Function2 {
     public final float clipboardManager;
     public final float density;
     public final ComposableLambdaImpl textStyle;
+    private final int changed;
 
     public PriceSectionLambda(Modifier modifier2, SheetState sheetState, MutableState mutableState2, Theme theme, Shape shapeRes, long clipboard, float clipboardManager, float density, ComposableLambdaImpl composableLambda, int i) {
         this.modifier = modifier2;
@@ -37,6 +38,7 @@ public final class PriceSectionLambda implements Function2 {
         this.clipboardManager = clipboardManager;
         this.density = density;
         this.textStyle = composableLambda;
+        this.changed = i;
     }
 
     @Override
@@ -45,8 +47,8 @@ public final class PriceSectionLambda implements Function2 {
         // happens.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The flag value is a constant, 1 | 384 = 385, so it is the same for every instance.
-        int $$changed = RecomposeScopeImplKt.updateChangedFlags(1 | 384);
+        // The flag value is the caller's changed flags with bit 1 set.
+        int $$changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PriceSectionContent.SheetSurface(modifier, width, height, shape, suggestions, clipboard, clipboardManager, density, textStyle, composer, $$changed);
         return Unit.INSTANCE;
     }
