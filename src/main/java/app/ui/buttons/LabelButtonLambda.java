@@ -38,7 +38,7 @@ public final class LabelButtonLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ClickableTextKt.ClickableText(this.modifier, this.label, this.enabled, this.textDecoration, this.textStyle, this.maxLines, this.onClick, composer2, updatedChangedMask, this.defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
