@@ -43,7 +43,7 @@ public final class TitleBarLambda implements Function2 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public TitleBarLambda(String title) {
