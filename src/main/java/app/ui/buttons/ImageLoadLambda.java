@@ -37,7 +37,7 @@ public final class ImageLoadLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ShimmerButton.showShimmer(this.model, this.modifier, this.source, this.label, this.enabled, this.layoutSpec, this.color, composer2, updatedChangedMask, this.defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
