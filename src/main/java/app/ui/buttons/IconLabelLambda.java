@@ -34,7 +34,7 @@ public final class IconLabelLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         TopAppBarKt.TopAppBar(this.modifier, this.onClick, this.actions, this.logo, this.containerColor, this.contentColor, composer2, updatedChangedMask, this.defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
