@@ -46,6 +46,6 @@ public final class ButtonPaddingLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(55);
         ExpandedFabKt.ExpandedFloatingActionButton(this.onClick, this.modifier, this.enabled, this.layoutSpec, this.keys, this.color, this.elevation, composer2, updatedChangedMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }
