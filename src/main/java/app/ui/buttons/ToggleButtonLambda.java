@@ -40,7 +40,7 @@ public final class ToggleButtonLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ClickableCardKt.ClickableCard(this.onClick, this.modifier, this.enabled, this.containerColor, this.contentColor, this.disabledContainerColor, this.disabledContentColor, this.layoutSpec, this.contentPadding, this.content, composer2, updatedChangedMask, this.defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
