@@ -42,7 +42,7 @@ public final class OutlinedButtonLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ExpandedFabKt.FabContainer(this.onClick, this.modifier, this.layoutSpec, this.keys, this.color, this.elevation, this.content, composer2, updatedChangedMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public OutlinedButtonLambda(Function0 onClick, Modifier modifier, Shape layoutSpec, Set keys, long color, ElevationValues elevation, ComposableLambdaImpl content, int changedMask) {
