@@ -30,7 +30,7 @@ public final class TextStyleApplyLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         TextButtons.TextButton(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), textRes, tag, composer2, onClick, modifier, enabled);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public TextStyleApplyLambda(int changedFlags, int textRes, String tag, Function0 onClick, Modifier modifier, boolean enabled) {
