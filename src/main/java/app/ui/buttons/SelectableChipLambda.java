@@ -40,7 +40,7 @@ public final class SelectableChipLambda implements Function2 {
         int changedValue = (Integer) changed;
         if (!composer2.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
             composer2.skipToGroupEnd();
-            return Unit.value;
+            return Unit.INSTANCE;
         }
         // The first color passed to showWithAction is always Unspecified; only the second depends
         // on selection.
@@ -62,7 +62,7 @@ public final class SelectableChipLambda implements Function2 {
         ComposableLambdaImpl content = ComposableLambdaKt.composableLambda(-987305698, new ClickableContentLambda(this.text, this.textStyle, this.textDecoration, this.maxLines, 1), composer2);
         // isSelected both picks the color above and is passed as a separate argument.
         SnackbarDefaults.showWithAction(this.modifier, null, unspecified, color, null, isSelected, this.onClick, content, composer2, 805306752, 114);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     public SelectableChipLambda(boolean selected, Modifier modifier, Function0 onClick, String text, ParagraphTheme textStyle, TextDecorationKt textDecoration, int maxLines) {
