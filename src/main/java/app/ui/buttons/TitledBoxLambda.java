@@ -39,7 +39,7 @@ public final class TitledBoxLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(changedMask | 1);
         DropdownSelectorKt.dropdownSelector(modifier, title, titleColor, titleStyle, options, enabled, content, spacing, onSelect, composer2, updatedChangedMask, defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
