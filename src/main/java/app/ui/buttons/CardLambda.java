@@ -37,7 +37,7 @@ public final class CardLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ButtonLayouts.ClickableButton(this.content, this.onClick, this.modifier, this.icon, this.trailingIcon, this.enabled, this.themeSpec, composer2, updatedChangedMask, this.defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
