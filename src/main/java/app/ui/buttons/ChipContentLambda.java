@@ -40,7 +40,7 @@ public final class ChipContentLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
         ExpandedFabKt.AnimatedFab(this.onClick, this.width, this.height, this.modifier, this.layoutSpec, this.keys, this.color, this.elevation, this.content, composer2, updatedChangedMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
