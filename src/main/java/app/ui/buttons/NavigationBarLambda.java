@@ -47,7 +47,7 @@ public final class NavigationBarLambda implements Function2 {
         ((Integer) changed).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(changedMask | 1);
         SearchBarKt.searchBar(query, onQueryChange, modifier, content, leadingIcon, trailingIcon, colors, state, spec, enabled, onAction, composer2, updatedChangedMask, defaultMask);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 
     /**
