@@ -24,7 +24,12 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w360dp-h2600dp")
 class HomeModulesOnlineTest {
     private var collection = ""
-    private val server = testing.cmsHomeServer { collection }
+    private val requested = mutableListOf<String>()
+    private val server = testing.cmsHomeServer({ exchange ->
+        val path = exchange.requestURI.rawPath
+        synchronized(requested) { requested += path }
+        if (path.startsWith("/service/fragment/next/") && "pageId=terms;" in path) "<html><body><p>Our terms</p></body></html>" else null
+    }) { collection }
     private val local = "http://127.0.0.1:${server.address.port}"
     private val networkInForce = AppControlState.requestState
 
@@ -45,6 +50,8 @@ class HomeModulesOnlineTest {
     @Test
     fun theHomePageShowsEachModuleFamily() {
         val root = homeWith("""
+            {"type": "collection", "contentId": "text",
+             "items": [{"type": "teaser", "contentId": "tt", "teaserTextPlain": "Delivery terms", "teaserTitle": "Read the terms", "target": "https://shop.example/terms"}]},
             {"type": "collection", "contentId": "accordion", "viewtype": "AccordionBanner",
              "items": [{"type": "teaser", "contentId": "a", "kickerText": "Weekend only", "teaserTextPlain": "Half price shoes",
                "pictures": [{"url": "$local/a.png", "width": 100, "height": 100}], "target": "/shoes"}]},
@@ -80,5 +87,10 @@ class HomeModulesOnlineTest {
             if ("Winter" !in seen) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20); seen += testing.drawnTexts(root) }
         }
         assertTrue(seen.toString(), "Winter" in seen && "New in" !in seen)
+
+        // A text teaser's title opens the teaser's target (here the terms, a CMS store-front page).
+        testing.click(root, "Read the terms")
+        repeat(30) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertTrue(requested.toString(), synchronized(requested) { requested.any { "pageId=terms;" in it } })
     }
 }
