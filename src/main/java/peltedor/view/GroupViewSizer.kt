@@ -79,7 +79,7 @@ internal class GroupViewSizer {
                 val widthScaleFactor = groupWidth / baseGroupWidth
                 val heightScaleFactor = groupHeight / baseGroupHeight
 
-                val screenSize = ScreenMetrics.screenRect
+                val screenSize = ScreenMetrics.getScreenRect()
                 peltedorViewSize = Size2(
                     width = round(if (this.fixedWidth) screenSize.width() * widthScaleFactor else this.peltedorViewSize.width),
                     height = round(if (this.fixedHeight) screenSize.height() * heightScaleFactor else this.peltedorViewSize.height)
