@@ -13,8 +13,7 @@ public class SaleAndClearanceRouteHandler(
 ) : UrlRouteHandler {
 
     /**
-     * Sale listing routes never change this, so they report the default or whatever an earlier
-     * clearance route set.
+     * Each handled branch sets this; sale listing routes report the keyword name.
      */
     private var routeName: String = "product_list_page_keyword"
 
@@ -35,6 +34,7 @@ public class SaleAndClearanceRouteHandler(
             }
 
             is Route.SaleRoute.SaleListingRoute -> {
+                routeName = "product_list_page_keyword"
                 dispatchAction(
                     registry,
                     dispatcher,
