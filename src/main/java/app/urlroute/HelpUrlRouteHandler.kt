@@ -15,8 +15,7 @@ public class HelpUrlRouteHandler(
 ) : UrlRouteHandler {
 
     /**
-     * Per instance. getRouteName returns the name set by the latest Terms or Privacy route, or
-     * "help" until one is handled.
+     * Per instance. getRouteName returns the name set by the latest handled route.
      */
     private var routeName: String = "help"
 
@@ -27,6 +26,7 @@ public class HelpUrlRouteHandler(
     override suspend fun handle(route: Route, confirmed: Boolean): Boolean {
         when (route) {
             is HelpRoute -> {
+                routeName = "help"
                 dispatchAction(registry, dispatcher, Screen.Help(route.url), confirmed)
             }
 
