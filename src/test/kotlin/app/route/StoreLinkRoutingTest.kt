@@ -90,6 +90,8 @@ class StoreLinkRoutingTest {
         assertEquals("https://store-uk.example/storelocator?dndl=1", alertLink("https://store-uk.example/storelocator"))
         assertEquals("https://elsewhere.example/storelocator", alertLink("https://elsewhere.example/storelocator"))
         assertEquals("https://shop.example/storelocator?dndl=1", alertLink("/storelocator"))
+        // A relative link keeps its query and fragment.
+        assertEquals("https://shop.example/storelocator?store=5&dndl=1#map", alertLink("/storelocator?store=5#map"))
     }
 
     @Test
