@@ -1,9 +1,11 @@
 package app.webview2
 
 import android.os.Looper
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -19,7 +21,7 @@ import totalplatform.core.webcommon.request
 /**
  * The website pages' web view client (CustomWebViewClient): a page that has not finished within 30
  * seconds stops with a timeout, a finished one doesn't; an error on a page's part leaves the page
- * loading; after the bag is reconciled the page's links no longer go to the app's router.
+ * loading, a network error of the page itself is reported; after the bag is reconciled the page's links no longer go to the app's router.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -54,6 +56,23 @@ class WebPageLoadErrorsTest {
         pass(1)
         assertEquals(listOf("Request timeout: Failed to load https://shop.example/account/slow within 30 seconds"), errors)
         assertEquals(listOf(true, false, true, false), loading)
+    }
+
+    @Test
+    fun aNetworkErrorOfThePageIsReportedAndOneOfAnImageIsNot() {
+        val lookupFailed = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        client.onPageStarted(web, "https://shop.example/account/orders", null)
+        val image = object : WebResourceRequest by request("https://img.example/a.png") { override fun isForMainFrame() = false }
+        client.onReceivedError(web, image, lookupFailed)
+        assertEquals(listOf(true), loading)
+        assertEquals(emptyList<String>(), errors)
+
+        client.onReceivedError(web, request("https://shop.example/account/orders"), lookupFailed)
+        assertEquals(listOf(true, false), loading)
+        assertEquals(listOf("Error loading: net::ERR_NAME_NOT_RESOLVED"), errors)
     }
 
     @Test
