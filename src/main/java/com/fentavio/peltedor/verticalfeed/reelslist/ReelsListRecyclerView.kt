@@ -312,12 +312,12 @@ internal class ReelsListRecyclerView(
             } else {
                 if (SetUtils.isLayoutRtl(this@ReelsListRecyclerView)) {
                     // Same split as the horizontal case, across columns, mirrored for RTL.
-                    outRect.left = currentColumn * horizontalPadding / section
-                    outRect.right =
-                        horizontalPadding - (currentColumn + 1) * horizontalPadding / section
-                } else {
                     outRect.right = currentColumn * horizontalPadding / section
                     outRect.left =
+                        horizontalPadding - (currentColumn + 1) * horizontalPadding / section
+                } else {
+                    outRect.left = currentColumn * horizontalPadding / section
+                    outRect.right =
                         horizontalPadding - (currentColumn + 1) * horizontalPadding / section
                 }
                 // The first row has no top gap, and every later row is offset by verticalPadding.
