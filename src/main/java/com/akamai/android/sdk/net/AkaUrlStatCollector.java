@@ -84,7 +84,7 @@ public class AkaUrlStatCollector {
         }
     }
     
-    public void urlReqStart(Object urlEndPoint, AkaUrlStat akaUrlStat) {
+    public synchronized void urlReqStart(Object urlEndPoint, AkaUrlStat akaUrlStat) {
     	// Listeners are called in HashSet order, not in the order they were registered.
     	for (AkaUrlStatListener listener : listeners) {
             listener.onHandleUrlReqStart(urlEndPoint, akaUrlStat);
