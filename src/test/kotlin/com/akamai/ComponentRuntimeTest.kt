@@ -10,6 +10,7 @@ import com.akamai.android.components.Dependency
 import com.akamai.android.exception.MainComponentsMissingException
 import com.akamai.android.exception.MissingDependencyException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
@@ -40,5 +41,23 @@ class ComponentRuntimeTest {
         assertThrows(IllegalArgumentException::class.java) {
             Component.builder(Options::class.java).add(Dependency.required(Options::class.java))
         }
+    }
+
+    @Test
+    fun componentsWithoutInfoAreBuiltAndNamedWhenADependencyIsMissing() {
+        val plain = object : ComponentRegistrar {
+            override fun getComponent(): Component<*> = Component.of(Options("k2"), Options::class.java)
+        }
+        val runtime = ComponentRuntime(listOf(plain))
+        assertEquals("k2", runtime.get(Options::class.java).key)
+        assertNull(runtime.get(Sdk::class.java))
+
+        val needy = object : ComponentRegistrar {
+            override fun getComponent(): Component<*> = Component.builder(Sdk::class.java)
+                .add(Dependency.required(Options::class.java))
+                .factory(ComponentFactory { Sdk(it.get(Options::class.java)) })
+                .build()
+        }
+        assertThrows(MissingDependencyException::class.java) { ComponentRuntime(listOf(needy)) }
     }
 }
