@@ -36,15 +36,15 @@ class DropdownMenuBoxContent(
             expanded = toBoolean1,
             onDismissRequest = collapsePriceDropdown,
             modifier = with(exposedDropdownMenuBoxScope) {
-                // The background comes before the clip, so the later rounded clip does not round
-                // the background.
+                // The clip comes before the background, so the background gets the rounded
+                // corners.
                 Modifier
                     .fillMaxWidth(0.5f)
+                    .clip(RoundedCornerShape(8.dp))
                     .background(
                         color = ThemeUtils.LocalPalette.current.surfaceColor(),
                         shape = RectangleShape
                     )
-                    .clip(RoundedCornerShape(8.dp))
                     .exposedDropdownSize(true)
             },
             content = { DropdownMenuContent(index, mode, label, selectedValue, options, selectedState, onSelected)(this) }
