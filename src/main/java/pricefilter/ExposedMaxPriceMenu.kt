@@ -35,8 +35,8 @@ internal class ExposedMaxPriceMenu(
                 expanded = expandedState.value,
                 onDismissRequest = { expandedState.value = false },
                 modifier = Modifier
-                    .background(LocalPalette.current.surface)
                     .clip(RoundedCornerShape(8.dp))
+                    .background(LocalPalette.current.surface)
                     .exposedDropdownSize(true)
             ) {
                 // label is passed on as the currency code and hint as the country code. The menu
