@@ -69,7 +69,7 @@ abstract class ProductPageTest {
     private val stock = """{"itemNumber":"0456162","options":[{"number":"1","status":"InStock","message":"In stock"},
         {"number":"2","status":"InStock","message":"In stock"}]}"""
     private val bag = """{"Bag":{"ItemCount":1,"FinalOrderValue":12.0,"Items":[{"ItemNumber":"0456162","OptionNo":"2","Quantity":1}]}}"""
-    private val sizeGuide = """{"Valid":true,"Links":[],"MeasureInstructions":{},"Logo":{"BackgroundColour":null,"ImageUrl":null},
+    open val sizeGuide = """{"Valid":true,"Links":[],"MeasureInstructions":{},"Logo":{"BackgroundColour":null,"ImageUrl":null},
         "Switches":[{"Title":"CM","Value":"cm"}],"SizeGuideTables":[{"Title":"Jeans sizes","Id":"jeans","Rows":[
         {"IsHeader":true,"Cells":[{"Measurements":{"cm":"Waist"},"Title":""}]},{"IsHeader":false,"Cells":[{"Measurements":{"cm":"81"},"Title":""}]}]}]}"""
     private val server = localServer { exchange ->
@@ -181,6 +181,20 @@ class PdpSizeGuideTest : ProductPageTest() {
     @Test
     fun theSizeGuideShowsTheStylesTable() {
         // The size guide's link shows when the sizing-guide service has one for the style.
+        LDClient.init().setFlag(sizeGuideCheck, LDValue.of(true))
+        openProductPage()
+        clickAnywhere("Size guide")
+        repeat(5) { if ("81" !in shown()) idle() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Jeans sizes", "81")))
+    }
+}
+
+/** The sizing-guide service's reply also carries a field that the app doesn't read: the size guide still opens. */
+class PdpSizeGuideMoreFieldsTest : ProductPageTest() {
+    override val sizeGuide = super.sizeGuide.replaceFirst("{", """{"Brand":"Welnevio",""")
+
+    @Test
+    fun theSizeGuideShowsTheStylesTable() {
         LDClient.init().setFlag(sizeGuideCheck, LDValue.of(true))
         openProductPage()
         clickAnywhere("Size guide")
