@@ -26,8 +26,7 @@ public final class ListContent implements Function2 {
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 		Composer composer = (Composer) p1;
-		// Always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2. The argument order here differs from the
-		// constructor's.
+		// Always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2.
 		SearchScreenKt.resultsColumn(this.$modifier, this.$onItemClick, this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return Unit.INSTANCE;
 	}

@@ -177,7 +177,7 @@ class PdpAddToBagTest : ProductPageTest() {
 }
 
 /** With the sizing-guide check on, the page's size guide link opens the style's size guide, loaded from the server. */
-class PdpSizeGuideTest : ProductPageTest() {
+open class PdpSizeGuideTest : ProductPageTest() {
     @Test
     fun theSizeGuideShowsTheStylesTable() {
         // The size guide's link shows when the sizing-guide service has one for the style.
@@ -190,17 +190,8 @@ class PdpSizeGuideTest : ProductPageTest() {
 }
 
 /** The sizing-guide service's reply also carries a field that the app doesn't read: the size guide still opens. */
-class PdpSizeGuideMoreFieldsTest : ProductPageTest() {
+class PdpSizeGuideMoreFieldsTest : PdpSizeGuideTest() {
     override val sizeGuide = super.sizeGuide.replaceFirst("{", """{"Brand":"Welnevio",""")
-
-    @Test
-    fun theSizeGuideShowsTheStylesTable() {
-        LDClient.init().setFlag(sizeGuideCheck, LDValue.of(true))
-        openProductPage()
-        clickAnywhere("Size guide")
-        repeat(5) { if ("81" !in shown()) idle() }
-        assertTrue(shown().toString(), shown().containsAll(listOf("Jeans sizes", "81")))
-    }
 }
 
 /** The product page with favourites on the product page switched on and consent given. */
