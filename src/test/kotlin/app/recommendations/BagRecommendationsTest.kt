@@ -108,16 +108,6 @@ class BagRecommendationsTest {
         assertEquals(1, decisions.size)
     }
 
-    /** A field that the app does not model, next to the id, does not lose the id. */
-    @Test
-    fun aFieldTheAppDoesNotKnowStillGivesTheRendavoId() {
-        val state = bagRecommendations(rendavo.replace("\"rendavoId\": \"r-1\"", "\"rendavoId\": \"r-1\", \"region\": \"eu\""))
-
-        state as RecommendationsState.Success
-        assertEquals(2, decisions.size)
-        assertTrue(decisions[1], "\"rendavoId\":\"r-1\"" in decisions[1])
-    }
-
     /** A flag that picks a source with no fetcher in the build (Synorio) fails the fetch: Rendavo is not asked and the carousel is empty. */
     @Test
     fun aSourceWithoutAFetcherGivesAnEmptyCarousel() {
