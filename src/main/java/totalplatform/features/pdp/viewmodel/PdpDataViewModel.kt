@@ -253,7 +253,8 @@ class PdpDataViewModel(
                 max = fields.price,
             )
             // Unlike the firstOrNull lookups above, this needs at least one variant. An empty list
-            // throws here, and the state stays LoadingState.
+            // ends the build here, and the state stays LoadingState.
+            if (variant == null) return@launch
             val rangedPricing = Pricing(
                 priceRange = PriceRange(
                     minPrice = fields.variants.first().minSellingPrice,
@@ -816,7 +817,9 @@ class PdpDataViewModel(
                 type = SnackbarType.ERROR,
                 actionLabel = "Try Again",
                 duration = SnackbarLength.Short,
-                onAction = { showErrorSnackBar() },
+                onAction = {
+                    getSizeGuideData(showSnackBar = true) { _sheetState.value = SheetState.SizeGuideSheet }
+                },
             )
         }
     }
