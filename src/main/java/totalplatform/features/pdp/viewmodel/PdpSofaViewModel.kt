@@ -25,6 +25,7 @@ import itemnumber.formatItemNumber
 import itemnumber.toItemNumber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -125,9 +126,13 @@ class PdpSofaViewModel(
 
     private var currentImagePagerPosition: Int = 0
 
+    private var flagsJob: Job? = null
+
+    private var sofaContentJob: Job? = null
+
     /**
      * The order of these calls matters. The quick-buy listener is running before any content
-     * exists. getSofaContent reads sofaFlags.value at the moment it runs. trackSofaPdp can go last
+     * exists. getSofaContent waits for the flags to load before reading sofaFlags.value. trackSofaPdp can go last
      * because it waits for the first non-null configuration.
      */
     init {
@@ -149,7 +154,7 @@ class PdpSofaViewModel(
     }
 
     private fun getFlags() {
-        viewModelScope.launch {
+        flagsJob = viewModelScope.launch {
             val aspectRatio = featureFlags.readDouble()
             // The inline JSON is only the default, used when the remote key has no value. Either
             // way the string is parsed by SofaContentFlagsMapper.
@@ -172,24 +177,28 @@ class PdpSofaViewModel(
             val vatIncludedTranslation =
                 featureFlags.getString("app.configuration.vatincludedlocalisation", "")
 
-            // These assignments change fields on the SofaFlags object the flow already holds. Code
-            // that reads sofaFlags.value afterwards sees the new values.
-            _sofaFlags.value.sofaImageAspectRatio = aspectRatio.toFloat()
-            _sofaFlags.value.sofaContentFlags =
+            // These assignments fill a new SofaFlags object, which then replaces the flow's value
+            // so that collectors receive it.
+            val flags = SofaFlags()
+            flags.sofaImageAspectRatio = aspectRatio.toFloat()
+            flags.sofaContentFlags =
                     SofaContentFlagsMapper.parse(contentFlagsRaw)
-            _sofaFlags.value.sofaVideoUrl = videoUrl
-            _sofaFlags.value.videoUrlThumbnail = videoUrlThumbnail
-            _sofaFlags.value.sofaVideoEnable = isVideoEnabled
-            _sofaFlags.value.isEnhancedIndicatorEnabled = carouselIndicatorEnabled
-            _sofaFlags.value.pagerIndicatorPosition = carouselAlignment
-            _sofaFlags.value.isShareItemEnabled = shareItemEnabled
-            _sofaFlags.value.isVatIncludedEnabled = vatIncluded
-            _sofaFlags.value.vatIncludedTranslation = vatIncludedTranslation
+            flags.sofaVideoUrl = videoUrl
+            flags.videoUrlThumbnail = videoUrlThumbnail
+            flags.sofaVideoEnable = isVideoEnabled
+            flags.isEnhancedIndicatorEnabled = carouselIndicatorEnabled
+            flags.pagerIndicatorPosition = carouselAlignment
+            flags.isShareItemEnabled = shareItemEnabled
+            flags.isVatIncludedEnabled = vatIncluded
+            flags.vatIncludedTranslation = vatIncludedTranslation
+            _sofaFlags.value = flags
         }
     }
 
     private fun getSofaContent(url: String) {
-        viewModelScope.launch {
+        sofaContentJob?.cancel()
+        sofaContentJob = viewModelScope.launch {
+            flagsJob?.join()
             pdpSofaRepository.getSofaContent(url, sofaFlags.value).onSuccess { sofaConfiguration ->
                 _sofaConfiguration.value = sofaConfiguration
                 val sofaComponents =
