@@ -792,7 +792,7 @@ class PdpViewModel(
             pdpAnalyticsDelegate.trackSizeOpenFromAddToBagEvents()
             if (welviZa.isSplitSizingEnabled &&
                 splitSizeItems.isNotEmpty() &&
-                !_selectedSplitSizes.value.size.equals(splitSizeItems)
+                getSelectedSplitSizeData(styleConfiguration).size != splitSizeItems.size
             ) {
                 // The inline split size error is shown instead of the size sheet. Colour, fit and
                 // coord changes clear it.
