@@ -28,9 +28,8 @@ class ReloadStyleCoroutine(
             // The new colour options keep the order of the previously active style's colours.
             newStyleConfig.colorOptions = colorOptions.sortByOrder(previousColor, BundleFieldSelector())
             model.updateBundleConfiguration(styleNumber, newStyleConfig)
-            // The key is the active style number as it stands before the reassignment below, or an
-            // empty string if there is none.
-            val selections = model._styleSelections.getOrPut(model.activeStyleConfiguration?.styleNumber ?: "") { StyleSelections() }
+            // The key is the style number of the style being reloaded, which becomes active below.
+            val selections = model._styleSelections.getOrPut(styleNumber) { StyleSelections() }
             selections.apply {
                 selectedFit = findSelection(selectionKey, newStyleConfig.fitOptions)
                 selectedColor = findSelection(selectionKey, newStyleConfig.colorOptions)
