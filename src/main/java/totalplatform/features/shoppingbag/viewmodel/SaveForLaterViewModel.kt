@@ -164,7 +164,7 @@ class SaveForLaterViewModel(
                 brand = item.brandName, department = item.department, itemCategory = item.category, price = item.price,
             )
         )
-        itemRepository.fetchData(item.itemId, onSuccess = {}, onFailure = {})
+        itemRepository.fetchData(item.itemId, onSuccess = {}, onFailure = { showText(BagText.ResourceType(R.string.save_for_later_error), SnackbarType.ERROR) })
     }
 
     /** Saving for later needs the core-functionality consent: the snackbar says so. */
