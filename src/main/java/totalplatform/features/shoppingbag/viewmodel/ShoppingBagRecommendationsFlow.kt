@@ -1,7 +1,10 @@
 package totalplatform.features.shoppingbag.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -12,10 +15,14 @@ import app.shoppingbag.dto.ShoppingBagItemDTO
 fun ShoppingBagViewModel.recommendationsFlow(items: Flow<List<ShoppingBagItemDTO>>): Flow<RecommendationsState> = items
     .flatMapLatest { bagItems ->
         if (bagItems.isNotEmpty()) {
-            // Each non-empty emission starts its own load in viewModelScope, so flatMapLatest does
-            // not cancel an earlier load when the bag changes.
-            viewModelScope.launch { loadJalviVo(this@recommendationsFlow, bagItems) }
-            getRecommendationsUiState()
+            // Each non-empty emission starts its own load within this inner flow, so flatMapLatest
+            // cancels an earlier load when the bag changes.
+            flow<RecommendationsState> {
+                coroutineScope {
+                    launch { loadJalviVo(this@recommendationsFlow, bagItems) }
+                    emitAll(getRecommendationsUiState())
+                }
+            }
         } else {
             flowOf(RecommendationsState.Empty)
         }
