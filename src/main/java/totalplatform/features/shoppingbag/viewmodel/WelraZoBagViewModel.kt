@@ -408,7 +408,9 @@ class WelraZoBagViewModel(
         shoppingBagAnalyticsDelegate.onBagCleared()
         // An expanded UiState is saved through createRecord and switched to editing. A collapsed
         // one returns to a plain CartEvent.
+        var toCreate: SaveForLaterActions.EditItem? = null
         itemsStates.update { list ->
+            toCreate = null
             val index = list.indexOf(item).takeIf { it >= 0 } ?: list.indexOfFirst {
                 it.bagItem.itemNumber == bagItem.itemNumber &&
                         it.bagItem.optionId == bagItem.optionId
@@ -417,21 +419,24 @@ class WelraZoBagViewModel(
             val current = list[index]
             if (current is SaveForLaterActions.EditItem) {
                 if (current.isEdited()) {
-                    viewModelScope.launch(dispatcher) {
-                        shoppingBagAgent.createRecord(
-                            current.bagItem.itemId,
-                            current.quantity,
-                            current.bagItem.title.orEmpty(),
-                            current.optionId,
-                            current.itemNumber
-                        )
-                    }
+                    toCreate = current
                     list.toMutableList().apply { this[index] = current.toUpdatingItem() }.toList()
                 } else {
                     list.toMutableList().apply { this[index] = SaveForLaterActions.Item(current.bagItem) }.toList()
                 }
             } else {
                 list
+            }
+        }
+        toCreate?.let { current ->
+            viewModelScope.launch(dispatcher) {
+                shoppingBagAgent.createRecord(
+                    current.bagItem.itemId,
+                    current.quantity,
+                    current.bagItem.title.orEmpty(),
+                    current.optionId,
+                    current.itemNumber
+                )
             }
         }
         shoppingBagAnalyticsDelegate.onItemDeleted(item)
