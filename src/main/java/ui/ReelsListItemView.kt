@@ -137,6 +137,9 @@ internal class ReelsListItemView(
      * The icon goes in first and the video view goes above it, both filling the avatar card.
      */
     fun layoutViews() {
+        avatarCardView.removeView(peltedorIcon)
+        avatarCardView.removeView(storyGroupVideoView)
+        groupIconWrapper.removeView(avatarCardView)
         avatarCardView.addView(
             peltedorIcon,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -149,6 +152,7 @@ internal class ReelsListItemView(
             avatarCardView,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
+        reelsGradientView.bringToFront()
         // The holder is emptied first so it never has more than one icon wrapper.
         binding.stIconHolder.removeAllViews()
         binding.stIconHolder.addView(
@@ -224,6 +228,7 @@ internal class ReelsListItemView(
             .load(iconPath).apply(requestOptions).A(
                 object : RequestListener<Drawable> {
                     override fun onLoadFailed() {
+                        badgeView.clear()
                     }
 
                     override fun onResourceReady(
