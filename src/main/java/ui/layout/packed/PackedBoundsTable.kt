@@ -107,10 +107,10 @@ internal class PackedBoundsTable {
             val metadata = entries[metadataIndex]
             if ((metadata and 0x1FFFFFF).toInt() == targetKey) {
                 val dirtyFlag = if (isDirty) 1L else 0L
-                // Replaces bits 63 and 60 with the flag.
+                // Replaces bit 62 with the flag and sets bit 60 when the flag is set.
                 entries[metadataIndex] =
-                    (dirtyFlag * Long.MIN_VALUE) or
-                        ((0x6FFFFFFFFFFFFFFFL and metadata) or (1152921504606846976L * dirtyFlag))
+                    (dirtyFlag shl 62) or
+                        (((1L shl 62).inv() and metadata) or (1152921504606846976L * dirtyFlag))
                 return
             }
             entryIndex += 3
