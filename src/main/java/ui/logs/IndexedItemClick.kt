@@ -11,8 +11,7 @@ class IndexedItemClick(
      */
     override fun invoke(index: Int): Long {
         val log = logsProvider[index]
-        onItemClick(log)
-        // The selector's result is not used: every item gets the key 0L.
-        return 0L
+        // The key is the selector's result, the entry's id.
+        return onItemClick(log) as Long
     }
 }
