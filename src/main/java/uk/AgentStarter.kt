@@ -37,16 +37,18 @@ class AgentStarter(
             // Termination is launched as a coroutine rather than run inline, so this method does
             // not wait for it.
             @Suppress("UNCHECKED_CAST")
-            communication.f.launch(
+            val termination = communication.f.launch(
                 communication.b,
                 block = kk.e_2(communication, null) as suspend CoroutineScope.() -> Unit,
             )
             em.e_2.a("dtxCommunication", "terminated agent communication")
             val storage = agentStarter.storage
             em.e_2.a("dtxStorage", "close DB connection")
-            // The database is closed before the scope is cancelled.
-            storage.b.close()
-            agentStarter.scope.cancel()
+            // Once termination completes, the database is closed before the scope is cancelled.
+            termination.invokeOnCompletion {
+                storage.b.close()
+                agentStarter.scope.cancel()
+            }
         }
     }
 
