@@ -21,12 +21,12 @@ public final class ActionThunk implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return Boolean.valueOf(!((c3_2) this.target).B);
             default:
                 ((NavigationManager) this.target).close();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
