@@ -48,7 +48,7 @@ public final class ImageListRenderer implements Function2 {
                 int intValue = ((Number) p1).intValue();
                 // When q returns false, the whole body is skipped and G is called instead.
                 if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-image"), 0.75f), 1.0f).q(this.imageModifier);
+                    androidx.compose.ui.Modifier modifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-image"), 0.75f), 1.0f).then(this.imageModifier);
                     boolean listChanged = composer2.changedInstance(list);
                     Object itemText = composer2.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
