@@ -31,6 +31,6 @@ public final class ItemListRenderer implements Function2 {
         // The key is always RecomposeScopeImplKt.updateChangedFlags(1), independent of p1.
         int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.FilterCategoryItem(this.viewModel, this.itemState, this.itemStyle, this.onClick, composer, key);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
