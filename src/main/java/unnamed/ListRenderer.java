@@ -35,6 +35,6 @@ public final class ListRenderer implements Function2 {
         // The key is always RecomposeScopeImplKt.updateChangedFlags(1), independent of p1.
         int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.FilterOptionsList(this.title, this.items, this.onClick, this.state, this.enabled, this.extras, composer, key);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
