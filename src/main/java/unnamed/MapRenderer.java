@@ -34,6 +34,6 @@ public final class MapRenderer implements Function2 {
         // The key is always RecomposeScopeImplKt.updateChangedFlags(1), independent of p1.
         int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.RangeFilter(this.state, this.values, this.onChange, this.enabled, this.theme, composer, key);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
