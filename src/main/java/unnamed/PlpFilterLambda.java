@@ -74,7 +74,7 @@ public final class PlpFilterLambda implements Function2{
             FiltersState value = (FiltersState) stateHolder.getValue();
             boolean changedViewModel = composer.changedInstance(viewModel);
             Object filterSelectedRaw = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // A new reference is built and passed to composer.r only when composer.A reports true
             // or the read returned the empty marker. Otherwise the object read back is reused. The
             // blocks below follow the same rule.
@@ -178,7 +178,7 @@ public final class PlpFilterLambda implements Function2{
             Modifier imageModifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(Modifier.Companion, "plp-item-image"), 0.75F), 1.0F).q(modifier);
             boolean changedItems = composer.changedInstance(items);
             Object itemsRaw = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (changedItems || itemsRaw == empty) {
                 itemsRaw = new IndexedTextLambda(items, 1);
                 composer.updateRememberedValue(itemsRaw);
