@@ -304,9 +304,9 @@ fun FilterOptionItem(
     imageFilterThumbnailConfigData: List<SearchCategoryThumbnail>,
 ) {
     val params = item.params
-    // Unlike the state in FeatureFilterOption, this state is created only once and is not
-    // rebuilt when item changes.
-    val selectionState = remember { derivedStateOf<ValueState.SelectionState>(OptionSelectionState(item, 0)) }
+    // Like the state in FeatureFilterOption, this state is rebuilt when item changes, so it
+    // tracks the current item.
+    val selectionState = remember(item) { derivedStateOf<ValueState.SelectionState>(OptionSelectionState(item, 0)) }
     val shapes = ThemeUtils.LocalThemeShapes.current as ThemeShapes
     val nameSelection = selectionState.value
     // Selected is matched by type and Pending by equality; both get the bold style.
