@@ -29,6 +29,6 @@ public final class ToggleRenderer implements Function2 {
         // The key is always RecomposeScopeImplKt.updateChangedFlags(1), independent of p1.
         int key = RecomposeScopeImplKt.updateChangedFlags(1);
         PlpFilterSheetKt.FilterOptionItem(this.model, this.enabled, this.onToggle, composer, key);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
