@@ -96,12 +96,13 @@ class ReviewMapper(
                             if (totalReviews > 0) results.sumOf { r -> r.rating }.toDouble() / totalReviews else 0.0,
                         )
                     // Pre-seeding 1..5 makes absent ratings show as zero. A rating outside 1..5
-                    // adds its own entry to the ascending list.
+                    // is left out, and the list is ordered 5 down to 1.
                     val countsByRating = (1..5).associate { it to 0 }.toMutableMap()
                     results.forEach { r -> countsByRating[r.rating] = (countsByRating[r.rating] ?: 0) + 1 }
                     val ratingDistribution =
                         countsByRating.entries
-                            .sortedBy { it.key }
+                            .filter { it.key in 1..5 }
+                            .sortedByDescending { it.key }
                             .map { (rating, count) -> RatingDistribution(counts = count, rating = rating) }
                     ReviewStatistics(
                         averageRating = averageRating,

@@ -24,7 +24,7 @@ class ReviewMapperTest {
         )
         assertEquals(4.33, page.summary.averageRating, 0.0)
         assertEquals(3, page.summary.totalReviews)
-        assertEquals(listOf(1 to 0, 2 to 0, 3 to 0, 4 to 2, 5 to 1), page.summary.ratingDistribution.map { it.rating to it.counts })
+        assertEquals(listOf(5 to 1, 4 to 2, 3 to 0, 2 to 0, 1 to 0), page.summary.ratingDistribution.map { it.rating to it.counts })
         // Dates are shown as the day in UTC; one that doesn't parse is shown as given.
         assertEquals(listOf("24/07/2025", "not a date", "23/07/2025"), page.reviews.map { it.date })
         assertEquals(40, page.totalResults)
