@@ -97,6 +97,7 @@ class ValdelioProductReviewsRepository(
                     allowStructuredMapKeys = true
                     prettyPrint = true
                     coerceInputValues = true
+                    ignoreUnknownKeys = true
                 }
 
             val reviewsDto = decoder.decodeFromString(ValdelioReviewResponseDto.serializer(), data)
