@@ -56,7 +56,7 @@ internal class WindowLayoutAdapter(sidecarCompat: SidecarCompat?) : PlatformLoad
     }
 
     override fun register(consumer: Consumer<WindowLayoutInfo>) {
-        synchronized(lock) {
+        lock.withLock {
             val callback = sidecarCallback ?: return
             // Matches by identity, so an equal but distinct consumer stays registered.
             val removedElements = listeners.filter { it.consumer === consumer }
