@@ -31,6 +31,6 @@ public final class ComposeRenderer implements Function2 {
         // gives RecomposeScopeImplKt.updateChangedFlags(7).
         int key = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PlpFilterSheetKt.FilterCategoryList(this.state, this.onClick, this.style, composer, key);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ComposeThunk implements Function0 {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return ((c2_2) this.target).h();
         }

@@ -28,13 +28,13 @@ public final class ScanActionThunk implements Function0 {
                 if (!(valueState.selectionState instanceof ValueState.SelectionState.Disabled)) {
                     function0.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 function02 = (Function0) this.action;
                 SearchViewModel searchViewModel = (SearchViewModel) this.model;
                 function02.invoke();
                 ((Function0) new ClearFocusReference(0, searchViewModel, SearchViewModel.class, "trackBarcodeScannerIconClicked", "trackBarcodeScannerIconClicked$search_nextRelease()V", 0)).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Screen.MyAccount myAccount = (Screen.MyAccount) this.model;
                 String url = null;

@@ -26,7 +26,7 @@ public final class ValueThunk implements Function0 {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
