@@ -175,7 +175,7 @@ public final class PlpFilterLambda implements Function2{
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The same 0.75F is passed as the fourth ImagePager argument. The caller's modifier is
             // applied after the built chain.
-            Modifier imageModifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(Modifier.Companion, "plp-item-image"), 0.75F), 1.0F).q(modifier);
+            Modifier imageModifier = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(Modifier.Companion, "plp-item-image"), 0.75F), 1.0F).then(modifier);
             boolean changedItems = composer.changedInstance(items);
             Object itemsRaw = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

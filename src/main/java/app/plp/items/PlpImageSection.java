@@ -32,7 +32,7 @@ public final class PlpImageSection implements kotlin.jvm.functions.Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The captured modifier is added at the end of the chain, after the "plp-item-image"
             // tag and the two sizing steps.
-            androidx.compose.ui.Modifier m = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-image"), 0.75F), 1.0F).q(this.modifier);
+            androidx.compose.ui.Modifier m = SizeKt.fillMaxWidth(h2.i_2.a(TestTagKt.testTag(androidx.compose.ui.Modifier.Companion, "plp-item-image"), 0.75F), 1.0F).then(this.modifier);
             List images = this.images;
             boolean imagesChanged = composer.changedInstance(images);
             Object imageMapper = composer.rememberedValue();
