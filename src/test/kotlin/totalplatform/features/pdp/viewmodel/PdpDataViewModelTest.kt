@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper
 import sizeguide.data.SizingGuideSource
 import uk.co.welnevio.android.App
 import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicReference
 
-/** A sale event item's page as App's Koin modules make it in the store realm: choosing a size adds it. */
+/** A sale event item's page as App's Koin modules make it in the store realm: choosing a size adds it; with no variants it stays loading. */
 @RunWith(RobolectricTestRunner::class)
 class PdpDataViewModelTest {
     private val added = mutableListOf<ShoppingBagAddItemRequest>()
@@ -50,8 +51,8 @@ class PdpDataViewModelTest {
         repeat(200) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
-    @Test
-    fun choosingASizeAddsOneOfThatSizeToTheBag() {
+    /** The item's page as the store realm makes it. */
+    private fun page(item: PdpData): PdpDataViewModel {
         ApplicationProvider.getApplicationContext<App>()
         val koin = GlobalContext.get()
         koin.loadModules(AppModules.storeModule + AppModules.modules + module {
@@ -61,17 +62,37 @@ class PdpDataViewModelTest {
             single<SizingGuideSource> { inert() }
         }, allowOverride = true)
         val scope = koin.getOrCreateScope(FeatureFlags.getRealmOrDefault().name, named("storeRealm"))
+        return scope.get<PdpDataViewModel> { parametersOf("sale-2", item) }
+    }
+
+    @Test
+    fun choosingASizeAddsOneOfThatSizeToTheBag() {
         val item = PdpData(
             id = "S100",
             title = "Linen dress",
             imagery = PdpImagery(largeImage = "dress.jpg"),
             variants = listOf(PdpVariantData(options = listOf(PdpOption(sizeCode = "10", title = "10"), PdpOption(sizeCode = "12", title = "12")))),
         )
-        val page = scope.get<PdpDataViewModel> { parametersOf("sale-2", item) }
+        val page = page(item)
         waitFor { page.state.value is PdpState.ItemDetails }
         page.onSizeSelectionChanged(SizeItem("12", "12", ""))
         waitFor { added.isNotEmpty() }
         assertEquals(listOf("S100" to "12"), added.map { it.itemNumber to it.optionNumber })
         assertEquals(1, added.single().quantity)
+    }
+
+    @Test
+    fun anItemWithNoVariantsStaysLoadingWithoutACrash() {
+        val crash = AtomicReference<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash.set(e) }
+        try {
+            val page = page(PdpData(id = "S101", title = "Scarf"))
+            waitFor { crash.get() != null }
+            assertEquals(null, crash.get())
+            assertEquals(PdpState.LoadingState, page.state.value)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
     }
 }
