@@ -2,8 +2,14 @@ package valdelio
 
 import app.config.ImageThumbType
 import app.evvoro.api.PathBuilder
+import app.models.APIConfig
+import app.network3.Network2
+import app.network4.NetworkRequest
+import app.network4.NetworkResponse
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Without the product's statistics, the mapper's summary covers the page's reviews only. */
@@ -28,5 +34,17 @@ class ReviewMapperTest {
         // Dates are shown as the day in UTC; one that doesn't parse is shown as given.
         assertEquals(listOf("24/07/2025", "not a date", "23/07/2025"), page.reviews.map { it.date })
         assertEquals(40, page.totalResults)
+    }
+
+    /** The service's answer has more fields than the app reads; they are passed over. */
+    @Test
+    fun anAnswerWithFieldsTheAppDoesNotReadStillGivesThePage() = runBlocking {
+        val server = object : Network2 {
+            override val baseUrl = "http://localhost/"
+            override suspend fun send(request: NetworkRequest) =
+                Result.success(NetworkResponse(200, """{"TotalResults":0,"Results":[],"Locale":"en_GB"}""", emptyMap()))
+        }
+        val page = ValdelioProductReviewsRepository(ReviewMapper(images), server, APIConfig.DEFAULT).getProductReviews("P1", 100, 0, "")
+        assertTrue(page.toString(), page.isSuccess)
     }
 }
