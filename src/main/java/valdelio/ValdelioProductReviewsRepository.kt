@@ -48,6 +48,7 @@ class ValdelioProductReviewsRepository(
                     // Null or unknown enum values for non-null fields that have defaults fall back
                     // to those defaults. encodeDefaults and prettyPrint only affect encoding.
                     coerceInputValues = true
+                    ignoreUnknownKeys = true
                 }
 
             val dto = decoder.decodeFromString(ValdelioSummaryResponseDto.serializer(), data)
