@@ -792,9 +792,12 @@ class ShoppingBagViewModel(
         item: SaveForLaterActions.EditItem
     ) {
         val state = item.item
+        // The request is sent after the update, as update may run its lambda more than once.
+        var send: (suspend () -> Unit)? = null
 
         shoppingBagAnalyticsDelegate.onBagCleared()
         getItemsStates().update { states ->
+            send = null
             val newItems = states.toMutableList()
             var index = newItems.indexOf(item)
             if (index < 0) {
@@ -812,7 +815,7 @@ class ShoppingBagViewModel(
                         // An edited line is sent to the server and shown as updating until the bag
                         // re-emits. An unedited one just leaves edit mode without a request.
                         if (current.isEdited()) {
-                            viewModelScope.launch(dispatcher) {
+                            send = {
                                 shoppingBagAgent.updateItem(
                                     bagId = current.item.itemId,
                                     quantity = current.quantity,
@@ -836,7 +839,7 @@ class ShoppingBagViewModel(
                         ) {
                             newItems[index] = SaveForLaterActions.PromotionalItem(current.freeGiftPromotion, product)
                         } else {
-                            viewModelScope.launch(dispatcher) {
+                            send = {
                                 shoppingBagAgent.updateItem(
                                     bagId = product.itemId,
                                     quantity = product.quantity,
@@ -860,6 +863,7 @@ class ShoppingBagViewModel(
             }
             newItems.toList()
         }
+        send?.let { viewModelScope.launch(dispatcher) { it() } }
 
         shoppingBagAnalyticsDelegate.onItemDeleted(item)
     }
