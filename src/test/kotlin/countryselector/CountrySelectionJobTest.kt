@@ -69,7 +69,7 @@ class CountrySelectionJobTest {
             )
             AppControlState.country.value = Country.empty
             ApplicationProvider.getApplicationContext<App>()
-            // The NextPay service (part 08) is not in the build yet; the selector only carries it.
+            // The selector only carries the NextPay service: a proxy that answers nothing stands in for it.
             val nextPay = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NextPayServiceApi::class.java)) { _, _, _ -> null }
             loadKoinModules(module { single { nextPay as NextPayServiceApi } })
 

@@ -54,7 +54,7 @@ import app.di11.AppModules as AlertModules
  * The modules that MainActivityViewModel loads when the app launches into the store: [storeModule]
  * (the store realm's scoped definitions, among them store.StoreInitializer and the consent
  * manager) and the store's feature [modules]. The other store modules of this package (uiModules,
- * appModules, repositoryModule) join them once they are in the build.
+ * appModules, repositoryModule) are outside the build (README).
  */
 object AppModules {
     val storeModule: Module = module {

@@ -85,7 +85,7 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
     // realm's Return tab leaves the realm). One a realm: its router is the realm's.
     val shell = koinViewModel<AlreZaViewModel>(key = realm.name, scope = scope)
     val bagCount by shell.bagItemCount.collectAsState()
-    // The first commit's shell (AlreZaContent) hands the view model's refreshBag to its scaffold: the bag loads with the shell.
+    // AlreZaContent, the other shell, hands the view model's refreshBag to its scaffold, and so does this one: the bag loads with the shell.
     LaunchedEffect(shell) { shell.refreshBag() }
     val bottomBarVisible by navigation.isBottomBarVisible.collectAsState()
 
@@ -94,7 +94,7 @@ fun AppFeatureScreen(viewModel: AppFeatureViewModel, realms: List<Realm>) {
             featureTabs = tabs,
             currentDestination = currentTab,
             selectedIndex = tabs.indexOf(currentTab),
-            // As the first commit's shell passes them: the screen's showBottomNav shows the bar (or rail), and
+            // As AlreZaContent passes them: the screen's showBottomNav shows the bar (or rail), and
             // the router's isBottomBarVisible (off while the search box is active) enables its items.
             expanded = bottomBarVisible,
             enabled = currentEntry.value.showBottomNav,

@@ -28,7 +28,7 @@ import org.koin.dsl.module
 import sollalix.FooterConfiguration
 
 /**
- * Part 04's definitions: the CMS pages (styles, ContentMapper, the CMS repository on the CMS
+ * The CMS definitions: the CMS pages (styles, ContentMapper, the CMS repository on the CMS
  * network and the realm's API config in force, PageFactory), the CMS banners and in-grid ads that
  * list pages show, the home page's tracker and view model, and the CMS store-front pages' view
  * models. The view models live in the "storeRealm" scope, beside the realm's NavigationManager.

@@ -73,7 +73,7 @@ internal class ProductDetailContent(
 }
 
 /**
- * The sofa page, as the first commit's sofa screen lists its components (SofaContentList, written
+ * The sofa page, as the tree's sofa screen lists its components (SofaContentList, written
  * against another version of them, stays out): the sofa's style, size, price and delivery, its
  * dimensions and multi-buy offer, its options (each opens the option's change screen) and the rows
  * of its information (each opens its information screen); the error text and a reload when the sofa can't load.

@@ -27,7 +27,7 @@ import org.koin.dsl.module
 /**
  * The analytics graph as app.slider.ModuleLambda declares it (its case 1): the trackers under
  * their provider qualifiers, the Dorsalin mappings, the AnalyticsService over them and the
- * Flushable. Trackers not yet in the build are not bound; the service leaves them out.
+ * Flushable. Trackers outside the build are not bound; the service leaves them out.
  */
 val trackerModule: Module = module {
     single<BaseUrlProvider> { EnvironmentUrlMapper() }

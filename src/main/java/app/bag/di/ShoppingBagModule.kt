@@ -32,7 +32,7 @@ import totalplatform.features.shoppingbag.viewmodel.ShoppingBagViewModel
 import totalplatform.features.shoppingbag.viewmodel.WelraZoBagViewModel
 
 /**
- * Part 07's definitions: the bag agent that the bag, PDP, favourites and the store shell share,
+ * The bag's definitions: the bag agent that the bag, PDP, favourites and the store shell share,
  * and the favourites list. The agent's repository is built for each call from the realm's API
  * config, the session's IDs and the classic API's network in force, so a new session or
  * environment is used from the next call on. Favourites are the visitor's list on the classic API
