@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 class SearchViewModelFactory : (Scope, ParametersHolder) -> SubCategoryScreenViewModel {
 
   /**
-   * p2 is ignored. All four arguments are resolved by type from scope p1.
+   * params is ignored. All four arguments are resolved by type from scope.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): SubCategoryScreenViewModel {
-    return SubCategoryScreenViewModel(p1.get(), p1.get(), p1.get(), p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): SubCategoryScreenViewModel {
+    return SubCategoryScreenViewModel(scope.get(), scope.get(), scope.get(), scope.get())
   }
 }

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 class SuggestionsViewModelFactory : (Scope, ParametersHolder) -> CategoryScreenViewModel {
 
   /**
-   * p2 is ignored. All five arguments are resolved by type from scope p1.
+   * params is ignored. All five arguments are resolved by type from scope.
    */
-  override fun invoke(p1: Scope, p2: ParametersHolder): CategoryScreenViewModel {
-    return CategoryScreenViewModel(p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
+  override fun invoke(scope: Scope, params: ParametersHolder): CategoryScreenViewModel {
+    return CategoryScreenViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
   }
 }

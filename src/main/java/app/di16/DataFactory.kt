@@ -11,8 +11,8 @@ internal object DataFactory : (Scope, ParametersHolder) -> AnalyticsEventTracker
      * analytics is resolved from the scope by its declared type, so a matching definition must be
      * loaded.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = AnalyticsEventTracker(
-        analytics = p1.get()
+    override fun invoke(scope: Scope, params: ParametersHolder) = AnalyticsEventTracker(
+        analytics = scope.get()
     )
 }
 
@@ -21,5 +21,5 @@ internal object EventDispatcherFactory : (Scope, ParametersHolder) -> EventDispa
     /**
      * Both arguments are resolved by type in constructor order.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = EventDispatcher(p1.get(), p1.get())
+    override fun invoke(scope: Scope, params: ParametersHolder) = EventDispatcher(scope.get(), scope.get())
 }

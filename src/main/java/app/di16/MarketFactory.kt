@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object MarketFactory : (Scope, ParametersHolder) -> CardType {
 
     // The scope id is the name of the brand.
-    override fun invoke(p1: Scope, p2: ParametersHolder) = p1
+    override fun invoke(scope: Scope, params: ParametersHolder) = scope
         .run(Scope::id)
         .run(CardType::valueOf)
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 internal object NavigationItemsFactory : (Scope, ParametersHolder) -> List<Tab> {
 
     // Each brand leaves out the tabs it doesn't offer.
-    override fun invoke(p1: Scope, p2: ParametersHolder) = when (p1.get<CardType>()) {
+    override fun invoke(scope: Scope, params: ParametersHolder) = when (scope.get<CardType>()) {
         // The when has no else branch, so a new CardType will not compile until it gets its own
         // tab list.
         CardType.next, CardType.victoriasSecret, CardType.made, CardType.reiss ->
@@ -22,5 +22,5 @@ internal object NavigationItemsFactory : (Scope, ParametersHolder) -> List<Tab> 
 
 internal object EventStoreFactory : (Scope, ParametersHolder) -> EventStore {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder) = EventStore()
+    override fun invoke(scope: Scope, params: ParametersHolder) = EventStore()
 }

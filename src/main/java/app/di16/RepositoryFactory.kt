@@ -9,7 +9,7 @@ internal object RepositoryFactory : (Scope, ParametersHolder) -> SierraAnalytics
     /**
      * Only analytics is read from the scope; runtime parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = SierraAnalyticsTracker(
-        eventSender = p1.get()
+    override fun invoke(scope: Scope, params: ParametersHolder) = SierraAnalyticsTracker(
+        eventSender = scope.get()
     )
 }

@@ -10,12 +10,12 @@ internal object RouteViewModelFactory : (Scope, ParametersHolder) -> AppFeatureV
      * Every argument, including onboardingViewModel, is resolved from the scope and must have a
      * loaded definition.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
+    override fun invoke(scope: Scope, params: ParametersHolder) =
         AppFeatureViewModel(
-            snackbarHost = p1.get(),
-            appSetup = p1.get(),
-            onboardingViewModel = p1.get(),
-            analytics = p1.get(),
-            preferences = p1.get()
+            snackbarHost = scope.get(),
+            appSetup = scope.get(),
+            onboardingViewModel = scope.get(),
+            analytics = scope.get(),
+            preferences = scope.get()
         )
 }

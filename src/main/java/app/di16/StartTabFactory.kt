@@ -12,7 +12,7 @@ internal object StartTabFactory : (Scope, ParametersHolder) -> Tab {
      * vip starts on Search because its tab list has no Home. Every other brand keeps Home and
      * starts there.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) = when (p1.get<CardType>()) {
+    override fun invoke(scope: Scope, params: ParametersHolder) = when (scope.get<CardType>()) {
         CardType.next, CardType.victoriasSecret, CardType.made, CardType.reiss, CardType.seasons -> Tab.Home
         CardType.vip -> Tab.Search
     }
@@ -20,5 +20,5 @@ internal object StartTabFactory : (Scope, ParametersHolder) -> Tab {
 
 internal object WebAnalyticsDelegateFactory : (Scope, ParametersHolder) -> WebAnalyticsDelegate {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder) = WebAnalyticsDelegate(p1.get())
+    override fun invoke(scope: Scope, params: ParametersHolder) = WebAnalyticsDelegate(scope.get())
 }

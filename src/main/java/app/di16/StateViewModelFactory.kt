@@ -10,11 +10,11 @@ internal object StateViewModelFactory : (Scope, ParametersHolder) -> PersonalSho
      * All four dependencies come from the scope and the parameters are ignored, so callers pass
      * none.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder) =
+    override fun invoke(scope: Scope, params: ParametersHolder) =
         PersonalShopperViewModel(
-            localeDataProvider = p1.get(),
-            urlRouter = p1.get(),
-            analyticsTracker = p1.get(),
-            chatClient = p1.get()
+            localeDataProvider = scope.get(),
+            urlRouter = scope.get(),
+            analyticsTracker = scope.get(),
+            chatClient = scope.get()
         )
 }
