@@ -4,8 +4,8 @@ import kotlinx.serialization.json.JsonBuilder
 
 internal object JsonConfigurator : (JsonBuilder) -> Unit {
 
-    override fun invoke(p1: JsonBuilder) {
-        with(p1) {
+    override fun invoke(builder: JsonBuilder) {
+        with(builder) {
             // Unknown keys are skipped, and lenient mode accepts unquoted keys and strings.
             ignoreUnknownKeys = true
             isLenient = true

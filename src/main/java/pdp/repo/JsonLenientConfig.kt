@@ -9,11 +9,11 @@ public object JsonLenientConfig : (JsonBuilder) -> Unit {
     /**
      * Same flags as JsonStrictConfig. Each object must be edited separately.
      */
-    override fun invoke(p1: JsonBuilder) {
-        p1.ignoreUnknownKeys = false
-        p1.coerceInputValues = true
-        p1.encodeDefaults = true
-        p1.isLenient = true
-        p1.allowSpecialFloatingPointValues = true
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = false
+        builder.coerceInputValues = true
+        builder.encodeDefaults = true
+        builder.isLenient = true
+        builder.allowSpecialFloatingPointValues = true
     }
 }
