@@ -4,7 +4,7 @@ package app.prefs
  * Keyed store of values of type T; get yields null for a missing key.
  */
 interface KeyValueStore<T> {
-    fun put(obj: Any, key: String)
+    fun put(value: Any, key: String)
     operator fun get(key: String): T?
     fun remove(key: String)
     fun clear()

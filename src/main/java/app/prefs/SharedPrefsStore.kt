@@ -25,8 +25,8 @@ class SharedPrefsStore<T : Any>(
     private val prefs: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
-    override fun put(obj: Any, key: String) {
-        var json = format.encodeToString(serializer as SerializationStrategy<Any>, obj)
+    override fun put(value: Any, key: String) {
+        var json = format.encodeToString(serializer as SerializationStrategy<Any>, value)
         // NO_WRAP keeps the text on one line; get decodes with the same flag.
         cipher?.let { c -> json = Base64.encodeToString(c.encrypt(json.toByteArray()), Base64.NO_WRAP) }
         prefs.edit {

@@ -29,14 +29,13 @@ abstract  class BaseRendavoRepository
         fun resolveCustomerId(): String {
             val profile = AppSessionState.userProfileFlow.value
             val credentials = AppSessionState.credentialsFlow.value
-            val targetEmail = if (profile.roamingProfileId.isNotEmpty()) {
+            return if (profile.roamingProfileId.isNotEmpty()) {
                 profile.roamingProfileId
             } else if (credentials.visitorID.isNotEmpty()) {
                 credentials.visitorID
             } else {
                 ""
             }
-            return targetEmail
         }
 
         fun buildDecisionRequest(recommendationsNetworkConfig: RecommendationsNetworkConfig): Event {
@@ -142,7 +141,7 @@ abstract  class BaseRendavoRepository
                 // cache; later calls skip the network.
                 storage.put(
                     key = "rendavoId",
-                    obj = rendavoId
+                    value = rendavoId
                 )
                 rendavoId
             }
