@@ -7,5 +7,5 @@ class NoOpActionHandler : (String, String, ContentModule) -> Unit {
     /**
      * This returns Unit whatever the arguments are.
      */
-    override fun invoke(p1: String, p2: String, p3: ContentModule) = Unit
+    override fun invoke(url: String, linkTitle: String, module: ContentModule) = Unit
 }

@@ -7,7 +7,7 @@ class AnimatedContentTransform : Function1<AnimatedContentTransitionScope<*>, Co
     /**
      * The scope is not read, so the same transform is used for every content change.
      */
-    override fun invoke(p1: AnimatedContentTransitionScope<*>): ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
         // Enter and exit each combine two transitions with plus, built from matching argument
         // pairs.
         val enter = androidx.compose.animation.scaleIn().plus(androidx.compose.animation.fadeIn())

@@ -25,7 +25,7 @@ class QuickAddPrimaryButtonContent(
 ) {
 
     @Composable
-    operator fun invoke(`$this$TPPrimaryButton`: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         if (quickAddToBagState == QuickAddToBagState.Default) {
             LoadingIndicator(Modifier.size(24.dp))
             return

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.contentDescription
  * Like EmptySemanticsLambda, this sets an empty string content description.
  */
 class EmptyContentDescription : Function1<SemanticsPropertyReceiver, Unit> {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.contentDescription = ""
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = ""
     }
 }

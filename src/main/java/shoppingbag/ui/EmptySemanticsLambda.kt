@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.contentDescription
  * This sets contentDescription to an empty string, not to no value.
  */
 class EmptySemanticsLambda : Function1<SemanticsPropertyReceiver, Unit> {
-    override fun invoke(p1: SemanticsPropertyReceiver) {
-        p1.contentDescription = ""
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = ""
     }
 }

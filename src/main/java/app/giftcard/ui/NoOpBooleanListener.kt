@@ -4,5 +4,5 @@ package app.giftcard.ui
  * Ignores every value it receives. Use it where a listener is required.
  */
 object NoOpBooleanListener : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(value: Boolean) {}
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer
  */
 object SelectorSheetContent : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        p1: androidx.compose.foundation.layout.ColumnScope,
-        p2: Composer,
-        p3: Int,
+        scope: androidx.compose.foundation.layout.ColumnScope,
+        composer: Composer,
+        changed: Int,
     ) {
     }
 }

@@ -4,5 +4,5 @@ package app.sizeguide.ui
  * Default tagline action that ignores both strings, so callers need not pass a handler.
  */
 class NoOpStringPairAction : (String, String) -> Unit {
-    override operator fun invoke(p1: String, p2: String) = Unit
+    override operator fun invoke(viewType: String, logValues: String) = Unit
 }
