@@ -21,7 +21,7 @@ internal class CredentialInjectionHandler {
      * Backslashes are escaped first so those added for quotes and newlines are not doubled.
      * Example: a'b becomes a\'b inside the single-quoted literal.
      */
-    fun escapeForJs(str: String): String = str
+    fun escapeForJs(text: String): String = text
         .replace("\\", "\\\\")
         .replace("'", "\\'")
         .replace("\n", "\\n")

@@ -4,9 +4,9 @@ class OrderComparator<T, K>(
     private val keySelector: (T) -> K,
     private val orderIndex: LinkedHashMap<K, Int>
 ) : Function2<T, T, Int> {
-    override fun invoke(p1: T, p2: T): Int {
-        val keyOfFirst = keySelector(p1)
-        val keyOfSecond = keySelector(p2)
+    override fun invoke(first: T, second: T): Int {
+        val keyOfFirst = keySelector(first)
+        val keyOfSecond = keySelector(second)
 
         // Keys missing from orderIndex rank Int.MAX_VALUE, so they sort after every listed key.
         val rankOfFirst = orderIndex[keyOfFirst] ?: Int.MAX_VALUE

@@ -4,11 +4,11 @@ package app.details
  * Formatter that displays Map entries as "key: value1, value2" format.
  */
 class MapEntryFormatter : Function1<Map.Entry<String?, List<String>?>, String> {
-    override fun invoke(p1: Map.Entry<String?, List<String>?>): String {
-        val key = p1.key
+    override fun invoke(entry: Map.Entry<String?, List<String>?>): String {
+        val key = entry.key
         // For example, key "Accept" with ["a", "b"] gives "Accept: a, b"; a null key prints as
         // "null".
-        val value = (p1.value as Iterable<*>).joinToString(", ")
+        val value = (entry.value as Iterable<*>).joinToString(", ")
         return "$key: $value"
     }
 }

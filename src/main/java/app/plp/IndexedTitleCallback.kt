@@ -6,8 +6,8 @@ class IndexedTitleCallback(
     val onIndexedTitle: (String, Int) -> Unit,
     val titleHolder: ProductItem.ClearanceSuccess
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(index: Int) {
         // The item number from titleHolder is passed first, then the index.
-        onIndexedTitle(titleHolder.itemNumber, p1)
+        onIndexedTitle(titleHolder.itemNumber, index)
     }
 }

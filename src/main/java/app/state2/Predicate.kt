@@ -4,5 +4,5 @@ package app.state2
  * Single-method fun interface, so a lambda can stand in for a Predicate.
  */
 fun interface Predicate {
-    fun test(p0: Any?): Boolean
+    fun test(value: Any?): Boolean
 }

@@ -7,9 +7,9 @@ class ListItemLookup(
     /**
      * Returns null for every index, yet an index outside items still throws.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The item is read, but no value is given for it
-        items[p1]
+        items[index]
         return null
     }
 

@@ -3,8 +3,8 @@ package app.productdata.mappers
 import product.models.Coords
 
 internal class SortOrderComparator<T> : java.util.Comparator<T> {
-    override fun compare(obj1: T, obj2: T): Int {
+    override fun compare(first: T, second: T): Int {
         // Both arguments are cast to Coords, so sorting any other type throws ClassCastException.
-        return compareValues((obj1 as Coords).category, (obj2 as Coords).category)
+        return compareValues((first as Coords).category, (second as Coords).category)
     }
 }

@@ -4,9 +4,9 @@ package app.search.ui
 class ListIndexAccessor(
     private val items: List<Any?>,
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(index: Any?): Any? {
         // An out-of-range index throws here; the item read is never used.
-        items.get((p1 as Number).toInt())
+        items.get((index as Number).toInt())
         return null
     }
 }

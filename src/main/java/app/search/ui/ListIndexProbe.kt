@@ -4,9 +4,9 @@ package app.search.ui
 class ListIndexProbe(
     private val items: List<Any?>,
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(index: Any?): Any? {
         // This throws on a bad index; the item itself is discarded.
-        items.get((p1 as Number).toInt())
+        items.get((index as Number).toInt())
         return null
     }
 }
