@@ -30,18 +30,18 @@ internal object SheetHost {
         val menuViewModel = settingsDropdownMenuViewModel
         // A back callback (to the menu) exists only while the settings sheet is enabled. Otherwise
         // every screen below receives null for it.
-        val obj: (() -> Unit)? =
+        val onBack: (() -> Unit)? =
             if (menuViewModel.settingsSheetEnabled.collectStateFromFlow().value) ({ onNavigateToSheet(null) }) else null
         when (selectedId) {
-            SettingsMenuId.SETTINGS -> SettingsScreen(obj, hideSheet)
-            SettingsMenuId.COUNTRY_SELECTOR -> CountrySelectorScreen(false, onBack = obj, onCloseSelected = hideSheet)
-            SettingsMenuId.BARCODE_SCANNER -> BarcodeScannerScreen(obj, hideSheet)
+            SettingsMenuId.SETTINGS -> SettingsScreen(onBack, hideSheet)
+            SettingsMenuId.COUNTRY_SELECTOR -> CountrySelectorScreen(false, onBack = onBack, onCloseSelected = hideSheet)
+            SettingsMenuId.BARCODE_SCANNER -> BarcodeScannerScreen(onBack, hideSheet)
             // The localised title comes from resources. The fixed English str is passed alongside
             // it, not instead of it.
             SettingsMenuId.TERMS_CONDITIONS ->
-                WebContentScreen("terms", stringResource(R.string.settings_menu_terms_conditions), "Terms & Conditions", obj, hideSheet)
+                WebContentScreen("terms", stringResource(R.string.settings_menu_terms_conditions), "Terms & Conditions", onBack, hideSheet)
             SettingsMenuId.COOKIES_PRIVACY_POLICY ->
-                WebContentScreen("privacypolicy", stringResource(R.string.settings_menu_cookies_privacy_policy), "Cookies & Privacy Policy", obj, hideSheet)
+                WebContentScreen("privacypolicy", stringResource(R.string.settings_menu_cookies_privacy_policy), "Cookies & Privacy Policy", onBack, hideSheet)
             // This is the default branch, including SETTINGS_MENU-style ids. Only here do the sheet
             // navigation and menu callbacks reach a child.
             else -> {

@@ -29,11 +29,11 @@ internal class StateLambda(private val caseIndex: Int, private val payload: Any?
 
             else -> {
                 // Any other case stores the new query text first, then passes it to the list.
-                val items_ = payload as SearchableList<*>
-                val selectedSearch_ = target as MutableState<String>
-                val it: String = p1 as String
-                selectedSearch_.value = it
-                items_.filterByQuery(it)
+                val items = payload as SearchableList<*>
+                val selectedSearch = target as MutableState<String>
+                val query: String = p1 as String
+                selectedSearch.value = query
+                items.filterByQuery(query)
                 return Unit
             }
         }

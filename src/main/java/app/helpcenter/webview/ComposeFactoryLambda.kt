@@ -17,14 +17,14 @@ class ComposeFactoryLambda(private val kind: Int,
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val it = p1 as WebView
-                it.evaluateJavascript("if ((window.location.href.indexOf(\"zendesk\") > -1) || (window.location.href.indexOf(\"help\") > -1)) {\n" + "document.getElementsByClassName('topnav')[0].style.display = 'none';\n" + "}\n" + "window.webkit.messageHandlers.zendeskScriptCompletionHandler.postMessage(\"Script completed\");", null)
+                val webView = p1 as WebView
+                webView.evaluateJavascript("if ((window.location.href.indexOf(\"zendesk\") > -1) || (window.location.href.indexOf(\"help\") > -1)) {\n" + "document.getElementsByClassName('topnav')[0].style.display = 'none';\n" + "}\n" + "window.webkit.messageHandlers.zendeskScriptCompletionHandler.postMessage(\"Script completed\");", null)
                 Unit
             }
             1 -> {
-                val stringType = p1 as String
-                val locale = Locale.forLanguageTag(stringType)
-                if (locale.toLanguageTag() == "und") { Log.e("Locale", "The language tag $stringType is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'.") }
+                val languageTag = p1 as String
+                val locale = Locale.forLanguageTag(languageTag)
+                if (locale.toLanguageTag() == "und") { Log.e("Locale", "The language tag $languageTag is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'.") }
                 LanguageTagLocale(locale)
             }
             2 -> {
@@ -32,15 +32,15 @@ class ComposeFactoryLambda(private val kind: Int,
                 ImageView(context)
             }
             else -> {
-                val it = p1 as Map<*, *>
+                val properties = p1 as Map<*, *>
                 mapOf(
                     Pair(
                         first = "division",
-                        second = it["nav_cat_open" as Any],
+                        second = properties["nav_cat_open" as Any],
                     ),
                     Pair(
                         first = "sub_division",
-                        second = it["nav_sub_cat_open" as Any],
+                        second = properties["nav_sub_cat_open" as Any],
                     ),
                 )
             }

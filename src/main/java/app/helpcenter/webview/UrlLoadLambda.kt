@@ -19,9 +19,9 @@ class UrlLoadLambda(
             }
             else -> {
                 val placeable = target as Placeable
-                val measure = p1 as Placeable.PlacementScope
+                val placementScope = p1 as Placeable.PlacementScope
                 // Right-to-left: place against the end edge of the parent
-                with(measure) { placeable.placeRelative(0, 0) }
+                with(placementScope) { placeable.placeRelative(0, 0) }
                 Unit
             }
         }
