@@ -16,14 +16,14 @@ import app.cms.modules.MultiCarouselModule
 import app.cms.modules.Orientation
 
 internal class ContentTransitionSpec(val contentState: MultiCarouselModule) : (AnimatedContentTransitionScope<*>) -> ContentTransform {
-    override fun invoke(p1: AnimatedContentTransitionScope<*>): ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<*>): ContentTransform {
         // All four animations use transitionTime with the same easing, so the slide and the fade
         // finish together.
         val duration = contentState.transitionTime
         val enterInitialOffset = tween<IntOffset>(durationMillis = duration, easing = FastOutSlowInEasing)
         val enterTransition = fadeIn(tween(durationMillis = duration, easing = FastOutSlowInEasing))
         val orientation = contentState.transition
-        val step0 = when (orientation) {
+        val enter = when (orientation) {
             // New content starts one full width (or height) past the edge, at offset it, and
             // slides into place while fading in.
             Orientation.Horizontal -> slideInHorizontally(enterInitialOffset) { it } + enterTransition
@@ -31,13 +31,13 @@ internal class ContentTransitionSpec(val contentState: MultiCarouselModule) : (A
         }
         val exitInitialOffset = tween<IntOffset>(durationMillis = duration, easing = FastOutSlowInEasing)
         val exitTransition = fadeOut(tween(durationMillis = duration, easing = FastOutSlowInEasing))
-        val step1 = when (orientation) {
+        val exit = when (orientation) {
             // Old content slides toward the opposite edge, at offset -it, so both pieces move in
             // the same direction.
             Orientation.Horizontal -> slideOutHorizontally(exitInitialOffset) { -it } + exitTransition
             Orientation.Vertical -> slideOutVertically(exitInitialOffset) { -it } + exitTransition
         }
         // The enter and exit animations run at the same time.
-        return step0 togetherWith step1
+        return enter togetherWith exit
     }
 }

@@ -4,8 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlin.jvm.internal.Ref
 
 internal class FrameStepListener(val lastFrameTime: Ref.LongRef, val progress: Ref.FloatRef, val progressState: LazyListState) : (Long) -> Float {
-    override fun invoke(p1: Long): Float {
-        val frameTimeNanos = p1
+    override fun invoke(frameTimeNanos: Long): Float {
         // Nanoseconds per millisecond
         val frameDuration = 1000000L
         // This is whole milliseconds since the previous frame. Integer division drops the
@@ -14,10 +13,7 @@ internal class FrameStepListener(val lastFrameTime: Ref.LongRef, val progress: R
         lastFrameTime.element = frameTimeNanos
         // The speed is 0.06 pixels per millisecond, so a 16 ms frame moves 0.96 px.
         val progressIncr = elapsed.toFloat() * 6.0E-2f
-        val progressRef = progress
-        var newProgress = progressRef.element
-        newProgress += progressIncr
-        progressRef.element = newProgress
+        progress.element += progressIncr
         // This returns the part of the delta the list actually consumed.
         return progressState.dispatchRawDelta(progressIncr)
     }
