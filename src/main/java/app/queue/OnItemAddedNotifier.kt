@@ -6,8 +6,8 @@ import java.util.function.Consumer
 /**
  * Unchecked cast: every consumer argument must be a QueueListener of E.
  */
-class OnItemAddedNotifier<E>(val e: E) : Consumer<Any> {
+class OnItemAddedNotifier<E>(val item: E) : Consumer<Any> {
     override fun accept(t: Any) {
-        (t as QueueListener<E>).onItemAdded(e)
+        (t as QueueListener<E>).onItemAdded(item)
     }
 }
