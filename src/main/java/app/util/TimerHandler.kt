@@ -8,33 +8,33 @@ import android.os.SystemClock
 /**
  * Every step holds the timer's monitor, the same lock CountdownTimer's synchronized methods use.
  */
-class TimerHandler(val t: CountdownTimer, looper: Looper) : Handler(looper) {
+class TimerHandler(val timer: CountdownTimer, looper: Looper) : Handler(looper) {
     override fun handleMessage(msg: Message) {
-        synchronized(t) {
+        synchronized(timer) {
             // The pending message is dropped here; resume posts a fresh one.
-            if (t.paused) {
+            if (timer.paused) {
                 return
             }
-            var millisTillFinished = t.endTime - SystemClock.elapsedRealtime()
+            var millisTillFinished = timer.endTime - SystemClock.elapsedRealtime()
             if (millisTillFinished <= 0) {
-                t.onFinish?.let { it() }
+                timer.onFinish?.let { it() }
             } else {
                 // With less than one interval left, no tick fires; it waits out the remainder,
                 // then finishes.
-                if (millisTillFinished >= t.intervalMs) {
+                if (millisTillFinished >= timer.intervalMs) {
                     val lastTickStart = SystemClock.elapsedRealtime()
-                    t.onTick?.let { it(t.durationMs - millisTillFinished) }
+                    timer.onTick?.let { it(timer.durationMs - millisTillFinished) }
 
                     // Take into account user's onTick taking time to execute
                     var delay = lastTickStart - SystemClock.elapsedRealtime()
                     // Example: interval 1000, onTick took 2300 gives -1300, -300, then 700,
                     // skipping missed ticks.
                     do {
-                        delay += t.intervalMs
+                        delay += timer.intervalMs
                     } while (delay < 0)
 
                     // Don't keep going if we have been cancelled
-                    if (!t.cancelled) {
+                    if (!timer.cancelled) {
                         sendMessageDelayed(obtainMessage(1), delay)
                     }
                 } else {
