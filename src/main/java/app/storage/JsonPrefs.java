@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class JsonPrefs {
 
     // Reports a null value passed to a @NotNull parameter of the type checker callbacks
-    public static void a(int i) {
+    public static void reportNullArgument(int i) {
         String str;
         Object[] objArr = new Object[3];
         // The first switch picks the parameter name. Codes 3 and any unlisted value give "a".
