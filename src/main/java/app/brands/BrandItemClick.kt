@@ -7,10 +7,10 @@ import app.ui.components.FilterGroup
 import app.ui.components.ValueState
 
 class BrandItemClick(
-    private val dispatcher: FocusManager,
-    private val callback: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
+    private val keyboardController: SoftwareKeyboardController?,
     private val onSelected: (Int, FilterGroup) -> Unit,
-    private val mapper: SearchableList<ValueState>,
+    private val searchableList: SearchableList<ValueState>,
     private val entry: FilterGroup,
     private val variant: Int
 ) : (ValueState) -> Unit {
@@ -18,28 +18,28 @@ class BrandItemClick(
      * Focus is force-cleared and the keyboard hidden before the item's index and group are
      * reported.
      */
-    private val toggle2: (ValueState) -> Unit = { composable ->
-        val f = entry as FilterGroup.BrandFilterGroup
-        dispatcher.clearFocus(true)
-        callback?.hide()
-        val integer = mapper.indexOf(composable)
-        onSelected(integer, f)
+    private val brandClick: (ValueState) -> Unit = { item ->
+        val group = entry as FilterGroup.BrandFilterGroup
+        focusManager.clearFocus(true)
+        keyboardController?.hide()
+        val index = searchableList.indexOf(item)
+        onSelected(index, group)
     }
 
-    private val toggle: (ValueState) -> Unit = { composable ->
-        val f = entry as FilterGroup.SofaRangeFilterGroup
-        dispatcher.clearFocus(true)
-        callback?.hide()
-        val integer = mapper.indexOf(composable)
-        onSelected(integer, f)
+    private val rangeClick: (ValueState) -> Unit = { item ->
+        val group = entry as FilterGroup.SofaRangeFilterGroup
+        focusManager.clearFocus(true)
+        keyboardController?.hide()
+        val index = searchableList.indexOf(item)
+        onSelected(index, group)
     }
 
     override fun invoke(item: ValueState) {
         // Variant 0 casts the entry to BrandFilterGroup and any other variant casts it to
         // SofaRangeFilterGroup. A mismatched entry throws ClassCastException on the click.
         return when (variant) {
-            0 -> this@BrandItemClick.toggle2.invoke(item)
-            else -> this@BrandItemClick.toggle.invoke(item)
+            0 -> this@BrandItemClick.brandClick.invoke(item)
+            else -> this@BrandItemClick.rangeClick.invoke(item)
         }
     }
 }
