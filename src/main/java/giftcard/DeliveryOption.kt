@@ -63,14 +63,14 @@ object DeliveryOptionSerializer : GeneratedSerializer<DeliveryOption> {
 
     override fun deserialize(decoder: Decoder): DeliveryOption {
         val dec = decoder.beginStructure(descriptor)
-        var f0: Double? = null
-        var f1: String? = null
-        var f2: String? = null
-        var f3: Double? = null
-        var f4: Double? = null
+        var deliveryCharge: Double? = null
+        var deliveryMethod: String? = null
+        var description: String? = null
+        var maxValue: Double? = null
+        var minValue: Double? = null
         // 0 and false are placeholders that the mask check keeps from ever reaching the result.
-        var f5: Int = 0
-        var f6: Boolean = false
+        var priority: Int = 0
+        var showCalendar: Boolean = false
 
         // Seven bits, one per element, so all seen gives 0b1111111 = 127. A key that appears twice
         // sets the same bit again, and for these scalar elements its later value replaces the
@@ -81,13 +81,13 @@ object DeliveryOptionSerializer : GeneratedSerializer<DeliveryOption> {
         while (loop) {
             when (val i = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> loop = false
-                0 -> { f0 = dec.decodeNullableSerializableElement(descriptor, 0, DoubleSerializer, f0); mask = mask or (1 shl 0) }
-                1 -> { f1 = dec.decodeStringElement(descriptor, 1); mask = mask or (1 shl 1) }
-                2 -> { f2 = dec.decodeStringElement(descriptor, 2); mask = mask or (1 shl 2) }
-                3 -> { f3 = dec.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer, f3); mask = mask or (1 shl 3) }
-                4 -> { f4 = dec.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer, f4); mask = mask or (1 shl 4) }
-                5 -> { f5 = dec.decodeIntElement(descriptor, 5); mask = mask or (1 shl 5) }
-                6 -> { f6 = dec.decodeBooleanElement(descriptor, 6); mask = mask or (1 shl 6) }
+                0 -> { deliveryCharge = dec.decodeNullableSerializableElement(descriptor, 0, DoubleSerializer, deliveryCharge); mask = mask or (1 shl 0) }
+                1 -> { deliveryMethod = dec.decodeStringElement(descriptor, 1); mask = mask or (1 shl 1) }
+                2 -> { description = dec.decodeStringElement(descriptor, 2); mask = mask or (1 shl 2) }
+                3 -> { maxValue = dec.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer, maxValue); mask = mask or (1 shl 3) }
+                4 -> { minValue = dec.decodeNullableSerializableElement(descriptor, 4, DoubleSerializer, minValue); mask = mask or (1 shl 4) }
+                5 -> { priority = dec.decodeIntElement(descriptor, 5); mask = mask or (1 shl 5) }
+                6 -> { showCalendar = dec.decodeBooleanElement(descriptor, 6); mask = mask or (1 shl 6) }
                 else -> throw UnknownFieldException(i)
             }
         }
@@ -100,13 +100,13 @@ object DeliveryOptionSerializer : GeneratedSerializer<DeliveryOption> {
         // Nullable elements go in unchanged. Only the strings need !!, which cannot fail once all
         // bits are set.
         return DeliveryOption(
-            deliveryCharge = f0,
-            deliveryMethod = f1!!,
-            description = f2!!,
-            maxValue = f3,
-            minValue = f4,
-            priority = f5,
-            showCalendar = f6
+            deliveryCharge = deliveryCharge,
+            deliveryMethod = deliveryMethod!!,
+            description = description!!,
+            maxValue = maxValue,
+            minValue = minValue,
+            priority = priority,
+            showCalendar = showCalendar
         )
     }
 

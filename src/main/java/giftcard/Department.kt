@@ -93,16 +93,16 @@ object DepartmentSerializer : GeneratedSerializer<Department> {
     override fun deserialize(decoder: Decoder): Department {
         val dec = decoder.beginStructure(descriptor)
         val ls = Department.lazySerializers
-        var f0: String? = null
-        var f1: String? = null
-        var f2: List<Collection>? = null
-        var f3: String? = null
-        var f4: String? = null
-        var f5: String? = null
-        var f6: Boolean = false
-        var f7: String? = null
-        var f8: Boolean = false
-        var f9: String? = null
+        var apiUrl: String? = null
+        var baseDepartmentImageUrl: String? = null
+        var collections: List<Collection>? = null
+        var departmentImage: String? = null
+        var description: String? = null
+        var displayName: String? = null
+        var iconOnly: Boolean = false
+        var name: String? = null
+        var newIn: Boolean = false
+        var url: String? = null
 
         // Ten bits, one per element, so all seen gives 0b1111111111 = 1023. A payload without Url
         // stops at 511.
@@ -112,18 +112,18 @@ object DepartmentSerializer : GeneratedSerializer<Department> {
         while (loop) {
             when (val i = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> loop = false
-                0 -> { f0 = dec.decodeStringElement(descriptor, 0); mask = mask or (1 shl 0) }
-                1 -> { f1 = dec.decodeStringElement(descriptor, 1); mask = mask or (1 shl 1) }
-                // The current f2 is passed as the previous value, so it is null unless Collections
-                // appears more than once.
-                2 -> { f2 = dec.decodeSerializableElement(descriptor, 2, ls[2]!!.value, f2) as List<Collection>; mask = mask or (1 shl 2) }
-                3 -> { f3 = dec.decodeStringElement(descriptor, 3); mask = mask or (1 shl 3) }
-                4 -> { f4 = dec.decodeStringElement(descriptor, 4); mask = mask or (1 shl 4) }
-                5 -> { f5 = dec.decodeStringElement(descriptor, 5); mask = mask or (1 shl 5) }
-                6 -> { f6 = dec.decodeBooleanElement(descriptor, 6); mask = mask or (1 shl 6) }
-                7 -> { f7 = dec.decodeStringElement(descriptor, 7); mask = mask or (1 shl 7) }
-                8 -> { f8 = dec.decodeBooleanElement(descriptor, 8); mask = mask or (1 shl 8) }
-                9 -> { f9 = dec.decodeStringElement(descriptor, 9); mask = mask or (1 shl 9) }
+                0 -> { apiUrl = dec.decodeStringElement(descriptor, 0); mask = mask or (1 shl 0) }
+                1 -> { baseDepartmentImageUrl = dec.decodeStringElement(descriptor, 1); mask = mask or (1 shl 1) }
+                // The current collections is passed as the previous value, so it is null unless
+                // Collections appears more than once.
+                2 -> { collections = dec.decodeSerializableElement(descriptor, 2, ls[2]!!.value, collections) as List<Collection>; mask = mask or (1 shl 2) }
+                3 -> { departmentImage = dec.decodeStringElement(descriptor, 3); mask = mask or (1 shl 3) }
+                4 -> { description = dec.decodeStringElement(descriptor, 4); mask = mask or (1 shl 4) }
+                5 -> { displayName = dec.decodeStringElement(descriptor, 5); mask = mask or (1 shl 5) }
+                6 -> { iconOnly = dec.decodeBooleanElement(descriptor, 6); mask = mask or (1 shl 6) }
+                7 -> { name = dec.decodeStringElement(descriptor, 7); mask = mask or (1 shl 7) }
+                8 -> { newIn = dec.decodeBooleanElement(descriptor, 8); mask = mask or (1 shl 8) }
+                9 -> { url = dec.decodeStringElement(descriptor, 9); mask = mask or (1 shl 9) }
                 else -> throw UnknownFieldException(i)
             }
         }
@@ -135,16 +135,16 @@ object DepartmentSerializer : GeneratedSerializer<Department> {
 
         // All !! here hold because the mask check above has already thrown on any missing element.
         return Department(
-            apiUrl = f0!!,
-            baseDepartmentImageUrl = f1!!,
-            collections = f2!!,
-            departmentImage = f3!!,
-            description = f4!!,
-            displayName = f5!!,
-            iconOnly = f6,
-            name = f7!!,
-            newIn = f8,
-            url = f9!!
+            apiUrl = apiUrl!!,
+            baseDepartmentImageUrl = baseDepartmentImageUrl!!,
+            collections = collections!!,
+            departmentImage = departmentImage!!,
+            description = description!!,
+            displayName = displayName!!,
+            iconOnly = iconOnly,
+            name = name!!,
+            newIn = newIn,
+            url = url!!
         )
     }
 

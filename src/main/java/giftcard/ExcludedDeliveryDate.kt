@@ -40,8 +40,8 @@ object ExcludedDeliveryDateSerializer : GeneratedSerializer<ExcludedDeliveryDate
 
     override fun deserialize(decoder: Decoder): ExcludedDeliveryDate {
         val dec = decoder.beginStructure(descriptor)
-        var f0: String? = null
-        var f1: String? = null
+        var description: String? = null
+        var excludedDate: String? = null
 
         // Bit 0 is Description and bit 1 is ExcludedDate. A payload with only Description leaves
         // mask at 1, short of 3.
@@ -51,8 +51,8 @@ object ExcludedDeliveryDateSerializer : GeneratedSerializer<ExcludedDeliveryDate
         while (loop) {
             when (val i = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> loop = false
-                0 -> { f0 = dec.decodeStringElement(descriptor, 0); mask = mask or (1 shl 0) }
-                1 -> { f1 = dec.decodeStringElement(descriptor, 1); mask = mask or (1 shl 1) }
+                0 -> { description = dec.decodeStringElement(descriptor, 0); mask = mask or (1 shl 0) }
+                1 -> { excludedDate = dec.decodeStringElement(descriptor, 1); mask = mask or (1 shl 1) }
                 else -> throw UnknownFieldException(i)
             }
         }
@@ -64,8 +64,8 @@ object ExcludedDeliveryDateSerializer : GeneratedSerializer<ExcludedDeliveryDate
 
         // Neither !! can throw, since the mask check has already confirmed both strings were read.
         return ExcludedDeliveryDate(
-            description = f0!!,
-            excludedDate = f1!!
+            description = description!!,
+            excludedDate = excludedDate!!
         )
     }
 

@@ -45,14 +45,14 @@ data class MediaItem(
                 var name: String? = null
                 var type: String? = null
                 loop@ while (true) {
-                    val l = decodeElementIndex(descriptor)
+                    val index = decodeElementIndex(descriptor)
                     // -1 ends the object. A repeated key overwrites the earlier value, and any
                     // other index throws.
-                    when { -1==l -> break@loop
-                      0==l -> { fileName = decodeStringElement(descriptor, 0); seen = seen or 0x1 }
-                      1==l -> { name = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
-                      2==l -> { type = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
-                      else -> throw UnknownFieldException(l)
+                    when { -1==index -> break@loop
+                      0==index -> { fileName = decodeStringElement(descriptor, 0); seen = seen or 0x1 }
+                      1==index -> { name = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
+                      2==index -> { type = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
+                      else -> throw UnknownFieldException(index)
                      }
                 }
                 // every element is required

@@ -47,15 +47,15 @@ data class Message(
                 var tabId: String? = null
                 var tabDescription: String? = null
                 loop@ while(true) {
-                    val l = decodeElementIndex(descriptor) 
+                    val index = decodeElementIndex(descriptor) 
                     // Decoding stops on -1. A duplicate key replaces the earlier string, and an
                     // index above 3 throws UnknownFieldException.
-                    when { -1 == l -> break@loop
-                      0 == l -> { predefinedMessageDescription = decodeStringElement(descriptor, 0); seen = seen or 0x1 }
-                      1 == l -> { predefinedMessageShortDescription = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
-                      2 == l -> { tabId = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
-                      3 == l -> { tabDescription = decodeStringElement(descriptor, 3); seen = seen or 0x8 }
-                      else -> throw UnknownFieldException(l)
+                    when { -1 == index -> break@loop
+                      0 == index -> { predefinedMessageDescription = decodeStringElement(descriptor, 0); seen = seen or 0x1 }
+                      1 == index -> { predefinedMessageShortDescription = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
+                      2 == index -> { tabId = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
+                      3 == index -> { tabDescription = decodeStringElement(descriptor, 3); seen = seen or 0x8 }
+                      else -> throw UnknownFieldException(index)
                     }
                 }
                 // every element is required

@@ -53,15 +53,15 @@ data class Option(
                 var optionNumber: String? = null
                 var price: String? = null    
                 loop@ while (true) {
-                  val l = decodeElementIndex(descriptor)
+                  val index = decodeElementIndex(descriptor)
                   // -1 ends the loop. Repeated keys keep the last value, and unknown indices
                   // throw.
-                  when {-1==l -> break@loop
-                     0==l -> { isDiscounted = decodeBooleanElement(descriptor, 0); seen = seen or 0x1 }
-                     1==l -> { name = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
-                     2==l -> { optionNumber = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
-                     3==l -> { price = decodeStringElement(descriptor, 3); seen = seen or 0x8 }
-                     else -> throw UnknownFieldException(l)
+                  when {-1==index -> break@loop
+                     0==index -> { isDiscounted = decodeBooleanElement(descriptor, 0); seen = seen or 0x1 }
+                     1==index -> { name = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
+                     2==index -> { optionNumber = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
+                     3==index -> { price = decodeStringElement(descriptor, 3); seen = seen or 0x8 }
+                     else -> throw UnknownFieldException(index)
                     }
                 }
                 // every element is required

@@ -45,14 +45,14 @@ data class SEO(
                 var keywords: String? = null
                 var title: String? = null
                 loop@ while (true) {
-                        val l = decodeElementIndex(descriptor)
+                        val index = decodeElementIndex(descriptor)
                         // -1 means the decoder has no more elements. Duplicates overwrite, and
                         // other indices throw.
-                        when {-1==l ->break@loop
-                            0==l -> { description = decodeStringElement(descriptor, 0); seen = seen or 0x1 }
-                            1==l -> { keywords = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
-                            2==l -> { title = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
-                            else ->throw UnknownFieldException(l) 
+                        when {-1==index ->break@loop
+                            0==index -> { description = decodeStringElement(descriptor, 0); seen = seen or 0x1 }
+                            1==index -> { keywords = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
+                            2==index -> { title = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
+                            else ->throw UnknownFieldException(index) 
                         }
                     }
                 // every element is required

@@ -72,22 +72,22 @@ data class Shot(
                 var type: String? = null  
                 var messages:List<Message>? = null    
                 loop@ while(true) { 
-                    val l = decodeElementIndex(descriptor) 
-                    when { -1 == l -> break@loop
-                       0 == l -> { isComingSoonEnabled = decodeBooleanElement(descriptor, 0); seen = seen or 0x1 }
-                       1 == l -> { isExternalLink = decodeBooleanElement(descriptor, 1); seen = seen or 0x2 }
+                    val index = decodeElementIndex(descriptor) 
+                    when { -1 == index -> break@loop
+                       0 == index -> { isComingSoonEnabled = decodeBooleanElement(descriptor, 0); seen = seen or 0x1 }
+                       1 == index -> { isExternalLink = decodeBooleanElement(descriptor, 1); seen = seen or 0x2 }
                        // The current value is passed in so a format that merges repeated keys can
                        // build on it. Otherwise the later value replaces it.
-                       2 == l -> { media = decodeSerializableElement(descriptor, 2,
+                       2 == index -> { media = decodeSerializableElement(descriptor, 2,
                             Media.serializer(), media); seen = seen or 0x4 }
-                       3 == l -> { styles = decodeSerializableElement(descriptor, 3, 
+                       3 == index -> { styles = decodeSerializableElement(descriptor, 3, 
                             lazySerializers[3]!!.value, styles) as List<Style>; seen = seen or 0x8 }
-                       4 == l -> { title = decodeStringElement(descriptor, 4); seen = seen or 0x10 }
-                       5 == l -> { type = decodeStringElement(descriptor, 5); seen = seen or 0x20 }
+                       4 == index -> { title = decodeStringElement(descriptor, 4); seen = seen or 0x10 }
+                       5 == index -> { type = decodeStringElement(descriptor, 5); seen = seen or 0x20 }
                        // Messages may be absent or null, and either way messages ends up null.
-                       6 == l -> { messages = decodeNullableSerializableElement(descriptor, 6,
+                       6 == index -> { messages = decodeNullableSerializableElement(descriptor, 6,
                             lazySerializers[6]!!.value, messages) as List<Message>?; seen = seen or 0x40 }
-                      else -> throw UnknownFieldException(l)
+                      else -> throw UnknownFieldException(index)
                     }
                 }
                 // all elements except "Messages" are required
@@ -103,7 +103,7 @@ data class Shot(
 
         override fun serialize(encoder: Encoder, value:  Shot) =
             encoder.encodeStructure(descriptor) {     
-                val l: List<Message>? = value.messages
+                val messages: List<Message>? = value.messages
                   encodeBooleanElement(descriptor, 0, value.isComingSoonEnabled)
                   encodeBooleanElement(descriptor, 1, value.isExternalLink)
                   encodeSerializableElement(descriptor, 2, Media.serializer(), value.media)
@@ -114,7 +114,7 @@ data class Shot(
                   // to be encoded, in which case a null list becomes an explicit null. 0x6 is
                   // index 6.
                   if (shouldEncodeElementDefault(descriptor, 6) ||
-                    l != null) encodeNullableSerializableElement(descriptor, 0x6, lazySerializers[6]!!.value, l)
+                    messages != null) encodeNullableSerializableElement(descriptor, 0x6, lazySerializers[6]!!.value, messages)
             }
     }   
     /**
