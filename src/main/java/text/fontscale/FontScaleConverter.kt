@@ -117,35 +117,35 @@ class FontScaleConverter(
             if (insertionIndex >= xArray.size - 1) {
 
                 // Extrapolate past end of array
-                val a = xArray.get(xArray.size - 1)
-                val b = yArray.get(xArray.size - 1)
-                return if (a == 0f) 0f else b / a * value
+                val lastX = xArray.get(xArray.size - 1)
+                val lastY = yArray.get(xArray.size - 1)
+                return if (lastX == 0f) 0f else lastY / lastX * value
             }
-            val f0: Float
-            val f1: Float
-            val f2: Float
-            val f3: Float
+            val startX: Float
+            val endX: Float
+            val startY: Float
+            val endY: Float
             // Below the first entry, interpolates from the origin: first pair 10 to 20, input 5
             // gives 10.
             if (insertionIndex == -1) {
 
                 // Extrapolate past start of array
-                f0 = 0f
-                f1 = xArray.get(0)
-                f2 = 0f
-                f3 = yArray.get(0)
+                startX = 0f
+                endX = xArray.get(0)
+                startY = 0f
+                endY = yArray.get(0)
             } else {
 
                 // Interpolate between values.
-                f0 = xArray.get(insertionIndex)
-                f1 = xArray.get(insertionIndex + 1)
-                f2 = yArray.get(insertionIndex)
-                f3 = yArray.get(insertionIndex + 1)
+                startX = xArray.get(insertionIndex)
+                endX = xArray.get(insertionIndex + 1)
+                startY = yArray.get(insertionIndex)
+                endY = yArray.get(insertionIndex + 1)
             }
             // Equal neighbours would divide by zero, so the fraction becomes 0. Example: 15
             // between pairs 10 to 20 and 20 to 30 gives 0.5 * 10 + 20 = 25.
-            val diff = if (f0 == f1) 0f else (x - f0) / (f1 - f0)
-            val interpolated = diff.coerceIn(0F, 1F) * (f3 - f2) + f2
+            val diff = if (startX == endX) 0f else (x - startX) / (endX - startX)
+            val interpolated = diff.coerceIn(0F, 1F) * (endY - startY) + startY
             // Multiplying by the sign restores the sign of the input
             return sign * interpolated
         }
