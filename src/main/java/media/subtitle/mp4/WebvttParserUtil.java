@@ -14,13 +14,13 @@ public final class WebvttParserUtil {
      * Consumes letters, digits, '#', '-', '.' and '_' up to the first other byte. A byte at or
      * above 0x80 ends the token, and the result is empty when the first byte is not allowed.
      */
-    public static String readToken(ParsableByteArray chatListener, StringBuilder sb) {
+    public static String readToken(ParsableByteArray input, StringBuilder sb) {
         boolean done = false;
         sb.setLength(0);
-        int position = chatListener.getPosition();
-        int limit = chatListener.limit();
+        int position = input.getPosition();
+        int limit = input.limit();
         while (position < limit && !done) {
-            char c = (char) chatListener.getData()[position];
+            char c = (char) input.getData()[position];
             if ((c < 'A' || c > 'Z') && ((c < 'a' || c > 'z') && !((c >= '0' && c <= '9') || c == '#' || c == '-' || c == '.' || c == '_'))) {
                 done = true;
             } else {
@@ -28,7 +28,7 @@ public final class WebvttParserUtil {
                 sb.append(c);
             }
         }
-        chatListener.skipBytes(position - chatListener.getPosition());
+        input.skipBytes(position - input.getPosition());
         return sb.toString();
     }
 
@@ -36,35 +36,35 @@ public final class WebvttParserUtil {
      * Returns null only when the input runs out after skipping. If no token can be read, exactly
      * one byte is returned as a one-character string, for example "{".
      */
-    public static String readNextToken(ParsableByteArray chatListener, StringBuilder sb) {
-        skipWhitespaceAndComments(chatListener);
-        if (chatListener.bytesLeft() == 0) {
+    public static String readNextToken(ParsableByteArray input, StringBuilder sb) {
+        skipWhitespaceAndComments(input);
+        if (input.bytesLeft() == 0) {
             return null;
         }
-        String token = readToken(chatListener, sb);
+        String token = readToken(input, sb);
         if (!"".equals(token)) {
             return token;
         }
         StringBuilder single = new StringBuilder();
-        single.append((char) chatListener.readUnsignedByte());
+        single.append((char) input.readUnsignedByte());
         return single.toString();
     }
 
     /** Skips whitespace and block comments until another character or the end is reached. */
-    public static void skipWhitespaceAndComments(ParsableByteArray chatListener) {
+    public static void skipWhitespaceAndComments(ParsableByteArray input) {
         skipping:
         while (true) {
             // After one pass with nothing skipped, skipping becomes false and the method returns.
-            for (boolean skipping = true; chatListener.bytesLeft() > 0 && skipping; skipping = false) {
-                int position = chatListener.getPosition();
-                byte[] data = chatListener.getData();
+            for (boolean skipping = true; input.bytesLeft() > 0 && skipping; skipping = false) {
+                int position = input.getPosition();
+                byte[] data = input.getData();
                 byte current = data[position];
                 char c = (char) current;
                 if (c == '\t' || c == '\n' || c == '\f' || c == '\r' || c == ' ') {
-                    chatListener.skipBytes(1);
+                    input.skipBytes(1);
                     continue skipping;
                 }
-                int end = chatListener.limit();
+                int end = input.limit();
                 // A comment needs at least two bytes, so a trailing lone '/' is left in place.
                 int scan = position + 2;
                 if (scan <= end) {
@@ -83,7 +83,7 @@ public final class WebvttParserUtil {
                             scan = next;
                         }
                         // An unterminated comment skips to the limit.
-                        chatListener.skipBytes(end - chatListener.getPosition());
+                        input.skipBytes(end - input.getPosition());
                         continue skipping;
                     }
                 }
