@@ -24,39 +24,39 @@ object NavigationResultsSerializer : KSerializer<NavigationResults> {
 
     override fun deserialize(decoder: Decoder): NavigationResults {
         // Any non-JSON decoder is logged and rejected with SerializationException.
-        val p = decoder as? JsonDecoder ?: run {
+        val jsonDecoder = decoder as? JsonDecoder ?: run {
             val logger = AppLogger.logger
             logger.tag("NavigationResultsSerializer")
             logger.error("input is null")
             throw SerializationException("input is null")
         }
         // jsonObject throws if the top-level element is not an object.
-        val json = p.decodeJsonElement().jsonObject
+        val json = jsonDecoder.decodeJsonElement().jsonObject
 
         // An absent key yields "". A present value must decode as a string.
         val id: String = if (json["id"] != null) {
-            p.json.decodeFromJsonElement(String.serializer(), json["id"]!!)
+            jsonDecoder.json.decodeFromJsonElement(String.serializer(), json["id"]!!)
         } else "";
         val language: String = if (json["language"] != null) {
-            p.json.decodeFromJsonElement(String.serializer(), json["language"]!!)
+            jsonDecoder.json.decodeFromJsonElement(String.serializer(), json["language"]!!)
         } else ""
         val realm: String = if (json["realm"] != null) {
-            p.json.decodeFromJsonElement(String.serializer(), json["realm"]!!)
+            jsonDecoder.json.decodeFromJsonElement(String.serializer(), json["realm"]!!)
         } else ""
 
         val target: String = if (json["target"] != null) {
 
             // Only target accepts an explicit JSON null, which it maps to "".
-            p.json.decodeFromJsonElement(String.serializer().nullable, json["target"]!!)    ?: ""
+            jsonDecoder.json.decodeFromJsonElement(String.serializer().nullable, json["target"]!!)    ?: ""
         } else ""
         val territory: String = if (json["territory"] != null) {
-            p.json.decodeFromJsonElement(String.serializer(), json["territory"]!!)
+            jsonDecoder.json.decodeFromJsonElement(String.serializer(), json["territory"]!!)
         } else ""
         val title: String = if (json["title"] != null) {
-            p.json.decodeFromJsonElement(String.serializer(), json["title"]!!)
+            jsonDecoder.json.decodeFromJsonElement(String.serializer(), json["title"]!!)
         } else ""
         val viewType: String = if (json["viewType"] != null) {
-            p.json.decodeFromJsonElement(String.serializer(), json["viewType"]!!)
+            jsonDecoder.json.decodeFromJsonElement(String.serializer(), json["viewType"]!!)
         } else ""
         val primaryZenmeBexItems: ArrayList<PrimaryZenmeBexItem> = arrayListOf()
         // A missing key, or a value that is not an array, leaves the list empty.
@@ -66,7 +66,7 @@ object NavigationResultsSerializer : KSerializer<NavigationResults> {
                 // Each item is decoded on its own. A failing item is logged and dropped, so one
                 // bad entry does not fail the whole result, and the survivors keep their order.
                 try {
-                    primaryZenmeBexItems.add(p.json.decodeFromJsonElement(PrimaryZenmeBexItem.serializer(), it))
+                    primaryZenmeBexItems.add(jsonDecoder.json.decodeFromJsonElement(PrimaryZenmeBexItem.serializer(), it))
                 } catch (e: Exception) {
                     val logger = AppLogger.logger
                     logger.tag("NavigationResultsSerializer")

@@ -146,19 +146,19 @@ class NavigationManager(
         currentScreen,
         host.state,
         statusBarEnabled,
-    ) { s, stateIsHost, stateSb->
+    ) { screen, hostTitle, isStatusBarEnabled ->
         HeroNavUiState(
             // The mega-nav bar shows under the home page's store bar.
-            showZenmeBex = s is Screen.HomePage,
-            appBarType = when(s) {
+            showZenmeBex = screen is Screen.HomePage,
+            appBarType = when(screen) {
                 is Screen.Search, is Screen.Category -> {
                     // With the status bar flag off, search and category screens drop their app
                     // bar.
-                    if(stateSb) s.appBarType else AppBarType.NoneWithStatusBar
+                    if(isStatusBarEnabled) screen.appBarType else AppBarType.NoneWithStatusBar
                 }
-                else -> s.appBarType
+                else -> screen.appBarType
             },
-            title = stateIsHost ?: s.title,
+            title = hostTitle ?: screen.title,
         )
     }.distinctUntilChanged()
 

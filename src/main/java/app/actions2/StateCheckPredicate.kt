@@ -12,10 +12,10 @@ class StateCheckPredicate(val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val valueState = p1 as ValueState
-                val b = valueState.selectionState
+                val selectionState = valueState.selectionState
                 // True only for Selected or Loading, the same test as the last branch of
                 // ScopeModuleInit.
-                return b is ValueState.SelectionState.Selected || b is ValueState.SelectionState.Loading
+                return selectionState is ValueState.SelectionState.Selected || selectionState is ValueState.SelectionState.Loading
             }
         }
     }

@@ -164,24 +164,24 @@ class DebugConsoleViewModel(
      */
     private fun environmentScore(route: APIRoute): Int {
         // A null title becomes an empty string, which matches no keyword and scores 100.
-        val t = route.title?.lowercase() ?: ""
+        val title = route.title?.lowercase() ?: ""
 
         // "end" sets the starting value to 10; every check below adds to it.
-        var score = if (t.contains("end")) 10 else 0
-        if (t.contains("live")) score++
-        if (t.contains("conv") && t.contains("https")) score++
-        if (t.contains("payment")) score++
-        if (t.replace(" ", "").contains("preprod")) score += 2
+        var score = if (title.contains("end")) 10 else 0
+        if (title.contains("live")) score++
+        if (title.contains("conv") && title.contains("https")) score++
+        if (title.contains("payment")) score++
+        if (title.replace(" ", "").contains("preprod")) score += 2
         // This is a plain substring test, so "vicsec" also matches "ci" and totals 9 with the next
         // check.
-        if (t.contains("ci")) score += 3
+        if (title.contains("ci")) score += 3
         // Example: "UAT01 Live" becomes "uat01 live", which scores 1 for "live" plus 4 for "uat0",
         // giving 5.
-        if (t.contains("uat0") || t.contains("uat10")) score += 4
-        if (t.contains("vs") || t.contains("vicsec")) score += 6
-        if (t.contains("reiss")) score += 6
+        if (title.contains("uat0") || title.contains("uat10")) score += 4
+        if (title.contains("vs") || title.contains("vicsec")) score += 6
+        if (title.contains("reiss")) score += 6
         // Either keyword adds 10 once, even when the title contains both.
-        if (t.contains("dt0") || t.contains("dev")) score += 10
+        if (title.contains("dt0") || title.contains("dev")) score += 10
         // Every keyword adds to the score, so only a title with no match gets below 1. The keyword
         // maximum is 44, so 100 is always higher than any keyword score.
         return if (score < 1) 100 else score

@@ -16,7 +16,7 @@ class AmountCollector(private val viewModel: PdpGiftCardViewModel) {
         override suspend fun emit(value: GiftCardValue?) {
 
             viewModel.selectedOptions.update { list->
-                val f = value?.value?.takeIf { value != null && it.isNullOrBlank().not() }?.toDouble()
+                val amount = value?.value?.takeIf { value != null && it.isNullOrBlank().not() }?.toDouble()
                 viewModel.cardDetails?.deliveryOptions
                     ?.filter {
                             option ->
@@ -25,8 +25,8 @@ class AmountCollector(private val viewModel: PdpGiftCardViewModel) {
 
                         when {
                             option.priority == 3 -> true
-                            f == null || minValue == null || maxValue == null -> false
-                            f > minValue -> f <= maxValue
+                            amount == null || minValue == null || maxValue == null -> false
+                            amount > minValue -> amount <= maxValue
                             else -> false
                         }
                     } ?: emptyList()

@@ -21,10 +21,10 @@ data class BasketItemData(
         override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
         init {
-            val a2 = PluginGeneratedSerialDescriptor("totalplatform.core.webcommon.bridgeevents.BasketItemData", this, 2)
-            a2.addElement("productId", false)
-            a2.addElement("quantity", false)
-            descriptor = a2
+            val generatedDescriptor = PluginGeneratedSerialDescriptor("totalplatform.core.webcommon.bridgeevents.BasketItemData", this, 2)
+            generatedDescriptor.addElement("productId", false)
+            generatedDescriptor.addElement("quantity", false)
+            descriptor = generatedDescriptor
         }
 
         override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {

@@ -66,7 +66,7 @@ class HomePageAnalytics(private val sink:AnalyticsService):HomePageTracker {
     }
 
     override fun trackModuleClick(url: String, module: ContentModule) {
-        val p = buildMap<String, String?> {
+        val params = buildMap<String, String?> {
             put("content_type", module.type)
             put("destination_url", url)
 
@@ -91,7 +91,7 @@ class HomePageAnalytics(private val sink:AnalyticsService):HomePageTracker {
             // Added last, so a colliding key here would replace content_type or destination_url.
             putAll(map)
         }
-        sink.trackEvent("homepage", p)
+        sink.trackEvent("homepage", params)
     }
 
 }

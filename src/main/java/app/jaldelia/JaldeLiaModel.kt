@@ -141,20 +141,20 @@ class JaldeLiaModel(
         return runCatching {
             // Only the first item of the payload is used. An empty list gives null, which makes
             // the caller emit Close.
-            val d = json.decodeFromString(AddToBagEvent.serializer(), itemData).items.firstOrNull()
+            val item = json.decodeFromString(AddToBagEvent.serializer(), itemData).items.firstOrNull()
                 ?: return@runCatching null
 
-            val details = d.deliveryDetails
+            val details = item.deliveryDetails
 
             // The page's line for the item this page was opened for, delivered to its recipient
             ShoppingBagCustomItemRequest(
-                d.sku ?: gift.uuid ?: "",
+                item.sku ?: gift.uuid ?: "",
                 CustomItemDeliveryDetails(
                     details?.houseNumber, details?.name, details?.addressLine1, details?.addressLine2, details?.town,
                     details?.county, details?.country, details?.postcode ?: "", details?.contactNumber, details?.date ?: ""
                 ),
-                d.addons?.firstNotNullOfOrNull { it.message } ?: "",
-                (d.pricing?.total ?: d.price)?.toString(),
+                item.addons?.firstNotNullOfOrNull { it.message } ?: "",
+                (item.pricing?.total ?: item.price)?.toString(),
                 details?.date,
                 "",
                 "",

@@ -19,18 +19,18 @@ class NavLinkMapper(
     override fun invoke(nav: Any?): Any {
         return when (lambdaIndex) {
             0 -> {
-                val n = nav as SecondaryItem
+                val item = nav as SecondaryItem
 
                 // The item's own target is used only when its type is exactly "link" and the
                 // target is not blank; a blank target falls through to the child check.
                 val directTarget =
-                    n.target?.takeIf { n.type == "link" && it.isNotBlank() }
+                    item.target?.takeIf { item.type == "link" && it.isNotBlank() }
                 if (directTarget != null) {
                     return NavigationUiModel.Role.Target(directTarget)
                 }
 
                 // Only the first child is checked; later children never supply a target.
-                val childTarget = n.items
+                val childTarget = item.items
                     ?.firstOrNull()
                     ?.takeIf {
                         it.originalLinkType?.equals(

@@ -18,7 +18,7 @@ object IntegrityDetector {
             return false
         }
         try {
-            var str: String? = null
+            var result: String? = null
             if (!CrashShield.isIgnored(this)) {
                 try {
                     // Thirty zero-valued features are passed, so the text is the only input that
@@ -30,11 +30,11 @@ object IntegrityDetector {
 
                         i++
                     }
-                    val strArr1 = MtmlBridge.run(MtmlBridge.Feature.MTML_INTEGRITY_DETECT, arrayOf(floatArray), arrayOf(text))
+                    val results = MtmlBridge.run(MtmlBridge.Feature.MTML_INTEGRITY_DETECT, arrayOf(floatArray), arrayOf(text))
                     // A null result array and a null first entry both become "none", meaning no
                     // detection.
-                    str = if (strArr1 != null) {
-                        strArr1[0] ?: "none"
+                    result = if (results != null) {
+                        results[0] ?: "none"
                     } else {
                         "none"
                     }
@@ -42,7 +42,7 @@ object IntegrityDetector {
                     CrashShield.reportCrash(this, th)
                 }
             }
-            return "none" != str
+            return "none" != result
         } catch (th2: Throwable) {
             CrashShield.reportCrash(this, th2)
             return false

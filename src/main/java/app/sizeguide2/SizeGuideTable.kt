@@ -51,12 +51,12 @@ fun SizeGuideTable(table: SizingGuide.SizeGuideTable, switches: List<SizingGuide
         val configuration = LocalConfiguration.current
         val screenWidthDp: Int = (configuration.screenWidthDp)
         // Screen width minus 16dp on each side, e.g. 360dp leaves 328dp.
-        val w = screenWidthDp - (16 * 2) // total available width for table
+        val availableWidth = screenWidthDp - (16 * 2) // total available width for table
         // Up to four columns share the width evenly; with more, dividing by 4.25 lets a partial
         // fifth column show that the row scrolls. For 328dp, 3 columns get about 109dp and 6 get
         // about 77dp.
         val desired = if (columns <= 4) columns else 4.25f
-        val itemWidth: Float = w / desired.toFloat()
+        val itemWidth: Float = availableWidth / desired.toFloat()
 
         val horizontalSpacing: Dp = 0.dp
 
@@ -69,12 +69,12 @@ fun SizeGuideTable(table: SizingGuide.SizeGuideTable, switches: List<SizingGuide
             horizontalArrangement = Arrangement.spacedBy(horizontalSpacing, Alignment.Start),
         ) {
             // Each lazy item is one column, stacking the cell at this index from every row.
-            items(count = columns) { live ->
+            items(count = columns) { columnIndex ->
                 Column(
                     modifier = Modifier.widthIn(max = itemWidth.dp),
                 ) {
                     table.rows.forEachIndexed { rowIndex, rowElement ->
-                        val cell = rowElement.cells.getOrNull(index = live)
+                        val cell = rowElement.cells.getOrNull(index = columnIndex)
                         // With no selected system, or no key for it, the lookup gives null, which
                         // becomes an empty measurement.
                         var cellContent = cell?.measurements?.get(system?.value?.lowercase())

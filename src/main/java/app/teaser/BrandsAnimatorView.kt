@@ -49,13 +49,13 @@ fun BrandsAnimatorItem(item: Teaser.PictureTeaser, aspect: Float, module: Conten
 @Composable
 fun BrandsAnimatorView(modifier: Modifier, module: BrandsAnimatorModule, onImageClick: (String?, String?, ContentModule?) -> Unit) {
     // Start near the middle of the virtual list, aligned to the first item
-    val v = if (module.items.isEmpty()) 0 else (Int.MAX_VALUE / 2).let { start ->
+    val initialIndex = if (module.items.isEmpty()) 0 else (Int.MAX_VALUE / 2).let { start ->
         start - (start % module.items.size)
     }
 
     // The start index is a multiple of the item count. With 5 items, 1073741823 minus 3 gives
     // 1073741820. An empty item list starts at index 0.
-    val listState: LazyListState = rememberLazyListState(initialFirstVisibleItemIndex = v)
+    val listState: LazyListState = rememberLazyListState(initialFirstVisibleItemIndex = initialIndex)
     val startC = remember { mutableFloatStateOf(0f) }
     // Runs once while this view stays composed, and the endless loop stops only when the
     // composition cancels it.
@@ -84,10 +84,7 @@ fun BrandsAnimatorView(modifier: Modifier, module: BrandsAnimatorModule, onImage
     )
 }
 
-suspend fun animateList(i: Long, fl: Float, listState: LazyListState) {
-    val startTimeNanos = i
-    val listValue = fl      // Initial list value
-
+suspend fun animateList(startTimeNanos: Long, listValue: Float, listState: LazyListState) {
     var prevFrameTimeNanos = startTimeNanos
     var listPrevValue = listValue
     while (true) {

@@ -29,10 +29,10 @@ internal enum class Sizing(val value: String) {
 
         override fun deserialize(decoder: Decoder): Sizing? {
             // Matching is exact and case-sensitive, so "Fit" or "FILL" decode to null.
-            val y = decoder.decodeString()
-            if (y == "fit") {
+            val text = decoder.decodeString()
+            if (text == "fit") {
                 return Fit
-            } else if (y == "fill") {
+            } else if (text == "fill") {
                 return Fill
             }
             return null

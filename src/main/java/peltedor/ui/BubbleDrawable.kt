@@ -72,7 +72,7 @@ class BubbleDrawable(private val cornerRadius: Float,
         // right-top corner
         var neXyF = 2f * cornerRadius
 
-        val rm = RectF(
+        val topRightArc = RectF(
             w.toFloat() - neXyF - halfStrokeWidthF,
             nextY,
             w.toFloat() - halfStrokeWidthF,
@@ -81,7 +81,7 @@ class BubbleDrawable(private val cornerRadius: Float,
 
         // Angles run clockwise from the positive x-axis, so 270 to 360 traces the top-right corner
         // from the top edge to the right edge.
-        path.arcTo(rm, 270f, 90f)
+        path.arcTo(topRightArc, 270f, 90f)
 
         // The body ends tailSize above the bottom; the strip below holds only the tail.
         nextY = (h - tailSize).toFloat()
