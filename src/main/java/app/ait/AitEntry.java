@@ -13,10 +13,8 @@ import androidx.media3.common.Metadata;
 public final class AitEntry implements Metadata.Entry, Parcelable {
     @Override
     public final String toString() {
-        int i = controlCode;
-        String url = this.url;
         StringBuilder sb = new StringBuilder("Ait(controlCode=");
-        sb.append(i);
+        sb.append(controlCode);
         sb.append(",url=");
         return StringSuffixAppender.appendSuffix(url, ")", sb);
     }
@@ -41,13 +39,13 @@ public final class AitEntry implements Metadata.Entry, Parcelable {
             new Parcelable.Creator() {
                 @Override // android.os.Parcelable.Creator
                 public final Object createFromParcel(Parcel parcel) {
-                    String readString = parcel.readString();
+                    String url = parcel.readString();
                     // A null string makes getClass throw, so an entry without a URL cannot be
                     // rebuilt.
-                    readString.getClass();
+                    url.getClass();
                     // The constructor takes controlCode first, though the parcel holds the URL
                     // first.
-                    return new AitEntry(parcel.readInt(), readString);
+                    return new AitEntry(parcel.readInt(), url);
                 }
 
                 @Override // android.os.Parcelable.Creator

@@ -26,28 +26,28 @@ public final class BundleSaver implements SavedStateRegistry.SavedStateProvider 
         // Both put loops finish before values is read, so the pairs include whatever those puts
         // store.
         StateStore stateStore = this.owner;
-        Map map = stateStore.getSharedFlows();
-        for (Object item : kotlin.collections.MapsKt.toMap(map).entrySet()) {
+        Map sharedFlows = stateStore.getSharedFlows();
+        for (Object item : kotlin.collections.MapsKt.toMap(sharedFlows).entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             stateStore.put((String) entry.getKey(), ((MutableStateFlow) entry.getValue()).getValue());
         }
-        Map map2 = stateStore.getProviders();
-        for (Object item2 : kotlin.collections.MapsKt.toMap(map2).entrySet()) {
+        Map providers = stateStore.getProviders();
+        for (Object item2 : kotlin.collections.MapsKt.toMap(providers).entrySet()) {
             Map.Entry entry2 = (Map.Entry) item2;
             stateStore.put((String) entry2.getKey(), ((SavedStateRegistry.SavedStateProvider) entry2.getValue()).saveState());
         }
-        LinkedHashMap linkedHashMap = stateStore.getData();
+        LinkedHashMap data = stateStore.getData();
         // The array is sized before iterating. Pairs keep the map's insertion order, and an empty
         // map gives a zero-length array.
-        Pair[] pairArr = new Pair[linkedHashMap.size()];
-        Iterator it = linkedHashMap.entrySet().iterator();
+        Pair[] pairs = new Pair[data.size()];
+        Iterator it = data.entrySet().iterator();
         int i = 0;
         while (true) {
             if (!it.hasNext()) {
-                return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairArr, pairArr.length));
+                return androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
             }
             Map.Entry entry3 = (Map.Entry) it.next();
-            pairArr[i] = new Pair((String) entry3.getKey(), entry3.getValue());
+            pairs[i] = new Pair((String) entry3.getKey(), entry3.getValue());
             i++;
         }
     }

@@ -27,15 +27,11 @@ public final class ImagePagerBackLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
-        Integer changed1 = (Integer) changed;
         // This only null-checks the incoming changed value.
-        changed1.intValue();
-        int changed2 = changedFlags;
+        ((Integer) changed).intValue();
         // For example, changedFlags 2 becomes 3.
-        int changed3 = changed2 | 1;
-        int d = RecomposeScopeImplKt.updateChangedFlags(changed3);
-        ImagePagerFullScreenKt.CloseIconButton(modifier, onBack, c, d);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        ImagePagerFullScreenKt.CloseIconButton(modifier, onBack, c, updatedFlags);
+        return Unit.INSTANCE;
     }
 }

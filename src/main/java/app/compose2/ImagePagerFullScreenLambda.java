@@ -37,14 +37,10 @@ public final class ImagePagerFullScreenLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ((Integer) changed).intValue();
-        int changed1 = changedFlags1;
         // For example, changedFlags1 2 becomes 3 before RecomposeScopeImplKt.updateChangedFlags.
-        int changed2 = changed1 | 1;
-        int changed3 = RecomposeScopeImplKt.updateChangedFlags(changed2);
-        // This copies the field. The value handed on is exactly the constructor's flags.
-        int flags = this.flags;
-        ImagePagerFullScreenKt.ImagePagerFullScreen(modifier, changedFlags, pages, title, onDismiss, c, changed3, flags);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags1 | 1);
+        // The value handed on is exactly the constructor's flags.
+        ImagePagerFullScreenKt.ImagePagerFullScreen(modifier, changedFlags, pages, title, onDismiss, c, updatedFlags, flags);
+        return Unit.INSTANCE;
     }
 }

@@ -20,12 +20,12 @@ public final class ComposableInputContent implements Function2 {
   public final Function0 secondAction;
   public final Function1 onChange;
 
-  public ComposableInputContent(LaunchDarklyConfig launchDarklyConfig, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
-    config = launchDarklyConfig;
-    modifier = modifier2;
-    firstAction = function0;
-    secondAction = function02;
-    onChange = function1;
+  public ComposableInputContent(LaunchDarklyConfig config, Modifier modifier, Function0 firstAction, Function0 secondAction, Function1 onChange, int i) {
+    this.config = config;
+    this.modifier = modifier;
+    this.firstAction = firstAction;
+    this.secondAction = secondAction;
+    this.onChange = onChange;
   }
 
   @Override

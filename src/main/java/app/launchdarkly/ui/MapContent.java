@@ -19,23 +19,19 @@ public final class MapContent implements Function2 {
   public final Function0 firstAction;
   public final Function0 secondAction;
 
-  public MapContent(Map map, Modifier modifier2, Function0 function0, Function0 function02, int i) {
-    entries = map;
-    modifier = modifier2;
-    firstAction = function0;
-    secondAction = function02;
+  public MapContent(Map entries, Modifier modifier, Function0 firstAction, Function0 secondAction, int i) {
+    this.entries = entries;
+    this.modifier = modifier;
+    this.firstAction = firstAction;
+    this.secondAction = secondAction;
   }
 
   @Override
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
     int i = (Integer) flagsObj;
-    Map map = entries;
-    Modifier modifier2 = modifier;
-    Function0 function0 = firstAction;
-    Function0 function02 = secondAction;
     // The incoming flags are read but not forwarded. The scaffold always gets RecomposeScopeImplKt.updateChangedFlags(1).
-    ContextScreens.ContextListScaffold(map, modifier2, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+    ContextScreens.ContextListScaffold(entries, modifier, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     return Unit.INSTANCE;
   }
 }

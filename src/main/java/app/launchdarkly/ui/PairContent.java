@@ -12,17 +12,17 @@ public final class PairContent implements Function2 {
   public final Function0 onBack;
   public final Function0 onAction;
 
-  public PairContent(Function0 onBack2, Function0 onAction2) {
-    onBack = onBack2;
-    onAction = onAction2;
+  public PairContent(Function0 onBack, Function0 onAction) {
+    this.onBack = onBack;
+    this.onAction = onAction;
   }
 
   @Override
   public final Object invoke(Object composerObj, Object flagsObj) {
     Composer composer = (Composer) composerObj;
-    int i = (Integer) flagsObj;
+    int flags = (Integer) flagsObj;
     // The top bar is drawn only when the composer says to execute. Otherwise the group is skipped.
-    if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
       PersonaScreens.CenteredTopBar(onBack, onAction, composer, 0);
     } else {
       composer.skipToGroupEnd();

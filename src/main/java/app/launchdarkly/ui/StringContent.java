@@ -19,12 +19,12 @@ public final class StringContent implements Function2 {
   public final Function0 secondAction;
   public final Function1 onQueryChange;
 
-  public StringContent(String string, Modifier modifier2, Function0 function0, Function0 function02, Function1 function1, int i) {
-    title = string;
-    modifier = modifier2;
-    firstAction = function0;
-    secondAction = function02;
-    onQueryChange = function1;
+  public StringContent(String title, Modifier modifier, Function0 firstAction, Function0 secondAction, Function1 onQueryChange, int i) {
+    this.title = title;
+    this.modifier = modifier;
+    this.firstAction = firstAction;
+    this.secondAction = secondAction;
+    this.onQueryChange = onQueryChange;
   }
 
   @Override

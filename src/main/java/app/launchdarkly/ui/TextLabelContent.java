@@ -14,11 +14,11 @@ public final class TextLabelContent implements Function2 {
   /**
    * The colors come before the two strings here. The first int is not stored.
    */
-  public TextLabelContent(int i, long l, long l2, String string, String string2) {
-    key = string;
-    value = string2;
-    keyColor = l;
-    valueColor = l2;
+  public TextLabelContent(int i, long keyColor, long valueColor, String key, String value) {
+    this.key = key;
+    this.value = value;
+    this.keyColor = keyColor;
+    this.valueColor = valueColor;
   }
 
   @Override

@@ -19,11 +19,11 @@ public final class TitleContent implements Function2 {
    * The string is the selected environment and the list holds all environments. The int is not
    * stored.
    */
-  public TitleContent(int i, String string, List list, Function1 f1, Modifier modifier2) {
-    modifier = modifier2;
-    environments = list;
-    selectedEnvironment = string;
-    onSelect = f1;
+  public TitleContent(int i, String selectedEnvironment, List environments, Function1 onSelect, Modifier modifier) {
+    this.modifier = modifier;
+    this.environments = environments;
+    this.selectedEnvironment = selectedEnvironment;
+    this.onSelect = onSelect;
   }
 
   @Override

@@ -9,16 +9,16 @@ public final class ValueChangeAction implements Function0 {
   public final Function1 onValueChange;
   public final MutableState state;
 
-  public ValueChangeAction(Function1 f1, MutableState state2) {
-    onValueChange = f1;
-    state = state2;
+  public ValueChangeAction(Function1 onValueChange, MutableState state) {
+    this.onValueChange = onValueChange;
+    this.state = state;
   }
 
   @Override
   public final Object invoke() {
     // Reads the state when invoked, not when built, so the callback gets the current string.
-    String i = (String) state.getValue();
-    onValueChange.invoke(i);
+    String value = (String) state.getValue();
+    onValueChange.invoke(value);
     return Unit.INSTANCE;
   }
 }

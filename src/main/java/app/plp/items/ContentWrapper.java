@@ -14,12 +14,11 @@ public final class ContentWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        int changed = ((Integer) changedArg).intValue();
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The inner content gets zero changed flags, so it does not inherit this call's skip
             // hints.
-            Integer changedFlags = 0;
-            this.content.invoke(composer, changedFlags);
+            this.content.invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -15,8 +15,8 @@ public final class ContentWrapperB implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int i = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        int changed = ((Integer) changedArg).intValue();
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Zero changed flags are passed, so the lambda decides on its own whether to skip.
             Integer changedFlags = 0;
             this.content.invoke(composer, changedFlags);

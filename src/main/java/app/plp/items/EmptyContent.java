@@ -8,9 +8,9 @@ public final class EmptyContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int i = ((Integer) changedArg).intValue();
+        int changed = ((Integer) changedArg).intValue();
         // Draws nothing and only acknowledges skipping, so the composer stays in step.
-        if (!composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
