@@ -9,27 +9,27 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 
 public final class ActionRowLambda implements Function2 {
-    public final /* synthetic */ Modifier f$0;
-    public final /* synthetic */ Teaser.ButtonTeaser f$1;
-    public final /* synthetic */ ContentModule f$2;
-    public final /* synthetic */ Function3 f$3;
-    public final /* synthetic */ int f$4;
+    public final /* synthetic */ Modifier modifier;
+    public final /* synthetic */ Teaser.ButtonTeaser item;
+    public final /* synthetic */ ContentModule module;
+    public final /* synthetic */ Function3 onItemClick;
+    public final /* synthetic */ int flags;
 
-    public ActionRowLambda(Modifier modifier, Teaser.ButtonTeaser buttonTeaser, ContentModule contentModule, Function3 function3, int i) {
-        this.f$0 = modifier;
-        this.f$1 = buttonTeaser;
-        this.f$2 = contentModule;
-        this.f$3 = function3;
-        this.f$4 = i;
+    public ActionRowLambda(Modifier modifier, Teaser.ButtonTeaser item, ContentModule module, Function3 onItemClick, int flags) {
+        this.modifier = modifier;
+        this.item = item;
+        this.module = module;
+        this.onItemClick = onItemClick;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer, checked through getClass. Its value is not read.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        // f$4 | 1 sets bit 0 of the captured flags, so 8 becomes 9 and 9 stays 9.
-        ButtonListTeaserKt.ButtonItem(this.f$0, this.f$1, this.f$2, this.f$3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a non-null Integer, checked through getClass. Its value is not read.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // flags | 1 sets bit 0 of the captured flags, so 8 becomes 9 and 9 stays 9.
+        ButtonListTeaserKt.ButtonItem(this.modifier, this.item, this.module, this.onItemClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

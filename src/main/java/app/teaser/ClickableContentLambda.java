@@ -30,28 +30,28 @@ public final class ClickableContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.$r8$classId) {
             case 0:
                 MultiTeaserModule multiTeaserModule = (MultiTeaserModule) this.f$0;
                 ArrayList arrayList = (ArrayList) this.f$1;
                 Function3 function3 = (Function3) this.f$2;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 ModuleRendererKt.renderRows(multiTeaserModule, arrayList, function3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
                 return Unit.INSTANCE;
             default:
-                String str = (String) this.f$0;
+                String text = (String) this.f$0;
                 ParagraphTheme paragraphTheme = (ParagraphTheme) this.f$1;
                 androidx.compose.ui.text.style.TextDecoration style = (androidx.compose.ui.text.style.TextDecoration) this.f$2;
-                Composer composer2 = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 // The low bits of the Integer feed the check. For example, 2 gives (0, false) and
                 // 3 gives (1, true). When the check fails, only G runs.
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // In this branch f$3 is wrapped in u5.h_2 instead of being or-ed with 1 as in
                     // branch 0.
-                    TextKt.StyledText(str, paragraphTheme, h2.x2_2.h(Modifier.Companion, 0.0f, 4, 1), 0L, 0L, null, 0L, style, u5.h_2.box(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
+                    TextKt.StyledText(text, paragraphTheme, h2.x2_2.h(Modifier.Companion, 0.0f, 4, 1), 0L, 0L, null, 0L, style, u5.h_2.box(this.f$3), 0L, 0, false, 1, 0, null, composer2, 384, 196608, 226296);
                 } else {
                     composer2.skipToGroupEnd();
                 }

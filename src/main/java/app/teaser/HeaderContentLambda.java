@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 
 public final class HeaderContentLambda implements Function2 {
-    public final /* synthetic */ MultiCarouselModule f$0;
-    public final /* synthetic */ Teaser.PictureTeaser f$1;
-    public final /* synthetic */ Modifier f$2;
-    public final /* synthetic */ Function3 f$3;
+    public final /* synthetic */ MultiCarouselModule module;
+    public final /* synthetic */ Teaser.PictureTeaser item;
+    public final /* synthetic */ Modifier modifier;
+    public final /* synthetic */ Function3 onItemClick;
 
-    public HeaderContentLambda(MultiCarouselModule multiCarouselModule, Teaser.PictureTeaser pictureTeaser, Modifier modifier, Function3 function3, int i) {
-        this.f$0 = multiCarouselModule;
-        this.f$1 = pictureTeaser;
-        this.f$2 = modifier;
-        this.f$3 = function3;
+    public HeaderContentLambda(MultiCarouselModule module, Teaser.PictureTeaser item, Modifier modifier, Function3 onItemClick, int flags) {
+        this.module = module;
+        this.item = item;
+        this.modifier = modifier;
+        this.onItemClick = onItemClick;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer or getClass throws, and its value is ignored.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a non-null Integer or getClass throws, and its value is ignored.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Here the flags argument is the fixed value 1 rather than a captured int.
-        TeaserModules.renderPictureTeaser(this.f$0, this.f$1, this.f$2, this.f$3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        TeaserModules.renderPictureTeaser(this.module, this.item, this.modifier, this.onItemClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

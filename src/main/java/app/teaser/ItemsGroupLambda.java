@@ -8,25 +8,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class ItemsGroupLambda implements Function2 {
-    public final /* synthetic */ MultiTeaserModule f$0;
-    public final /* synthetic */ List f$1;
-    public final /* synthetic */ Function3 f$2;
-    public final /* synthetic */ int f$3;
+    public final /* synthetic */ MultiTeaserModule module;
+    public final /* synthetic */ List teasers;
+    public final /* synthetic */ Function3 onItemClick;
+    public final /* synthetic */ int flags;
 
-    public ItemsGroupLambda(MultiTeaserModule multiTeaserModule, List list, Function3 function3, int i) {
-        this.f$0 = multiTeaserModule;
-        this.f$1 = list;
-        this.f$2 = function3;
-        this.f$3 = i;
+    public ItemsGroupLambda(MultiTeaserModule module, List teasers, Function3 onItemClick, int flags) {
+        this.module = module;
+        this.teasers = teasers;
+        this.onItemClick = onItemClick;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer for intValue to succeed. The number is not used.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        // The captured list is passed on as given. f$3 | 1 forces bit 0 on, so 2 becomes 3.
-        ModuleRendererKt.renderCarousel(this.f$0, this.f$1, this.f$2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a non-null Integer for intValue to succeed. The number is not used.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The captured list is passed on as given. flags | 1 forces bit 0 on, so 2 becomes 3.
+        ModuleRendererKt.renderCarousel(this.module, this.teasers, this.onItemClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,23 +7,23 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class ListHeaderLambda implements Function2 {
-    public final /* synthetic */ MultiTeaserModule f$0;
-    public final /* synthetic */ Function3 f$1;
-    public final /* synthetic */ int f$2;
+    public final /* synthetic */ MultiTeaserModule module;
+    public final /* synthetic */ Function3 onItemClick;
+    public final /* synthetic */ int flags;
 
-    public ListHeaderLambda(MultiTeaserModule multiTeaserModule, Function3 function3, int i) {
-        this.f$0 = multiTeaserModule;
-        this.f$1 = function3;
-        this.f$2 = i;
+    public ListHeaderLambda(MultiTeaserModule module, Function3 onItemClick, int flags) {
+        this.module = module;
+        this.onItemClick = onItemClick;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer for intValue to succeed. The number is not used.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        // f$2 | 1 forces bit 0 on, so 6 becomes 7.
-        ModuleRendererKt.renderModule(this.f$0, this.f$1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a non-null Integer for intValue to succeed. The number is not used.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // flags | 1 forces bit 0 on, so 6 becomes 7.
+        ModuleRendererKt.renderModule(this.module, this.onItemClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class RadioLambda implements Function2 {
-    public final /* synthetic */ MultiTeaserModule f$0;
-    public final /* synthetic */ boolean f$1;
-    public final /* synthetic */ Function3 f$2;
-    public final /* synthetic */ int f$3;
+    public final /* synthetic */ MultiTeaserModule module;
+    public final /* synthetic */ boolean darkMode;
+    public final /* synthetic */ Function3 onItemClick;
+    public final /* synthetic */ int flags;
 
-    public RadioLambda(MultiTeaserModule multiTeaserModule, boolean z, Function3 function3, int i) {
-        this.f$0 = multiTeaserModule;
-        this.f$1 = z;
-        this.f$2 = function3;
-        this.f$3 = i;
+    public RadioLambda(MultiTeaserModule module, boolean darkMode, Function3 onItemClick, int flags) {
+        this.module = module;
+        this.darkMode = darkMode;
+        this.onItemClick = onItemClick;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer or getClass throws. Its value is not read.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        // f$3 | 1 forces bit 0 on, so 0 becomes 1.
-        ModuleScreenKt.ModuleList(this.f$0, this.f$1, this.f$2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // changedArg must be a non-null Integer or getClass throws. Its value is not read.
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // flags | 1 forces bit 0 on, so 0 becomes 1.
+        ModuleScreenKt.ModuleList(this.module, this.darkMode, this.onItemClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ public final class SettingsClickLambda implements Function0 {
     public final /* synthetic */ Object value;
     public final /* synthetic */ Object toggle;
 
-    public /* synthetic */ SettingsClickLambda(Function function, Object obj, Object obj2, int i) {
-        this.$r8$classId = i;
-        this.navigator = function;
-        this.value = obj;
-        this.toggle = obj2;
+    public /* synthetic */ SettingsClickLambda(Function navigator, Object value, Object toggle, int classId) {
+        this.$r8$classId = classId;
+        this.navigator = navigator;
+        this.value = value;
+        this.toggle = toggle;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -6,22 +6,21 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class TitleLabelLambda implements Function2 {
-    public final /* synthetic */ String f$0;
-    public final /* synthetic */ TextStyle f$1;
+    public final /* synthetic */ String text;
+    public final /* synthetic */ TextStyle textStyling;
 
-    public TitleLabelLambda(String str, TextStyle textStyle, int i) {
-        this.f$0 = str;
-        this.f$1 = textStyle;
+    public TitleLabelLambda(String text, TextStyle textStyling, int flags) {
+        this.text = text;
+        this.textStyling = textStyling;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The constant 1 goes through r1_2.d on every call. No captured int feeds it.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        String str = this.f$0;
-        ModuleListKt.textLabel(str, this.f$1, composer, updateChangedFlags);
+        ModuleListKt.textLabel(this.text, this.textStyling, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
