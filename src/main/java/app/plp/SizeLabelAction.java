@@ -19,21 +19,20 @@ public final class SizeLabelAction implements Function0 {
     public final Object first;
     public final Object second;
 
-    public SizeLabelAction(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public SizeLabelAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Integer num = (Integer) this.first;
+                Integer index = (Integer) this.first;
                 List list = (List) this.second;
                 // A non-null index outside the list throws.
-                String str = num != null ? (String) list.get(num.intValue()) : "Size";
-                return str;
+                return index != null ? (String) list.get(index.intValue()) : "Size";
             default:
                 ((Function1) this.first).invoke((HeroNavItem) this.second);
                 return Unit.INSTANCE;

@@ -30,9 +30,7 @@ public final class TextInvokeLambda implements Function0 {
     }
     // A missing selection or item number is passed as an empty string, so invoker never gets null
     // as its first argument.
-    String str = itemNumber == null ? "" : itemNumber;
-    Boolean bool = enabled;
-    invoker.invoke(str, bool);
+    invoker.invoke(itemNumber == null ? "" : itemNumber, enabled);
     return Unit.INSTANCE;
   }
 }

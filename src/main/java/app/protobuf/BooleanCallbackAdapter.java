@@ -7,14 +7,14 @@ import kotlin.Unit;
 public final class BooleanCallbackAdapter implements Function1 {
     public final Function1 delegate;
 
-    public BooleanCallbackAdapter(Function1 function1) {
-        this.delegate = function1;
+    public BooleanCallbackAdapter(Function1 delegate) {
+        this.delegate = delegate;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
-        this.delegate.invoke(obj);
+    public final Object invoke(Object value) {
+        ((Boolean) value).booleanValue();
+        this.delegate.invoke(value);
         return Unit.INSTANCE;
     }
 }

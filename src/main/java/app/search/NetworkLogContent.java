@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 public final class NetworkLogContent
 implements Function2 {
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer)p1;
-        int changed = (Integer)p2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        int changed = (Integer)changedArg;
         // Bit 0 and the low two bits of changed go to q. When it returns false, skipToGroupEnd
         // skips this group without emitting anything.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

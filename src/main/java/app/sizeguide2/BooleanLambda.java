@@ -14,7 +14,7 @@ public final class BooleanLambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // A non-Boolean throws ClassCastException before the original value reaches action.
-        boolean bl = ((Boolean)value).booleanValue();
+        ((Boolean)value).booleanValue();
         this.action.invoke(value);
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class StateSetterLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // The cast throws on a non-Boolean before state is written.
-                boolean bl = ((Boolean)value).booleanValue();
+                ((Boolean)value).booleanValue();
                 this.state.setValue(value);
                 return Unit.INSTANCE;
             default:

@@ -6,24 +6,24 @@ import kotlin.jvm.functions.Function0;
 
 public final class FloatOrInvokeLambda implements Function0 {
 
-    public final int utils;
-    public final Object guideline;
+    public final int kind;
+    public final Object target;
 
-    public FloatOrInvokeLambda(Object obj, int i) {
-        this.utils = i;
-        this.guideline = obj;
+    public FloatOrInvokeLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         // Mode 0 reads a MutableState holding a Number and returns it as a Float; any other mode
         // runs a Function0 and returns Unit.
-        switch (utils) {
+        switch (kind) {
             case 0 -> {
-                return Float.valueOf(((Number) ((MutableState) guideline).getValue()).floatValue());
+                return Float.valueOf(((Number) ((MutableState) target).getValue()).floatValue());
             }
             default -> {
-                ((Function0) guideline).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -7,33 +7,32 @@ import totalplatform.features.pdp.viewmodel.PdpSofaViewModel;
 
 public final class SheetActionLambda implements Function0 {
 
-    public final int io;
-    public final Object repository;
+    public final int kind;
+    public final Object target;
 
-    public SheetActionLambda(Object obj, int i) {
-        this.io = i;
-        this.repository = obj;
+    public SheetActionLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         // Mode 0 writes Unit into the state, mode 1 runs a Function0, and any other mode hides the
         // PdpSofaViewModel sheet.
-        switch (io) {
+        switch (kind) {
             case 0 -> {
-                MutableState mutableState2 = (MutableState) repository;
+                MutableState state = (MutableState) target;
                 Unit unit = Unit.INSTANCE;
                 // The same Unit instance is written on each call and is also returned.
-                mutableState2.setValue(unit);
+                state.setValue(unit);
                 return unit;
             }
             case 1 -> {
-                ((Function0) repository).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             }
             default -> {
-                final PdpSofaViewModel pdpSofaViewModel = (PdpSofaViewModel) repository;
-                pdpSofaViewModel.hideSheet();
+                ((PdpSofaViewModel) target).hideSheet();
                 return Unit.INSTANCE;
             }
         }

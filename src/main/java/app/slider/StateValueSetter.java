@@ -14,8 +14,8 @@ public final class StateValueSetter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.state.setValue((androidx.compose.ui.layout.LayoutCoordinates) obj);
+    public final Object invoke(Object coordinates) {
+        this.state.setValue((androidx.compose.ui.layout.LayoutCoordinates) coordinates);
         return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ public final class ListSaver implements Function2 {
 
     @Override
     public final Object invoke(Object builder, Object value) {
-        Predicate $this$listSaver = (Predicate) builder;
+        Predicate scope = (Predicate) builder;
         // Every non-null item must pass the predicate. The first failure throws with its index.
         // Null items are never tested.
-        List list = (List) delegate.invoke($this$listSaver, value);
+        List list = (List) delegate.invoke(scope, value);
         int size = list.size();
         for (int i = 0; i < size; i++) {
             Object item = list.get(i);
-            if (item != null && !$this$listSaver.test(item)) {
+            if (item != null && !scope.test(item)) {
                 throw new IllegalArgumentException("item at index " + i + " can't be saved: " + item);
             }
         }

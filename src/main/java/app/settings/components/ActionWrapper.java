@@ -12,9 +12,9 @@ public final class ActionWrapper implements Function0 {
     public final int kind;
     public final Object action;
 
-    public ActionWrapper(Object obj, int i) {
-        this.kind = i;
-        this.action = obj;
+    public ActionWrapper(Object action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,23 +9,23 @@ public final class BooleanAction implements Function1 {
     public final int kind;
     public final Function1 action;
 
-    public BooleanAction(int i, Function1 function1) {
-        this.kind = i;
-        this.action = function1;
+    public BooleanAction(int kind, Function1 action) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final Object invoke(Object value) {
+        Boolean flag = (Boolean) value;
         // Unboxing throws on a null argument. Both kinds forward the same value to the wrapped
         // function.
-        bool.booleanValue();
+        flag.booleanValue();
         switch (this.kind) {
             case 0:
-                this.action.invoke(bool);
+                this.action.invoke(flag);
                 return Unit.INSTANCE;
             default:
-                this.action.invoke(bool);
+                this.action.invoke(flag);
                 return Unit.INSTANCE;
         }
     }
