@@ -38,9 +38,9 @@ public abstract class FrozenList<E> extends ArrayList<E> {
     }
 
     @Override
-    public final E remove(int i) {
+    public final E remove(int index) {
         checkMutable();
-        return super.remove(i);
+        return super.remove(index);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class FrozenList<E> extends ArrayList<E> {
         };
     }
 
-    public FrozenList(int i) {
-        super(i);
+    public FrozenList(int initialCapacity) {
+        super(initialCapacity);
     }
 }

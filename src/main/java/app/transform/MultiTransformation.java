@@ -25,10 +25,10 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public Resource<T> transform(Context context, Resource<T> constants, int width, int height) {
+    public Resource<T> transform(Context context, Resource<T> input, int width, int height) {
         // Kept so the caller's input is never recycled, even when a step returns something else.
-        Resource<T> resource = constants;
-        Resource<T> current = constants;
+        Resource<T> resource = input;
+        Resource<T> current = input;
         for (Transformation<T> transformation : this.transformations) {
             Resource<T> transformed;
             transformed = transformation.transform(context, current, width, height);

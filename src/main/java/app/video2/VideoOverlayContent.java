@@ -28,18 +28,18 @@ public final class VideoOverlayContent implements Function2 {
     public final PdpConfig welviZa;
     public final Function0 onClose;
 
-    public VideoOverlayContent(Modifier modifier, int i, ProductCategory productCategory, String str, PdpConfig welviZa, Function0 function0, int i2) {
+    public VideoOverlayContent(Modifier modifier, int position, ProductCategory productCategory, String text, PdpConfig welviZa, Function0 onClose, int flags) {
         this.modifier = modifier;
-        this.position = i;
+        this.position = position;
         this.productCategory = productCategory;
-        this.text = str;
+        this.text = text;
         this.welviZa = welviZa;
-        this.onClose = function0;
+        this.onClose = onClose;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // A fixed value goes through RecomposeScopeImplKt.updateChangedFlags here instead of the incoming flags, so this call never
         // skips.
         VideoOverlayKt.VideoOverlay(this.modifier, this.position, this.productCategory, this.text, this.welviZa, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(7));

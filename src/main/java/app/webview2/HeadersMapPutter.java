@@ -17,9 +17,9 @@ public final class HeadersMapPutter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String key = (String) obj;
-        List values = (List) obj2;
+    public final Object invoke(Object keyArg, Object valuesArg) {
+        String key = (String) keyArg;
+        List values = (List) valuesArg;
         // Several values for one header collapse into one string, for example ["a", "b"] becomes
         // "a, b". Repeating a key replaces its value but keeps the key's original insertion
         // position.

@@ -7,10 +7,10 @@ public final class LoadUrlRunnable implements Runnable {
     public final WebView webView;
     public final String url;
 
-    public LoadUrlRunnable(WebView webView, CustomWebViewClient customWebViewClient, String str) {
+    public LoadUrlRunnable(WebView webView, CustomWebViewClient customWebViewClient, String url) {
         this.holder = customWebViewClient;
         this.webView = webView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class LoadUrlRunnable implements Runnable {
         // the map apply.
         boolean isEmpty = customWebViewClient.headers.isEmpty();
         WebView webView = this.webView;
-        String str = this.url;
+        String url = this.url;
         if (isEmpty) {
             // An empty map uses the one-argument overload. WebView calls belong on the WebView's
             // own thread, so post this there.
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         } else {
-            webView.loadUrl(str, customWebViewClient.headers);
+            webView.loadUrl(url, customWebViewClient.headers);
         }
     }
 }

@@ -27,11 +27,11 @@ public final class ButtonRowLambda implements Function2 {
      * RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5. It goes to FabLayout with the captured defaultMask.
      */
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
-        ((Integer) changed).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
-        FabLayoutKt.FabLayout(this.modifier, (Function2) this.content, this.leadingIcon, this.trailingIcon, this.spacing, composer2, updatedChangedMask, this.defaultMask);
+        FabLayoutKt.FabLayout(this.modifier, (Function2) this.content, this.leadingIcon, this.trailingIcon, this.spacing, composer, updatedChangedMask, this.defaultMask);
         return Unit.INSTANCE;
     }
 

@@ -17,15 +17,15 @@ public final class IconAdjustLambda implements Function2 {
     public final int defaultMask;
 
     /**
-     * changed is only type-checked. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1.
+     * changedArg is only type-checked. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1.
      * BackNavigationIcon takes the masks first and the modifier last.
      */
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
-        ((Integer) changed).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
-        TopBarKt.BackNavigationIcon(this.modifier, composer2, updatedChangedMask, this.defaultMask);
+        TopBarKt.BackNavigationIcon(this.modifier, composer, updatedChangedMask, this.defaultMask);
         return Unit.INSTANCE;
     }
 

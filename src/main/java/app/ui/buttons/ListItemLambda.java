@@ -24,15 +24,15 @@ public final class ListItemLambda implements Function2 {
     public final int defaultMask;
 
     /**
-     * changed is unboxed only to check its type. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 10
+     * changedArg is unboxed only to check its type. changedMask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 10
      * becomes 11. Both colors and defaultMask pass through as captured.
      */
     @Override
-    public Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
-        ((Integer) changed).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updatedChangedMask = RecomposeScopeImplKt.updateChangedFlags(this.changedMask | 1);
-        TopBarKt.TitleBar(this.modifier, this.text, this.startIndex, this.containerColor, this.contentColor, this.actions, this.onClick, composer2, updatedChangedMask, this.defaultMask);
+        TopBarKt.TitleBar(this.modifier, this.text, this.startIndex, this.containerColor, this.contentColor, this.actions, this.onClick, composer, updatedChangedMask, this.defaultMask);
         return Unit.INSTANCE;
     }
 

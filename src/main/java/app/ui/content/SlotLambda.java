@@ -7,21 +7,21 @@ import androidx.compose.runtime.Composer;
 
 public final class SlotLambda implements Function3 {
    @Override
-   public final Object invoke(Object slotContent, Object composer, Object p2) {
+   public final Object invoke(Object slotContent, Object composerArg, Object changedArg) {
       Function2<Composer, Integer, Unit> slot = (Function2) slotContent;
-      Composer chatRecyclerView = (Composer) composer;
-      int changedInstance = (Integer) p2;
+      Composer composer = (Composer) composerArg;
+      int changed = (Integer) changedArg;
       // The slot is compared by instance only when the caller did not already supply its change
       // bits.
-      if ((changedInstance & 6) == 0) {
-         changedInstance |= chatRecyclerView.changedInstance(slot) ? 4 : 2;
+      if ((changed & 6) == 0) {
+         changed |= composer.changedInstance(slot) ? 4 : 2;
       }
 
-      if (chatRecyclerView.shouldExecute((changedInstance & 19) != 18, changedInstance & 1)) {
+      if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
          // Only the slot's change bits (mask 14) are forwarded to it.
-         slot.invoke(chatRecyclerView, changedInstance & 14);
+         slot.invoke(composer, changed & 14);
       } else {
-         chatRecyclerView.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

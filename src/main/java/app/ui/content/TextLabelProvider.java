@@ -11,36 +11,36 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextLabelProvider implements Function2 {
    public final int kind;
-   public final Object chatEntry;
+   public final Object target;
 
-   public TextLabelProvider(Object chatEntry, int kind) {
+   public TextLabelProvider(Object target, int kind) {
       this.kind = kind;
-      this.chatEntry = chatEntry;
+      this.target = target;
    }
 
     @Override
-    public final Object invoke(Object composer, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                NavEntry chatEntry = (NavEntry) this.chatEntry;
-                Composer chatRecyclerView = (Composer) composer;
-                int changedInstance = (Integer) p2;
-                if (chatRecyclerView.shouldExecute((changedInstance & 3) != 2, changedInstance & 1)) {
-                    chatEntry.render(chatRecyclerView, 0);
+                NavEntry entry = (NavEntry) this.target;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    entry.render(composer, 0);
                 } else {
-                    chatRecyclerView.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                TextClassification classification = (TextClassification) this.chatEntry;
-                Composer chatRecyclerView = (Composer) composer;
+                TextClassification classification = (TextClassification) this.target;
+                Composer composer = (Composer) composerArg;
                 // The label read sits in its own replace group, so each call opens and closes
                 // exactly one group.
-                chatRecyclerView.startReplaceGroup(950061013);
+                composer.startReplaceGroup(950061013);
                 // String.valueOf turns a null label into the text "null" instead of throwing.
                 String label = String.valueOf(classification.getLabel());
-                chatRecyclerView.endReplaceGroup();
+                composer.endReplaceGroup();
                 return label;
             }
         }

@@ -24,22 +24,22 @@ public final class FloatDispatchAction implements Function2 {
    public final int flags;
 
 
-   public FloatDispatchAction(float size, DiscountType sash, boolean flag, boolean flag1, boolean flag2, int flags) {
+   public FloatDispatchAction(float size, DiscountType style, boolean visible, boolean enabled, boolean selected, int flags) {
       this.size = size;
-      this.style = sash;
-      this.visible = flag;
-      this.enabled = flag1;
-      this.selected = flag2;
+      this.style = style;
+      this.visible = visible;
+      this.enabled = enabled;
+      this.selected = selected;
       this.flags = flags;
    }
 
    @Override // kotlin.jvm.functions.Function2
-   public final Object invoke(Object composer, Object intFlag) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       // A null or non-Integer second argument throws; its value is ignored.
-      Composer composer2 = (Composer)composer;
-      ((Integer)intFlag).getClass();
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).getClass();
       // Bit 0 is always set on the stored flags before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3.
-      DiscountSash.showDiscountSash(this.size, this.style, this.visible, this.enabled, this.selected, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      DiscountSash.showDiscountSash(this.size, this.style, this.visible, this.enabled, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }
