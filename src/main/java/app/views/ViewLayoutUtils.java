@@ -9,7 +9,7 @@ public final class ViewLayoutUtils {
 
     static {
         // Both -1 values are MATCH_PARENT. This one instance is shared by every caller.
-        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -1);
+        ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, 0, 0, 0);
         ZERO_MARGINS = layoutParams;
     }

@@ -1,5 +1,6 @@
 package audio.processing;
 
+import androidx.media3.common.C;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -25,7 +26,7 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
     final int sampleRate = inputAudioFormat.sampleRate;
     final int channelCount = inputAudioFormat.channelCount;
     // Only 16-bit samples are supported.
-    if (encoding != 2) {
+    if (encoding != C.ENCODING_PCM_16BIT) {
       throw new UnhandledAudioFormatException(inputAudioFormat);
     }
     // Active when the channel count changes or any output channel reads a different input channel.
@@ -39,7 +40,7 @@ public final class ChannelMappingAudioProcessor extends BaseAudioProcessor {
       }
       active |= channelIndex != i;
     }
-    return active ? new AudioFormat(sampleRate, pendingChannelMap.length, 2) : AudioFormat.NOT_SET;
+    return active ? new AudioFormat(sampleRate, pendingChannelMap.length, C.ENCODING_PCM_16BIT) : AudioFormat.NOT_SET;
   }
 
   @Override
