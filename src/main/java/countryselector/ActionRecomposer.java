@@ -15,16 +15,16 @@ public final class ActionRecomposer implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onBack;
     public final kotlin.jvm.functions.Function0 onSearch;
 
-    public ActionRecomposer(boolean useCancel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSearch, int i) {
+    public ActionRecomposer(boolean useCancel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSearch, int changed) {
         this.useCancel = useCancel;
         this.onBack = onBack;
         this.onSearch = onSearch;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         CountrySelectorScreenKt.TopBar(this.useCancel, this.onBack, this.onSearch, composer, updateChangedFlags);
         return Unit.INSTANCE;

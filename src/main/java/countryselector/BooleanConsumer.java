@@ -8,8 +8,8 @@ import kotlin.Unit;
 public final class BooleanConsumer implements kotlin.jvm.functions.Function1 {
     // Accepts the value and does nothing with it
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Object invoke(Object value) {
+        ((Boolean) value).booleanValue();
         return Unit.INSTANCE;
     }
 }

@@ -19,15 +19,15 @@ public final class ConditionalContent implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         boolean mayCompose = false;
-        // Only low bits equal to 2 suppress drawing: intValue 6 gives false and 7 gives true.
-        if ((intValue & 3) != 2) {
+        // Only low bits equal to 2 suppress drawing: changed 6 gives false and 7 gives true.
+        if ((changed & 3) != 2) {
             mayCompose = true;
         }
-        if (composer.shouldExecute(mayCompose, intValue & 1)) {
+        if (composer.shouldExecute(mayCompose, changed & 1)) {
             CountrySelectorScreenKt.TopBar(this.useCancel, this.onBack, this.onSearch, composer, 0);
             return Unit.INSTANCE;
         }

@@ -24,25 +24,25 @@ public final class DispatchingContent implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.target;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 CountrySelectorScreenKt.BackNavigationIcon(onBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.target;
-                Composer composer = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 boolean mayCompose = false;
-                if ((intValue & 3) != 2) {
+                if ((changed & 3) != 2) {
                     mayCompose = true;
                 }
-                if (composer.shouldExecute(mayCompose, intValue & 1)) {
-                    // The inner content receives 0 as its flags, not the outer intValue.
+                if (composer.shouldExecute(mayCompose, changed & 1)) {
+                    // The inner content receives 0 as its flags, not the outer changed.
                     content.invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -28,9 +28,9 @@ public final class PanelRecomposer implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The low bit is forced on before conversion: changed 4 becomes 5, and changed 5 stays 5.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CountrySelectorScreenKt.CountrySelectorScreen(this.useCancel, this.viewModel, this.onBack, this.onConfirm, composer, updateChangedFlags, this.defaults);

@@ -42,9 +42,9 @@ public final class ToolbarRecomposer implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // changed | 1 sets the low bit, so 6 becomes 7. The incoming intValue is not used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CountrySelectorScreenKt.CountrySelectorContent(this.state, this.useCancel, this.onBack, this.onQueryChange, this.onSelectCountry, this.onSelectLanguage, this.onSaveContextual, this.onSearch, this.onDismissSearch, this.onConfirm, composer, updateChangedFlags);

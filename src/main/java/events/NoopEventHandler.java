@@ -11,8 +11,8 @@ import androidx.compose.ui.layout.Placeable;
 public final class NoopEventHandler implements kotlin.jvm.functions.Function1 {
 
     @Override
-    public final Object invoke(Object obj) {
-        Placeable.PlacementScope event = (Placeable.PlacementScope) obj;
+    public final Object invoke(Object value) {
+        Placeable.PlacementScope scope = (Placeable.PlacementScope) value;
         return Unit.INSTANCE;
     }
 }

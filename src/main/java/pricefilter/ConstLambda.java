@@ -19,15 +19,15 @@ public final class ConstLambda implements Function2 {
     public final Function0 onReset;
     public final Modifier modifier;
 
-    public ConstLambda(Modifier modifier2, Function0 function0, int i) {
-        this.modifier = modifier2;
-        this.onReset = function0;
+    public ConstLambda(Modifier modifier, Function0 onReset, int flags) {
+        this.modifier = modifier;
+        this.onReset = onReset;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The flags passed are always 1.
         PriceRangeFilter.showResetButton(this.modifier, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

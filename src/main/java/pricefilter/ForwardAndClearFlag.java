@@ -14,14 +14,14 @@ public final class ForwardAndClearFlag implements Function1 {
     public final Function1 onSelect;
     public final MutableState flag;
 
-    public ForwardAndClearFlag(Function1 function1, MutableState mutableState) {
-        this.onSelect = function1;
-        this.flag = mutableState;
+    public ForwardAndClearFlag(Function1 onSelect, MutableState flag) {
+        this.onSelect = onSelect;
+        this.flag = flag;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Integer value = (Integer) obj;
+    public final Object invoke(Object valueArg) {
+        Integer value = (Integer) valueArg;
         this.onSelect.invoke(value);
         this.flag.setValue(false);
         return Unit.INSTANCE;

@@ -26,20 +26,20 @@ public final class ProductListLambda implements Function2 {
     public final String firstLabel;
     public final String secondLabel;
 
-    public ProductListLambda(Modifier modifier2, int i, int i2, List list, String str, String str2, Function1 function1, int i3) {
-        this.modifier = modifier2;
-        this.firstValue = i;
-        this.secondValue = i2;
-        this.items = list;
-        this.firstLabel = str;
-        this.secondLabel = str2;
-        this.onSelected = function1;
+    public ProductListLambda(Modifier modifier, int firstValue, int secondValue, List items, String firstLabel, String secondLabel, Function1 onSelected, int flags) {
+        this.modifier = modifier;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.items = items;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.onSelected = onSelected;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The flags passed are always 1. The second invoke argument is only type-checked.
         PriceRangeUi.showMinPriceSelector(this.modifier, this.firstValue, this.secondValue, this.items, this.firstLabel, this.secondLabel, this.onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -12,20 +12,20 @@ import kotlin.Unit;
  * Composable wrapper that runs the captured content lambda; it always returns Unit.
  */
 public final class RestartableSofaContent implements Function2 {
-    public final ComposableLambdaImpl $content;
+    public final ComposableLambdaImpl content;
 
-    public RestartableSofaContent(ComposableLambdaImpl composableLambda) {
-        this.$content = composableLambda;
+    public RestartableSofaContent(ComposableLambdaImpl content) {
+        this.content = content;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // The low bits of changed decide the path. For example, 2 gives (0, false) and 3 gives (1,
         // true).
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            this.$content.invoke(composer, 0);
+            this.content.invoke(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
