@@ -12,18 +12,15 @@ public final class AmountLineLambda implements kotlin.jvm.functions.Function2 {
    }
 
    @Override
-   public final Object invoke(Object composer, Object obj) {
-      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
-      ((Integer)obj).getClass();
+   public final Object invoke(Object composerArg, Object changedArg) {
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+      ((Integer)changedArg).getClass();
       // Flags come from the constant 1 rather than a captured value, so every call passes
       // r1_2.d(1).
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-      double amount = this.amount;
-      java.lang.String title = this.title;
-      java.lang.String subtitle = this.subtitle;
       // Argument order is amount, title, subtitle. Both strings share a type, so a swap compiles
       // unnoticed.
-      BagHeaderKt.renderSubtotal(amount, title, subtitle, currentComposer, updatedFlags);
+      BagHeaderKt.renderSubtotal(this.amount, this.title, this.subtitle, composer, updatedFlags);
       return kotlin.Unit.INSTANCE;
    }
 }

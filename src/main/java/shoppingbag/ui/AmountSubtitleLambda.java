@@ -12,17 +12,14 @@ public final class AmountSubtitleLambda implements kotlin.jvm.functions.Function
    }
 
    @Override
-   public final Object invoke(Object composer, Object obj) {
-      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
-      ((Integer)obj).getClass();
+   public final Object invoke(Object composerArg, Object changedArg) {
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+      ((Integer)changedArg).getClass();
       // Flags always come from the constant 1, so every call passes r1_2.d(1).
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-      double amount = this.amount;
-      java.lang.String title = this.title;
-      java.lang.String subtitle = this.subtitle;
       // title and subtitle are both Strings, so swapping them compiles but changes what
       // renderPromotionValue receives.
-      BagHeaderKt.renderPromotionValue(amount, title, subtitle, currentComposer, updatedFlags);
+      BagHeaderKt.renderPromotionValue(this.amount, this.title, this.subtitle, composer, updatedFlags);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -20,16 +20,16 @@ public final class ContentDispatchAction implements Function2 {
    /**
     * flags is ignored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
     */
-   public ContentDispatchAction(SnackBarState state, Function2 function2, int flags) {
+   public ContentDispatchAction(SnackBarState state, Function2 handler, int flags) {
       this.content = state;
-      this.handler = function2;
+      this.handler = handler;
    }
 
    @Override // kotlin.jvm.functions.Function2
-   public final Object invoke(Object composer, Object intFlag) {
-      Composer composer2 = (Composer)composer;
-      ((Integer)intFlag).getClass();
-      InfoSnackBarKt.InfoSnackBar(this.content, this.handler, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).getClass();
+      InfoSnackBarKt.InfoSnackBar(this.content, this.handler, composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }

@@ -8,9 +8,9 @@ public final class DismissOrFetchAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public DismissOrFetchAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DismissOrFetchAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

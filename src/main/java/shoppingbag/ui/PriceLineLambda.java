@@ -16,18 +16,14 @@ public final class PriceLineLambda implements kotlin.jvm.functions.Function2 {
    }
 
    @Override
-   public final Object invoke(Object composer, Object obj) {
-      androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer)composer;
-      ((Integer)obj).getClass();
+   public final Object invoke(Object composerArg, Object changedArg) {
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
+      ((Integer)changedArg).getClass();
       // The flags passed on are the changedFlags the constructor received, with the force
       // bit 1 set.
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      java.lang.String title = this.title;
-      double amount = this.amount;
-      java.lang.String currency = this.currency;
-      // suffix is read straight from the field. The order title, amount, currency, suffix must
-      // match renderChargesAndIncentive.
-      BagHeaderKt.renderChargesAndIncentive(title, amount, currency, suffix, currentComposer, updatedFlags);
+      // The order title, amount, currency, suffix must match renderChargesAndIncentive.
+      BagHeaderKt.renderChargesAndIncentive(this.title, this.amount, this.currency, suffix, composer, updatedFlags);
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -24,9 +24,9 @@ public final class ShoppingBagScreenLambda implements kotlin.jvm.functions.Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // changedFlags goes through r1_2.d with its lowest bit set (0 becomes 1). defaultFlags is
         // passed raw, with neither the bit nor r1_2.d.
         ShoppingBagScreenKt.ShoppingBagScreen(this.modifier, this.padding, this.onBack, this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);

@@ -26,11 +26,11 @@ public final class ViewModelDispatchAction implements Function2 {
    }
 
    @Override // kotlin.jvm.functions.Function2
-   public final Object invoke(Object composer, Object intFlag) {
-      Composer composer2 = (Composer)composer;
-      ((Integer)intFlag).getClass();
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).getClass();
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-      BagItemViewKt.BagItemView(this.viewModel, composer2, changedFlags);
+      BagItemViewKt.BagItemView(this.viewModel, composer, changedFlags);
       return Unit.INSTANCE;
    }
 }
