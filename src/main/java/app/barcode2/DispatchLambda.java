@@ -41,7 +41,7 @@ public final class DispatchLambda implements Function2 {
                 OverlayConfig overlayConfig = (OverlayConfig) this.content;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                BarcodeScannerScreenKt2.ScannerOverlay(modifier2, overlayConfig, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                BarcodeScannerSheetsKt.ScannerOverlay(modifier2, overlayConfig, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             default:
                 ActionHost actionHost = (ActionHost) this.modifier;

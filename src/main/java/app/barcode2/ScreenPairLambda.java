@@ -28,7 +28,7 @@ public final class ScreenPairLambda implements Function2 {
         ((Integer) p2).getClass();
         // Only content has its low bit forced (8 becomes 9). viewModel passes through unchanged,
         // ahead of composer and both callbacks.
-        BarcodeScannerScreenKt2.BarcodeScannerScreen(RecomposeScopeImplKt.updateChangedFlags(this.content | 1), this.viewModel, composer, this.onClick, this.onLongClick);
+        BarcodeScannerSheetsKt.BarcodeScannerScreen(RecomposeScopeImplKt.updateChangedFlags(this.content | 1), this.viewModel, composer, this.onClick, this.onLongClick);
         return Unit.INSTANCE;
     }
 }
