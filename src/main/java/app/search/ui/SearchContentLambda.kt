@@ -35,7 +35,7 @@ class SearchContentLambda(
         ) {
             HorizontalDivider(color = LocalAppColors.current.divider)
             // Keyed on both dependencies, so the handler is rebuilt only when one of them changes.
-            val onQuery = remember(viewModel, focusManager) { QueryChangeHandler(viewModel, focusManager) }
+            val onQuery = remember(viewModel, focusManager) { SearchAndClearFocusHandler(viewModel, focusManager) }
             val onViewModelCallback = remember(viewModel) { SearchViewModelCallback(viewModel, 0) }
             val onManageConsent = remember(viewModel) { viewModel::launchConsentPreferenceCenter }
             // Each suggestion query runs a search and then clears focus.

@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusManager
 import app.search.viewmodel.SearchViewModel
 
 /** Handler that runs a search for the given query and then clears focus. */
-class QueryChangeHandler(
+class SearchAndClearFocusHandler(
     val viewModel: SearchViewModel,
     val focusManager: FocusManager
 ) : (String) -> Unit {
