@@ -5,7 +5,7 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Builds a new kotlinx.serialization.internal.ArrayListSerializer around the shared StringSerializer.INSTANCE on every call.
  */
-public final class DescriptorSupplier3 implements kotlin.jvm.functions.Function0 {
+public final class StringListSerializerSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return new kotlinx.serialization.internal.ArrayListSerializer<>(StringSerializer.INSTANCE);
