@@ -2,7 +2,7 @@ package app.plp
 
 import androidx.compose.runtime.MutableState
 
-class SetTrueAction6(
+class WelraZoPreviewSetTrueAction(
     val state: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package app.plp
 
 import androidx.compose.runtime.MutableState
 
-class SetTrueAction3(private val state: MutableState<Boolean>) : () -> Unit {
+class SuitSetTrueAction(private val state: MutableState<Boolean>) : () -> Unit {
 
     /**
      * Repeated calls leave the flag true, and this action never clears it.

@@ -2,7 +2,7 @@ package app.plp
 
 import androidx.compose.runtime.MutableState
 
-class SetTrueAction5(val visibilityState: MutableState<Boolean>) : () -> Unit {
+class ClearanceSetTrueAction(val visibilityState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Idempotent: this only ever sets true and never clears the state.
         visibilityState.value = true
