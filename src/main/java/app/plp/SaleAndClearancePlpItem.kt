@@ -257,7 +257,7 @@ fun SaleAndClearanceItem(
 fun SaleAndClearancePlpItem(
     modifier: Modifier,
     headerSlot: @Composable () -> Unit,
-    bodySlot: @Composable () -> Unit = PlpItemComposables2.headerSlot,
+    bodySlot: @Composable () -> Unit = SaleAndClearancePlpItemDefaults.headerSlot,
     footerSlot: @Composable () -> Unit,
     imageSlot: @Composable () -> Unit,
     brandSlot: @Composable () -> Unit,
@@ -267,8 +267,8 @@ fun SaleAndClearancePlpItem(
     ratingSlot: @Composable () -> Unit,
     labelSlot: @Composable () -> Unit,
     subtitleSlot: (@Composable () -> Unit)?,
-    footerExtraSlot: @Composable () -> Unit = PlpItemComposables2.bodySlot,
-    actionsSlot: @Composable () -> Unit = PlpItemComposables2.footerSlot,
+    footerExtraSlot: @Composable () -> Unit = SaleAndClearancePlpItemDefaults.bodySlot,
+    actionsSlot: @Composable () -> Unit = SaleAndClearancePlpItemDefaults.footerSlot,
 ) {
     Box {
         Column(modifier = modifier) {
