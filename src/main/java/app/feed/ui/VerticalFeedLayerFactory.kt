@@ -35,7 +35,7 @@ class VerticalFeedLayerFactory(
             // Next clicks and buffer starts are accepted and ignored.
             onNextClick = BooleanIgnoreHandler
             onBufferStart = NoOpAction
-            onBufferEnd = NoOpAction2
+            onBufferEnd = IgnoreBufferEndAction
             onSessionTimeUpdated = SofaImage(presenter)
             onCompleted = ChatStyle(presenter)
             onLayerLoadBegin = LayerLoadBeginHandler(presenter)

@@ -3,7 +3,7 @@ package app.feed.ui
 import kotlin.jvm.internal.Lambda
 
 // Callback that does nothing.
-internal object NoOpAction2 : Lambda<Unit>(0), Function0<Unit> {
+internal object IgnoreBufferEndAction : Lambda<Unit>(0), Function0<Unit> {
     /**
      * A singleton, so every user shares one stateless instance.
      */
