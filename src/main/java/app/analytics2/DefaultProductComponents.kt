@@ -11,7 +11,7 @@ import app.config.ImageThumbType
 import app.models.CardType
 import welviza.WelviZaView
 import app.pdp.state.PdpState
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Fit
 import pricing.local.PricePerItem
 import pricing.local.StyleConfiguration
@@ -134,8 +134,8 @@ class DefaultProductComponents(
 
 
     override fun createColourSelector(
-        colors: List<Color2>,
-        selectedColor: Selection<Color2>,
+        colors: List<Color>,
+        selectedColor: Selection<Color>,
         pathBuilder: PathBuilder,
         settings: WelviZaView,
         showNamesFromConfig: Boolean,

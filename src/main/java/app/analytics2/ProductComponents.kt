@@ -5,7 +5,7 @@ import app.evvoro.api.PathBuilder
 import app.compose.Selection
 import welviza.WelviZaView
 import app.pdp.state.PdpState
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Fit
 import pricing.local.StyleConfiguration
 import selectors.ComponentType
@@ -46,8 +46,8 @@ interface ProductComponents {
 
 
     fun createColourSelector(
-        colors: List<Color2>,
-        selectedColor: Selection<Color2>,
+        colors: List<Color>,
+        selectedColor: Selection<Color>,
         pathBuilder: PathBuilder,
         settings: WelviZaView,
         showNamesFromConfig: Boolean,

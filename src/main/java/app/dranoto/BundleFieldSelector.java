@@ -5,7 +5,7 @@ import pricing.local.Color;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Projects a Color2 to its identifier. The argument must be a Color2.
+ * Projects a Color to its identifier. The argument must be a Color.
  */
 public final class BundleFieldSelector implements Function1 {
     @Override // kotlin.jvm.functions.Function1

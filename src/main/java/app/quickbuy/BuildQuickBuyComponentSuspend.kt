@@ -5,7 +5,7 @@ import app.compose.findSelection
 import app.size.SizeItem
 import pdpcomponent.PdpComponent
 import pdptype.PdpType
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Fit
 import pricing.local.StyleConfiguration
 import sizestock.isAllOutOfStock
@@ -13,7 +13,7 @@ import sizestock.isAllOutOfStock
 internal class BuildQuickBuyComponentSuspend(
     private val context: QuickBuyMapperContext,
     private val product: StyleConfiguration,
-    private val selectedVariantProvider: Selection2<Color2>,
+    private val selectedVariantProvider: Selection2<Color>,
     private val stockProvider: Selection2<SizeItem>
 ) {
     /**

@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.dp
 import app.pdp.state.PdpState
 import app.theme.ThemeUtils.LocalPalette
 import app.ui.consent.LabeledBlock
-import pricing.local.Color2
+import pricing.local.Color
 import uk.co.welnevio.android.R
 
 @Composable
 fun ColorLabelSection(colorSelector: PdpState.ColorSelector, onShowSheet: () -> Unit,
                    showWhiteBG:Boolean,
-                   onSelectionChanged: (Color2) -> Unit) {
+                   onSelectionChanged: (Color) -> Unit) {
 
   // A white background is used when either the caller or the selector state asks for it. Otherwise
   // the palette default applies.
@@ -50,7 +50,7 @@ fun ColorList(colorSelector: PdpState.ColorSelector,
               onMoreClick: () -> Unit,
               showChipsAndDropdown: Boolean,
               showOptionImages: Boolean,
-              onSelectionChanged: (Color2) -> Unit) {
+              onSelectionChanged: (Color) -> Unit) {
 
   // Branch order matters: the chips-plus-dropdown flag wins over the threshold. Without it, a
   // dropdown is shown only when the list exceeds colorChipsThreshold and option images are off.
@@ -70,7 +70,7 @@ fun ColorList(colorSelector: PdpState.ColorSelector,
 
 @Composable
 fun ColorSelector(colorSelector: PdpState.ColorSelector,
-                  onColorSelectionChanged: (Color2) -> Unit,
+                  onColorSelectionChanged: (Color) -> Unit,
                   onShowColorSheet: (PdpState.ColorSelector) -> Unit,
                   showWhiteBG:Boolean = false,) {
 

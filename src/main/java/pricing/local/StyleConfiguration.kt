@@ -29,7 +29,7 @@ data class StyleConfiguration(
     val htmlDescription: String,
     val fitOptions: List<Fit>,
     val taglineSizing: String?,
-    var colorOptions: List<Color2>,
+    var colorOptions: List<Color>,
     var coords: List<Coord>,
     val sizeOptions: List<SizeItem>,
     val links: List<Link>,

@@ -5,7 +5,7 @@ import app.compose.Selection
 import app.pdp.model.ComponentSelection
 import app.pdp.model.PdpState
 import pricing.local.StyleConfiguration
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Coord
 import pricing.local.Fit
 import app.size.SizeItem
@@ -25,7 +25,7 @@ class SizeMenuBuilder(
         isAvailable: Boolean,
         selectedCoord: Selection<Coord>,
         selectedFit: Selection<Fit>,
-        selectedColor: Selection<Color2>,
+        selectedColor: Selection<Color>,
         selectedSize: Selection<SizeItem>,
         selectedSplitSizes: Map<String, Selection<SizeItem>>,
         quantity: Int,

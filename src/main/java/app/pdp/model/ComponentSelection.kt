@@ -3,7 +3,7 @@ package app.pdp.model
 import app.compose.Selection as Selection2
 import app.size.SizeItem
 import pricing.local.Coord
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Fit
 
 /**
@@ -12,7 +12,7 @@ import pricing.local.Fit
 data class ComponentSelection(
     val selectedCoord: Selection2<Coord>,
     val selectedFit: Selection2<Fit>,
-    val selectedColor: Selection2<Color2>,
+    val selectedColor: Selection2<Color>,
     val selectedSize: Selection2<SizeItem>,
     val selectedSplitSizes: Map<String, Selection2<SizeItem>>,
 )

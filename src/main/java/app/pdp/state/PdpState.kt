@@ -14,7 +14,7 @@ import product.markdown.MarkdownType
 import media.MediaType
 import kotlin.Pair as Pair2
 import pdp.models.network.ImageDescription
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Coord
 import pricing.local.Fit
 import pricing.local.PriceHistoryData
@@ -146,7 +146,7 @@ sealed class PdpState {
     ) : PdpState()
 
     data class ColorSelector(
-        val colorList: List<Color2>,
+        val colorList: List<Color>,
         val colorChipsThreshold: Int,
         val selectedColourPos: Int,
         val showChipsAndDropdown: Boolean,

@@ -2,7 +2,7 @@ package app.pdp.state2
 
 import app.size.SizeItem
 import app.pdp.state.PdpState
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Fit
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -13,8 +13,8 @@ sealed class SheetState {
     ) : SheetState()
 
     data class ColorSheet(
-        val colorList: ArrayList<Color2>,
-        val selectedColor: Color2
+        val colorList: ArrayList<Color>,
+        val selectedColor: Color
     ) : SheetState()
 
     /**

@@ -13,7 +13,7 @@ import bag.addtobag.ShoppingBagAddItemRequest
 import itemnumber.toItemNumber
 import navigation3.NavigationManager
 import navigation3.Screen
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Fit
 import pricing.local.StyleConfiguration
 import product.category.ProductCategory
@@ -38,7 +38,7 @@ internal class QuickBuyDelegate(
     override fun buildComponents(
         styleConfiguration: StyleConfiguration,
         selectedFit: Selection<Fit>,
-        selectedColor: Selection<Color2>,
+        selectedColor: Selection<Color>,
     ): List<PdpState> = buildList {
         val mapper = context.componentMapper
         val settings = context.config

@@ -3,7 +3,7 @@ package app.quickbuy.tracking
 import androidx.lifecycle.ViewModel
 import app.compose.Selection
 import app.pdp.state.PdpState
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Fit
 import pricing.local.StyleConfiguration
 import product.category.ProductCategory
@@ -15,7 +15,7 @@ interface QuickBuyService {
     fun buildComponents(
         styleConfiguration: StyleConfiguration,
         selectedFit: Selection<Fit>,
-        selectedColor: Selection<Color2>,
+        selectedColor: Selection<Color>,
     ): List<PdpState>
 
     suspend fun addItemToShoppingBag(itemNumber: String, itemType: ProductCategory)

@@ -49,7 +49,7 @@ import app.size.StockStatus
 import app.snackbar.SnackbarAgent
 import app.snackbar.SnackbarType
 import androidx.compose.material3.SnackbarDuration as SnackbarLength
-import pricing.local.Color2
+import pricing.local.Color
 import pricing.local.Coord
 import pricing.local.Fit
 import pricing.local.Media
@@ -471,7 +471,7 @@ class PdpDataViewModel(
     override fun onCoordSelected(coord: Coord) {
     }
 
-    override fun onColorSelectionChanged(color: Color2) {
+    override fun onColorSelectionChanged(color: Color) {
     }
 
     override fun onSplitSizeSelectionChanged(key: String, value: String) {
