@@ -2,10 +2,10 @@ package jalnelia
 
 import app.models.APIConfig
 import app.network.MessageFormatter
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.network4.NetworkResponse
 import app.url.AppUrlBuilder
 import jalnelia.domain.ReviewsPage
@@ -18,7 +18,7 @@ import kotlinx.serialization.json.Json
  */
 class ProductReviewsRepository(
     private val mapper: ProductReviewMapper,
-    private val api: Network2,
+    private val api: NetworkClient,
     private val apiConfig: APIConfig
 ) : ReviewsRepository {
 
@@ -36,7 +36,7 @@ class ProductReviewsRepository(
     ): Result<ReviewsPage> {
         // One request to the reviews/summary path is decoded into both the rating summary and the
         // review list.
-        val request = NetworkRequest2.factory.create(
+        val request = NetworkRequest.factory.create(
             method = HttpMethod.GET,
             url = AppUrlBuilder()
                 .addPathSegments("review")

@@ -5,7 +5,7 @@ import app.extensions.removeAllWhiteSpaces
 import app.jalvivo.InhouseSourceConfig
 import app.jalvivo.RecommendationConfig
 import app.rendavo.CartLine
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.pdp.state.LoadingState
 import app.pdp.state.Recommendations
 import app.productsummary.ProductSummaryFetcher
@@ -20,7 +20,7 @@ import java.security.MessageDigest
  * product summaries.
  */
 internal class InHouseRecommendationsRepository(
-    private val networkClient: Network2,
+    private val networkClient: NetworkClient,
     private val mapper: RecommendationMapper,
     private val summaryService: ProductSummaryFetcher,
     private val imageUrlBuilder: PathBuilder,

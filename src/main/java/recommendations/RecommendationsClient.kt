@@ -2,7 +2,7 @@ package recommendations
 
 import app.jalvivo.InhouseSourceConfig
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.url.AppUrlBuilder
 
 /**
@@ -16,7 +16,7 @@ class RecommendationsClient(private val config: InhouseSourceConfig) {
         items: String,
         containerVersion: Int?,
         segments: Map<String, String>,
-    ): NetworkRequest2 {
+    ): NetworkRequest {
         return sendRequest(
             path =
                 listOf(
@@ -39,7 +39,7 @@ class RecommendationsClient(private val config: InhouseSourceConfig) {
         pageType: String?,
         containerVersion: Int?,
         queryParams: Map<String, String>,
-    ): NetworkRequest2 {
+    ): NetworkRequest {
         val params =
             buildMap<String, String?> {
                 // A null containerVersion leaves the key out. queryParams are added afterwards, so
@@ -67,7 +67,7 @@ class RecommendationsClient(private val config: InhouseSourceConfig) {
     private fun sendRequest(
         path: List<String?>,
         params: Map<String, String?>,
-    ): NetworkRequest2 {
+    ): NetworkRequest {
         val url =
             AppUrlBuilder()
                 .apply {
@@ -78,7 +78,7 @@ class RecommendationsClient(private val config: InhouseSourceConfig) {
                     // they were put.
                     params.forEach { (key, value) -> addQueryParameter(key, value) }
                 }.build()
-        return NetworkRequest2.create(HttpMethod.GET, url, config.host)
+        return NetworkRequest.create(HttpMethod.GET, url, config.host)
     }
 
     companion object {
@@ -107,7 +107,7 @@ class RecommendationsClient(private val config: InhouseSourceConfig) {
             itemNumbersHash: String,
             pageType: String?,
             items: String,
-        ): NetworkRequest2 =
+        ): NetworkRequest =
             client.sendRequest(
                 path =
                     listOf(
@@ -132,7 +132,7 @@ class RecommendationsClient(private val config: InhouseSourceConfig) {
             client: RecommendationsClient,
             itemNumber: String?,
             pageType: String?,
-        ): NetworkRequest2 =
+        ): NetworkRequest =
             client.sendRequest(
                 path =
                     listOf(

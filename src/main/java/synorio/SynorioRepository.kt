@@ -4,9 +4,9 @@ import app.encoding.PathEncoder
 import app.jalvivo.SynorioSourceConfig
 import app.jalvivo.RecommendationConfig
 import app.network.MessageFormatter
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.recommendations.Product
 import app.recommendations.RecommendationPlacement
 import app.recommendations.RecommendationRequest
@@ -17,7 +17,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class SynorioRepository internal constructor(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val mapper: SynorioResponseMapper
 ) : SourceFetcher {
 
@@ -97,7 +97,7 @@ class SynorioRepository internal constructor(
         urlBuilder.appendParts(endpointUrl ?: "")
         val url = urlBuilder.build()
         val httpRequest =
-            NetworkRequest2(
+            NetworkRequest(
                 HttpMethod.POST,
                 url,
                 headers,

@@ -1,10 +1,10 @@
 package valdelio
 
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.reviews.ProductReviews
 import app.reviews.ReviewsRepository
 import app.url.AppUrlBuilder
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  */
 class ValdelioProductReviewsRepository(
     private val mapper: ReviewMapper,
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val apiConfig: APIConfig
 ) : ReviewsRepository {
 
@@ -32,7 +32,7 @@ class ValdelioProductReviewsRepository(
                 addQueryParameter("formatType", "paragraph")
             }.build()
 
-        val request = NetworkRequest2.factory.create(method = HttpMethod.GET, url = url)
+        val request = NetworkRequest.factory.create(method = HttpMethod.GET, url = url)
 
         // mapCatching turns the require, requireNotNull and error throws into a failed Result.
         return httpClient.send(request).mapCatching {
@@ -84,7 +84,7 @@ class ValdelioProductReviewsRepository(
                 addQueryParameter("ExcludeFamily", "false")
             }.build()
 
-        val request = NetworkRequest2.factory.create(method = HttpMethod.GET, url = url)
+        val request = NetworkRequest.factory.create(method = HttpMethod.GET, url = url)
 
         return httpClient.send(request).mapCatching {
             require(it.statusCode in HttpStatusRanges.SUCCESS_RANGE) { "Status code is not in the 2xx range" }

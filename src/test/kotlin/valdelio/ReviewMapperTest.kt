@@ -3,7 +3,7 @@ package valdelio
 import app.config.ImageThumbType
 import app.evvoro.api.PathBuilder
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.NetworkRequest
 import app.network4.NetworkResponse
 import kotlinx.coroutines.runBlocking
@@ -39,7 +39,7 @@ class ReviewMapperTest {
     /** The service's answer has more fields than the app reads; they are passed over. */
     @Test
     fun anAnswerWithFieldsTheAppDoesNotReadStillGivesThePage() = runBlocking {
-        val server = object : Network2 {
+        val server = object : NetworkClient {
             override val baseUrl = "http://localhost/"
             override suspend fun send(request: NetworkRequest) =
                 Result.success(NetworkResponse(200, """{"TotalResults":0,"Results":[],"Locale":"en_GB"}""", emptyMap()))

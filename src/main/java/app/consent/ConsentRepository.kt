@@ -1,6 +1,6 @@
 package app.consent
 
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.NetworkRequest
 import app.network4.NetworkResponse
@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
  * - Records an accepted consent status for a visitor ID
  */
 class ConsentRepository(
-    private val api: Network2
+    private val api: NetworkClient
 ) : ConsentService {
 
     /**

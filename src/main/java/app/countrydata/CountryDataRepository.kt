@@ -7,10 +7,10 @@ import consent.DeviceInfo as ConsentManager
 import consent.isAllowed
 import app.models.CardType
 import app.models.Country
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.onboarding.CountryDTO
 import app.prefs.SharedPrefsStore
 import app.story.mapper.StoryMapper
@@ -21,7 +21,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 class CountryDataRepository(
     private val application: Application,
-    private val client: Network2,
+    private val client: NetworkClient,
     private val featureFlags: ConsentManager,
     private val region: CardType,
     appBuildConfig: AppBuildConfig
@@ -93,7 +93,7 @@ class CountryDataRepository(
         val filename = "${region.name.lowercase()}-countryData-20260520.json"
         val urlBuilder = AppUrlBuilder()
         urlBuilder.addPathSegments(filename)
-        val request = NetworkRequest2.create(
+        val request = NetworkRequest.create(
             HttpMethod.GET,
             urlBuilder.build()
         )

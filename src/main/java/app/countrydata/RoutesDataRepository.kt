@@ -11,11 +11,11 @@ import app.models.Country
 import app.models.EnvironmentRoute
 import app.models.Language
 import app.network3.BaseUrls
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.ApiType
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.prefs.SharedPrefsStore
 import app.url.AppUrl
 import app.url.AppUrlBuilder
@@ -25,7 +25,7 @@ import kotlinx.serialization.json.Json
 
 class RoutesDataRepository(
     private val application: Application,
-    private val environment: Network2,
+    private val environment: NetworkClient,
     cardType: CardType,
     private val featureToggles: ConsentManager,
 ) {
@@ -245,7 +245,7 @@ class RoutesDataRepository(
     private suspend fun fetchRoutesFromServer(): List<EnvironmentRoute> {
         val urlBuilder = AppUrlBuilder()
         urlBuilder.addPathSegments("routes.json")
-        val request = NetworkRequest2.create(HttpMethod.GET, urlBuilder.build())
+        val request = NetworkRequest.create(HttpMethod.GET, urlBuilder.build())
 
         // Transport errors, non-2xx statuses, a null body and bad JSON all end as an empty list,
         // which lets loadRoutes fall through to the cache.

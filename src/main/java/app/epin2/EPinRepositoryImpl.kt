@@ -4,10 +4,10 @@ import app.evvoro.api.FeatureFlags
 import app.config.keys.ApiKeys
 import app.models.APIConfig
 import app.models2.AppSessionCredentials
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network3.getBaseUrl
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.network4.NetworkResponse
 import app.url.AppUrlBuilder
 import epin.EPinAddResult
@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
 class EPinRepositoryImpl(
     private val apiConfig: APIConfig,
     private val appSessionCredentials: AppSessionCredentials,
-    private val sessionProvider: Network2,
+    private val sessionProvider: NetworkClient,
     private val featureFlags: FeatureFlags
 ) : EPinRepository {
 
@@ -41,7 +41,7 @@ class EPinRepositoryImpl(
 
         // The code is sent as a JSON string literal: ABC is sent as "ABC", quotes included.
         val epinRequestBody = Json.encodeToString(String.serializer(), epinCode)
-        val profileApiRequest = NetworkRequest2(
+        val profileApiRequest = NetworkRequest(
             method = HttpMethod.POST,
             url = url,
             headers = ApiKeys.alternateHeaders,

@@ -9,7 +9,7 @@ import app.logging.AppLogger
 import app.models.APIConfig
 import app.navigation.NavItemBuilder
 import app.navigation.NavigationMapper
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.NetworkRequest
@@ -44,8 +44,8 @@ class NavigationRepository(
     private val contentService: ContentService,
     private val storage: NavItemBuilder,
     private val apiConfig: APIConfig,
-    private val ioDispatcher: Network2,
-    private val mainDispatcher: Network2,
+    private val ioDispatcher: NetworkClient,
+    private val mainDispatcher: NetworkClient,
     private val flagsMonitor: FlagStateFlows,
     private val appSettings: FeatureFlags,
     private val localStore: NavigationMapper,

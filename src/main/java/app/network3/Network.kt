@@ -32,7 +32,7 @@ class Network(
     val networkDebugger: NetworkDebugger,
     val headers: Map<String, String>,
     private val defaultHeader: Pair<String, String>?,
-) : Network2 {
+) : NetworkClient {
     /**
      * Lazy, so the client is built on the first send after construction; DefaultRequestConfig
      * reads this Network's fields.

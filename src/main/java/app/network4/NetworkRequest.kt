@@ -21,7 +21,7 @@ data class NetworkRequest(
         this(httpMethod, AppUrl(url), customHeaders, httpBody)
 
     companion object NetworkRequestFactory {
-        /** The repositories reach the factory as `NetworkRequest2.factory`. */
+        /** The repositories reach the factory as `NetworkRequest.factory`. */
         val factory: NetworkRequestFactory get() = this
 
 

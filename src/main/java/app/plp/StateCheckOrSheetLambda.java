@@ -1,6 +1,6 @@
 package app.plp;
 
-import app.network3.Network2;
+import app.network3.NetworkClient;
 import app.plp2.PlpState;
 import dispatch.Contexts;
 import execution.Execution;
@@ -9,7 +9,7 @@ import layout.NetworkCall;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Kind 0 reports whether the held state is currently loading. Any other kind needs a Network2 and
+ * Kind 0 reports whether the held state is currently loading. Any other kind needs a NetworkClient and
  * runs a network call on the default context.
  */
 public final class StateCheckOrSheetLambda implements Function0 {
@@ -28,7 +28,7 @@ public final class StateCheckOrSheetLambda implements Function0 {
       case 0:
         return (PlpState)((MutableState)source).getValue() instanceof PlpState.LoadingState;
       default: {
-        Network2 network2 = (Network2)source;
+        NetworkClient network2 = (NetworkClient)source;
         NetworkCall networkCall = new NetworkCall(network2, 1);
         return Execution.run(Contexts.DEFAULT, networkCall);
       }

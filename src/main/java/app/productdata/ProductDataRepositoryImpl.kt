@@ -1,10 +1,10 @@
 package app.productdata
 
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest as NetworkRequest2
+import app.network4.NetworkRequest
 import app.productdata.mappers.ProductDetailsSource
 import app.productdata.mappers.StockMapper
 import app.productdata.mappers.BundleConfigurationMapper as StyleMapper
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.Json
 import product.models.Product
 
 class ProductDataRepositoryImpl(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val apiConfig: APIConfig,
     private val json: Json,
     private val productMapper: ProductDetailsSource,
@@ -41,7 +41,7 @@ class ProductDataRepositoryImpl(
             "stock", apiConfig.realm, apiConfig.countryCodeAlpha2, apiConfig.languageCodeAlpha2,
             "v1", "items", itemNumber, "options"
         )
-        val request = NetworkRequest2.NetworkRequestFactory.create(
+        val request = NetworkRequest.NetworkRequestFactory.create(
             HttpMethod.GET,
             urlBuilder.build()
         )
@@ -140,7 +140,7 @@ class ProductDataRepositoryImpl(
         val url = urlBuilder.build()
 
         return httpClient.send(
-            NetworkRequest2.NetworkRequestFactory
+            NetworkRequest.NetworkRequestFactory
                 .create(HttpMethod.GET, url)
         ).fold(
             onSuccess = { response ->

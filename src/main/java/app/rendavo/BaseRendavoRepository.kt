@@ -3,10 +3,10 @@ package app.rendavo
 import android.app.Application
 import app.jalvivo.RendavoSourceConfig
 import app.jalvivo.RecommendationsNetworkConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.prefs.KeyValueStore
 import app.session.AppSessionState
 import app.url.AppUrlBuilder
@@ -16,7 +16,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 abstract  class BaseRendavoRepository
-    (val  httpClient: Network2,
+    (val  httpClient: NetworkClient,
      application: Application,
      val  storage: KeyValueStore<String>,
      val dispatcher: CoroutineDispatcher
@@ -93,7 +93,7 @@ abstract  class BaseRendavoRepository
         )
 
         // POST with no headers; apiURL is appended as a path segment.
-        val fetchNetworkRequest = NetworkRequest2(
+        val fetchNetworkRequest = NetworkRequest(
             method = HttpMethod.POST,
             url = AppUrlBuilder()
                 .addPathSegments(

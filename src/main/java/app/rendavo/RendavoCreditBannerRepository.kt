@@ -3,10 +3,10 @@ package app.rendavo
 import android.app.Application
 import app.jalvivo.RendavoSourceConfig
 import app.jalvivo.RecommendationConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.prefs.SharedPrefsStore
 import app.recommendations2.ListFetcher
 import app.url.AppUrlBuilder
@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
 
 public class RendavoCreditBannerRepository(
 	private val mapper: RendavoResponseMapper,
-	apiService: Network2,
+	apiService: NetworkClient,
 	application: Application,
 ) : BaseRendavoRepository(
 	httpClient = apiService,
@@ -57,7 +57,7 @@ public class RendavoCreditBannerRepository(
 			.build()
 
 		return httpClient.send(
-			request = NetworkRequest2(
+			request = NetworkRequest(
 				url = url,
 				method = HttpMethod.POST,
 				headers = emptyMap(),

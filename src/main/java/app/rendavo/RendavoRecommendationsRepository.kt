@@ -4,9 +4,9 @@ import android.app.Application
 import app.evvoro.api.NumberFormatter
 import app.jalvivo.RendavoSourceConfig
 import app.jalvivo.RecommendationConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.prefs.SharedPrefsStore
 import app.recommendations2.SourceFetcher
 import app.url.AppUrlBuilder
@@ -23,7 +23,7 @@ import app.recommendations.model.RecommendationPlacement
  */
 class RendavoRecommendationsRepository(
     private val apiService: RendavoResponseMapper,
-    httpClient: Network2,
+    httpClient: NetworkClient,
     systemService: Application,
     private val tracker: NumberFormatter
 ) : BaseRendavoRepository(
@@ -74,7 +74,7 @@ class RendavoRecommendationsRepository(
             // mapCatching turns exceptions from decoding or mapping into a failed Result instead
             // of throwing.
             httpClient.send(
-                NetworkRequest2(
+                NetworkRequest(
                     HttpMethod.POST,
                     url = endpoint,
                     headers = mapOf(),
@@ -119,7 +119,7 @@ class RendavoRecommendationsRepository(
                 RendavoRequestDto(customerId, events, channel, rendavoId)
             )
             httpClient.send(
-                NetworkRequest2(
+                NetworkRequest(
                     HttpMethod.POST,
                     url = endpoint,
                     headers = mapOf(),

@@ -1,10 +1,10 @@
 package app.search2
 
 import app.evvoro.api.FeatureFlags as CmsConfiguration
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.url.AppUrlBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.Locale
 
 class SuggestedSearchesRepository(
-    private val client: Network2,
+    private val client: NetworkClient,
     private val configuration: CmsConfiguration): SuggestionsSource {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private lateinit var synoRioSearchConfig: SynoRioSearchConfig
@@ -54,7 +54,7 @@ class SuggestedSearchesRepository(
             addQueryParameter("request_type", "suggest")
             addQueryParameter("q", query)
         }
-        val request =  NetworkRequest2.factory.create(method = HttpMethod.GET, url = url.build())
+        val request =  NetworkRequest.factory.create(method = HttpMethod.GET, url = url.build())
 
 
         // mapCatching turns a non-2xx status, a null body or a decode error into a failed Result.

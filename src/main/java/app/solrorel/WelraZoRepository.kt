@@ -4,7 +4,7 @@ import android.app.Application
 import app.appcontrol.FlagStateFlows
 import app.config3.ScheduledEvent
 import app.schedule.ScheduledEventMapper
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.prefs.KeyValueStore
 import app.prefs.SharedPrefsStore
 import app.welrazo.store.EventCache
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class WelraZoRepository(
     application: Application,
-    internal val settings: Network2,
+    internal val settings: NetworkClient,
     internal val appSessionMonitor: AppSessionStateProvider,
     internal val remote: ScheduledEventMapper,
     internal val flagsMonitor: FlagStateFlows,

@@ -3,17 +3,17 @@ package brands.repository
 import jalvolor.BrandUiState as DepartmentIndex
 import app.departments.DepartmentIndexMapper
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.url.UrlBuilder
 import jalvolor.JalvoLorDTO
 import kotlinx.serialization.json.Json
 
 class BrandRepository(
-    private val client: Network2,
+    private val client: NetworkClient,
     private val apiConfig: APIConfig,
     private val departmentMapper: DepartmentIndexMapper
 ) : IBrandsRepository {
@@ -31,7 +31,7 @@ class BrandRepository(
             departmentId
         )
 
-        val request = NetworkRequest2.factory.create(HttpMethod.GET, urlBuilder.build())
+        val request = NetworkRequest.factory.create(HttpMethod.GET, urlBuilder.build())
 
         return client
             .send(request)

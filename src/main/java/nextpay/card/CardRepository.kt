@@ -1,11 +1,11 @@
 package nextpay.card
 
 import app.url.AppUrlBuilder as UrlBuilder
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.payment.card.Card
 import card.config.CardRepositoryConfig
 import kotlinx.serialization.SerializationException
@@ -18,7 +18,7 @@ import nextpay.card2.CardDTO
  * @property client The network client for making API requests.
  */
 public class CardRepository(
-  private val client: Network2,
+  private val client: NetworkClient,
   internal val cache: CardCache,
 )
 {
@@ -45,7 +45,7 @@ public class CardRepository(
    * @return A [Result] containing the [Card] if successful, or an exception if it fails.
    */
   public suspend fun getCardFromNetwork(config: CardRepositoryConfig): Result<Card> =
-    NetworkRequest2(
+    NetworkRequest(
       url = UrlBuilder().apply {
         // Path order matters: base URL, Order/v3, channel code, language tag, visitor ID, session
         // ID, then nextpaydetails.

@@ -1,16 +1,16 @@
 package pdp.repo
 
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.url.AppUrlBuilder
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.network4.HttpStatusRanges
 import app.pdp.countdown.CountdownTimerResponse
 import app.pdp.countdown.CountdownTimerStatusContainerDTO
 import kotlinx.serialization.json.Json
 
 public class CountdownTimerRepositoryImpl(
-    private val client: Network2,
+    private val client: NetworkClient,
     private val endpoint: String,
 ) : CountdownTimerRepository {
 
@@ -22,7 +22,7 @@ public class CountdownTimerRepositoryImpl(
         builder.addPathSegments("getcdtinformation")
         val url = builder.build()
 
-        val request = NetworkRequest2.create(
+        val request = NetworkRequest.create(
             method = HttpMethod.GET,
             url = url
         )
@@ -54,7 +54,7 @@ public class CountdownTimerRepositoryImpl(
         builder.addPathSegments("getcdt/$cdtCode")
         val url = builder.build()
 
-        val request = NetworkRequest2.create(
+        val request = NetworkRequest.create(
             method = HttpMethod.GET,
             url = url
         )

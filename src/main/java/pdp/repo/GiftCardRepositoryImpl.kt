@@ -3,7 +3,7 @@ package pdp.repo
 import app.appcontrol.AppControlState
 import app.config.ImageThumbType
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.size.itemId
 import app.network3.getBaseUrl
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonBuilder
  * Implementation of [GiftCardRepository].
  */
 class GiftCardRepositoryImpl(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val apiConfig: APIConfig,
     private val giftCardApi: StoryResultLoader,
     private val mapper: ProductLabels,

@@ -2,7 +2,7 @@ package pdp.repo
 
 import app.address.AddressChoice
 import app.address.AddressData
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest
@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
 class PostcodeRepository(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
 ) : AddressSearchRepository {
 
     override suspend fun getAddresses(postcode: String, firstLine: String): Result<AddressChoice> {

@@ -1,7 +1,7 @@
 package pdp.repo
 
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
 import app.network4.NetworkRequest
@@ -18,7 +18,7 @@ import sofa.models.SofaContentDTO
  * Implementation of [SofaContentRepository] that fetches SOFA content by URL.
  */
 class SofaPdpRepository(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val apiConfig: APIConfig,
     sofaMapper: SofaMapper,
 ) : SofaContentRepository {

@@ -1,7 +1,7 @@
 package plp.earlysale
 
 import app.evvoro.api.ConfigFetcher
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 
 /**
  * A decorator that adds the 'is_early_sale' parameter to a request if the
@@ -24,7 +24,7 @@ class EarlySaleDecorator(private val earlySaleService: ConfigFetcher) : PlpDecor
         }
     }
 
-    override suspend fun decorate(request: NetworkRequest2): NetworkRequest2 {
+    override suspend fun decorate(request: NetworkRequest): NetworkRequest {
         // When the config is off, the same request object is returned unchanged.
         if (!earlySaleService.fetchConfig()) return request
 

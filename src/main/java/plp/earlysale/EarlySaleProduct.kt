@@ -1,13 +1,13 @@
 package plp.earlysale
 
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import plp.model.ProductInfo
 
 /**
  * Product wrapper for Early Sale contexts.
  */
 class EarlySaleProduct(
-    request: NetworkRequest2,
+    request: NetworkRequest,
     private val secondaryUrl: String,
     private val primaryUrl: String
 ) : ProductInfo {

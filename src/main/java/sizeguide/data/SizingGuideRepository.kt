@@ -1,10 +1,10 @@
 package sizeguide.data
 
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.providers.SizeGuideAvailabilityDTO
 import app.providers.SizeGuideDTO
 import app.providers.SizingGuide
@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 class SizingGuideRepository(
-    private val client: Network2,
-    private val secondaryClient: Network2,
+    private val client: NetworkClient,
+    private val secondaryClient: NetworkClient,
     private val apiConfig: APIConfig,
     private val cacheStore: SizeGuideMapper
 ) : SizingGuideSource {
@@ -53,7 +53,7 @@ class SizingGuideRepository(
                 )
                 .build()
 
-            val networkRequest = NetworkRequest2.create(
+            val networkRequest = NetworkRequest.create(
                 HttpMethod.GET,
                 urlResult
             )
@@ -94,7 +94,7 @@ class SizingGuideRepository(
                 )
                 .build()
 
-            val networkRequest = NetworkRequest2.create(
+            val networkRequest = NetworkRequest.create(
                 HttpMethod.GET,
                 urlResult
             )

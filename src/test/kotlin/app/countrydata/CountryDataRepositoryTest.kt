@@ -9,7 +9,7 @@ import app.consent.ConsentState
 import app.consent.ConsentStatus
 import app.models.CardType
 import app.models.Country
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.NetworkRequest
 import app.network4.NetworkResponse
 import consent.DeviceInfo
@@ -34,7 +34,7 @@ class CountryDataRepositoryTest {
         "ChannelCode":"SHOP_GB","SearchCriteriaBaseUrl":"s","SizingGuideServiceBaseUrl":"z","Region":null,
         "BranchAttributeiPhoneUrl":"b","CurrencyCode":"GBP","SynorioRecommendationsManagedEndpointID":null,"Languages":[]}]"""
 
-    private fun server(body: String?) = object : Network2 {
+    private fun server(body: String?) = object : NetworkClient {
         override val baseUrl = "http://localhost/"
         override suspend fun send(request: NetworkRequest): Result<NetworkResponse> =
             if (body == null) Result.failure(java.io.IOException("unreachable"))

@@ -1,10 +1,10 @@
 package agents.melvavex.remote
 
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network3.getBaseUrl
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.session.AppSessionState
 import app.url.AppUrlBuilder
 import favourite.models.FavouriteRequest
@@ -22,9 +22,9 @@ private val defaultHeaders =
  * Only builds request descriptions; sending them is up to the caller. Path segments are appended
  * in the order given, so reordering changes the endpoint.
  */
-class FavouriteRequests(private val environment: Network2) {
+class FavouriteRequests(private val environment: NetworkClient) {
 
-    fun getListsMetadata(config: APIConfig): NetworkRequest2 {
+    fun getListsMetadata(config: APIConfig): NetworkRequest {
         // Read at call time, so each request carries the visitor id current when it is built.
         val visitorId = AppSessionState.credentialsFlow.value.visitorID
         val url = AppUrlBuilder().apply {
@@ -38,14 +38,14 @@ class FavouriteRequests(private val environment: Network2) {
                 visitorId,
             )
         }.build()
-        return NetworkRequest2.create(
+        return NetworkRequest.create(
             method = HttpMethod.GET,
             url = url,
             headers = buildHeaders()
         )
     }
 
-    fun getLists(config: APIConfig): NetworkRequest2 {
+    fun getLists(config: APIConfig): NetworkRequest {
         val visitorId = AppSessionState.credentialsFlow.value.visitorID
         val url = AppUrlBuilder().apply {
             addPathSegments(
@@ -59,7 +59,7 @@ class FavouriteRequests(private val environment: Network2) {
             // Only list type 1 is requested.
             addQueryParameter("listtype", "1")
         }.build()
-        return NetworkRequest2.create(
+        return NetworkRequest.create(
             method = HttpMethod.GET,
             url = url,
             headers = buildHeaders()
@@ -67,7 +67,7 @@ class FavouriteRequests(private val environment: Network2) {
     }
 
     // listType is appended as its own segment after customer/lists/1.
-    fun purgeList(config: APIConfig, listType: Int): NetworkRequest2 {
+    fun purgeList(config: APIConfig, listType: Int): NetworkRequest {
         val visitorId = AppSessionState.credentialsFlow.value.visitorID
         val url = AppUrlBuilder().apply {
             addPathSegments(
@@ -82,7 +82,7 @@ class FavouriteRequests(private val environment: Network2) {
             )
         }.build()
         // Purge sends only the default headers, without x-rpid.
-        return NetworkRequest2.create(
+        return NetworkRequest.create(
             method = HttpMethod.DELETE,
             url = url,
             headers = defaultHeaders,
@@ -93,7 +93,7 @@ class FavouriteRequests(private val environment: Network2) {
         config: APIConfig,
         listType: Int,
         request: FavouriteRequestDTO
-    ): NetworkRequest2 {
+    ): NetworkRequest {
         val visitorId = AppSessionState.credentialsFlow.value.visitorID
         val url = AppUrlBuilder().apply {
 
@@ -111,7 +111,7 @@ class FavouriteRequests(private val environment: Network2) {
         val headers = buildHeaders()
         // Serialises the DTO into the JSON string used as the POST body.
         val bodyJson = kotlinx.serialization.json.Json.Default.encodeToString(FavouriteRequestDTO.serializer(), request)
-        return NetworkRequest2(
+        return NetworkRequest(
             HttpMethod.POST,
             url,
             headers,
@@ -124,7 +124,7 @@ class FavouriteRequests(private val environment: Network2) {
         config: APIConfig,
         listType: Int,
         item: FavouriteRequest
-    ): NetworkRequest2 {
+    ): NetworkRequest {
         val visitorId = AppSessionState.credentialsFlow.value.visitorID
         val url = AppUrlBuilder().apply {
 
@@ -143,7 +143,7 @@ class FavouriteRequests(private val environment: Network2) {
             )
         }.build()
         // Removal omits x-rpid.
-        return NetworkRequest2.create(
+        return NetworkRequest.create(
             method = HttpMethod.DELETE,
             url = url,
             headers = buildHeaders(false),

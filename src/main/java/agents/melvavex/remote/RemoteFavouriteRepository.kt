@@ -2,11 +2,11 @@ package agents.melvavex.remote
 
 import app.mapping.toEntity
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.url.AppUrlBuilder
 import favourite.models.FavouriteRequest
 import favourite.models.FavouriteRequestDTO
@@ -25,8 +25,8 @@ import kotlinx.serialization.json.decodeFromJsonElement
 
 class RemoteFavouriteRepository(
     private val apiConfig: APIConfig,
-    private val httpClient: Network2,
-    private val remoteClient: Network2,
+    private val httpClient: NetworkClient,
+    private val remoteClient: NetworkClient,
     private val requestBuilder: FavouriteRequests,
 ) : FavouriteRemoteSource {
     /**
@@ -171,7 +171,7 @@ class RemoteFavouriteRepository(
                 "options"
             )
         }.build()
-        val request = NetworkRequest2.create(
+        val request = NetworkRequest.create(
             method = HttpMethod.GET,
             url = url
         )
@@ -212,7 +212,7 @@ class RemoteFavouriteRepository(
             // explicit nulls.
             addQueryParameter("Variables", json.encodeToString(variables))
         }.build()
-        val request = NetworkRequest2.create(
+        val request = NetworkRequest.create(
             method = HttpMethod.GET,
             url = url,
             headers = FavouriteRequests.defaultHeaders

@@ -3,10 +3,10 @@ package app.allaro.repository
 import app.bag.welrazo.WelraZoAddItemToBagRequestDTO
 import app.bag.welrazo.WelraZoBagDTO
 import app.bag.welrazo.WelraZoBagUpdateRequestDTO
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.welrazo.WelraZoState
 import app.welrazo.store.WelraZoSession
 import app.url.AppUrlBuilder
@@ -19,7 +19,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class WelraZoBagRepository(
-    private val client: Network2
+    private val client: NetworkClient
 ) {
     /**
      * The session is read from sessionFlow on every request, so each call sends the key and token
@@ -52,7 +52,7 @@ class WelraZoBagRepository(
         request: WelraZoAddItemToBagRequestDTO
     ): Result<WelraZoBagDTO> = withContext(dispatcher) {
         client.send(
-            NetworkRequest2(
+            NetworkRequest(
                 method = HttpMethod.POST,
                 url = AppUrlBuilder().apply { addPathSegments("addsingleitemtobag") }.build(),
                 headers = cookieHeaders(sessionProvider.sessionFlow.value),
@@ -73,7 +73,7 @@ class WelraZoBagRepository(
      */
     suspend fun getWelraZoBagItems(): Result<WelraZoBagDTO> = withContext(dispatcher) {
         client.send(
-            NetworkRequest2(
+            NetworkRequest(
                 method = HttpMethod.GET,
                 url = AppUrlBuilder().apply { addPathSegments("shoppingbag/basketitemsjson") }.build(),
                 headers = cookieHeaders(sessionProvider.sessionFlow.value),
@@ -117,7 +117,7 @@ class WelraZoBagRepository(
         request: WelraZoBagUpdateRequestDTO
     ): Result<WelraZoBagDTO> = withContext(dispatcher) {
         client.send(
-            NetworkRequest2(
+            NetworkRequest(
                 method = HttpMethod.POST,
                 url = AppUrlBuilder().apply { addPathSegments("updateBag") }.build(),
                 headers = cookieHeaders(sessionProvider.sessionFlow.value),

@@ -8,10 +8,10 @@ import bag.api.update.ShoppingBagUpdateItemRequest
 import app.evvoro.api.FeatureFlags
 import app.models.APIConfig
 import app.models2.AppSessionCredentials
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.session.AppSessionState
 import app.shoppingbag.dto.ItemOptionInfoDTO
 import app.shoppingbag.dto.ItemStockDTO
@@ -35,8 +35,8 @@ class BagRepository(
     private val apiConfig: APIConfig,
     private val appSessionCredentials: AppSessionCredentials,
     private val featureFlags: FeatureFlags,
-    private val httpClient: Network2,
-    private val stockHttpClient: Network2
+    private val httpClient: NetworkClient,
+    private val stockHttpClient: NetworkClient
     ) {
 
     /**
@@ -111,7 +111,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2(
+        val networkRequest = NetworkRequest(
             url = url,
             httpMethod = HttpMethod.POST,
             httpBody = Json.encodeToString(ListSerializer(ShoppingBagAddItemRequest.serializer()), listOf(request)),
@@ -152,7 +152,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2(
+        val networkRequest = NetworkRequest(
             url = url,
             httpMethod = HttpMethod.POST,
             httpBody = Json.encodeToString(ListSerializer(ShoppingBagAddItemRequest.serializer()), requests),
@@ -188,7 +188,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2(
+        val networkRequest = NetworkRequest(
             url = url,
             httpMethod = HttpMethod.POST,
             httpBody = Json.encodeToString(ShoppingBagCustomItemRequest.serializer(), request),
@@ -226,7 +226,7 @@ class BagRepository(
 
         // This uses defaultHeaders directly instead of buildRequestHeaders(), so X-masid is never
         // sent here. The decoded bag is also returned without applyDiscountSubText.
-        val networkRequest = NetworkRequest2(
+        val networkRequest = NetworkRequest(
             url = url,
             httpMethod = HttpMethod.POST,
             httpBody = Json.encodeToString(ShoppingBagAddEGiftVoucherRequest.serializer(), request),
@@ -264,7 +264,7 @@ class BagRepository(
         }
 
         // This request has no body. The gift option only travels as the last path segment.
-        val networkRequest = NetworkRequest2.newRequest(
+        val networkRequest = NetworkRequest.newRequest(
             httpMethod = HttpMethod.POST,
             url = url,
             customHeaders = buildRequestHeaders()
@@ -301,7 +301,7 @@ class BagRepository(
 
         // As with the eGift voucher call, only defaultHeaders are sent (no X-masid), and the
         // response skips applyDiscountSubText.
-        val networkRequest = NetworkRequest2(
+        val networkRequest = NetworkRequest(
             url = url,
             httpMethod = HttpMethod.POST,
             httpBody = Json.encodeToString(ShoppingBagCustomItemRequest.serializer(), request),
@@ -337,7 +337,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2(
+        val networkRequest = NetworkRequest(
             url = url,
             httpMethod = HttpMethod.POST,
             httpBody = Json.encodeToString(ShoppingBagAddLinkedItemRequest.serializer(), request),
@@ -375,7 +375,7 @@ class BagRepository(
         }
 
         // No custom headers are passed, so neither the API key header nor X-masid is added here.
-        val networkRequest = NetworkRequest2.newRequest(
+        val networkRequest = NetworkRequest.newRequest(
             httpMethod = HttpMethod.GET,
             url = url
         )
@@ -416,7 +416,7 @@ class BagRepository(
         }
 
         // No custom headers are passed on this stock options request.
-        val networkRequest = NetworkRequest2.newRequest(
+        val networkRequest = NetworkRequest.newRequest(
             httpMethod = HttpMethod.GET,
             url = url
         )
@@ -452,7 +452,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2.newRequest(
+        val networkRequest = NetworkRequest.newRequest(
             httpMethod = HttpMethod.GET,
             url = url,
             customHeaders = buildRequestHeaders()
@@ -493,7 +493,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2.newRequest(
+        val networkRequest = NetworkRequest.newRequest(
             httpMethod = HttpMethod.DELETE,
             url = url,
             customHeaders = buildRequestHeaders()
@@ -529,7 +529,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2.newRequest(
+        val networkRequest = NetworkRequest.newRequest(
             httpMethod = HttpMethod.DELETE,
             url = url,
             customHeaders = buildRequestHeaders()
@@ -565,7 +565,7 @@ class BagRepository(
             build()
         }
 
-        val networkRequest = NetworkRequest2(
+        val networkRequest = NetworkRequest(
             url = url,
             httpMethod = HttpMethod.POST,
             httpBody = Json.encodeToString(bag.api.update.ShoppingBagUpdateItemRequest.serializer(), request),

@@ -5,11 +5,11 @@ import app.consent.ConsentCategoryException
 import app.consent.ConsentManager
 import app.consent.isAllowed
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network3.getBaseUrl
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.saveforlater.AddSavedForLaterItemRequestDTO
 import app.saveforlater.SavedForLaterItemDTO
 import app.session.AppSessionState
@@ -30,7 +30,7 @@ import kotlinx.serialization.json.Json
  */
 class SaveForLaterRepository(
     private val apiConfig: APIConfig,
-    private val client: Network2,
+    private val client: NetworkClient,
     private val featureFlags: ConsentManager,
 ) {
     /**
@@ -66,7 +66,7 @@ class SaveForLaterRepository(
             ).build()
 
         val networkRequest =
-            NetworkRequest2(
+            NetworkRequest(
                 method = HttpMethod.GET,
                 url = url,
                 headers = headers,
@@ -132,7 +132,7 @@ class SaveForLaterRepository(
         )
 
         val networkRequest =
-            NetworkRequest2(
+            NetworkRequest(
                 method = HttpMethod.DELETE,
                 url = url,
                 headers = headers,
@@ -195,7 +195,7 @@ class SaveForLaterRepository(
         )
 
         val networkRequest =
-            NetworkRequest2(
+            NetworkRequest(
                 method = HttpMethod.POST,
                 url = url,
                 headers = headers,

@@ -3,7 +3,7 @@ package app.evvoro.repository
 import app.cms.mapper.ContentMapper
 import app.config.CmsContentConfig
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.NetworkRequest
 import app.url.AppUrl
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * failed Result.
  */
 class CmsContentRepository(
-    private val network: Network2,
+    private val network: NetworkClient,
     private val contentMapper: ContentMapper,
     private val apiConfig: APIConfig,
     private val config: () -> CmsContentConfig,

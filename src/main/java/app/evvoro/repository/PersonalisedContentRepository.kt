@@ -9,10 +9,10 @@ import app.config2.AppBuildConfig
 import app.errors.RequestTimeoutException
 import app.logging.AppLogger
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.provider.ValueProvider
 import app.session.AppSessionState
 import app.url.AppUrlBuilder
@@ -30,7 +30,7 @@ import kotlinx.serialization.json.Json
 
 class PersonalisedContentRepository(
     private val contentMapper: ContentMapper,
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val apiConfig: APIConfig,
     private val settings: FeatureFlags,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -107,7 +107,7 @@ class PersonalisedContentRepository(
             val timeoutMs = settings.getInt(1000, "app.configuration.contentaggregatortimeout")
             val headers = getHeaders()
 
-            val request = NetworkRequest2(
+            val request = NetworkRequest(
                 method = HttpMethod.GET,
                 url = url,
                 headers = headers,

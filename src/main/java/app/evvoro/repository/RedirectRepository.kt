@@ -2,13 +2,13 @@ package app.evvoro.repository
 
 import android.util.Patterns
 import app.logging.AppLogger
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.url.AppUrl
 import java.net.URI
 
-class RedirectRepository(private val httpClient: Network2) :
+class RedirectRepository(private val httpClient: NetworkClient) :
     ContentTextFetcher {
 
     override suspend fun getRedirectedPath(url: String): String {
@@ -21,7 +21,7 @@ class RedirectRepository(private val httpClient: Network2) :
         // A failed request, a missing header or an empty header value all fall back to the input
         // URL.
         return try {
-            val request = NetworkRequest2(HttpMethod.HEAD, AppUrl(ogUrl))
+            val request = NetworkRequest(HttpMethod.HEAD, AppUrl(ogUrl))
             httpClient.send(request)
                 .onFailure { error ->
                     AppLogger.error("Network request failed during redirect check for '$ogUrl': ${error.message}")

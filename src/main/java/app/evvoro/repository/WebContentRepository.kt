@@ -7,9 +7,9 @@ import app.cms.mapper.HtmlPageParser
 import app.config.CmsContentConfig
 import content.model.WebContentPage
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.provider.ValueProvider
 import app.url.AppUrlBuilder
 import contenturl.ContentUrlResolver
@@ -19,8 +19,8 @@ import timber.log.Timber
 
 class WebContentRepository(
     private val webClient: HtmlPageParser,
-    private val serviceClient: Network2,
-    private val webviewClient: Network2,
+    private val serviceClient: NetworkClient,
+    private val webviewClient: NetworkClient,
     private val apiConfig: APIConfig,
     private val configProvider: ValueProvider,
 ) : ContentLinkFetcher {
@@ -63,7 +63,7 @@ class WebContentRepository(
                 }
             val apiClient = if (isWebViewContent) webviewClient else serviceClient
             val request =
-                NetworkRequest2
+                NetworkRequest
                     .create(
                         HttpMethod.GET,
                         uri,

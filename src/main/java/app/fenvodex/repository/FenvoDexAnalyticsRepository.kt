@@ -2,9 +2,9 @@ package app.fenvodex.repository
 
 import app.evvoro.api.FeatureFlags
 import app.logging.AppLogger
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.fenvodex.event.TrackingEvent
 import app.fenvodex.model.FenvoDexEvent
 import app.session.AppSessionState
@@ -14,7 +14,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class FenvoDexAnalyticsRepository(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val remoteConfig: FeatureFlags,
 ) : EventRepository {
     override suspend fun trackEvent(
@@ -33,7 +33,7 @@ class FenvoDexAnalyticsRepository(
 
         // Session values are read when the event is sent. A user counts as authenticated only when
         // the profile has a non-empty first name.
-        val request = NetworkRequest2(
+        val request = NetworkRequest(
             method = HttpMethod.POST,
             url = requestUrl,
             headers = mapOf(

@@ -2,7 +2,7 @@ package app.nextpay.di
 
 import app.appcontrol.AppControlState
 import app.di19.LazyResolver
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.ApiType
 import app.network4.NetworkRequest
 import app.nextpay.card.CardViewModel
@@ -28,7 +28,7 @@ val nextPayModule = module {
         // (the country selector), before a country's website names the classic API.
         val classicApi by lazy { AppControlState.requestState.createNetwork(ApiType.ClassicAPI) }
         val cardRepository = CardRepository(
-            object : Network2 {
+            object : NetworkClient {
                 override val baseUrl get() = classicApi.baseUrl
                 override suspend fun send(request: NetworkRequest) = classicApi.send(request)
             },

@@ -2,10 +2,10 @@ package app.plp.data
 
 import app.lanrorio.CatApiResponse
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.network4.NetworkResponse
 import app.url.AppUrl
 import app.url.AppUrlBuilder
@@ -16,8 +16,8 @@ import kotlinx.serialization.json.Json
  * Fetches CatApi documents over the network.
  */
 class CatApiRepository(
-    private val primaryConfig: Network2,
-    private val secondaryConfig: Network2,
+    private val primaryConfig: NetworkClient,
+    private val secondaryConfig: NetworkClient,
     private val apiConfig: APIConfig,
 ) {
   /**
@@ -26,7 +26,7 @@ class CatApiRepository(
    */
   suspend fun fetch(url: String): Result<CatApiResponse> {
     val request =
-        NetworkRequest2.create(
+        NetworkRequest.create(
             method = HttpMethod.GET,
             url = AppUrl(url),
         )
@@ -52,7 +52,7 @@ class CatApiRepository(
     val url = builder.build()
 
     val request =
-        NetworkRequest2.create(
+        NetworkRequest.create(
             method = HttpMethod.GET,
             url = url,
         )

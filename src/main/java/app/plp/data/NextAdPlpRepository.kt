@@ -1,16 +1,16 @@
 package app.plp.data
 
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.network4.HttpStatusRanges.SUCCESS_RANGE
 import plp.PersonalisedNextAdsData
 import app.url.AppUrlBuilder
 import kotlinx.serialization.json.Json
 
 class NextAdPlpRepository(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val apiConfig: APIConfig,
 ) : CatApiDataSource {
 
@@ -27,7 +27,7 @@ class NextAdPlpRepository(
                 categoryPath,
             ).build()
 
-        val request = NetworkRequest2(method = HttpMethod.GET, url = url)
+        val request = NetworkRequest(method = HttpMethod.GET, url = url)
 
         // mapCatching turns the getOrThrow below, and any decode exception, into a failed Result
         // instead of a throw.

@@ -9,10 +9,10 @@ import app.consent.isAllowed
 import app.filters2.ItemNumbersResult
 import app.filters2.ItemRedirect
 import app.models.APIConfig
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.search.url.SegmentedRankingService
 import app.url.AppUrlBuilder
 import plp.earlysale.PlpDecorator
@@ -26,7 +26,7 @@ import search.plp.PLPRequest
 import search.plp.PlpRequestProcessor
 
 internal class PlpRepository(
-    private val httpClient: Network2,
+    private val httpClient: NetworkClient,
     private val apiConfig: APIConfig,
     private val requestFactory: PlpRequestProcessor,
     private val searchApi: SegmentedRankingService,
@@ -88,7 +88,7 @@ internal class PlpRepository(
 
         // The request is decorated before sending. Transport errors, a non-2xx status and a null
         // body all come back as a failed Result.
-        return responseExecutor.decorate(NetworkRequest2.create(HttpMethod.GET, url.build()))
+        return responseExecutor.decorate(NetworkRequest.create(HttpMethod.GET, url.build()))
             .let{ httpClient.send(it) }
             .mapCatching { response ->
                 if (response.statusCode in HttpStatusRanges.SUCCESS_RANGE) {
@@ -116,7 +116,7 @@ internal class PlpRepository(
             )
         }.build()
 
-        return NetworkRequest2.create(HttpMethod.GET, url)
+        return NetworkRequest.create(HttpMethod.GET, url)
             .let{ httpClient.send(it) }
             .mapCatching { response ->
                 if (response.statusCode in HttpStatusRanges.SUCCESS_RANGE) {
@@ -150,7 +150,7 @@ internal class PlpRepository(
         val urlBuilder = AppUrlBuilder()
         urlBuilder.addSegments(*pathSegments.toTypedArray(), alreadyEncoded = false)
 
-        val preProcessedRequest = NetworkRequest2.create(HttpMethod.GET, urlBuilder.build())
+        val preProcessedRequest = NetworkRequest.create(HttpMethod.GET, urlBuilder.build())
         // Segmented ranking needs both the consent captured at construction and the flag. The flag
         // defaults to off when unset.
         val finalRequest = if(segmentedRankingEnabled && featureFlags.getBoolean("app.segmentedranking.is-enabled", false)) {

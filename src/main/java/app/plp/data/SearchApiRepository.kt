@@ -1,9 +1,9 @@
 package app.plp.data
 
-import app.network3.Network2
+import app.network3.NetworkClient
 import app.network4.HttpMethod
 import app.network4.HttpStatusRanges
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import app.network4.NetworkResponse
 import app.welrazo.WelraZoState
 import app.url.AppUrlBuilder
@@ -15,7 +15,7 @@ import plp.models.welrazo.WelraZoPlpResponse
  * Repository for site search requests.
  */
 class SearchApiRepository(
-    private val config: Network2,
+    private val config: NetworkClient,
 ) {
 
   /**
@@ -25,7 +25,7 @@ class SearchApiRepository(
     val builder = AppUrlBuilder()
     builder.appendPath(buildSearchUrl(url), encode = false)
     val request =
-        NetworkRequest2.create(
+        NetworkRequest.create(
             method = HttpMethod.GET,
             url = builder.build(),
         )
@@ -44,7 +44,7 @@ class SearchApiRepository(
     val builder = AppUrlBuilder()
     builder.appendPath(buildSearchUrl(url), encode = false)
     val request =
-        NetworkRequest2.create(
+        NetworkRequest.create(
             method = HttpMethod.GET,
             url = builder.build(),
         )

@@ -1,6 +1,6 @@
 package app.search.url
 
-import app.network4.NetworkRequest2
+import app.network4.NetworkRequest
 import kotlin.math.abs
 
 class SegmentUrlBuilder(
@@ -14,8 +14,8 @@ class SegmentUrlBuilder(
     private var cachedId: String? = null
 
     override suspend fun decorateNetworkRequest(
-        request: NetworkRequest2,
-    ): NetworkRequest2 {
+        request: NetworkRequest,
+    ): NetworkRequest {
         val config = api.create()
         val contextId = generateContextId()
         // Built once, so both URLs carry the same context id, segment and provider value.

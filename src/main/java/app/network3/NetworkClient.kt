@@ -6,7 +6,7 @@ import app.network4.NetworkResponse
 /**
  * What the repositories send requests through; [Network] is the Ktor implementation.
  */
-interface Network2 {
+interface NetworkClient {
     suspend fun send(request: NetworkRequest): Result<NetworkResponse>
 
     /** The base URL that requests go to. */
@@ -14,4 +14,4 @@ interface Network2 {
 }
 
 /** The base URL without its trailing slash, for repositories that build whole URLs on it. */
-fun Network2.getBaseUrl(): String = baseUrl.trimEnd('/')
+fun NetworkClient.getBaseUrl(): String = baseUrl.trimEnd('/')
