@@ -22,11 +22,11 @@ import app.trackers.EventRepositoryFactory
 import app.trackers.FlushableFactory
 import app.trackers.ServiceRegistry
 import app.trackers.ServiceTrackerFactory
-import app.trackers.ServiceTrackerFactory2
+import app.trackers.FirebaseTrackerFactory
 import app.trackers.ServiceTrackerFactory3
 import app.trackers.ServiceTrackerFactory4
-import app.trackers.ServiceTrackerFactory5
-import app.trackers.ServiceTrackerFactory6
+import app.trackers.DorsalinTrackerFactory
+import app.trackers.ClarityTrackerFactory
 import dorsalin.mapping.ModuleDefinition as DorsalinMapping
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -118,7 +118,7 @@ internal class ModuleLambda(private val caseIndex: Int) :
                                 EventFilter::class.java
                             ),
                             qualifier = ef6,
-                            definition = ServiceTrackerFactory2(),
+                            definition = FirebaseTrackerFactory(),
                             kind = Kind.Singleton
                         )
                     )
@@ -163,7 +163,7 @@ internal class ModuleLambda(private val caseIndex: Int) :
                                 EventFilter::class.java
                             ),
                             qualifier = ef9,
-                            definition = ServiceTrackerFactory5(),
+                            definition = DorsalinTrackerFactory(),
                             kind = Kind.Singleton
                         )
                     )
@@ -178,7 +178,7 @@ internal class ModuleLambda(private val caseIndex: Int) :
                                 EventFilter::class.java
                             ),
                             qualifier = ef10,
-                            definition = ServiceTrackerFactory6(),
+                            definition = ClarityTrackerFactory(),
                             kind = Kind.Singleton
                         )
                     )

@@ -37,9 +37,9 @@ val trackerModule: Module = module {
     // builds it: on the network of the web base URL in force.
     single<ConsentService> { ConsentRepository(AppControlState.requestState.createNetwork(ApiType.WebBaseUrl)) }
     single<EventFilter>(EventFilter.Provider.Dynatrace, definition = ServiceTrackerFactory())
-    single<EventFilter>(EventFilter.Provider.Firebase, definition = ServiceTrackerFactory2())
-    single<EventFilter>(EventFilter.Provider.Dorsalin, definition = ServiceTrackerFactory5())
-    single<EventFilter>(EventFilter.Provider.Clarity, definition = ServiceTrackerFactory6())
+    single<EventFilter>(EventFilter.Provider.Firebase, definition = FirebaseTrackerFactory())
+    single<EventFilter>(EventFilter.Provider.Dorsalin, definition = DorsalinTrackerFactory())
+    single<EventFilter>(EventFilter.Provider.Clarity, definition = ClarityTrackerFactory())
     single { DorsalinMappings() }
     single<AnalyticsService>(
         definition = ServiceRegistry(

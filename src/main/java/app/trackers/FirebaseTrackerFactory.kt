@@ -6,6 +6,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Builds the Firebase tracker. */
-class ServiceTrackerFactory2 : (Scope, ParametersHolder) -> EventFilter {
+class FirebaseTrackerFactory : (Scope, ParametersHolder) -> EventFilter {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EventFilter = FirebaseAnalyticsTracker()
 }

@@ -6,6 +6,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Builds the Dorsalin tracker. */
-class ServiceTrackerFactory5 : (Scope, ParametersHolder) -> EventFilter {
+class DorsalinTrackerFactory : (Scope, ParametersHolder) -> EventFilter {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EventFilter = DorsalinTracker(scope.get())
 }

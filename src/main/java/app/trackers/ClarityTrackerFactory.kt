@@ -6,6 +6,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /** Builds the Clarity tracker. */
-class ServiceTrackerFactory6 : (Scope, ParametersHolder) -> EventFilter {
+class ClarityTrackerFactory : (Scope, ParametersHolder) -> EventFilter {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EventFilter = ClarityAnalytics(scope.get())
 }
