@@ -12,7 +12,7 @@ import app.config.AppLaunchConfig
 import app.config.CmsContentConfig
 import app.config.ContingencyConfig
 import app.config.DeviceContext
-import app.config.Environment as Environment2
+import app.config.Environment
 import app.config.FeatureFlag
 import app.config.ImageUrlProvider
 import app.config.LDConfigs
@@ -141,7 +141,7 @@ class AppControl(
         ldListener = FeatureFlagChangeListener(scope, this)
     }
 
-    override suspend fun setLaunchDarklyEnvironment(environment: Environment2) {
+    override suspend fun setLaunchDarklyEnvironment(environment: Environment) {
         currentState.setReady(false)
         val userLocale = localeProvider.userLocale
         environmentOverrideStore.put(environment.rawValue, LD_ENVIRONMENT_OVERRIDE)
@@ -539,7 +539,7 @@ class AppControl(
     }
 
     private suspend fun configureLaunchDarkly(
-        environment: Environment2,
+        environment: Environment,
         userLocale: UserLocale,
         classicApiRoute: String,
         persona: String,
@@ -555,14 +555,14 @@ class AppControl(
 
         val ldMap = routesConfigLoader.findRoutesGroup(LAUNCHDARKLY_KEY)
         if (ldMap.apiRoutes.isEmpty()) return LDConfigs(
-            Environment2.Production, "", emptyMap()
+            Environment.Production, "", emptyMap()
         )
         val ldConfig = ldMap.apiRoutes.first { it.title == environment.rawValue }
         val countryInfo = countryConfigLoader.getCountry(userLocale.countryCode)
         val ldLocaleInfo = countryInfo.languages.firstOrNull {
             it.languageTag.equals(other = userLocale.languageCode, ignoreCase = true)
         } ?: return LDConfigs(
-            Environment2.Production,
+            Environment.Production,
             "",
             emptyMap()
         )
@@ -596,7 +596,7 @@ class AppControl(
 
         clientReady = isLDReady
 
-        if (!isLDReady) return LDConfigs(Environment2.Production, "", emptyMap())
+        if (!isLDReady) return LDConfigs(Environment.Production, "", emptyMap())
 
         loadContingencyConfig()
         loadAppConfigValues()
@@ -631,9 +631,9 @@ class AppControl(
         classicApiRoute: String,
         persona: String
     ) {
-        val environment: Environment2 =
-            environmentOverrideStore.get(LD_ENVIRONMENT_OVERRIDE)?.let { Environment2.valueOf(it) }
-                ?: Environment2.Production
+        val environment: Environment =
+            environmentOverrideStore.get(LD_ENVIRONMENT_OVERRIDE)?.let { Environment.valueOf(it) }
+                ?: Environment.Production
 
         currentState.ldConfigs =
             configureLaunchDarkly(environment, userLocale, classicApiRoute, persona, DeviceContext.EMPTY)

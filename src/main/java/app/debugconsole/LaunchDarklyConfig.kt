@@ -1,6 +1,6 @@
 package app.debugconsole
 
-import app.config.Environment as Environment2
+import app.config.Environment
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +12,5 @@ data class LaunchDarklyConfig(
     val mobileSdkKey: String = "",
     val persona: String? = null,
     val ldContext: Map<String, String> = emptyMap(),
-    val environments: List<Environment2> = emptyList()
+    val environments: List<Environment> = emptyList()
 )
