@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.decodeStructure
 @Serializable(with = SofaContentDTO.Companion::class)
 data class SofaContentDTO(
     val sofaData: SofaDataDTO,
-    val currency: Currency2,
+    val currency: Currency,
 ) {
     companion object : KSerializer<SofaContentDTO> {
         override fun serialize(encoder: Encoder, value: SofaContentDTO) {
@@ -25,19 +25,19 @@ data class SofaContentDTO(
             // Index 0 is SofaData and 1 is Currency, matching the descriptor order. Swapping them
             // would pair each value with the other's name.
             composite.encodeSerializableElement(descriptor, 0, SofaDataDTO.serializer(), value.sofaData)
-            composite.encodeSerializableElement(descriptor, 1, Currency2.serializer(), value.currency)
+            composite.encodeSerializableElement(descriptor, 1, Currency.serializer(), value.currency)
             composite.endStructure(descriptor)
         }
 
         override val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("totalplatform.features.pdp.models.sofa.SofaContentDTO") {
                 element("SofaData", SofaDataDTO.serializer().descriptor)
-                element("Currency", Currency2.serializer().descriptor)
+                element("Currency", Currency.serializer().descriptor)
             }
 
         override fun deserialize(decoder: Decoder): SofaContentDTO {
             var sofaData: SofaDataDTO? = null
-            var currency: Currency2? = null
+            var currency: Currency? = null
 
             decoder.decodeStructure(descriptor) {
                while (true) {
@@ -46,7 +46,7 @@ data class SofaContentDTO(
                        // A repeated key replaces the earlier result, since the return value is
                        // reassigned to the local.
                        0 -> sofaData = decodeSerializableElement(descriptor, 0, SofaDataDTO.serializer(), sofaData)
-                       1 -> currency = decodeSerializableElement(descriptor, 1, Currency2.serializer(), currency)
+                       1 -> currency = decodeSerializableElement(descriptor, 1, Currency.serializer(), currency)
                        else -> throw SerializationException("An unknown field for index $index")
                    }
                }

@@ -16,21 +16,20 @@ import kotlinx.serialization.encoding.decodeStructure
  * Encoded through the companion serializer below. The wire field names are the capitalized names
  * in its descriptor, not the property names.
  */
-@Serializable(with = Currency2.Companion::class)
-data class Currency2(
+@Serializable(with = Currency.Companion::class)
+data class Currency(
     val code: String,
     val symbol: String,
     val currencyAlignLeft: Boolean,
 ) {
     /**
-     * Prints under the name Currency, the last segment of the serial name, rather than the class
-     * name.
+     * Prints under the name Currency, the last segment of the serial name.
      */
     override fun toString(): String =
         "Currency(code=$code, symbol=$symbol, currencyAlignLeft=$currencyAlignLeft)"
 
-    companion object : KSerializer<Currency2> {
-        override fun serialize(encoder: Encoder, value: Currency2) {
+    companion object : KSerializer<Currency> {
+        override fun serialize(encoder: Encoder, value: Currency) {
             // Element indices 0, 1 and 2 must follow the element order declared in descriptor.
             val composite = encoder.beginStructure(descriptor)
             composite.encodeStringElement(descriptor, 0, value.code)
@@ -46,7 +45,7 @@ data class Currency2(
                 element("CurrencyAlignLeft", Boolean.serializer().descriptor)
             }
 
-        override fun deserialize(decoder: Decoder): Currency2 {
+        override fun deserialize(decoder: Decoder): Currency {
             var code: String? = null
             var symbol: String? = null
             var currencyAlignLeft: Boolean? = null
@@ -66,7 +65,7 @@ data class Currency2(
             }
 
             // Every field is required. An absent one fails with its serial name, e.g. "Symbol".
-            return Currency2(
+            return Currency(
                 code ?: throw MissingFieldException("Code", descriptor.serialName),
                 symbol ?: throw MissingFieldException("Symbol", descriptor.serialName),
                 currencyAlignLeft ?: throw MissingFieldException("CurrencyAlignLeft", descriptor.serialName),
