@@ -6,10 +6,10 @@ public final class PreconditionException extends IllegalArgumentException {
     /**
      * Frames are matched by exact class name, so nested or other helper classes keep their frames.
      */
-    public static final String CLASS_NAME = Preconditions2.class.getName();
+    public static final String CLASS_NAME = Preconditions.class.getName();
 
     /**
-     * Drops every Preconditions2 frame so the trace starts at the code that called the check.
+     * Drops every Preconditions frame so the trace starts at the code that called the check.
      */
     @Override
     public final synchronized Throwable fillInStackTrace() {

@@ -1,6 +1,6 @@
 package app.motion
 
-import util.Preconditions2
+import util.Preconditions
 import v5.PackedVelocity
 import v5.packVelocity
 
@@ -12,7 +12,7 @@ internal class MaxVelocityCalculator {
         // Each axis limit must be strictly above zero; zero, negative and NaN limits are all
         // rejected.
         if (!(maxFlickVel.x > 0f && maxFlickVel.y > 0f)) {
-            Preconditions2.throwIllegalState(
+            Preconditions.throwIllegalState(
                 "maximumVelocity should be a positive value. You specified=" +
                     maxFlickVel
             )

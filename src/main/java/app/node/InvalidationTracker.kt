@@ -4,7 +4,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.a_2
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.runtime.collection.MutableVector
-import util.Preconditions2
+import util.Preconditions
 import androidx.compose.ui.Modifier
 import y4.DelegatingNode
 import y4.NodeTraversal
@@ -76,7 +76,7 @@ class InvalidationTracker(val view: AndroidComposeView) {
          */
         fun collectSubtreeIf(root: Modifier.Node, key: LazyValue<*>, hits: HashSet<Any>) {
             if (!root.node.isAttached) {
-                Preconditions2.throwIllegalState("visitSubtreeIf called on an unattached node")
+                Preconditions.throwIllegalState("visitSubtreeIf called on an unattached node")
             }
 
             val subtreeStack: MutableVector<Modifier.Node> = MutableVector<Modifier.Node>()

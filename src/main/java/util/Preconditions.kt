@@ -1,6 +1,6 @@
 package util
 
-object Preconditions2 {
+object Preconditions {
     fun throwIllegalArgument(message: String) {
         throw IllegalArgumentException(message)
     }

@@ -3,7 +3,7 @@ package checks;
 /**
  * Each check throws PreconditionException, whose stack trace leaves out this class's frames.
  */
-public final class Preconditions2 {
+public final class Preconditions {
     public static void checkTrue(boolean expression) {
         if (!expression) {
             throw new PreconditionException("Must be true");
