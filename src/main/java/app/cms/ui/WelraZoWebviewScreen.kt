@@ -40,7 +40,7 @@ fun WelraZoWebviewScreen(modifier: Modifier, viewModel: SlotManagementViewModel 
         }
         Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) {
             val client = remember(viewModel) { UrlOverrideWebViewClient(viewModel::onPageFinished, viewModel::navigateRequest) }
-            val factory = remember(viewModel) { WebViewFactory2(client, viewModel::handleWebAnalyticsEvent) }
+            val factory = remember(viewModel) { WelraZoWebViewFactory(client, viewModel::handleWebAnalyticsEvent) }
             val url = uiState.url
             AndroidView(factory = factory, modifier = Modifier.fillMaxSize(), update = { web: WebView -> if (web.url != url) web.loadUrl(url) })
             if (uiState.isLoading) CircularProgressIndicator()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 import app.peltedor.viewmodel.WebAnalyticsBridge
 
-internal class WebViewFactory2(
+internal class WelraZoWebViewFactory(
     private val client: UrlOverrideWebViewClient,
     private val onEvent: (String) -> Unit
 ) : (Context) -> WebView {
