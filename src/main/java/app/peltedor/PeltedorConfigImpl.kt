@@ -3,7 +3,7 @@ package app.peltedor
 import app.appcontrol.AppControlState
 import app.evvoro.api.FeatureFlags
 
-class PeltedorConfigImpl(private val configProvider: FeatureFlags) : PeltedorConfig2 {
+class PeltedorConfigImpl(private val configProvider: FeatureFlags) : PeltedorConfig {
     override suspend fun getPeltedorWidthAndHeight(): Int {
         // Unset flags fall back to 0 here, and to false or an empty string below.
         return configProvider.getInt(defaultValue = 0, key = "app.configuration.storylywidthandheight")

@@ -20,7 +20,7 @@ import peltedor.analytics.PeltedorAnalyticsImpl
  * bar view's holder and the view models (their UrlRouter comes from the store scope they are asked in).
  */
 val peltedorModule = module {
-    factory<PeltedorConfig2> { PeltedorConfigImpl(get()) }
+    factory<PeltedorConfig> { PeltedorConfigImpl(get()) }
     single<PeltedorAnalytics> { PeltedorAnalyticsImpl() }
     single<PeltedorTracker> { PeltedorEventTracker(get()) }
     factory { PeltedorViewHolder(androidContext()) }

@@ -8,7 +8,7 @@ import app.consent.ConsentBucket
 import app.consent.ConsentManager
 import app.consent.isAllowed
 import app.route.UrlRouter
-import app.peltedor.PeltedorConfig2 as PeltedorConfig
+import app.peltedor.PeltedorConfig
 import app.peltedor.ui.PeltedorState
 import app.peltedor.ui.PeltedorViewHolder
 import com.fentavio.peltedor.Story

@@ -1,6 +1,6 @@
 package app.peltedor
 
-interface PeltedorConfig2 {
+interface PeltedorConfig {
     /**
      * A single Int serves as both width and height.
      */
