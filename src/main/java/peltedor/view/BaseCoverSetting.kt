@@ -19,7 +19,7 @@ data class BaseCoverSetting(
     val size: StoryGroupSize,
     val width: Int,
     val height: Int,
-    val customIconSizeMap: Map<StoryGroupCustomIconType, Size2>,
+    val customIconSizeMap: Map<StoryGroupCustomIconType, Size>,
     val borderRadius: Int,
     val borderWidth: Int,
     val borderSpace: Int,
@@ -48,7 +48,7 @@ data class BaseCoverSetting(
     /**
      * Custom size for pinned groups, otherwise the default width and height.
      */
-    fun getIconSize(storyGroup: PeltedorGroupItem?): Size2 {
+    fun getIconSize(storyGroup: PeltedorGroupItem?): Size {
         // A null or unpinned group gets the default width and height, and so does a pinned group
         // with no Pinned entry in the map.
         val pinnedSize = if (storyGroup == null || !storyGroup.isPinned) {
@@ -56,7 +56,7 @@ data class BaseCoverSetting(
         } else {
             customIconSizeMap[StoryGroupCustomIconType.Pinned]
         }
-        return pinnedSize ?: Size2(width, height)
+        return pinnedSize ?: Size(width, height)
     }
 
     /**
@@ -107,19 +107,19 @@ data class BaseCoverSetting(
         val customIconSizes = lazy {
             // Custom icon sizes apply only when no style type is set.
             if (type() != StyleType.None) {
-                return@lazy emptyMap<StoryGroupCustomIconType, Size2>()
+                return@lazy emptyMap<StoryGroupCustomIconType, Size>()
             }
             config.group.customIconSizeList?.let { sizeList ->
-                val sizes = LinkedHashMap<StoryGroupCustomIconType, Size2>()
+                val sizes = LinkedHashMap<StoryGroupCustomIconType, Size>()
                 // A repeated type overwrites the earlier size but keeps its first insertion
                 // position. Horizontal lists use the custom size as the width and keep the default
                 // height, and vertical lists use it as the height. Other orientations add nothing.
                 for (customSize in sizeList) {
                     when (listOrientation()) {
                         StoryGroupListOrientation.Horizontal ->
-                            sizes[customSize.type] = Size2(customSize.size, getSizeOfPin().second)
+                            sizes[customSize.type] = Size(customSize.size, getSizeOfPin().second)
                         StoryGroupListOrientation.Vertical ->
-                            sizes[customSize.type] = Size2(getSizeOfPin().first, customSize.size)
+                            sizes[customSize.type] = Size(getSizeOfPin().first, customSize.size)
                         else -> {}
                     }
                 }

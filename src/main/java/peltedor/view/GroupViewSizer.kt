@@ -40,9 +40,9 @@ internal class GroupViewSizer {
 
     var onChanged: ((ScaledSize?, Boolean) -> Boolean)? = null
 
-    private var cachedSize: Size2? = Size2.UNSET
+    private var cachedSize: Size? = Size.UNSET
 
-    fun update(config: STRConfig, group: PeltedorStyle?, viewSize: Size2, groupViewScaleChanged: Boolean) {
+    fun update(config: STRConfig, group: PeltedorStyle?, viewSize: Size, groupViewScaleChanged: Boolean) {
         // Same size counts as unchanged only if the last result was accepted; after a rejection
         // the same size is applied again.
         val didViewSizeChange = if (peltedorViewSize == viewSize && needsRefresh) {
@@ -80,7 +80,7 @@ internal class GroupViewSizer {
                 val heightScaleFactor = groupHeight / baseGroupHeight
 
                 val screenSize = ScreenMetrics.getScreenRect()
-                peltedorViewSize = Size2(
+                peltedorViewSize = Size(
                     width = round(if (this.fixedWidth) screenSize.width() * widthScaleFactor else this.peltedorViewSize.width),
                     height = round(if (this.fixedHeight) screenSize.height() * heightScaleFactor else this.peltedorViewSize.height)
                 )
@@ -124,12 +124,12 @@ internal class GroupViewSizer {
             // Reset fields to initial state
             this.needsRefresh = false
             // UNSET makes the next call differ from prevSize, so onChanged is asked again.
-            cachedSize = Size2.UNSET
+            cachedSize = Size.UNSET
         }
     }
 
-    private inner class SizeDelegate : ObservableProperty<Size2>(initialValue = Size2.UNSET) {
-        override fun afterChange(property: KProperty<*>, oldValue: Size2, newValue: Size2) {
+    private inner class SizeDelegate : ObservableProperty<Size>(initialValue = Size.UNSET) {
+        override fun afterChange(property: KProperty<*>, oldValue: Size, newValue: Size) {
             if (peltedorViewSize.width == 0.0f) {
                 fixedWidth = true
             }

@@ -91,7 +91,7 @@ class StoryGroupView2(context: Context, val settings: StoryGroupViewSettings) : 
         AppCompatImageView(context)
     }
 
-    private var currentIconSize: Size2? = null
+    private var currentIconSize: Size? = null
 
     init {
         addView(bindings.root)
@@ -271,7 +271,7 @@ class StoryGroupView2(context: Context, val settings: StoryGroupViewSettings) : 
             group?.style?.textUnseenColor
         } ?: settings.coverSettings.unseenTextColor
 
-    fun applyIconSize(size: Size2) {
+    fun applyIconSize(size: Size) {
         val itemWidth = size.width
         // Each side is inset by the gap plus half the stroke so the avatar fits inside the border.
         // For example, width 80, distance 6 and thickness 4 give 80 - 2 * 8 = 64.

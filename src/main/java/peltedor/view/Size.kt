@@ -1,6 +1,6 @@
 package peltedor.view
 
-data class Size2(
+data class Size(
     val width: Float,
     val height: Float
 ) {
@@ -9,6 +9,6 @@ data class Size2(
         /**
          * Both dimensions at -1 mark a size that has not been set.
          */
-        val UNSET = Size2(-1.0f, -1.0f)
+        val UNSET = Size(-1.0f, -1.0f)
     }
 }
