@@ -44,11 +44,11 @@ object CurrencySerializer : GeneratedSerializer<Currency> {
 
     override fun deserialize(decoder: Decoder): Currency {
         val dec = decoder.beginStructure(descriptor)
-        var f0: String? = null
+        var code: String? = null
         // false is only a placeholder; the mask check throws before a missing value could reach
         // the constructor.
-        var f1: Boolean = false
-        var f2: String? = null
+        var currencyAlignLeft: Boolean = false
+        var symbol: String? = null
 
         // Bit i records that element i was read. Getting only Code and Symbol leaves 0b101 = 5,
         // which fails the check against 7.
@@ -58,9 +58,9 @@ object CurrencySerializer : GeneratedSerializer<Currency> {
         while (loop) {
             when (val i = dec.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> loop = false
-                0 -> { f0 = dec.decodeStringElement(descriptor, 0); mask = mask or (1 shl 0) }
-                1 -> { f1 = dec.decodeBooleanElement(descriptor, 1); mask = mask or (1 shl 1) }
-                2 -> { f2 = dec.decodeStringElement(descriptor, 2); mask = mask or (1 shl 2) }
+                0 -> { code = dec.decodeStringElement(descriptor, 0); mask = mask or (1 shl 0) }
+                1 -> { currencyAlignLeft = dec.decodeBooleanElement(descriptor, 1); mask = mask or (1 shl 1) }
+                2 -> { symbol = dec.decodeStringElement(descriptor, 2); mask = mask or (1 shl 2) }
                 else -> throw UnknownFieldException(i)
             }
         }
@@ -71,9 +71,9 @@ object CurrencySerializer : GeneratedSerializer<Currency> {
         if ((mask and 7) != 7) throwMissingFieldException(mask, 7, descriptor)
 
         return Currency(
-            code = f0!!,
-            currencyAlignLeft = f1,
-            symbol = f2!!
+            code = code!!,
+            currencyAlignLeft = currencyAlignLeft,
+            symbol = symbol!!
         )
     }
 
