@@ -21,11 +21,9 @@ public fun loadClass(descriptor: SerialDescriptor): Class<*> {
         while (serialName.contains(".")) {
             // Matches the last run of dots only, because the lookahead forbids any later dot.
             // "a.B.C" becomes "a.B$C", then "a$B$C". The loop stops once no dot is left.
-            val after: String = Pattern.compile("(\\.+)(?!.*\\.)")
+            serialName = Pattern.compile("(\\.+)(?!.*\\.)")
                 .matcher(serialName)
                 .replaceAll("\\$")
-
-            serialName = after
 
             try {
                 return Class.forName(serialName)
