@@ -21,8 +21,8 @@ public final class ExpandToggleContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 of the captured flags is always set before the helper adjusts them. Expanded and
         // onClick are the values captured at construction.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

@@ -15,7 +15,7 @@ public final class ConsumerLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object ignored) {
         this.$onRetry.invoke();
         return Unit.INSTANCE;
     }

@@ -46,12 +46,12 @@ public final class EventStore {
         public static String message = Strings.decode("");
         public static String tag = Strings.decode("");
 
-        public void update(Observable observable, Object obj) {
+        public void update(Observable observable, Object arg) {
             HashMap eventBuffer = EventStore.this.entries;
-            if (obj != null) {
+            if (arg != null) {
                 try {
-                    if (obj instanceof Strings) {
-                        Strings event = (Strings) obj;
+                    if (arg instanceof Strings) {
+                        Strings event = (Strings) arg;
                         int eventCode = event.code;
 
                         /* If the map already tracks too many distinct events, drop this new one. */
