@@ -21,10 +21,10 @@ public final class CloseBarcodeScannerLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        int intValue = ((Integer) p2).intValue();
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The icon's modifier carries the fixed tag "close_barcode_scanner", so changing the
             // string changes the tag. The cross drawable and its content-description string come
             // from R.

@@ -12,29 +12,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ScreenSectionWithActionLambda implements Function2 {
-    public final Function0 content;
-    public final int modifier;
-    public final int navigator;
-    public final int onConfirm;
-    public final int theme;
-    public final Modifier viewModel;
+    public final Function0 onClick;
+    public final int icon;
+    public final int contentDescription;
+    public final int changed;
+    public final int defaults;
+    public final Modifier modifier;
 
-    public ScreenSectionWithActionLambda(Modifier viewModel, Function0 content, int modifier, int navigator, int onConfirm, int theme) {
-        this.viewModel = viewModel;
-        this.content = content;
+    public ScreenSectionWithActionLambda(Modifier modifier, Function0 onClick, int icon, int contentDescription, int changed, int defaults) {
         this.modifier = modifier;
-        this.navigator = navigator;
-        this.onConfirm = onConfirm;
-        this.theme = theme;
+        this.onClick = onClick;
+        this.icon = icon;
+        this.contentDescription = contentDescription;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
-        ((Integer) p2).getClass();
-        // Only onConfirm has its low bit set (2 becomes 3). modifier, navigator and theme pass
-        // through unchanged, with theme as the last argument.
-        BarcodeScannerScreenKt.ClickableIcon(this.viewModel, this.content, this.modifier, this.navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.onConfirm | 1), this.theme);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Only changed has its low bit set (2 becomes 3). icon, contentDescription and defaults pass
+        // through unchanged, with defaults as the last argument.
+        BarcodeScannerScreenKt.ClickableIcon(this.modifier, this.onClick, this.icon, this.contentDescription, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ public final class StateValueSetter implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object valueArg) {
         // A non-Boolean input fails at the cast, and null fails at booleanValue, before setValue
         // runs.
-        Boolean value = (Boolean) p1;
+        Boolean value = (Boolean) valueArg;
         value.booleanValue();
         this.state.setValue(value);
         return Unit.INSTANCE;
