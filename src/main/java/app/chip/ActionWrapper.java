@@ -7,34 +7,33 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Hands state a remembered RunAction around action, so the same instance is passed for as long as
+ * Hands content a remembered RunAction around action, so the same instance is passed for as long as
  * action stays the same.
  */
 public final class ActionWrapper implements Function2 {
-    public final ComposableLambdaImpl state;
+    public final ComposableLambdaImpl content;
     public final Function0 action;
 
-    public ActionWrapper(ComposableLambdaImpl composableLambda, Function0 function0) {
-        this.state = composableLambda;
-        this.action = function0;
+    public ActionWrapper(ComposableLambdaImpl content, Function0 action) {
+        this.content = content;
+        this.action = action;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         if (
-                composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Function0 function0 = this.action;
+                composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // This call is evaluated before and outside the condition. It therefore runs on every
             // execution, whatever the cached slot holds.
-            boolean isChanged = composer.changed(function0);
+            boolean isChanged = composer.changed(action);
             Object cached = composer.rememberedValue();
             // Reuse the remembered wrapper unless the action changed
             if (isChanged || cached == Composer.Companion.getEmpty()) {
-                cached = new RunAction(function0);
+                cached = new RunAction(action);
                 composer.updateRememberedValue(cached);
             }
-            this.state.invoke((Function0) cached, composer, 0);
+            this.content.invoke((Function0) cached, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

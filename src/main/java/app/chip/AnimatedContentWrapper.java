@@ -9,39 +9,38 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls SheetLayoutWithOptions with the seven captured values in field order. red is kept as flags
- * and blue as changedBits.
+ * Calls SheetLayoutWithOptions with the seven captured values in field order.
  */
 public final class AnimatedContentWrapper implements Function2 {
     public final Modifier modifier;
-    public final Function0 action;
-    public final ComposableLambdaImpl shape;
-    public final long duration;
-    public final boolean enabled;
-    public final boolean visible;
-    public final ComposableLambdaImpl modifier2;
+    public final Function0 onDismiss;
+    public final ComposableLambdaImpl sheetContent;
+    public final long backgroundColor;
+    public final boolean showDragHandle;
+    public final boolean forceBottomSheet;
+    public final ComposableLambdaImpl content;
     public final int flags;
     public final int changedBits;
 
-    public AnimatedContentWrapper(Modifier modifier, Function0 function0, ComposableLambdaImpl composableLambda,
-                                  long j, boolean z, boolean z2, ComposableLambdaImpl composableLambda2, int red, int blue) {
+    public AnimatedContentWrapper(Modifier modifier, Function0 onDismiss, ComposableLambdaImpl sheetContent,
+                                  long backgroundColor, boolean showDragHandle, boolean forceBottomSheet, ComposableLambdaImpl content, int flags, int changedBits) {
         this.modifier = modifier;
-        this.action = function0;
-        this.shape = composableLambda;
-        this.duration = j;
-        this.enabled = z;
-        this.visible = z2;
-        this.modifier2 = composableLambda2;
-        this.flags = red;
-        this.changedBits = blue;
+        this.onDismiss = onDismiss;
+        this.sheetContent = sheetContent;
+        this.backgroundColor = backgroundColor;
+        this.showDragHandle = showDragHandle;
+        this.forceBottomSheet = forceBottomSheet;
+        this.content = content;
+        this.flags = flags;
+        this.changedBits = changedBits;
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object composerArg, Object changedArg) {
         // Only flags gets its low bit set. changedBits passes unchanged as the last argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        SheetLayoutKt.SheetLayoutWithOptions(modifier, action, (Function2) shape, duration,
-                enabled, visible, (kotlin.jvm.functions.Function6) modifier2, (Composer) obj, changed, this.changedBits);
+        SheetLayoutKt.SheetLayoutWithOptions(modifier, onDismiss, (Function2) sheetContent, backgroundColor,
+                showDragHandle, forceBottomSheet, (kotlin.jvm.functions.Function6) content, (Composer) composerArg, changed, this.changedBits);
         return Unit.INSTANCE;
     }
 }

@@ -9,39 +9,38 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls TooltipTrigger. The field named modifier holds a ComposableLambdaImpl and is passed first, and
- * the Modifier is modifier2.
+ * Calls TooltipTrigger.
  */
 public final class BoolContentWrapper implements Function2 {
-    public final ComposableLambdaImpl modifier;
+    public final ComposableLambdaImpl tooltip;
     public final boolean enabled;
-    public final Modifier modifier2;
-    public final Function1 callback;
-    public final ComposableLambdaImpl shape;
+    public final Modifier modifier;
+    public final Function1 onVisibilityChange;
+    public final ComposableLambdaImpl content;
     public final int flags;
     public final int changedBits;
 
     public BoolContentWrapper(
-            ComposableLambdaImpl composableLambda, boolean bl,
-            Modifier modifier2, Function1 function1, ComposableLambdaImpl composableLambda2,
-            int flags, int changed) {
-        this.modifier = composableLambda;
-        this.enabled = bl;
-        this.modifier2 = modifier2;
-        this.callback = function1;
-        this.shape = composableLambda2;
+            ComposableLambdaImpl tooltip, boolean enabled,
+            Modifier modifier, Function1 onVisibilityChange, ComposableLambdaImpl content,
+            int flags, int changedBits) {
+        this.tooltip = tooltip;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.onVisibilityChange = onVisibilityChange;
+        this.content = content;
         this.flags = flags;
-        this.changedBits = changed;
+        this.changedBits = changedBits;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // flags gets its low bit set before RecomposeScopeImplKt.updateChangedFlags. changedBits passes through unchanged as the
         // last argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TooltipComponents.TooltipTrigger(
-                (Function2) this.modifier, this.enabled, this.modifier2, this.callback,
-                (Function2) this.shape, (Composer) obj, changed, this.changedBits);
+                (Function2) this.tooltip, this.enabled, this.modifier, this.onVisibilityChange,
+                (Function2) this.content, (Composer) composerArg, changed, this.changedBits);
         return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier;
 // Re-invokes the play button composable with the captured modifier.
 public final class ChildRendererLambda implements Function2 {
 
-    public final Modifier childState;
+    public final Modifier modifier;
     public final int flags;
 
-    public ChildRendererLambda(Modifier childState, int flags) {
-        this.childState = childState;
+    public ChildRendererLambda(Modifier modifier, int flags) {
+        this.modifier = modifier;
         this.flags = flags;
     }
 
@@ -27,7 +27,7 @@ public final class ChildRendererLambda implements Function2 {
         ((Integer) intParam).intValue();
         // Bit 0 of flags is always set before forwarding; flags 4 reaches PlayButton as 5.
         MediaViewKt.PlayButton(
-                childState,
+                modifier,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;

@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier;
 // Re-invokes the play overlay composable with the captured arguments.
 public final class ConfigRendererLambda implements Function2 {
 
-    public final Modifier label;
-    public final boolean enabled;
+    public final Modifier modifier;
+    public final boolean showButton;
     public final int flags;
 
-    public ConfigRendererLambda(Modifier label, boolean enabled, int flags) {
-        this.label = label;
-        this.enabled = enabled;
+    public ConfigRendererLambda(Modifier modifier, boolean showButton, int flags) {
+        this.modifier = modifier;
+        this.showButton = showButton;
         this.flags = flags;
     }
 
@@ -29,7 +29,7 @@ public final class ConfigRendererLambda implements Function2 {
         // Unlike the other renderers, the adjusted flags come first and composer second; flags 2
         // arrives as 3.
         MediaViewKt.PlayOverlay(
-                label, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                modifier, showButton, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

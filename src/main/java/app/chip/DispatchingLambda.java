@@ -23,15 +23,15 @@ public final class DispatchingLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // kind 0 expects a String target, and any other kind expects a Function2.
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 // The low two bits of the second argument pick the branch. A value of 2 gives the
                 // check (0, false), and 3 gives (1, true).
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Renders the target text with the spacing read from LocalSpacing and a
                     // modifier tagged "TOOLTIP_BODY".
                     TextKt.StyledText(
@@ -48,9 +48,9 @@ public final class DispatchingLambda implements Function2 {
             }
             // Runs the wrapped Function2 with the same composer and a flag value of zero.
             default: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ((Function2) this.target).invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();

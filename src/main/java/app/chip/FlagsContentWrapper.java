@@ -9,43 +9,43 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls SheetLayoutImpl with the nine captured values in field order. red is stored as flags.
+ * Calls SheetLayoutImpl with the nine captured values in field order.
  */
 public final class FlagsContentWrapper implements Function2 {
     public final Modifier modifier;
-    public final boolean enabled;
-    public final boolean checked;
-    public final ComposableLambdaImpl shape;
-    public final long duration;
-    public final Function0 action;
-    public final ComposableLambdaImpl border;
-    public final boolean visible;
-    public final boolean active;
+    public final boolean isLargeScreen;
+    public final boolean isLandscape;
+    public final ComposableLambdaImpl sheetContent;
+    public final long backgroundColor;
+    public final Function0 onDismiss;
+    public final ComposableLambdaImpl content;
+    public final boolean showDragHandle;
+    public final boolean forceBottomSheet;
     public final int flags;
 
-    public FlagsContentWrapper(Modifier modifier, boolean enabled, boolean checked,
-                               ComposableLambdaImpl shape, long duration, Function0 action,
-                               ComposableLambdaImpl border, boolean visible, boolean active, int red) {
+    public FlagsContentWrapper(Modifier modifier, boolean isLargeScreen, boolean isLandscape,
+                               ComposableLambdaImpl sheetContent, long backgroundColor, Function0 onDismiss,
+                               ComposableLambdaImpl content, boolean showDragHandle, boolean forceBottomSheet, int flags) {
         this.modifier = modifier;
-        this.enabled = enabled;
-        this.checked = checked;
-        this.shape = shape;
-        this.duration = duration;
-        this.action = action;
-        this.border = border;
-        this.visible = visible;
-        this.active = active;
-        this.flags = red;
+        this.isLargeScreen = isLargeScreen;
+        this.isLandscape = isLandscape;
+        this.sheetContent = sheetContent;
+        this.backgroundColor = backgroundColor;
+        this.onDismiss = onDismiss;
+        this.content = content;
+        this.showDragHandle = showDragHandle;
+        this.forceBottomSheet = forceBottomSheet;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // flags gets its low bit set, so 0 becomes 1. Unlike the other sheet wrappers, no separate
         // trailing value follows.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        SheetLayoutKt.SheetLayoutImpl(this.modifier, this.enabled, this.checked,
-                (Function2) this.shape, this.duration, this.action, (kotlin.jvm.functions.Function6) this.border,
-                this.visible, this.active, (Composer) obj, changed);
+        SheetLayoutKt.SheetLayoutImpl(this.modifier, this.isLargeScreen, this.isLandscape,
+                (Function2) this.sheetContent, this.backgroundColor, this.onDismiss, (kotlin.jvm.functions.Function6) this.content,
+                this.showDragHandle, this.forceBottomSheet, (Composer) composerArg, changed);
         return Unit.INSTANCE;
     }
 }

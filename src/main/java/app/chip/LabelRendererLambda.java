@@ -10,48 +10,48 @@ import androidx.compose.ui.Modifier;
 // Forwards the captured parameters to the video preview composable.
 public final class LabelRendererLambda implements Function2 {
 
-    public final Modifier label;
-    public final String text;
-    public final float size;
+    public final Modifier modifier;
+    public final String url;
+    public final float aspectRatio;
     /**
-     * bold, italic and underline are adjacent booleans, so misordering them compiles without
+     * zoomable, showPlayButton and muted are adjacent booleans, so misordering them compiles without
      * error.
      */
-    public final boolean bold;
-    public final boolean italic;
-    public final boolean underline;
+    public final boolean zoomable;
+    public final boolean showPlayButton;
+    public final boolean muted;
     /**
-     * onClick and onLongClick share a type, so swapping them also compiles.
+     * onPlayClick and onEnded share a type, so swapping them also compiles.
      */
-    public final Function0 onClick;
-    public final Function0 onLongClick;
-    public final long duration;
-    public final int count;
-    public final int flags;
+    public final Function0 onPlayClick;
+    public final Function0 onEnded;
+    public final long backgroundColor;
+    public final int changed;
+    public final int defaults;
 
     public LabelRendererLambda(
-            Modifier label,
-            String text,
-            float size,
-            boolean bold,
-            boolean italic,
-            boolean underline,
-            Function0 onClick,
-            Function0 onLongClick,
-            long duration,
-            int count,
-            int flags) {
-        this.label = label;
-        this.text = text;
-        this.size = size;
-        this.bold = bold;
-        this.italic = italic;
-        this.underline = underline;
-        this.onClick = onClick;
-        this.onLongClick = onLongClick;
-        this.duration = duration;
-        this.count = count;
-        this.flags = flags;
+            Modifier modifier,
+            String url,
+            float aspectRatio,
+            boolean zoomable,
+            boolean showPlayButton,
+            boolean muted,
+            Function0 onPlayClick,
+            Function0 onEnded,
+            long backgroundColor,
+            int changed,
+            int defaults) {
+        this.modifier = modifier;
+        this.url = url;
+        this.aspectRatio = aspectRatio;
+        this.zoomable = zoomable;
+        this.showPlayButton = showPlayButton;
+        this.muted = muted;
+        this.onPlayClick = onPlayClick;
+        this.onEnded = onEnded;
+        this.backgroundColor = backgroundColor;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     /**
@@ -61,20 +61,20 @@ public final class LabelRendererLambda implements Function2 {
     public final Object invoke(Object composerParam, Object intParam) {
         Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
-        // count gets bit 0 set, so 2 becomes 3; flags goes last unchanged.
+        // changed gets bit 0 set, so 2 becomes 3; defaults goes last unchanged.
         MediaViewKt.VideoPreview(
-                label,
-                text,
-                size,
-                bold,
-                italic,
-                underline,
-                onClick,
-                onLongClick,
-                duration,
+                modifier,
+                url,
+                aspectRatio,
+                zoomable,
+                showPlayButton,
+                muted,
+                onPlayClick,
+                onEnded,
+                backgroundColor,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(count | 1),
-                flags);
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                defaults);
         return Unit.INSTANCE;
     }
 }

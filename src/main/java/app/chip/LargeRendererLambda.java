@@ -12,50 +12,50 @@ import androidx.compose.ui.Modifier;
 // Forwards to the image pager composable.
 public final class LargeRendererLambda implements Function2 {
 
-    public final Modifier state;
-    public final Function1 leading;
-    public final PagerState colors;
-    public final float weight;
-    public final boolean enabled;
-    public final Function1 trailing;
-    public final boolean checked;
-    public final Function0 onTap;
-    public final Function0 onLongTap;
-    public final long duration;
+    public final Modifier modifier;
+    public final Function1 getImage;
+    public final PagerState pagerState;
+    public final float aspectRatio;
+    public final boolean zoomable;
+    public final Function1 isVideo;
+    public final boolean muted;
+    public final Function0 onPageChange;
+    public final Function0 onEnded;
+    public final long backgroundColor;
     /**
-     * Bit 0 is set before forwarding, so count 2 reaches ImagePager as 3.
+     * Bit 0 is set before forwarding, so changed 2 reaches ImagePager as 3.
      */
-    public final int count;
+    public final int changed;
     /**
      * Forwarded raw as the last argument.
      */
-    public final int flags;
+    public final int defaults;
 
     public LargeRendererLambda(
-            Modifier state,
-            Function1 leading,
-            PagerState colors,
-            float weight,
-            boolean enabled,
-            Function1 trailing,
-            boolean checked,
-            Function0 onTap,
-            Function0 onLongTap,
-            long duration,
-            int count,
-            int flags) {
-        this.state = state;
-        this.leading = leading;
-        this.colors = colors;
-        this.weight = weight;
-        this.enabled = enabled;
-        this.trailing = trailing;
-        this.checked = checked;
-        this.onTap = onTap;
-        this.onLongTap = onLongTap;
-        this.duration = duration;
-        this.count = count;
-        this.flags = flags;
+            Modifier modifier,
+            Function1 getImage,
+            PagerState pagerState,
+            float aspectRatio,
+            boolean zoomable,
+            Function1 isVideo,
+            boolean muted,
+            Function0 onPageChange,
+            Function0 onEnded,
+            long backgroundColor,
+            int changed,
+            int defaults) {
+        this.modifier = modifier;
+        this.getImage = getImage;
+        this.pagerState = pagerState;
+        this.aspectRatio = aspectRatio;
+        this.zoomable = zoomable;
+        this.isVideo = isVideo;
+        this.muted = muted;
+        this.onPageChange = onPageChange;
+        this.onEnded = onEnded;
+        this.backgroundColor = backgroundColor;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     /**
@@ -65,22 +65,22 @@ public final class LargeRendererLambda implements Function2 {
     public final Object invoke(Object composerParam, Object intParam) {
         Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
-        // Argument order must match ImagePager. Swapping leading with trailing, onTap with
-        // onLongTap, or enabled with checked still compiles.
+        // Argument order must match ImagePager. Swapping getImage with isVideo, onPageChange with
+        // onEnded, or zoomable with muted still compiles.
         MediaViewKt.ImagePager(
-                state,
-                leading,
-                colors,
-                weight,
-                enabled,
-                trailing,
-                checked,
-                onTap,
-                onLongTap,
-                duration,
+                modifier,
+                getImage,
+                pagerState,
+                aspectRatio,
+                zoomable,
+                isVideo,
+                muted,
+                onPageChange,
+                onEnded,
+                backgroundColor,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(count | 1),
-                flags);
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                defaults);
         return Unit.INSTANCE;
     }
 }

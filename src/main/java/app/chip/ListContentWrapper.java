@@ -8,23 +8,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls NumberPad with the captured modifier and content.
+ * Calls NumberPad with the captured modifier and onNumberClick.
  */
 public final class ListContentWrapper implements Function2 {
     public final Modifier modifier;
-    public final Function1 content;
+    public final Function1 onNumberClick;
 
-    public ListContentWrapper(int red, Function1 content, Modifier modifier) {
+    public ListContentWrapper(int changed, Function1 onNumberClick, Modifier modifier) {
         this.modifier = modifier;
-        this.content = content;
+        this.onNumberClick = onNumberClick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // This value is always derived from the constant 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        NumberPadComponents.NumberPad(this.modifier, this.content,
-                (Composer) obj, changed);
+        NumberPadComponents.NumberPad(this.modifier, this.onNumberClick,
+                (Composer) composerArg, changed);
         return Unit.INSTANCE;
     }
 }

@@ -7,34 +7,34 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls ChipDivider. The three ints go to different slots: first goes before the composer, second
- * feeds the changed value with its low bit set, and third is passed last.
+ * Calls ChipDivider. The three ints go to different slots: strokeCap goes before the composer, changed
+ * feeds the changed value with its low bit set, and defaults is passed last.
  */
 public final class LongContentWrapper implements Function2 {
     public final Modifier modifier;
-    public final long id;
-    public final float ratio;
-    public final long duration;
-    public final int first;
-    public final int second;
-    public final int third;
+    public final long color;
+    public final float thickness;
+    public final long trackColor;
+    public final int strokeCap;
+    public final int changed;
+    public final int defaults;
 
-    public LongContentWrapper(Modifier modifier, long j, float f, long j2,
-                              int red, int blue, int green) {
+    public LongContentWrapper(Modifier modifier, long color, float thickness, long trackColor,
+                              int strokeCap, int changed, int defaults) {
         this.modifier = modifier;
-        this.id = j;
-        this.ratio = f;
-        this.duration = j2;
-        this.first = red;
-        this.second = blue;
-        this.third = green;
+        this.color = color;
+        this.thickness = thickness;
+        this.trackColor = trackColor;
+        this.strokeCap = strokeCap;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int changed = RecomposeScopeImplKt.updateChangedFlags(second | 1);
-        ChipDividers.ChipDivider(modifier, id, ratio, duration,
-                first, (Composer) obj, changed, third);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ChipDividers.ChipDivider(modifier, color, thickness, trackColor,
+                strokeCap, (Composer) composerArg, changed, defaults);
         return Unit.INSTANCE;
     }
 }

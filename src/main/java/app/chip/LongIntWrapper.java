@@ -7,27 +7,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls ShimmerBox. first, with its low bit set, feeds the changed value, and second is passed as
+ * Calls ShimmerBox. changed, with its low bit set, feeds the changed value, and defaults is passed as
  * the final argument.
  */
 public final class LongIntWrapper implements Function2 {
     public final Modifier modifier;
-    public final long id;
-    public final int first;
-    public final int second;
+    public final long color;
+    public final int changed;
+    public final int defaults;
 
-    public LongIntWrapper(Modifier modifier, long j, int i, int flags) {
+    public LongIntWrapper(Modifier modifier, long color, int changed, int defaults) {
         this.modifier = modifier;
-        this.id = j;
-        this.first = i;
-        this.second = flags;
+        this.color = color;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int changed = RecomposeScopeImplKt.updateChangedFlags(first | 1);
-        ShimmerPlaceholder.ShimmerBox(this.modifier, this.id,
-                (Composer) obj, changed, this.second);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ShimmerPlaceholder.ShimmerBox(this.modifier, this.color,
+                (Composer) composerArg, changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

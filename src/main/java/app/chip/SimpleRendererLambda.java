@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier;
 // Re-invokes the progress indicator composable with the captured modifier.
 public final class SimpleRendererLambda implements Function2 {
 
-    public final Modifier state;
+    public final Modifier modifier;
 
-    public SimpleRendererLambda(Modifier state, int intent) {
-        this.state = state;
+    public SimpleRendererLambda(Modifier modifier, int changed) {
+        this.modifier = modifier;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class SimpleRendererLambda implements Function2 {
         ((Integer) intParam).getClass();
         // RecomposeScopeImplKt.updateChangedFlags always receives 1, whatever was passed to the constructor.
         ProgressIndicatorKt.showProgressIndicator(
-                state, composer, RecomposeScopeImplKt.updateChangedFlags(0 + 1), 0);
+                modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

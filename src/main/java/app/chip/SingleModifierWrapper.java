@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier;
 public final class SingleModifierWrapper implements Function2 {
     public final Modifier modifier;
 
-    public SingleModifierWrapper(Modifier modifier, int i) {
+    public SingleModifierWrapper(Modifier modifier, int changed) {
         this.modifier = modifier;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        InfoSection.divider(this.modifier, (Composer) obj, changed, 0);
+        InfoSection.divider(this.modifier, (Composer) composerArg, changed, 0);
         return Unit.INSTANCE;
     }
 }

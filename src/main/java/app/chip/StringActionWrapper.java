@@ -7,23 +7,23 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Calls NumberPadComponents.ActionButton with the captured label text and action.
+ * Calls NumberPadComponents.ActionButton with the captured label text and onClick.
  */
 public final class StringActionWrapper implements Function2 {
     public final String text;
-    public final Function0 action;
+    public final Function0 onClick;
 
-    public StringActionWrapper(String str, Function0 function0, int i) {
-        this.text = str;
-        this.action = function0;
+    public StringActionWrapper(String text, Function0 onClick, int changed) {
+        this.text = text;
+        this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // This value is always derived from the constant 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NumberPadComponents.ActionButton(
-                this.text, this.action, (Composer) obj, changed);
+                this.text, this.onClick, (Composer) composerArg, changed);
         return Unit.INSTANCE;
     }
 }

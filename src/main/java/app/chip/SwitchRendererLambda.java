@@ -10,30 +10,30 @@ import androidx.compose.ui.Modifier;
 // Builds the sheet trigger composable from the captured parameters.
 public final class SwitchRendererLambda implements Function2 {
 
-    public final Modifier label;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final long duration;
+    public final long borderColor;
     /**
-     * Fully qualified because the imported androidx.compose.ui.Modifier already names the label type.
+     * Fully qualified because the imported androidx.compose.ui.Modifier already names the modifier type.
      */
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
-    public final Function0 onClick;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
+    public final Function0 onShowSheet;
     public final int flags;
     public final int extra;
 
     public SwitchRendererLambda(
-            Modifier label,
+            Modifier modifier,
             boolean enabled,
-            long duration,
-            androidx.compose.runtime.internal.ComposableLambdaImpl shape,
-            Function0 onClick,
+            long borderColor,
+            androidx.compose.runtime.internal.ComposableLambdaImpl content,
+            Function0 onShowSheet,
             int flags,
             int extra) {
-        this.label = label;
+        this.modifier = modifier;
         this.enabled = enabled;
-        this.duration = duration;
-        this.shape = shape;
-        this.onClick = onClick;
+        this.borderColor = borderColor;
+        this.content = content;
+        this.onShowSheet = onShowSheet;
         this.flags = flags;
         this.extra = extra;
     }
@@ -47,11 +47,11 @@ public final class SwitchRendererLambda implements Function2 {
         ((Integer) intParam).getClass();
         // flags gets bit 0 set, so 0 arrives as 1; extra is passed last unchanged.
         SheetTrigger.drawSheetTrigger(
-                label,
+                modifier,
                 enabled,
-                duration,
-                (kotlin.jvm.functions.Function2) shape,
-                onClick,
+                borderColor,
+                (kotlin.jvm.functions.Function2) content,
+                onShowSheet,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(flags | 1),
                 extra);

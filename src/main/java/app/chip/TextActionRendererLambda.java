@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 public final class TextActionRendererLambda implements Function2 {
 
     public final String text;
-    public final Function0 action;
+    public final Function0 onClick;
 
-    public TextActionRendererLambda(String text, Function0 action, int intent) {
+    public TextActionRendererLambda(String text, Function0 onClick, int changed) {
         this.text = text;
-        this.action = action;
+        this.onClick = onClick;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class TextActionRendererLambda implements Function2 {
         Composer composer = (Composer) composerParam;
         ((Integer) intParam).getClass();
         // RecomposeScopeImplKt.updateChangedFlags always receives 1; no constructor argument affects it.
-        CtaButtonKt.CtaButton(text, action, composer, RecomposeScopeImplKt.updateChangedFlags(0 + 1));
+        CtaButtonKt.CtaButton(text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

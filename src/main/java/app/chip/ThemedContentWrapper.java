@@ -9,33 +9,32 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls ChipButtonKt.ChipButton with the captured values. The TextContent parameter content is
- * kept in the field style.
+ * Calls ChipButtonKt.ChipButton with the captured values.
  */
 public final class ThemedContentWrapper implements Function2 {
     public final Modifier modifier;
-    public final ButtonState config;
-    public final ChipContent.TextContent style;
-    public final float size;
-    public final Function1 callback;
-    public final ParagraphTheme icon;
+    public final ButtonState chipButtonState;
+    public final ChipContent.TextContent content;
+    public final float minWidth;
+    public final Function1 onDrawBehind;
+    public final ParagraphTheme style;
 
-    public ThemedContentWrapper(Modifier modifier, ButtonState config, ChipContent.TextContent content,
-                                float f, Function1 function1, ParagraphTheme paragraphTheme, int flags) {
+    public ThemedContentWrapper(Modifier modifier, ButtonState chipButtonState, ChipContent.TextContent content,
+                                float minWidth, Function1 onDrawBehind, ParagraphTheme style, int flags) {
         this.modifier = modifier;
-        this.config = config;
-        this.style = content;
-        this.size = f;
-        this.callback = function1;
-        this.icon = paragraphTheme;
+        this.chipButtonState = chipButtonState;
+        this.content = content;
+        this.minWidth = minWidth;
+        this.onDrawBehind = onDrawBehind;
+        this.style = style;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // This value is always derived from the constant 1. No captured field feeds it.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        ChipButtonKt.ChipButton(this.modifier, this.config, this.style, this.size,
-                this.callback, this.icon, (Composer) obj, changed);
+        ChipButtonKt.ChipButton(this.modifier, this.chipButtonState, this.content, this.minWidth,
+                this.onDrawBehind, this.style, (Composer) composerArg, changed);
         return Unit.INSTANCE;
     }
 }

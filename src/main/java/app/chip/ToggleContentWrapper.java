@@ -7,23 +7,23 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Passes action into state on every execution without remembering it.
+ * Passes action into content on every execution without remembering it.
  */
 public final class ToggleContentWrapper implements Function2 {
-    public final ComposableLambdaImpl state;
+    public final ComposableLambdaImpl content;
     public final Function0 action;
 
-    public ToggleContentWrapper(ComposableLambdaImpl composableLambda, Function0 function0) {
-        this.state = composableLambda;
-        this.action = function0;
+    public ToggleContentWrapper(ComposableLambdaImpl content, Function0 action) {
+        this.content = content;
+        this.action = action;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = (Integer) obj2;
-        // A second argument of 2 skips the group, and 3 runs state.
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            this.state.invoke(this.action, composer, 0);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        // A second argument of 2 skips the group, and 3 runs content.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            this.content.invoke(this.action, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

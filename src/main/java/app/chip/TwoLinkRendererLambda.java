@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 // Renders the two link-pair section composable.
 public final class TwoLinkRendererLambda implements Function2 {
 
-    public final Modifier label;
+    public final Modifier modifier;
     /**
      * first and second are both TextInfo, so swapping them compiles; their order must match
      * CtaSection.
@@ -25,13 +25,13 @@ public final class TwoLinkRendererLambda implements Function2 {
     public final int flags;
 
     public TwoLinkRendererLambda(
-            Modifier label,
+            Modifier modifier,
             TextInfo first,
             TextInfo second,
             String url,
             Function0 onClick,
             int flags) {
-        this.label = label;
+        this.modifier = modifier;
         this.first = first;
         this.second = second;
         this.url = url;
@@ -48,7 +48,7 @@ public final class TwoLinkRendererLambda implements Function2 {
         ((Integer) intParam).getClass();
         // flags arrives with bit 0 set; flags 4 becomes 5.
         CtaButtonKt.CtaSection(
-                label,
+                modifier,
                 first,
                 second,
                 url,

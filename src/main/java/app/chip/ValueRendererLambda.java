@@ -9,19 +9,19 @@ import androidx.compose.ui.Modifier;
 // Invokes the rating-bar composable with the forwarded values.
 public final class ValueRendererLambda implements Function2 {
 
-    public final Modifier label;
+    public final Modifier modifier;
     /**
      * Forwarded as a double with no rounding or range check here.
      */
-    public final double value;
+    public final double rating;
     public final Function2 content;
     public final int flags;
     public final int extra;
 
     public ValueRendererLambda(
-            Modifier label, double value, Function2 content, int flags, int extra) {
-        this.label = label;
-        this.value = value;
+            Modifier modifier, double rating, Function2 content, int flags, int extra) {
+        this.modifier = modifier;
+        this.rating = rating;
         this.content = content;
         this.flags = flags;
         this.extra = extra;
@@ -34,8 +34,8 @@ public final class ValueRendererLambda implements Function2 {
         ((Integer) intParam).getClass();
         // flags gets bit 0 set, so 2 arrives as 3; extra is passed last unchanged.
         RatingBar.drawRatingBar(
-                label,
-                value,
+                modifier,
+                rating,
                 content,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(flags | 1),
