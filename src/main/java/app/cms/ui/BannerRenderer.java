@@ -9,31 +9,31 @@ import kotlin.Unit;
 import app.locale.LocaleDataProvider;
 
 /**
- * Calls EvvoRoViews.ContentModule again with the captured module, callback and locale provider.
+ * Calls EvvoRoViews.ContentModule again with the captured module, onUrlClicked and locale provider.
  */
 public final class BannerRenderer implements Function2 {
     public final EvvoRoViews renderer;
-    public final ContentModule config;
-    public final Function3 callback;
-    public final LocaleDataProvider style;
+    public final ContentModule module;
+    public final Function3 onUrlClicked;
+    public final LocaleDataProvider localeDataProvider;
     public final int flags;
 
-    public BannerRenderer(EvvoRoViews evvoRoViews, ContentModule contentModule, Function3 function3, LocaleDataProvider localeDataProvider, int i) {
-        this.renderer = evvoRoViews;
-        this.config = contentModule;
-        this.callback = function3;
-        this.style = localeDataProvider;
-        this.flags = i;
+    public BannerRenderer(EvvoRoViews renderer, ContentModule module, Function3 onUrlClicked, LocaleDataProvider localeDataProvider, int flags) {
+        this.renderer = renderer;
+        this.module = module;
+        this.onUrlClicked = onUrlClicked;
+        this.localeDataProvider = localeDataProvider;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // flags | 1 sets bit 0, so 0 becomes 1. The Integer is only cast, so a non-Integer
         // argument throws.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.renderer.ContentModule(this.config, this.callback, this.style, composer, updateChangedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        this.renderer.ContentModule(this.module, this.onUrlClicked, this.localeDataProvider, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -12,38 +12,37 @@ import app.locale.LocaleDataProvider;
 import androidx.compose.ui.Modifier;
 
 /**
- * Calls ThreeStepView again. The ExternalContentModule goes in as config and the ThreeStepConfig
- * as header.
+ * Calls ThreeStepView again.
  */
 public final class HeaderRenderer implements Function2 {
     public final EvvoRoViews renderer;
-    public final Modifier icon;
-    public final ExternalContentModule config;
-    public final ThreeStepConfig header;
-    public final CreditBannerCalculations.ThreeStep item;
-    public final Function3 callback;
-    public final LocaleDataProvider style;
+    public final Modifier modifier;
+    public final ExternalContentModule module;
+    public final ThreeStepConfig threeStepConfig;
+    public final CreditBannerCalculations.ThreeStep threeStep;
+    public final Function3 onUrlClicked;
+    public final LocaleDataProvider localeDataProvider;
     public final int flags;
 
-    public HeaderRenderer(EvvoRoViews evvoRoViews, Modifier modifier2, ExternalContentModule externalContentModule, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, Function3 function3, LocaleDataProvider localeDataProvider, int i) {
-        this.renderer = evvoRoViews;
-        this.icon = modifier2;
-        this.config = externalContentModule;
-        this.header = threeStepConfig;
-        this.item = threeStep;
-        this.callback = function3;
-        this.style = localeDataProvider;
-        this.flags = i;
+    public HeaderRenderer(EvvoRoViews renderer, Modifier modifier, ExternalContentModule module, ThreeStepConfig threeStepConfig, CreditBannerCalculations.ThreeStep threeStep, Function3 onUrlClicked, LocaleDataProvider localeDataProvider, int flags) {
+        this.renderer = renderer;
+        this.modifier = modifier;
+        this.module = module;
+        this.threeStepConfig = threeStepConfig;
+        this.threeStep = threeStep;
+        this.onUrlClicked = onUrlClicked;
+        this.localeDataProvider = localeDataProvider;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 of flags is forced on, so 16 becomes 17. Each captured field maps one to one onto
         // ThreeStepView's parameters, so keep the order.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.renderer.ThreeStepView(this.icon, this.config, this.header, this.item, this.callback, this.style, composer, updateChangedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        this.renderer.ThreeStepView(this.modifier, this.module, this.threeStepConfig, this.threeStep, this.onUrlClicked, this.localeDataProvider, composer, changed);
         return Unit.INSTANCE;
     }
 }

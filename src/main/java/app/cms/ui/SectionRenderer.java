@@ -8,29 +8,29 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Calls FooterText again with the captured config and content.
+ * Calls FooterText again with the captured sollaLix and navigateToHelpPage.
  */
 public final class SectionRenderer implements Function2 {
     public final EvvoRoViews renderer;
-    public final SollaLix config;
-    public final Function0 content;
+    public final SollaLix sollaLix;
+    public final Function0 navigateToHelpPage;
     public final int flags;
 
-    public SectionRenderer(EvvoRoViews evvoRoViews, SollaLix sollaLix, Function0 function0, int i) {
-        this.renderer = evvoRoViews;
-        this.config = sollaLix;
-        this.content = function0;
-        this.flags = i;
+    public SectionRenderer(EvvoRoViews renderer, SollaLix sollaLix, Function0 navigateToHelpPage, int flags) {
+        this.renderer = renderer;
+        this.sollaLix = sollaLix;
+        this.navigateToHelpPage = navigateToHelpPage;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The low bit is forced on, so flags 0 becomes 1. The incoming Integer is unboxed and not
         // used further.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.renderer.FooterText(this.config, this.content, composer, updateChangedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        this.renderer.FooterText(this.sollaLix, this.navigateToHelpPage, composer, changed);
         return Unit.INSTANCE;
     }
 }

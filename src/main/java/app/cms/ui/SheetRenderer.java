@@ -8,28 +8,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Calls SocialMediaButton again for one link with its callback.
+ * Calls SocialMediaButton again for one link with its onSocialClicked.
  */
 public final class SheetRenderer implements Function2 {
     public final EvvoRoViews renderer;
-    public final SocialMediaLink info;
-    public final Function1 callback;
+    public final SocialMediaLink socialMediaLink;
+    public final Function1 onSocialClicked;
     public final int flags;
 
-    public SheetRenderer(EvvoRoViews evvoRoViews, SocialMediaLink socialMediaLink, Function1 function1, int i) {
-        this.renderer = evvoRoViews;
-        this.info = socialMediaLink;
-        this.callback = function1;
-        this.flags = i;
+    public SheetRenderer(EvvoRoViews renderer, SocialMediaLink socialMediaLink, Function1 onSocialClicked, int flags) {
+        this.renderer = renderer;
+        this.socialMediaLink = socialMediaLink;
+        this.onSocialClicked = onSocialClicked;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // flags | 1 feeds RecomposeScopeImplKt.updateChangedFlags. An odd value such as 7 passes through unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        this.renderer.SocialMediaButton(this.info, this.callback, composer, updateChangedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        this.renderer.SocialMediaButton(this.socialMediaLink, this.onSocialClicked, composer, changed);
         return Unit.INSTANCE;
     }
 }

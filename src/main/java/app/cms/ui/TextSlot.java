@@ -11,17 +11,17 @@ import kotlin.Unit;
 public final class TextSlot implements Function2 {
     public final String text;
 
-    public TextSlot(String text, int i) {
+    public TextSlot(String text, int changed) {
         this.text = text;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).getClass();
         // The Integer argument is only cast, so a non-Integer throws ClassCastException. The flag
         // passed on is always RecomposeScopeImplKt.updateChangedFlags(1).
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        CustomerServiceFooterKt.showFooter(this.text, (Composer) obj, updateChangedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        CustomerServiceFooterKt.showFooter(this.text, (Composer) composerArg, changed);
         return Unit.INSTANCE;
     }
 }
