@@ -14,28 +14,26 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback that re-invokes PlayerSurface with the captured player, modifier and
- * flag.
+ * surface type.
  */
 public final class ComposeInvoker implements Function2 {
-    public final Player state;
-    public final Modifier owner;
-    public final int $flag;
+    public final Player player;
+    public final Modifier modifier;
+    public final int surfaceType;
 
-    public ComposeInvoker(Player player, Modifier modifier, int i, int unused) {
-        this.state = player;
-        this.owner = modifier;
-        this.$flag = i;
+    public ComposeInvoker(Player player, Modifier modifier, int surfaceType, int changed) {
+        this.player = player;
+        this.modifier = modifier;
+        this.surfaceType = surfaceType;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        // The argument to RecomposeScopeImplKt.updateChangedFlags is the constant 1 here; $flag goes to PlayerSurface itself.
-        int set = RecomposeScopeImplKt.updateChangedFlags(1);
-        Player player = state;
-        Modifier modifier2 = owner;
-        PlayerSurfaceKt.PlayerSurface(player, modifier2, $flag, composer, set);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The argument to RecomposeScopeImplKt.updateChangedFlags is the constant 1 here; surfaceType goes to PlayerSurface itself.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        PlayerSurfaceKt.PlayerSurface(player, modifier, surfaceType, composer, changed);
         return Unit.INSTANCE;
     }
 }
