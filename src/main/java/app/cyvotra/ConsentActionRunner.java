@@ -2,8 +2,6 @@ package app.cyvotra;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 import text.contextmenu.TextContextMenuItem;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 
@@ -27,12 +25,11 @@ public final class ConsentActionRunner implements Function0 {
         switch (this.type) {
             case 0:
                 PersonalShopperViewModel personalShopperViewModel = (PersonalShopperViewModel) this.target;
-                String str = (String) this.argument;
-                MutableStateFlow sofaFlagsHolder = personalShopperViewModel.screenName;
+                String screenName = (String) this.argument;
                 // The stored screen name is updated first, then the same name is reported to
                 // analytics.
-                sofaFlagsHolder.setValue(str);
-                personalShopperViewModel.analytics.trackPageview(str);
+                personalShopperViewModel.screenName.setValue(screenName);
+                personalShopperViewModel.analytics.trackPageview(screenName);
                 return Unit.INSTANCE;
             default:
                 TextContextMenuItem textContextMenuItem = (TextContextMenuItem) this.target;

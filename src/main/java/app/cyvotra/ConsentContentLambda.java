@@ -14,16 +14,16 @@ public final class ConsentContentLambda implements Function2 {
     public final Function0 onClick;
     public final String title;
 
-    public ConsentContentLambda(FieldValue fieldValue, Function0 function0, String str) {
-        this.value = fieldValue;
-        this.onClick = function0;
-        this.title = str;
+    public ConsentContentLambda(FieldValue value, Function0 onClick, String title) {
+        this.value = value;
+        this.onClick = onClick;
+        this.title = title;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        int changed = (Integer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // The body is skipped when bit 0 and the low two changed bits allow it. The app bar always
         // receives 0 as its changed flags.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -16,16 +16,16 @@ public final class ConsentScreenContent implements Function2 {
     public final Function0 onClick;
     public final String title;
 
-    public ConsentScreenContent(FieldValue fieldValue, Function0 function0, String str, int flags) {
-        this.value = fieldValue;
-        this.onClick = function0;
-        this.title = str;
+    public ConsentScreenContent(FieldValue value, Function0 onClick, String title, int flags) {
+        this.value = value;
+        this.onClick = onClick;
+        this.title = title;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        // Flags are built from the constant 1, independent of the changed bits in p1 and of the
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Flags are built from the constant 1, independent of the changed bits in changedArg and of the
         // flags passed to the constructor.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PersonalShopperScreenKt.PersonalShopperAppBar(this.value, this.onClick, this.title, composer, updatedFlags);
