@@ -13,9 +13,9 @@ public final class ClearStateAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ClearStateAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClearStateAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

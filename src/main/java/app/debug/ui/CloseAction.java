@@ -11,9 +11,9 @@ public final class CloseAction implements Function0 {
     public final int kind;
     public final Object target;
 
-    public CloseAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CloseAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

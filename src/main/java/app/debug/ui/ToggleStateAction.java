@@ -13,25 +13,24 @@ public final class ToggleStateAction implements Function0 {
     public final MutableState state;
     public final int kind;
 
-    public ToggleStateAction(Function1 function1, MutableState mutableState2, int i) {
-        this.kind = i;
-        this.callback = function1;
-        this.state = mutableState2;
+    public ToggleStateAction(Function1 callback, MutableState state, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
-                String str = (String) state.getValue();
-                callback.invoke(str);
+                String text = (String) state.getValue();
+                callback.invoke(text);
                 return Unit.INSTANCE;
             default:
-                MutableState mutableState2 = this.state;
-                mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
-                Boolean bool = (Boolean) mutableState2.getValue();
-                bool.getClass();
-                callback.invoke(bool);
+                state.setValue(!((Boolean) state.getValue()).booleanValue());
+                Boolean toggled = (Boolean) state.getValue();
+                toggled.getClass();
+                callback.invoke(toggled);
                 return Unit.INSTANCE;
         }
     }
