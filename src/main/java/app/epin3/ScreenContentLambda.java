@@ -34,9 +34,9 @@ public final class ScreenContentLambda implements Function2 {
     public final Function3 onSnackbar;
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Always passes RecomposeScopeImplKt.updateChangedFlags(1), so the flags are the same on every call regardless of the value
         // given at construction.
         EpinScreenKt.EpinContent(

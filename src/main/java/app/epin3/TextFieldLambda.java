@@ -28,9 +28,9 @@ public final class TextFieldLambda implements Function2 {
     public final int changed;
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // changed | 1 forces the lowest bit on, so changed 0 becomes 1.
         EpinScreenKt.StatusSection(
             uiState, text, onTextChanged, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)

@@ -26,9 +26,9 @@ public final class UiStateLambda implements Function2 {
     public final int changed;
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // The lowest bit is forced on, so changed 2 becomes 3.
         EpinScreenKt.SubmitButton(
             uiState, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)

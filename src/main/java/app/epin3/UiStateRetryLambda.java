@@ -26,9 +26,9 @@ public final class UiStateRetryLambda implements Function2 {
     public final int changed;
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        ((Integer) o2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // changed | 1 sets the lowest bit, so changed 0 becomes 1 and changed 3 stays 3.
         EpinScreenKt.TermsAndConditions(
             uiState, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)

@@ -15,44 +15,44 @@ import androidx.compose.ui.Modifier;
  * Function2. The two Function1 callbacks share a type, so their order matters.
  */
 public final class ListSelectionAction implements Function2 {
-    public final Modifier source;
-    public final List items;
-    public final Favourite.SizeOption handler;
-    public final Function0 action;
-    public final Function1 onSelect;
-    public final Function1 onDismiss;
-    public final boolean enabled;
-    public final int sizeFlags;
-    public final int mode;
+    public final Modifier modifier;
+    public final List sizeList;
+    public final Favourite.SizeOption selectedSize;
+    public final Function0 onHideSheet;
+    public final Function1 onSizeSelectionChanged;
+    public final Function1 onSizeSelectionAdded;
+    public final boolean isVisible;
+    public final int changed;
+    public final int defaults;
 
     public ListSelectionAction(
-            final Modifier source,
-            final List items,
-            final Favourite.SizeOption handler,
-            final Function0 action,
-            final Function1 onSelect,
-            final Function1 onDismiss,
-            boolean enabled,
-            final int sizeFlags,
-            int mode) {
-        this.source = source;
-        this.items = items;
-        this.handler = handler;
-        this.action = action;
-        this.onSelect = onSelect;
-        this.onDismiss = onDismiss;
-        this.enabled = enabled;
-        this.sizeFlags = sizeFlags;
-        this.mode = mode;
+            final Modifier modifier,
+            final List sizeList,
+            final Favourite.SizeOption selectedSize,
+            final Function0 onHideSheet,
+            final Function1 onSizeSelectionChanged,
+            final Function1 onSizeSelectionAdded,
+            boolean isVisible,
+            final int changed,
+            int defaults) {
+        this.modifier = modifier;
+        this.sizeList = sizeList;
+        this.selectedSize = selectedSize;
+        this.onHideSheet = onHideSheet;
+        this.onSizeSelectionChanged = onSizeSelectionChanged;
+        this.onSizeSelectionAdded = onSizeSelectionAdded;
+        this.isVisible = isVisible;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public Object invoke(final Object composer_object, final Object changed_object) {
-        Composer composer = (Composer) composer_object;
-        ((Integer) changed_object).intValue();
-        // Bit 0 of the forwarded value is always set: sizeFlags 4 becomes 5, and 5 stays 5. Mode
+    public Object invoke(final Object composerArg, final Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Bit 0 of the forwarded value is always set: changed 4 becomes 5, and 5 stays 5. defaults
         // is passed separately, after the composer.
-        SizeSelectorSheetKt.showSizeSelectorSheet(this.source, this.items, this.handler, this.action, this.onSelect, this.onDismiss, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.sizeFlags | 1), this.mode);
+        SizeSelectorSheetKt.showSizeSelectorSheet(this.modifier, this.sizeList, this.selectedSize, this.onHideSheet, this.onSizeSelectionChanged, this.onSizeSelectionAdded, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -14,37 +14,37 @@ import androidx.compose.runtime.Composer;
  * them would compile only if the types were changed too.
  */
 public final class StateListAction implements Function2 {
-    public final GridItemSpec state;
-    public final List items;
-    public final Favourite.SizeOption handler;
-    public final Function1 onSelect;
-    public final Function0 action;
-    public final boolean enabled;
+    public final GridItemSpec selector;
+    public final List sizeList;
+    public final Favourite.SizeOption selected;
+    public final Function1 onSizeSelectionChanged;
+    public final Function0 onSizeSelectionAdded;
+    public final boolean isVisible;
     public final int flags;
 
     public StateListAction(
-            GridItemSpec gridItemSpec,
-            List items,
-            Favourite.SizeOption sizeOption,
-            Function1 onSelect,
-            Function0 action,
-            boolean enabled, final int flags) {
-        this.state = gridItemSpec;
-        this.items = items;
-        this.handler = sizeOption;
-        this.onSelect = onSelect;
-        this.action = action;
-        this.enabled = enabled;
+            GridItemSpec selector,
+            List sizeList,
+            Favourite.SizeOption selected,
+            Function1 onSizeSelectionChanged,
+            Function0 onSizeSelectionAdded,
+            boolean isVisible, final int flags) {
+        this.selector = selector;
+        this.sizeList = sizeList;
+        this.selected = selected;
+        this.onSizeSelectionChanged = onSizeSelectionChanged;
+        this.onSizeSelectionAdded = onSizeSelectionAdded;
+        this.isVisible = isVisible;
         this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(final Object composer_object, final Object changed_object) {
-        Composer composer = (Composer) composer_object;
-        ((Integer) changed_object).intValue();
+    public Object invoke(final Object composerArg, final Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The forwarded value always has bit 0 set: flags 0 gives 1, and flags 8 gives 9. The
         // changed argument is unboxed but unused.
-        SizeSelectorSheetKt.SizeSheetContent(this.state, this.items, this.handler, this.onSelect, this.action, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        SizeSelectorSheetKt.SizeSheetContent(this.selector, this.sizeList, this.selected, this.onSizeSelectionChanged, this.onSizeSelectionAdded, this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
- * Binds the enabled flag and size option so SizeSelectorSheetKt.SizeRow can be invoked as a
+ * Binds the switchState flag and size option so SizeSelectorSheetKt.SizeRow can be invoked as a
  * Function2.
  */
 public final class ToggleListenerAction implements Function2 {
-    public final boolean enabled;
-    public final Favourite.SizeOption listener;
+    public final boolean switchState;
+    public final Favourite.SizeOption size;
 
     public ToggleListenerAction(
-            boolean enabled, final Favourite.SizeOption listener, final int flags) {
-        this.enabled = enabled;
-        this.listener = listener;
+            boolean switchState, final Favourite.SizeOption size, final int flags) {
+        this.switchState = switchState;
+        this.size = size;
     }
 
     @Override
-    public Object invoke(final Object composer_object, final Object changed_object) {
-        Composer composer = (Composer) composer_object;
-        ((Integer) changed_object).intValue();
+    public Object invoke(final Object composerArg, final Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The changed value is discarded. SizeRow always receives RecomposeScopeImplKt.updateChangedFlags(1).
-        SizeSelectorSheetKt.SizeRow(this.enabled, this.listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SizeSelectorSheetKt.SizeRow(this.switchState, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
