@@ -19,15 +19,13 @@ public final class ValueTransform implements kotlin.jvm.functions.Function1 {
 
 
     @Override
-    public final Object invoke(Object obj) {
-        kotlin.jvm.functions.Function1 mid = transform;
+    public final Object invoke(Object scopeArg) {
 
-        final AnimatedContentTransitionScope sensorMonitor = (AnimatedContentTransitionScope) obj;
+        final AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) scopeArg;
 
         // The transform runs twice per call, once for a and once for b, and each result must be a
         // ContentTransform.
-        kotlin.jvm.functions.Function1 lambda = mid;
-        return new ContentTransform(((ContentTransform) lambda.invoke(sensorMonitor)).getTargetContentEnter(),
-                ((ContentTransform) lambda.invoke(sensorMonitor)).getInitialContentExit(), padding, null);
+        return new ContentTransform(((ContentTransform) transform.invoke(scope)).getTargetContentEnter(),
+                ((ContentTransform) transform.invoke(scope)).getInitialContentExit(), padding, null);
     }
 }

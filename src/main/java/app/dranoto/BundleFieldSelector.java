@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BundleFieldSelector implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return ((Color) obj).getId();
+    public final Object invoke(Object color) {
+        return ((Color) color).getId();
     }
 }

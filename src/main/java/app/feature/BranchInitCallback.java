@@ -15,7 +15,6 @@ public final class BranchInitCallback {
         // The cast runs before the error check, so a non-MainActivity reference throws even when
         // init failed.
         MainActivity activity = (MainActivity) this.activityRef;
-        int str = MainActivity.DEFAULT_INDEX;
         if (branchError != null) {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             logger.tag("BranchSDK_Tester");

@@ -12,12 +12,12 @@ import java.io.InputStream;
  */
 public final class AssetInputStreamFetcher extends AssetPathFetcher {
     @Override
-    public final Object loadResource(final AssetManager assetManager, final String s) throws IOException {
-        return assetManager.open(s);
+    public final Object loadResource(final AssetManager assetManager, final String path) throws IOException {
+        return assetManager.open(path);
     }
 
-    public AssetInputStreamFetcher(final AssetManager assetManager, final String s) {
-        super(assetManager, s);
+    public AssetInputStreamFetcher(final AssetManager assetManager, final String path) {
+        super(assetManager, path);
     }
 
     @Override

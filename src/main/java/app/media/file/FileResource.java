@@ -10,9 +10,8 @@ public final class FileResource implements Resource {
     public final File file;
 
     public FileResource(File file) {
-        File obj = file;
         // The null check runs before the field is set; e calls getClass on file.
-        Preconditions.checkNotNull(obj, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.file = file;
     }
 
