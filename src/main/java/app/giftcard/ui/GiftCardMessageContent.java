@@ -17,10 +17,10 @@ public final class GiftCardMessageContent implements Function2 {
         // throws ClassCastException.
         int changedBits = (int) changedValue;
         if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-            String normalRef = StringResources_androidKt.stringResource(R.string.gift_card_recipient_message_lbl, composer, 0);
+            String label = StringResources_androidKt.stringResource(R.string.gift_card_recipient_message_lbl, composer, 0);
             // The spacing lookup is cast to ThemeShapes; any other type there throws
             // ClassCastException.
-            TextKt.StyledText(normalRef, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerH(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+            TextKt.StyledText(label, ((ThemeShapes) composer.consume(ThemeUtils.LocalSpacing)).slotLowerH(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
         } else {
             composer.skipToGroupEnd();
         }

@@ -22,10 +22,10 @@ public final class GiftCardSwitchContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = (Integer) obj2;
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             this.compactContent.invoke(composer, 6);
             // expanded must hold a non-null Boolean, and it is read again on every pass.
             if (((Boolean) this.expanded.getValue()).booleanValue()) {

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IgnoreIntAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        ((Integer) obj).intValue();
+    public final Object invoke(Object value) {
+        ((Integer) value).intValue();
         return Unit.INSTANCE;
     }
 }

@@ -15,12 +15,11 @@ public final class ToggleStateAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
-        androidx.compose.runtime.MutableState state = this.state;
-        boolean booleanValue = ((Boolean) state.getValue()).booleanValue();
+    public final Object invoke(Object valueArg) {
+        Boolean value = (Boolean) valueArg;
+        boolean current = ((Boolean) state.getValue()).booleanValue();
         // A null argument flips the current value
-        state.setValue(Boolean.valueOf(bool != null ? bool.booleanValue() : !booleanValue));
+        state.setValue(Boolean.valueOf(value != null ? value.booleanValue() : !current));
         return Unit.INSTANCE;
     }
 }
