@@ -15,7 +15,7 @@ public final class BooleanCallbackAdapter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object ignored) {
         this.$onEvent.invoke(WebViewEvent.Close.INSTANCE);
         return Unit.INSTANCE;
     }

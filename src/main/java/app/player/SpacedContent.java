@@ -13,19 +13,19 @@ public final class SpacedContent implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public SpacedContent(float spacing, int changedFlags, int trackSelector) {
+    public SpacedContent(float spacing, int changedFlags, int extraFlags) {
         this.spacing = spacing;
         this.changedFlags = changedFlags;
-        this.extraFlags = trackSelector;
+        this.extraFlags = extraFlags;
     }
 
     @Override
-    public final Object invoke(Object layout, Object supplier) {
-        Composer target = (Composer) layout;
-        ((Number) supplier).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 is always set on changedFlags. extraFlags is passed through as it is.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        VideoPlayerComposablesKt.VideoPlayerSpacer(spacing, target, changed, extraFlags);
+        VideoPlayerComposablesKt.VideoPlayerSpacer(spacing, composer, changed, extraFlags);
         return Unit.INSTANCE;
     }
 }

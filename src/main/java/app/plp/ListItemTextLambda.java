@@ -16,13 +16,12 @@ public final class ListItemTextLambda implements Function1 {
   public final Object invoke(Object indexObj) {
     // A null list, null entry or null image yields "". An index outside the list still throws.
     int index = (Integer)indexObj;
-    List texts = this.texts;
     if (texts != null) {
       ProductSummary summary = (ProductSummary)texts.get(index);
       if (summary != null) {
-        String str = summary.getItemImage();
-        if (str != null) {
-          return str;
+        String image = summary.getItemImage();
+        if (image != null) {
+          return image;
         }
       }
     }

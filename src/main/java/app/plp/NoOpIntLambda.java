@@ -8,8 +8,8 @@ import kotlin.Unit;
  */
 public final class NoOpIntLambda implements Function1 {
   @Override 
-  public Object invoke(Object p1) {
-    ((Integer)p1).intValue();
+  public Object invoke(Object value) {
+    ((Integer)value).intValue();
     return Unit.INSTANCE;
   }
 }

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class NoOpLambda implements Function2 {
   @Override 
-  public Object invoke(Object p1, Object p2) {
-    Composer $composer = (Composer)p1;
-    int $changed = (int)p2;
-    if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-      $composer.skipToGroupEnd();
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer)composerArg;
+    int changed = (int)changedArg;
+    if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -19,16 +19,16 @@ public final class SaleHighlightLambda implements Function2 {
   }
 
   @Override 
-  public Object invoke(Object p1, Object p2) {
-    Composer $composer = (Composer)p1;
-    int $changed = (int)p2;
-    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+  public Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer)composerArg;
+    int changed = (int)changedArg;
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // The two false flags and 3504 are fixed for every call. Only horizontalGap and
       // isHighlighted vary.
-      DiscountSash.showDiscountSash(horizontalGap, DiscountType.SALE, false, false, isHighlighted, $composer, 3504);
+      DiscountSash.showDiscountSash(horizontalGap, DiscountType.SALE, false, false, isHighlighted, composer, 3504);
     }
     else {
-      $composer.skipToGroupEnd();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
