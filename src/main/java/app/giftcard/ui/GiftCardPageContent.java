@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GiftCardPageContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
-    public final androidx.compose.foundation.layout.PaddingValues theme;
-    public final ProductCategory callbacks;
+    public final androidx.compose.foundation.layout.PaddingValues paddingValues;
+    public final ProductCategory category;
     public final String productId;
     public final String cardId;
     public final int flags;
 
-    public GiftCardPageContent(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues theme, ProductCategory callbacks, String productId, String cardId, int flags) {
+    public GiftCardPageContent(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues paddingValues, ProductCategory category, String productId, String cardId, int flags) {
         this.modifier = modifier;
-        this.theme = theme;
-        this.callbacks = callbacks;
+        this.paddingValues = paddingValues;
+        this.category = category;
         this.productId = productId;
         this.cardId = cardId;
         this.flags = flags;
@@ -32,7 +32,7 @@ public final class GiftCardPageContent implements Function2 {
         // The low bit of flags is always set before deriving the value passed on. For example,
         // flags 6 becomes 7 and flags 7 stays 7.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ProductDetailScreenKt.ItemDetailsRoute(this.modifier, this.theme, this.callbacks, this.productId, this.cardId, composer, updatedFlags);
+        ProductDetailScreenKt.ItemDetailsRoute(this.modifier, this.paddingValues, this.category, this.productId, this.cardId, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
