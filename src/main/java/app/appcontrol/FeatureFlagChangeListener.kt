@@ -3,6 +3,8 @@ package app.appcontrol
 import com.launchdarkly.sdk.android.LDAllFlagsListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Follows LaunchDarkly's flag changes: each changed key that backs a configuration value read at
@@ -13,6 +15,9 @@ class FeatureFlagChangeListener(
     private val scope: CoroutineScope,
     private val appControl: AppControl,
 ) : LDAllFlagsListener {
+    /** One contingency update at a time, so an update that read the flags earlier cannot write after a later one. */
+    private val contingencyUpdate = Mutex()
+
     override fun onChange(flagKeys: List<String>) {
         flagKeys.forEach { key ->
             scope.launch {
@@ -25,7 +30,7 @@ class FeatureFlagChangeListener(
                     "app.seasonsstoreinstore.is-enabled" -> FlagListenerSevenJob(appControl, key).run()
                     "app.nextukcloudsaleclearance.is-enabled" -> FlagListenerNineJob(appControl, key).run()
                     "app.contingency.is-enabled", "app.configuration.contingency" ->
-                        appControl.contingencyConfigUpdate("app.contingency.is-enabled")
+                        contingencyUpdate.withLock { appControl.contingencyConfigUpdate("app.contingency.is-enabled") }
                     in CMS_KEYS -> FlagListenerEightJob(appControl).run()
                 }
             }
