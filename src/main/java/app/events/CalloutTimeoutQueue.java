@@ -26,7 +26,7 @@ public final class CalloutTimeoutQueue {
 
    public long timeout;
    public long currTimeout;
-   public ArrayList<SegmentEntry> segments;
+   public ArrayList<SegmentEntry> segments = new ArrayList<>();
 
    public final void addSegment(final TimedEvent event) {
       if(event == null)
