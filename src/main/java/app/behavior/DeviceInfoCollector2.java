@@ -768,7 +768,7 @@ public final class DeviceInfoCollector2 {
         }
     }
 
-    // With ready set, the user agent is loaded on a worker thread that rebuilds the device info afterwards
+    // With ready set, the user agent is loaded on a worker thread that rebuilds the device info once it is loaded
     public final String getUserAgent(Boolean ready) {
         Context ctx = this.context;
         try {
@@ -781,6 +781,7 @@ public final class DeviceInfoCollector2 {
                                 userAgent = WebSettings.getDefaultUserAgent(ctx);
                             } catch (Exception e) {
                                 userAgent = Strings.decode("");
+                                return;
                             }
                             buildDeviceInfo(true);
                         }
