@@ -318,15 +318,14 @@ class AuthenticatedConsentManager(@JvmField val context: Context) {
                   OTLogger.h("callSaveConsentSynchronous", "Empty response body received")
                 }
                 OTLogger.d("callSaveConsentSynchronous", Log.INFO, "Consent logging succeeded")
+                // Set only for a successful save. The previous-profile cleanup below depends on this flag.
+                consentAppliedToFirstProfile = true
               }
             }
             OTLogger.d("OTCMP", Log.DEBUG, "callSaveConsentApi: $isSyncProfile")
           } catch (e: MalformedURLException) {
             ConsentErrorLogger.logError("Error while logging consent, callSaveConsentSynchronous: ", e.message, "callSaveConsentSynchronous")
           }
-          // Set once the save has been attempted, whatever the response was. The previous-profile
-          // cleanup below depends on this flag.
-          consentAppliedToFirstProfile = true
         }
       }
     }
