@@ -12,13 +12,10 @@ abstract class GroupCollector {
 
     /**
      * Returns true once target is found beneath parentInfo; each level on that path then adds its
-     * own record, innermost first. A source with no children counts as a match.
+     * own record, innermost first. A source with no children does not contain it.
      */
     fun searchAndAdd(parentSlotId: Int, parentInfo: ContentSource, target: Any): Boolean {
-        val children = parentInfo.children ?: run {
-            addGroup(parentSlotId, parentInfo, null)
-            return true
-        }
+        val children = parentInfo.children ?: return false
         for (index in children.indices) {
             val child = children[index]
             when (child) {
