@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.details.NetworkRequestDetailsViewModel.NetworkRequestDetailsUiState
 
@@ -48,8 +50,12 @@ fun NetworkRequestDetailsContent(
         }
 
         else -> {
-            val localHandleCopyHeaders = { model.onBack() }
-            val localHandleCopyResponse = { model.onRetry() }
+            val clipboardManager = LocalClipboardManager.current
+            // Headers are copied one per line as "key: v1, v2", the response as its raw body.
+            val headersText = uiState.rawResponseHeaders.orEmpty().entries
+                .joinToString("\n") { "${it.key}: ${it.value.joinToString(", ")}" }
+            val localHandleCopyHeaders = { clipboardManager.setText(AnnotatedString(headersText)) }
+            val localHandleCopyResponse = { clipboardManager.setText(AnnotatedString(uiState.rawResponseBody ?: "")) }
             ActionButtons(
                 paddingValues = paddingValues,
                 state = state.value,
