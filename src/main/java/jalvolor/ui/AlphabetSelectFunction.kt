@@ -7,11 +7,11 @@ internal class AlphabetSelectFunction(private val viewModel: JalvoLorViewModel) 
     override fun invoke(dept: String) {
         viewModel.apply {
             val currentState = mutableBrands.value
-            analytics.trackAlphabetSelected(dept)
+            brandsTracker.trackAlphabet(dept)
             if (currentState is ScreenState.Success) {
                 mutableBrands.value = ScreenState.Success(
                     currentState.data.copy(
-                        selectedDepartment = dept,
+                        selectedLetter = dept, scrollToChar = dept,
                         scrollTrigger = currentState.data.scrollTrigger + 1,
                     ),
                 )
