@@ -55,6 +55,7 @@ public final class MultiCaseActionLambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
+    private PriceInfoState priceInfoState;
 
     /**
      * second is a FunctionBase here, so this form only suits the banner and accordion bodies. The
@@ -109,7 +110,7 @@ public final class MultiCaseActionLambda implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Uses the muted palette colour with no decoration. The test tag comes
                         // from wasPriceTestTag.
-                        PriceInfoComposables.ItemNumberText4("", paragraphTheme, ((ThemeColors) composer.consume(ThemeUtils.localPalette)).mutedColor(), priceInfoTestTagState.wasPriceTestTag, TextDecorationKt.NONE, composer, 24576, 0);
+                        PriceInfoComposables.ItemNumberText4(priceInfoState.getWasPrice() != null ? priceInfoState.getWasPrice() : "", paragraphTheme, ((ThemeColors) composer.consume(ThemeUtils.localPalette)).mutedColor(), priceInfoTestTagState.wasPriceTestTag, TextDecorationKt.NONE, composer, 24576, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -138,6 +139,7 @@ public final class MultiCaseActionLambda implements Function2 {
      */
     public MultiCaseActionLambda(PriceInfoState priceInfoState, ParagraphTheme paragraphTheme, PriceInfoTestTagState priceInfoTestTagState) {
         this.variant = 2;
+        this.priceInfoState = priceInfoState;
         this.first = paragraphTheme;
         this.second = priceInfoTestTagState;
     }
