@@ -319,6 +319,7 @@ class StoryGroupView2(context: Context, val settings: StoryGroupViewSettings) : 
         // group from landing in this icon.
         Glide.with(context.applicationContext).clear(peltedorIcon)
         val bindings = bindings
+        bindings.pinIconHolder.visibility = if (peltedorGroupItem?.pinned == true) View.VISIBLE else View.GONE
         if (group == null) {
             bindings.title.text = ""
             peltedorIconBorder.setBorderColor(listOf(0, 0))
