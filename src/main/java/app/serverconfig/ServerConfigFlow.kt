@@ -24,13 +24,13 @@ internal class ServerConfigFlow(private val upstream: Flow<Preferences>) :
          * For example, empty preferences yield (1024, 256, 0, true).
          */
         override suspend fun emit(value: Preferences) {
-            // The revision is not read from the preferences and always starts at 0.
+            // A missing revision starts at 0.
             val configuration = ServerConfiguration(
                 maxBeaconSizeKib = value[MAX_BEACON_SIZE_KIB_KEY]
                     ?: 1024,
                 maxEventSizeKib = value[MAX_EVENT_SIZE_KIB_KEY]
                     ?: 256,
-                revision = 0L,
+                revision = value[ServerConfigDataSource.PreferenceKeys.REVISION_KEY] ?: 0L,
                 capture = value[ServerConfigDataSource.PreferenceKeys.CAPTURE_KEY] ?: true
             )
             collector.emit(configuration)

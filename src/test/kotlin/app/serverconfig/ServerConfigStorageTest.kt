@@ -36,8 +36,7 @@ class ServerConfigStorageTest {
     fun savedConfigIsReadBackAndClearedEndPointReadsEmpty() = runBlocking {
         val store = MemoryStore()
         store.edit(ServerConfigurationSaver(ServerConfiguration(2048, 128, 7L, false)))
-        // The revision is stored but read back as 0.
-        assertEquals(ServerConfiguration(2048, 128, 0L, false), ServerConfigDataSource(store).getServerConfiguration())
+        assertEquals(ServerConfiguration(2048, 128, 7L, false), ServerConfigDataSource(store).getServerConfiguration())
 
         store.edit(SetEndPointInfoContinuation(EndPointInfo("app-1", "https://beacon.test/mbeacon")))
         assertEquals(EndPointInfo("app-1", "https://beacon.test/mbeacon"), EndPointInfoFlow(store.data).first())
