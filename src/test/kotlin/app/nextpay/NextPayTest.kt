@@ -161,6 +161,17 @@ class NextPayTest {
         assertFalse(service.matchPin("0000"))
     }
 
+    /** The PIN is kept as a salted hash, not as typed, and still matches. */
+    @Test
+    fun pinIsNotStoredAsTyped() = runBlocking {
+        val service = koin.get<NextPayServiceApi>()
+        service.setNextPayPin("1234")
+        val stored = ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("nextpaypin", 0).getString("nextpaypin", null)
+        assertFalse(stored, stored == "\"1234\"")
+        assertTrue(service.matchPin("1234"))
+        assertFalse(service.matchPin("1235"))
+    }
+
     /** Turns the looper until [text] shows (or about fifteen seconds have passed: the PIN store is read off the main thread). */
     private fun ComponentActivity.await(text: String): List<SemanticsNode> {
         repeat(300) {

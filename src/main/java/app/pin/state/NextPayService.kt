@@ -20,6 +20,8 @@ import nextpay.card.CardRepository
 import app.payment.card.Card
 import app.models.APIConfig
 import app.appcontrol.AppConfigSource.Companion.createDefaultConfig
+import java.security.MessageDigest
+import java.security.SecureRandom
 
 class NextPayService(
     private val sessionProvider: ContentService,
@@ -57,9 +59,10 @@ class NextPayService(
     override fun isEnabled(): Boolean = enabled
 
     override suspend fun setNextPayPin(pin: String) {
-        // The store takes the value first and the key second. hasPin is set without reading the
-        // store back.
-        preferenceStores.cache.put(pin, "nextpaypin")
+        // The store takes the value first and the key second. Only a salted hash is stored, as
+        // salt:hash. hasPin is set without reading the store back.
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        preferenceStores.cache.put("$salt:${hashPin(salt, pin)}", "nextpaypin")
         hasPinState.value = true
     }
 
@@ -145,9 +148,15 @@ class NextPayService(
     }
 
     override suspend fun matchPin(pin: String): Boolean {
-        // The match is case-sensitive, and it is false when no PIN is stored.
-        return preferenceStores.getPin()?.equals(pin, ignoreCase = false) ?: false
+        // The PIN is hashed with the stored salt and compared with the stored hash; false when no
+        // PIN is stored. A PIN stored as typed (no salt) is compared as typed, then stored hashed.
+        val stored = preferenceStores.getPin() ?: return false
+        if (':' !in stored) return (stored == pin).also { if (it) setNextPayPin(pin) }
+        return hashPin(stored.substringBefore(':'), pin) == stored.substringAfter(':')
     }
+
+    private fun hashPin(salt: String, pin: String): String = MessageDigest.getInstance("SHA-256")
+        .digest((salt + pin).toByteArray()).joinToString("") { "%02x".format(it) }
 
     override fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
