@@ -20,8 +20,9 @@ import nextpay.card.CardRepository
 import app.payment.card.Card
 import app.models.APIConfig
 import app.appcontrol.AppConfigSource.Companion.createDefaultConfig
-import java.security.MessageDigest
 import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class NextPayService(
     private val sessionProvider: ContentService,
@@ -155,8 +156,8 @@ class NextPayService(
         return hashPin(stored.substringBefore(':'), pin) == stored.substringAfter(':')
     }
 
-    private fun hashPin(salt: String, pin: String): String = MessageDigest.getInstance("SHA-256")
-        .digest((salt + pin).toByteArray()).joinToString("") { "%02x".format(it) }
+    private fun hashPin(salt: String, pin: String): String = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+        .generateSecret(PBEKeySpec(pin.toCharArray(), salt.toByteArray(), 10000, 256)).encoded.joinToString("") { "%02x".format(it) }
 
     override fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
