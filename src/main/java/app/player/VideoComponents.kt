@@ -67,7 +67,7 @@ fun SeekBar(
                 .fillMaxWidth()
                 .align(Alignment.End)
                 .onSizeChanged { barSize = it }
-                .pointerInput(Unit) {
+                .pointerInput(durationMs, onSeek) {
                     // Seeks to the position under the tap, relative to the bar width
                     detectTapGestures { offset ->
                         if (barSize.width > 0) {
