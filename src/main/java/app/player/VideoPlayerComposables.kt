@@ -64,9 +64,8 @@ fun VideoPlayerLandscape(
 ) {
     val context = LocalContext.current
     var player by remember { mutableStateOf<ExoPlayer?>(null) }
-    // remember has no key and videoUrl is a plain parameter, so playbackUrl holds the videoUrl
-    // from the first composition.
-    val playbackUrl by remember { derivedStateOf { videoUrl } }
+    // Keyed on videoUrl, so a new URL rebuilds the player below with the new video.
+    val playbackUrl by remember(videoUrl) { derivedStateOf { videoUrl } }
     var isLoading by remember { mutableStateOf(true) }
 
     LifecycleStartEffect(playbackUrl) {
