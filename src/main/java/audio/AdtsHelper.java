@@ -25,12 +25,12 @@ public final class AdtsHelper {
     public static final class AudioConfig {
         public final int sampleRate;
         public final int frameSize;
-        public final int channelCount;
+        public final int sampleCount;
 
-        public AudioConfig(final int sampleRate, final int frameSize, final int channelCount) {
+        public AudioConfig(final int sampleRate, final int frameSize, final int sampleCount) {
             this.sampleRate = sampleRate;
             this.frameSize = frameSize;
-            this.channelCount = channelCount;
+            this.sampleCount = sampleCount;
         }
     }
 
