@@ -12,8 +12,8 @@ import androidx.media3.common.ParserException;
  */
 public final class AudioSpecificConfigParser {
 
-    public static final int[] sampleRateTable     = new int[] {};
-    public static final int[] frameLengthTable     = new int[] {};
+    public static final int[] sampleRateTable     = new int[] {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+    public static final int[] frameLengthTable     = new int[] {-1, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
 
     public static final class ParsedConfig {
         public final int sampleRate;
