@@ -17,8 +17,8 @@ class NavigationManager(
 ) {
 
     /**
-     * Sets drop duplicates, so pushing a screen already on a tab's stack leaves it in its old
-     * place. Insertion order is kept, so last() is the newest screen that was actually added.
+     * Sets hold no duplicates, so pushing a screen already on a tab's stack goes back to it and
+     * drops the screens above it. Insertion order is kept, so last() is the screen shown.
      */
     val backStacks: MutableStateFlow<Map<HeroNavItem, Set<Screen>>> =
         MutableStateFlow(
@@ -126,11 +126,11 @@ class NavigationManager(
         val backStack2 = backStacks.value[toTab]
 
         // popCurrent resets the stack to the tab's root screen and ignores screen. editTabStack
-        // replaces the whole stack with screen.
+        // replaces the whole stack with screen. A screen already on the stack drops those above it.
         val newStack = when {
             popCurrent -> mutableSetOf(toTab.rootScreen)
             editTabStack -> mutableSetOf(screen)
-            else -> mutableSetOf(*(backStack2 ?: setOf(toTab.rootScreen)).toTypedArray(), screen)
+            else -> mutableSetOf(*(backStack2 ?: setOf(toTab.rootScreen)).takeWhile { it != screen }.toTypedArray(), screen)
         }
         backStacks.update {
             it.toMutableMap().apply {

@@ -41,6 +41,15 @@ class NavigationManagerTest {
     }
 
     @Test
+    fun aScreenAlreadyOnTheStackIsShownAgain() {
+        // The /shoppingbag link while the checkout is open in the Bag tab.
+        manager.selectTab(Tab.ShoppingBag)
+        manager.navigate(screen = Screen.Checkout())
+        manager.navigate(Tab.ShoppingBag, screen = Screen.ShoppingBag())
+        assertEquals(listOf(Tab.ShoppingBag.rootScreen), stack(Tab.ShoppingBag))
+    }
+
+    @Test
     fun onlyTheHomePageShowsTheMegaNavBar() = runBlocking {
         assertTrue(manager.state.first().showZenmeBex)
         manager.navigate(screen = Screen.Favourites())
