@@ -91,7 +91,7 @@ public class Event {
    public final void endWithDuration() {
       long duration = getDuration();
       if (duration > 0) {
-         endAt(duration);
+         endAt(this.startTime + duration);
       } else {
          endAt(session.currentTime());
       }
