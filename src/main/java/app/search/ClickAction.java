@@ -21,10 +21,10 @@ public final class ClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // entry is required to be non-null even though it is never passed on. A null entry throws
-        // before the callback runs, and the callback always receives null.
+        // entry is required to be non-null, and the callback receives its call id. A null entry throws
+        // before the callback runs.
         Objects.requireNonNull(this.entry);
-        this.$decrementAction.invoke(null);
+        this.$decrementAction.invoke(this.entry.getCallId());
         return Unit.INSTANCE;
     }
 }
