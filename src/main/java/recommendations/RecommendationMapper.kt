@@ -120,7 +120,7 @@ class RecommendationMapper(
             // A null body is decoded as "", which fails. runCatching turns that failure, or any
             // other decode error, into an empty list below.
             val result = runCatching {
-                decoder.decodeFromString(SofaImage.serializer(), response.responseBody ?: "")
+                decoder.decodeFromString(JalviVoResponseDTO.serializer(), response.responseBody ?: "")
             }
 
             // Without a page the whole response yields nothing, even if it has ribbons.
