@@ -26,7 +26,7 @@ enum class CtaType(private val serialName: String) {
     }
 
     internal class Serializer : KSerializer<CtaType> {
-        override val descriptor: SerialDescriptor = Companion.descriptor
+        override val descriptor: SerialDescriptor get() = Companion.descriptor
 
         override fun deserialize(decoder: Decoder): CtaType {
             // Any string other than "cta" decodes to Sheet, so unknown or new values fall back to

@@ -20,6 +20,8 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import consent.DeviceInfo
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import peltedor.analytics.PeltedorAnalytics
+import peltedor.data.CtaType
 import uk.co.welnevio.android.App
 
 /**
@@ -143,5 +146,12 @@ class PeltedorStoriesTest {
         )
         // The bar's impression lists the group's story ids.
         assertEquals(mapOf("peltedor_group_id" to "s1, s2", "peltedor_action" to "homepage_loaded"), report(PeltedorEvent.PeltedorBarImpression))
+    }
+
+    @Test
+    fun aListOfCtaTypesRoundTripsThroughTheSharedSerializer() {
+        val list = ListSerializer(CtaType.serializer)
+        val types = listOf(CtaType.CTA, CtaType.Sheet)
+        assertEquals(types, Json.decodeFromString(list, Json.encodeToString(list, types)))
     }
 }
