@@ -2,6 +2,8 @@
 
 package app.appcontrol
 
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import app.debug.KtorNetworkDebugger
 import app.di16.isConsentModeEnabled
@@ -28,8 +30,10 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import uk.co.welnevio.android.App
+import uk.co.welnevio.android.MainActivity
 
 /**
  * AppControl as App's Koin modules bind it: one instance behind ContentService and FeatureFlags,
@@ -92,5 +96,13 @@ class AppControlTest {
 
         assertFalse(RefreshEvents.refreshRequested.value)
         assertNull(appcontrol.FeatureFlags.realm.value)
+    }
+
+    @Test
+    fun aDestroyedMainActivityLeavesTheProcessLifecycle() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = process.observerCount
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        assertEquals(observers, process.observerCount)
     }
 }

@@ -282,6 +282,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
         super.onDestroy()
         getKoin().unloadModules(listOf(observerHandle))
         unregisterReceiver(downloadReceiver)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
     }
 
     override fun onNewIntent(intent: Intent) {
