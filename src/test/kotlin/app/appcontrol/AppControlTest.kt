@@ -4,6 +4,7 @@ package app.appcontrol
 
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.debug.KtorNetworkDebugger
 import app.di16.isConsentModeEnabled
@@ -32,6 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.idle
 import uk.co.welnevio.android.App
 import uk.co.welnevio.android.MainActivity
 
@@ -96,6 +98,20 @@ class AppControlTest {
 
         assertFalse(RefreshEvents.refreshRequested.value)
         assertNull(appcontrol.FeatureFlags.realm.value)
+    }
+
+    @Test
+    fun mainActivityKeepsOneRefreshCollectorWhenTheAppComesBackToTheForeground() {
+        // The manifest's startup provider, which Android creates with the process: it starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "uk.co.welnevio.android.androidx-startup")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(2) {
+            controller.pause().stop()
+            idle()
+            controller.restart().resume()
+        }
+        idle()
+        assertEquals(1, RefreshEvents.refreshRequested.subscriptionCount.value)
     }
 
     @Test

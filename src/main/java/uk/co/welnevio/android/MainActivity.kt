@@ -59,6 +59,7 @@ import io.branch.referral.Defines
 import java.net.URLDecoder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import links.DeepLinkPrefixes
 import app.models.Country
@@ -99,6 +100,8 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
 
     private var branchSessionStarted = false
 
+    private var refreshCollector: Job? = null
+
     /** The system splash stays until the app's own splash is shown. */
     private var splashShown = false
 
@@ -136,7 +139,7 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
     ) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                lifecycleScope.launch {
+                refreshCollector = refreshCollector ?: lifecycleScope.launch {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         RefreshEvents.refreshRequested.collect { refreshRequested ->
                             if (refreshRequested) {
