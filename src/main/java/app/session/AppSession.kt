@@ -114,12 +114,13 @@ class AppSession(
                     val millis = TimeUnit.MINUTES.toMillis(intervalMinutes.toLong())
                     delay(millis)
                 } catch (e: Exception) {
-                    // Other failures are ignored and polling goes on
+                    // Other failures are ignored and polling goes on after the interval
                     if (e is CancellationException) {
                         AppLogger.tag("AppSession")
                         AppLogger.debug("MasIdPolling cancelled")
                         throw e
                     }
+                    delay(TimeUnit.MINUTES.toMillis(FlagsStore.int10State.value.toLong()))
                 }
             }
         }

@@ -9,10 +9,13 @@ import app.consent.ConsentAgent
 import app.consent.ConsentCategory
 import app.consent.ConsentState
 import app.consent.ConsentStatus
+import app.evvoro.api.FeatureFlags
 import app.models2.AppSessionCredentials
 import app.network3.BaseUrls
 import com.sun.net.httpserver.HttpServer
 import consent.DeviceInfo
+import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import testing.awaitStart
 import sessionapi.MasIdRepository
@@ -112,5 +116,22 @@ class AppSessionTest {
 
         session.refreshMasId("mas-42")
         assertEquals("", AppSessionState.masId.value)
+    }
+
+    @Test
+    fun aFailedMasIdUpdateWaitsForThePollingIntervalBeforeTheNext() {
+        ApplicationProvider.getApplicationContext<App>()
+        // Remote config that fails, as the MAS id lookup reads it.
+        val tries = AtomicInteger()
+        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlags::class.java)) { _, method, _ ->
+            if (method.name == "getBoolean") { tries.incrementAndGet(); error("offline") } else null
+        } as FeatureFlags
+        GlobalContext.get().loadModules(listOf(module { single { flags } }), allowOverride = true)
+        val session = session(ConsentStatus.Allowed)
+
+        session.startMasIdPolling()
+        Thread.sleep(500)
+        session.stopMasIdPolling()
+        assertEquals(1, tries.get())
     }
 }
