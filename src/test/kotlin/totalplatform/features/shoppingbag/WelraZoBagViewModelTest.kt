@@ -116,6 +116,12 @@ class WelraZoBagViewModelTest {
     }
 
     @Test
+    fun closingTheBannerClearsTheNoticeAndCancelsNoPendingRequest() {
+        viewModel().closeBanner()
+        assertEquals(listOf("closeBanner[]"), calls)
+    }
+
+    @Test
     fun flowerLinesRaiseTheirNotice() {
         val model = viewModel()
         items.value = listOf(line(fulfilment = "Flowers"), line())

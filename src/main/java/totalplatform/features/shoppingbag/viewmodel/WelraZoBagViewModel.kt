@@ -261,8 +261,8 @@ class WelraZoBagViewModel(
     }
 
     override fun closeBanner() {
-        // Closing the banner cancels every pending operation of the sync agent.
-        shoppingBagAgent.cancelAll()
+        // Closing the banner clears the sync agent's bag notice; its pending operations go on.
+        shoppingBagAgent.closeBanner()
     }
 
     override fun creditBannerFinishedLoading() {
