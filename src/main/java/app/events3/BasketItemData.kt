@@ -85,7 +85,7 @@ data class BasketItemData(
     )
 
     /**
-     * Default item sent for basketadded events; the message content is not parsed into it.
+     * A placeholder item; basketadded events carry the item read from their message content.
      */
     constructor() : this("parsedProductId", 1)
 }

@@ -1,6 +1,7 @@
 package app.events3
 
 import android.webkit.JavascriptInterface
+import kotlinx.serialization.json.Json
 import timber.log.Timber
 import java.util.Locale
 
@@ -20,7 +21,8 @@ class WebViewBridge(
         val settings = eventName.lowercase(Locale.ROOT)
         // "staff" is an alias of "bagreconciledstaff". Boolean events accept true or false in any
         // case, and anything else reads as false. continueshopping is true only for exactly
-        // "error". Unmatched names become Unknown with their original case.
+        // "error". basketadded reads its content as the item's JSON (productId, quantity). Unmatched
+        // names become Unknown with their original case.
         val event = when (settings) {
             "webviewloaded" -> ViewEvent.WebViewLoaded(messageContent)
             "logincredentials" -> ViewEvent.LoginCredentialsReceived(messageContent)
@@ -46,7 +48,7 @@ class WebViewBridge(
             "pagetitle" -> ViewEvent.PageTitle(messageContent)
             "twofactorauth" -> ViewEvent.TwoFactorAuth
             "authenticated" -> ViewEvent.AuthenticationState(messageContent.trim().lowercase(Locale.ROOT).toBooleanStrictOrNull() ?: false)
-            "basketadded" -> ViewEvent.BasketAdded(BasketItemData())
+            "basketadded" -> ViewEvent.BasketAdded(Json.decodeFromString(BasketItemData.serializer(), messageContent))
             "logout" -> ViewEvent.LogOut
             "fusstate" -> ViewEvent.FusState(messageContent)
             "confirmpushnotificationstatus" -> ViewEvent.ConfirmPushNotificationStatus

@@ -26,9 +26,10 @@ class WebViewBridgeTest {
             listOf(
                 ViewEvent.AuthenticationState(true), ViewEvent.AuthenticationState(false), ViewEvent.BagReconciledStaff,
                 ViewEvent.ContinueShopping(true), ViewEvent.ContinueShopping(false), ViewEvent.AccountNumber("100200"),
+                ViewEvent.BasketAdded(BasketItemData("201-001", 2)),
             ),
             events("Authenticated" to " TRUE ", "authenticated" to "yes", "staff" to "", "continueshopping" to "error",
-                "continueShopping" to "Error", "accountNumber" to "100200"),
+                "continueShopping" to "Error", "accountNumber" to "100200", "basketAdded" to """{"productId":"201-001","quantity":2}"""),
         )
     }
 
