@@ -85,7 +85,7 @@ data class BasketItemData(
     )
 
     /**
-     * A placeholder item; basketadded events carry the item read from their message content.
+     * The placeholder item of a basketadded event whose message content isn't the item's JSON.
      */
     constructor() : this("parsedProductId", 1)
 }

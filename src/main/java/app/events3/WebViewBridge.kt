@@ -21,8 +21,8 @@ class WebViewBridge(
         val settings = eventName.lowercase(Locale.ROOT)
         // "staff" is an alias of "bagreconciledstaff". Boolean events accept true or false in any
         // case, and anything else reads as false. continueshopping is true only for exactly
-        // "error". basketadded reads its content as the item's JSON (productId, quantity). Unmatched
-        // names become Unknown with their original case.
+        // "error". basketadded reads its content as the item's JSON (productId, quantity), else keeps the
+        // placeholder item. Unmatched names become Unknown with their original case.
         val event = when (settings) {
             "webviewloaded" -> ViewEvent.WebViewLoaded(messageContent)
             "logincredentials" -> ViewEvent.LoginCredentialsReceived(messageContent)
@@ -48,7 +48,7 @@ class WebViewBridge(
             "pagetitle" -> ViewEvent.PageTitle(messageContent)
             "twofactorauth" -> ViewEvent.TwoFactorAuth
             "authenticated" -> ViewEvent.AuthenticationState(messageContent.trim().lowercase(Locale.ROOT).toBooleanStrictOrNull() ?: false)
-            "basketadded" -> ViewEvent.BasketAdded(Json.decodeFromString(BasketItemData.serializer(), messageContent))
+            "basketadded" -> ViewEvent.BasketAdded(runCatching { Json.decodeFromString(BasketItemData.serializer(), messageContent) }.getOrDefault(BasketItemData()))
             "logout" -> ViewEvent.LogOut
             "fusstate" -> ViewEvent.FusState(messageContent)
             "confirmpushnotificationstatus" -> ViewEvent.ConfirmPushNotificationStatus
