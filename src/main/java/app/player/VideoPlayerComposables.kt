@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -143,6 +144,8 @@ fun VideoPlayerOverlay(
     // Local to this composable. The toggle changes the player's volume directly and does not write
     // back to config.
     var isMuted by remember { mutableStateOf(config.startMuted) }
+    // A player rebuilt on return from the background starts from config.startMuted; give it the shown state.
+    LaunchedEffect(player) { player?.volume = if (isMuted) 0f else 1f }
     // ZOOM fills the view and crops the video to keep its aspect ratio.
     val resizeMode by remember { derivedStateOf { AspectRatioFrameLayout.RESIZE_MODE_ZOOM } }
 
