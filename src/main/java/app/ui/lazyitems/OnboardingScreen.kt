@@ -230,12 +230,12 @@ internal fun ButtonsRow(
     verticalArrangement = Arrangement.spacedBy(Spacing.medium)
   ) {
     TextButton(
-      modifier = modifier.testTag("enable_notifications_button"),
+      modifier = Modifier.fillMaxWidth().testTag("enable_notifications_button"),
       onClick = onEnableNotificationsClick,
       text = stringResource(R.string.onboarding_enable_notifications_button)
     )
     ClickableText(
-      modifier = modifier.testTag("not_now_button"),
+      modifier = Modifier.fillMaxWidth().testTag("not_now_button"),
       text = stringResource(R.string.onboarding_not_now_button),
       textDecoration = TextDecoration.Underline,
       style = LocalAppTypography.current.link,

@@ -42,9 +42,10 @@ class OnboardingScreenTest {
         // The banner fills the small screen's list, so the benefits lie below the fold; the
         // buttons stay fixed under the list, the primary one in the theme's upper-case button style.
         assertEquals(listOf("Stay in the know", "Get updates on:", "ENABLE NOTIFICATIONS", "Not now"), texts(view))
-        fun click(tag: String) = nodes(view).flatMap { all(it) }
-            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun node(tag: String) = nodes(view).flatMap { all(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        fun click(tag: String) = node(tag).config[SemanticsActions.OnClick].action!!.invoke()
+        // The buttons take the row's width inside its padding, not that padding twice.
+        assertEquals(node("onboarding_buttons_container").boundsInRoot.left, node("enable_notifications_button").boundsInRoot.left)
         click("not_now_button")
         click("enable_notifications_button")
         assertEquals(listOf("not now", "enable"), answers)
