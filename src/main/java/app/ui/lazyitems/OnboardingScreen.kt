@@ -95,7 +95,7 @@ internal fun TwoPaneContent(
         .weight(1f)
         .testTag("onboarding_banner_image")
     )
-    Box(
+    Column(
       modifier = Modifier
         .fillMaxHeight()
         .weight(1f)
@@ -105,7 +105,7 @@ internal fun TwoPaneContent(
     ) {
       LazyColumn(
         modifier = Modifier
-          .align(Alignment.TopStart)
+          .weight(1f)
           .testTag("onboarding_scrollable_content"),
         contentPadding = PaddingValues(top = Spacing.medium),
         verticalArrangement = Arrangement.spacedBy(Spacing.medium)
@@ -123,12 +123,12 @@ internal fun TwoPaneContent(
           TrailingText(onboarding)
         }
       }
-      // Declared after the list, so it is drawn over the list's lower part, anchored to the bottom
-      // of the pane.
+      // Below the list, which weight(1f) ends above it, so the buttons stay fixed at the bottom of
+      // the pane and cover none of the list.
       ButtonsRow(
         modifier = Modifier
           .fillMaxWidth()
-          .align(Alignment.BottomEnd),
+          .align(Alignment.End),
         onEnableNotificationsClick = onEnableNotificationsClick,
         onNotNowClick = onNotNowClick
       )
