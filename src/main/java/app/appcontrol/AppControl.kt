@@ -294,7 +294,7 @@ class AppControl(
         var featureOverrides = listOf<FeatureFlag>()
         val apiRouteOverrides = LinkedHashMap<ApiType, AppUrl>()
 
-        launchArguments.split(",")
+        launchArguments.split(Regex(",(?=[^,]*=)"))
             .filter { it.isNotBlank() }
             .forEach { arg ->
                 val parts = arg.split("=", limit = 2)
@@ -313,7 +313,7 @@ class AppControl(
                         "persona" -> persona = value
                         "features" -> {
                             val enabled = mutableListOf<FeatureFlag>()
-                            value.split(",")
+                            value.split(Regex(",(?=[^,]*:)"))
                                 .filter { it.isNotBlank() }
                                 .forEach { feature ->
                                     val featureParts = feature.split(":", limit = 2)

@@ -80,9 +80,10 @@ class AppControlTest {
         ApplicationProvider.getApplicationContext<App>()
         val appControl = GlobalContext.get().get<AppControl>()
 
-        appControl.handleLaunchArguments("features=enable:newcheckout, persona=")
+        appControl.handleLaunchArguments("features=enable:newcheckout,peltedor, persona=")
 
         assertTrue(appControl.getBoolean("app.newcheckout.is-enabled", false))
+        assertTrue(appControl.getBoolean("app.peltedor.is-enabled", false))
         assertTrue(AppControlState.isReady.value)
     }
 
