@@ -46,7 +46,7 @@ class DocumentMatcher : AbstractUriResolver {
     companion object {
         private fun Uri.getFileExtension(): String {
             val fileNameString = lastPathSegment ?: return ""
-            val fileExtentionIndex = fileNameString.indexOf('.')
+            val fileExtentionIndex = fileNameString.lastIndexOf('.')
             return if (fileExtentionIndex != -1 && fileExtentionIndex < fileNameString.length - 1) {
                 fileNameString.substring(fileExtentionIndex + 1)
             } else ""

@@ -15,6 +15,7 @@ import navigation3.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,5 +75,6 @@ class DeepLinkRoutingTest {
         assertNull(products.resolve(Uri.parse("https://shop.example/stores"), false))
         // Only the phone scheme, not every link with a scheme, is a telephone route.
         assertFalse(DocumentMatcher().matches(Uri.parse("https://shop.example/stores")))
+        assertTrue(DocumentMatcher().matches(Uri.parse("https://shop.example/docs/terms.v2.pdf")))
     }
 }
