@@ -10,7 +10,7 @@ import java.net.URLDecoder
  * Normalizes targets that use the new taxonomy URL format.
  */
 internal class NewTaxonomyNormalizer : TaxonomyNormalizer {
-    private val sortKeys = listOf("score", "popular", "title", "price", "price rev")
+    private val sortKeys = listOf("score", "popular", "title", "price rev", "price")
 
     override fun normalizeMarket(input: MutableNormalizerInput) {
         input.takeIf { it.target.isNotEmpty() }?.run {
