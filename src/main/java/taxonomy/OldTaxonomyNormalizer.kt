@@ -8,7 +8,7 @@ import search.plp.MutableNormalizerInput
  * Normalizes targets that use the old taxonomy URL format.
  */
 internal class OldTaxonomyNormalizer : TaxonomyNormalizer {
-    private val sortKeys = listOf("score", "popular", "title", "price", "price rev")
+    private val sortKeys = listOf("score", "popular", "title", "price rev", "price")
     private val filterPattern = Regex("")
     override fun normalizeMarket(input: MutableNormalizerInput) {
         var target = input.target.split("?").first()
