@@ -29,7 +29,8 @@ fun HelpWebView(webView: WebView, state: WebViewState, onRetry: () -> Unit, webV
         }
         AndroidView(
             factory = { webView },
-            modifier = Modifier.fillMaxSize(),
+            // While an error shows, the view takes no room (it would cover the error and its retry) but stays attached.
+            modifier = Modifier.fillMaxSize(if (state.error != null) 0f else 1f),
             update = { view ->
                 if (view.url == null || view.url != webViewUrl) {
                     view.loadUrl(webViewUrl)
