@@ -2,10 +2,12 @@
 
 package pricefilter
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
@@ -15,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.text.StyledText
@@ -47,9 +50,16 @@ fun showMinPriceSelector(
         )
         Spacer(modifier = Modifier.height(4.dp))
         ExposedDropdownMenuBox(expanded = isExpanded.value, onExpandedChange = { isExpanded.value = it }) {
-            ExposedMaxPriceMenu(minRange, maxRange, priceRangeOptions, countryCode, currencyCode) { price ->
-                isExpanded.value = false
-                onMinPriceChange(price)
+            CurrencyDropdown(minRange, countryCode, currencyCode, isExpanded.value)
+            ExposedDropdownMenu(
+                expanded = isExpanded.value,
+                onDismissRequest = { isExpanded.value = false },
+                modifier = Modifier.clip(RoundedCornerShape(8.dp)).background(LocalPalette.current.surface)
+            ) {
+                ExposedMaxPriceMenu(minRange, maxRange, priceRangeOptions, countryCode, currencyCode) { price ->
+                    isExpanded.value = false
+                    onMinPriceChange(price)
+                }
             }
         }
     }

@@ -40,7 +40,7 @@ class ProductListsAndBrandsOnStandInTest {
         val men = run.texts().filter { it in setOf("Oxford Shirt", "Linen Shirt", "Straight Fit Jeans", "Price: Low to High") }
         assertEquals(listOf("Price: Low to High", "Straight Fit Jeans", "Linen Shirt", "Oxford Shirt"), men)
 
-        run.steps("link:https://shop.example/shop/women;tap:FILTER;tap:£250;tap:Done")
+        run.steps("link:https://shop.example/shop/women;tap:FILTER;tap:£0;tap:£250;tap:Done")
         assertShows("Silk Maxi Dress", not = "Linen Midi Dress")
         run.steps("tap:FILTER;tap:Clear;tap:Kestrel (2);tap:Done")
         assertShows("Chelsea Boots", "Wrap Midi Dress", not = "Silk Maxi Dress")

@@ -202,6 +202,7 @@ class StartRun(private val link: String = "", private val offline: Boolean = fal
                 }
                 composeNodes(root).filter { node ->
                     node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                        node.config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
                         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
                 }.takeIf { it.isNotEmpty() }?.let { nodes ->
                     // The first that a tap reaches: a text on no control (a swiped row's background) is passed over.

@@ -91,12 +91,17 @@ class PriceMenusInStartedAppTest : SearchInStartedApp() {
         }
         val root = openSearch()
         click(root, if ("FILTER" in texts(root)) "FILTER" else "All")
-        await { "£1,000" in texts(root) }
-        val shown = texts(root)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Min", "Max", "£0", "£250", "£500", "£750", "£1,000")))
+        await { "Max" in texts(root) }
+        // The min menu stays shut until its field (the min in force, £0) is tapped.
+        assertTrue(texts(root).toString(), "£250" !in texts(root))
+        nodes(root).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "£0" }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { testing.windows().any { "£1,000" in texts(it) } }
+        val menu = testing.windows().first { "£1,000" in texts(it) }
+        val shown = texts(menu)
+        assertTrue(shown.toString(), shown.containsAll(listOf("£0", "£250", "£500", "£750", "£1,000")))
         assertTrue(shown.toString(), "£1,100" !in shown)
 
-        click(root, "£250")
+        click(menu, "£250")
         await { searched.size >= 2 }
         assertEquals(listOf("w=red", "w=red&af=minprice:250%20maxprice:1100"), searched)
 
