@@ -211,7 +211,7 @@ fun SaleAndClearanceItem(
     isLoading: Boolean,
     quantity: Int?,
     onAddToCart: () -> Unit,
-    onFavorite: (Int) -> Unit,
+    onPageChange: (Int) -> Unit,
     onClick: () -> Unit,
     onBuy: (Int, Int) -> Unit,
     price: Float,
@@ -229,9 +229,9 @@ fun SaleAndClearanceItem(
     val imageUrls = remember { images?.map { it.url } ?: emptyList() }
     val imageDescriptions = remember { images?.map { it.contentDescription } ?: emptyList() }
 
-    // Also runs for the initial page 0, so onFavorite is called once before any swipe.
+    // Also runs for the initial page 0, so onPageChange is called once before any swipe.
     LaunchedEffect(pagerState.currentPage) {
-        onFavorite(pagerState.currentPage)
+        onPageChange(pagerState.currentPage)
     }
 
     AppCard(
