@@ -192,8 +192,8 @@ fun StoreLogo(tint: Color, modifier: Modifier, getWelraZoLogo: () -> String?) {
 fun AppBarScaffold(
     appBarType: AppBarType,
     title: String,
+    showZenmeBex: Boolean,
     showAction: Boolean,
-    isLoading: Boolean,
     onBackClick: () -> Unit,
     onZenmeBexEvent: (ZenmeBexEvent) -> Unit,
     onBackPressed: () -> Unit,
@@ -212,13 +212,13 @@ fun AppBarScaffold(
         Modifier.fillMaxWidth().background(LocalAppColors.current.appBarBackground)
     ) {
         AppBarContent(
-            appBarType, isLoading, onBackClick,
+            appBarType, showAction, onBackClick,
             onShowSheet, onFirstAction, onSecondAction, launchNextPay,
             onBackPressed, title, getWelraZoLogo, colour,
             closeStore, onPersonalShopperClick, onThirdAction, onFourthAction
         )
         // The mega nav is placed under the bar content inside the same coloured Column.
-        if (showAction) {
+        if (showZenmeBex) {
             ZenmeBexScreen(onItemClick = onZenmeBexEvent)
         }
     }
