@@ -90,7 +90,7 @@ class ConsentPromptTest {
     fun rejectingTheBannerLeavesThemOff() {
         val state = answerBanner(AlertDialog.BUTTON_NEGATIVE) as ConsentState.Initialized
         assertEquals(ConsentStatus.Denied, state.states[ConsentCategory.PerformanceAnalytics])
-        assertTrue(Firebase.analytics.consent.isEmpty())
+        assertEquals(FirebaseAnalytics.ConsentStatus.DENIED, Firebase.analytics.consent[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE])
         assertFalse(FirebaseCrashlytics.getInstance().collectionEnabled)
         assertEquals(false, FacebookSdk.flags["autoLogAppEvents"])
     }
@@ -108,5 +108,6 @@ class ConsentPromptTest {
         idle()
         val state = GlobalContext.get().get<DeviceInfo>().state.value as ConsentState.Initialized
         assertEquals(ConsentStatus.Denied, state.states[ConsentCategory.OffSiteTargeting])
+        assertEquals(FirebaseAnalytics.ConsentStatus.DENIED, Firebase.analytics.consent[FirebaseAnalytics.ConsentType.AD_STORAGE])
     }
 }

@@ -248,6 +248,10 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
                         Firebase.analytics.setConsent {
                             analyticsStorage = FirebaseAnalytics.ConsentStatus.GRANTED
                         }
+                    } else {
+                        Firebase.analytics.setConsent {
+                            analyticsStorage = FirebaseAnalytics.ConsentStatus.DENIED
+                        }
                     }
                     FirebaseCrashlytics.getInstance()
                         .setCrashlyticsCollectionEnabled(sessionState.isEnabled(FeatureFlagKey.FirebaseCrashlytics))
@@ -263,6 +267,12 @@ class MainActivity : AppCompatActivity(), InAppReviewRequester, KoinComponent, L
                             adStorage = FirebaseAnalytics.ConsentStatus.GRANTED
                             adUserData = FirebaseAnalytics.ConsentStatus.GRANTED
                             adPersonalization = FirebaseAnalytics.ConsentStatus.GRANTED
+                        }
+                    } else {
+                        Firebase.analytics.setConsent {
+                            adStorage = FirebaseAnalytics.ConsentStatus.DENIED
+                            adUserData = FirebaseAnalytics.ConsentStatus.DENIED
+                            adPersonalization = FirebaseAnalytics.ConsentStatus.DENIED
                         }
                     }
                     val facebookEnabled = sessionState.isEnabled(FeatureFlagKey.Facebook)
