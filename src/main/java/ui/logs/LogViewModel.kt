@@ -16,6 +16,6 @@ class LogViewModel(
     /**
      * Holds null until storage first emits and collects upstream only while the UI is subscribed.
      */
-    val uiState: StateFlow<LogEntry?> = logStorage.observe()
+    val uiState: StateFlow<LogEntry?> = logStorage.observe(id)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 }

@@ -10,7 +10,12 @@ import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDClient
 import debug.flags.FlagItemList
 import flags.FlagSource
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import logstore.LogEntry
+import logstore.LogStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,15 +25,18 @@ import org.robolectric.RobolectricTestRunner
 import testing.StartedAppTest
 import testing.idle
 import testing.nodes
+import testing.proxy
+import ui.logs.LogViewModel
 
 /**
  * The debug console's Features tab through App's Koin graph: the console's view model lists the
- * flag service's flags, and a flag switched in the list is the value the app's FeatureFlags give.
+ * flag service's flags, and a flag switched in the list is the value the app's FeatureFlags give;
+ * the log screen's view model shows the stored entry of the id it is made for.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugConsoleFlagOverrideTest : StartedAppTest() {
     @After
-    fun closeFlags() = LDClient.get()!!.close()
+    fun closeFlags() { LDClient.get()?.close() }
 
     @Test
     fun aFlagSwitchedInTheFeaturesTabReachesFeatureFlags() {
@@ -48,5 +56,12 @@ class DebugConsoleFlagOverrideTest : StartedAppTest() {
         assertEquals(true, runBlocking { koin.get<FeatureFlags>().getBoolean("app.newCheckout", false) })
         val relisted = viewModel.featureFlagsState.value.single()
         assertEquals(FlagSource.DebugConsole to true, relisted.source to relisted.isEnabled)
+    }
+
+    @Test
+    fun theLogViewModelShowsTheEntryOfItsId() {
+        val storage = proxy<LogStorage> { _, args -> flowOf(LogEntry(args?.singleOrNull() as Long? ?: 0, 0, null, null, null)) }
+        val state = LogViewModel(storage, 7).uiState
+        assertEquals(7L, runBlocking { state.filterNotNull().first() }.id)
     }
 }
