@@ -274,7 +274,7 @@ class CustomWebViewClient(
             if (request?.method == "POST" &&
                 request.url.toString().contains("/login?state")
             ) {
-                val cachedUsername = credentials
+                val cachedUsername = credentials ?: UserCredential.EMPTY
 
                 if (cachedUsername != UserCredential.EMPTY) {
                     // runCatching is inline, so this returns from shouldInterceptRequest directly;

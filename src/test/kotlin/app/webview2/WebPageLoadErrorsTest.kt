@@ -21,7 +21,8 @@ import totalplatform.core.webcommon.request
 /**
  * The website pages' web view client (CustomWebViewClient): a page that has not finished within 30
  * seconds stops with a timeout, a finished one doesn't; an error on a page's part leaves the page
- * loading, a network error of the page itself is reported; after the bag is reconciled the page's links no longer go to the app's router.
+ * loading, a network error of the page itself is reported; after the bag is reconciled the page's links no longer go to the app's router;
+ * with no saved credentials a sign-in POST is the web view's own, not replayed by the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -81,5 +82,13 @@ class WebPageLoadErrorsTest {
         assertFalse(client.shouldOverrideUrlLoading(web, request("https://shop.example/shoppingbag/bagreconciled")))
         assertFalse(client.shouldOverrideUrlLoading(web, request("https://shop.example/account/orders")))
         assertEquals(listOf("https://shop.example/account/orders"), routed)
+    }
+
+    @Test
+    fun aSignInWithNoSavedCredentialsIsNotReplayed() {
+        val page = WebResourceResponse("text/html", "utf-8", null)
+        val own = CustomWebViewClient({ {} }, { {} }, { {} }, {}, { _, _ -> page }, { { _, _ -> } }, { false }, onWebCommonEvent = {}, onActivity = {})
+        val signIn = object : WebResourceRequest by request("http://127.0.0.1:1/login?state=abc") { override fun getMethod() = "POST" }
+        assertTrue(own.shouldInterceptRequest(web, signIn) === page)
     }
 }
