@@ -8,7 +8,7 @@ import search.ui.MissionUiConfig
 class MissionCarouselItem(
     private val mission: NavigationUiModel,
     private val imageConfig: MissionUiConfig,
-    private val onItemClick: (clickUrl: String, consultantConversationId: String) -> Unit,
+    private val onItemClick: (clickUrl: String, missionTitle: String) -> Unit,
 ) {
 
     @Composable

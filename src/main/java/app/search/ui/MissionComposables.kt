@@ -39,14 +39,14 @@ internal fun MissionImageCard(
     mission: MissionUIItemModel,
     imageWidth: Int,
     modifier: Modifier = Modifier,
-    onClick: (clickUrl: String, consultantConversationId: String) -> Unit,
+    onClick: (clickUrl: String, missionTitle: String) -> Unit,
 ) {
     // The interaction source is remembered so it survives recomposition. With indication null, a
     // press shows no ripple.
     val interactionSource = remember { MutableInteractionSource() }
 
-    // The whole column is the click target. A null consultantName is sent as "", so onClick never
-    // gets null. The 0.75 aspect ratio makes the image taller than wide: 120dp wide gives 160dp
+    // The whole column is the click target. A mission without a target does nothing, as in the
+    // missions grid. The 0.75 aspect ratio makes the image taller than wide: 120dp wide gives 160dp
     // tall.
     Column(
         modifier = modifier
@@ -55,7 +55,7 @@ internal fun MissionImageCard(
                 interactionSource = interactionSource,
                 indication = null,
                 onClick = {
-                    onClick(mission.clickUrl, mission.consultantName ?: "")
+                    mission.target?.let { onClick(it, mission.title) }
                 }
             ),
         verticalArrangement = Arrangement.spacedBy(Dimens.SmallPadding),
@@ -97,7 +97,7 @@ fun MissionCarousel(
     missions: MissionsUIModel,
     imageWidth: Int,
     modifier: Modifier = Modifier,
-    onItemClick: (clickUrl: String, consultantConversationId: String) -> Unit,
+    onItemClick: (clickUrl: String, missionTitle: String) -> Unit,
 ) {
     // The builder is recreated only when the missions, the width or the click callback changes; a
     // new onItemClick lambda on each recomposition rebuilds it.

@@ -12,7 +12,7 @@ import java.util.ArrayList
 class MissionItemRow(
     private val missions: ArrayList<MissionUIItemModel>,
     private val imageWidth: Int,
-    private val onClick: (clickUrl: String, consultantConversationId: String) -> Unit,
+    private val onClick: (clickUrl: String, missionTitle: String) -> Unit,
 ) {
 
     @Composable
