@@ -22,7 +22,7 @@ class SofaSizeRowsContent(
                     OptionListItem(
                         items = row, count = chunkSize,
                         onOptionSelected = onOptionSelected, localeDataProvider = localeDataProvider
-                    )
+                    )(this)
                 }
             }
         }
