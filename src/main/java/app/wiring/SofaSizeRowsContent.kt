@@ -2,7 +2,7 @@ package app.wiring
 
 import androidx.compose.foundation.lazy.LazyListScope
 import sofa.models.SofaSize
-import l40.LocaleDataProvider
+import locale.LocaleDataProvider
 
 /**
  * Implements the LazyListScope function type, so it can be passed directly as lazy-list content.
@@ -10,7 +10,7 @@ import l40.LocaleDataProvider
 class SofaSizeRowsContent(
     val options: List<SofaSize>,
     val chunkSize: Int,
-    val onOptionSelected: (String) -> Unit,
+    val onOptionSelected: (SofaSize?) -> Unit,
     val localeDataProvider: LocaleDataProvider
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
