@@ -24,9 +24,9 @@ public final class UpdateItemAction implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            // Starts WelraZoBagUpdateItemCoroutine through BuildersKt.runBlocking with every captured field
-            // and a null last argument. Checked throwables are rethrown as they are.
-            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new WelraZoBagUpdateItemCoroutine(host, id, index, name, extra, extraText, null));
+            // Runs WelraZoBagUpdateItemCoroutine with every captured field on BuildersKt.runBlocking's scope.
+            // Checked throwables are rethrown as they are.
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> { new WelraZoBagUpdateItemCoroutine(host, id, index, name, extra, extraText).invoke(scope); return Unit.INSTANCE; });
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
