@@ -3,7 +3,7 @@ package app.biometric.setup
 import androidx.compose.runtime.Composable
 import app.biometrics.BiometricType
 import app.util.IntPacking
-import l40.LocaleDataProvider
+import locale.LocaleDataProvider
 import render2.PackedRange
 import uk.co.welnevio.android.R
 

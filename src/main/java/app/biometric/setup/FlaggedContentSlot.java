@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import locale.LocaleDataProvider;
+import app.locale.LocaleDataProvider;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -34,9 +34,9 @@ public final class FlaggedContentSlot implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       Composer local = (Composer)composer;
-      // Bit 0 of the stored changed value is set before conversion. The changed argument passed to
-      // invoke is not used.
-      BiometricSetupSheetKt.biometricSetupSheet(this.block, this.state, this.label, this.enabled, this.visible, this.scope, local, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      // Bit 0 of the stored changed value is set before conversion; no parameter takes its default.
+      // The changed argument passed to invoke is not used.
+      BiometricSetupSheetKt.BiometricSetupSheet(this.block, this.state, this.label, this.enabled, this.visible, this.scope, local, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
       return Unit.INSTANCE;
    }
 }
