@@ -3,9 +3,11 @@ package app.biometricauth;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +47,7 @@ public final class LaunchOnToggleLambda implements Function1 {
         // The parameter must be a Boolean, or this throws ClassCastException.
         boolean flag = ((Boolean) param).booleanValue();
         try {
-            BuildersKt.launch$default(captureScope, null, null, new RenderBiometricPromptContinuation(captureState, captureFragment, flag, captureTag, captureKey, captureLabel, null), 3, null);
+            BuildersKt.launch(captureScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenderBiometricPromptContinuation(captureState, captureFragment, flag, captureTag, captureKey, captureLabel));
         } finally {
             // This sits in finally, so onDone runs even if launching the coroutine throws.
             captureDone.invoke();
