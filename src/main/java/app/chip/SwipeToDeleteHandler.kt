@@ -30,18 +30,18 @@ class SwipeToDeleteHandler(
                 d2.w_2(0),
                 SwipeDragHandler(
                     threshold = threshold,
-                    size = size,
-                    scope = scope,
+                    containerSize = size,
+                    coroutineScope = scope,
                     dragState = dragState,
-                    offsetAnimatable = offsetAnimatable,
-                    dismissible = dismissible
+                    offsetX = offsetAnimatable,
+                    reversed = dismissible
                 ),
                 SwipeDragEndAction(
-                    scope = scope,
+                    coroutineScope = scope,
                     dragState = dragState,
                     threshold = threshold,
-                    offsetAnimatable = offsetAnimatable,
-                    size = size
+                    offsetX = offsetAnimatable,
+                    containerSize = size
                 ),
                 GestureConfig(2),
                 null
