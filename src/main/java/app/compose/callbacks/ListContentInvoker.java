@@ -46,7 +46,7 @@ public final class ListContentInvoker implements Function2 {
 		int set = RecomposeScopeImplKt.updateChangedFlags($flag | 1);
 		Modifier modifier2 = state;
 		List list = items;
-		FitSelectorSheets.FitSelectorSheet(modifier2, list, owner, onClick, onChange, composer, set);
+		FitSelectorSheetsKt.FitSelectorSheet(modifier2, list, owner, onClick, onChange, composer, set);
 		return Unit.INSTANCE;
 	}
 }
