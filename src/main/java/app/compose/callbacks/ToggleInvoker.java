@@ -32,7 +32,7 @@ public final class ToggleInvoker implements Function2 {
 		int set = RecomposeScopeImplKt.updateChangedFlags($flag | 1);
 		boolean z = enabled;
 		Fit fit = owner;
-		FitSelectorSheets.FitRadioButtonRow(z, fit, composer, set);
+		FitSelectorSheetsKt.FitRadioButtonRow(z, fit, composer, set);
 		return Unit.INSTANCE;
 	}
 }
