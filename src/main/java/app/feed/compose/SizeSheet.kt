@@ -48,16 +48,13 @@ fun AddToBagSheetContent(
                 .background(LocalAppColors.current.sizeListBackground)
                 .testTag("SHEET_SIZE_SELECTOR_CONTAINER")
         ) {
-            // A single item holds every row, so all sizes are composed together rather than row by
-            // row.
-            item {
-                SelectorRowsContent(
-                    items = sizeList,
-                    selected = selectedSize,
-                    onSelect = onSizeSelected,
-                    onDismiss = onDismiss
-                )
-            }
+            // SelectorRowsContent adds one item per size, so rows are composed as they scroll in.
+            SelectorRowsContent(
+                sizes = sizeList,
+                selectedSize = selectedSize,
+                onSizePicked = onSizeSelected,
+                onDismiss = onDismiss
+            )(this)
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
