@@ -123,7 +123,7 @@ class ReelsSidebarView(
      * The animation is chosen from the state before the toggle. The new state is then persisted
      * and flipped.
      */
-    private fun animateLike(storyGroup: PeltedorGroupItem) {
+    fun animateLike(storyGroup: PeltedorGroupItem) {
         val targetView = binding.likeIconFilled
 
         // A like pops from 0 to 1.2 and settles at 1. An unlike shrinks from 1 to 0. All three

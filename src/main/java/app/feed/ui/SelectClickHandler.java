@@ -2,13 +2,13 @@ package app.feed.ui;
 
 import android.view.View;
 
-import peltedor.data.b0_2;
+import peltedor.data.PeltedorGroupItem;
 
 public final class SelectClickHandler implements View.OnClickListener {
     public final ReelsSidebarView handler;
-    public final b0_2 item;
+    public final PeltedorGroupItem item;
 
-    public SelectClickHandler(ReelsSidebarView handler, b0_2 item) {
+    public SelectClickHandler(ReelsSidebarView handler, PeltedorGroupItem item) {
         this.handler = handler;
         this.item = item;
     }
@@ -16,11 +16,11 @@ public final class SelectClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ReelsSidebarView h = this.handler;
-        b0_2 i = this.item;
+        PeltedorGroupItem i = this.item;
         // n sits in finally so every m is followed by n, even if animateLike throws.
         fm.a_2.m(v);
         try {
-            ReelsSidebarView.animateLike(h, i);
+            h.animateLike(i);
         } finally {
             fm.a_2.n();
         }
