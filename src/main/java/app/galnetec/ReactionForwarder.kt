@@ -2,20 +2,20 @@ package app.galnetec
 
 import android.widget.FrameLayout
 import com.fentavio.peltedor.StoryComponent
-import peltedor.analytics.AnalyticsEvent
-import peltedor.reaction.ReactionParams
+import analytics.AnalyticsEvent
+import kotlinx.serialization.json.JsonObject
 import peltedor.data.StoryLayerItem
 import peltedor.ui.StoryLayerController
 
 class ReactionForwarder(
     private val layout: FrameLayout,
     private val kind: Int,
-) : (AnalyticsEvent, StoryLayerItem?, StoryComponent?, ReactionParams?, ((Any?) -> Unit)?) -> Unit {
+) : (AnalyticsEvent, StoryLayerItem?, StoryComponent?, JsonObject?, ((Any?) -> Unit)?) -> Unit {
     override fun invoke(
         p0: AnalyticsEvent,
         p1: StoryLayerItem?,
         p2: StoryComponent?,
-        p3: ReactionParams?,
+        p3: JsonObject?,
         p4: ((Any?) -> Unit)?,
     ) {
     // kind 0 requires the layout to be a PeltedorLayerView, and any other kind requires a
