@@ -20,7 +20,7 @@ import app.url.AppUrlBuilder
 import kotlinx.serialization.builtins.ListSerializer
 
 class CountryDataRepository(
-    private val application: Application,
+    val application: Application,
     private val client: NetworkClient,
     private val featureFlags: ConsentManager,
     private val region: CardType,

@@ -27,7 +27,7 @@ public final class ProviderFunction implements Function0 {
             case 0:
                 CountryDataRepository countryDataRepository = (CountryDataRepository) this.f$0;
                 // A new store named "countries" is built on every call.
-                return new SharedPrefsStore(countryDataRepository.application, "countries", j10.a_2.a(CountryDTO.Companion.serializer()), null, null, 24);
+                return new SharedPrefsStore(countryDataRepository.getApplication(), "countries", j10.a_2.a(CountryDTO.Companion.serializer()), null, null, 24);
             case 1:
                 PlpConfig plpConfig = (PlpConfig) this.f$0;
                 return PlpFactory.create(plpConfig);
