@@ -40,11 +40,12 @@ class GiftCardDetailsContent(
     val predefinedMessageState: State<DranoToDetails?>,
     val personalisedState: State<Boolean>,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
+    // A non-composable override cannot call composables, so the body is a composable lambda run
+    // with the composer and changed flags that invoke receives.
     override fun invoke(
         p1: Composer,
         p2: Int,
-    ) {
+    ) = (@Composable {
         Box(
             modifier = Modifier.fillMaxWidth(0.9f).fillMaxWidth(1.0f)
                 .background(color = LocalPalette.current.tokenLower(), shape = RectangleShape),
@@ -130,5 +131,5 @@ class GiftCardDetailsContent(
                 }
             }
         }
-    }
+    } as (Composer, Int) -> Unit)(p1, p2)
 }
