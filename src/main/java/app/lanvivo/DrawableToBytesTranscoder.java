@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import app.transform.Options;
 
-import engine.Constants;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import common.GifBytesTranscoder;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
     public final BitmapPool bitmapPool;
@@ -27,7 +27,7 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
     }
 
     @Override
-    public final Constants<byte[]> transcode(Constants<Drawable> constants, Options options) {
+    public final Resource<byte[]> transcode(Resource<Drawable> constants, Options options) {
         Drawable drawable = constants.get();
         // The bitmap is wrapped in a new pooled resource before JPEG encoding. That wrapper, not
         // the original drawable resource, is the one the bitmap transcoder recycles.
