@@ -2,6 +2,8 @@ package app.launchdarkly.ui
 
 import android.os.Bundle
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import d3.g_2
 
@@ -13,7 +15,9 @@ class StateLambda(private val kind: Int) : Function2<Any, Any, Any?> {
     override fun invoke(p1: Any, p2: Any): Any? {
         return when (kind) {
             0 -> {
-                Icon(imageVector = g_2.a(), contentDescription = "Collapse")
+                // Here p1 and p2 are the composer and changed flags; a non-composable override
+                // cannot call composables, so the icon is a composable lambda run with them.
+                (@Composable { Icon(imageVector = g_2.a(), contentDescription = "Collapse") } as (Composer, Int) -> Unit)(p1 as Composer, p2 as Int)
                 Unit
             }
             else -> {
