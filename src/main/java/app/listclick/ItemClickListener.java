@@ -26,12 +26,12 @@ public final class ItemClickListener implements View.OnClickListener {
         // Enter and exit are always paired, on the normal path and before any rethrow.
         ClickTrace.onClickEnter(view);
         try {
-            Function1 function1 = shareAdapter.listener;
+            Function1 function1 = shareAdapter.getListener();
             int position = viewHolder.getBindingAdapterPosition();
             if (function1 != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it matches the current adapter contents.
                 // Without a listener or a known position the click is only traced.
-                function1.invoke(((List) shareAdapter.items).get(position));
+                function1.invoke(((List) shareAdapter.getItems()).get(position));
             }
             ClickTrace.onClickExit();
         } catch (Throwable throwable) {
