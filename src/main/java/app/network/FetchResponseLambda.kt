@@ -16,17 +16,17 @@ internal class FetchResponseLambda(
         // A 304 reply carries no body, so the payload and write flag come from the request's
         // cached policy and are marked as ETag-sourced. With no cached data, only the error
         // callback fires.
-        SdkLogger.debug("Network response is ready with code: ${response.statusCode}")
+        SdkLogger.debug("Network response is ready with code: ${response.status}")
 
-        var data = response.data
+        var data = response.response
         var hasWritten = false
         var fetchSource = FetchSource.Network
 
-        when (response.statusCode) {
+        when (response.status) {
             304 -> {
                 val cachePolicy = request.cachePolicy
                 if (cachePolicy == null || cachePolicy.data == null) {
-                    manager.errorCallback?.invoke("API data load failed: Local cache not found: ${response.statusCode}")
+                    manager.errorCallback?.invoke("API data load failed: Local cache not found: ${response.status}")
                     return
                 } else {
                     data = cachePolicy.data
@@ -36,7 +36,7 @@ internal class FetchResponseLambda(
             }
         }
 
-        val eTag = response.headers?.get("Etag")
+        val eTag = response.header?.get("Etag")
         // Without a max-age header, the data expires 3 * 60 * 1000 = 180000 ms (3 minutes) from
         // now.
         val maxAge = response.cacheControlMaxAge ?: (3 * 60 * 1000L)
