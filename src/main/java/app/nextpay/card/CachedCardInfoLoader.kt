@@ -6,12 +6,12 @@ public class CachedCardInfoLoader(
 ) {
     public suspend operator fun invoke() {
         viewModel.mutableState.value = CardState.Loading
-        val cachedCard = viewModel.repository.cachedCard()
+        val cachedCard = viewModel.repository.getCachedCard()
         // With no cached card the state stays Loading.
         if (cachedCard != null) {
-            // Zero or negative credit counts as unavailable; e.g. 0.0 shows CardUnavailable.
+            // Zero or negative credit counts as unavailable; e.g. 0.0 shows NoCredit.
             viewModel.mutableState.value = if (cachedCard.availableCredit <= 0.0) {
-                CardUnavailable
+                CardState.NoCredit
             } else {
                 CardState.Success(cachedCard)
             }
