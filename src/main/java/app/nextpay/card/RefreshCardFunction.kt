@@ -9,7 +9,7 @@ public class RefreshCardFunction(
     override fun invoke() {
         // Runs in viewModelScope, so the work is cancelled with the view model.
         viewModel.viewModelScope.launch {
-            ShowErrorMessageCoroutine(viewModel)()
+            ShowErrorMessageCoroutine(viewModel)(this)
         }
     }
 }
