@@ -3,7 +3,7 @@ package app.peltedor.products
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 
-class ProductEventForwarder(private val adapter: ProductAdapter) :
+internal class ProductEventForwarder(private val adapter: ProductAdapter) :
     (PeltedorEvent, STRProductItem?, ((Any) -> Unit)?, ((Any) -> Unit)?) -> Unit {
     override fun invoke(
         product: PeltedorEvent,
