@@ -35,9 +35,9 @@ class PlayerStartEffect(
         ExoPlayer.Builder(context).build().also { exo ->
             exo.addListener(
                 PlayerEventListener(
-                    startedState = startedState,
-                    listener = listener,
-                    eventHandler = eventHandler,
+                    playing = startedState,
+                    onEnded = listener,
+                    onError = eventHandler,
                 )
             )
             exo.playWhenReady = settings.autoPlay
