@@ -126,7 +126,7 @@ fun plpItem(
         onClick = onClick,
         onFavourite = isFavourite,
         detailsContent = { DetailsSection(data = product) },
-        contentContent = { PlpItemContent(data = selectedColourWay, state = product) },
+        contentContent = { PlpItemContent(product = selectedColourWay, uiState = product) },
         badgeContent = {},
         optionsContent = {},
         footerContent = {},
