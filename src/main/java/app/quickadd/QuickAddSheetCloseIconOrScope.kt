@@ -8,11 +8,12 @@ import app.locale.LocaleProvider
 import app.navigation.Navigator
 import app.repository.DataRepository
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.ThemeColors
 import app.util.ClassNames
 import app.viewmodel.DetailsViewModel
 import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -31,20 +32,21 @@ class QuickAddSheetCloseIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> 
                 // As in the back icon, this is false only when the low two bits of changed are
                 // exactly 2.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // Only the third of the four values is non-zero (16f). 11 is binary 1011, the
-                    // bits of the other three positions.
-                    val modifier = androidx.compose.ui.Modifier.Companion.padding(end = 16f.dp)
-                    val painter = painterResource(R.drawable.cross_m_default)
-                    val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
-                    f3.r9_2.a(
-                        painter,
-                        stringResource(R.string.close_dropdown),
-                        modifier,
-                        tint,
-                        composer,
-                        392,
-                        0,
-                    )
+                    // A non-composable override cannot call composables, so the icon is a
+                    // composable lambda run with the composer and changed flags it receives.
+                    (@Composable {
+                        // Only the third of the four values is non-zero (16f). 11 is binary 1011,
+                        // the bits of the other three positions.
+                        val modifier = androidx.compose.ui.Modifier.Companion.padding(end = 16f.dp)
+                        val painter = painterResource(R.drawable.cross_m_default)
+                        val tint = LocalThemeColors.current.iconPrimary
+                        Icon(
+                            painter,
+                            stringResource(R.string.close_dropdown),
+                            modifier,
+                            tint,
+                        )
+                    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
                 } else {
                     composer.skipToGroupEnd()
                 }
