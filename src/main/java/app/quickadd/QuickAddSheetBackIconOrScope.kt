@@ -7,6 +7,8 @@ import uk.co.welnevio.android.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
@@ -26,17 +28,18 @@ class QuickAddSheetBackIconOrScope(val kind: Int) : Function2<Any?, Any?, Any> {
                 // This is false only when the low two bits of changed are exactly 2. For example,
                 // 2 gives false, while 0 or 3 gives true.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val modifier = androidx.compose.ui.Modifier.Companion.size(44f.dp).padding(10f.dp)
-                    val tint = androidx.compose.ui.graphics.Color.Unspecified
-                    f3.r9_2.a(
-                        painterResource(R.drawable.arrow_left_android_m_default),
-                        stringResource(R.string.settings_sheet_back_btn_content_description),
-                        modifier,
-                        tint,
-                        composer,
-                        3464,
-                        0,
-                    )
+                    // A non-composable override cannot call composables, so the icon is a
+                    // composable lambda run with the composer and changed flags it receives.
+                    (@Composable {
+                        val modifier = androidx.compose.ui.Modifier.Companion.size(44f.dp).padding(10f.dp)
+                        val tint = androidx.compose.ui.graphics.Color.Unspecified
+                        Icon(
+                            painterResource(R.drawable.arrow_left_android_m_default),
+                            stringResource(R.string.settings_sheet_back_btn_content_description),
+                            modifier,
+                            tint,
+                        )
+                    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
                 } else {
                     composer.skipToGroupEnd()
                 }
