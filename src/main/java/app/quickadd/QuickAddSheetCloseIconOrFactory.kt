@@ -9,10 +9,11 @@ import app.navigation.Navigator
 import app.product.ProductRepository
 import app.repository.DataCache
 import app.theme.ThemeUtils.LocalPalette as LocalThemeColors
-import app.theme.ThemeColors
 import app.util.ClassNames
 import app.viewmodel.SelectionViewModel
 import uk.co.welnevio.android.R
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
@@ -31,17 +32,17 @@ class QuickAddSheetCloseIconOrFactory(val kind: Int) : Function2<Any?, Any?, Any
                 // This is false only when the low two bits of changed are exactly 2, for example
                 // changed 2.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val painter = painterResource(R.drawable.cross_m_default)
-                    val tint = (composer.consume(LocalThemeColors) as ThemeColors).iconDefault
-                    f3.r9_2.a(
-                        painter,
-                        stringResource(R.string.close_dropdown),
-                        null,
-                        tint,
-                        composer,
-                        8,
-                        4,
-                    )
+                    // A non-composable override cannot call composables, so the icon is a
+                    // composable lambda run with the composer and changed flags it receives.
+                    (@Composable {
+                        val painter = painterResource(R.drawable.cross_m_default)
+                        val tint = LocalThemeColors.current.iconPrimary
+                        Icon(
+                            painter,
+                            stringResource(R.string.close_dropdown),
+                            tint = tint,
+                        )
+                    } as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
                 } else {
                     composer.skipToGroupEnd()
                 }
