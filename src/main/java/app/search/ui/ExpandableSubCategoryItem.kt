@@ -79,7 +79,7 @@ fun ExpandableSection(
         )
         // The non-scoped overload, not the ColumnScope one
         androidx.compose.animation.AnimatedVisibility(visible = expanded.value) {
-            ExpandableCategoryContent(item = item, onItemClick = onItemClick)
+            ExpandableCategoryContent(category = item, onItemClick = onItemClick)(this)
         }
     }
 }
