@@ -26,7 +26,7 @@ class ExpandableCategoryContent(
                 renderNavigationItem(
                     modifier = subModifier,
                     item = sub,
-                    isSubItem = true,
+                    selected = true,
                     onClick = clickHandler,
                 )
             }
