@@ -38,12 +38,12 @@ class AnimatedSubMenuContent(
             state = state,
             contentPadding = config
         ) {
-            // Every entry here is rendered as a top-level item, so isSubItem is false.
+            // Every entry here is rendered as a top-level item, so selected is false.
             items(items) { item ->
                 renderNavigationItem(
                     modifier = modifier,
                     item = item,
-                    isSubItem = false,
+                    selected = false,
                     onClick = onItemClick,
                 )
             }
