@@ -1,24 +1,24 @@
 package app.search.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import navigation2.MissionsUIModel
 
 class LazyRowItemsBuilder(
-    @JvmField val category: MissionsUIModel,
-    @JvmField val selectedIndex: Int,
-    @JvmField val content: Function2<Any?, Any?, Any?>,
+    @JvmField val missions: MissionsUIModel,
+    @JvmField val imageWidth: Int,
+    @JvmField val onItemClick: (clickUrl: String, missionTitle: String) -> Unit,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val items = p1 as LazyListScope
-        val itemList = category.items
+        val itemList = missions.items
         // One entry per item with no key, so rows are tracked by position. Each row gets the same
-        // selectedIndex and content.
+        // imageWidth and onItemClick.
+        val row = MissionItemRow(itemList, imageWidth, onItemClick)
         items.items(
             count = itemList.size,
             key = null,
             contentType = ItemClickListener(itemList),
-            itemContent = composableLambdaInstance(802480018, true, MissionItemRow(itemList, selectedIndex, content))
+            itemContent = { row(this, it) }
         )
         return Unit
     }

@@ -117,6 +117,6 @@ fun MissionCarousel(
             .testTag("MISSION_HORIZONTAL_CAROUSEL"),
         contentPadding = PaddingValues(start = Dimens.LargePadding),
         horizontalArrangement = Arrangement.spacedBy(Dimens.MediumPadding, Alignment.CenterHorizontally),
-        content = listItemsBuilder
+        content = { listItemsBuilder(this) }
     )
 }
