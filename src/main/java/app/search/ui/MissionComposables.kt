@@ -115,8 +115,8 @@ fun MissionCarousel(
             .fillMaxWidth()
             .padding(bottom = 16.dp)
             .testTag("MISSION_HORIZONTAL_CAROUSEL"),
-        contentPadding = PaddingValues(start = Dimens.LargePadding),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.MediumPadding, Alignment.CenterHorizontally),
+        contentPadding = PaddingValues(start = Dimens.LargePadding.dp),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.MediumPadding.dp, Alignment.CenterHorizontally),
         content = { listItemsBuilder(this) }
     )
 }
