@@ -1,6 +1,6 @@
 package app.sizeguide2;
 
-import app.providers.SizeGuide.Row;
+import app.providers.SizingGuide.Row;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
