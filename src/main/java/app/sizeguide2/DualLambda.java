@@ -1,6 +1,6 @@
 package app.sizeguide2;
 
-import app.providers.SizeGuide.SizeGuideTable;
+import app.providers.SizingGuide.SizeGuideTable;
 
 import app.sizeguide.ui.SizeSheetKt;
 
