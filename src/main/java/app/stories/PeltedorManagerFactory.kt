@@ -24,7 +24,7 @@ class PeltedorManagerFactory(
             // unwired.
             it.groupLoadHandler = GroupLoadHandler(this.manager)
             it.groupItemsUpdater = GroupItemsUpdater(
-                manager = this.manager
+                view = this.manager
             )
             it.errorOrCancelHandler = ErrorOrCancelHandler(
                 this.manager,
