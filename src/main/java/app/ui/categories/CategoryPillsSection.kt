@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -26,7 +27,7 @@ import uk.co.welnevio.android.R
 fun CategoryPills(
     modifier: Modifier,
     categoryPills: List<CategoryPill>,
-    onItemClick: (pill: CategoryPill, index: Int) -> Unit
+    onItemClick: (url: String, text: String, index: Int) -> Unit
 ) {
     // The caller's modifier comes before this padding and tag, so its own spacing wraps the padded
     // section.
@@ -50,7 +51,7 @@ fun CategoryPills(
             itemCount = categoryPills.size,
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp)
-        ) { PillListContent(categoryPills, onItemClick) }
+        ) { PillListContent(categoryPills, onItemClick).invoke(it, currentComposer, 0) }
     }
 
     // Divider below the section, outside the column
