@@ -6,7 +6,7 @@ import peltedor.data.StoryLayerItem
 /**
  * Passes all three arguments on unchanged. A null onUserActionClicked drops the click.
  */
-class UserActionClickForwarder(
+class UserActionClickForwarder2(
     private val layer: StoryLayerController,
 ) : (StoryLayerItem, String?, List<STRProductItem>?) -> Unit {
     override fun invoke(
