@@ -19,15 +19,15 @@ internal class GroupSelectionManager(
     var durationMs: Long? = null
     var filterEnabled: Boolean = true
     var timer: CountdownTimer? = null
-    var pendingTask: ExpiryCheck? = null
+    var pendingTask: ProgressTicker? = null
     /**
-     * Marks the pending check as expired and removes its queued runnable before dropping the
+     * Marks the pending check as stopped and removes its queued runnable before dropping the
      * reference.
      */
     fun cancelPendingTimer() {
         pendingTask?.apply {
-            expiresAt = true
-            handler.removeCallbacks(runnable)
+            stopped = true
+            handler.removeCallbacks(tickRunnable)
         }
         pendingTask = null
     }
@@ -53,10 +53,10 @@ internal class GroupSelectionManager(
                     val delay = durationMs
                     // Clears any earlier check so only one is ever posted.
                     cancelPendingTimer()
-                    pendingTask = ExpiryCheck(it).apply {
-                        timer = ExpiryTimer(delay, this@GroupSelectionManager)
-                        expiresAt = false
-                        handler.postDelayed(runnable, 200)
+                    pendingTask = ProgressTicker(it).apply {
+                        progressListener = ExpiryCheck(delay, this@GroupSelectionManager)
+                        stopped = false
+                        handler.postDelayed(tickRunnable, 200)
                     }
                     return
                 }
