@@ -8,8 +8,8 @@ class UpdateStatusCoroutine(
 ) {
     suspend fun invokeSuspend() {
 
-        // statusResult must be a RedirectState, or this cast throws.
-        val redirectState = statusResult as ResourceState.RedirectState
+        // statusResult must be a Redirect, or this cast throws.
+        val redirectState = statusResult as ResourceState.Redirect
         redirectState.redirectUrl?.let { url ->
             viewModel.navigator.process(url)
         }
