@@ -7,10 +7,10 @@ internal class PlpStatusUpdateJob(
     private val viewModel: PlpViewModel
 ) {
     /**
-     * Returns normally only for a SeasonsRedirectState; the cast result is not used further.
+     * Returns normally only for a SeasonsRedirect; the cast result is not used further.
      */
     suspend fun run() {
         // Fails with a ClassCastException when the response is not a redirect state.
-        response as ResourceState.SeasonsRedirectState
+        response as ResourceState.SeasonsRedirect
     }
 }
