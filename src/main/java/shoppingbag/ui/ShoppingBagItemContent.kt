@@ -172,7 +172,7 @@ fun ItemGiftMessage(
                 color = LocalPalette.current.textSecondary
             )
             AnimatedExpandableSection(
-                title = LocalTypography.current.body.textStyle,
+                title = LocalTypography.current.body.textStyle(),
                 isExpanded = isExpanded.value,
                 canShrink = false,
                 toggleExpand = { isExpanded.value = !isExpanded.value }
