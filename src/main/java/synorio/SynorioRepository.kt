@@ -77,7 +77,7 @@ class SynorioRepository internal constructor(
 
         val customerId =
             SynorioCustomerId(
-                email = AppSessionState.userProfileFlow.state.value.roamingProfileId
+                registered = AppSessionState.userProfileFlow.value.roamingProfileId
             )
         val productId = PathEncoder.encode(label ?: "")
         val params =
