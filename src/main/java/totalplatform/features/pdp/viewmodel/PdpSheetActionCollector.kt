@@ -3,7 +3,7 @@ package totalplatform.features.pdp.viewmodel
 import components.PdpSheetActionState
 import kotlinx.coroutines.flow.FlowCollector
 
-class SheetActionCollector<T>(
+class PdpSheetActionCollector<T>(
     val model: PdpViewModel,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
