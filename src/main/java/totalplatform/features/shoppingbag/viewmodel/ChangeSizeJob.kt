@@ -1,13 +1,13 @@
 package totalplatform.features.shoppingbag.viewmodel
 
-import bagitem.StockStatus
+import app.bag2.StockStatusColour
 import java.util.Locale
 import kotlinx.coroutines.flow.update
 import app.product.model.StockOptions
 
 internal suspend fun changeSizeJob(
     model: ShoppingBagViewModel,
-    item: SaveForLaterActions.UiState,
+    item: SaveForLaterActions.EditItem,
     sizeDescription: String,
     newSizeToOrder: StockOptions
 ) {
@@ -15,7 +15,7 @@ internal suspend fun changeSizeJob(
     // tracked afterwards.
     model.itemsStates.update { previous ->
         val index = previous.indexOf(item).takeIf { it >= 0 } ?: previous.indexOfFirst {
-            it is SaveForLaterActions.EditFreeGiftPromotionItem && it.item.itemId == item.item.itemId && it.item.optionId == item.item.optionId
+            it is SaveForLaterActions.EditPromotionalItem && it.item.itemId == item.item.itemId && it.item.optionId == item.item.optionId
         }
 
         // Unknown item leaves state unchanged, yet the size change is still tracked below.
@@ -26,32 +26,32 @@ internal suspend fun changeSizeJob(
         val itemSize = sizeDescription.split(" - ").firstOrNull().orEmpty()
 
         when (val currentItem = previous[index]) {
-            is SaveForLaterActions.UiState -> {
+            is SaveForLaterActions.EditItem -> {
                 previous.toMutableList().apply {
                     this[index] = currentItem.copy(
                         item = currentItem.item.copy(
                             itemNumber = newSizeToOrder.optionMessage.substringBefore(" - "),
                             // Case-insensitive match on the status name, falling back to Unhandled
-                            stockStatusColour = StockStatus.entries.firstOrNull {
+                            stockStatusColour = StockStatusColour.entries.firstOrNull {
                                 it.name.lowercase(Locale.ROOT) == newSizeToOrder.optionStatus?.lowercase(Locale.ROOT)
-                            } ?: StockStatus.Unhandled,
+                            } ?: StockStatusColour.Unhandled,
                         ),
                         selectedSize = itemSize,
                         optionId = newSizeToOrder.optionNumber,
                     )
                 }.toList()
             }
-            is SaveForLaterActions.EditFreeGiftPromotionItem -> {
+            is SaveForLaterActions.EditPromotionalItem -> {
                 previous.toMutableList().apply {
                     this[index] = currentItem.copy(
                         item = currentItem.item.copy(
                             optionId = newSizeToOrder.optionNumber,
-                            size = itemSize,
+                            selectedSize = itemSize,
                             itemNumber = newSizeToOrder.optionMessage.substringBefore(" - "),
                             // Case-insensitive match on the status name, falling back to Unhandled
-                            stockStatusColour = StockStatus.entries.firstOrNull {
+                            stockStatusColour = StockStatusColour.entries.firstOrNull {
                                 it.name.lowercase(Locale.ROOT) == newSizeToOrder.optionStatus?.lowercase(Locale.ROOT)
-                            } ?: StockStatus.Unhandled,
+                            } ?: StockStatusColour.Unhandled,
                         )
                     )
                 }.toList()
@@ -59,5 +59,5 @@ internal suspend fun changeSizeJob(
             else -> previous
         }
     }
-    model.shoppingBagAnalyticsDelegate.trackSizeChange(item, sizeDescription)
+    model.shoppingBagAnalyticsDelegate.onItemDetailChanged(item, sizeDescription)
 }
