@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**
- * Replays saveSignInContent with both callbacks.
+ * Replays SaveSignInDialogContent with both callbacks.
  */
 public final class PlainPairSlot implements Function2 {
    public final Function0 first;
@@ -25,7 +25,7 @@ public final class PlainPairSlot implements Function2 {
       Composer local = (Composer)composer;
       // Bit 0 of the stored changed value is set before conversion. The changed argument passed to
       // invoke is not used.
-      SaveSignInContentKt.saveSignInContent(this.first, this.second, local, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      SaveSignInContentKt.SaveSignInDialogContent(this.first, this.second, local, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

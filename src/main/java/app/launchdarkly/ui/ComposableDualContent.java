@@ -53,7 +53,7 @@ public final class ComposableDualContent implements Function2 {
         composer.updateRememberedValue(x);
       }
 
-      SaveSignInContentKt.saveSignInContent(onStop, (Function0) x, composer, 0);
+      SaveSignInContentKt.SaveSignInDialogContent(onStop, (Function0) x, composer, 0);
     } else {
       composer.skipToGroupEnd();
     }
