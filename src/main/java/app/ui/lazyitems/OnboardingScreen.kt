@@ -137,6 +137,7 @@ internal fun TwoPaneContent(
 }
 
 @Composable
+@JvmName("Content")
 internal fun Content(
   onboarding: Onboarding,
   onEnableNotificationsClick: () -> Unit,
