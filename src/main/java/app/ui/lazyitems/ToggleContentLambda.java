@@ -68,7 +68,7 @@ public final class ToggleContentLambda implements Function4 {
             // two branches' slots apart.
             if (firstToggle && secondToggle) {
                 composer.startReplaceableGroup(-1301414681);
-                OnboardingScreenKt.Content(owner, onFirst, onSecond, ((Dp) sizeState.getValue()).getValue(), composer, 0);
+                OnboardingScreenKt.Content(owner, onFirst, onSecond, ((Dp) sizeState.getValue()).getValue(), ((Dp) paddingState.getValue()).getValue(), composer, 0);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-1301122661);
