@@ -24,6 +24,7 @@ import uk.co.welnevio.android.R
  * The spinner takes precedence. Retry shows only when not loading and retryVisible is true.
  */
 @Composable
+@JvmName("LoadingOrRetry")
 internal fun LoadingOrRetry(
     loading: Boolean,
     progress: Color,

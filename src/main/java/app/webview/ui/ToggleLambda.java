@@ -29,7 +29,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
         if (composer2.shouldExecute((i & 3) != 2, i & 1)) {
             // enabled and checked are both booleans, so swapping them would still compile; they
             // must stay in this order.
-            ScreenComponents.LoadingOrRetry(0, duration, composer2, content, enabled, checked);
+            ScreenComponentsKt.LoadingOrRetry(enabled, duration, checked, content, composer2, 0);
         } else {
             composer2.skipToGroupEnd();
         }
