@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * Same target as ToggleLambda, except the first argument is RecomposeScopeImplKt.updateChangedFlags(1) instead of 0.
+ * Same target as ToggleLambda, except the changed flags are RecomposeScopeImplKt.updateChangedFlags(1) instead of 0.
  */
 public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
@@ -33,9 +33,9 @@ public final class LayoutLambda implements kotlin.jvm.functions.Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) chunk).getClass();
 
-        // flag and enabled are booleans in adjacent positions; keep this order.
-        ScreenComponents.LoadingOrRetry(RecomposeScopeImplKt.updateChangedFlags(1), duration, composer2,
-                content, flag, enabled);
+        // flag and enabled are both booleans; keep flag first and enabled third.
+        ScreenComponentsKt.LoadingOrRetry(flag, duration, enabled, content, composer2,
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
