@@ -17,7 +17,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeUtils.LocalPalette as LocalAppColors
@@ -29,7 +28,7 @@ fun showLoadingIndicator(loadingMessage: String) {
     // angle through a full circle, so restarting at 0 looks seamless.
     val significance = rememberInfiniteTransition(label = "infinite transition")
     // LinearEasing keeps the speed constant. At 250 ms the angle is 90, and at 500 ms it is 180.
-    val angle by significance.animateFloat(
+    val angle = significance.animateFloat(
         initialValue = 0f,
         targetValue = 360f,
         animationSpec = infiniteRepeatable(
@@ -48,7 +47,7 @@ fun showLoadingIndicator(loadingMessage: String) {
         },
         containerColor = LocalAppColors.current.background
     ) {
-        PinSuccessContent(message = loadingMessage, rotation = angle)
+        PinSuccessContent(message = loadingMessage, rotation = angle)(it)
     }
 }
 @OptIn(ExperimentalMaterial3Api::class)

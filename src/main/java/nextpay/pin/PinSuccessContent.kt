@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -22,12 +22,12 @@ import app.theme.ThemeUtils.LocalSpacing as LocalTypography
 import uk.co.welnevio.android.R
 
 /**
- * Shows a check mark over a spinner, with the message below. spinnerAlpha is a State, so reading
- * it during composition redraws the spinner whenever it changes.
+ * Shows a check mark over a spinner, with the message below. rotation is a State, so reading it
+ * during composition redraws the spinner whenever it changes.
  */
 internal class PinSuccessContent(
     private val message: String,
-    private val spinnerAlpha: State<Float>
+    private val rotation: State<Float>
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -56,7 +56,7 @@ internal class PinSuccessContent(
                         contentDescription = "Spinner",
                         modifier = Modifier
                             .size(54.dp)
-                            .alpha(spinnerAlpha.value),
+                            .rotate(rotation.value),
                         tint = LocalPalette.current.iconPrimary,
 
                         )
