@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.fentavio.peltedor.data.AnimationScheme")
-data class AnimationScheme(@SerialName("en") val enterKeyFrames: List<KeyFrame>? = null,
+internal data class AnimationScheme(@SerialName("en") val enterKeyFrames: List<KeyFrame>? = null,
                            @SerialName("ex") val exitKeyFrames: List<KeyFrame>? = null,
                            @SerialName("ea") val cubicBezier: List<Float>? = null,
                            @SerialName("du") val duration: Long? = 600L,
